@@ -1,0 +1,35 @@
+package account.bank;
+
+import app.network.api.BankAccountApi;
+
+import com.ralrotec.data.network.data.BankAccount;
+
+import hz.s_2;
+
+import java.util.List;
+
+import t00.f_2;
+
+public final class BankAccountRepository {
+    public final h00.a_2<BankAccountApi> apiBankProvider;
+
+    /**
+     * The provider is kept rather than the API, so the API is resolved only when a call is made.
+     */
+    public BankAccountRepository(h00.a_2<BankAccountApi> apiBankProvider) {
+        this.apiBankProvider = apiBankProvider;
+    }
+
+    public s_2<List<BankAccount>> getBankAccounts() {
+        return getApiBankProvider().getBankAccounts();
+    }
+
+    /**
+     * Resolved from the provider on every call; nothing is cached here.
+     */
+    public final BankAccountApi getApiBankProvider() {
+        Object obj = this.apiBankProvider.get();
+        f_2.d(obj, "apiBankProvider.get()");
+        return (BankAccountApi) obj;
+    }
+}

@@ -1,0 +1,116 @@
+package actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ai.Preconditions;
+import app.ui.base.ErrorHandlingFragment;
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import py.GeneratedComponentManager;
+
+/**
+ * Base for PortfolioFragment. It supplies a wrapped context, a lazily built component and one-time
+ * injection on attach.
+ */
+public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager {
+  public ContextWrapper contextWrapper;
+
+  public boolean contextFixDisabled;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public PortfolioFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Built at most once. Later calls keep the first wrapper and flag, even if the base context
+   * changes.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      Context baseContext = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextFixDisabled = ly.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * The flag is set before injecting, so the two onAttach overloads inject only once per instance.
+   * The cast requires this to be a PortfolioFragment.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((PortfolioFragmentInjector) generatedComponent()).inject((PortfolioFragment) this);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null, unless contextFixDisabled is true.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field plus a second check under componentLock keep exactly one
+    // FragmentComponentManager across threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public PortfolioFragmentBase() {}
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The condition is true only before any wrapper exists, or when the wrapper's activity is this
+    // same activity.
+    Preconditions.g(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,37 @@
+package app.account;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.Phone;
+
+import app.dashboard.stats.MappingFunction;
+import app.network.api.PhoneApi;
+import app.repository.PersonalInfoRepository;
+import app.user.UserInfo;
+import hz.s_2;
+import portfolio.Refreshable;
+import portfolio.ResultMapper;
+
+public final class TransferDataSourceImpl implements SessionStore {
+    public final PersonalInfoRepository assetApi;
+    public final h00.a_2<PhoneApi> phoneApiProvider;
+    public final PreferencesManager preferencesManager;
+
+    public TransferDataSourceImpl(
+            final PersonalInfoRepository assetApi,
+            final h00.a_2<PhoneApi> phoneApiProvider,
+            final PreferencesManager preferencesManager) {
+        this.assetApi = assetApi;
+        this.phoneApiProvider = phoneApiProvider;
+        this.preferencesManager = preferencesManager;
+    }
+
+    @Override
+    public s_2<UserInfo> getTransferAssets() {
+        return Refreshable.Defaults.refresh(assetApi, false, 1, null).m(new MappingFunction(this, 4));
+    }
+    @Override
+    public s_2<Phone> getPhone() {
+        PhoneApi apiPhone = phoneApiProvider.get();
+        return apiPhone.getPhones().m(ResultMapper.primaryPhone);
+    }
+}

@@ -1,0 +1,41 @@
+package app.accounts;
+
+import app.inject.ViewStateFactory;
+
+import zenrirex.details.ZenriRexDetailsViewProxy;
+
+import login.LoginViewState;
+
+import app.limits.view.LimitsViewState;
+
+import app.otp.OtpViewImpl;
+
+import screenstate.ScreenViewState;
+
+import formstate.FormViewState;
+
+public class AccountsScreenFactory extends ViewStateFactory {
+
+    public final int index;
+
+    public AccountsScreenFactory(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Index 0 to 5 picks a screen state. Any other index, including a negative one, falls back to
+     * LoginViewState.
+     */
+    @Override
+    public viewstate.ViewState createViewState() {
+        switch (index) {
+            case 0: return new BankAccountsPresenter();
+            case 1: return new OtpViewImpl();
+            case 2: return new ZenriRexDetailsViewProxy();
+            case 3: return new LimitsViewState();
+            case 4: return new ScreenViewState();
+            case 5: return new FormViewState();
+            default: return new LoginViewState();
+        }
+    }
+}

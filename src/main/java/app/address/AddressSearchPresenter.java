@@ -1,0 +1,273 @@
+package app.address;
+
+import com.google.android.libraries.places.api.model.Place;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.registration.address.model.AddressValidationModel;
+
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * Forwards each AddressSearchView call to the views in b through a command: a.d(command).b first,
+ * then the w() check, then every view, then a.d(command).a.
+ */
+public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements AddressSearchView {
+
+    @Override
+    public void handleFilteredData(List<Address> filteredData) {
+
+        HandleFilteredDataCommand handleFilteredDataCommand = new HandleFilteredDataCommand(filteredData);
+        a.d(handleFilteredDataCommand).b((List) a.b, handleFilteredDataCommand);
+
+        // When w() is true no view is called and a.d(command).a is skipped; the leading step has
+        // already run.
+        if (w()) {
+            return;
+        }
+
+        // Each view gets the same list instance; no copy is made here, so later changes to it are
+        // seen by every holder.
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.handleFilteredData(filteredData);
+        }
+        a.d(handleFilteredDataCommand).a((List) a.b, handleFilteredDataCommand);
+    }
+
+    public class HandleFilteredDataCommand
+            extends q4.b_2 {
+
+        /**
+         * Only the reference is kept, so a(g) sees the list as it is when a(g) runs, not as it was
+         * when the command was built.
+         */
+        public final List<Address> filteredData;
+
+        public HandleFilteredDataCommand(List<Address> filteredData) {
+            // The string given to super names the view method the command stands for.
+            super("handleFilteredData", r4.a_2.class);
+            this.filteredData = filteredData;
+        }
+
+        /**
+         * a(g) casts to AddressSearchView; any other g implementation throws ClassCastException.
+         */
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).handleFilteredData(filteredData);
+        }
+    }
+
+    @Override
+    public void handleSelectedAddress(Place address) {
+
+        HandleSelectedAddressCommand handleSelectedAddressCommand = new HandleSelectedAddressCommand(address);
+        a.d(handleSelectedAddressCommand).b((List) a.b, handleSelectedAddressCommand);
+
+        if (w()) {
+            return;
+        }
+        // The Place is passed on as given, null included; nothing here checks it.
+        for (AddressSearchView view : this.b) {
+            view.handleSelectedAddress(address);
+        }
+        a.d(handleSelectedAddressCommand).a((List) a.b, handleSelectedAddressCommand);
+    }
+
+    public class HandleSelectedAddressCommand
+            extends q4.b_2 {
+
+        public final Place address;
+
+        public HandleSelectedAddressCommand(Place address) {
+            super("handleSelectedAddress", r4.a_2.class);
+            this.address = address;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).handleSelectedAddress(this.address);
+        }
+    }
+
+    @Override
+    public void setStateList(List<PredictionLabel> stateList) {
+
+        SetStateListCommand setStateListCommand = new SetStateListCommand(stateList);
+        a.d(setStateListCommand).b((List) a.b, setStateListCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.setStateList(stateList);
+        }
+        a.d(setStateListCommand).a((List) a.b, setStateListCommand);
+    }
+
+    public class SetStateListCommand extends q4.b_2 {
+
+        public final List<PredictionLabel> stateList;
+
+        public SetStateListCommand(List<PredictionLabel> stateList) {
+            super("setStateList", r4.a_2.class);
+            this.stateList = stateList;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).setStateList(this.stateList);
+        }
+    }
+
+    @Override
+    public void showError(UserError error) {
+
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        a.d(showErrorCommand).b((List) a.b, showErrorCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.showError(error);
+        }
+        a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            // showError passes r4.c_2, while every other command here passes r4.a_2.
+            super("showError", r4.c_2.class);
+            this.error = error;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).showError(this.error);
+        }
+    }
+
+    @Override
+    public void handleValidationState(AddressValidationModel validationModel) {
+
+        HandleValidationStateCommand handleValidationStateCommand = new HandleValidationStateCommand(validationModel);
+        a.d(handleValidationStateCommand).b((List) a.b, handleValidationStateCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.handleValidationState(validationModel);
+        }
+        a.d(handleValidationStateCommand).a((List) a.b, handleValidationStateCommand);
+    }
+
+    public class HandleValidationStateCommand extends q4.b_2 {
+
+        public final AddressValidationModel validationModel;
+
+        public HandleValidationStateCommand(AddressValidationModel validationModel) {
+            super("handleValidationState", r4.a_2.class);
+            this.validationModel = validationModel;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).handleValidationState(this.validationModel);
+        }
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean visible) {
+
+        ShowLoadingIndicatorCommand showLoadingIndicatorCommand = new ShowLoadingIndicatorCommand(visible);
+        a.d(showLoadingIndicatorCommand).b((List) a.b, showLoadingIndicatorCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.showLoadingIndicator(visible);
+        }
+        a.d(showLoadingIndicatorCommand).a((List) a.b, showLoadingIndicatorCommand);
+    }
+
+    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+
+        public final boolean visible;
+
+        public ShowLoadingIndicatorCommand(boolean visible) {
+            super("showLoadingIndicator", r4.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).showLoadingIndicator(this.visible);
+        }
+    }
+
+    @Override
+    public void setSubTitle(String subTitle) {
+
+        SetSubTitleCommand setSubTitleCommand = new SetSubTitleCommand(subTitle);
+        a.d(setSubTitleCommand).b((List) a.b, setSubTitleCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.setSubTitle(subTitle);
+        }
+        a.d(setSubTitleCommand).a((List) a.b, setSubTitleCommand);
+    }
+
+    public class SetSubTitleCommand extends q4.b_2 {
+
+        public final String subTitle;
+
+        public SetSubTitleCommand(String subTitle) {
+            super("setSubTitle", r4.a_2.class);
+            this.subTitle = subTitle;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).setSubTitle(this.subTitle);
+        }
+    }
+
+    @Override
+    public void setTitle(int title) {
+
+        SetTitleCommand setTitleCommand = new SetTitleCommand(title);
+        a.d(setTitleCommand).b((List) a.b, setTitleCommand);
+
+        if (w()) {
+            return;
+        }
+        for (AddressSearchView addressSearchView : b) {
+            addressSearchView.setTitle(title);
+        }
+        a.d(setTitleCommand).a((List) a.b, setTitleCommand);
+    }
+
+    public class SetTitleCommand extends q4.b_2 {
+
+        public final int title;
+
+        public SetTitleCommand(int title) {
+            super("setTitle", r4.a_2.class);
+            this.title = title;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((AddressSearchView) mvpView).setTitle(this.title);
+        }
+    }
+}

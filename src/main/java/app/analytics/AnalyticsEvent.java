@@ -1,0 +1,29 @@
+package app.analytics;
+
+import java.util.Map;
+
+public interface AnalyticsEvent {
+    void logProperties(Map<String, String> properties);
+    void logPropertiesAt(int pageId, Map<String, String> properties);
+
+    /**
+     * Track that element with element id was tapped at page with page id
+     */
+    void logTap();
+
+    final class Defaults {
+        /**
+         * Always passes null properties, whatever map or mask is given.
+         */
+        public static /* synthetic */ void logPropertiesAt$default(AnalyticsEvent analyticsEvent, int pageId, Map properties, int mask, Object ignored) {
+            analyticsEvent.logPropertiesAt(pageId, null);
+        }
+
+        /**
+         * Always passes null properties, whatever map or mask is given.
+         */
+        public static /* synthetic */ void logProperties$default(AnalyticsEvent analyticsEvent, Map properties, int mask, Object ignored) {
+            analyticsEvent.logProperties(null);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.analytics;
+
+import com.ralrotec.data.analytics.AnalyticsDimension;
+
+import source.CombinedSource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public interface AnalyticsModule2 {
+
+    String getUserId();
+    void trackScreen(Integer pageId, Map<String, String> properties);
+    void trackEvent(String eventCategory, String eventName, Map<String, String> properties);
+    HashMap<String, String> getSuperProperties();
+    void trackEventWithDimensions(String eventCategory, String eventName, Map<AnalyticsDimension, Object> dimensions);
+    void trackDimensions(String action, String category, Map<AnalyticsDimension, Object> dimensions);
+    String getSessionId();
+    void trackValue(Integer eventCategory, Integer eventName, Map<AnalyticsDimension, ? extends Object> dimensions);
+    CombinedSource<String> getUserIdFlow();
+
+    void onUserIdChanged(Function1<? super String, Unit> block);
+    void trackCount(Integer eventName);
+    void trackTap(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions);
+
+    void trackAccountState(AccountState state);
+    void reset();
+    void setUserId(String userId);
+    void trackWithIndex(Integer pageId, Integer index, Map<String, String> properties);
+
+    final class Defaults {
+
+        /**
+         * Bit 2 clears eventName and bit 4 clears elementId. Dimensions always go through as null,
+         * whatever map or mask is given.
+         */
+        public static /* synthetic */ void trackTap$default(AnalyticsModule2 analyticsModule, Integer pageId, Integer eventName, Integer elementId, Map dimensions, int mask, Object ignored) {
+            if ((mask & 2) != 0) {
+                eventName = null;
+            }
+            if ((mask & 4) != 0) {
+                elementId = null;
+            }
+            analyticsModule.trackTap(pageId, eventName, elementId, null);
+        }
+
+        /**
+         * Bit 2 clears eventName. Properties always go through as null, whatever map is given.
+         */
+        public static /* synthetic */ void trackEvent$default(AnalyticsModule2 analyticsModule, String eventCategory, String eventName, Map properties, int mask, Object ignored) {
+            if ((mask & 2) != 0) {
+                eventName = null;
+            }
+            analyticsModule.trackEvent(eventCategory, eventName, null);
+        }
+
+        /**
+         * The mask is never read: eventName and dimensions always go through as null, and only
+         * eventCategory is kept.
+         */
+        public static /* synthetic */ void trackValue$default(AnalyticsModule2 analyticsModule, Integer eventCategory, Integer eventName, Map dimensions, int mask, Object ignored) {
+            analyticsModule.trackValue(eventCategory, null, (Map<AnalyticsDimension, ? extends Object>) null);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.asset;
+
+import app.camera.support.StringBuilders;
+
+import androidx.appcompat.widget.l0_2;
+
+import com.ralrotec.ui.dashboard.model.StatsType;
+
+public final class SortOption {
+    public final StatsType statsType;
+    public final boolean ascending;
+
+    public SortOption(StatsType statsType, boolean ascending) {
+        t00.f_2.e(statsType, "statsType");
+        this.statsType = statsType;
+        this.ascending = ascending;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof SortOption)) return false;
+        SortOption that = (SortOption) other;
+        // statsType is compared by reference, so equal options need the same StatsType object.
+        if (this.statsType != that.statsType) return false;
+        return this.ascending == that.ascending;
+    }
+
+    @Override
+    public int hashCode() {
+        // For a statsType hash h, ascending gives 31h + 1 and descending gives 31h.
+        return this.statsType.hashCode() * 31 + (this.ascending ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return l0_2.o(StringBuilders.of("Sort(statsType=")
+            .append(this.statsType).append(", ascending="), this.ascending, ')');
+    }
+}

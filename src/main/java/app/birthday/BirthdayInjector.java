@@ -1,0 +1,11 @@
+package app.birthday;
+
+import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment;
+
+/**
+ * The object returned by p1() must implement this, or the cast in inject() throws
+ * ClassCastException.
+ */
+public interface BirthdayInjector {
+    void inject(RegistrationBirthdayFragment fragment);
+}

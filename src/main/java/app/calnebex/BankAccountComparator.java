@@ -1,0 +1,25 @@
+package app.calnebex;
+
+import app.shared.SharedHelpers;
+
+import com.ralrotec.data.network.data.BankAccount;
+import com.ralrotec.ui.recurring.buys.create.presentation.CreateZenriRexPresenter;
+
+import java.util.Comparator;
+
+import t00.f_2;
+
+/**
+ * The presenter's selected account is read on every comparison, so it must not change while a sort
+ * is running.
+ */
+public final class BankAccountComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t1, Object t2) {
+        return SharedHelpers.compareValues(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
+    }
+    public BankAccountComparator(CreateZenriRexPresenter rbuy) {
+        this.presenter = rbuy;
+    }
+    public final CreateZenriRexPresenter presenter;
+}

@@ -1,0 +1,299 @@
+package app.calnebex;
+
+import com.ralrotec.data.network.data.BankAccount;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.recurring.buys.create.select.FrequencyInfo;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * Each call is wrapped in a command holding its arguments. The command goes to this.a through
+ * b(...) before any view in this.b is called. It goes through a(...) only after every view has
+ * received the call.
+ */
+public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implements CreateZenriRexView {
+    /**
+     * Every command passes its method name and a class to super. setTitle, showBankAccount,
+     * showDailyDepositMaxLimit, showFrequency and showLoadingIndicator pass r4.a_2, and the others
+     * pass r4.c_2. A new command must pass one of these two.
+     */
+    public class ShowBankAccountCommand extends q4.b_2 {
+        public final BankAccount account;
+
+        public ShowBankAccountCommand(BankAccount bankAccount) {
+            super("showBankAccount", r4.a_2.class);
+            this.account = bankAccount;
+        }
+
+        /**
+         * a(view) repeats the original call on the given view with the stored argument, so the
+         * field must hold exactly what the caller passed.
+         */
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showBankAccount(this.account);
+        }
+    }
+    public class ShowBankAccountWasNotAddedCommand extends q4.b_2 {
+        public ShowBankAccountWasNotAddedCommand() {
+            super("showBankAccountWasNotAdded", r4.c_2.class);
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showBankAccountWasNotAdded();
+        }
+    }
+    public class ShowDailyDepositMaxLimitCommand extends q4.b_2 {
+        public final BigDecimal limit;
+
+        public ShowDailyDepositMaxLimitCommand(BigDecimal bigDecimal) {
+            super("showDailyDepositMaxLimit", r4.a_2.class);
+            this.limit = bigDecimal;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showDailyDepositMaxLimit(this.limit);
+        }
+    }
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError userError) {
+            super("showError", r4.c_2.class);
+            this.error = userError;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showError(this.error);
+        }
+    }
+    public class ShowFrequencyCommand extends q4.b_2 {
+        public final FrequencyInfo frequency;
+
+        public ShowFrequencyCommand(FrequencyInfo frequencyInfo) {
+            super("showFrequency", r4.a_2.class);
+            this.frequency = frequencyInfo;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showFrequency(this.frequency);
+        }
+    }
+    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+        public final boolean loading;
+
+        public ShowLoadingIndicatorCommand(boolean z11) {
+            super("showLoadingIndicator", r4.a_2.class);
+            this.loading = z11;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showLoadingIndicator(this.loading);
+        }
+    }
+    public class ShowNoBankAccountsErrorCommand extends q4.b_2 {
+        public ShowNoBankAccountsErrorCommand() {
+            super("showNoBankAccountsError", r4.c_2.class);
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showNoBankAccountsError();
+        }
+    }
+    public class ShowSimpleTextWarningCommand extends q4.b_2 {
+        public final String text;
+
+        public ShowSimpleTextWarningCommand(String str) {
+            super("showSimpleTextWarning", r4.c_2.class);
+            this.text = str;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).showSimpleTextWarning(this.text);
+        }
+    }
+    public class SetDefaultValueCommand extends q4.b_2 {
+        public final BigDecimal defaultValue;
+
+        public SetDefaultValueCommand(BigDecimal defaultValue) {
+            super("setDefaultValue", r4.c_2.class);
+            this.defaultValue = defaultValue;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).setDefaultValue(this.defaultValue);
+        }
+    }
+    public class SetTitleCommand extends q4.b_2 {
+        public final String title;
+
+        public SetTitleCommand(String str) {
+            super("setTitle", r4.a_2.class);
+            this.title = str;
+        }
+
+        @Override
+        public void a(g view) {
+            ((CreateZenriRexView) view).setTitle(this.title);
+        }
+    }
+
+    /**
+     * Keep this order. b(...) runs first, then the views are called, then a(...). When w() is
+     * true, no view is called and a(...) is skipped, so only b(...) has run for this command.
+     */
+    @Override
+    public void setTitle(String str) {
+        SetTitleCommand command = new SetTitleCommand(str);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().setTitle(str);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    /**
+     * Same order as setTitle. The account is forwarded as given, with no null check.
+     */
+    @Override
+    public void showBankAccount(BankAccount bankAccount) {
+        ShowBankAccountCommand command = new ShowBankAccountCommand(bankAccount);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showBankAccount(bankAccount);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    @Override
+    public void showBankAccountWasNotAdded() {
+        ShowBankAccountWasNotAddedCommand command = new ShowBankAccountWasNotAddedCommand();
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showBankAccountWasNotAdded();
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    /**
+     * Same order as setTitle. The stored limit is the same BigDecimal instance that the views
+     * receive.
+     */
+    @Override
+    public void showDailyDepositMaxLimit(BigDecimal bigDecimal) {
+        ShowDailyDepositMaxLimitCommand command = new ShowDailyDepositMaxLimitCommand(bigDecimal);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showDailyDepositMaxLimit(bigDecimal);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    @Override
+    public void setDefaultValue(BigDecimal defaultBid) {
+        SetDefaultValueCommand command = new SetDefaultValueCommand(defaultBid);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().setDefaultValue(defaultBid);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showError(error);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    @Override
+    public void showFrequency(FrequencyInfo frequencyInfo) {
+        ShowFrequencyCommand command = new ShowFrequencyCommand(frequencyInfo);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showFrequency(frequencyInfo);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    /**
+     * Same order as setTitle. Show and hide calls each become a separate command passed to b(...).
+     */
+    @Override
+    public void showLoadingIndicator(boolean z) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(z);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showLoadingIndicator(z);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    @Override
+    public void showNoBankAccountsError() {
+        ShowNoBankAccountsErrorCommand command = new ShowNoBankAccountsErrorCommand();
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showNoBankAccountsError();
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+
+    /**
+     * Same order as setTitle, with the warning text stored as given.
+     */
+    @Override
+    public void showSimpleTextWarning(String str) {
+        ShowSimpleTextWarningCommand command = new ShowSimpleTextWarningCommand(str);
+        this.a.d(command).b((List) this.a.b, command);
+        if (!w()) {
+            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().showSimpleTextWarning(str);
+            }
+            this.a.d(command).a((List) this.a.b, command);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.biometric.p_2;
+
+import app.activity.ActivityHolder;
+import app.analytics.AnalyticsModule2;
+import app.application.ApplicationModule;
+import app.camera.support.ChartIconFactory;
+import app.coroutines.CoroutineUtils;
+import debitcard.DebitCardRepositoryImpl;
+import app.mainactivity.MainNavigator;
+import app.navigation.ScreenStateProvider;
+import app.network.api.ApiLoyalty;
+import app.network.api.ApiWatchLists;
+import app.settings.ServerUrls;
+import app.support.ResourceHelper;
+
+import com.ralrotec.ui.activity.main.DeepLinkControllerImpl;
+
+import app.eventloop.a0_2;
+
+import java.util.Objects;
+
+import state.MutableStateImpl;
+import state.ReadableState;
+
+import y50.t_2;
+
+public final class AppModule implements h00.a_2 {
+    public static Application provideApplication(oy.a_2 holder) {
+        // holder.a is passed to o4.f_2.s; a null result throws NullPointerException with the
+        // message below instead of being returned.
+        Application application = o4.f_2.s(holder.a);
+        Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        return application;
+    }
+
+    public static DebitCardRepositoryImpl provideDebitCardSource(ResourceHelper module, ReadableState readableState) {
+        Objects.requireNonNull(module);
+        // Each call builds a fresh MutableStateImpl and ChartIconFactory, so instances returned by
+        // separate calls share neither.
+        return new DebitCardRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
+    }
+
+    public static ApiLoyalty provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiLoyalty.class);
+        t00.f_2.d(api, "retrofit.create(ApiLoyalty::class.java)");
+        return (ApiLoyalty) api;
+    }
+
+    public static ApiWatchLists provideApiWatchLists(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiWatchLists.class);
+        t00.f_2.d(api, "retrofit.create(ApiWatchLists::class.java)");
+        return (ApiWatchLists) api;
+    }
+
+    public static p_2 providePermissionsHelper(ApplicationModule module, Context context) {
+        Objects.requireNonNull(module);
+        // A new p_2 wrapping the given context is built per call; module is only null-checked.
+        return new p_2(new p_2.c_2(context));
+    }
+
+    public static MainNavigator provideDeepLinkController(ActivityHolder activityHolder, AnalyticsModule2 analyticsModule, ScreenStateProvider deepLinkResolver, a0_2 coroutineScope) {
+        Objects.requireNonNull(activityHolder);
+        t00.f_2.e(analyticsModule, "analyticsModule");
+        t00.f_2.e(deepLinkResolver, "deepLinkResolver");
+        t00.f_2.e(coroutineScope, "coroutineScope");
+        return new DeepLinkControllerImpl(analyticsModule, deepLinkResolver, coroutineScope);
+    }
+
+    public static String provideBaseUrl(CoroutineUtils coroutineUtils, ServerUrls serverUrls) {
+        Objects.requireNonNull(coroutineUtils);
+        // The label passed is "localUrlsCoordinator", which differs from the parameter name
+        // serverUrls.
+        t00.f_2.e(serverUrls, "localUrlsCoordinator");
+        String baseUrl = serverUrls.baseUrl;
+        // A null baseUrl field throws NullPointerException with this message, so the method never
+        // returns null.
+        Objects.requireNonNull(baseUrl, "Cannot return null from a non-@Nullable @Provides method");
+        return baseUrl;
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import app.context.AppContext;
+import app.coroutines.CoroutineUtils;
+import app.dashboard.stats.MarketRepository;
+import app.dashboard.stats.PositionTracker;
+import app.data.markets.MarketPairsRepositoryImpl;
+import delisting.AssetDelistingRepository;
+import app.featureflag.FeatureFlagProvider;
+import app.formatting.DateFormatter;
+import app.monitor.AppMonitor;
+import app.network.api.ApiFunding;
+import app.portfolio2.PortfolioRepository;
+import app.support.ResourceHelper;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.ui.dashboard.domain.DashboardRepositoryImpl;
+
+import app.eventloop.a0_2;
+import app.eventloop.a1_2;
+
+import java.util.Objects;
+
+import kotlin.coroutines.CoroutineContext;
+
+import state.MutableStateImpl;
+import state.ReadableState;
+
+import tc.x_2;
+
+import y50.t_2;
+
+/**
+ * Each provider null-checks its first argument and otherwise ignores it.
+ */
+public final class DashboardModule implements h00.a_2 {
+    public static DashboardRepositoryImpl provideDashboardRepository(ResourceHelper module, PositionTracker positionTracker, MarketRepository assetsRepository, PortfolioRepository positionsRepository, h00.a_2 apiMarket) {
+        // positionTracker gets no t00.f_2.e call and is passed on as given; the other three are
+        // labelled.
+        Objects.requireNonNull(module);
+        t00.f_2.e(assetsRepository, "assetsRepository");
+        t00.f_2.e(positionsRepository, "positionsRepository");
+        t00.f_2.e(apiMarket, "apiMarket");
+        return new DashboardRepositoryImpl(positionTracker, assetsRepository, positionsRepository, apiMarket);
+    }
+
+    public static MarketPairsRepositoryImpl provideFundingRepository(ResourceHelper module, ReadableState readableState) {
+        Objects.requireNonNull(module);
+        // A fresh MutableStateImpl per call keeps each returned repository's state separate.
+        return new MarketPairsRepositoryImpl(readableState, new MutableStateImpl<>());
+    }
+
+    public static ApiFunding provideApiFunding(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiFunding.class);
+        t00.f_2.d(api, "retrofit.create(ApiFunding::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiFunding.
+        return (ApiFunding) api;
+    }
+
+    public static a0_2 provideCoroutineScope(AppContext appContext, kotlinx.coroutines.b_2 dispatcher) {
+        // appContext is only null-checked; only the dispatcher argument feeds the scope's context.
+        Objects.requireNonNull(appContext);
+        // Scope backed by a new Job running on the given dispatcher.
+        return ad.i_2.i(CoroutineContext.a_2.a_3.d((a1_2) x_2.d(null, 1), dispatcher));
+    }
+
+    public static AssetDelistingRepository provideDashboardPreferences(ResourceHelper module, PreferencesManager manager, FeatureFlagProvider featureFlagService, AppMonitor appMonitor, DateFormatter dateFormatter) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(manager, "preferencesManager");
+        t00.f_2.e(featureFlagService, "featureFlagService");
+        t00.f_2.e(appMonitor, "appMonitor");
+        t00.f_2.e(dateFormatter, "dateFormatter");
+        // Arguments reach the constructor in parameter order after the module check.
+        return new AssetDelistingRepository(manager, featureFlagService, appMonitor, dateFormatter);
+    }
+}

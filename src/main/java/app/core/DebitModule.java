@@ -1,0 +1,102 @@
+package app.core;
+
+import app.analytics.AnalyticsModule2;
+import app.application.ApplicationModule;
+import app.coroutines.CoroutineUtils;
+import app.dashboard.stats.MarketRepository;
+import app.data.portfoliosummary.PortfolioSummaryRepository;
+import app.data.portfoliosummary.PortfolioSummarySocketRepositoryImpl;
+import debitcard.DebitCardIdFetcher;
+import debitcard.DebitCardInfoFetcher;
+import debitcard.DebitCardTransactionFetcher;
+import app.featureflag.FeatureFlagProvider;
+import app.loyalty.LoyaltyRepository;
+import app.navigation.ScreenStateProvider;
+import app.network.api.ApiBank;
+import app.network.api.ApiPersonalInfo;
+import app.resources.ResourceProvider;
+import app.support.ResourceHelper;
+import app.ui.support.CrashLogger;
+
+import auth.AuthRepository;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.repository.UserRepository;
+import com.ralrotec.data.repository.debit.DebitRepositoryImpl;
+import com.ralrotec.navigation.DeepLinkResolverImpl;
+
+import app.eventloop.a0_2;
+
+import java.util.Objects;
+
+import state.MutableStateImpl;
+import state.ReadableState;
+import state.StateProvider;
+import state.ValueMerger;
+
+import y50.t_2;
+
+/**
+ * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it, so a
+ * null fails before anything is built.
+ */
+public final class DebitModule implements h00.a_2 {
+    public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, a0_2 appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(debitApiProvider, "debitApiProvider");
+        t00.f_2.e(personalInfoProvider, "personalInfoProvider");
+        t00.f_2.e(appScope, "appScope");
+        t00.f_2.e(authRepository, "authRepository");
+        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
+        t00.f_2.e(analyticsModule, "analyticsModule");
+        t00.f_2.e(debitCardIdRepository, "debitCardIdRepository");
+        t00.f_2.e(debitCardInfoRepository, "debitCardInfoRepository");
+        t00.f_2.e(debitCardTransactionRepository, "debitCardTransactionRepository");
+        t00.f_2.e(featureFlagService, "featureFlagService");
+        t00.f_2.e(crashReporter, "crashReporter");
+        t00.f_2.e(resourceProvider, "resourceProvider");
+        // All twelve dependencies are checked above and passed to the constructor in the same
+        // order as this method's parameters. Keep both lists aligned when adding one.
+        return new DebitRepositoryImpl(debitApiProvider, personalInfoProvider, appScope, authRepository, portfolioIdRepository, analyticsModule, debitCardIdRepository, debitCardInfoRepository, debitCardTransactionRepository, featureFlagService, crashReporter, resourceProvider);
+    }
+
+    public static PortfolioSummarySocketRepositoryImpl provideDebitPortfolio(ResourceHelper module, UserRepository repository, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, AuthRepository authRepository, a0_2 appScope) {
+        // readableState, stateProvider and valueMerger are passed on as given; only the four
+        // arguments below go through t00.f_2.e.
+        Objects.requireNonNull(module);
+        t00.f_2.e(repository, "userRepository");
+        t00.f_2.e(manager, "preferencesManager");
+        t00.f_2.e(authRepository, "authRepository");
+        t00.f_2.e(appScope, "appScope");
+        // Constructor order differs from parameter order: readableState and a new MutableStateImpl
+        // lead, authRepository precedes manager, and appScope is last.
+        return new PortfolioSummarySocketRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, manager, appScope);
+    }
+
+    public static ApiBank provideApiBank(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiBank.class);
+        t00.f_2.d(api, "retrofit.create(ApiBank::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiBank.
+        return (ApiBank) api;
+    }
+
+    public static ApiPersonalInfo provideApiPersonalInfo(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiPersonalInfo.class);
+        t00.f_2.d(api, "retrofit.create(ApiPersonalInfo::class.java)");
+        return (ApiPersonalInfo) api;
+    }
+
+    public static ScreenStateProvider provideDeepLinkResolver(ApplicationModule module, AnalyticsModule2 analyticsModule, PreferencesManager manager, ResourceProvider resourceProvider, LoyaltyRepository loyaltyRepository, FeatureFlagProvider featureFlagService, MarketRepository assetsRepository) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(analyticsModule, "analyticsModule");
+        t00.f_2.e(manager, "preferencesManager");
+        t00.f_2.e(resourceProvider, "resourceProvider");
+        t00.f_2.e(loyaltyRepository, "loyaltyRepository");
+        t00.f_2.e(featureFlagService, "featureFlagService");
+        t00.f_2.e(assetsRepository, "assetsRepository");
+        // Arguments reach the constructor in parameter order; module is only null-checked.
+        return new DeepLinkResolverImpl(analyticsModule, manager, resourceProvider, loyaltyRepository, featureFlagService, assetsRepository);
+    }
+}

@@ -1,0 +1,105 @@
+package app.core;
+
+import app.analytics.AnalyticsModule2;
+import app.application.ApplicationModule;
+import app.context.AppContext;
+import app.coroutines.CoroutineUtils;
+import app.data.markets.MarketPairsRepository;
+import app.loyalty.LoyaltyRepository;
+import app.monitor.AppMonitor;
+import app.network.api.ApiDebit;
+import app.network.api.ApiTermsDocuments;
+import app.portfolio2.PortfolioRepository;
+import lorlatia.ProfileRepository;
+import app.shared.SharedHelpers;
+import app.ui.support.CrashLogger;
+import app.validation.ArgumentChecker;
+
+import auth.AuthRepository;
+
+import com.ralrotec.data.network.data.socket.ScarletSocketServiceFactory;
+import com.ralrotec.data.network.data.socket.SocketService;
+import com.ralrotec.rx.Disposer;
+import com.ralrotec.ui.loyalty.usecases.LoyaltyLevelUpUseCaseImpl;
+
+import currency.trading.CurrencyTradeRepository;
+
+import app.eventloop.a0_2;
+
+import java.util.Objects;
+
+import portfolio.ItemFilter;
+
+import rx.events.DisposableRegistry;
+
+import y50.t_2;
+
+public final class DebitServiceModule implements h00.a_2 {
+    /**
+     * Returns a new SharedHelpers, typed as ItemFilter; appContext is only null-checked and not
+     * otherwise used.
+     */
+    public static ItemFilter provideSomeService(AppContext appContext) {
+        Objects.requireNonNull(appContext);
+        return new SharedHelpers();
+    }
+
+    public static ApiDebit provideApiDebit(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiDebit.class);
+        t00.f_2.d(api, "retrofit.create(ApiDebit::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiDebit.
+        return (ApiDebit) api;
+    }
+
+    public static ApiTermsDocuments provideApiTermsDocuments(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiTermsDocuments.class);
+        t00.f_2.d(api, "retrofit.create(ApiTermsDocuments::class.java)");
+        return (ApiTermsDocuments) api;
+    }
+
+    /**
+     * profileRepository gets no t00.f_2.e call, unlike the other arguments, and is passed on as
+     * given.
+     */
+    public static CurrencyTradeRepository provideDebitRepository(ResourceHelper module, ProfileRepository profileRepository, PortfolioRepository positionsRepository, MarketPairsRepository pairsRepository, h00.a_2 apiMarket, h00.a_2 apiOrders) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(positionsRepository, "positionsRepository");
+        t00.f_2.e(pairsRepository, "pairsRepository");
+        t00.f_2.e(apiMarket, "apiMarket");
+        t00.f_2.e(apiOrders, "apiOrders");
+        return new CurrencyTradeRepository(profileRepository, positionsRepository, pairsRepository, apiMarket, apiOrders);
+    }
+
+    /**
+     * argumentChecker is only null-checked. The constructor gets the remaining arguments in the
+     * same order they arrive here.
+     */
+    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule2 analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository) {
+        Objects.requireNonNull(argumentChecker);
+        t00.f_2.e(loyaltyRepository, "loyaltyRepository");
+        t00.f_2.e(analyticsModule, "analyticsModule");
+        t00.f_2.e(appMonitor, "appMonitor");
+        t00.f_2.e(personalInfoApiProvider, "personalInfoApiProvider");
+        t00.f_2.e(crashReporter, "crashReporter");
+        t00.f_2.e(appScope, "appScope");
+        t00.f_2.e(authRepository, "authRepository");
+        return new LoyaltyLevelUpUseCaseImpl(loyaltyRepository, analyticsModule, appMonitor, personalInfoApiProvider, crashReporter, appScope, authRepository);
+    }
+
+    public static SocketService provideSocketService(CoroutineUtils coroutineUtils, ScarletSocketServiceFactory factory) {
+        Objects.requireNonNull(coroutineUtils);
+        // Always requests the Prices socket type. A null result throws NullPointerException with
+        // the message below instead of being returned.
+        SocketService create = factory.create(ScarletSocketServiceFactory.SocketType.Prices);
+        Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
+        return create;
+    }
+
+    public static Disposer provideDisposer(ApplicationModule module) {
+        Objects.requireNonNull(module);
+        // A new DisposableRegistry is created on every call, exposed only as Disposer.
+        return new DisposableRegistry();
+    }
+}

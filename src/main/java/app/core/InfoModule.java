@@ -1,0 +1,78 @@
+package app.core;
+
+import app.camera.support.ChartIconFactory;
+import app.coroutines.CoroutineUtils;
+import app.data.portfoliosummary.PortfolioSummaryRepository;
+import app.data.portfoliosummary.PortfolioSummaryRepositoryImpl;
+import app.dispatchers.NavigationDispatcherModule;
+import app.json.EnumStringConverterFactory;
+import app.monitor.AppMonitor;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationDispatcherImpl;
+import app.network.api.ApiDebit;
+import app.network.api.ApiNews;
+import app.network.api.ApiLorlaTia;
+import miravio.MiraVioStore;
+import app.support.ResourceHelper;
+
+import com.ralrotec.data.repository.debit.DebitCardInfoRepositoryImpl;
+
+import java.util.Objects;
+
+import state.MutableStateImpl;
+import state.ReadableState;
+
+import y50.t_2;
+
+/**
+ * Each provider null-checks its first argument and uses it for nothing else.
+ */
+public final class InfoModule implements h00.a_2 {
+    public static DebitCardInfoRepositoryImpl provideDebitCardInfoRepository(ResourceHelper module, PortfolioSummaryRepository portfolioIdRepository, ApiDebit apiDebit, AppMonitor appMonitor) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
+        t00.f_2.e(apiDebit, "apiDebit");
+        t00.f_2.e(appMonitor, "appMonitor");
+        return new DebitCardInfoRepositoryImpl(portfolioIdRepository, apiDebit, appMonitor);
+    }
+
+    public static NavigationDispatcher provideCardService(NavigationDispatcherModule module) {
+        Objects.requireNonNull(module);
+        // A new NavigationDispatcherImpl per call; module is only null-checked.
+        return new NavigationDispatcherImpl();
+    }
+
+    public static PortfolioSummaryRepositoryImpl provideDebitCardRepository(ResourceHelper module, ReadableState readableState) {
+        Objects.requireNonNull(module);
+        // Each call pairs readableState with a new MutableStateImpl and a new ChartIconFactory.
+        return new PortfolioSummaryRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
+    }
+
+    public static ApiLorlaTia provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiLorlaTia.class);
+        t00.f_2.d(api, "retrofit.create(ApiLorlaTia::class.java)");
+        return (ApiLorlaTia) api;
+    }
+
+    public static ApiNews provideApiNews(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiNews.class);
+        t00.f_2.d(api, "retrofit.create(ApiNews::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiNews.
+        return (ApiNews) api;
+    }
+
+    public static EnumStringConverterFactory provideNewsCache(CoroutineUtils coroutineUtils) {
+        Objects.requireNonNull(coroutineUtils);
+        // A new EnumStringConverterFactory per call; coroutineUtils is only null-checked.
+        return new EnumStringConverterFactory();
+    }
+
+    public static MiraVioStore provideStatusHolder(ResourceHelper module) {
+        Objects.requireNonNull(module);
+        // Returns the static MiraVioStore.instance, so every call yields the same object
+        // held in that field.
+        return MiraVioStore.instance;
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import api.ErrorParser;
+import app.coroutines.CoroutineUtils;
+import app.welnevex.WelneVexRepositoryImpl;
+import app.dashboard.stats.MarketRepository;
+import app.data.markets.MarketPairsRepository;
+import app.network.api.ApiWelneVex;
+import app.network.api.ApiPermissions;
+import app.portfolio2.PortfolioRepository;
+import app.support.ResourceHelper;
+import app.transfer.available.DefaultAvailableTransferAssetsRepository;
+import app.ui.support.CrashLogger;
+
+import auth.AuthRepository;
+
+import com.ralrotec.data.network.data.repository.LoyaltyStatusLiveRepository;
+import com.ralrotec.data.network.data.socket.ResponseMessageTypeResolver;
+import com.ralrotec.data.network.data.socket.SocketService;
+import com.ralrotec.data.network.data.socket.WebSocketRepository;
+import com.ralrotec.data.repository.loyalty.LoyaltyRepositoryImpl;
+
+import app.eventloop.a0_2;
+
+import java.util.Objects;
+
+import y50.t_2;
+
+/**
+ * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
+ */
+public final class LoyaltyModule implements h00.a_2 {
+    public static ApiPermissions provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiPermissions.class);
+        t00.f_2.d(api, "retrofit.create(ApiPermissions::class.java)");
+        return (ApiPermissions) api;
+    }
+
+    public static DefaultAvailableTransferAssetsRepository provideAssetsHoldings(ResourceHelper module, h00.a_2 apiPortfolio, MarketRepository assetsRepository, PortfolioRepository positionsRepository) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(apiPortfolio, "apiPortfolio");
+        t00.f_2.e(assetsRepository, "assetsRepository");
+        t00.f_2.e(positionsRepository, "positionsRepository");
+        // Constructor order matches parameter order: apiPortfolio, assetsRepository,
+        // positionsRepository.
+        return new DefaultAvailableTransferAssetsRepository(apiPortfolio, assetsRepository, positionsRepository);
+    }
+
+    /**
+     * The constructor order differs from this method: repository comes fourth, then
+     * authRepository, with appScope last. Check positions when editing.
+     */
+    public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, h00.a_2 apiLoyalty, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(positionsRepository, "positionsRepository");
+        t00.f_2.e(apiLoyalty, "apiLoyalty");
+        t00.f_2.e(crashReporter, "crashReporter");
+        t00.f_2.e(appScope, "appScope");
+        t00.f_2.e(authRepository, "authRepository");
+        // repository is labelled "loyaltyStatusLiveRepository" here, not by its parameter name.
+        t00.f_2.e(repository, "loyaltyStatusLiveRepository");
+        return new LoyaltyRepositoryImpl(positionsRepository, apiLoyalty, crashReporter, repository, authRepository, appScope);
+    }
+
+    public static ApiWelneVex provideApiWelneVex(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiWelneVex.class);
+        t00.f_2.d(api, "retrofit.create(ApiWelneVex::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiWelneVex.
+        return (ApiWelneVex) api;
+    }
+
+    public static WelneVexRepositoryImpl provideWelneVexRepository(ResourceHelper module, MarketPairsRepository pairsRepository, h00.a_2 apiWelneVex, h00.a_2 apiMarket) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(pairsRepository, "pairsRepository");
+        t00.f_2.e(apiWelneVex, "apiWelneVex");
+        t00.f_2.e(apiMarket, "apiMarket");
+        // Arguments reach the constructor in parameter order, pairsRepository first.
+        return new WelneVexRepositoryImpl(pairsRepository, apiWelneVex, apiMarket);
+    }
+
+    public static WebSocketRepository provideWebSocketRepository(CoroutineUtils coroutineUtils, SocketService service, ResponseMessageTypeResolver resolver, ErrorParser errorParser) {
+        Objects.requireNonNull(coroutineUtils);
+        // service is labelled "pricingEngineService"; it is the second constructor argument, after
+        // resolver.
+        t00.f_2.e(service, "pricingEngineService");
+        t00.f_2.e(resolver, "resolver");
+        t00.f_2.e(errorParser, "errorParser");
+        return new WebSocketRepository<>(resolver, service, errorParser);
+    }
+}

@@ -1,0 +1,116 @@
+package app.core;
+
+import app.application.ApplicationModule;
+import asset.AssetNameResolver;
+import app.auth.SchedulerProvider;
+import app.coroutines.CoroutineUtils;
+import app.dashboard.stats.MarketRepositoryImpl;
+import app.data.markets.MarketPairsRepository;
+import app.data.portfoliosummary.PortfolioSummaryRepository;
+import app.navigation.NavigationFlow;
+import app.network.api.ApiPhone;
+import app.registration.hilt.ResultCallback;
+import app.schedulers.SchedulerProviderImpl;
+import app.settings.FavoritesState;
+import app.support.ResourceHelper;
+import app.ui.ValueMergerImpl;
+import app.ui.support.CrashLogger;
+
+import auth.AuthRepository;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.repository.UserRepository;
+import com.ralrotec.data.repository.positions.PositionsRepositoryImpl;
+import com.ralrotec.ui.registration.EmailVerificationInterceptorImpl;
+
+import currency.details.FavoritesRepositoryImpl;
+
+import app.eventloop.a0_2;
+import app.eventloop.i0_2;
+
+import java.util.Objects;
+
+import state.MutableStateImpl;
+import state.ReadableState;
+import state.StateProvider;
+import state.ValueMerger;
+
+import y50.t_2;
+
+/**
+ * Each provider null-checks its module or coroutineUtils argument with Objects.requireNonNull and
+ * uses it for nothing else, so a null fails before any object is built.
+ */
+public final class RepositoryModule implements h00.a_2 {
+    public static MarketRepositoryImpl provideMarketAssets(ResourceHelper module, h00.a_2 apiMarket, MarketPairsRepository pairsRepository) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(apiMarket, "apiMarket");
+        t00.f_2.e(pairsRepository, "pairsRepository");
+        return new MarketRepositoryImpl(apiMarket, pairsRepository);
+    }
+
+    public static ResultCallback provideEmailVerificationInterceptor(ApplicationModule module, PreferencesManager manager, NavigationFlow navigationFlow) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(manager, "preferencesManager");
+        return new EmailVerificationInterceptorImpl(manager, navigationFlow);
+    }
+
+    public static FavoritesRepositoryImpl provideFavoriteCurrencies(ResourceHelper module, h00.a_2 apiWatchLists, FavoritesState favoriteCurrencyCoordinator) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(apiWatchLists, "apiWatchLists");
+        t00.f_2.e(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
+        return new FavoritesRepositoryImpl(apiWatchLists, favoriteCurrencyCoordinator);
+    }
+
+    /**
+     * The constructor takes arguments in a different order than this method: readableState and a
+     * fresh MutableStateImpl come first and appScope last. Keep positions aligned when editing.
+     */
+    public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, h00.a_2 apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, a0_2 appScope) {
+        Objects.requireNonNull(module);
+        // Only the arguments named below pass through t00.f_2.e; readableState, stateProvider and
+        // valueMerger are handed on as given.
+        t00.f_2.e(repository, "userRepository");
+        t00.f_2.e(apiPortfolio, "apiPortfolio");
+        t00.f_2.e(manager, "preferencesManager");
+        t00.f_2.e(crashReporter, "crashReporter");
+        t00.f_2.e(authRepository, "authRepository");
+        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
+        t00.f_2.e(appScope, "appScope");
+        // A new MutableStateImpl per call means this repository does not share that state with any
+        // other provider.
+        return new PositionsRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, portfolioIdRepository, apiPortfolio, manager, crashReporter, appScope);
+    }
+
+    public static ApiPhone provideApiPhone(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiPhone.class);
+        t00.f_2.d(api, "retrofit.create(ApiPhone::class.java)");
+        // The cast throws ClassCastException if the returned object does not implement ApiPhone.
+        return (ApiPhone) api;
+    }
+
+    public static SchedulerProvider provideWalletService(ApplicationModule module) {
+        Objects.requireNonNull(module);
+        return new SchedulerProviderImpl();
+    }
+
+    public static AssetNameResolver provideRewardsService(ResourceHelper module) {
+        Objects.requireNonNull(module);
+        return new AssetNameResolver();
+    }
+
+    public static kotlinx.coroutines.b_2 provideCoroutineDispatcher(ApplicationModule module) {
+        Objects.requireNonNull(module);
+        kotlinx.coroutines.b_2 coroutineDispatcher = i0_2.a;
+        // A null dispatcher throws NullPointerException with this message instead of being
+        // returned. Otherwise every call returns the same static i0_2.a.
+        Objects.requireNonNull(coroutineDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+        return coroutineDispatcher;
+    }
+
+    public static ValueMerger provideRemoteConfig(ResourceHelper module) {
+        Objects.requireNonNull(module);
+        return new ValueMergerImpl();
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import app.application.ApplicationModule;
+import app.coroutines.CoroutineUtils;
+import debitcard.DebitCardIdFetcher;
+import kyc.KycStatusRepository;
+import app.network.api.ApiDebit;
+import app.network.api.ApiOrders;
+import app.support.ResourceHelper;
+import app.ui.support.StateHolder;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.repository.UserRepository;
+import com.ralrotec.data.repository.debit.DebitCardTransactionRepositoryImpl;
+import com.ralrotec.utils.ContainerKeyboardResizingManagerImpl;
+
+import java.util.Objects;
+
+import y50.t_2;
+
+public final class TransactionModule implements h00.a_2 {
+    public static StateHolder provideKeyboardResizing(ApplicationModule module) {
+        Objects.requireNonNull(module);
+        // A new ContainerKeyboardResizingManagerImpl per call, exposed as StateHolder; module is
+        // only null-checked.
+        return new ContainerKeyboardResizingManagerImpl();
+    }
+
+    public static DebitCardTransactionRepositoryImpl provideDebitCardTransactions(ResourceHelper module, DebitCardIdFetcher debitCardIdRepository, ApiDebit apiDebit) {
+        Objects.requireNonNull(module);
+        t00.f_2.e(debitCardIdRepository, "debitCardIdRepository");
+        t00.f_2.e(apiDebit, "apiDebit");
+        // Constructor order matches parameter order: the id fetcher first, then apiDebit.
+        return new DebitCardTransactionRepositoryImpl(debitCardIdRepository, apiDebit);
+    }
+
+    public static ApiOrders provideApiOrders(CoroutineUtils coroutineUtils, t_2 retrofit) {
+        Objects.requireNonNull(coroutineUtils);
+        Object api = retrofit.a(ApiOrders.class);
+        t00.f_2.d(api, "retrofit.create(ApiOrders::class.java)");
+        // The cast throws ClassCastException if the returned object is not an ApiOrders.
+        return (ApiOrders) api;
+    }
+
+    public static KycStatusRepository provideUserSettings(ResourceHelper module, UserRepository repository, h00.a_2 apiUsers, PreferencesManager manager) {
+        Objects.requireNonNull(module);
+        // Labels name the roles, not the parameters: repository is checked as "userRepository" and
+        // manager as "preferencesManager".
+        t00.f_2.e(repository, "userRepository");
+        t00.f_2.e(apiUsers, "apiUsers");
+        t00.f_2.e(manager, "preferencesManager");
+        return new KycStatusRepository(repository, apiUsers, manager);
+    }
+}

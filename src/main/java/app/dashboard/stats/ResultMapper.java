@@ -1,0 +1,109 @@
+package app.dashboard.stats;
+
+import app.asset.NewsItem;
+import lorlatia.ZenriRexWithAssets;
+import app.transfer.available.TransferAvailableAsset;
+import lz.h_2;
+import portfolio2.Portfolio;
+import result.Result;
+import transfer.details.TransferDetails;
+
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+import com.ralrotec.data.network.data.MarketPair;
+import com.ralrotec.data.network.data.News;
+import com.ralrotec.data.network.data.PaginationResponse;
+import com.ralrotec.data.network.data.Transfer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+
+import j00.i_2;
+import t00.f_2;
+
+/**
+ * Each constant is one mapping step. apply switches on the constant and casts the input to that
+ * step's type, so using a constant on the wrong stream throws ClassCastException.
+ */
+public enum ResultMapper implements h_2 {
+    NEWS_MAPPER,
+    NON_USD_FILTER,
+    TRANSFER_MAPPER,
+    ITEM_VALUE_MAPPER,
+    RECURRING_ENABLED_CHECK,
+    PLACE_MAPPER;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object apply(Object o) {
+        switch (this) {
+            case NEWS_MAPPER: {
+                PaginationResponse loadedNews = (PaginationResponse) o;
+                f_2.e(loadedNews, "loadedNews");
+                Iterable<News> data = (Iterable<News>) loadedNews.getData();
+                // A page without data maps to an empty list instead of failing.
+                if (data == null) {
+                    return EmptyList.INSTANCE;
+                }
+                List<NewsItem> items = new ArrayList<>(i_2.s0(data, 10));
+                for (News news : data) {
+                    // Every News entry must have a non-null source, because getSource().getName()
+                    // is dereferenced for each one.
+                    items.add(new NewsItem(news.getGuid(), news.getTitle(), news.getSource().getName(),
+                            news.getLink(), news.getTitle()));
+                }
+                return items;
+            }
+            case NON_USD_FILTER: {
+                List<TransferAvailableAsset> it = (List<TransferAvailableAsset>) o;
+                f_2.e(it, "it");
+                List<TransferAvailableAsset> filtered = new ArrayList<>();
+                for (TransferAvailableAsset source : it) {
+                    // Removes only entries whose symbol equals "USD" and returns a new list,
+                    // leaving the input untouched.
+                    if (!f_2.a(source.symbol, "USD")) {
+                        filtered.add(source);
+                    }
+                }
+                return filtered;
+            }
+            case TRANSFER_MAPPER: {
+                Pair<Transfer, ZenriRexWithAssets> t$r = (Pair<Transfer, ZenriRexWithAssets>) o;
+                f_2.e(t$r, "$dstr$transfer$zenriRex");
+                return new TransferDetails(t$r.a(), t$r.b());
+            }
+            case ITEM_VALUE_MAPPER:
+                Result.Success response = (Result.Success) o;
+                f_2.e(response, "it");
+                // Unwraps the success payload as a Portfolio; a Result of any other kind fails the
+                // cast.
+                return (Portfolio) response.value;
+            case RECURRING_ENABLED_CHECK:
+                List<MarketPair> list = (List<MarketPair>) o;
+                f_2.e(list, "pairs");
+                if (list.isEmpty()) {
+                    return false;
+                } else {
+                    // Becomes true at the first pair with recurring buys enabled; otherwise the
+                    // result is false.
+                    boolean any = false;
+                    for (MarketPair marketPair : list) {
+                        if (marketPair.getZenriRexEnabled()) {
+                            any = true;
+                            break;
+                        }
+                    }
+                    return any;
+                }
+            // The default branch covers only PLACE_MAPPER, so a new constant without its own case
+            // lands here and is cast to FetchPlaceResponse.
+            default:
+                FetchPlaceResponse body = (FetchPlaceResponse) o;
+                f_2.e(body, "response");
+                return body.getPlace();
+        }
+    }
+
+}

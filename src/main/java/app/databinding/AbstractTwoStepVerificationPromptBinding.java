@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the two-step verification prompt layout. Subclasses look the views up and pass
+ * them to the constructor.
+ */
+public abstract class AbstractTwoStepVerificationPromptBinding extends ViewDataBinding {
+
+    /**
+     * The toolbar argument is accepted but not kept in a field.
+     */
+    public AbstractTwoStepVerificationPromptBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton continueButton,
+                                                       TextView descriptionText, TextView helpText, ProgressBar progressBar,
+                                                       RecyclerView recyclerView, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        // init views
+        this.continueButton = continueButton;
+        this.descriptionText = helpText;
+        this.progressBar = progressBar;
+        this.typesRecycler = recyclerView;
+    }
+
+
+    public static final int defaultIndex = 0;
+    // Views
+    public final AppCompatButton continueButton;
+    public final TextView descriptionText;
+    public final ProgressBar progressBar;
+    /**
+     * The RecyclerView argument is exposed under the name typesRecycler.
+     */
+    public final RecyclerView typesRecycler;
+
+}

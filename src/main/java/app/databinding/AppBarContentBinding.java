@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Base for an app-bar screen. Subclasses provide the views as positional constructor arguments.
+ */
+public abstract class AppBarContentBinding extends ViewDataBinding {
+
+   public static final int sLayoutId = 0;
+   public final View divider;
+   public final ImageView icon;
+   public final TextView title;
+   public final Group contentGroup;
+   public final TextView subtitle;
+   public final ConstraintLayout container;
+   public final ProgressBar progressBar;
+   public final AppCompatButton actionButton;
+   public final TextView description;
+   public final View separator;
+   public final ImageView logo;
+   public final Toolbar toolbar;
+   public final TextView statusText;
+
+
+   /**
+    * All 19 views are required in this order. However, headerLayout, appBarLayout, headerText,
+    * secondaryText and both guidelines are accepted without being kept. Only the assigned views
+    * are reachable through fields.
+    */
+   public AppBarContentBinding(Object bindingComponent, View root, int localFieldCount, View divider, ConstraintLayout headerLayout, ImageView icon, AppBarLayout appBarLayout, TextView headerText, TextView title, Group contentGroup, TextView secondaryText, TextView subtitle, ConstraintLayout container, ProgressBar progressBar, Guideline startGuideline, Guideline endGuideline, AppCompatButton actionButton, TextView description, View separator, ImageView logo, Toolbar toolbar, TextView statusText) {
+      super(bindingComponent, root, localFieldCount);
+      this.divider = divider;
+      this.icon = icon;
+      this.title = title;
+      this.contentGroup = contentGroup;
+      this.subtitle = subtitle;
+      this.container = container;
+      this.progressBar = progressBar;
+      this.actionButton = actionButton;
+      this.description = description;
+      this.separator = separator;
+      this.logo = logo;
+      this.toolbar = toolbar;
+      this.statusText = statusText;
+   }
+}

@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrotec.R;
+import com.ralrotec.data.network.data.marketing.CarouselCampaign;
+
+import adapters.TextBindingAdapters;
+
+public class CarouselBannerBinding extends MarketingCarouselBannerBinding
+{
+
+    /**
+     * Maps view ids to slots in the bindings array. Each value must match the index cast in the
+     * private constructor; for example, bannerCloseButton at 5 becomes the ImageView.
+     */
+    @Nullable
+    public static final SparseIntArray bannerViewIds = new SparseIntArray();
+    static
+    {
+        bannerViewIds.put(R.id.bannerContentContainer, 3);
+        bannerViewIds.put(R.id.viewPagerIndicatorPlaceHolder, 4);
+        bannerViewIds.put(R.id.bannerCloseButton, 5);
+    }
+
+    /**
+     * Bit 1 means a new campaign and bit 2 means a full rebind. All bits start set, until the
+     * constructor's call to i() replaces the value with 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    /**
+     * Takes and clears the dirty bits under the lock, then works on the copy. A campaign set
+     * meanwhile raises bit 1 again and waits for the next pass.
+     */
+    @Override
+    public void d()
+    {
+        long flags;
+        synchronized (this)
+        {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        CarouselCampaign campaign = null;
+        String title = null;
+        String subTitle = null;
+        // Mask 3 covers both bits. A null campaign leaves title and subtitle null, and those nulls
+        // are still passed on to the text views.
+        if ((flags & (3L)) != 0)
+        {
+            campaign = this.campaign;
+            if (campaign != null)
+            {
+                title = campaign.getTitle();
+                subTitle = campaign.getSubTitle();
+            }
+        }
+        if ((flags & (3L)) != 0)
+        {
+            TextBindingAdapters.setTextValue(subtitleText, subTitle);
+            TextBindingAdapters.setTextValue(titleText, title);
+        }
+    }
+
+    @Override
+    public boolean g()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags != 0)
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the flags to exactly 2, which drops a pending bit 1. The mask of 3 in d() still covers
+     * it.
+     */
+    @Override
+    public void i()
+    {
+        synchronized (this)
+        {
+            this.mDirtyFlags = 2;
+        }
+        q();
+    }
+
+    @Override
+    public boolean onFieldChange(int bindingIndex, Object variable, int fieldId)
+    {
+        return false;
+    }
+
+    public CarouselBannerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
+    {
+        // Six slots: 0 is the root, 1 and 2 are the two texts not listed in bannerViewIds, and 3
+        // to 5 come from bannerViewIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, bannerViewIds));
+    }
+
+    private CarouselBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, 0, (ImageView) bindings[5], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (Space) bindings[4]);
+        rootLayout.setTag(null);
+        subtitleText.setTag(null);
+        titleText.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        i();
+    }
+/**
+ * The campaign is stored before bit 1 is raised, so a pass that sees the bit reads the new value.
+ */
+@Override
+public void setCampaign(@Nullable CarouselCampaign campaign) {
+    this.campaign = campaign;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    b(1);
+    super.q();
+}
+}

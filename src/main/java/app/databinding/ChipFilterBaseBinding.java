@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+import com.ralrotec.ui.custom.SlideButton;
+
+/**
+ * Keeps 19 of the 26 views passed in. The barrier, the three guidelines, selectionTextView,
+ * filterHeaderText and clearButton are accepted but not stored.
+ */
+public abstract class ChipFilterBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final Chip firstChip;
+
+    @NonNull
+    public final Chip secondChip;
+
+    @NonNull
+    public final Chip thirdChip;
+
+    @NonNull
+    public final View topDivider;
+
+    @NonNull
+    public final View middleDivider;
+
+    @NonNull
+    public final View bottomDivider;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final View overlayView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final SlideButton slideButton;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final View footerDivider;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    /**
+     * Arguments are positional, with long runs of one type. The first five TextViews, the three
+     * Chips and the three divider Views map by position, so reordering any of them compiles but
+     * binds the wrong view. A Barrier is also a View, so passing it in a View slot compiles as
+     * well.
+     */
+    public ChipFilterBaseBinding(Object obj, View view, int localFieldCount,
+                                    TextView titleText,
+                                    TextView subtitleText,
+                                    TextView valueText,
+                                    TextView hintText,
+                                    TextView errorText,
+                                    Chip firstChip,
+                                    Chip secondChip,
+                                    Chip thirdChip,
+                                    View topDivider,
+                                    View middleDivider,
+                                    View bottomDivider,
+                                    EditText searchInput,
+                                    Barrier rightChainBarrier,
+                                    View overlayView,
+                                    Guideline leftGuideline,
+                                    Guideline startGuideline,
+                                    Guideline endGuideline,
+                                    ProgressBar progressBar,
+                                    SlideButton slideButton,
+                                    FrameLayout container,
+                                    TextView selectionTextView,
+                                    TextView filterHeaderText,
+                                    TextView clearButton,
+                                    TextView footerText,
+                                    View footerDivider,
+                                    Toolbar toolbar) {
+        // Fields are final and set once. They are non-null only if the caller passes no null view.
+        super(obj, view, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.firstChip = firstChip;
+        this.secondChip = secondChip;
+        this.thirdChip = thirdChip;
+        this.topDivider = topDivider;
+        this.middleDivider = middleDivider;
+        this.bottomDivider = bottomDivider;
+        this.searchInput = searchInput;
+        this.overlayView = overlayView;
+        this.progressBar = progressBar;
+        this.slideButton = slideButton;
+        this.container = container;
+        this.footerText = footerText;
+        this.footerDivider = footerDivider;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder of the header layout's views. A subclass supplies them after mapping the layout.
+ */
+public abstract class ContentHeaderBinding extends ViewDataBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.ImageView imageView;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView subtitleText;
+    public ContentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , android.widget.ImageView imageView
+        , android.widget.TextView titleText
+        , android.widget.TextView subtitleText
+    ) {
+        // _localFieldCount sizes the base class's table of observed fields.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * This layout declares no initial dirty bits.
+     */
+    public static final int initialFlags = 
+           0x0;
+}

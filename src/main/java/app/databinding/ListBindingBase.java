@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ralrotec.ui.custom.SmoothRecyclerView;
+
+/**
+ * Base for a refreshable list. Its no-history part is an included binding, not a plain view.
+ */
+public abstract class ListBindingBase extends ViewDataBinding  {
+
+    public static final int NONE = 0;
+    public final ConstraintLayout rootLayout;
+    public final ViewNoHistoryBinding noHistoryView;
+    public final SmoothRecyclerView recyclerView;
+    public final ConstraintLayout container;
+    public final SwipeRefreshLayout refreshLayout;
+
+    /**
+     * Subclasses must pass views in this order. The two ConstraintLayout arguments share a type,
+     * so a swap compiles.
+     */
+    public ListBindingBase(Object dataBindingComponent, View root, int localFieldCount, ConstraintLayout container, ViewNoHistoryBinding noHistoryView, SmoothRecyclerView recyclerView, ConstraintLayout rootLayout, SwipeRefreshLayout refreshLayout) {
+        super(dataBindingComponent, root, localFieldCount);
+
+        this.rootLayout = container;
+        this.noHistoryView = noHistoryView;
+        this.recyclerView = recyclerView;
+        this.container = rootLayout;
+        this.refreshLayout = refreshLayout;
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.alimuzaffar.lib.pin.PinEntryEditText;
+
+public abstract class PinEntryBinding extends ViewDataBinding {
+    /**
+     * The PinEntryEditText is passed first but is stored as pinEntry, after the other fields. The
+     * toolbar is accepted but not kept.
+     */
+    public PinEntryBinding(Object _bindingComponent, View _root, int _localFieldCount, PinEntryEditText pinEntryEditText, AppCompatButton continueButton, TextView passwordSubTitle, ProgressBar progressBar, ConstraintLayout rootLayout, TextView passwordTitle, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.continueButton = continueButton;
+        this.passwordSubTitle = passwordSubTitle;
+        this.passwordTitle = passwordTitle;
+        this.progressBar = progressBar;
+        this.rootLayout = rootLayout;
+        this.pinEntry = pinEntryEditText;
+    }
+
+    public static final int defaultIndex = 0;
+    // Views
+    public final AppCompatButton continueButton;
+    public final TextView passwordTitle;
+    public final TextView passwordSubTitle;
+    public final ProgressBar progressBar;
+    public final ConstraintLayout rootLayout;
+    public final PinEntryEditText pinEntry;
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Base binding for a list screen with a toolbar. The app bar layout is passed in but not stored.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public final ProgressBar loadingSpinner;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView titleText;
+
+    public final Toolbar toolbar;
+
+
+    /**
+     * The parameter order must match the subclass casts, because a mismatch fails only at runtime.
+     */
+    public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppBarLayout appBarLayoutRecyclerFragment
+        , ProgressBar loadingSpinner
+        , RecyclerView recyclerView
+        , TextView titleText
+        , Toolbar toolbar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingSpinner = loadingSpinner;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+    }
+
+    public static final int defaultId = 0;
+}

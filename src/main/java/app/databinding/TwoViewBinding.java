@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding two bound views. A subclass maps them and passes them to the constructor.
+ */
+public abstract class TwoViewBinding extends ViewDataBinding {
+
+    public static final int includeIndex;
+    static {
+        includeIndex = 0;
+    }
+
+    @NonNull
+    public final View contentView;
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * Both views are stored as given, in parameter order.
+     */
+    public TwoViewBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , View contentView, TextView titleView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentView = contentView;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,123 @@
+package app.debit.manage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.f0_2;
+
+import app.ui.base.ErrorHandlingFragment;
+import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class BaseManageDebitCardFragment
+		extends ErrorHandlingFragment
+		implements py.b_2
+{
+	public ContextWrapper contextWrapper;
+	public boolean contextReady;
+	public volatile f_2 componentManager;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+	
+	public BaseManageDebitCardFragment(int layout)
+	{
+		super(layout);
+	}
+	
+	public BaseManageDebitCardFragment()
+	{
+	}
+	
+	/**
+	 * The wrapper is created once, on first need. Later calls reuse it even if the base context
+	 * has changed since.
+	 */
+	public final void ensureContextWrapper()
+	{
+		if (contextWrapper == null) {
+			contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+					super.getContext(), this);
+			contextReady = ly.a_2.a(super.getContext());
+		}
+	}
+	
+	public void inject()
+	{
+		// The flag makes injection run only once, though both onAttach overloads call this.
+		if (!injected) {
+			injected = true;
+			ManageDebitCardComponent manageDebitCardComponent =
+					(ManageDebitCardComponent) p1();
+			manageDebitCardComponent.inject((ManageDebitCardFragment) this);
+		}
+	}
+	
+	@Override
+	public Context getContext()
+	{
+		// Returns null only while the base context is null and contextReady is false. Otherwise
+		// the wrapper is built if needed and returned.
+		if (super.getContext() == null && !contextReady) {
+			return null;
+		}
+		ensureContextWrapper();
+		return contextWrapper;
+	}
+	
+	@Override
+	public f0_2.b_2 getDefaultViewModelProviderFactory()
+	{
+		return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+	
+	@Override
+	public void onAttach(Context context)
+	{
+		super.onAttach(context);
+		ensureContextWrapper();
+		inject();
+	}
+	
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle inState)
+	{
+		final LayoutInflater baseInflater = super.onGetLayoutInflater(inState);
+		// Each call wraps the base inflater afresh, unlike the single cached context wrapper.
+		return LayoutInflater.from(
+				new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+	}
+	
+	@Override
+	public final Object p1()
+	{
+		// Volatile field plus lock make concurrent first callers create only one instance.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new f_2(this);
+				}
+			}
+		}
+		return componentManager.p1();
+	}
+	
+	@Override
+	public void onAttach(Activity activity)
+	{
+		super.onAttach(activity);
+		ContextWrapper contextWrapper = this.contextWrapper;
+		// The condition holds only before any wrapper exists, or when f_2.b of the wrapper is this
+		// same activity.
+		ai.f_2.g(
+				contextWrapper == null || f_2.b(contextWrapper) == activity,
+				"onAttach called multiple times with different Context! "
+						+ "Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		inject();
+	}
+	
+}

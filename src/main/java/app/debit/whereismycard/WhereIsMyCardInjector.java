@@ -1,0 +1,8 @@
+package app.debit.whereismycard;
+
+/**
+ * The object from p1() is cast to this type in inject.
+ */
+public interface WhereIsMyCardInjector {
+    void injectWhereIsMyCardFragment(com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment fragment);
+}

@@ -1,0 +1,11 @@
+package app.dialogs;
+
+import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
+
+/**
+ * inject() casts the component from p1() to this type before injecting.
+ */
+public interface ErrorWarningDialogComponent {
+
+    void injectErrorWarningDialog(ErrorWarningDialogFragment fragment);
+}

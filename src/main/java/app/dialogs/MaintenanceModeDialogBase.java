@@ -1,0 +1,122 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fragments.BaseDialogFragment;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * The fragment behind this base must be a MaintenanceModeDialogFragment, because inject() casts
+ * this to that type.
+ */
+public abstract class MaintenanceModeDialogBase extends BaseDialogFragment
+        implements py.b_2 {
+
+    public ContextWrapper contextWrapper;
+    public boolean hasCustomContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Runs its body only once. Later calls keep the first wrapper and the first custom-context
+     * flag, even if the base context has changed.
+     */
+    public final void initContext() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasCustomContext = ContextUtils.isCustomContext(super.getContext());
+        }
+    }
+
+    public void inject() {
+        // The flag is set before injecting because both onAttach overloads call this. The fragment
+        // is injected at most once, and a failed injection is not retried.
+        if (!injected) {
+            injected = true;
+            ((MaintenanceModeDialogComponent) p1())
+                    .injectMaintenanceModeDialog((MaintenanceModeDialogFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no base context and the context recorded earlier was not
+        // custom. Otherwise it returns the wrapper and builds it if needed.
+        if (super.getContext() == null && !hasCustomContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater =
+                super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped around this fragment instead of the plain inflater
+        // context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // On a first attach contextWrapper is null, so the condition holds. After that it depends
+        // on the existing wrapper and the new activity.
+        ai.f_2.g(
+                contextWrapper == null ||
+                        FragmentComponentManager.b(
+                                contextWrapper
+                        ) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained."
+        );
+        // Same steps as onAttach(Context). The flags inside make a second run a no-op.
+        initContext();
+        inject();
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final Object p1() {
+        // The volatile field plus the second check under the lock mean concurrent callers create
+        // only one manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.p1();
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialogs;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import analytics.AnalyticsModule;
+
+import com.ralrotec.ui.dialogs.error.Upgrade;
+
+import resources.ResourceProvider;
+
+/**
+ * Keeps the upgrade dialog inputs, an event stream for user choices, and a flag marking a
+ * suggested rather than other upgrade.
+ */
+public final class UpgradeViewModel extends ViewModel {
+    public final AnalyticsModule analyticsModule;
+    public final Upgrade upgrade;
+    public final ResourceProvider resourceProvider;
+    public final i30.d_2<UpgradeEvent> eventChannel;
+    // Read-only view of eventChannel.
+    public final i30.i_2<UpgradeEvent> events;
+    public final LiveData<Boolean> suggestLiveData;
+
+    public UpgradeViewModel(
+            AnalyticsModule analyticsModule,
+            Upgrade upgrade,
+            ResourceProvider resourceProvider
+    ) {
+        super();
+        this.analyticsModule = analyticsModule;
+        this.upgrade = upgrade;
+        this.resourceProvider = resourceProvider;
+        eventChannel = pa.a_2.e(0, 0, null, 7);
+        events = new i30.f_2<>(eventChannel, null);
+        // The flag is set once here. It is true only for Upgrade.Suggest, and false for any other
+        // subtype or for null.
+        suggestLiveData = new MutableLiveData<>(Boolean.valueOf(upgrade instanceof Upgrade.Suggest));
+    }
+}

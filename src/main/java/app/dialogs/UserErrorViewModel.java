@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics.AnalyticsModule;
+
+import com.ralrotec.R;
+import com.ralrotec.ui.error.UserError;
+
+import resources.ResourceProvider;
+
+/**
+ * Keeps the dialog's inputs. pageNameRes is a string resource id that is always the
+ * maintenance-mode page name, whatever UserError is passed.
+ */
+public final class UserErrorViewModel extends ViewModel {
+    public final UserError userError;
+    public final ResourceProvider resourceProvider;
+    public final AnalyticsModule analyticsModule;
+    public final int pageNameRes;
+
+    public UserErrorViewModel(
+            UserError userError,
+            ResourceProvider resourceProvider,
+            AnalyticsModule analyticsModule
+    ) {
+        super();
+        this.userError = userError;
+        this.resourceProvider = resourceProvider;
+        this.analyticsModule = analyticsModule;
+        pageNameRes = R.string.maintenance_mode_page_name;
+    }
+}

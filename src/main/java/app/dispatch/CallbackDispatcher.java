@@ -1,0 +1,329 @@
+package app.dispatch;
+
+import analytics.AnalyticsDelegate;
+import app.camera.support.Extensions;
+import app.torrivik.ZalneLorDepositPresenter;
+import app.funds.confirm2.ConfirmFundsPresenter;
+import app.funds.confirm2.ConfirmFundsView;
+import app.funds.transfer.TransferView;
+import app.funds.transfer2.TransferAssetsViewModel;
+import app.funds.transfer2.TransferEligibilityCheck;
+import app.navigation.Navigator;
+import app.referral2.ReferralPresenter;
+import app.verification.ResendMessages;
+
+import com.ralrotec.R;
+import com.ralrotec.data.analytics.AnalyticsDimension;
+import com.ralrotec.data.network.data.AccountVerificationStatus;
+import com.ralrotec.data.network.data.AccountVerificationSubStatus;
+import com.ralrotec.data.network.data.KycStatus;
+import com.ralrotec.data.network.data.Optional;
+import com.ralrotec.data.network.data.Phone;
+import com.ralrotec.data.network.data.ReferralDetails;
+import com.ralrotec.ui.bank.plaid.presenter.AddPlaidBankAccountPresenter;
+import com.ralrotec.ui.currency.main.presentation.CurrencyPresenter;
+import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
+import com.ralrotec.ui.lock.LockScreenViewModel;
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
+import com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel;
+import com.ralrotec.ui.registration.email.presentation.RegistrationEmailPresenter;
+import com.ralrotec.ui.registration.finish.domain.ObbeRioInteractor;
+import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter;
+import com.pelleza.internal.a0_2;
+import com.pelleza.internal.j_2;
+import com.pelleza.internal.m5_2;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonList;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonWithWebview;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.OrderedList;
+
+import confirm.ConfirmPresenter;
+import confirm.ConfirmView;
+import consumer.ResultConsumer;
+import funds.transfer.SelectTransferCurrencyPresenter;
+import funds.transfer.SelectTransferCurrencyView;
+import kyc.KycStatusRepository;
+import logging.AppLogger;
+import orderDetails.OrderDetailsPresenter;
+import orderDetails.OrderDetailsView;
+import preferences.KycPreferences;
+import zenrirex.details.ZenriRexDetailsPresenter;
+import result.ResultItem;
+import sms.verify.VerifyPhonePresenter;
+import ssn.SsnPresenter;
+import ssn.SsnView;
+import transfer.TransferDirectionState;
+import transfer.details2.TransferDetailsPresenter;
+import transfer.details2.TransferDetailsView;
+import ui.events.DashboardEvent;
+import ui.trade.TradeView;
+import verification.ui.VerificationState;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+import lz.e_2;
+
+import t00.f_2;
+
+/**
+ * Runs one of several callbacks on the accepted value; {@code kind} selects the callback
+ * and {@code target} is the object it works on.
+ */
+public final class CallbackDispatcher implements e_2 {
+
+    /**
+     * Each case casts this to a different type, so the target given to the constructor must match
+     * its kind; a mismatch fails with ClassCastException only when accept runs.
+     */
+    public final Object target;
+
+    /**
+     * Fixed for the instance's lifetime; 0 to 22 pick a named case, and every other value,
+     * negative ones included, falls to the default branch.
+     */
+    public final int kind;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void accept(Object value) {
+        // Every case casts value to a type that depends on kind, so the producer feeding this
+        // instance must emit that type.
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                AddPlaidBankAccountPresenter this$0 = (AddPlaidBankAccountPresenter) this.target;
+                Throwable th = (Throwable) value;
+                f_2.e(this$0, "this$0");
+                // Leaving the screen comes first, so a failure in the reporting below cannot keep
+                // the user on it.
+                Navigator navigator = this$0.navigator;
+                if (navigator != null) {
+                    navigator.goBack();
+                }
+                String existingToken = this$0.screen.getExistingToken();
+                // A null or empty token counts as a fresh add; any non-empty token, e.g. "abc",
+                // gives "Failed to relink plaid bank account: " followed by the throwable's
+                // toString.
+                boolean relink = false;
+                if (existingToken != null && existingToken.length() > 0) {
+                    relink = true;
+                }
+                this$0.crashReporter.report(new IllegalStateException("Failed to " + (relink ? "relink" : "add") + " plaid bank account: " + th));
+                AppLogger.logger.error(th, "Failed to connect account", new Object[0]);
+                break;
+            }
+            case 1: {
+                ((ResultConsumer) this.target).accept((ResultItem) value);
+                break;
+            }
+            case 2: {
+                CurrencyPresenter this$02 = (CurrencyPresenter) this.target;
+                Boolean waitingStarted = (Boolean) value;
+                f_2.e(this$02, "this$0");
+                TradeView tradeView = (TradeView) this$02.d;
+                f_2.d(waitingStarted, "waitingStarted");
+                // Unboxing with booleanValue() means a null value can never be read as false here.
+                tradeView.setWaiting(waitingStarted.booleanValue());
+                break;
+            }
+            case 3: {
+                ConfirmFundsPresenter this$03 = (ConfirmFundsPresenter) this.target;
+                Optional optional = (Optional) value;
+                f_2.e(this$03, "this$0");
+                ConfirmFundsView access$getView = this$03.view;
+                ResendMessages resendMessages = this$03.resourceProvider;
+                // The phone is taken from the optional as is and passed straight on to the message
+                // builder.
+                Phone phone = (Phone) optional.getValue();
+                access$getView.showResendCodeSuccess(ResendMessages.buildResendSuccessMessage(resendMessages, phone));
+                break;
+            }
+            case 4: {
+                ZalneLorDepositPresenter this$04 = (ZalneLorDepositPresenter) this.target;
+                Throwable throwable = (Throwable) value;
+                f_2.e(this$04, "this$0");
+                // Unlike the other error cases, this view is given a retry option.
+                this$04.view.showErrorWithRetry(this$04.errorProcessor.process(Extensions.toUserError(throwable)));
+                break;
+            }
+            case 5: {
+                FundsPresenter fundsPresenter = (FundsPresenter) this.target;
+                f_2.e(fundsPresenter, "this$0");
+                ((TransferView) fundsPresenter.d).showWaiting(true);
+                break;
+            }
+            case 6: {
+                SelectTransferCurrencyPresenter this$05 = (SelectTransferCurrencyPresenter) this.target;
+                f_2.e(this$05, "this$0");
+                ((SelectTransferCurrencyView) this$05.d).setProgressVisible(true);
+                break;
+            }
+            case 7: {
+                TransferAssetsViewModel this$06 = (TransferAssetsViewModel) this.target;
+                TransferDirectionState transferDirectionState = (TransferDirectionState) value;
+                f_2.e(this$06, "this$0");
+                // The new state is stored before the pending check runs, so checkEligibility sees
+                // it.
+                this$06.eligibility = transferDirectionState;
+                TransferEligibilityCheck transferEligibilityCheck = this$06.lastCheck;
+                if (transferEligibilityCheck != null) {
+                    this$06.checkEligibility(transferEligibilityCheck);
+                    // Cleared after running, so a deferred check fires once, on the first state to
+                    // arrive; with no pending check only the state is stored.
+                    this$06.lastCheck = null;
+                    break;
+                }
+                break;
+            }
+            case 8: {
+                OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
+                f_2.e(orderDetailsPresenter, "this$0");
+                ((OrderDetailsView) orderDetailsPresenter.d).showLoading(true);
+                break;
+            }
+            case 9: {
+                TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
+                f_2.e(transferDetailsPresenter, "this$0");
+                ((TransferDetailsView) transferDetailsPresenter.d).showLoading(true);
+                break;
+            }
+            case 10: {
+                LockScreenViewModel this$07 = (LockScreenViewModel) this.target;
+                f_2.e(this$07, "this$0");
+                // The value is ignored; any emission marks authentication as in progress.
+                this$07.authenticatingState.setValue(Boolean.TRUE);
+                break;
+            }
+            case 11: {
+                PortfolioFragment this$08 = (PortfolioFragment) this.target;
+                DashboardEvent dashboardEvent = (DashboardEvent) value;
+                int i = PortfolioFragment.INITIAL_VALUE;
+                f_2.e(this$08, "this$0");
+                // A fresh map per event, so dimensions from one event never leak into another.
+                HashMap hashMap = new HashMap();
+                // In each branch analytics are recorded before the view model changes; events of
+                // any other type do nothing.
+                if (dashboardEvent instanceof DashboardEvent.OnAssetClick) {
+                    hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OnAssetClick) dashboardEvent).assetSign);
+                    this$08.getComponent().trackEvent(R.string.tapped_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
+                    AnalyticsDelegate.trackTap(this$08, (String) null, 1);
+                    this$08.getViewModel().setFilter(((DashboardEvent.OnAssetClick) dashboardEvent).assetSign, ((DashboardEvent.OnAssetClick) dashboardEvent).assetName);
+                } else if (dashboardEvent instanceof DashboardEvent.OnTradeClick) {
+                    AnalyticsDelegate.trackTap(this$08, (String) null, 1);
+                    PortfolioViewModel viewModel = this$08.getViewModel();
+                    String sign = ((DashboardEvent.OnTradeClick) dashboardEvent).assetSign;
+                    viewModel.setSortOrder(sign, ((DashboardEvent.OnTradeClick) dashboardEvent).assetName);
+                } else if (dashboardEvent instanceof DashboardEvent.OpenSliderClick) {
+                    hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OpenSliderClick) dashboardEvent).assetSign);
+                    this$08.getComponent().trackEvent(R.string.slide_button_opened_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
+                    // Opening the slider uses the asset sign as the search query.
+                    this$08.getViewModel().setSearchQuery(((DashboardEvent.OpenSliderClick) dashboardEvent).assetSign);
+                } else if (dashboardEvent instanceof DashboardEvent.CloseSliderClick) {
+                    hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.CloseSliderClick) dashboardEvent).assetSign);
+                    this$08.getComponent().trackEvent(R.string.slide_button_closed_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
+                    this$08.getViewModel().marketTableController.refresh();
+                } else if (dashboardEvent instanceof DashboardEvent.HeaderClick) {
+                    AnalyticsDelegate.trackTap(this$08, (String) null, 1);
+                    this$08.getViewModel().setStatsType(((DashboardEvent.HeaderClick) dashboardEvent).statsType);
+                }
+                break;
+            }
+            case 12: {
+                ZenriRexDetailsPresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter) this.target;
+                Throwable error = (Throwable) value;
+                f_2.e(zenriRexDetailsPresenter, "this$0");
+                zenriRexDetailsPresenter.view.showError(zenriRexDetailsPresenter.errorProcessor.process(Extensions.toUserError(error)));
+                break;
+            }
+            case 13: {
+                ReferralPresenter referralPresenter = (ReferralPresenter) this.target;
+                f_2.e(referralPresenter, "this$0");
+                // Assigned even when null, so a null value replaces earlier details while the view
+                // keeps showing the old ones.
+                referralPresenter.referralDetails = (ReferralDetails) value;
+                ReferralDetails referralDetails = referralPresenter.referralDetails;
+                if (referralDetails != null) {
+                    referralPresenter.view.showReferralDetails(referralDetails);
+                    break;
+                }
+                break;
+            }
+            case 14: {
+                RegistrationEmailPresenter registrationEmailPresenter = (RegistrationEmailPresenter) this.target;
+                Throwable error2 = (Throwable) value;
+                f_2.e(registrationEmailPresenter, "this$0");
+                registrationEmailPresenter.view.showError(registrationEmailPresenter.errorProcessor.process(Extensions.toUserError(error2)));
+                break;
+            }
+            case 15: {
+                ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
+                KycStatus kycStatus = (KycStatus) value;
+                f_2.e(obbeRioInteractor, "this$0");
+                // The KYC status itself is not inspected; every emission moves the state to
+                // documents reviewing.
+                obbeRioInteractor.stateRelay.accept(VerificationState.DocumentsReviewing.INSTANCE);
+                break;
+            }
+            case 16: {
+                KycStatusRepository this$09 = (KycStatusRepository) this.target;
+                Pair pair = (Pair) value;
+                f_2.e(this$09, "this$0");
+                // The pair's first element must be the status and its second the sub-status.
+                AccountVerificationStatus accountVerificationStatus = (AccountVerificationStatus) pair.a();
+                AccountVerificationSubStatus accountVerificationSubStatus = (AccountVerificationSubStatus) pair.b();
+                // Status is saved before sub-status; if the first save throws, the second is not
+                // attempted.
+                KycPreferences.saveStatus(this$09.preferencesManager, accountVerificationStatus);
+                KycPreferences.saveSubStatus(this$09.preferencesManager, accountVerificationSubStatus);
+                break;
+            }
+            case 17: {
+                RegistrationNamePresenter registrationNamePresenter = (RegistrationNamePresenter) this.target;
+                Throwable error3 = (Throwable) value;
+                f_2.e(registrationNamePresenter, "this$0");
+                registrationNamePresenter.view.showError(registrationNamePresenter.errorProcessor.process(Extensions.toUserError(error3)));
+                break;
+            }
+            case 18: {
+                SsnPresenter ssnPresenter = (SsnPresenter) this.target;
+                f_2.e(ssnPresenter, "this$0");
+                ((SsnView) ssnPresenter.d).showLoadingIndicator(true);
+                break;
+            }
+            case 19: {
+                ConfirmPresenter confirmPresenter = (ConfirmPresenter) this.target;
+                f_2.e(confirmPresenter, "this$0");
+                ((ConfirmView) confirmPresenter.d).confirm();
+                break;
+            }
+            case 20: {
+                VerifyPhonePresenter verifyPhonePresenter = (VerifyPhonePresenter) this.target;
+                Throwable error4 = (Throwable) value;
+                f_2.e(verifyPhonePresenter, "this$0");
+                // Same error path as the registration screens: convert, process, then show.
+                verifyPhonePresenter.view.showError(verifyPhonePresenter.errorProcessor.process(Extensions.toUserError(error4)));
+                break;
+            }
+            case 21: {
+                a0_2.a((a0_2) this.target, (ButtonWithWebview.ButtonWithWebviewPane.Rendering) value);
+                break;
+            }
+            case 22: {
+                j_2.a((j_2) this.target, (ButtonList.ButtonListPane.Rendering) value);
+                break;
+            }
+            default: {
+                // Reached for any kind outside 0 to 22, so a wrong kind shows up as a cast failure
+                // here.
+                m5_2.a((m5_2) this.target, (OrderedList.OrderedListPane.Rendering) value);
+                break;
+            }
+        }
+    }
+}

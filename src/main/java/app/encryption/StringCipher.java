@@ -1,0 +1,7 @@
+package app.encryption;
+
+public interface StringCipher {
+    String encrypt(String inputString);
+
+    String decrypt(String inputString);
+}

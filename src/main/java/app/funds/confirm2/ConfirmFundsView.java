@@ -1,0 +1,22 @@
+package app.funds.confirm2;
+
+import com.ralrotec.data.network.data.otp.OtpStatus;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
+
+import app.inject.g;
+
+/**
+ * Implemented by ConfirmFundsViewState, which forwards each call to attached views and records it.
+ */
+public interface ConfirmFundsView
+        extends g {
+
+    void setState(ConfirmFundsScreen screen, OtpStatus.Type status);
+
+    void showError(UserError error);
+
+    void showResendCodeSuccess(String message);
+
+    void showWaiting(boolean waiting);
+}

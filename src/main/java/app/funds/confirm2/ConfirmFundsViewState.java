@@ -1,0 +1,167 @@
+package app.funds.confirm2;
+
+import com.ralrotec.data.network.data.otp.OtpStatus;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
+
+import app.inject.g;
+
+import java.util.List;
+
+/**
+ * Forwards each call to every view in b. It also wraps the call in a command whose a method can
+ * apply it to a view later.
+ */
+public class ConfirmFundsViewState
+        extends q4.a_2<ConfirmFundsView>
+        implements ConfirmFundsView {
+
+    @Override
+    public void setState(ConfirmFundsScreen screen, OtpStatus.Type state)
+    {
+        SetStateCommand cmd = new SetStateCommand(screen, state);
+        // This runs even when w() returns early. The a call after the loop runs only after every
+        // view has been called.
+        a.d(cmd).b((List) a.b, cmd);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmFundsView view : b) {
+            view.setState(screen, state);
+        }
+
+        a.d(cmd).a((List) a.b, cmd);
+    }
+
+    @Override
+    public void showError(UserError userError)
+    {
+        ShowErrorCommand cmd = new ShowErrorCommand(userError);
+        a.d(cmd).b((List) a.b, cmd);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmFundsView view : b) {
+            view.showError(userError);
+        }
+
+        a.d(cmd).a((List) a.b, cmd);
+    }
+
+    @Override
+    public void showResendCodeSuccess(String message)
+    {
+        ShowResendCodeSuccessCommand cmd = new ShowResendCodeSuccessCommand(message);
+        a.d(cmd).b((List) a.b, cmd);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmFundsView view : b) {
+            view.showResendCodeSuccess(message);
+        }
+
+        a.d(cmd).a((List) a.b, cmd);
+    }
+
+    @Override
+    public void showWaiting(boolean waiting)
+    {
+        ShowWaitingCommand cmd = new ShowWaitingCommand(waiting);
+        a.d(cmd).b((List) a.b, cmd);
+
+        if(w()) {
+            return;
+        }
+
+        for (ConfirmFundsView view : b) {
+            view.showWaiting(waiting);
+        }
+
+        a.d(cmd).a((List) a.b, cmd);
+    }
+
+    public class SetStateCommand
+		extends q4.b_2
+	{
+		public final ConfirmFundsScreen screen;
+		
+		public final OtpStatus.Type state;
+		
+		/**
+		 * setState and showWaiting pass r4.a_2, while showError and showResendCodeSuccess pass
+		 * r4.c_2. This class is the only setup difference between commands.
+		 */
+		public SetStateCommand(ConfirmFundsScreen screen, OtpStatus.Type state)
+		{
+			super("setState", r4.a_2.class);
+			this.screen = screen;
+			this.state = state;
+		}
+		
+		@Override
+		public void a(g view)
+		{
+			((ConfirmFundsView) view).setState(screen, state);
+		}
+	}
+	
+	public class ShowErrorCommand
+		extends q4.b_2
+	{
+		public final UserError error;
+		
+		public ShowErrorCommand(UserError error)
+		{
+			super("showError", r4.c_2.class);
+			this.error = error;
+		}
+		
+		@Override
+		public void a(g view)
+		{
+			((ConfirmFundsView) view).showError(error);
+		}
+	}
+	
+	public class ShowResendCodeSuccessCommand
+		extends q4.b_2
+	{
+		public final String text;
+		
+		public ShowResendCodeSuccessCommand(String text)
+		{
+			super("showResendCodeSuccess", r4.c_2.class);
+			this.text = text;
+		}
+		
+		@Override
+		public void a(g view)
+		{
+			((ConfirmFundsView) view).showResendCodeSuccess(text);
+		}
+	}
+	
+	public class ShowWaitingCommand
+		extends q4.b_2
+	{
+		public final boolean waiting;
+		
+		public ShowWaitingCommand(boolean waiting)
+		{
+			super("showWaiting", r4.a_2.class);
+			this.waiting = waiting;
+		}
+		
+		@Override
+		public void a(g view)
+		{
+			((ConfirmFundsView) view).showWaiting(waiting);
+		}
+	}
+}

@@ -1,0 +1,304 @@
+package app.funds.transfer;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.camera.camera2.internal.q_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.hbb20.CountryCodePicker;
+import com.ralrotec.R;
+import com.ralrotec.data.network.data.repository.UserRepository;
+import com.ralrotec.ui.dialogs.issue.Dialog;
+import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen;
+import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
+import com.ralrotec.ui.history.orders.ui.OrdersFragment;
+import com.ralrotec.ui.history.transfers.ui.TransfersFragment;
+import com.ralrotec.ui.lock.LockScreenViewModel;
+import com.ralrotec.ui.portfolio.ui.viewmodel.registration.RegistrationControllerImpl;
+import com.ralrotec.ui.profile.presentation.ProfilePresenter;
+import com.ralrotec.ui.registration.RegistrationStep;
+import com.ralrotec.ui.registration.finish.ObbeRioFragment;
+import com.ralrotec.ui.registration.phone.RegistrationPhoneFragment;
+import com.ralrotec.ui.utils.DocumentType;
+import com.dalratix.idplus.SDKAppDataPublic;
+import com.dalratix.idplus.model.ScanResult;
+import com.dalratix.idplus.model.SelfieScanResult;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.Result;
+
+import qb.r_2;
+
+import sd.j_2;
+import sd.k;
+
+import app.home.HomeView;
+
+import app.navigation.NavigationEvent;
+
+import app.zenrirex.ZenriRexPresenter;
+import app.zenrirex.ZenriRexView;
+
+import app.session2.LogoutListener;
+
+import app.signin.SignInViewModel;
+
+import pc.TransferAssetsUseCase;
+
+import app.util.AppUtils;
+
+import app.verification2.VerificationCodeViewModel;
+
+import funds.transfer.SelectTransferCurrencyPresenter;
+import funds.transfer.SelectTransferCurrencyView;
+
+import orderDetails.OrderDetailsPresenter;
+import orderDetails.OrderDetailsView;
+
+import registration.finish.ObbeRioView;
+import registration.state.RegistrationFinishState;
+
+import ssn.SsnPresenter;
+import ssn.SsnView;
+
+import transfer.details2.TransferDetailsPresenter;
+import transfer.details2.TransferDetailsView;
+
+/**
+ * Shared callback for several listener types; {@code kind} selects the branch
+ * where one interface is used by several callers.
+ */
+public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Resolver, rb.a_2.a_3, r_2.d_2,
+        uh.a_2.a_3, sd.c_2, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+        CountryCodePicker.PhoneNumberValidityChangeListener {
+
+    /**
+     * Only onRefresh and run read kind, and one number can mean different targets in each: 6 is an
+     * OrdersFragment for refresh but a TransferAssetsUseCase for run. The other callbacks ignore
+     * kind.
+     */
+    public final int kind;
+    /**
+     * Each callback casts target to the one type it expects. An adapter must be built with a
+     * target that matches the interface it is registered as, or the cast throws
+     * ClassCastException.
+     */
+    public final Object target;
+
+    public DispatchAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // result must be a Pair whose first value is a non-null Boolean, because unboxing null
+        // throws. A null document type skips the scan handling entirely.
+        ObbeRioFragment fragment = (ObbeRioFragment) this.target;
+        Pair pair = (Pair) result;
+        boolean isSuccess = (Boolean) pair.a();
+        DocumentType documentType = (DocumentType) pair.b();
+        if (isSuccess && documentType != null) {
+            Object outcome = i00.h_2.a;
+            // Any Throwable from reading the scan results or from onScanCompleted is caught here
+            // rather than propagated to the result callback's caller.
+            try {
+                ScanResult documentScanResult = SDKAppDataPublic.INSTANCE.getSuccessfulScanningResult();
+                SDKAppDataPublic.INSTANCE.setUserContent(true);
+                SelfieScanResult selfieScanResult = SDKAppDataPublic.INSTANCE.getSelfieScanResult();
+                fragment.getPresenter().onScanCompleted(documentType, selfieScanResult, documentScanResult);
+            } catch (Throwable error) {
+                outcome = kc.a_2.i(error);
+            }
+            Throwable failure = Result.a(outcome);
+            if (failure != null) {
+                o4.e_2 presenter = fragment.getPresenter();
+                h60.a_2.a(failure);
+                ((ObbeRioView) presenter.d).showState(RegistrationFinishState.ScanFailed.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Kind 6 reloads orders. Every other value, not just one, is treated as the transfers
+        // list.
+        switch (kind) {
+            case 6:
+                OrdersFragment ordersFragment = (OrdersFragment) this.target;
+                ordersFragment.reload();
+                return;
+            default:
+                TransfersFragment transfersFragment = (TransfersFragment) this.target;
+                transfersFragment.reload();
+        }
+    }
+
+    @Override
+    public final void onValidityChanged(boolean isValid) {
+        RegistrationPhoneFragment fragment = (RegistrationPhoneFragment) this.target;
+        ((AppCompatButton) fragment._$_findCachedViewById(R.id.continueButton)).setEnabled(isValid);
+    }
+
+    /**
+     * Registration tries the "clx" origin first and falls back to "crash". The warning is logged
+     * only when that fallback succeeds. If both calls return null, no emitter or counter is
+     * installed and the proxy fields keep their previous values.
+     */
+    @Override
+    public final void e(uh.b_2 provider) {
+        gg.a_2 analyticsProxy = (gg.a_2) this.target;
+        Objects.requireNonNull(analyticsProxy);
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        dg.a_2 analyticsConnector = (dg.a_2) provider.get();
+        p8.c_2 analyticsConnectorHandle = new p8.c_2(analyticsConnector);
+        gg.b_2 firebaseAnalyticsListener = new gg.b_2();
+        dg.a_2.a_3 handle = analyticsConnector.b("clx", firebaseAnalyticsListener);
+        if (handle == null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            handle = analyticsConnector.b("crash", firebaseAnalyticsListener);
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
+            }
+        }
+        if (handle != null) {
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            ig.d_2 crashlyticsOriginEmitter = new ig.d_2();
+            ig.c_2 crashlyticsEventCounter = new ig.c_2(analyticsConnectorHandle, 500, TimeUnit.MILLISECONDS);
+            // Replaying the entries of d and swapping in the new emitter and counter happen under
+            // one lock on the proxy. Other code synchronizing on it sees either the old pair or
+            // the new, fully replayed one.
+            synchronized (analyticsProxy) {
+                Iterator<jg.a_2> it = analyticsProxy.d.iterator();
+                while (it.hasNext()) {
+                    crashlyticsOriginEmitter.a(it.next());
+                }
+                firebaseAnalyticsListener.b = crashlyticsOriginEmitter;
+                firebaseAnalyticsListener.a = crashlyticsEventCounter;
+                analyticsProxy.c = crashlyticsOriginEmitter;
+                analyticsProxy.b = crashlyticsEventCounter;
+            }
+        } else {
+            Log.w("FirebaseCrashlytics", "Could not register Firebase Analytics listener; a listener is already registered.", null);
+        }
+    }
+
+    /**
+     * The completer is kept in session.r, replacing any earlier one. The returned string serves as
+     * the future's debug description.
+     */
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        q_2 session = (q_2) this.target;
+        session.r = completer;
+        return "StartStreamingFuture[session=" + session + "]";
+    }
+
+    /**
+     * Most kinds only clear a loading or waiting flag. Any kind outside 0 to 10 falls through to
+     * the verification view model.
+     */
+    @Override
+    public final void run() throws IOException {
+        switch (this.kind) {
+            case 0:
+                FundsPresenter fundsPresenter = (FundsPresenter) this.target;
+                ((TransferView) fundsPresenter.d).showWaiting(false);
+                return;
+            case 1:
+                SelectTransferCurrencyPresenter currencyPresenter = (SelectTransferCurrencyPresenter) this.target;
+                ((SelectTransferCurrencyView) currencyPresenter.d).setProgressVisible(false);
+                return;
+            case 2:
+                OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
+                ((OrderDetailsView) orderDetailsPresenter.d).showLoading(false);
+                return;
+            case 3:
+                TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
+                ((TransferDetailsView) transferDetailsPresenter.d).showLoading(false);
+                return;
+            case 4:
+                LockScreenViewModel lockScreenViewModel = (LockScreenViewModel) this.target;
+                lockScreenViewModel.authenticatingState.setValue(Boolean.FALSE);
+                return;
+            case 5:
+                RegistrationControllerImpl registrationController = (RegistrationControllerImpl) this.target;
+                registrationController.viewModel.onDocumentsUploaded();
+                registrationController.navigator.navigate(new NavigationEvent.ScreenNavigation(new PopUpDialogScreen(Dialog.Success.DocumentsUploaded.INSTANCE, null, 2), false, 2));
+                return;
+            case 6:
+                // Logout runs in this order: repository, preferences, listeners, disposer, then
+                // scope cancellation. An exception from an earlier step skips all later ones; only
+                // the scope cancellation is guarded.
+                TransferAssetsUseCase useCase = (TransferAssetsUseCase) this.target;
+                ((UserRepository) useCase.userRepositoryProvider.get()).onLogout();
+                useCase.preferencesManager.logout();
+                // The provider must yield an Iterable of LogoutListener. Listeners are called in
+                // iteration order, and an empty collection goes straight to disposal.
+                Object obj = useCase.logoutListenersProvider.get();
+                Iterator it = ((Iterable) obj).iterator();
+                while (it.hasNext()) {
+                    ((LogoutListener) it.next()).onLogout();
+                }
+                useCase.disposer.dispose();
+                // A failure here is logged and swallowed, so run still returns normally after the
+                // rest of the logout has finished.
+                try {
+                    ad.i_2.o(useCase.scope, null, 1);
+                    return;
+                } catch (Exception e) {
+                    h60.a_2.b.f(e, "Unable to cancel scope", new Object[0]);
+                    return;
+                }
+            case 7:
+                ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
+                ((HomeView) profilePresenter.d).restartApp();
+                return;
+            case 8:
+                SignInViewModel signInViewModel = (SignInViewModel) this.target;
+                AppUtils.saveRegistrationStep(signInViewModel.preferencesManager, RegistrationStep.NAME);
+                return;
+            case 9:
+                SsnPresenter ssnPresenter = (SsnPresenter) this.target;
+                ((SsnView) ssnPresenter.d).showLoadingIndicator(false);
+                return;
+            case 10:
+                ZenriRexPresenter zenriRexPresenter = (ZenriRexPresenter) this.target;
+                ((ZenriRexView) zenriRexPresenter.d).onRequestFinished();
+                return;
+            default:
+                VerificationCodeViewModel verificationViewModel = (VerificationCodeViewModel) this.target;
+                verificationViewModel.loadingState.setValue(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Settles the completion source once per call and always returns null. On the else branch,
+     * task.l() must be non-null; a null throws NullPointerException before a is called.
+     */
+    @Override
+    public final Object then(j_2 task) {
+        k taskCompletionSource = (k) this.target;
+        if (task.q()) {
+            taskCompletionSource.b(task.m());
+        } else {
+            Exception exception = task.l();
+            Objects.requireNonNull(exception);
+            taskCompletionSource.a(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object execute() {
+        return ((qb.d_2) this.target).o();
+    }
+}

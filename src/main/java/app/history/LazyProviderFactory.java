@@ -1,0 +1,21 @@
+package app.history;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyProviderFactory implements h00.a_2 {
+   
+    public final Function0 factory;
+
+    public LazyProviderFactory(Function0 factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Invokes the function on every call; results are never cached.
+     */
+    @Override
+    public final Object get() {
+        Function0 factory = this.factory;
+        return factory.invoke();
+    }
+}

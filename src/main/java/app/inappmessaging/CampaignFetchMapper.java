@@ -1,0 +1,199 @@
+package app.inappmessaging;
+
+import caching.CacheCallbacks;
+import callbacks.CacheHandlers;
+import com.ralrotec.data.network.data.KycStatus;
+import com.ralrotec.data.network.data.Optional;
+import com.ralrotec.data.network.data.PaginationData;
+import com.ralrotec.data.network.data.PaginationResponse;
+import com.ralrotec.data.network.data.PlaceOrder;
+import com.ralrotec.data.network.data.Transfer;
+
+import dashboard.Asset;
+import app.asset.DashboardState;
+import interest.InterestUpdate;
+import interest.InterestViewModel;
+import io.reactivex.internal.operators.maybe.MaybeCreate;
+import io.reactivex.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmpty;
+import io.reactivex.internal.operators.maybe.MaybeToFlowable;
+import io.reactivex.internal.operators.maybe.MaybeZipArray;
+import ordersapi.OrdersApi;
+import app.news.EntryValue;
+import zenrirex.ZenriRex;
+import tasks.TaskAdapter;
+import trading.OrderPlacer;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+
+/**
+ * Same dispatch scheme as ChainedMapper. caseId selects the branch, and source must match that
+ * branch's cast. Unlisted ids fall to default.
+ */
+public final class CampaignFetchMapper implements lz.h_2 {
+    public final int caseId;
+    public final Object source;
+
+    public CampaignFetchMapper(Object source, int caseId) {
+        this.caseId = caseId;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object data) {
+        final int p0= this.caseId;
+        switch (p0) {
+            case 0: {
+                CampaignResolver resolver = (CampaignResolver) source;
+                final String triggerEvent = (String) data;
+                MessagingService cacheClient = resolver.cacheClient;
+                CacheCallables cachedRead = new CacheCallables(cacheClient, 0);
+                sz.f_2 fromMemory = new sz.f_2<>(cachedRead);
+                // The in-memory read runs first. Storage is read, through CacheCallbacks, only
+                // when memory yields nothing.
+                hz.i_2 fromStorage = cacheClient.storage.read(xi.e_2.parser()).e(new CacheCallbacks(cacheClient, 0));
+                MaybeSwitchIfEmpty cached = new MaybeSwitchIfEmpty<>(fromMemory, fromStorage);
+                CachedResponseFilter responseFilter = new CachedResponseFilter(cacheClient);
+                // These cached campaigns are used only on the cache path below; the forced fetch
+                // ignores them.
+                hz.i_2 cachedCampaigns = new sz.d_2<>(cached, responseFilter)
+                        .c(new CacheHandlers(cacheClient, 0))
+                        .e(CachedResponseMapper.INSTANCE)
+                        .c(CacheSteps.CACHED_RESPONSE_STEP)
+                        .k(sz.b_2.a);
+                ResolverHandlers resolverHandlers = new ResolverHandlers(resolver, 0);
+                ChainedMapper contentMapper = new ChainedMapper(resolver, 0);
+                TriggerHandlers triggerHandlers = new TriggerHandlers(resolver, triggerEvent, 0);
+                CampaignSelection selection = new CampaignSelection(
+                        resolver, triggerEvent, contentMapper, triggerHandlers, FetchStep.INSTANCE);
+                hz.i_2 impressions = resolver.impressionStore.loadImpressions()
+                        .c(ImpressionHandlers.IMPRESSIONS_STEP)
+                        .b(xi.b_2.j())
+                        .k(hz.i_2.h(xi.b_2.j()));
+                sd.j_2<String> id = resolver.installations.getId();
+                TaskAdapter idAdapter = new TaskAdapter(id);
+                MaybeCreate idSource = new MaybeCreate<>(idAdapter);
+                sd.j_2<vh.g> token = resolver.installations.a(false);
+                TaskAdapter tokenAdapter = new TaskAdapter(token);
+                MaybeCreate tokenSource = new MaybeCreate<>(tokenAdapter);
+                nz.a_2.a_3 combiner = new nz.a_2.a_3<>(InstallationCombiner.INSTANCE);
+                hz.l_2[] sources = {idSource, tokenSource};
+                // A zip completes empty if either the installation id or the token is missing, so
+                // both are needed. The zip runs on the resolver's scheduler.
+                hz.i_2 installationData = new MaybeZipArray<>(sources, combiner).j(resolver.schedulers.scheduler);
+                CampaignFetchHandlers fetchHandlers = new CampaignFetchHandlers(resolver, installationData, 0);
+                DeviceStatus deviceStatus = resolver.deviceStatus;
+
+                hz.e_2 l;
+                // A fresh install forces the service only for "ON_FOREGROUND". Otherwise a test
+                // device forces it. For example, a fresh-install test device with any other
+                // trigger still tries the cache first.
+                if (deviceStatus.freshInstall ? triggerEvent.equals("ON_FOREGROUND") :
+                        deviceStatus.testDevice) {
+
+                    af.z0.D(String.format(
+                            "Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",
+                            Boolean.valueOf(resolver.deviceStatus.testDevice),
+                            Boolean.valueOf(resolver.deviceStatus.freshInstall)));
+                    MaybeFlatten fetched = new MaybeFlatten<>(impressions, fetchHandlers);
+                    MaybeFlatten selected = new MaybeFlatten<>(fetched, selection);
+                    // If selected implements oz.b_2, its own d() is used. Otherwise it is wrapped
+                    // as a Flowable.
+                    l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
+                            : new MaybeToFlowable<>(selected);
+
+                } else {
+
+                    af.z0.C("Attempting to fetch campaigns using cache");
+                    hz.i_2 fetched = new MaybeFlatten<>(impressions, fetchHandlers).e(resolverHandlers);
+                    // Cached campaigns win. The network fetch runs only when the cache path is
+                    // empty, and its result then passes through ResolverHandlers.
+                    MaybeSwitchIfEmpty cachedOrFetched = new MaybeSwitchIfEmpty<>(cachedCampaigns, fetched);
+                    MaybeFlatten selected = new MaybeFlatten<>(cachedOrFetched, selection);
+                    l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
+                            : new MaybeToFlowable<>(selected);
+                }
+
+                return l;
+            }
+            case 1: {
+                OrderPlacer placer = (OrderPlacer) source;
+                final PlaceOrder order = (PlaceOrder) data;
+
+                Object ordersApi = placer.apiOrdersProvider.get();
+                return ((OrdersApi) ordersApi).placeOrder(order);
+            }
+            case 2: {
+                final String sign = (String) source;
+                final DashboardState data2 = (DashboardState) data;
+                Optional.Companion companion = Optional.Companion;
+                // Returns the first asset whose sign equals source, or an empty Optional when none
+                // matches. Objects.equals lets a null sign match a null source.
+                Iterator<Asset> iterator = data2.assets.iterator();
+                while (true) {
+                    Object match;
+                    if (iterator.hasNext()) {
+                        match = iterator.next();
+                        if (!Objects.equals(((Asset) match).sign, sign)) {
+                            continue;
+                        }
+                    } else {
+                        match = null;
+                    }
+                    return companion.fromValue(match);
+                }
+            }
+            case 3: {
+                final Transfer transfer = (Transfer) source;
+                final ZenriRex zenriRex = (ZenriRex) data;
+                return new Pair<>(transfer, zenriRex);
+            }
+            case 4: {
+                InterestViewModel viewModel = (InterestViewModel) source;
+                final InterestUpdate request = (InterestUpdate) data;
+
+                viewModel.updates.accept(request);
+                // The request is pushed to updates as a side effect. Only the fixed i00.h_2.a
+                // value is emitted.
+                return i00.h_2.a;
+            }
+            case 5: {
+                final List l = (List) source;
+                PaginationResponse pr = (PaginationResponse) data;
+                List pageData = pr.getData();
+                // Null page data is replaced by an empty list, so a page without data leaves the
+                // accumulated list as it was.
+                List entrys = CollectionsKt___CollectionsKt.S0(l, pageData == null ? EmptyList.INSTANCE : pageData);
+
+                // total stays 0 when the pagination block or its total is absent.
+                int total = 0;
+                PaginationData pagination = pr.getPagination();
+                if (pagination != null) {
+                    Integer pageTotal = pagination.getTotal();
+                    if (pageTotal != null) {
+                        total = pageTotal;
+                    }
+                }
+                EntryValue value = new EntryValue(entrys, total);
+                return value;
+            }
+            case 6: {
+                final KycStatus kycStatus = (KycStatus) source;
+                // The incoming data is ignored and the KycStatus given at construction is
+                // returned.
+                return kycStatus;
+
+            }
+
+            default:
+
+                return com.pelleza.internal.c1_2.a((com.pelleza.internal.u0_2) source, (List) data);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.inappmessaging;
+
+import caching.CachedDataSource;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
+import com.ralrotec.app.data.prefs.PreferenceValue;
+import com.ralrotec.data.network.data.ConfirmIdentityRequestDTO;
+import com.ralrotec.data.network.data.KycStatus;
+import com.ralrotec.data.network.data.MonthlyInterest;
+import com.ralrotec.data.network.data.OrderInfoDetails;
+import com.ralrotec.data.network.data.Phone;
+import com.ralrotec.data.network.data.ResetPasswordRequest;
+import com.ralrotec.data.network.data.otp.OtpStatus;
+
+import identity.IdentityConfirmation;
+import interest.InterestViewModel;
+import io.reactivex.internal.operators.mixed.MaybeFlatMapObservable;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+import kyc.KycStatusViewModel;
+import orders.OrderDetailsLoader;
+import otp.OtpSetUpStateSource;
+import pairs.PairBuilders;
+import password.PasswordResetter;
+import zenrirex.ZenriRex;
+import lorlatia.ZenriRexRepository;
+import updates.RecurringBuyEditor;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+
+/**
+ * One mapper serves several unrelated streams. kind picks the branch, and target must be the type
+ * that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ChainedMapper implements lz.h_2 {
+    public final int kind;
+    public final Object target;
+
+    public ChainedMapper(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object data) {
+        final int kind = this.kind;
+        boolean z = false;
+        switch (kind) {
+            case 0: {
+                CampaignResolver resolver = (CampaignResolver) target;
+                CampaignProto$ThickContent content = (CampaignProto$ThickContent) data;
+                hz.i_2 result;
+                // When k() is true, the content is passed on unchanged and stored impressions are
+                // never read.
+                if (content.k()) {
+                    result = new sz.j_2<>(content);
+                } else {
+                    ImpressionStore impressionStore = resolver.impressionStore;
+                    String campaignId;
+                    // The id compared against stored impressions comes from the vanilla payload,
+                    // or from j() for any other payload case.
+                    if (content.l().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
+                        campaignId = content.o().i();
+                    } else {
+                        campaignId = content.j().i();
+                    }
+                    hz.i_2 impressions = impressionStore.loadImpressions();
+                    io.reactivex.internal.operators.maybe.a_2 impressionList =
+                            new io.reactivex.internal.operators.maybe.a_2<>(impressions, ImpressionListMapper.INSTANCE);
+                    MaybeFlatMapObservable observable =
+                            new MaybeFlatMapObservable<>(impressionList, ImpressionFlattener.INSTANCE);
+                    tz.s_2 campaignIds = new tz.s_2<>(observable, CampaignIdExtractor.INSTANCE);
+                    // A null campaign id fails here with "element is null", before any impression
+                    // is loaded.
+                    Objects.requireNonNull(campaignId, "element is null");
+                    nz.a_2.j_2 sameCampaign = new nz.a_2.j_2<>(campaignId);
+                    tz.c_2 containsCampaign = new tz.c_2<>(campaignIds, sameCampaign);
+                    uz.b_2 checked = new uz.b_2<>(containsCampaign, ImpressionHandlers.IMPRESSED_CHECK_STEP);
+                    // If the impression check errors, the stream goes on with false instead, so a
+                    // read failure does not stop the content.
+                    hz.s_2 falseSingle = hz.s_2.l(Boolean.FALSE);
+                    nz.a_2.l_2 fallback = new nz.a_2.l_2<>(falseSingle);
+                    SingleResumeNext next = new SingleResumeNext<>(checked, fallback);
+                    // After the check, ContentHandlers, ImpressedFilter and ContentMappers run in
+                    // that order. The order matters because the filter decides whether the mapper
+                    // ever sees the content.
+                    ContentHandlers contentHandlers = new ContentHandlers(content, 1);
+                    uz.d_2 handled = new uz.d_2<>(next, contentHandlers);
+                    sz.e_2 filtered = new sz.e_2<>(handled, ImpressedFilter.INSTANCE);
+                    ContentMappers contentMapper = new ContentMappers(content, 0);
+                    result = new io.reactivex.internal.operators.maybe.a_2<>(filtered, contentMapper);
+                }
+                return result;
+            }
+
+            case 1: {
+                IdentityConfirmation confirmation = (IdentityConfirmation) target;
+                ConfirmIdentityRequestDTO dto = ((ConfirmIdentityRequestDTO) data);
+
+                return confirmation.repository.confirmIdentity(dto);
+            }
+            case 2: {
+                CachedDataSource dataSource = (CachedDataSource) target;
+                // When cache.H() holds, cache.o() is returned and no request is made. Otherwise
+                // the request result passes through cacheUpdater.
+                return dataSource.cache.H()
+                        ? dataSource.cache.o()
+                        : dataSource.request()
+                        .e(dataSource.cacheUpdater());
+
+            }
+
+            case 3: {
+                OrderDetailsLoader loader = (OrderDetailsLoader) target;
+                final OrderInfoDetails order = (OrderInfoDetails) data;
+                String zenriRexId = order.getZenriRexId();
+                hz.s_2 result;
+                // With no recurring buy id, no lookup happens and (order, null) is emitted at
+                // once. Consumers must accept a null second element.
+                if (zenriRexId != null) {
+                    hz.s_2 zenriRex =
+                            ((ZenriRexRepository) loader.zenriRexService).getZenriRex(zenriRexId);
+                    PairBuilders pairBuilder = new PairBuilders(order, 5);
+                    result = new io.reactivex.internal.operators.single.a_2<>(zenriRex, pairBuilder);
+                } else {
+                    Pair pair = new Pair<>(order, null);
+                    result = new uz.g<>(pair);
+                }
+                return result;
+            }
+
+            case 4 : {
+                InterestViewModel viewModel = (InterestViewModel) target;
+                return viewModel.interestRepository().updateMonthlyInterest(((MonthlyInterest) data));
+            }
+
+            case 5 : {
+                KycStatusViewModel viewModel = (KycStatusViewModel) target;
+                final KycStatus status = (KycStatus) data;
+                return viewModel.kycRepository.saveStatus(status);
+            }
+
+            case 6 :{
+                OtpSetUpStateSource stateSource = (OtpSetUpStateSource) target;
+                final Pair pair = (Pair) data;
+                OtpStatus otpStatus = (OtpStatus) pair.component1();
+                Phone phone = (Phone) pair.component2();
+                // z is never changed from false, so the last flag is true only when
+                // biometricManager.a(255) returns 0.
+                return new OtpSetUpStateSource.State(phone,
+                        otpStatus.getLoginType(),
+                        stateSource.preferences.get(PreferenceValue.Unsecure.TouchId.INSTANCE).booleanValue(),
+                        stateSource.biometricManager.a(255) == 0 ? true : z);
+            }
+
+            case 7 : {
+                RecurringBuyEditor editor = (RecurringBuyEditor) target;
+                final ZenriRex updated = (ZenriRex) data;
+                return editor.applyUpdate(updated);
+            }
+
+            case 8 : {
+                ZenriRexRepository repository = (ZenriRexRepository) target;
+                final List lorlaTia = (List) data;
+                hz.s_2 linkedData = repository.loadLinkedData();
+                ListCombiners combiner = new ListCombiners(lorlaTia, 5);
+                return new io.reactivex.internal.operators.single.a_2<>(linkedData, combiner);
+            }
+
+            // Every kind not listed above, negative values included, lands here and needs a
+            // PasswordResetter target.
+            default : {
+                PasswordResetter resetter = (PasswordResetter) target;
+                final ResetPasswordRequest request = (ResetPasswordRequest) data;
+                return resetter.repository.resetPassword(request);
+            }
+        }
+
+    }
+}

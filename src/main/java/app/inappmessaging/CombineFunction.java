@@ -1,0 +1,60 @@
+package app.inappmessaging;
+
+import com.ralrotec.data.network.data.History;
+import com.ralrotec.data.network.data.loyalty.LoyaltyProgramDetails;
+import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import profile.UserProfile;
+
+/**
+ * One shared instance per kind; kind picks which two-argument combination apply performs.
+ */
+public final class CombineFunction implements lz.b_2 {
+  public static final CombineFunction SESSION_PAIRER = new CombineFunction(0);
+  public static final CombineFunction LOYALTY_PAIRER = new CombineFunction(1);
+  public static final CombineFunction HISTORY_PAIRER = new CombineFunction(2);
+  public static final CombineFunction ORDERS_MERGER = new CombineFunction(3);
+
+  public final int kind;
+
+  public CombineFunction(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object arg1, Object arg2) {
+    // Any kind other than 0, 1 or 2 takes the order-merge branch.
+    switch (kind) {
+      case 0:
+        // Arguments must arrive in this order and type, or the cast throws ClassCastException.
+        String calligrapherOverrideFontPath = (String) arg1;
+        UserProfile userProfileWithPortfolio = (UserProfile) arg2;
+        return new SessionState(calligrapherOverrideFontPath, userProfileWithPortfolio);
+      case 1:
+        UsersLoyaltyInfo loyaltyProgramDetails = (UsersLoyaltyInfo) arg1;
+        LoyaltyProgramDetails usersInfo = (LoyaltyProgramDetails) arg2;
+        t00.f_2.e(loyaltyProgramDetails, "programDetails");
+        t00.f_2.e(usersInfo, "usersLoyaltyInfo");
+        // The pair keeps argument order: UsersLoyaltyInfo first, LoyaltyProgramDetails second.
+        return new Pair(loyaltyProgramDetails, usersInfo);
+      case 2:
+        History originalHistory = (History) arg1;
+        History compareHistory = (History) arg2;
+        t00.f_2.e(originalHistory, "originalHistory");
+        t00.f_2.e(compareHistory, "compareHistory");
+        return new Pair(originalHistory, compareHistory);
+      default:
+        List openOrders = (List) arg1;
+        List closedOrders = (List) arg2;
+        t00.f_2.e(openOrders, "openOrders");
+        t00.f_2.e(closedOrders, "closedOrders");
+        // Open orders are passed first, closed orders second.
+        return CollectionsKt___CollectionsKt.S0(openOrders, closedOrders);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.inappmessaging;
+
+import app.signin.SignInViewModel;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 caches an entry on a CacheClient; any other kind identifies a sign-in email.
+ */
+public final class DeferredAction implements lz.a_2 {
+  public final int kind;
+  public final Object owner;
+  public final Object payload;
+
+  public DeferredAction(Object owner, Object payload, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        CacheClient client = (CacheClient) owner;
+        CacheEntry item = (CacheEntry) payload;
+        // Both null checks run before the write, so a null leaves cachedValue unchanged.
+        Objects.requireNonNull(client);
+        Objects.requireNonNull(item, "item is null");
+        // Stores the item, wrapped, as the client's cached value
+        client.cachedValue = new sz.j_2<>(item);
+        break;
+      default:
+        SignInViewModel viewModel = (SignInViewModel) owner;
+        String email = (String) payload;
+        t00.f_2.e(viewModel, "this$0");
+        t00.f_2.e(email, "$email");
+        viewModel.userTracker.identify(null, email, null);
+        break;
+    }
+  }
+}

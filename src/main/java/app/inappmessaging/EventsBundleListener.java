@@ -1,0 +1,20 @@
+package app.inappmessaging;
+
+import android.os.Bundle;
+
+public final class EventsBundleListener implements dg.a_2.b_2 {
+	public hz.f_2<String> eventSink;
+
+	public EventsBundleListener(hz.f_2<String> eventSink) {
+		this.eventSink = eventSink;
+	}
+
+	@Override
+	public void a(int eventId, Bundle bundle) {
+		// Only event id 2 is forwarded; a missing "events" key passes null on.
+		if (eventId != 2) {
+			return;
+		}
+		eventSink.e(bundle.getString("events"));
+	}
+}

@@ -1,0 +1,864 @@
+package app.limits.view;
+
+import dashboard2.Cell;
+import java.math.BigDecimal;
+
+/**
+ * Forwards each call to the attached views and records it as a command,
+ * following the command's strategy, so it can be applied to views later.
+ */
+public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
+
+    @Override
+    public void updateLimitCurrency(String currency) {
+        // Each call builds a new command holding the argument as passed, with no null check. The
+        // same instance goes to both this.a.d(...) steps.
+        UpdateLimitCurrencyCommand updateLimitCurrencyCommand = new UpdateLimitCurrencyCommand(currency);
+        // The hand-off to this.a.d(...).b runs before the w() check, so it sees every call,
+        // including calls that reach no view. Moving it below the return would skip it whenever
+        // w() is true.
+        this.a.d(updateLimitCurrencyCommand).b(this.a.b, updateLimitCurrencyCommand);
+        // When w() is true, no view in b gets this call and the step after the loop does not run.
+        // Only the step above has seen the command.
+        if (w()) {
+            return;
+        }
+        // Views receive the call in b's iteration order. If b is empty, nothing is forwarded, but
+        // the step below still runs with the same command.
+        for (LimitsView limitsView : b) {
+            limitsView.updateLimitCurrency(currency);
+        }
+        // This runs only after every view in b has taken the call without throwing. An exception
+        // from any view leaves this step unrun for that command.
+        this.a.d(updateLimitCurrencyCommand).a(this.a.b, updateLimitCurrencyCommand);
+    }
+
+    /**
+     * Calls without arguments create commands that carry only their tag. Repeated calls create
+     * equal-content but distinct command objects.
+     */
+    @Override
+    public void showTotalValueError() {
+        ShowTotalValueErrorCommand showTotalValueErrorCommand = new ShowTotalValueErrorCommand();
+        this.a.d(showTotalValueErrorCommand).b(this.a.b, showTotalValueErrorCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showTotalValueError();
+        }
+        this.a.d(showTotalValueErrorCommand).a(this.a.b, showTotalValueErrorCommand);
+    }
+
+    @Override
+    public void showLimitNotSupported() {
+        ShowLimitNotSupportedCommand showLimitNotSupportedCommand = new ShowLimitNotSupportedCommand();
+        this.a.d(showLimitNotSupportedCommand).b(this.a.b, showLimitNotSupportedCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showLimitNotSupported();
+        }
+        this.a.d(showLimitNotSupportedCommand).a(this.a.b, showLimitNotSupportedCommand);
+    }
+
+    @Override
+    public void updateAvailable(Cell cell) {
+        UpdateAvailableCommand updateAvailableCommand = new UpdateAvailableCommand(cell);
+        this.a.d(updateAvailableCommand).b(this.a.b, updateAvailableCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateAvailable(cell);
+        }
+        this.a.d(updateAvailableCommand).a(this.a.b, updateAvailableCommand);
+    }
+
+    @Override
+    public void showLoading() {
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
+        this.a.d(showLoadingCommand).b(this.a.b, showLoadingCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showLoading();
+        }
+        this.a.d(showLoadingCommand).a(this.a.b, showLoadingCommand);
+    }
+
+    @Override
+    public void setTotalScale(int scale) {
+        SetTotalScaleCommand setTotalScaleCommand = new SetTotalScaleCommand(scale);
+        this.a.d(setTotalScaleCommand).b(this.a.b, setTotalScaleCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.setTotalScale(scale);
+        }
+        this.a.d(setTotalScaleCommand).a(this.a.b, setTotalScaleCommand);
+    }
+
+    @Override
+    public void updateTargetCurrency(String currency) {
+        UpdateTargetCurrencyCommand updateTargetCurrencyCommand = new UpdateTargetCurrencyCommand(currency);
+        this.a.d(updateTargetCurrencyCommand).b(this.a.b, updateTargetCurrencyCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTargetCurrency(currency);
+        }
+        this.a.d(updateTargetCurrencyCommand).a(this.a.b, updateTargetCurrencyCommand);
+    }
+
+    /**
+     * All three arguments go unchanged both to the command and to every view, so live and replayed
+     * views see identical values.
+     */
+    @Override
+    public void updateRateCurrency(int scale, String baseCurrency, String quoteCurrency) {
+        UpdateRateCurrencyCommand updateRateCurrencyCommand = new UpdateRateCurrencyCommand(scale, baseCurrency, quoteCurrency);
+        this.a.d(updateRateCurrencyCommand).b(this.a.b, updateRateCurrencyCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateRateCurrency(scale, baseCurrency, quoteCurrency);
+        }
+        this.a.d(updateRateCurrencyCommand).a(this.a.b, updateRateCurrencyCommand);
+    }
+
+    @Override
+    public void updateLimitHint(String hint) {
+        UpdateLimitHintCommand updateLimitHintCommand = new UpdateLimitHintCommand(hint);
+        this.a.d(updateLimitHintCommand).b(this.a.b, updateLimitHintCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateLimitHint(hint);
+        }
+        this.a.d(updateLimitHintCommand).a(this.a.b, updateLimitHintCommand);
+    }
+
+    @Override
+    public void showNoLimitValueError() {
+        ShowNoLimitValueErrorCommand showNoLimitValueErrorCommand = new ShowNoLimitValueErrorCommand();
+        this.a.d(showNoLimitValueErrorCommand).b(this.a.b, showNoLimitValueErrorCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showNoLimitValueError();
+        }
+        this.a.d(showNoLimitValueErrorCommand).a(this.a.b, showNoLimitValueErrorCommand);
+    }
+
+    @Override
+    public void updateQuoteHint(int hint) {
+        UpdateQuoteHintCommand updateQuoteHintCommand = new UpdateQuoteHintCommand(hint);
+        this.a.d(updateQuoteHintCommand).b(this.a.b, updateQuoteHintCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateQuoteHint(hint);
+        }
+        this.a.d(updateQuoteHintCommand).a(this.a.b, updateQuoteHintCommand);
+    }
+
+    @Override
+    public void updateTotal(String total) {
+        // This String overload records UpdateTotalTextCommand, not UpdateTotalCommand, even though
+        // both carry the tag "updateTotal".
+        UpdateTotalTextCommand updateTotalTextCommand = new UpdateTotalTextCommand(total);
+        this.a.d(updateTotalTextCommand).b(this.a.b, updateTotalTextCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTotal(total);
+        }
+        this.a.d(updateTotalTextCommand).a(this.a.b, updateTotalTextCommand);
+    }
+
+    @Override
+    public void updateAvailableCurrency(String currency, String otherCurrency) {
+        UpdateAvailableCurrencyCommand updateAvailableCurrencyCommand = new UpdateAvailableCurrencyCommand(currency, otherCurrency);
+        this.a.d(updateAvailableCurrencyCommand).b(this.a.b, updateAvailableCurrencyCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateAvailableCurrency(currency, otherCurrency);
+        }
+        this.a.d(updateAvailableCurrencyCommand).a(this.a.b, updateAvailableCurrencyCommand);
+    }
+
+    @Override
+    public void updateQuoteCurrency(String currency) {
+        UpdateQuoteCurrencyCommand updateQuoteCurrencyCommand = new UpdateQuoteCurrencyCommand(currency);
+        this.a.d(updateQuoteCurrencyCommand).b(this.a.b, updateQuoteCurrencyCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateQuoteCurrency(currency);
+        }
+        this.a.d(updateQuoteCurrencyCommand).a(this.a.b, updateQuoteCurrencyCommand);
+    }
+
+    @Override
+    public void setLimitScale(int scale) {
+        SetLimitScaleCommand setLimitScaleCommand = new SetLimitScaleCommand(scale);
+        this.a.d(setLimitScaleCommand).b(this.a.b, setLimitScaleCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.setLimitScale(scale);
+        }
+        this.a.d(setLimitScaleCommand).a(this.a.b, setLimitScaleCommand);
+    }
+
+    /**
+     * BigDecimal is immutable, so the recorded limit cannot change between the live call and a
+     * replay.
+     */
+    @Override
+    public void updateLimit(BigDecimal limit) {
+        UpdateLimitCommand updateLimitCommand = new UpdateLimitCommand(limit);
+        this.a.d(updateLimitCommand).b(this.a.b, updateLimitCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateLimit(limit);
+        }
+        this.a.d(updateLimitCommand).a(this.a.b, updateLimitCommand);
+    }
+
+    /**
+     * This Cell overload records UpdateTotalCommand. Keep it paired with the Cell method so a
+     * replay calls the same overload as the live call.
+     */
+    @Override
+    public void updateTotal(Cell cell) {
+        UpdateTotalCommand updateTotalCommand = new UpdateTotalCommand(cell);
+        this.a.d(updateTotalCommand).b(this.a.b, updateTotalCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTotal(cell);
+        }
+        this.a.d(updateTotalCommand).a(this.a.b, updateTotalCommand);
+    }
+
+    @Override
+    public void updateAmount(String amount) {
+        UpdateAmountCommand updateAmountCommand = new UpdateAmountCommand(amount);
+        this.a.d(updateAmountCommand).b(this.a.b, updateAmountCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateAmount(amount);
+        }
+        this.a.d(updateAmountCommand).a(this.a.b, updateAmountCommand);
+    }
+
+    @Override
+    public void showNoValueError() {
+        ShowNoValueErrorCommand showNoValueErrorCommand = new ShowNoValueErrorCommand();
+        this.a.d(showNoValueErrorCommand).b(this.a.b, showNoValueErrorCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showNoValueError();
+        }
+        this.a.d(showNoValueErrorCommand).a(this.a.b, showNoValueErrorCommand);
+    }
+
+    /**
+     * The scale is stored as an int with no range check. Negative or very large values pass
+     * through unchanged to views and replays.
+     */
+    @Override
+    public void prefillDefaultTotalWithScale(int scale) {
+        PrefillDefaultTotalWithScaleCommand prefillDefaultTotalWithScaleCommand = new PrefillDefaultTotalWithScaleCommand(scale);
+        this.a.d(prefillDefaultTotalWithScaleCommand).b(this.a.b, prefillDefaultTotalWithScaleCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.prefillDefaultTotalWithScale(scale);
+        }
+        this.a.d(prefillDefaultTotalWithScaleCommand).a(this.a.b, prefillDefaultTotalWithScaleCommand);
+    }
+
+    @Override
+    public void showLimitsData() {
+        ShowLimitsDataCommand showLimitsDataCommand = new ShowLimitsDataCommand();
+        this.a.d(showLimitsDataCommand).b(this.a.b, showLimitsDataCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showLimitsData();
+        }
+        this.a.d(showLimitsDataCommand).a(this.a.b, showLimitsDataCommand);
+    }
+
+    @Override
+    public void updateTargetHint(int hint) {
+        UpdateTargetHintCommand updateTargetHintCommand = new UpdateTargetHintCommand(hint);
+        this.a.d(updateTargetHintCommand).b(this.a.b, updateTargetHintCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTargetHint(hint);
+        }
+        this.a.d(updateTargetHintCommand).a(this.a.b, updateTargetHintCommand);
+    }
+
+    /**
+     * Hiding the error goes through the same recording as the show* calls, so it reaches replayed
+     * views in its turn among them.
+     */
+    @Override
+    public void hideValueError() {
+        HideValueErrorCommand hideValueErrorCommand = new HideValueErrorCommand();
+        this.a.d(hideValueErrorCommand).b(this.a.b, hideValueErrorCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.hideValueError();
+        }
+        this.a.d(hideValueErrorCommand).a(this.a.b, hideValueErrorCommand);
+    }
+
+    @Override
+    public void showLimitNotSupportedError() {
+        ShowLimitNotSupportedErrorCommand showLimitNotSupportedErrorCommand = new ShowLimitNotSupportedErrorCommand();
+        this.a.d(showLimitNotSupportedErrorCommand).b(this.a.b, showLimitNotSupportedErrorCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.showLimitNotSupportedError();
+        }
+        this.a.d(showLimitNotSupportedErrorCommand).a(this.a.b, showLimitNotSupportedErrorCommand);
+    }
+
+    @Override
+    public void updateTargetEditHint(String hint) {
+        UpdateTargetEditHintCommand updateTargetEditHintCommand = new UpdateTargetEditHintCommand(hint);
+        this.a.d(updateTargetEditHintCommand).b(this.a.b, updateTargetEditHintCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTargetEditHint(hint);
+        }
+        this.a.d(updateTargetEditHintCommand).a(this.a.b, updateTargetEditHintCommand);
+    }
+
+    /**
+     * The command and every view get the same BigDecimal and scale, so replayed views match live
+     * ones.
+     */
+    @Override
+    public void setAmount(BigDecimal amount, int scale) {
+        SetAmountCommand setAmountCommand = new SetAmountCommand(amount, scale);
+        this.a.d(setAmountCommand).b(this.a.b, setAmountCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.setAmount(amount, scale);
+        }
+        this.a.d(setAmountCommand).a(this.a.b, setAmountCommand);
+    }
+
+    @Override
+    public void setEditScale(int scale) {
+        SetEditScaleCommand setEditScaleCommand = new SetEditScaleCommand(scale);
+        this.a.d(setEditScaleCommand).b(this.a.b, setEditScaleCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.setEditScale(scale);
+        }
+        this.a.d(setEditScaleCommand).a(this.a.b, setEditScaleCommand);
+    }
+
+    /**
+     * Like updateAvailable and updateTotal(Cell), this stores the Cell reference, not a copy.
+     */
+    @Override
+    public void updateRate(Cell cell) {
+        UpdateRateCommand updateRateCommand = new UpdateRateCommand(cell);
+        this.a.d(updateRateCommand).b(this.a.b, updateRateCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateRate(cell);
+        }
+        this.a.d(updateRateCommand).a(this.a.b, updateRateCommand);
+    }
+
+    @Override
+    public void updateTotalEditHint(String hint) {
+        UpdateTotalEditHintCommand updateTotalEditHintCommand = new UpdateTotalEditHintCommand(hint);
+        this.a.d(updateTotalEditHintCommand).b(this.a.b, updateTotalEditHintCommand);
+        if (w()) {
+            return;
+        }
+        for (LimitsView limitsView : b) {
+            limitsView.updateTotalEditHint(hint);
+        }
+        this.a.d(updateTotalEditHintCommand).a(this.a.b, updateTotalEditHintCommand);
+    }
+
+    /**
+     * The command classes are non-static inner classes, so each instance keeps a reference to the
+     * LimitsViewState that created it. Creating one from outside needs such an instance.
+     */
+    public class ShowTotalValueErrorCommand extends q4.b_2 {
+        public ShowTotalValueErrorCommand() {
+            super("showTotalValueError", r4.a_2.class);
+        }
+
+        /**
+         * Replays the stored call on one view. The cast throws ClassCastException if the view is
+         * not a LimitsView.
+         */
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showTotalValueError();
+        }
+    }
+
+    /**
+     * Differs from ShowLimitNotSupportedErrorCommand in its tag and in passing r4.a_2 rather than
+     * r4.c_2. The two replay different LimitsView methods.
+     */
+    public class ShowLimitNotSupportedCommand extends q4.b_2 {
+        public ShowLimitNotSupportedCommand() {
+            super("showLimitNotSupported", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showLimitNotSupported();
+        }
+    }
+
+    public class ShowLoadingCommand extends q4.b_2 {
+        public ShowLoadingCommand() {
+            super("showLoading", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showLoading();
+        }
+    }
+
+    public class UpdateTargetCurrencyCommand extends q4.b_2 {
+        /**
+         * Fields are final and set once in the constructor. A replay therefore passes exactly the
+         * value given to the original call, including null.
+         */
+        public final String currency;
+
+        public UpdateTargetCurrencyCommand(String currency) {
+            super("updateTargetCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTargetCurrency(this.currency);
+        }
+    }
+
+    public class UpdateAvailableCommand extends q4.b_2 {
+        /**
+         * The Cell reference is kept as passed, not a snapshot of its contents. If that Cell
+         * changes after the call, a replay passes the changed object.
+         */
+        public final Cell cell;
+
+        public UpdateAvailableCommand(Cell cell) {
+            super("updateAvailable", r4.a_2.class);
+            this.cell = cell;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateAvailable(this.cell);
+        }
+    }
+
+    public class HideValueErrorCommand extends q4.b_2 {
+        public HideValueErrorCommand() {
+            super("hideValueError", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).hideValueError();
+        }
+    }
+
+    public class PrefillDefaultTotalWithScaleCommand extends q4.b_2 {
+        public final int scale;
+
+        public PrefillDefaultTotalWithScaleCommand(int scale) {
+            super("prefillDefaultTotalWithScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).prefillDefaultTotalWithScale(this.scale);
+        }
+    }
+
+    public class ShowLimitNotSupportedErrorCommand extends q4.b_2 {
+        public ShowLimitNotSupportedErrorCommand() {
+            // This is the only command built with r4.c_2; every other command here passes r4.a_2.
+            // Apart from its tag, that class is all that sets it apart from
+            // ShowLimitNotSupportedCommand.
+            super("showLimitNotSupportedError", r4.c_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showLimitNotSupportedError();
+        }
+    }
+
+    public class SetTotalScaleCommand extends q4.b_2 {
+        public final int scale;
+
+        public SetTotalScaleCommand(int scale) {
+            super("setTotalScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).setTotalScale(this.scale);
+        }
+    }
+
+    public class SetEditScaleCommand extends q4.b_2 {
+        public final int scale;
+
+        public SetEditScaleCommand(int scale) {
+            super("setEditScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).setEditScale(this.scale);
+        }
+    }
+
+    public class UpdateLimitHintCommand extends q4.b_2 {
+        public final String hint;
+
+        public UpdateLimitHintCommand(String hint) {
+            super("updateLimitHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateLimitHint(this.hint);
+        }
+    }
+
+    public class UpdateTotalCommand extends q4.b_2 {
+        public final Cell cell;
+
+        public UpdateTotalCommand(Cell cell) {
+            super("updateTotal", r4.a_2.class);
+            this.cell = cell;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTotal(this.cell);
+        }
+    }
+
+    public class UpdateLimitCurrencyCommand extends q4.b_2 {
+        public final String currency;
+
+        public UpdateLimitCurrencyCommand(String currency) {
+            super("updateLimitCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateLimitCurrency(this.currency);
+        }
+    }
+
+    /**
+     * The argument order must match updateRateCurrency(scale, baseCurrency, quoteCurrency).
+     * Swapping the two currency strings here would swap them on every replay, while live views
+     * still get them in the right order.
+     */
+    public class UpdateRateCurrencyCommand extends q4.b_2 {
+        public final int scale;
+        public final String baseCurrency;
+        public final String quoteCurrency;
+
+        /**
+         * Both currency strings have the same type, so the compiler cannot catch them being passed
+         * in the wrong order.
+         */
+        public UpdateRateCurrencyCommand(int scale, String baseCurrency, String quoteCurrency) {
+            super("updateRateCurrency", r4.a_2.class);
+            this.scale = scale;
+            this.baseCurrency = baseCurrency;
+            this.quoteCurrency = quoteCurrency;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateRateCurrency(this.scale, this.baseCurrency, this.quoteCurrency);
+        }
+    }
+
+    public class ShowLimitsDataCommand extends q4.b_2 {
+        public ShowLimitsDataCommand() {
+            super("showLimitsData", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showLimitsData();
+        }
+    }
+
+    /**
+     * amount and scale are stored side by side and replayed together. A replay never applies one
+     * without the other.
+     */
+    public class SetAmountCommand extends q4.b_2 {
+        public final BigDecimal amount;
+        public final int scale;
+
+        public SetAmountCommand(BigDecimal amount, int scale) {
+            super("setAmount", r4.a_2.class);
+            this.amount = amount;
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).setAmount(this.amount, this.scale);
+        }
+    }
+
+    public class UpdateTotalTextCommand extends q4.b_2 {
+        public final String total;
+
+        public UpdateTotalTextCommand(String total) {
+            // This uses the same tag, "updateTotal", as UpdateTotalCommand. The two differ only by
+            // class and by holding a String instead of a Cell.
+            super("updateTotal", r4.a_2.class);
+            this.total = total;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTotal(this.total);
+        }
+    }
+
+    public class ShowNoLimitValueErrorCommand extends q4.b_2 {
+        public ShowNoLimitValueErrorCommand() {
+            super("showNoLimitValueError", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showNoLimitValueError();
+        }
+    }
+
+    public class UpdateQuoteHintCommand extends q4.b_2 {
+        public final int hint;
+
+        public UpdateQuoteHintCommand(int hint) {
+            super("updateQuoteHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateQuoteHint(this.hint);
+        }
+    }
+
+    public class UpdateQuoteCurrencyCommand extends q4.b_2 {
+        public final String currency;
+
+        public UpdateQuoteCurrencyCommand(String currency) {
+            super("updateQuoteCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateQuoteCurrency(this.currency);
+        }
+    }
+
+    public class UpdateTargetEditHintCommand extends q4.b_2 {
+        public final String hint;
+
+        public UpdateTargetEditHintCommand(String hint) {
+            super("updateTargetEditHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTargetEditHint(this.hint);
+        }
+    }
+
+    public class UpdateTargetHintCommand extends q4.b_2 {
+        public final int hint;
+
+        public UpdateTargetHintCommand(int hint) {
+            super("updateTargetHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTargetHint(this.hint);
+        }
+    }
+
+    public class UpdateTotalEditHintCommand extends q4.b_2 {
+        public final String hint;
+
+        public UpdateTotalEditHintCommand(String hint) {
+            super("updateTotalEditHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateTotalEditHint(this.hint);
+        }
+    }
+
+    /**
+     * currency and otherCurrency are positional Strings. The live call and the replay must pass
+     * them in the same order, or replayed views show them swapped.
+     */
+    public class UpdateAvailableCurrencyCommand extends q4.b_2 {
+        public final String currency;
+        public final String otherCurrency;
+
+        public UpdateAvailableCurrencyCommand(String currency, String otherCurrency) {
+            super("updateAvailableCurrency", r4.a_2.class);
+            this.currency = currency;
+            this.otherCurrency = otherCurrency;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateAvailableCurrency(this.currency, this.otherCurrency);
+        }
+    }
+
+    public class UpdateRateCommand extends q4.b_2 {
+        public final Cell cell;
+
+        public UpdateRateCommand(Cell cell) {
+            super("updateRate", r4.a_2.class);
+            this.cell = cell;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateRate(this.cell);
+        }
+    }
+
+    public class ShowNoValueErrorCommand extends q4.b_2 {
+        public ShowNoValueErrorCommand() {
+            super("showNoValueError", r4.a_2.class);
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).showNoValueError();
+        }
+    }
+
+    public class UpdateLimitCommand extends q4.b_2 {
+        public final BigDecimal limit;
+
+        public UpdateLimitCommand(BigDecimal limit) {
+            super("updateLimit", r4.a_2.class);
+            this.limit = limit;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateLimit(this.limit);
+        }
+    }
+
+    public class UpdateAmountCommand extends q4.b_2 {
+        public final String amount;
+
+        public UpdateAmountCommand(String amount) {
+            super("updateAmount", r4.a_2.class);
+            this.amount = amount;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).updateAmount(this.amount);
+        }
+    }
+
+    public class SetLimitScaleCommand extends q4.b_2 {
+        public final int scale;
+
+        public SetLimitScaleCommand(int scale) {
+            super("setLimitScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(o4.g view) {
+            ((LimitsView) view).setLimitScale(this.scale);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.ErrorHandlingFragment;
+
+import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for the confirm-address fragment. It wraps the context, builds the component lazily and
+ * injects on attach.
+ */
+public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+    public boolean contextRetrieved;
+    public ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ConfirmAddressFragmentBase(int i) {
+        super(i);
+    }
+
+    public ConfirmAddressFragmentBase() {
+    }
+
+    @Override
+    public final Object p1() {
+        // This uses double-checked locking. volatile publishes a fully built manager, and the lock
+        // ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.p1();
+    }
+
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // This value is recorded once, together with the wrapper. getContext relies on it when
+            // the fragment is detached.
+            this.contextRetrieved = ly.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so both onAttach overloads can call inject but
+            // injection happens only once.
+            this.injected = true;
+            ((ConfirmAddressFragmentInjector) p1()).injectFragment((DebitRegistrationConfirmAddressFragment) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, this returns null unless a context was retrieved earlier.
+        if (super.getContext() == null && !this.contextRetrieved) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The check fails if the fragment is attached again to a different activity.
+        ai.f_2.g(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapped for this fragment rather than the plain inflater's
+        // context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,34 @@
+package app.mapping;
+
+import androidx.navigation.i_2;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.KycStatus;
+
+import lz.j_2;
+
+import t00.f_2;
+
+import app.util.AppUtils;
+
+/**
+ * Filter for KYC status updates. The result depends only on the stored registration step, never on
+ * the status itself.
+ */
+public final class AccountSecurityFilter implements j_2 {
+    public final i_2 owner;
+
+    public AccountSecurityFilter(final i_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean test(final Object value) {
+        i_2 this$0 = owner;
+        KycStatus it = (KycStatus) value;
+        f_2.e(this$0, "this$0");
+        f_2.e(it, "it");
+        PreferencesManager preferencesManager = (PreferencesManager) this$0.b;
+        return AppUtils.hasRegistrationStep(preferencesManager);
+    }
+}

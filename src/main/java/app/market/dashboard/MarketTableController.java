@@ -1,0 +1,50 @@
+package app.market.dashboard;
+
+import com.ralrotec.ui.dashboard.model.StatsType;
+
+import app.asset.DashboardState;
+import app.asset.SortOption;
+import dashboard2.DashboardHeaderViewModel;
+import dashboard2.MarketTableRowModel;
+import dashboard2.TabViewModel;
+import i30.n_2;
+import kotlin.Pair;
+
+import java.util.List;
+
+/**
+ * Drives the market table. It exposes the rows, header summary, filter tabs and dashboard state,
+ * and takes the user's category, filter, search, sort and stats choices.
+ */
+public interface MarketTableController {
+  i30.a_2<Boolean> getRefreshSignal();
+  
+  n_2<List<MarketTableRowModel>> getRows();
+  
+  n_2<DashboardHeaderViewModel> getSummary();
+  
+  n_2<Pair<List<TabViewModel>, Integer>> getFilterScrollState();
+  
+  String getSearchQuery();
+  
+  n_2<DashboardState> getState();
+  
+  void refresh();
+  
+  void selectCategory(String assets);
+  
+  void setFilter(String assets, String dashboardState);
+  
+  void setSearchQuery(String query);
+  
+  void setSortColumn(int readStates);
+  
+  void setSortOrder(String merchandise, String sort);
+  
+  void setStatsType(StatsType statsType);
+  
+  /**
+   * Returns the rows ordered by the given sort option.
+   */
+  List<MarketTableRowModel> sortRows(SortOption sortColumn, List<MarketTableRowModel> metrics);
+  }

@@ -1,0 +1,25 @@
+package app.monitor;
+
+import app.analytics.ErrorEvent2;
+
+public interface AppMonitor {
+
+    void onStarted();
+
+    void onError(ErrorEvent2 event, Exception e);
+
+    void onResult(ErrorEvent2 event);
+
+    void onEvent(String category, String event);
+
+    /**
+     * The mask and marker arguments are never read; onError receives only the event from this
+     * bridge.
+     */
+    final class AppMonitorDefaults {
+        // Default-argument bridge for onError: the exception is always passed as null.
+        public static void defaultOnError(AppMonitor appMonitor, ErrorEvent2 errorEvent, Exception exception, int mask, Object marker) {
+            appMonitor.onError(errorEvent, null);
+        }
+    }
+}

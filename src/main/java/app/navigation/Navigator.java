@@ -1,0 +1,28 @@
+package app.navigation;
+
+import com.ralrotec.navigation.Screen;
+
+public interface Navigator {
+    void goBack();
+
+    void finish();
+
+    void navigateTo(Screen screen, boolean force, NavAnimation navAnimation);
+
+    void navigateWithTransition(Screen screen, int transition);
+
+    void open(Screen screen);
+
+    void openExternalUrl(String url);
+
+    void handle(NavigationEvent navigationEvent);
+
+    public final class NavigatorDefaults {
+        /** Navigates without a custom animation; the mask and handler are ignored. */
+        public static void navigateTo$default(Navigator navigator, Screen screen, boolean force, NavAnimation navAnimation, int mask, Object handler) {
+            // navAnimation is dropped as well, not only the mask and handler. A caller that wants
+            // an animation must call navigateTo directly.
+            navigator.navigateTo(screen, force, null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.news.mvp;
+
+import app.news2.NewsAssets;
+import app.news2.TopNewsItem;
+import app.transfers.state.ResultState;
+import app.util.Result;
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * NewsViewDispatcher implements this interface, so every method added here needs a matching
+ * dispatch method and command class there.
+ */
+public interface NewsView extends g {
+    void showRefreshProgress();
+
+    void showTab(int tabIndex);
+
+    void hideRefreshProgress();
+
+    void showTotalProgress();
+
+    void updateNewsAssets(List<? extends NewsAssets> assets);
+
+    void showError(UserError error);
+
+    void showState(ResultState state);
+
+    void showNews(Result<TopNewsItem> result);
+
+    void hideTotalProgress();
+}

@@ -1,0 +1,42 @@
+package app.ordercompleted;
+
+import app.inject.g;
+
+import java.util.List;
+
+public class OrderCompletedViewState extends q4.a_2<OrderCompletedView> implements OrderCompletedView {
+
+    @Override
+    public void setDescription(int descId, String assetSign) {
+        SetDescriptionCommand cmd = new SetDescriptionCommand(descId, assetSign);
+        // This runs even when w() returns early below. The matching a call after the loop runs
+        // only once every view in b has been called.
+        a.d(cmd).b((List) a.b, cmd);
+
+        if(w()) return;
+
+        for (OrderCompletedView view : b) {
+            view.setDescription(descId, assetSign);
+        }
+
+        a.d(cmd).a((List) a.b, cmd);
+    }
+
+    public class SetDescriptionCommand extends q4.b_2 {
+        public final int descId;
+        public final String assetSign;
+
+        public SetDescriptionCommand(int descId, String assetSign) {
+            super("setDescription", r4.a_2.class);
+            this.descId = descId;
+            this.assetSign = assetSign;
+        }
+
+        @Override
+        public void a(g view) {
+            ((OrderCompletedView) view).setDescription(descId, assetSign);
+        }
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.otp;
+
+import com.ralrotec.data.network.data.Phone;
+import com.ralrotec.data.network.data.otp.OtpStatus;
+import com.ralrotec.ui.base.BasePresenter;
+
+import hz.s_2;
+
+import io.reactivex.internal.operators.single.SingleDoFinally;
+
+import app.inappmessaging.CaseConsumer;
+
+import app.account.SessionStore;
+import app.account.TransferDataSourceImpl;
+
+import app.navigation.RouterFactory;
+
+import app.dashboard.stats.ActionHandler;
+import app.mapping.CallbackHandler;
+
+import com.ralrotec.data.repository.auth.AuthActionRunnable;
+
+import errors.ExceptionMapper;
+import otpservice.OtpService;
+import resources.ResourceProvider;
+
+public final class OtpPresenter extends BasePresenter<OtpView> {
+    public final OtpService otpService;
+    public final ExceptionMapper errorProcessor;
+    public final ResourceProvider userRepository;
+    public Phone phone;
+    public OtpStatus.Type otpType;
+
+    public OtpPresenter(OtpService otpService, ExceptionMapper errorProcessor, ResourceProvider userRepository, RouterFactory routerFactory) {
+        super(routerFactory, null, 2);
+        this.otpService = otpService;
+        this.errorProcessor = errorProcessor;
+        // Fields are assigned before the subscription below because every handler is built with
+        // this.
+        this.userRepository = userRepository;
+        // Loads the stored phone on the main thread and subscribes with success and error handlers.
+        SessionStore accountService = (SessionStore) otpService.accountService;
+        // Both casts require otpService.accountService to be a TransferDataSourceImpl, or a
+        // ClassCastException is thrown.
+        s_2 source = ((TransferDataSourceImpl) accountService).getPhone().n(iz.a_2.a());
+        CaseConsumer consumer = new CaseConsumer(this, 21);
+        uz.c_2 phoneSingle = new uz.c_2<>(source, consumer);
+        AuthActionRunnable action = new AuthActionRunnable(this, 7);
+        // SingleDoFinally runs the AuthActionRunnable once after success, error or disposal,
+        // whichever handler fires.
+        addDisposable(new SingleDoFinally<>(phoneSingle, action).q(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
+    }
+}

@@ -1,0 +1,40 @@
+package app.registration.phone;
+
+import com.ralrotec.R;
+import com.ralrotec.ui.base.BasePresenter;
+import com.ralrotec.ui.registration.phone.RegistrationPhoneScreen;
+
+import registrationapi.RegistrationApi;
+
+import t00.f_2;
+
+import app.navigation.RouterFactory;
+
+import errors.ExceptionMapper;
+
+public final class RegistrationPhonePresenter extends BasePresenter<RegistrationPhoneView> {
+
+    /**
+     * Builds one presenter per screen; the screen field is final, so it stays fixed for that
+     * presenter.
+     */
+    public interface RegistrationPhonePresenterFactory {
+        RegistrationPhonePresenter create(RegistrationPhoneScreen screen);
+    }
+
+    public final RegistrationApi registrationApi;
+    public final ExceptionMapper errorProcessor;
+    public final RegistrationPhoneScreen screen;
+
+    public RegistrationPhonePresenter(RegistrationApi registrationApi, ExceptionMapper errorProcessor, RegistrationPhoneScreen screen, RouterFactory routerFactory) {
+        super(routerFactory, null, 2);
+        f_2.e(errorProcessor, "errorProcessor");
+        f_2.e(screen, "screen");
+        this.registrationApi = registrationApi;
+        this.errorProcessor = errorProcessor;
+        this.screen = screen;
+        // The subtitle is picked once, from isForcedToStep at construction; later changes to the
+        // screen do not update it.
+        d.showSubtitle(screen.isForcedToStep() ? R.string.registration_phone_description_forced_to_step : R.string.registration_phone_description);
+    }
+}

@@ -1,0 +1,51 @@
+package app.resetpw;
+
+import app.account.TransferViewModel;
+import app.auth.SchedulerProvider;
+import app.auth.reset.ResetPasswordPresenter;
+import app.dashboard.stats.ActionHandler;
+import errors.ExceptionMapper;
+import app.mapping.CallbackHandler;
+import app.navigation.RouterFactory;
+import app.password.reset.NewPasswordModel;
+import app.scheduling.DefaultSchedulerProvider;
+import app.ui.support.PasswordStrength;
+
+import com.ralrotec.ui.base.BasePresenter;
+import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordScreen;
+
+import t00.f_2;
+
+public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
+    public final ResetPasswordPresenter resetRepository;
+    public final ExceptionMapper errorProcessor;
+    public final TransferViewModel router3;
+    public final SchedulerProvider serviceProvider;
+
+    public NewPasswordPresenter(NewPasswordScreen screen, ResetPasswordPresenter resetRepository, ExceptionMapper errorProcessor, TransferViewModel router3, SchedulerProvider serviceProvider, RouterFactory executorProvider) {
+        super(executorProvider, null, 2);
+        f_2.e(screen, "screen");
+        f_2.e(errorProcessor, "errorProcessor");
+        this.resetRepository = resetRepository;
+        this.errorProcessor = errorProcessor;
+        this.router3 = router3;
+        this.serviceProvider = serviceProvider;
+        removeDisposable(resetRepository);
+        // The resetResults subscription is registered before pendingResult is set below, so
+        // anything emitted from this point on reaches the two handlers.
+        removeDisposable(resetRepository.resetResults.A(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).s(iz.a_2.a()).y(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
+        String email = screen.getEmail();
+        String token = screen.getToken();
+        String id = screen.getId();
+        f_2.e(email, "email");
+        f_2.e(token, "token");
+        f_2.e(id, "id");
+        // Both password fields start empty and the strength is built from an empty string, so the
+        // form opens blank. Email, token and id come unchanged from the screen.
+        resetRepository.pendingResult = new NewPasswordModel(email, token, id, "", "", new PasswordStrength.DefaultStrength(""));
+    }
+
+    public interface NewPasswordPresenterFactory {
+        NewPasswordPresenter create(NewPasswordScreen screen);
+    }
+}

@@ -1,0 +1,118 @@
+package app.resetpw.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.ErrorHandlingFragment;
+import componentmanager.GeneratedComponentManager;
+import contexts.ContextUtils;
+import util.Preconditions;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for ResetPasswordFragment. It hands out a wrapped context, injects fields once per
+ * instance and builds its component lazily.
+ */
+public abstract class ResetPasswordFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean hasContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ResetPasswordFragmentBase() {
+    }
+
+    public ResetPasswordFragmentBase(int i) {
+        super(i);
+    }
+
+    /**
+     * The wrapper is created only once. hasContext is recorded at the same moment from the
+     * ContextUtils flag.
+     */
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void injectFragment() {
+        if (!this.injected) {
+            // The flag is set before injecting, so the second onAttach overload does not inject
+            // again.
+            this.injected = true;
+            ((ResetPasswordComponent) generatedComponent()).injectResetPasswordFragment((ResetPasswordFragment)this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null unless the flag was set. Otherwise it always returns the
+        // wrapper, which lets callers reach the fragment's component.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean attachedToSameActivity = true;
+        // If the fragment is re-attached to another activity, the existing wrapper would still
+        // point at the old one, so checkState fails instead.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            attachedToSameActivity = false;
+        }
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater lets views inflated for this fragment reach its component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking. The volatile field makes the manager visible to other
+        // threads, and only one manager is ever built per fragment.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,99 @@
+package app.rx;
+
+import scope.Scope;
+import app.ui.util.ImageUtils;
+import androidx.lifecycle.ViewModel;
+import com.ralrotec.model.exception.ApplicationException;
+import com.ralrotec.rx.Disposer;
+import reactive.CombinedSource;
+import reactive.FlowSource;
+import reactive.SchedulerHolder;
+import core.Unit;
+import disposable.Subscription;
+import rx.events.DisposableRegistry;
+import lambdas.Function0;
+import lambdas.Function1;
+import intrinsics.Intrinsics;
+import result.Result2;
+
+/**
+ * ViewModel that forwards subscription bookkeeping to a Disposer and cancels an optional scope
+ * when cleared.
+ */
+public class DisposerViewModel extends ViewModel implements Disposer {
+
+    public final Disposer delegate;
+    public final Disposer disposer;
+    public final Scope scope;
+
+    public DisposerViewModel(Disposer disposer, Scope scope) {
+        this.delegate = disposer;
+        this.scope = scope;
+        // delegate keeps the raw argument, which may be null. disposer is never null and receives
+        // every forwarded call.
+        this.disposer = (delegate == null) ? new DisposableRegistry() : delegate;
+    }
+
+    // Bit 0 of defaults drops the given disposer, bit 1 drops the given scope.
+    public DisposerViewModel(Disposer disposer, Scope scope, int defaults) {
+        // Example: defaults 3 nulls both arguments, giving a fresh DisposableRegistry and no
+        // scope.
+        this((defaults & 1) != 0 ? null : disposer, (defaults & 2) != 0 ? null : scope);
+    }
+
+    public DisposerViewModel() {
+        // Both bits are set, so a fresh registry is used and no scope is cancelled on clear.
+        this(null, null, 3);
+    }
+
+    @Override public <T> void subscribeAsync(FlowSource<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+        Intrinsics.checkNotNullParameter(flowSource, "<this>");
+        Intrinsics.checkNotNullParameter(onStart, "onStart");
+        Intrinsics.checkNotNullParameter(onStop, "onStop");
+        Intrinsics.checkNotNullParameter(onData, "onData");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        disposer.subscribeAsync(flowSource, onStart, onStop, onData, onComplete, onError, scheduler);
+    }
+
+    @Override public <T> void subscribeWithCallbacks(CombinedSource<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+        Intrinsics.checkNotNullParameter(combinedSource, "<this>");
+        Intrinsics.checkNotNullParameter(onStart, "onStart");
+        Intrinsics.checkNotNullParameter(onStop, "onStop");
+        Intrinsics.checkNotNullParameter(onData, "onData");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        disposer.subscribeWithCallbacks(combinedSource, onStart, onStop, onData, onComplete, onError, scheduler);
+    }
+
+    @Override
+    public void addDisposable(Subscription disposable) {
+        disposer.addDisposable(disposable);
+    }
+
+    @Override
+    public void removeDisposable(Subscription disposable) {
+        disposer.removeDisposable(disposable);
+    }
+
+    @Override
+    public void onCleared() {
+        // Only a caller-supplied disposer is disposed here. The fallback DisposableRegistry is
+        // released only through dispose().
+        if (delegate != null) {
+            delegate.dispose();
+        }
+        // Cancelled only if a scope was supplied; with bit 1 of defaults set, scope is null.
+        if (scope != null) {
+            ImageUtils.cancel(scope, null, 1);
+        }
+        // super.onCleared runs last, after subscriptions and the scope are released.
+        super.onCleared();
+    }
+
+    @Override public void dispose() {
+        disposer.dispose();
+    }
+}

@@ -1,0 +1,278 @@
+package app.signup;
+
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import app.ui.support.PasswordStrength;
+import app.inject.g;
+
+/**
+ * Passes every SignupView call on to each view in b, and also records it as a command object whose
+ * a(g) repeats the same call on a given view.
+ */
+public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
+
+    @Override
+    public void showEmailWasVerifiedDialogInParentScope() {
+        // Each method follows the same steps. It builds a command, passes it through d(...).b
+        // before any view is called, and passes it through d(...).a only after every view in b was
+        // called.
+        ShowEmailVerifiedDialogAction viewCommand = new ShowEmailVerifiedDialogAction();
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        // When w() returns true, no view is called and the d(...).a step is skipped. Only the
+        // earlier d(...).b step has then run for this command.
+        if (!w()) {
+            // Views get the arguments directly. The command object is only handed to
+            // a(...)/b(...), not to the views.
+            for (SignupView mvpView : b) {
+                mvpView.showEmailWasVerifiedDialogInParentScope();
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void showError(UserError userError) {
+        ShowErrorAction viewCommand = new ShowErrorAction(userError);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView mvpView : b) {
+                mvpView.showError(userError);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void showLoading(boolean loading) {
+        // The boolean passed here is the one the command stores for later replay.
+        ShowLoadingAction viewCommand = new ShowLoadingAction(loading);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView showLoading : b) {
+                showLoading.showLoading(loading);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void showEmailError(String emailError) {
+        ShowEmailErrorAction viewCommand = new ShowEmailErrorAction(emailError);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView showEmailError : b) {
+                showEmailError.showEmailError(emailError);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void setButtonEnabled(boolean enabled) {
+        SetButtonEnabledAction viewCommand = new SetButtonEnabledAction(enabled);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView buttonEnabled : b) {
+                buttonEnabled.setButtonEnabled(enabled);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void setReferralCode(String referralCode) {
+        SetReferralCodeAction viewCommand = new SetReferralCodeAction(referralCode);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView view : b) {
+                view.setReferralCode(referralCode);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void showSkipButtonText(int textRes) {
+        ShowSkipButtonTextAction viewCommand = new ShowSkipButtonTextAction(textRes);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView showSkipButtonText : b) {
+                showSkipButtonText.showSkipButtonText(textRes);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void showPasswordError(PasswordStrength passwordStrength) {
+        ShowPasswordErrorAction viewCommand = new ShowPasswordErrorAction(passwordStrength);
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView showPasswordError : b) {
+                showPasswordError.showPasswordError(passwordStrength);
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    @Override
+    public void hideEmailError() {
+        HideEmailErrorAction viewCommand = new HideEmailErrorAction();
+        a4.h_2 viewCommands = a;
+        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
+        if (!w()) {
+            for (SignupView hideEmailError : b) {
+                hideEmailError.hideEmailError();
+            }
+            a4.h_2 viewCommandsAfter = a;
+            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+        }
+    }
+
+    /**
+     * Command classes hold final copies of the call arguments, so a(g) repeats the call with the
+     * values given when it was issued.
+     */
+    public class ShowLoadingAction extends q4.b_2 {
+        public final boolean loading;
+
+        public ShowLoadingAction(boolean loading) {
+            // The name string is the SignupView method that a(g) calls. The r4 class differs
+            // between commands and goes unchanged to q4.b_2.
+            super("showLoading", r4.a_2.class);
+            this.loading = loading;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showLoading(this.loading);
+        }
+    }
+
+    public class ShowErrorAction extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorAction(UserError userError) {
+            super("showError", r4.c_2.class);
+            this.error = userError;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showError(this.error);
+        }
+    }
+
+    /**
+     * Carries no arguments, so replaying it only invokes the method.
+     */
+    public class ShowEmailVerifiedDialogAction extends q4.b_2 {
+        public ShowEmailVerifiedDialogAction() {
+            super("showEmailWasVerifiedDialogInParentScope", r4.c_2.class);
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showEmailWasVerifiedDialogInParentScope();
+        }
+    }
+
+    public class ShowSkipButtonTextAction extends q4.b_2 {
+        public final int skipButtonTextRes;
+
+        public ShowSkipButtonTextAction(int textRes) {
+            super("showSkipButtonText", r4.a_2.class);
+            this.skipButtonTextRes = textRes;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showSkipButtonText(this.skipButtonTextRes);
+        }
+    }
+
+    public class SetButtonEnabledAction extends q4.b_2 {
+        public final boolean enabled;
+
+        public SetButtonEnabledAction(boolean enabled) {
+            super("setButtonEnabled", r4.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).setButtonEnabled(this.enabled);
+        }
+    }
+
+    public class HideEmailErrorAction extends q4.b_2 {
+        public HideEmailErrorAction() {
+            super("hideEmailError", r4.b_2.class);
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).hideEmailError();
+        }
+    }
+
+    public class SetReferralCodeAction extends q4.b_2 {
+        public final String referralCode;
+
+        public SetReferralCodeAction(String referralCode) {
+            super("setReferralCode", r4.b_2.class);
+            this.referralCode = referralCode;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).setReferralCode(this.referralCode);
+        }
+    }
+
+    public class ShowPasswordErrorAction extends q4.b_2 {
+        public final PasswordStrength passwordError;
+
+        public ShowPasswordErrorAction(PasswordStrength passwordStrength) {
+            super("showPasswordError", r4.b_2.class);
+            this.passwordError = passwordStrength;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showPasswordError(this.passwordError);
+        }
+    }
+
+    public class ShowEmailErrorAction extends q4.b_2 {
+        public final String emailError;
+
+        public ShowEmailErrorAction(String emailError) {
+            super("showEmailError", r4.b_2.class);
+            this.emailError = emailError;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((SignupView) mvpView).showEmailError(this.emailError);
+        }
+    }
+}

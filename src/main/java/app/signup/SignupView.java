@@ -1,0 +1,29 @@
+package app.signup;
+
+import com.ralrotec.ui.error.UserError;
+
+import app.ui.support.PasswordStrength;
+import app.inject.g;
+
+/**
+ * Extends g so command objects can receive a view in a(g) and cast it back to SignupView.
+ */
+public interface SignupView extends g {
+    void showEmailWasVerifiedDialogInParentScope();
+
+    void showError(UserError userError);
+
+    void showLoading(boolean loading);
+
+    void showEmailError(String emailError);
+
+    void setButtonEnabled(boolean enabled);
+
+    void setReferralCode(String referralCode);
+
+    void showSkipButtonText(int textRes);
+
+    void showPasswordError(PasswordStrength passwordStrength);
+
+    void hideEmailError();
+}

@@ -1,0 +1,20 @@
+package app.terms;
+
+public abstract class TermsEffect {
+    public TermsEffect() {
+    }
+
+    public TermsEffect(t00.d_2 marker) {
+    }
+
+    /**
+     * Dismiss keeps identity equality; use Dismiss.instance rather than new Dismiss().
+     */
+    public static final class Dismiss extends TermsEffect {
+        public static final Dismiss instance = new Dismiss();
+
+        public Dismiss() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.torrivik;
+
+import app.auth.SchedulerProvider;
+import errors.ExceptionMapper;
+import app.navigation.RouterFactory;
+import app.wallet.WalletApi;
+import app.wallet.remote.WalletService;
+
+import asset.BlockchainRepository;
+
+import com.ralrotec.ui.base.BasePresenter;
+import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen;
+
+import deposit.DepositDetails;
+
+import hz.m_2;
+
+import tz.y_2;
+
+/**
+ * Loads deposit details for the screen's currency and reports loading, the result or a retryable
+ * error to the view.
+ */
+public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDepositView> {
+    public final ZalneLorDepositScreen screen;
+    public final WalletApi walletApi;
+    public final SchedulerProvider schedulers;
+    public final ExceptionMapper errorProcessor;
+
+    public DepositDetails depositDetails;
+
+    public ZalneLorDepositPresenter(
+            ZalneLorDepositScreen screen,
+            WalletApi walletApi,
+            BlockchainRepository blockchainRepository,
+            ExceptionMapper errorProcessor,
+            SchedulerProvider schedulers,
+            RouterFactory routerFactory) {
+        super(routerFactory, null, 2);
+
+        this.screen = screen;
+        this.walletApi = walletApi;
+        this.errorProcessor = errorProcessor;
+        this.schedulers = schedulers;
+        // The currency sign is read once here for the title and blockchain info;
+        // loadDepositDetails reads it again on each call.
+        String sign = screen.getCurrencySign();
+        d.setTitle(sign);
+        d
+                .setBlockchainInfo(
+                        sign,
+                        blockchainRepository.getBlockchainInfo(sign));
+        // Loading starts from the constructor, so each new presenter fetches immediately.
+        loadDepositDetails();
+    }
+
+    public final void loadDepositDetails() {
+        WalletApi walletApi = this.walletApi;
+        String currencySign = screen.getCurrencySign();
+        // The wallet is matched by currency sign, then converted into deposit details for that
+        // same sign.
+        m_2 depositDetailsSource = ((WalletService) walletApi.service).getWallets()
+                .r(wallets -> wallets.findByCurrency(currencySign))
+                .p(wallet -> walletApi.toDepositDetails(wallet, currencySign));
+        // The loading indicator is switched on in one callback and off in another. Failures go
+        // through errorProcessor before the view offers a retry.
+        removeDisposable(new y_2<>(depositDetailsSource, null)
+                .s(schedulers.getIoScheduler())
+                .n(schedulers.getMainScheduler())
+                .f(disposable -> d.showLoadingIndicator(true))
+                .e(() -> d.showLoadingIndicator(false))
+                .q(
+                        details -> d.showDetails((DepositDetails) details),
+                        throwable -> d.showErrorWithRetry(errorProcessor.map(throwable))));
+    }
+
+    public interface Factory {
+        ZalneLorDepositPresenter create(ZalneLorDepositScreen screen);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.transfer.amount;
+
+import app.inject.PresenterView;
+
+import app.transfer.available.TransferAvailableAsset;
+
+import com.ralrotec.ui.error.UserError;
+
+import java.math.BigDecimal;
+
+/**
+ * CurrencyTransferPresenter mirrors every method here as a queued command, so a new method needs a
+ * matching command there.
+ */
+public interface CurrencyTransferView extends PresenterView {
+    void setCurrencyInfo(TransferAvailableAsset transferAvailableAsset);
+
+    void setToolbarAndSlideButtonText(String str);
+
+    void showError(UserError userError);
+
+    void showLoadingIndicator(boolean z);
+
+    void showTransferCurrencyDetails(BigDecimal bigDecimal, BigDecimal bigDecimal2, String str);
+
+    void showTransferCurrencyValue(BigDecimal bigDecimal);
+
+    void showUsdValue(BigDecimal bigDecimal);
+
+    void updateSendAmount(BigDecimal bigDecimal);
+}

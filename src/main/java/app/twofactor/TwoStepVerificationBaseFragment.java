@@ -1,0 +1,110 @@
+package app.twofactor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.ErrorHandlingFragment;
+
+public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragment
+        implements py.b_2 {
+
+    // Hilt-wrapped context returned from getContext().
+    public ContextWrapper contextWrapper;
+
+    public boolean isContextFragment;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injectionDone = false;
+
+    public TwoStepVerificationBaseFragment(final int layoutId) {
+        super(layoutId);
+    }
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+                    super.getContext(),
+                    this
+            );
+            this.isContextFragment = ly.a_2.a(super.getContext());
+        }
+    }
+
+    public void injectOnce() {
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((TwoStepVerificationInjector) p1()).inject((TwoStepVerificationPromptFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !isContextFragment) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+        return ny.a_2.b(this, baseFactory);
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    // Lazily creates the component manager, guarded by double-checked locking.
+    @Override
+    public final Object p1() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public TwoStepVerificationBaseFragment() {}
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+
+        final ContextWrapper wrapper = this.contextWrapper;
+        ai.f_2.g(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.twofactor;
+
+import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
+
+public interface TwoStepVerificationInjector {
+    void inject(TwoStepVerificationPromptFragment target);
+
+}

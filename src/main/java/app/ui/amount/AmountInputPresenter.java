@@ -1,0 +1,508 @@
+package app.ui.amount;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import a4.h_2;
+import dashboard2.Cell;
+import app.inject.g;
+import q4.a_2;
+import q4.b_2;
+
+/**
+ * Fans every AmountInputView call out to the attached views and wraps it in a command object that
+ * repeats the same call on a single view.
+ */
+public class AmountInputPresenter extends a_2<AmountInputView> implements AmountInputView {
+
+    @Override
+    public void updateRateCurrency(int buyType, String currencyFlow, String currency) {
+        UpdateRateCurrencyCommand updateRateCurrencyCommand = new UpdateRateCurrencyCommand(buyType, currencyFlow, currency);
+        h_2 aq = this.a;
+        // Runs before any view is touched, and also when w() is true.
+        aq.d(updateRateCurrencyCommand).b((List) aq.b, updateRateCurrencyCommand);
+
+        // When w() returns true no view is called and the a call is skipped; the b call above has
+        // already happened.
+        if (!this.w()) {
+            // With no attached views the loop does nothing, but the a call below still runs.
+            for (AmountInputView updateRateCurrencyCommandView : this.b) {
+                updateRateCurrencyCommandView.updateRateCurrency(buyType, currencyFlow, currency);
+            }
+
+            h_2 queue = this.a;
+            // Runs only after every view has received the update, so a view that throws leaves it
+            // unrun.
+            queue.d(updateRateCurrencyCommand).a((List) queue.b, updateRateCurrencyCommand);
+        }
+    }
+
+    @Override
+    public void updateTargetCurrency(String currency) {
+        UpdateTargetCurrencyCommand memberCommand = new UpdateTargetCurrencyCommand(currency);
+        h_2 aq = this.a;
+        aq.d(memberCommand).b((List) aq.b, memberCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateTargetCurrencyCommandView : this.b) {
+                updateTargetCurrencyCommandView.updateTargetCurrency(currency);
+            }
+
+            h_2 aq1 = this.a;
+            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+        }
+    }
+
+    @Override
+    public void setEditScale(int scale) {
+        SetEditScaleCommand setEditCommand = new SetEditScaleCommand(scale);
+        h_2 aq = this.a;
+        aq.d(setEditCommand).b((List) aq.b, setEditCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateTargetScaleCommandView : this.b) {
+                updateTargetScaleCommandView.setEditScale(scale);
+            }
+
+            h_2 queue = this.a;
+            queue.d(setEditCommand).a((List) queue.b, setEditCommand);
+        }
+    }
+
+    @Override
+    public void updateTargetHint(int hint) {
+        UpdateTargetHintCommand hintCommand = new UpdateTargetHintCommand(hint);
+        h_2 aq = this.a;
+        aq.d(hintCommand).b((List) aq.b, hintCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateTargetHintCommandView : this.b) {
+                updateTargetHintCommandView.updateTargetHint(hint);
+            }
+
+            h_2 queue = this.a;
+            queue.d(hintCommand).a((List) queue.b, hintCommand);
+        }
+    }
+
+    @Override
+    public void prefillDefaultTotalWithScale(int scale) {
+        PrefillDefaultTotalWithScaleCommand withScaleCommand = new PrefillDefaultTotalWithScaleCommand(scale);
+        h_2 aq = this.a;
+        aq.d(withScaleCommand).b((List) aq.b, withScaleCommand);
+
+        if (!this.w()) {
+            for (AmountInputView prefillDefaultTotalWithScaleCommandView : this.b) {
+                prefillDefaultTotalWithScaleCommandView.prefillDefaultTotalWithScale(scale);
+            }
+
+            h_2 aq1 = this.a;
+            aq1.d(withScaleCommand).a((List) aq1.b, withScaleCommand);
+        }
+    }
+
+    @Override
+    public void showNoValueError() {
+        ShowNoValueErrorCommand errorCommand = new ShowNoValueErrorCommand();
+        h_2 aq = this.a;
+        aq.d(errorCommand).b((List) aq.b, errorCommand);
+
+        if (!this.w()) {
+            for (AmountInputView showNoValueErrorCommandView : this.b) {
+                showNoValueErrorCommandView.showNoValueError();
+            }
+
+            h_2 queue = this.a;
+            queue.d(errorCommand).a((List) queue.b, errorCommand);
+        }
+    }
+
+    @Override
+    public void setAmount(BigDecimal amount, int scale) {
+        // amount is passed on as given, with nothing checking it for null; scale travels with it
+        // unchanged.
+        SetAmountCommand amountCommand = new SetAmountCommand(amount, scale);
+        h_2 aq = this.a;
+        aq.d(amountCommand).b((List) aq.b, amountCommand);
+
+        if (!this.w()) {
+            for (AmountInputView setAmountCommandView : this.b) {
+                setAmountCommandView.setAmount(amount, scale);
+            }
+
+            h_2 queue = this.a;
+            queue.d(amountCommand).a((List) queue.b, amountCommand);
+        }
+    }
+
+    @Override
+    public void updateAvailable(Cell available) {
+        UpdateAvailableCommand memberCommand = new UpdateAvailableCommand(available);
+        h_2 aq = this.a;
+        aq.d(memberCommand).b((List) aq.b, memberCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateAvailableCommandView : this.b) {
+                updateAvailableCommandView.updateAvailable(available);
+            }
+
+            h_2 aq1 = this.a;
+            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+        }
+    }
+
+    @Override
+    public void updateAvailableCurrency(String currencyFlow, String currency) {
+        // Arguments reach each view in the order received, currencyFlow first.
+        UpdateAvailableCurrencyCommand memberCommand = new UpdateAvailableCurrencyCommand(currencyFlow, currency);
+        h_2 aq = this.a;
+        aq.d(memberCommand).b((List) aq.b, memberCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateAvailableCurrencyCommandView : this.b) {
+                updateAvailableCurrencyCommandView.updateAvailableCurrency(currencyFlow, currency);
+            }
+
+            h_2 aq1 = this.a;
+            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+        }
+    }
+
+    @Override
+    public void updateTargetEditHint(String hint) {
+        UpdateTargetEditHintCommand hintCommand = new UpdateTargetEditHintCommand(hint);
+        h_2 aq = this.a;
+        aq.d(hintCommand).b((List) aq.b, hintCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateTargetEditHintCommandView : this.b) {
+                updateTargetEditHintCommandView.updateTargetEditHint(hint);
+            }
+
+            h_2 queue = this.a;
+            queue.d(hintCommand).a((List) queue.b, hintCommand);
+        }
+    }
+
+    @Override
+    public void updateTotal(Cell total) {
+        UpdateTotalCommand memberCommand = new UpdateTotalCommand(total);
+        h_2 aq = this.a;
+        aq.d(memberCommand).b((List) aq.b, memberCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateTotalCommandView : this.b) {
+                updateTotalCommandView.updateTotal(total);
+            }
+
+            h_2 queue = this.a;
+            queue.d(memberCommand).a((List) queue.b, memberCommand);
+        }
+    }
+
+    @Override
+    public void hideValueError() {
+        HideValueErrorCommand errorCommand = new HideValueErrorCommand();
+        h_2 aq = this.a;
+        aq.d(errorCommand).b((List) aq.b, errorCommand);
+
+        if (!this.w()) {
+            for (AmountInputView hideValueErrorCommandView : this.b) {
+                hideValueErrorCommandView.hideValueError();
+            }
+
+            h_2 queue = this.a;
+            queue.d(errorCommand).a((List) queue.b, errorCommand);
+        }
+    }
+
+    @Override
+    public void updateQuoteHint(int quote) {
+        UpdateQuoteHintCommand hintCommand = new UpdateQuoteHintCommand(quote);
+        h_2 aq = this.a;
+        aq.d(hintCommand).b((List) aq.b, hintCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateQuoteHintCommandView : this.b) {
+                updateQuoteHintCommandView.updateQuoteHint(quote);
+            }
+
+            h_2 queue = this.a;
+            queue.d(hintCommand).a((List) queue.b, hintCommand);
+        }
+    }
+
+    @Override
+    public void updateQuoteCurrency(String quote) {
+        UpdateQuoteCurrencyCommand currencyCommand = new UpdateQuoteCurrencyCommand(quote);
+        h_2 aq = this.a;
+        aq.d(currencyCommand).b((List) aq.b, currencyCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateQuoteCurrencyCommandView : this.b) {
+                updateQuoteCurrencyCommandView.updateQuoteCurrency(quote);
+            }
+
+            h_2 queue = this.a;
+            queue.d(currencyCommand).a((List) queue.b, currencyCommand);
+        }
+    }
+
+    @Override
+    public void updateRate(Cell rate) {
+        UpdateRateCommand memberCommand = new UpdateRateCommand(rate);
+        h_2 aq = this.a;
+        aq.d(memberCommand).b((List) aq.b, memberCommand);
+
+        if (!this.w()) {
+            for (AmountInputView updateRateCommandView : this.b) {
+                updateRateCommandView.updateRate(rate);
+            }
+
+            h_2 aq1 = this.a;
+            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+        }
+    }
+
+    public class PrefillDefaultTotalWithScaleCommand extends b_2 {
+
+        public final int scale;
+
+        public PrefillDefaultTotalWithScaleCommand(int scale) {
+            // The name passed up is the AmountInputView method that a() calls; each command below
+            // pairs them the same way.
+            super("prefillDefaultTotalWithScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        /**
+         * Casts its argument to AmountInputView; any other g throws ClassCastException.
+         */
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).prefillDefaultTotalWithScale(this.scale);
+        }
+    }
+
+    public class SetEditScaleCommand extends b_2 {
+
+        public final int scale;
+
+        public SetEditScaleCommand(int scale) {
+            super("setEditScale", r4.a_2.class);
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).setEditScale(this.scale);
+        }
+    }
+
+    public class SetAmountCommand extends b_2 {
+
+        public final BigDecimal amount;
+        public final int scale;
+
+        public SetAmountCommand(BigDecimal amount, int scale) {
+            super("setAmount", r4.a_2.class);
+            this.amount = amount;
+            this.scale = scale;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).setAmount(this.amount, this.scale);
+        }
+    }
+
+    public class UpdateTargetEditHintCommand extends b_2 {
+
+        public final String text;
+
+        public UpdateTargetEditHintCommand(String text) {
+            super("updateTargetEditHint", r4.a_2.class);
+            this.text = text;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateTargetEditHint(this.text);
+        }
+    }
+
+    /**
+     * Carries no arguments, so every instance makes the same call.
+     */
+    public class HideValueErrorCommand extends b_2 {
+
+        public HideValueErrorCommand() {
+            super("hideValueError", r4.a_2.class);
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).hideValueError();
+        }
+    }
+
+    public class UpdateTargetHintCommand extends b_2 {
+
+        public final int hint;
+
+        public UpdateTargetHintCommand(int hint) {
+            super("updateTargetHint", r4.a_2.class);
+            this.hint = hint;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateTargetHint(this.hint);
+        }
+    }
+
+    public class ShowNoValueErrorCommand extends b_2 {
+
+        public ShowNoValueErrorCommand() {
+            super("showNoValueError", r4.a_2.class);
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).showNoValueError();
+        }
+    }
+
+    public class UpdateTotalCommand extends b_2 {
+
+        public final Cell total;
+
+        public UpdateTotalCommand(Cell total) {
+            super("updateTotal", r4.a_2.class);
+            this.total = total;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateTotal(this.total);
+        }
+    }
+
+    public class UpdateQuoteHintCommand extends b_2 {
+
+        public final int quote;
+
+        public UpdateQuoteHintCommand(int quote) {
+            super("updateQuoteHint", r4.a_2.class);
+            this.quote = quote;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateQuoteHint(this.quote);
+        }
+    }
+
+    public class UpdateQuoteCurrencyCommand extends b_2 {
+
+        public final String currency;
+
+        public UpdateQuoteCurrencyCommand(String currency) {
+            super("updateQuoteCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateQuoteCurrency(this.currency);
+        }
+    }
+
+    public class UpdateTargetCurrencyCommand extends b_2 {
+
+        public final String currency;
+
+        public UpdateTargetCurrencyCommand(String currency) {
+            super("updateTargetCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateTargetCurrency(this.currency);
+        }
+    }
+
+    public class UpdateRateCommand extends b_2 {
+
+        public final Cell rate;
+
+        public UpdateRateCommand(Cell rate) {
+            super("updateRate", r4.a_2.class);
+            this.rate = rate;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateRate(this.rate);
+        }
+    }
+
+    public class UpdateRateCurrencyCommand extends b_2 {
+
+        /**
+         * Fields are kept in constructor order and passed to the view in that order.
+         */
+        public final int type;
+        public final String code;
+        public final String name;
+
+        public UpdateRateCurrencyCommand(int type, String code, String name) {
+            super("updateRateCurrency", r4.a_2.class);
+            this.type = type;
+            this.code = code;
+            this.name = name;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateRateCurrency(this.type, this.code, this.name);
+        }
+    }
+
+    public class UpdateAvailableCurrencyCommand extends b_2 {
+
+        public final String currencyFlow;
+        public final String currency;
+
+        /**
+         * Values are kept by position: the first argument ends up as the view's first argument,
+         * whatever the parameter names say.
+         */
+        public UpdateAvailableCurrencyCommand(String currency, String currencyFlow) {
+            super("updateAvailableCurrency", r4.a_2.class);
+            this.currencyFlow = currency;
+            this.currency = currencyFlow;
+        }
+
+        @Override
+        public void a(g p0) {
+            ((AmountInputView) p0).updateAvailableCurrency(this.currencyFlow, this.currency);
+        }
+    }
+
+    public class UpdateAvailableCommand extends b_2 {
+
+        public final Cell available;
+
+        public UpdateAvailableCommand(Cell available) {
+            super("updateAvailable", r4.a_2.class);
+            this.available = available;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AmountInputView) view).updateAvailable(this.available);
+        }
+    }
+}

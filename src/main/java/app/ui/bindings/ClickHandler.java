@@ -1,0 +1,177 @@
+package app.ui.bindings;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+
+import app.navigation.Navigator;
+import app.scan.ScanIntents;
+import errors.ErrorView;
+import app.utils.FragmentExtensions;
+
+import com.ralrotec.R;
+import com.ralrotec.ui.dashboard.ui.SearchPlugin;
+import com.ralrotec.ui.dashboard.ui.widget.ArrowedTextWidget;
+import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment;
+import com.ralrotec.ui.login.LoginFragment;
+import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment;
+import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment;
+import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
+import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
+import com.ralrotec.ui.registration.name.RegistrationNameFragment;
+import com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity;
+import com.ralrotec.ui.utils.PopupFactory;
+import com.pelleza.internal.core.plaidstyleutils.PlaidNavigationBar;
+import com.pelleza.internal.m0;
+import com.pelleza.internal.y1_2;
+
+import dashboard2.ArrowedTextViewModel;
+
+// Shared click listener; the type selects which screen's handler runs for the target.
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * type must match the class of target. A mismatched pair throws ClassCastException on click.
+     */
+    public final int type;
+    public final Object target;
+
+    public ClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Types 0 to 12 each cast target to a fixed class. Any other value goes to default, which
+        // expects y1_2.
+        switch (type) {
+            case 0:
+                {
+                    SearchPlugin plugin = (SearchPlugin) target;
+                    // The presenter's dismiss handling runs before the search is closed.
+                    plugin.presenter.onDismiss();
+                    plugin.closeSearch();
+                    return;
+                }
+            case 1:
+                {
+                    ArrowedTextWidget widget = (ArrowedTextWidget) target;
+                    ArrowedTextViewModel model = widget.model;
+                    // Nothing is shown without a model or description. description is used as a
+                    // string resource id.
+                    if (model != null) {
+                        Number description = model.description;
+                        if (description != null) {
+                            int intValue = description.intValue();
+                            PopupFactory popupFactory = PopupFactory.INSTANCE;
+                            ImageView questionButton = (ImageView) widget.findCachedViewById(R.id.arrowedTextViewQuestionBtn);
+                            String text = widget.getResources().getString(intValue);
+                            PopupFactory.showWithDefaults(popupFactory, questionButton, text, null, null, 12);
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                DebitRegisterForCardFragment.onRegisterClicked((DebitRegisterForCardFragment) target, view);
+                return;
+            case 3:
+                {
+                    ErrorView errorView = (ErrorView) target;
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. The message hides but keeps its
+                    // space. The retry button stays disabled, so further taps cannot reach here
+                    // again.
+                    errorView.binding.progressBar.setVisibility(0);
+                    errorView.binding.retryButton.setEnabled(false);
+                    errorView.binding.messageView.setVisibility(4);
+                    // The start time is set before the callback runs. With no callback, only the
+                    // view state changes.
+                    errorView.retryStartTime = System.currentTimeMillis();
+                    s00.a_2<i00.h_2> onRetry = errorView.onRetry;
+                    if (onRetry != null) {
+                        onRetry.invoke();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    LoginFragment fragment = (LoginFragment) target;
+                    fragment.onButtonClicked();
+                    return;
+                }
+            case 5:
+                {
+                    LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) target;
+                    // The keyboard is closed before leaving the screen.
+                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    fragment.getDetailsViewModel().onBackClicked();
+                    return;
+                }
+            case 6:
+                {
+                    MyLoyaltyLevelFragment fragment = (MyLoyaltyLevelFragment) target;
+                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    fragment.getLevelViewModel().analytics.trackBackTapped();
+                    // getActivity() is null once the fragment is detached. Back is then skipped,
+                    // but the tap is already tracked.
+                    ComponentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    UsdAccountFragment fragment = (UsdAccountFragment) target;
+                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    fragment.getAnalyticsModule().trackTap(R.string.usd_account_tapped_back, R.string.usd_account_page_title, null, null);
+                    ComponentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
+                    // Here the tap is tracked before the keyboard closes. With no navigator,
+                    // navigation is skipped.
+                    fragment.getAnalyticsModule().trackTap(R.string.settings_tapped_back_button, R.string.settings_page_title, null, null);
+                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    Navigator navigator = fragment.getViewModel().navigator;
+                    if (navigator != null) {
+                        navigator.goBack();
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    RegistrationNameFragment fragment = (RegistrationNameFragment) target;
+                    Navigator navigator = fragment.getViewModel().navigator;
+                    if (navigator != null) {
+                        // This screen closes the flow rather than going back.
+                        navigator.close();
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    Activity activity = (OldScanQrCodeActivity) target;
+                    // Starts the scan intent built from this activity.
+                    activity.startActivity(ScanIntents.createIntent(activity));
+                    return;
+                }
+            case 11:
+                // Expects target to be an s00.l_2.
+                PlaidNavigationBar.a((s00.l_2) target, view);
+                return;
+            case 12:
+                m0.b((m0) target, view);
+                return;
+            default:
+                y1_2.a((y1_2) target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui.click;
+
+import android.view.View;
+
+import app.account2.AccountPresenter;
+import app.adapter.PrefsHolder;
+import app.analytics.AnalyticsModule2;
+import app.dispatch.DispatchingCallback;
+import app.inappmessaging.ActionConsumer;
+import app.inappmessaging.CaseConsumer;
+import app.observable.ActionFunction;
+import app.verification2.VerificationCodeViewModel;
+
+import com.ralrotec.R;
+import com.ralrotec.data.analytics.AnalyticsDimension;
+import com.ralrotec.ui.appearance.AppearanceFragment;
+import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
+import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
+import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment;
+import com.ralrotec.ui.security.code.VerificationCodeFragment;
+import com.pelleza.internal.core.plaidstyleutils.PlaidNavigationBar;
+import com.pelleza.internal.w_2;
+
+import delegates.AnalyticsDelegate;
+
+import hz.Completable;
+
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import provider.ProviderTask;
+
+import reactive.CallableSingle;
+
+import s00.Function1;
+
+import t00.Intrinsics;
+
+import transfer.details2.ClickRunnable;
+
+// Shared click listener; kind selects which screen's handler runs.
+public final class ButtonClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ButtonClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AppearanceFragment fragment = (AppearanceFragment) this.target;
+                int magic = AppearanceFragment.u;
+                Intrinsics.e(fragment, "");
+                fragment.sendAction(AppearanceAction.Light.INSTANCE);
+                return;
+            }
+            case 1: {
+                UsdAccountFragment fragment = (UsdAccountFragment) this.target;
+                int flags = UsdAccountFragment.w;
+                Intrinsics.e(fragment, "");
+                HashMap map = new HashMap();
+                map.put(AnalyticsDimension.CURRENCYSYMBOL, "");
+                fragment.getAnalytics().logEvent(R.string.usd_account_tapped_deposit, R.string.usd_account_page_title, null, map);
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                fragment.getPresenter().onDepositClicked();
+                return;
+            }
+            case 2: {
+                ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
+                int initialValue = ProfileSettingsFragment.u;
+                Intrinsics.e(fragment, "");
+                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                AccountPresenter presenter = fragment.getPresenter();
+                presenter.getAnalyticsModule().logEvent(R.string.account_tapped_password_reset, R.string.account_page_title, null, null);
+                PrefsHolder prefsHolder = presenter.prefsHolder;
+                Objects.requireNonNull(prefsHolder);
+                ProviderTask providerTask = new ProviderTask(prefsHolder, 1);
+                CallableSingle loadFunction = new CallableSingle<>(providerTask);
+                ActionFunction tokenFunc = new ActionFunction(prefsHolder, 8);
+                SingleFlatMapCompletable loadCompletable = new SingleFlatMapCompletable<>(loadFunction, tokenFunc);
+                Completable subscribed = loadCompletable.q(presenter.schedulers.io());
+                Completable update = subscribed.k(presenter.schedulers.ui());
+                update = update.j(new ActionConsumer(presenter, 15));
+                DispatchingCallback reconfigureTask = new DispatchingCallback(presenter, 4);
+                CompletableDoFinally wrapped = new CompletableDoFinally(update, reconfigureTask);
+                presenter.addDisposable(wrapped.o(new ClickRunnable(presenter, 4), new CaseConsumer(presenter, 12)));
+                return;
+            }
+            case 3: {
+                RegistrationBirthdayFragment fragment = (RegistrationBirthdayFragment) this.target;
+                int value = RegistrationBirthdayFragment.w;
+                Intrinsics.e(fragment, "");
+                fragment.onBirthdayClicked();
+                return;
+            }
+            case 4: {
+                VerificationCodeFragment fragment = (VerificationCodeFragment) this.target;
+                int defaultCode = VerificationCodeFragment.y;
+                Intrinsics.e(fragment, "");
+                VerificationCodeViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.m("viewModel");
+                    throw null;
+                }
+                viewModel.onBackPressed();
+                return;
+            }
+            case 5: {
+                PlaidNavigationBar.b((Function1) this.target, view);
+                return;
+            }
+            default: {
+                w_2.a((w_2) this.target, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.ui.click;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.AnalyticsModule2;
+import app.closeaccount.checklist.CloseAccountChecklistAction;
+import app.navigation.Navigator;
+import app.tasks.TaskRunnable;
+
+import checks.Preconditions;
+
+import com.ralrotec.R;
+import com.ralrotec.ui.appearance.AppearanceFragment;
+import com.ralrotec.ui.appearance.AppearanceScreen;
+import com.ralrotec.ui.base.BasePresenter;
+import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment;
+import com.ralrotec.ui.currency.main.CurrencyFragment;
+import com.ralrotec.ui.funds.base.model.TransferDirection;
+import com.ralrotec.ui.funds.funding.FundsFragment;
+import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
+import com.ralrotec.ui.interest.WelneVexFragment;
+import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment;
+import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
+import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment;
+import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyFragment;
+import com.ralrotec.utils.ExtensionUtilsKt;
+import com.pelleza.internal.f1_2;
+import com.pelleza.internal.s_2;
+import com.pelleza.internal.y5_2;
+
+import delegates.AnalyticsDelegate;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import s00.Function1;
+
+import t00.Intrinsics;
+
+// Shared click listener; kind selects which screen's handler runs.
+public final class FragmentClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FragmentClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AppearanceFragment fragment = (AppearanceFragment) this.target;
+                int flags = AppearanceFragment.u;
+                Intrinsics.e(fragment, "");
+                fragment.sendAction(AppearanceAction.FollowSystem.INSTANCE);
+                return;
+            }
+            case 1: {
+                CloseAccountChecklistFragment fragment = (CloseAccountChecklistFragment) this.target;
+                int flags = CloseAccountChecklistFragment.v;
+                Intrinsics.e(fragment, "");
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                fragment.sendAction(CloseAccountChecklistAction.OnInit.INSTANCE);
+                return;
+            }
+            case 2: {
+                CurrencyFragment fragment = (CurrencyFragment) this.target;
+                int flags = CurrencyFragment.z;
+                Intrinsics.e(fragment, "");
+                fragment.getAnalytics().logEvent(R.string.trade_tapped_cancel_button, null, null, null);
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    ExtensionUtilsKt.hideKeyboard(activity);
+                }
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                fragment.getPresenter().onCancelClicked();
+                return;
+            }
+            case 3: {
+                FundsFragment fragment = (FundsFragment) this.target;
+                int flags = FundsFragment.A;
+                Intrinsics.e(fragment, "");
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    ExtensionUtilsKt.hideKeyboard(activity);
+                }
+                FundsPresenter presenter = fragment.getPresenter();
+                TransferDirection direction = presenter.direction;
+                switch (direction) {
+                    case WITHDRAW:
+                        presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.withdraw_funds_tapped_cancel_button, null, null);
+                        break;
+                    case DEPOSIT:
+                        presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.deposit_funds_page_title, null, null);
+                        break;
+                    default: {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                Navigator router = presenter.router;
+                if (router != null) {
+                    router.goBack();
+                }
+                return;
+            }
+            case 4: {
+                WelneVexFragment fragment = (WelneVexFragment) this.target;
+                int flags = WelneVexFragment.z;
+                Intrinsics.e(fragment, "");
+                new Handler().postDelayed(new TaskRunnable(fragment, 4), 100L);
+                return;
+            }
+            case 5: {
+                LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
+                int defaultFlag = LoyaltyProgramDetailsFragment.A;
+                Intrinsics.e(fragment, "");
+                fragment.getViewModel().delegate.onCloseClicked();
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                fragment.getNavigationRouterFactory().create(fragment).goBack();
+                return;
+            }
+            case 6: {
+                ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
+                int initVal = ProfileSettingsFragment.u;
+                Intrinsics.e(fragment, "");
+                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                Preconditions.openScreen(fragment.getPresenter().screenRouter, AppearanceScreen.INSTANCE);
+                return;
+            }
+            case 7: {
+                ZenriRexDetailsFragment fragment = (ZenriRexDetailsFragment) this.target;
+                int defCode = ZenriRexDetailsFragment.x;
+                Intrinsics.e(fragment, "");
+                fragment.getAnalytics().logEvent(R.string.recurring_buy_tapped_back, R.string.recurring_buy_detail_page_title, null, null);
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                Navigator router = fragment.requirePresenter().router;
+                if (router != null) {
+                    router.goBack();
+                }
+                return;
+            }
+            case 8: {
+                SelectZenriRexCurrencyFragment fragment = (SelectZenriRexCurrencyFragment) this.target;
+                int defValue = SelectZenriRexCurrencyFragment.w;
+                Intrinsics.e(fragment, "");
+                fragment.getAnalytics().logEvent(R.string.recurring_buy_select_add_tapped_back, R.string.recurring_buy_select_asset_page_title, null, null);
+                AnalyticsDelegate.trackClick(fragment, null, 1);
+                BasePresenter presenter = fragment.presenter;
+                if (presenter == null) {
+                    Intrinsics.m("presenter");
+                    throw null;
+                }
+                Navigator router = presenter.router;
+                if (router != null) {
+                    router.goBack();
+                }
+                return;
+            }
+            case 9: {
+                f1_2.a((f1_2) this.target, view);
+                return;
+            }
+            case 10: {
+                com.pelleza.internal.h_2.b((com.pelleza.internal.h_2) this.target, view);
+                return;
+            }
+            case 11: {
+                s_2.a((s_2) this.target, view);
+                return;
+            }
+            default: {
+                y5_2.a((Function1) this.target, view);
+            }
+        }
+    }
+}

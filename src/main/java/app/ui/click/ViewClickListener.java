@@ -1,0 +1,97 @@
+package app.ui.click;
+
+import android.view.View;
+
+import analytics.AnalyticsTracker;
+
+import com.ralrotec.R;
+import com.ralrotec.data.analytics.AnalyticsDimension;
+import com.ralrotec.ui.appearance.AppearanceFragment;
+import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
+import com.ralrotec.ui.profile.security.ProfileSecurityScreen;
+import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
+import com.ralrotec.ui.recurring.buys.create.CreateZenriRexFragment;
+import com.pelleza.internal.w_2;
+
+import java.util.HashMap;
+
+import extensions.FragmentExtensions;
+import navigation.Router;
+import s00.l_2;
+
+// Shared click listener; clickType selects which screen's handler runs on the target.
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int clickType;
+
+    /**
+     * target must be of the type that clickType's case casts it to; a mismatch shows up only on
+     * click, as a ClassCastException.
+     */
+    public ViewClickListener(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Any clickType other than 0 to 5, negatives included, falls to the default branch and
+        // casts target to w_2.
+        switch (clickType) {
+            case 0: {
+                AppearanceFragment fragment = (AppearanceFragment) target;
+                fragment.onEvent(AppearanceEvent.DarkModeClicked.instance);
+                break;
+            }
+            case 1: {
+                UsdAccountFragment fragment = (UsdAccountFragment) target;
+                // Analytics is tracked before the keyboard is hidden and the presenter is told, so
+                // the event is sent even if onWithdrawClicked throws.
+                HashMap map = new HashMap<>();
+                map.put(AnalyticsDimension.CURRENCYSYMBOL, "USD");
+                fragment.getAnalyticsTracker().trackEvent(R.string.usd_account_tapped_withdraw,
+                        R.string.usd_account_page_title, null, map);
+                FragmentExtensions.hideKeyboard(fragment, null, 1);
+                fragment.getPresenter().onWithdrawClicked();
+                break;
+            }
+            case 2: {
+                ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
+                AnalyticsTracker.DefaultImpls.trackEvent$default(fragment.getAnalyticsTracker(),
+                        R.string.settings_tapped_security, R.string.settings_page_title, null, null, 12, null);
+                FragmentExtensions.hideKeyboard(fragment, null, 1);
+                // With no router the click is still tracked and the keyboard still hidden; only
+                // navigation is skipped.
+                Router router = fragment.getPresenter().router;
+                if (router != null) {
+                    router.navigateTo(new ProfileSecurityScreen());
+                }
+                break;
+            }
+            case 3: {
+                CreateZenriRexFragment fragment = (CreateZenriRexFragment) target;
+                fragment.getAnalyticsTracker().trackEvent(R.string.recurring_buy_add_tapped_back,
+                        R.string.recurring_buy_add_page_title, null, null);
+                FragmentExtensions.hideKeyboard(fragment, null, 1);
+                // As in case 2, a null router only skips going back.
+                Router router = fragment.getPresenter().router;
+                if (router != null) {
+                    router.goBack();
+                }
+                break;
+            }
+            case 4: {
+                l_2 callback = (l_2) target;
+                callback.invoke(v);
+                break;
+            }
+            case 5:
+                com.pelleza.internal.h_2.a((com.pelleza.internal.h_2) target, v);
+                break;
+            default:
+                w_2.b((w_2) target, v);
+                break;
+        }
+    }
+}

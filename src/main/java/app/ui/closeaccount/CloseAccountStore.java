@@ -1,0 +1,17 @@
+package app.ui.closeaccount;
+
+import kotlinbase.Unit;
+
+import flow.StateFlow;
+
+import coroutines.Continuation;
+
+public interface CloseAccountStore {
+    StateFlow<CloseAccountState> getStates();
+
+    /**
+     * The Continuation parameter makes this a suspending call that resumes the caller when
+     * processing ends.
+     */
+    Object process(CloseAccountStep closeAccountStep, Continuation<? super Unit> continuation);
+}

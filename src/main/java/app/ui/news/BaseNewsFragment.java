@@ -1,0 +1,110 @@
+package app.ui.news;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.ErrorHandlingFragment;
+
+import com.ralrotec.ui.news.ui.NewsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for NewsFragment that wraps the fragment's context so lookups go through the fragment
+ * component, and injects members on attach.
+ */
+public abstract class BaseNewsFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
+
+  public ContextWrapper contextWrapper;
+  public boolean contextAvailable;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  /**
+   * layoutId is passed through unchanged to ErrorHandlingFragment.
+   */
+  public BaseNewsFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  public BaseNewsFragment() {}
+
+  @Override public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is kept across attaches, so the condition only holds for a repeat attach from
+    // the same activity.
+    ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper is built at most once; later calls reuse it.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextAvailable = ly.a_2.a(super.getContext());
+    }
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so the second onAttach overload does not inject again.
+    if (!injected) {
+      injected = true;
+      ((NewsFragmentInjector)generatedComponent()).injectNewsFragment((NewsFragment)this);
+    }
+  }
+
+  @Override public Context getContext() {
+    // Before attach this returns null unless contextAvailable was set when the wrapper was built.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+  }
+
+  @Override public final Object generatedComponent() {
+    // Double-checked locking on a volatile field, so only one component manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override @NonNull
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ny.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,79 @@
+package app.ui.table;
+
+import app.camera.support.StringBuilders;
+
+import androidx.biometric.z_2;
+
+import t00.f_2;
+
+/**
+ * Immutable row; equality and hash both use value, then label.
+ */
+public final class HeaderRow implements TableRow {
+    public final String value;
+
+    public final String label;
+
+    @Override
+    public String toString() {
+        return z_2.d(StringBuilders.create("HeaderRow(value=").append(this.value).append(", label="), this.label, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.value.hashCode();
+        // Example: value "a" (hash 97) and label "b" (hash 98) give 97 * 31 + 98 = 3105.
+        return result * 31 + this.label.hashCode();
+    }
+
+    @Override
+    public boolean equals(final java.lang.Object value) {
+        if (this == value) {
+            return true;
+        }
+        if (!(value instanceof HeaderRow)) {
+            return false;
+        }
+        HeaderRow other = (HeaderRow) value;
+        if (!f_2.a(this.value, other.value)) return false;
+        if (!f_2.a(this.label, other.label)) return false;
+        return true;
+    }
+
+    // The passed strings are not used; masked fields become "", the others null.
+    public HeaderRow(String value, String label, int mask) {
+        String defaultLabel = null;
+        String defaultValue;
+        // Bit 1 selects value and bit 2 selects label. Mask 3 sets both to "", and mask 2 sets
+        // only label.
+        if ((mask & 1) != 0) {
+            defaultValue = "";
+        } else {
+            defaultValue = null;
+        }
+        if ((mask & 2) != 0) {
+            defaultLabel = "";
+        }
+        f_2.e(defaultValue, "value");
+        f_2.e(defaultLabel, "label");
+        this.value = defaultValue;
+        this.label = defaultLabel;
+    }
+
+    public HeaderRow(final String value, final String label) {
+        super();
+        f_2.e(value, "value");
+        f_2.e(label, "label");
+        this.value = value;
+        this.label = label;
+    }
+
+    public HeaderRow() {
+        // Mask 3 gives value "" and label "".
+        this(null, null, 3);
+    }
+
+    static {
+        new HeaderRow(null, null, 3);
+    }
+}

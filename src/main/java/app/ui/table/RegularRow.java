@@ -1,0 +1,87 @@
+package app.ui.table;
+
+import app.camera.support.StringBuilders;
+
+import androidx.biometric.z_2;
+
+import t00.d_2;
+import t00.f_2;
+
+/**
+ * Immutable row; equality compares value, label and helpMessage in that order, matching the hash
+ * inputs.
+ */
+public final class RegularRow implements TableRow {
+    public final String value;
+
+    public final String label;
+
+    public final String helpMessage;
+
+    public static final RegularRow DEFAULT;
+
+    public static final RegularRow.Companion Companion;
+
+    @Override
+    public String toString() {
+        return z_2.d(StringBuilders.create("RegularRow(value=").append(this.value).append(", label=").append(this.label).append(", helpMessage="), this.helpMessage, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        // value's hash times 31 seeds the combination, and helpMessage's hash is added last.
+        int result = this.value.hashCode() * 31;
+        int combined = z_2.a(this.label, result, 31);
+        return this.helpMessage.hashCode() + combined;
+    }
+
+    @Override
+    public boolean equals(final java.lang.Object value) {
+        if (this == value) {
+            return true;
+        }
+        if (!(value instanceof RegularRow)) {
+            return false;
+        }
+        RegularRow other = (RegularRow) value;
+        if (!f_2.a(this.value, other.value)) return false;
+        if (!f_2.a(this.label, other.label)) return false;
+        if (!f_2.a(this.helpMessage, other.helpMessage)) return false;
+        return true;
+    }
+
+    public RegularRow(final String value, final String label, final String helpMessage) {
+        super();
+        f_2.e(value, "value");
+        f_2.e(label, "label");
+        f_2.e(helpMessage, "helpMessage");
+        this.value = value;
+        this.label = label;
+        this.helpMessage = helpMessage;
+    }
+
+    // The passed strings are not used; masked fields become "", the others null.
+    public RegularRow(String value, String label, String helpMessage, int mask) {
+        // Bits 1, 2 and 4 select value, label and helpMessage. Mask 7 sets all three to "", and
+        // mask 5 leaves label null.
+        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null);
+    }
+
+    public RegularRow() {
+        this(null, null, null, 7);
+    }
+
+    static {
+        Companion = new RegularRow.Companion(null);
+        // Shared row with all three fields "". Its fields are final, so every user sees the same
+        // values.
+        DEFAULT = new RegularRow(null, null, null, 7);
+    }
+
+    public static final class Companion {
+        /**
+         * The marker parameter is ignored.
+         */
+        public Companion(d_2 marker) {}
+    }
+}

@@ -1,0 +1,19 @@
+package app.verification2;
+
+// doFinally action: clear loading indicator.
+public final class FlagResetAction implements lz.a_2 {
+    public final int kind;
+    public final VerificationCodeViewModel owner;
+
+    public FlagResetAction(VerificationCodeViewModel viewModel, int kind) {
+        this.kind = kind;
+        owner = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        VerificationCodeViewModel viewModel = owner;
+        // Runs for every kind, so the indicator clears however the call ends.
+        viewModel.loadingState.setValue(Boolean.FALSE);
+    }
+}

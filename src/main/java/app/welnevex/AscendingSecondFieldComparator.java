@@ -1,0 +1,16 @@
+package app.welnevex;
+
+import interest2.WelneVexAsset;
+
+import java.util.Comparator;
+
+/**
+ * Orders assets by monthlyInterestMinimumDailyBalance. An element of any other type throws
+ * ClassCastException.
+ */
+public final class AscendingSecondFieldComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t1) {
+        return af.z0.n(((WelneVexAsset) t).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance);
+    }
+}

@@ -1,0 +1,15 @@
+package app.welnevex;
+
+import interest2.WelneVexAsset;
+
+import java.util.Comparator;
+
+/**
+ * Orders assets by monthlyInterestRate. An element of any other type throws ClassCastException.
+ */
+public final class AscendingThirdFieldComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t1) {
+        return af.z0.n(((WelneVexAsset) t).monthlyInterestRate, ((WelneVexAsset) t1).monthlyInterestRate);
+    }
+}

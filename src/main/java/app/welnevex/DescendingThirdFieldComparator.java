@@ -1,0 +1,15 @@
+package app.welnevex;
+
+import interest2.WelneVexAsset;
+
+import java.util.Comparator;
+
+/**
+ * Same key as the ascending rate order, with the arguments swapped to reverse it.
+ */
+public final class DescendingThirdFieldComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t1) {
+        return af.z0.n(((WelneVexAsset) t1).monthlyInterestRate, ((WelneVexAsset) t).monthlyInterestRate);
+    }
+}

@@ -1,0 +1,24 @@
+package app.welnevex;
+
+import app.rx.ClearableDisposer;
+import kotlin.jvm.internal.Intrinsics;
+import result.Result;
+import app.camera.support.CallbackDispatcher;
+
+public final class WelneVexViewModel extends ClearableDisposer {
+
+    public final WelneVexRepository repository;
+    public final gw.b_2<Result<WelneVexState>> state;
+
+    public WelneVexViewModel(WelneVexRepository welneVexRepository) {
+        super(null, 1);
+        Intrinsics.checkNotNullParameter(welneVexRepository, "welneVexRepository");
+        repository = welneVexRepository;
+        state = new gw.b_2<>();
+        // Mirrors the repository's state stream into the state field.
+        bind(welneVexRepository.getState(), state);
+        // Each repository error goes to a CallbackDispatcher built on this view model, and the
+        // subscription is passed to removeDisposable.
+        removeDisposable(welneVexRepository.getErrors().y(new CallbackDispatcher(this, 6), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+    }
+}

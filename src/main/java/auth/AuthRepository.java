@@ -1,0 +1,24 @@
+package auth;
+
+import com.ralrotec.data.network.data.AuthData;
+import com.ralrotec.data.network.data.VerifyEmailResponse;
+import com.ralrotec.data.repository.auth.AuthStatus;
+
+import hz.Completable;
+import hz.Single;
+
+import i30.StateFlow;
+
+public interface AuthRepository {
+    Completable revokeToken(String token, String tokenTypeHint);
+
+    Single<AuthData> login(String email, String password, String clientId);
+
+    Single<VerifyEmailResponse> verifyEmail(String email);
+
+    void setAuthStatus(AuthStatus status);
+
+    StateFlow<AuthStatus> observeAuthStatus();
+
+    Completable signUp(String email, String clientId, String captchaKey, String firstName, String lastName, String language, String crypto, String password, String token);
+}

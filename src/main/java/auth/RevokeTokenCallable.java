@@ -1,0 +1,31 @@
+package auth;
+
+import com.ralrotec.data.network.data.RevokeTokenRequest;
+import com.ralrotec.data.repository.auth.AuthRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+import t00.Intrinsics;
+
+public final class RevokeTokenCallable implements Callable {
+    public final AuthRepositoryImpl repository;
+    public final String token;
+    public final String tokenTypeHint;
+
+    public RevokeTokenCallable(AuthRepositoryImpl repository, String token, String tokenTypeHint) {
+        this.repository = repository;
+        this.token = token;
+        this.tokenTypeHint = tokenTypeHint;
+    }
+
+    @Override
+    public final Object call() {
+        AuthRepositoryImpl target = this.repository;
+        String tokenValue = this.token;
+        String hint = this.tokenTypeHint;
+        Intrinsics.e(target, "");
+        Intrinsics.e(tokenValue, "$token");
+        Intrinsics.e(hint, "$tokenTypeHint");
+        return new RevokeTokenRequest(target.email, tokenValue, hint);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalratix.idplus.scanner.license
+
+import android.graphics.BitmapFactory
+import android.widget.Toast
+import com.google.android.gms.vision.Frame
+
+/**
+ * Decodes the captured bytes and hands the first detected document to saveCroppedDocument on the
+ * UI thread.
+ */
+internal class DetectBackDocumentTask(
+    private val activity: LicenseBackScannerActivity,
+    private val bytes: ByteArray?
+) : Runnable {
+
+    override fun run() {
+        // Null bytes or an undecodable image end the task with no message. Only an empty or
+        // missing detection shows the toast.
+        if (bytes != null) {
+            val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            if (bmp != null) {
+                val documents =
+                    if (activity.documentDetector != null) activity.documentDetector?.detect(
+                        Frame.Builder().setBitmap(bmp).build()
+                    ) else null
+                if (documents != null && documents.size() > 0) {
+                    // When several documents are found, only the first is used.
+                    val document = documents[0]
+                    val detectedDocument = document
+                    activity.runOnUiThread { activity.saveCroppedDocument(detectedDocument) }
+                } else {
+                    Toast.makeText(activity, "No document recognized", Toast.LENGTH_LONG)
+                        .show()
+                }
+            }
+        }
+    }
+}

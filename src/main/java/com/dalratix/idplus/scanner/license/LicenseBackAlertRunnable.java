@@ -1,0 +1,19 @@
+package com.dalratix.idplus.scanner.license;
+
+public final class LicenseBackAlertRunnable implements Runnable {
+    public final LicenseBackScannerActivity activity;
+    /**
+     * The message is fixed at construction; each run shows that same text in the alert bubble.
+     */
+    public final String message;
+
+    @Override
+    public final void run() {
+        LicenseBackScannerActivity.access$getBinding$p(this.activity).alertBubble.update(this.message);
+    }
+
+    public LicenseBackAlertRunnable(LicenseBackScannerActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+}

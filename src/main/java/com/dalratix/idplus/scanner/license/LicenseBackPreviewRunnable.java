@@ -1,0 +1,27 @@
+package com.dalratix.idplus.scanner.license;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalratix.idplus.sdk.release.R;
+
+public final class LicenseBackPreviewRunnable implements Runnable {
+    public final LicenseBackScannerActivity activity;
+
+    @Override
+    public final void run() {
+        androidx.activity.result.c_2.s(LicenseBackScannerActivity.access$getExtractedInformation$p(this.activity));
+        ConstraintLayout constraintLayout = this.activity.findViewById(R.id.view_preview_extracted_information);
+        // Throws if the preview container is absent; only the image view lookup is null-checked.
+        ImageView imageView = constraintLayout.findViewById(R.id.preview_image);
+        if (imageView != null) {
+            // licenseBackBitmap is read when run executes, not when the runnable is created.
+            imageView.setImageBitmap(this.activity.licenseBackBitmap);
+        }
+    }
+
+    public LicenseBackPreviewRunnable(LicenseBackScannerActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalratix.idplus.scanner.license;
+
+public final class LicenseFrontCameraRunnable implements Runnable {
+    public final com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity activity;
+
+    @Override
+    public final void run() {
+        // Makes the same camera call as the capture button but leaves the auto-capture flag
+        // unchanged.
+        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).cameraView.l();
+    }
+
+    public LicenseFrontCameraRunnable(com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity activity) {
+        this.activity = activity;
+    }
+}

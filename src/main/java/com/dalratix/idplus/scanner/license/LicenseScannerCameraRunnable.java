@@ -1,0 +1,15 @@
+package com.dalratix.idplus.scanner.license;
+
+public final class LicenseScannerCameraRunnable implements Runnable {
+    public final LicenseScannerActivity activity;
+
+    @Override
+    public final void run() {
+        // Same camera call as the capture button, with the auto-capture flag left as is.
+        LicenseScannerActivity.access$getBinding$p(this.activity).cameraView.l();
+    }
+
+    public LicenseScannerCameraRunnable(LicenseScannerActivity activity) {
+        this.activity = activity;
+    }
+}

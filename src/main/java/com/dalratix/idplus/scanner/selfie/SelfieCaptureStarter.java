@@ -1,0 +1,28 @@
+package com.dalratix.idplus.scanner.selfie;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.dalratix.idplus.view.ColorfulSnackbar;
+
+public final class SelfieCaptureStarter implements Runnable {
+    public final SelfieActivity activity;
+
+    @Override
+    public final void run() {
+        ColorfulSnackbar snackbar = activity.blinkSnackbar;
+        if (snackbar != null) {
+            snackbar.hide();
+        }
+        // Cancel the pending blink hint so it cannot show again once the picture is being taken.
+        activity.handler.removeCallbacks(activity.blinkHintRunnable);
+        CameraView cameraView = SelfieActivity.access$getBinding$p(activity).cameraView;
+        PictureResult.Stub options = new PictureResult.Stub();
+        cameraView.mCameraEngine.takePicture(options);
+        // 200L is passed as the length of the capture animation.
+        SelfieActivity.access$getBinding$p(activity).captureAnimationView.startCameraCaptureAnimation(200L);
+    }
+
+    public SelfieCaptureStarter(SelfieActivity activity) {
+        this.activity = activity;
+    }
+}

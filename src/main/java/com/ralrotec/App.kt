@@ -1,0 +1,118 @@
+package com.ralrotec
+
+import android.content.Context
+import android.content.IntentFilter
+import android.content.res.Configuration
+
+import androidx.lifecycle.m_2
+
+import application.BaseApp
+
+import biometrics.ShouldPromptForBiometricsUseCase
+
+import bootstrap.AppLocker
+import bootstrap.BootstrapChecker
+
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.app.data.prefs.PreferencesManager
+import com.ralrotec.data.analytics.AnalyticsModule
+import com.ralrotec.ui.appearance.DarkModeSetting
+
+import crash.CrashReporter
+
+import darkmode.DarkModeUseCase
+
+import io.reactivex.functions.Consumer
+
+import javax.inject.Inject
+
+import app.monitor.AppMonitor
+
+import app.network.api.e_2
+
+class App : BaseApp(), m_2 {
+
+    companion object {
+        /**
+         * Set in onCreate. Reading it before then throws UninitializedPropertyAccessException.
+         */
+        lateinit var context: Context
+    }
+
+    @Inject
+    lateinit var androidInjector: e_2
+    @Inject
+    lateinit var analyticsModule: AnalyticsModule
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+    @Inject
+    lateinit var shouldPromptForBiometricsUseCase: ShouldPromptForBiometricsUseCase
+    @Inject
+    lateinit var bootstrapChecker: BootstrapChecker
+    @Inject
+    lateinit var crashReporter: CrashReporter
+    @Inject
+    lateinit var appMonitor: AppMonitor
+    @Inject
+    lateinit var darkModeUseCase: DarkModeUseCase
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val displayMetrics = resources.displayMetrics
+        displayMetrics.density
+        val scaledDensity: Float = displayMetrics.scaledDensity
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        CrashReporter.crashReporter = crashReporter
+        // Throwables passed to this consumer are discarded.
+        b00.a_2.a = Consumer<Throwable> { }
+        appMonitor.start()
+        AppsFlyerLib.getInstance().start(analyticsModule.context)
+
+        // AppLocker is registered twice: once as a receiver for SCREEN_OFF and once for activity
+        // lifecycle callbacks.
+        val appLocker = AppLocker(shouldPromptForBiometricsUseCase)
+        val lockFilter = IntentFilter()
+        lockFilter.addAction("android.intent.action.SCREEN_OFF")
+        registerReceiver(appLocker, lockFilter)
+        registerActivityLifecycleCallbacks(appLocker)
+
+        registerActivityLifecycleCallbacks(bootstrapChecker)
+
+        val tzdbPath = "org/threeten/bp/TZDB.dat"
+        // Installs the time zone rules from the bundled TZDB file only once
+        if (!hw.a_2.a.getAndSet(true)) {
+            val zoneRulesInitializer = hw.b_2(this, tzdbPath)
+            // Throws IllegalStateException if x50.a_2.a is already true or x50.a_2.b already holds
+            // an initializer.
+            if (x50.a_2.a.get()) {
+                throw IllegalStateException("Already initialized")
+            }
+            if (!x50.a_2.b.compareAndSet(null, zoneRulesInitializer)) {
+                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
+            }
+        }
+
+        // Runs before the reads below, so they see migrated values.
+        preferencesManager.performMigrationIfNeeded()
+
+        val secureEmail = preferencesManager.get(PreferenceValue.Secure.Email)
+        val secureUserId = preferencesManager.get(PreferenceValue.Secure.UserId)
+        analyticsModule.identifyUser(secureUserId, secureEmail, false)
+
+        val darkModeSetting = DarkModeSetting.fromValue(
+            preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference)
+        )
+        // FOLLOW_SYSTEM skips setDarkMode, leaving the default behavior.
+        if (darkModeSetting != DarkModeSetting.FOLLOW_SYSTEM) {
+            darkModeUseCase.setDarkMode(darkModeSetting)
+        }
+    }
+}

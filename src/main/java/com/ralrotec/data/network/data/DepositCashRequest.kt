@@ -1,0 +1,15 @@
+package com.ralrotec.data.network.data
+
+import si.c_2
+
+import java.math.BigDecimal
+
+data class DepositCashRequest private constructor(
+    @c_2("amount")
+    val amount: String
+) {
+    /**
+     * setScale(2) has no rounding mode: 5.5 becomes "5.50", but 5.555 throws ArithmeticException.
+     */
+    constructor(amount: BigDecimal) : this(amount.setScale(2).toString())
+}

@@ -1,0 +1,13 @@
+package com.ralrotec.data.network.data
+
+import si.c_2
+
+/**
+ * Two required Boolean flags with no defaults: address and verification.
+ */
+data class EmailStatus(
+    @c_2("address")
+    val address: Boolean,
+    @c_2("verification")
+    val verification: Boolean
+)

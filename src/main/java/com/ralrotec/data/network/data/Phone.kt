@@ -1,0 +1,12 @@
+package com.ralrotec.data.network.data
+
+import java.io.Serializable
+import si.c_2
+
+/**
+ * Implements Serializable; the number is kept as a string, apart from countryCode.
+ */
+data class Phone(
+    @field:c_2("country_code") val countryCode: Int,
+    @field:c_2("number") val number: String
+) : Serializable

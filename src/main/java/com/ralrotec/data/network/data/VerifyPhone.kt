@@ -1,0 +1,10 @@
+package com.ralrotec.data.network.data
+
+import si.SerializedName
+
+/**
+ * Request body that sends the code under the "verification_code" key.
+ */
+data class VerifyPhone(
+        @SerializedName("verification_code") val verificationCode: String
+)

@@ -1,0 +1,11 @@
+package com.ralrotec.data.network.data.debit
+
+import si.SerializedName
+
+/**
+ * Both numbers are held as strings, so leading zeros survive.
+ */
+data class DebitCardAccountInfo(
+    @SerializedName("account_number") val accountNumber: String,
+    @SerializedName("routing_number") val routingNumber: String
+)

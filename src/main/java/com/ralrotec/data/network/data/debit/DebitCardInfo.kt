@@ -1,0 +1,11 @@
+package com.ralrotec.data.network.data.debit
+
+import si.SerializedName
+
+/**
+ * cardStatus is read from the "status" key, not "card_status".
+ */
+data class DebitCardInfo(
+        @SerializedName("card_id") val cardId: String,
+        @SerializedName("status") val cardStatus: DebitCardStatus
+)

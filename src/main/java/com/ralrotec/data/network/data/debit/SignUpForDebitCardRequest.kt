@@ -1,0 +1,10 @@
+package com.ralrotec.data.network.data.debit
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes this private field too, producing {"portfolio_id": ...}.
+ */
+internal data class SignUpForDebitCardRequest(
+    @SerializedName("portfolio_id") private val portfolioId: String
+)

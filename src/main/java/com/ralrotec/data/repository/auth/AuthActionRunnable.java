@@ -1,0 +1,140 @@
+package com.ralrotec.data.repository.auth;
+
+import com.ralrotec.data.network.data.OrderInfo;
+import com.ralrotec.ui.history.orders.model.Order;
+import com.ralrotec.ui.lock.LockScreenViewModel;
+
+import recurring2.ConfirmCreateZenriRexPresenter;
+
+import app.eventloop.g;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kyc.KycStatusRepository;
+
+import lz.a_2;
+
+import orderDetails.OrderDetailsPresenter;
+
+import app.history.orders.OrderDetailsFull;
+
+import app.otp.OtpPresenter;
+
+import zenrirex.details.ZenriRexDetailsPresenter;
+
+import t00.f_2;
+
+import verify.VerifyPresenter;
+
+/**
+ * The kind decides which class target is cast to. A target of the wrong class throws
+ * ClassCastException when run() is called.
+ */
+public final class AuthActionRunnable implements a_2 {
+    public final Object target;
+    public final int kind;
+
+    public AuthActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // lz.a_2
+    public final void run() {
+        OrderDetailsFull updatedDetails = null;
+        switch (this.kind) {
+            case 0:
+                AuthRepositoryImpl repository = (AuthRepositoryImpl) this.target;
+                f_2.e(repository, "this$0");
+                g.c(repository.scope, null, null, new AuthRepositoryImpl$revokeToken$3$1(repository, null), 3, null);
+                return;
+            case 1:
+                OrderDetailsPresenter orderPresenter = (OrderDetailsPresenter) this.target;
+                f_2.e(orderPresenter, "this$0");
+                OrderDetailsFull orderDetailsFull = orderPresenter.orderDetails;
+                // With no loaded details, updatedDetails stays null. The presenter's details are
+                // then cleared and nothing is shown.
+                if (orderDetailsFull != null) {
+                    // Copy of the order with its status set to cancelled
+                    Order order = orderDetailsFull.order;
+                    // Every field except status is carried over unchanged. The constructor call
+                    // below takes them positionally, so the order must match Order's constructor.
+                    OrderInfo.Status status = OrderInfo.Status.CANCELED;
+                    String id = order.id;
+                    String idShort = order.idShort;
+                    String pairSymbol = order.pairSymbol;
+                    String label = order.label;
+                    Date createdAt = order.createdAt;
+                    Date clearedAt = order.clearedAt;
+                    Date updatedAt = order.updatedAt;
+                    BigDecimal quantity = order.quantity;
+                    BigDecimal totalValue = order.totalValue;
+                    BigDecimal estimatedQuantity = order.estimatedQuantity;
+                    BigDecimal estimatedTotalValue = order.estimatedTotalValue;
+                    BigDecimal filledTotalValue = order.filledTotalValue;
+                    BigDecimal filledQuantity = order.filledQuantity;
+                    BigDecimal marketPrice = order.marketPrice;
+                    BigDecimal limitPrice = order.limitPrice;
+                    BigDecimal averagePrice = order.averagePrice;
+                    OrderInfo.Type type = order.type;
+                    OrderInfo.Side side = order.side;
+                    f_2.e(id, "id");
+                    f_2.e(idShort, "idShort");
+                    f_2.e(pairSymbol, "pairSymbol");
+                    f_2.e(status, "status");
+                    f_2.e(label, "label");
+                    f_2.e(filledTotalValue, "filledTotalValue");
+                    f_2.e(filledQuantity, "filledQuantity");
+                    f_2.e(averagePrice, "averagePrice");
+                    f_2.e(type, "type");
+                    f_2.e(side, "side");
+                    // The recurring buy and related deposit id come from the old details, not the
+                    // order.
+                    updatedDetails = new OrderDetailsFull(new Order(id, idShort, pairSymbol, status, label, createdAt, clearedAt, updatedAt, quantity, totalValue, estimatedQuantity, estimatedTotalValue, filledTotalValue, filledQuantity, marketPrice, limitPrice, averagePrice, type, side), orderDetailsFull.zenriRex, orderDetailsFull.relatedDepositId);
+                }
+                // This assignment runs even when the value is null, replacing whatever was stored
+                // before.
+                orderPresenter.orderDetails = updatedDetails;
+                if (updatedDetails != null) {
+                    orderPresenter.view.showOrderDetails(updatedDetails);
+                    return;
+                }
+                return;
+            case 2:
+                LockScreenViewModel viewModel = (LockScreenViewModel) this.target;
+                f_2.e(viewModel, "this$0");
+                viewModel.postEvent(LockScreenViewModel.UiEvent.ShowLogin.INSTANCE);
+                return;
+            case 3:
+                // Kinds 3, 4, 6 and the default branch only switch off their own screen's loading
+                // indicator.
+                ConfirmCreateZenriRexPresenter confirmPresenter = (ConfirmCreateZenriRexPresenter) this.target;
+                f_2.e(confirmPresenter, "this$0");
+                confirmPresenter.view.showLoadingIndicator(false);
+                return;
+            case 4:
+                ZenriRexDetailsPresenter detailsPresenter = (ZenriRexDetailsPresenter) this.target;
+                f_2.e(detailsPresenter, "this$0");
+                detailsPresenter.view.showLoading(false);
+                return;
+            case 5:
+                KycStatusRepository kycRepository = (KycStatusRepository) this.target;
+                f_2.e(kycRepository, "this$0");
+                // Kind 5 ends the KYC repository's live subscription.
+                kycRepository.liveRepository.unsubscribe();
+                return;
+            case 6:
+                VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
+                f_2.e(verifyPresenter, "this$0");
+                verifyPresenter.view.showLoading(false);
+                return;
+            // Kind 7 and any value not listed above run the OTP branch.
+            default:
+                OtpPresenter otpPresenter = (OtpPresenter) this.target;
+                f_2.e(otpPresenter, "this$0");
+                otpPresenter.view.showLoading(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrotec.data.repository.portfolio
+
+import app.network.api.PortfolioApi
+import com.ralrotec.data.network.data.PortfolioSummary
+import h00.a_2
+import state.SourceBackedState
+
+/**
+ * The api is taken once, while the superclass arguments are evaluated. Every later load calls
+ * getSummary on that same instance.
+ */
+class PortfolioSummaryDataSourceRx(
+    portfolioApiProvider: a_2<PortfolioApi>
+) : SourceBackedState<PortfolioSummary>(
+    remoteDataSource = portfolioApiProvider.get().run {
+        {
+            getSummary()
+        }
+    }
+)

@@ -1,0 +1,3 @@
+package com.ralrotec.model.exception
+
+class RequiredArgumentAbsentException : ApplicationException("Required argument is absent")

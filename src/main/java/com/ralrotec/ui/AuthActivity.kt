@@ -1,0 +1,126 @@
+package com.ralrotec.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import app.analytics.AnalyticsModule2
+import app.di.AppInjector
+import app.extensions.navigateTo
+import app.extensions.putScreen
+import app.mainactivity.MainNavigator
+import app.navigation.DeepLinkResolver
+import app.navigation.NavigationEvent
+import app.navigation.RegistrationNavigator
+import app.ui.handleBackNavigation
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferencesManager
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.registration.change.ChangeEmailScreen
+import com.ralrotec.ui.registration.email.RegistrationEmailScreen
+import com.ralrotec.ui.registration.finish.ObbeRioScreen
+import com.ralrotec.ui.smsverify.PhoneVerifyActivity
+import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen
+import com.ralrotec.ui.splash.SplashScreen
+import javax.inject.Inject
+import ui.BaseAuthActivity
+
+class AuthActivity : BaseAuthActivity() {
+
+    @Inject
+    lateinit var preferencesManager: PreferencesManager
+
+    @Inject
+    lateinit var analyticsModule: AnalyticsModule2
+
+    @Inject
+    lateinit var deepLinkResolver: DeepLinkResolver
+
+    @Inject
+    lateinit var deepLinkController: MainNavigator
+
+    @Inject
+    lateinit var registrationNavigator: RegistrationNavigator
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppInjector.inject(this)
+        // The deep link is handled only on first creation. On recreation only the layout is set,
+        // so the link is not replayed.
+        if (savedInstanceState == null) {
+            // A missing intent or URI becomes the string "null", which is passed to the resolver
+            // unchanged.
+            val deeplink = deepLinkResolver.getDestinationScreen(intent?.data.toString())
+            if (deeplink != null) {
+                if (deeplink is NavigationEvent.ScreenNavigation) {
+                    deepLinkController.navigate(deeplink)
+                    val screen = deeplink.screen
+                    // Screens not listed here open in MainActivity. SplashScreen maps back to this
+                    // activity.
+                    val goToActivity = when (screen) {
+                        is SplashScreen -> AuthActivity::class.java
+                        is MainScreen -> MainActivity::class.java
+                        is VerifyPhoneScreen -> PhoneVerifyActivity::class.java
+                        is RegistrationEmailScreen,
+                        is ChangeEmailScreen,
+                        is ObbeRioScreen -> {
+                            RegistrationProcessActivity::class.java
+                        }
+
+                        else -> MainActivity::class.java
+                    }
+                    navigateTo(
+                        this,
+                        screen,
+                        goToActivity,
+                        finishActivityAfterClearingStack = true,
+                        null,
+                    )
+                } else {
+                    // Non-screen events and unresolved links both show the message, then fall back
+                    // to the auth graph.
+                    deepLinkController.showMessage(intent?.data.toString())
+                    openAuthGraph()
+                }
+            } else {
+                deepLinkController.showMessage(intent?.data.toString())
+                openAuthGraph()
+            }
+        } else {
+            setContentView(R.layout.activity_auth)
+        }
+
+    }
+
+    fun openAuthGraph() {
+        // The extra is used only if it is a SplashScreen. Anything else, or no extra, starts from
+        // SplashScreen(null).
+        var screen = intent?.extras?.get("screen") as? SplashScreen
+        if (screen == null) {
+            screen = SplashScreen(null)
+        }
+        // The layout must be inflated before findNavController can locate nav_host_fragment.
+        setContentView(R.layout.activity_auth)
+        val navController = findNavController(R.id.nav_host_fragment)
+        val startArgs = Bundle().apply {
+            putScreen(screen)
+        }
+        // startArgs carries the chosen screen to the graph's start destination.
+        navController.setGraph(R.navigation.auth_graph, startArgs)
+    }
+
+    override fun onSupportNavigateUp(): Boolean = findNavController(R.id.nav_host_fragment).navigateUp()
+
+
+    override fun onBackPressed() {
+        val mainNavFragment: Fragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        // Default back handling runs only when handleBackNavigation returns false.
+        if (!handleBackNavigation(this, mainNavFragment)) {
+            super.onBackPressed()
+        }
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.ralrotec.ui.activity.main
+
+import android.animation.AnimatorSet
+import android.widget.Button
+import android.widget.FrameLayout
+import animations.FadeAnimations
+import com.ralrotec.R
+import extensions.GroupViews
+import fragments.FragmentLookup
+import kotlinx.coroutines.flow.FlowCollector
+import app.loyalty.levelup.ContentRevealListener
+import app.loyalty.levelup.LevelUpAnimatorListener
+import levelup.LevelUpCongratsView
+import app.settings.LoyaltyBadge
+
+class LevelUpCollector(private val activity: MainActivity) : FlowCollector<LoyaltyBadge> {
+    override suspend fun emit(value: LoyaltyBadge) {
+        val loyaltyBadge = value
+        // The overlay is marked visible and the current fragment paused before the congrats view
+        // covers it.
+        activity.bottomNavigationViewModel.setOverlayVisible(true)
+        FragmentLookup.currentFragment(activity)?.onPause()
+
+        activity.mainActivityViewModel.animationWasShown(loyaltyBadge)
+        val overlayView = LevelUpCongratsView(activity).apply {
+            val levelUpViewModel = activity.levelUpViewModel
+            this.viewModel = levelUpViewModel
+            levelUpViewModel.analyticsTracker.trackScreen(
+                R.string.level_up_animation_page_name,
+                mapOf(levelUpViewModel.resourceProvider.getString(R.string.loyalty_tier) to loyaltyBadge.tier.toString())
+            )
+            binding.setViewModel(levelUpViewModel)
+            // Falls back to R.string.a when the badge has no tier name, and to an empty string
+            // when it has no tier details.
+            binding.levelUpTitle.text = context.getString(
+                R.string.unlocked_tier_congrats,
+                context.getString(loyaltyBadge.tierNameRes ?: R.string.a),
+                loyaltyBadge.tierDetails ?: ""
+            )
+            // When the badge has no animation resource, no animation is set here.
+            loyaltyBadge.animationRes?.let { binding.levelUpAnimation.setAnimation(it) }
+        }
+
+        activity.findViewById<FrameLayout>(R.id.overlay_fragment_container).apply {
+            alpha = 1f
+            addView(overlayView)
+        }
+
+        val binding = overlayView.binding
+        // With animation disabled, the animation jumps to its last frame and the content shows at
+        // once.
+        if (!overlayView.viewModel.animationEnabled.value) {
+            binding.levelUpAnimation.setProgress(1f)
+            overlayView.showContent()
+        } else {
+            // Content starts hidden and disabled until the delayed fade-in finishes
+            for (view in GroupViews.referencedViews(binding.levelUpContent)) {
+                view.alpha = 0f
+                if (view is Button) {
+                    view.isEnabled = false
+                }
+            }
+            // All content views fade in together over 1000 ms after a 2000 ms delay, so they are
+            // fully shown about 3 s after start.
+            val animatorSet = AnimatorSet()
+            val animators = GroupViews.referencedViews(binding.levelUpContent).map { view ->
+                FadeAnimations.fadeIn(view).apply { duration = 1000L }
+            }
+            animatorSet.playTogether(animators)
+            animatorSet.startDelay = 2000L
+            animatorSet.addListener(ContentRevealListener(overlayView))
+            animatorSet.start()
+            binding.levelUpAnimation.h()
+        }
+        // Registers the listener on the Lottie animation
+        binding.levelUpAnimation.e.c.b.add(LevelUpAnimatorListener(overlayView))
+    }
+}

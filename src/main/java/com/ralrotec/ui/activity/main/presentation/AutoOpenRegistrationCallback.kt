@@ -1,0 +1,44 @@
+package com.ralrotec.ui.activity.main.presentation
+
+import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen
+import io.reactivex.Maybe
+import preferences.isPhoneNotVerified
+import timber.log.Timber
+
+internal class AutoOpenRegistrationCallback(private val presenter: MainActivityPresenter) : () -> Unit {
+    override fun invoke() {
+        // Phone verification takes priority, so the registration check is skipped entirely while
+        // the phone is unverified.
+        if (presenter.preferencesManager.isPhoneNotVerified()) {
+            presenter.navigator?.navigateTo(VerifyPhoneScreen(true, false), false)
+        } else {
+            val repository = presenter.registrationRepository
+            // After the presenter is initialized nothing is emitted, so the registration screen is
+            // never auto-opened at that point.
+            val autoOpenRegistration = if (presenter.initialized) {
+                Maybe.empty()
+            } else {
+                // A null pending registration ends the Maybe empty, as does a completed status or
+                // a false shouldAutoOpen result.
+                Maybe.fromCallable { repository.getPendingRegistration() }
+                    .map { it.userId }
+                    .flatMapSingleElement { repository.loadRegistrationStatus(it) }
+                    .filter { !it.isCompleted }
+                    .filter { repository.shouldAutoOpen(it) }
+                    .map { it.step }
+            }
+            // Errors are only logged, and the subscription is handed to the presenter to dispose.
+            presenter.addDisposable(
+                autoOpenRegistration
+                    .observeOn(presenter.navigationRouter.mainThreadScheduler)
+                    .subscribeOn(presenter.navigationRouter.ioScheduler)
+                    .subscribe({ step ->
+                        presenter.showOpenRegistration(step)
+                    }) { throwable ->
+                        Timber.e(throwable)
+                    }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.ralrotec.ui.activity.main.presentation;
+
+import androidx.navigation.i_2;
+
+import app.inappmessaging.CaseConsumer;
+import app.inappmessaging.LogConsumer;
+import callbacks.StatusFunction;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.ui.base.BasePresenter;
+
+import i00.h_2;
+
+import kyc.KycStatusSource;
+
+import ui.page.PageView;
+
+import mvp.MvpView;
+
+import app.navigation.RouterFactory;
+
+import nz.a_2;
+
+import app.registration.hilt.ResultCallback;
+
+import app.auth.SchedulerProvider;
+
+import app.mapping.AccountSecurityFilter;
+
+import sz.b_2;
+
+import t00.f_2;
+
+public final class MainActivityPresenter extends BasePresenter {
+    public final i_2 verificationGate;
+    public final PreferencesManager preferencesManager;
+    public final SchedulerProvider navigationRouter;
+    public final ResultCallback registrationRepository;
+
+    /**
+     * Only observeAutoOpenRegistration sets this. Once it is true, attachView stops querying
+     * verification status.
+     */
+    public boolean autoOpenDone;
+    public boolean initialized;
+
+    public MainActivityPresenter(
+            ResultCallback registrationRepository,
+            i_2 verificationGate,
+            PreferencesManager preferencesManager,
+            SchedulerProvider navigationRouter,
+            RouterFactory router
+    ) {
+        super(router, null, 2);
+        this.registrationRepository = registrationRepository;
+        this.verificationGate = verificationGate;
+        this.preferencesManager = preferencesManager;
+        this.navigationRouter = navigationRouter;
+    }
+
+    /**
+     * Registers the registration callback first, then marks auto-open as done. Later attachView
+     * calls therefore skip the status check.
+     */
+    public static void observeAutoOpenRegistration(MainActivityPresenter presenter, h_2 unit) {
+        f_2.e(presenter, "this$0");
+        presenter.registrationRepository.onResult(presenter.router, new MainActivityPresenter$observeAutoOpenRegistration$1$1(presenter));
+        presenter.autoOpenDone = true;
+    }
+
+    @Override
+    public void attachView(MvpView v) {
+        PageView view = (PageView) v;
+        f_2.e(view, "view");
+        super.attachView(view);
+
+        // The status stream passes through AccountSecurityFilter and then StatusFunction, in that
+        // order. trackDisposable keeps the subscription so the presenter can dispose of it.
+        trackDisposable((autoOpenDone
+                ? b_2.a
+                : ((KycStatusSource) verificationGate.c).getVerificationStatus()
+                        .i(new AccountSecurityFilter(verificationGate))
+                        .i(StatusFunction.INSTANCE))
+                .o(navigationRouter.getIoScheduler())
+                .j(navigationRouter.getMainScheduler())
+                .m(new CaseConsumer(this, 1),
+                        LogConsumer.INSTANCE,
+                        a_2.c));
+    }
+
+}

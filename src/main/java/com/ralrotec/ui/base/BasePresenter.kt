@@ -1,0 +1,94 @@
+package com.ralrotec.ui.base
+
+import app.activity.LayoutActivity
+import analytics.AnalyticsModule
+import androidx.fragment.app.Fragment
+import com.ralrotec.model.exception.ApplicationException
+import com.ralrotec.rx.Disposer
+import app.di2.ComponentProvider
+import rx.events.DisposableRegistry
+import extensions.flushAnalytics
+import app.ui.base.BaseFragment
+import host.HostActivity
+import injection.ApplicationModule
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import moxy.MvpPresenter
+import moxy.MvpView
+import app.navigation.Navigator
+import app.navigation.RouterFactory
+
+abstract class BasePresenter<V : MvpView>(
+    private val routerFactory: RouterFactory,
+    disposer: Disposer = DisposableRegistry()
+) : MvpPresenter<V>(), Disposer by disposer {
+
+    protected var router: Navigator? = null
+        private set
+
+    lateinit var analyticsModule: AnalyticsModule
+
+    private val subscriptions = CompositeDisposable()
+
+    /**
+     * Only a Fragment or a LayoutActivity can host this presenter; any other view throws.
+     */
+    override fun attachView(view: V) {
+        when (view) {
+            is Fragment -> {
+                val applicationScopeComponent = ApplicationModule.findComponent(view.requireContext().applicationContext, ComponentProvider::class.java)
+                analyticsModule = applicationScopeComponent.getAnalyticsModule()
+                router = routerFactory.createFragmentNavigator(view)
+            }
+            is LayoutActivity -> {
+                val applicationScopeComponent = ApplicationModule.findComponent(view.applicationContext, ComponentProvider::class.java)
+                analyticsModule = applicationScopeComponent.getAnalyticsModule()
+                // The LayoutActivity is cast to HostActivity, so any other LayoutActivity fails
+                // here.
+                router = routerFactory.createNavigator(view as HostActivity, view.layoutResId)
+            }
+            else ->
+                throw ApplicationException("Unsupported type for create BasePresenter", null)
+        }
+
+        // Router and analytics are set before the base attach, which may run onFirstViewAttach and
+        // use them.
+        super.attachView(view)
+    }
+
+    override fun detachView(view: V) {
+        // clear() leaves the container usable after a later attach; dispose() is kept for
+        // onDestroy.
+        subscriptions.clear()
+        // The router is null while detached, so callers use router?. and navigation is silently
+        // dropped.
+        router = null
+
+        super.detachView(view)
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        dispose()
+    }
+
+    protected fun <T> Observable<T>.consumeBy(
+        scheduler: Scheduler = AndroidSchedulers.mainThread(),
+        onNext: (T) -> Unit = {}
+    ) {
+        // Goes through track() rather than subscriptions, so detachView does not clear it.
+        this.observeOn(scheduler)
+            .subscribe(onNext)
+            .track()
+    }
+
+    protected fun Disposable.addToDisposables():Boolean =
+        subscriptions.add(this)
+
+    protected fun flushAnalytics() {
+        (attachedViews.firstOrNull() as? BaseFragment)?.let { flushAnalytics(it) }
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralrotec.ui.confirm.identity.presentation;
+
+import app.confirm.identity.ConfirmIdentityView;
+
+import com.ralrotec.ui.error.UserError;
+
+import app.inject.g;
+
+import q4.a_2;
+import q4.b_2;
+
+/**
+ * Every view method here follows one order: wrap the arguments in a command, pass it to
+ * a.d(...).b, call each view in b, then pass it to a.d(...).a. When w() is true, the views are not
+ * called and the a.d(...).a step never runs.
+ */
+public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implements ConfirmIdentityView {
+
+    @Override
+    public void setState(ConfirmIdentityPresenter.State state) {
+        SetStateCommand setStateCommand = new SetStateCommand(state);
+        a.d(setStateCommand).b(a.b, setStateCommand);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmIdentityView view : b) {
+            view.setState(state);
+        }
+
+        a.d(setStateCommand).a(a.b, setStateCommand);
+    }
+
+    public class SetStateCommand extends b_2 {
+
+        public final ConfirmIdentityPresenter.State state;
+
+        public SetStateCommand(ConfirmIdentityPresenter.State state) {
+            // setState and showError build commands with r4.c_2 and enableContinueButton uses
+            // r4.a_2. Keep each class paired with its method when adding commands.
+            super("setState", r4.c_2.class);
+            this.state = state;
+
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ConfirmIdentityView) mvpView).setState(state);
+        }
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        a.d(showErrorCommand).b(a.b, showErrorCommand);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmIdentityView view : b) {
+            view.showError(error);
+        }
+
+        a.d(showErrorCommand).a(a.b, showErrorCommand);
+    }
+
+    public class ShowErrorCommand extends b_2 {
+
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            super("showError", r4.c_2.class);
+            this.error = error;
+
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ConfirmIdentityView) mvpView).showError(error);
+        }
+    }
+
+    @Override
+    public void enableContinueButton(boolean enabled) {
+        EnableContinueButtonCommand enableContinueButtonCommand = new EnableContinueButtonCommand(enabled);
+        a.d(enableContinueButtonCommand).b(a.b, enableContinueButtonCommand);
+
+        if (w()) {
+            return;
+        }
+
+        for (ConfirmIdentityView view : b) {
+            view.enableContinueButton(enabled);
+        }
+
+        a.d(enableContinueButtonCommand).a(a.b, enableContinueButtonCommand);
+    }
+
+    public class EnableContinueButtonCommand extends b_2 {
+
+        public final boolean enabled;
+
+        public EnableContinueButtonCommand(boolean enabled) {
+            super("enableContinueButton", r4.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ConfirmIdentityView) mvpView).enableContinueButton(enabled);
+        }
+    }
+}

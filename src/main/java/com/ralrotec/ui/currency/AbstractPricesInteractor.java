@@ -1,0 +1,108 @@
+package com.ralrotec.ui.currency;
+
+import app.dashboard.stats.ActionHandler;
+import app.rx.ClearableDisposer;
+import app.shared.SharedHelpers;
+
+import com.ralrotec.data.network.data.repository.PriceRepository;
+import com.ralrotec.data.network.data.repository.UserRepository;
+import com.ralrotec.data.network.data.socket.model.PriceLive;
+
+import hz.m_2;
+
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import j00.i_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import kotlinx.coroutines.rx2.b_2;
+
+import t00.f_2;
+
+import tz.k;
+
+public abstract class AbstractPricesInteractor extends ClearableDisposer {
+
+    public final PriceRepository priceRepository;
+    public final UserRepository userRepository;
+    public final AtomicBoolean subscribed = new AtomicBoolean(false);
+    public final AtomicBoolean active = new AtomicBoolean(false);
+
+    public List<String> symbols;
+    public List<String> usdPairs;
+
+    public AbstractPricesInteractor(List<String> initSymbols, PriceRepository priceRepository, UserRepository userRepository) {
+        super(null, 1);
+        f_2.e(initSymbols, "initSymbols");
+        this.priceRepository = priceRepository;
+        this.userRepository = userRepository;
+        symbols = initSymbols;
+        // usdPairs is computed from symbols only here. Reassigning symbols leaves usdPairs stale
+        // until buildUsdPairs is called again.
+        usdPairs = buildUsdPairs();
+
+        m_2 priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
+        ActionHandler priceHandler = new ActionHandler(this, 1);
+
+        jz.b_2 priceUpdateDisp = SubscribersKt.f(
+                SharedHelpers.applySchedulers(new k<>(priceUpdateFlowable, priceHandler).j()),
+                null,
+                null,
+                new AbstractPricesInteractor$observePrice$2(this),
+                3);
+
+        delegate.b(priceUpdateDisp);
+    }
+
+    /**
+     * Gives one entry per symbol, in iteration order, each built from the symbol and the literal
+     * "/USD". An empty symbols list gives an empty list.
+     */
+    public final List<String> buildUsdPairs() {
+        Iterable<String> sList = symbols;
+        Collection<String> r = new ArrayList<>(i_2.s0(sList, 10));
+        Iterator iterator = sList.iterator();
+        while (iterator.hasNext()) {
+            String n = (String) iterator.next();
+            r.add(f_2.k(n, "/USD"));
+        }
+        return CollectionsKt___CollectionsKt.Y0(r);
+    }
+
+    public abstract void onPriceUpdate(PriceLive pool);
+
+    /**
+     * The subscribed flag lets priceRepository.subscribe run only on a false-to-true change, so
+     * repeated calls with unchanged pairs subscribe once. When the check of usdPairs against
+     * oldPairs fails, unsubscribe clears the flag first, so the current usdPairs are then
+     * subscribed.
+     */
+    public final void resubscribe(List<String> oldPairs) {
+        f_2.e(oldPairs, "oldPairs");
+        if (!f_2.a(usdPairs, oldPairs)) {
+            unsubscribe(oldPairs);
+        }
+        if (subscribed.compareAndSet(false, true)) {
+            priceRepository.subscribe(usdPairs);
+        }
+    }
+
+
+    /**
+     * Acts only while subscribed is true, so a second call is a no-op. It unsubscribes the list
+     * passed in, which may differ from usdPairs.
+     */
+    public final void unsubscribe(List<String> pairsToUnsubscribe) {
+        f_2.e(pairsToUnsubscribe, "pairsToUnsubscribe");
+        if (subscribed.compareAndSet(true, false)) {
+            priceRepository.unsubscribe(pairsToUnsubscribe);
+        }
+    }
+}

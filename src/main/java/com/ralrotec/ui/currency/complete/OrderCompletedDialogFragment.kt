@@ -1,0 +1,89 @@
+package com.ralrotec.ui.currency.complete
+
+import analytics.AnalyticsDelegate
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import com.ralrotec.ui.currency.main.model.OrderDirection
+import com.ralrotec.ui.review.ReviewScreen
+import com.ralrotec.ui.utils.DialogType
+import com.ralrotec.ui.utils.applyCoreDialogButton
+import com.ralrotec.ui.utils.applyCoreDialogHeader
+import com.ralrotec.ui.utils.applyCoreDialogTitle
+import com.ralrotec.ui.utils.createCoreDialogView
+import com.ralrotec.ui.utils.initCoreDialog
+import com.ralrotec.ui.utils.initCoreDialogListeners
+import com.ralrotec.ui.utils.setCoreDialogDescription
+import orderCompleted.OrderCompletedBaseFragment
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.layout_core_dialog.*
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import app.ordercompleted.OrderCompletedPresenter
+import app.ordercompleted.OrderCompletedView
+
+class OrderCompletedDialogFragment : OrderCompletedBaseFragment(), OrderCompletedView {
+
+    @Inject
+    lateinit var factory: OrderCompletedPresenter.Factory
+
+    @InjectPresenter
+    lateinit var presenter: OrderCompletedPresenter
+
+    /**
+     * Lazy, so the injected factory is read only when Moxy first asks for the presenter, after
+     * injection.
+     */
+    private val initialPresenter by lazy {
+        // Throws if the "screen" argument is missing or is not an OrderCompletedScreen.
+        factory.create((arguments?.get("screen") as? OrderCompletedScreen)!!)
+    }
+
+    @ProvidePresenter
+    fun providePresenter() = initialPresenter
+
+    override fun setDescription(@StringRes descriptionResId: Int, assetSign: String) {
+        // The description string resource is formatted with assetSign as its argument.
+        layoutCoreDialogDescription.setCoreDialogDescription(getString(descriptionResId, assetSign))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Dialog setup happens in onCreate, before any view exists.
+        initCoreDialog()
+        initCoreDialogListeners()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return createCoreDialogView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyCoreDialogHeader(DialogType.SUCCESS, layoutCoreDialogHeaderLine, layoutCoreDialogHeaderImage)
+        layoutCoreDialogTitle.applyCoreDialogTitle()
+        layoutCoreDialogButtonPrimary.applyCoreDialogButton()
+        layoutCoreDialogButtonSecondary.applyCoreDialogButton()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        AnalyticsDelegate.trackDismiss(this)
+        // evaluated before the direction check, so it always runs on dismiss
+        val shouldOpenReview = presenter.tracker.execute()
+        // Review opens only for BUY orders when the tracker returns true; every other case goes
+        // back. Nothing happens while router is null.
+        if (presenter.screen.direction == OrderDirection.BUY && shouldOpenReview) {
+            presenter.router?.open(ReviewScreen)
+        } else {
+            presenter.router?.goBack()
+        }
+    }
+}

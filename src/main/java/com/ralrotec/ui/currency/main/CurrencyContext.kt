@@ -1,0 +1,6 @@
+package com.ralrotec.ui.currency.main
+
+enum class CurrencyContext {
+    DEBIT,
+    DEFAULT
+}

@@ -1,0 +1,82 @@
+package com.ralrotec.ui.dashboard.domain;
+
+import app.asset.AssetDetails;
+import app.asset.DashboardState;
+import app.support.ResourceHelper;
+
+import com.ralrotec.data.network.data.socket.model.PriceLive;
+
+import j00.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import lz.b_2;
+
+import t00.f_2;
+
+public final class DashboardPriceMapper
+        implements b_2 {
+
+    public static final DashboardPriceMapper INSTANCE = new DashboardPriceMapper();
+
+    /**
+     * @return dashboard containing the asset updated with the live price
+     */
+    @Override
+    public final Object apply(Object oldDashboard, Object livePrice) {
+        DashboardState dashboard = (DashboardState) oldDashboard;
+        PriceLive priceUpdate = (PriceLive) livePrice;
+        f_2.e(dashboard, "oldDashboard");
+        f_2.e(priceUpdate, "priceUpdate");
+        // The pair symbol is split on '/' and the chosen segment must equal an asset's sign
+        // exactly to match.
+        String sign = (String) CollectionsKt___CollectionsKt.G0(kotlin.text.a_2.L1(priceUpdate.getPairSymbol(), new char[]{
+                '/'}, false, 0, 6));
+        // Finds the first asset with that sign. With no match, the dashboard passed in is returned
+        // unchanged.
+        Iterator iterator = dashboard.assets.iterator();
+        Object match;
+        while (true) {
+            if (!iterator.hasNext()) {
+                match = null;
+                break;
+            } else {
+                match = iterator.next();
+                if (f_2.a(((AssetDetails) match).sign, sign)) {
+                    break;
+                }
+            }
+        }
+        AssetDetails asset = (AssetDetails) match;
+        if (asset != null) {
+            AssetDetails updatedAsset = ResourceHelper.withLivePrice(asset, priceUpdate);
+            // If the live price leaves the asset equal, the same dashboard instance is returned
+            // and no new state is built.
+            if (!f_2.a(asset, updatedAsset)) {
+                Iterable assets = dashboard.assets;
+                DashboardDomainModelMapper$Companion$updateDashboard$1 isSameAsset =
+                        new DashboardDomainModelMapper$Companion$updateDashboard$1(updatedAsset);
+                // Every asset accepted by isSameAsset is replaced, not only the first match. List
+                // order and size are kept.
+                ArrayList updatedAssets = new ArrayList<>(i_2.s0(assets, 10));
+                for (Object item : assets) {
+                    if ((Boolean) isSameAsset.invoke(item)) {
+                        item = updatedAsset;
+                    }
+                    updatedAssets.add(item);
+                }
+                // Only the assets argument is supplied here.
+                return DashboardState.copy(dashboard,
+                        null,
+                        null,
+                        null,
+                        updatedAssets,
+                        7);
+            }
+        }
+        return dashboard;
+    }
+}

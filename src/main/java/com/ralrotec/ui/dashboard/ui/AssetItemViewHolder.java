@@ -1,0 +1,162 @@
+package com.ralrotec.ui.dashboard.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scroll.ScrollEvent;
+import app.scroll.ScrollEventRelay;
+import app.ui.AppUtils;
+import app.ui.bindings.ColumnDiffCallback;
+import app.ui.bindings.DashboardColumnAdapter;
+import app.ui.bindings.SwipableRowHideAction;
+import app.ui.bindings.SwipableRowShowAction;
+import app.ui.handlers.MultiClickListener;
+import app.ui.support.PreDrawOnceListener;
+
+import com.ralrotec.R;
+import com.ralrotec.ui.custom.SmoothRecyclerView;
+import com.ralrotec.ui.custom.SwipableRowItem;
+
+import dashboard2.Cell;
+import dashboard2.MarketTableRowModel;
+
+import i00.h_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import s00.l_2;
+import s00.p_2;
+
+import t00.f_2;
+
+/**
+ * Row holder for one asset. Every view it touches lives under R.id.swipableAssetsItem.
+ */
+public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE;
+    public final View rowView;
+    public final p_2<String, String, h_2> onAssetClick;
+    public final p_2<String, String, h_2> onTradeClick;
+    public final l_2<String, h_2> onOpenSlider;
+    public final l_2<String, h_2> onCloseSlider;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    /**
+     * The shared pool and touch bus are set once here rather than in bind, so a recycled holder
+     * keeps them across rebinds.
+     */
+    public AssetItemViewHolder(View view, RecyclerView.RecycledViewPool sharedRecyclerViewPool, ScrollEventRelay touchBus,
+                               p_2<? super String, ? super String, h_2> assetClickListener,
+                               p_2<? super String, ? super String, h_2> tradeClickListener,
+                               l_2<? super String, h_2> openSliderListener,
+                               l_2<? super String, h_2> closeSliderListener) {
+        super(view);
+        f_2.e(sharedRecyclerViewPool, "sharedRecyclerViewPool");
+        f_2.e(touchBus, "touchBus");
+        f_2.e(assetClickListener, "assetClickListener");
+        f_2.e(tradeClickListener, "tradeClickListener");
+        f_2.e(openSliderListener, "openSliderListener");
+        f_2.e(closeSliderListener, "closeSliderListener");
+        rowView = view;
+        onAssetClick = (p_2<String, String, h_2>) assetClickListener;
+        onTradeClick = (p_2<String, String, h_2>) tradeClickListener;
+        onOpenSlider = (l_2<String, h_2>) openSliderListener;
+        onCloseSlider = (l_2<String, h_2>) closeSliderListener;
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setRecyclerViewPool(sharedRecyclerViewPool);
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSharedPagerTouchBus(touchBus);
+    }
+
+    public final void bind(MarketTableRowModel model, boolean animate) {
+        f_2.e(model, "model");
+        SwipableRowItem signRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
+        AppCompatTextView assetSign = (AppCompatTextView) signRowItem.findViewCached(
+                R.id.assetSign);
+        assetSign.setText(model.asset.sign);
+
+        SwipableRowItem swipableRowItem2 = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
+
+        AppCompatTextView assetName = (AppCompatTextView) swipableRowItem2.findViewCached(R.id.assetName);
+
+        assetName.setText(model.asset.name);
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSwipeEnabled(model.asset.assetPriceInfo);
+
+        // tradeEnabled picks the slider target: 1f when trading is enabled, 0f otherwise. Both
+        // branches handle the unmeasured case the same way.
+        if (model.asset.tradeEnabled) {
+            SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
+            SwipableRowItem swipableRowItem3 = swipableRowItem;
+            f_2.d(swipableRowItem3, "");
+            // A row not yet laid out (width or height 0, as after inflation) gets its animation
+            // deferred to the next pre-draw pass. By then it has a size.
+            if (swipableRowItem3.getMeasuredWidth() == 0 || swipableRowItem3.getMeasuredHeight() == 0) {
+                PreDrawOnceListener.runOnNextPreDraw(
+                        swipableRowItem,
+                        new SwipableRowShowAction(swipableRowItem, animate));
+            } else {
+                swipableRowItem3.animateTo(1f, animate);
+            }
+        } else {
+            SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
+            SwipableRowItem swipableRowItem4 = swipableRowItem;
+            f_2.d(swipableRowItem4, "");
+            if (swipableRowItem4.getMeasuredWidth() == 0 || swipableRowItem4.getMeasuredHeight() == 0) {
+                PreDrawOnceListener.runOnNextPreDraw(
+                        swipableRowItem,
+                        new SwipableRowHideAction(swipableRowItem, animate));
+            } else {
+                swipableRowItem4.animateTo(0f, animate);
+            }
+        }
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setOnClickListener(new MultiClickListener(this, model, 1));
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
+                .setOnSwipeButtonClickListener(new ItemViewHolder$setupSliderClickListener$2(this, model));
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
+                .setOnClosed(new ItemViewHolder$setupSliderClickListener$3(model, this));
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
+                .setOnOpened(new ItemViewHolder$setupSliderClickListener$4(model, this));
+
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setFavorite(model.asset.position);
+    }
+
+    /**
+     * Replaces the column cells and keeps the column pager aligned with the shared scroll
+     * position.
+     */
+    public final void updateColumns(List<Cell> pages, ScrollEvent scrollEvent, int sessionId) {
+        f_2.e(pages, "pages");
+        f_2.e(scrollEvent, "scrollEvent");
+        SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
+        SwipableRowItem universalRowItem = swipableRowItem;
+        // Throws NullPointerException if the layout has no swipableAssetsItem.
+        Objects.requireNonNull(universalRowItem);
+        DashboardColumnAdapter columnsAdapter = universalRowItem.adapter;
+        // sessionId is set before updates are dispatched, so any rebinds triggered by the dispatch
+        // see the new value.
+        columnsAdapter.sessionId = sessionId;
+        // The old list must be captured before items is overwritten, because it is the "old" side
+        // of the diff.
+        List<Cell> previousPages = columnsAdapter.items;
+        columnsAdapter.items = pages;
+        ColumnDiffCallback columnDiffCallback = new ColumnDiffCallback(previousPages, pages);
+        // The adapter's items already hold the new pages when updates are dispatched, as DiffUtil
+        // expects. Passing true also detects moved cells.
+        DiffUtil.calculateDiff(columnDiffCallback, true).dispatchUpdatesTo(columnsAdapter);
+        SmoothRecyclerView columnsViewPager = (SmoothRecyclerView) universalRowItem.findViewCached(R.id.columnsViewPager);
+        f_2.d(columnsViewPager, "columnsViewPager");
+        // Runs after the diff so the offset applies to the updated columns.
+        AppUtils.adjustScrollOffset(columnsViewPager, scrollEvent);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrotec.ui.dashboard.ui
+
+import extensions.AnalyticsDelegate
+
+class UpdateFiltersHandler(private val dashboardFragment: DashboardFragment): Function2<Int, String, Unit>{
+
+
+    /**
+     * Only the index selects the filter. The name argument is not used.
+     */
+    override operator fun invoke(index: Int, name: String){
+        AnalyticsDelegate.attachTo(dashboardFragment)
+        this.dashboardFragment.viewModel.filterController.selectFilter(index)
+    }
+
+}

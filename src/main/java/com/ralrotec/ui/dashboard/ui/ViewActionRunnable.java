@@ -1,0 +1,114 @@
+package com.ralrotec.ui.dashboard.ui;
+
+import app.camera.support.g0_2;
+
+import app.account.LoginInteractor;
+import app.torrivik.ZalneLorDepositPresenter;
+import app.torrivik.ZalneLorDepositView;
+import interest2.WelneVexView;
+import app.profile.name.NameFormView;
+import app.signup.SignupView;
+
+import com.ralrotec.app.data.prefs.PreferenceValue;
+import com.ralrotec.data.repository.auth.AuthStatus;
+import com.ralrotec.ui.interest.presentation.WelneVexPresenter;
+import com.ralrotec.ui.registration.email.presentation.RegistrationEmailPresenter;
+import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter;
+
+import currency.details.CurrencyDetailsViewModel2;
+
+import app.eventloop.g;
+
+import i00.h_2;
+
+import lz.a_2;
+
+import zenrirex.details.ZenriRexDetailsPresenter;
+import zenrirex.details.ZenriRexDetailsView;
+
+import sms.verify.VerifyPhonePresenter;
+import sms.verify.VerifyPhoneView;
+
+import t00.f_2;
+
+/**
+ * One runnable for several screens, chosen by kind. target must be the type that kind expects, or
+ * the cast in run throws ClassCastException.
+ */
+public final class ViewActionRunnable
+        implements a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ViewActionRunnable(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
+                f_2.e(dashboardViewModel, "this$0");
+                g.c(g0_2.z(dashboardViewModel), null, null, new DashboardViewModel$restartApp$1(dashboardViewModel, null), 3, null);
+                return;
+            }
+            case 1: {
+                CurrencyDetailsViewModel2 currencyDetailsViewModel = (CurrencyDetailsViewModel2) this.target;
+                f_2.e(currencyDetailsViewModel, "this$0");
+                // Pushes h_2.a into priceSubject. Nothing else in the view model is touched here.
+                currencyDetailsViewModel.priceSubject.accept(h_2.a);
+                return;
+            }
+            case 2: {
+                ZalneLorDepositPresenter zalneLorDepositPresenter = (ZalneLorDepositPresenter) this.target;
+                f_2.e(zalneLorDepositPresenter, "this$0");
+                ((ZalneLorDepositView) zalneLorDepositPresenter.d).showLoadingIndicator(false);
+                return;
+            }
+            case 3: {
+                WelneVexPresenter welneVexPresenter = (WelneVexPresenter) this.target;
+                f_2.e(welneVexPresenter, "this$0");
+                ((WelneVexView) welneVexPresenter.d).updateLoadingAndContent(false);
+                return;
+            }
+            case 4: {
+                LoginInteractor loginInteractor = (LoginInteractor) this.target;
+                f_2.e(loginInteractor, "this$0");
+                // The analytics user is set from the stored email before the status changes.
+                // Anything reacting to LOGGED_IN on this thread therefore runs after it.
+                loginInteractor.analyticsModule.setUser(null, loginInteractor.preferencesManager.get(PreferenceValue.Secure.Email.INSTANCE), null);
+                loginInteractor.authRepository.setAuthStatus(AuthStatus.LOGGED_IN);
+                return;
+            }
+            case 5: {
+                ZenriRexDetailsPresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter) this.target;
+                f_2.e(zenriRexDetailsPresenter, "this$0");
+                ((ZenriRexDetailsView) zenriRexDetailsPresenter.d).showLoading(false);
+                return;
+            }
+            case 6: {
+                RegistrationEmailPresenter registrationEmailPresenter = (RegistrationEmailPresenter) this.target;
+                f_2.e(registrationEmailPresenter, "this$0");
+                ((SignupView) registrationEmailPresenter.d).showLoading(false);
+                return;
+            }
+            case 7: {
+                RegistrationNamePresenter registrationNamePresenter = (RegistrationNamePresenter) this.target;
+                f_2.e(registrationNamePresenter, "this$0");
+                ((NameFormView) registrationNamePresenter.d).showLoadingIndicator(false);
+                return;
+            }
+            // Handles kind 8 and any other unlisted value. An unexpected kind ends up casting
+            // target to VerifyPhonePresenter.
+            default: {
+                VerifyPhonePresenter verifyPhonePresenter = (VerifyPhonePresenter) this.target;
+                f_2.e(verifyPhonePresenter, "this$0");
+                ((VerifyPhoneView) verifyPhonePresenter.d).showLoadingIndicator(false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.ralrotec.ui.dashboard.ui.carousel;
+
+import app.camera.support.g0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import com.ralrotec.R;
+import com.ralrotec.data.network.data.marketing.CarouselCampaign;
+import com.ralrotec.data.network.data.marketing.MarketingCarouselData;
+import com.ralrotec.utils.DensityUtils;
+
+import app.databinding.CarouselItemBinding;
+
+import i00.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import marketing.CarouselOrderComparator;
+
+import pager.ListPagerAdapter;
+
+import s00.l_2;
+
+import t00.f_2;
+
+/**
+ * Pager over campaigns, sorted once by CarouselOrderComparator in the constructor. Each page gets
+ * one of four gradient backgrounds, chosen from the campaign's order index.
+ */
+public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCampaign> {
+
+    public final l_2<CarouselCampaign, h_2> onCampaignBound;
+    public final HashMap<CarouselCampaign, Drawable> drawableCache;
+    public final l_2<CarouselCampaign, h_2> onCloseClick;
+    public final List<Integer> gradientResIds;
+
+    public MarketingCarouselAdapter(MarketingCarouselData data, l_2<? super CarouselCampaign, h_2> onCloseClick, l_2<? super CarouselCampaign, h_2> onCampaignBound) {
+        // A null campaign list becomes an empty list, so items is never null, though it can be
+        // empty.
+        super(CollectionsKt___CollectionsKt.sortedWith(data.getCampaigns() == null ? EmptyList.INSTANCE : data.getCampaigns(), new CarouselOrderComparator<>()));
+        this.onCloseClick = (l_2<CarouselCampaign, h_2>) onCloseClick;
+        this.onCampaignBound = (l_2<CarouselCampaign, h_2>) onCampaignBound;
+        this.drawableCache = new HashMap<>();
+        // The order index picks a gradient modulo 4. Index 5 gives 5 % 4 = 1, which is
+        // gradient_01, because this list starts with gradient_02.
+        this.gradientResIds = g0_2.F(new Integer[]{Integer.valueOf(R.drawable.gradient_02), Integer.valueOf(R.drawable.gradient_01), Integer.valueOf(R.drawable.gradient_03), Integer.valueOf(R.drawable.gradient_04)});
+    }
+
+    @Override
+    public void destroyItem(ViewGroup collection, int position, Object view) {
+        collection.removeView((View) view);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Identity works here because instantiateItem returns the inflated root view itself as the
+        // page key.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup parent, int i) {
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int bindingStatic = CarouselItemBinding.y;
+        d_2 defaultComponent = androidx.databinding.f_2.a;
+        CarouselItemBinding inflate = (CarouselItemBinding) ViewDataBinding.inflateInternal(from, R.layout.marketing_carousel_banner_view, parent, false, null);
+        parent.addView(inflate.e);
+        // Positions wrap around the list, so with 3 campaigns position 7 shows item 1. An empty
+        // items list makes this modulo throw.
+        CarouselCampaign bannerData = (CarouselCampaign) this.items.get(i % this.items.size());
+        Context context = parent.getContext();
+        // 8 is View.GONE and 0 is View.VISIBLE, so the spacer shows only when there is more than
+        // one campaign.
+        inflate.spacer.setVisibility(this.items.size() <= 1 ? 8 : 0);
+        ImageView bannerCloseButton = inflate.bannerCloseButton;
+        DensityUtils.setThrottledClick(bannerCloseButton, 0L, new MarketingCarouselAdapter$bind$1$1(this, bannerData), 1);
+        ConstraintLayout contentLayout = inflate.bannerContainer;
+        DensityUtils.setThrottledClick(contentLayout, 0L, new MarketingCarouselAdapter$bind$1$2(this, bannerData), 1);
+        CarouselCampaign carouselCampaign = inflate.campaign;
+        if (carouselCampaign != null) {
+            this.onCampaignBound.invoke(carouselCampaign);
+        }
+        inflate.setCampaign(bannerData);
+        ConstraintLayout constraintLayout = inflate.bannerContainer;
+        int intValue = this.gradientResIds.get(bannerData.getOrderIndex() % this.gradientResIds.size()).intValue();
+        // Drawables are cached per campaign and rely on CarouselCampaign equality. A page
+        // re-created for the same campaign reuses its background.
+        Drawable drawable = this.drawableCache.get(bannerData);
+        if (drawable == null) {
+            Object lock = b1.a_2.a;
+            drawable = b1.a_2.c_2.b(context, intValue);
+            f_2.c(drawable);
+            this.drawableCache.put(bannerData, drawable);
+        }
+        constraintLayout.setBackground(drawable);
+        inflate.f();
+        View root = inflate.e;
+        return root;
+    }
+}

@@ -1,0 +1,152 @@
+package com.ralrotec.ui.debit.manage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import clipboard.copyToClipboard
+import com.ralrotec.ui.utils.PopupFactory
+import com.ralrotec.utils.addClickableView
+import com.ralrotec.utils.addThrottledClickableView
+import app.databinding.ManageCardBinding
+import app.debit.manage.BaseManageDebitCardFragment
+import app.debit.manage.ManageDebitCardEffect
+import app.debit.manage.ManageDebitCardEvent
+import app.debit.manage.ManageDebitCardState
+import keyboard.hideKeyboard
+import kotlinx.coroutines.launch
+import listeners.ThrottledClickListener
+import app.shared.SharedHelpers
+
+class ManageDebitCardFragment : BaseManageDebitCardFragment() {
+
+    private val viewModel by viewModels<ManageDebitCardViewModel>()
+    private var binding: ManageCardBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ManageCardBinding.inflate(inflater, container, false)
+
+        // Each handler hides the keyboard before sending its event.
+        binding!!.accountDetailsQuestionButton.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Refresh)
+        }
+        binding!!.accountNumberCopyIcon.addThrottledClickableView(ThrottledClickListener {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Cancel)
+        })
+        binding!!.accountNumberText.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Cancel)
+        }
+        binding!!.routingNumberCopyIcon.addThrottledClickableView(ThrottledClickListener {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Submit)
+        })
+        binding!!.routingNumberText.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Submit)
+        }
+        binding!!.whatIsUsdc.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Update2)
+        }
+        binding!!.contactSupport.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Retry)
+        }
+        binding!!.privacyPolicy.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Confirm)
+        }
+        binding!!.cardHolderAgreement.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Load)
+        }
+        binding!!.betaFeedback.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Back)
+        }
+        binding!!.betaNonDisclosureAgreement.addClickableView {
+            hideKeyboard()
+            handleAction(ManageDebitCardEvent.Dismiss)
+        }
+
+        // Render screen state while the view is at least started
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is cancelled once the view lifecycle drops below STARTED, which happens
+            // before onDestroyView clears binding, so the binding!! reads below run only while the
+            // binding is set.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.stateController.stateFlow.collect { state ->
+                    if (state is ManageDebitCardState.ShowState) {
+                        binding!!.betaUserContentGroup.visibility = if (state.showBetaContent) View.VISIBLE else View.GONE
+                        when (val infoState = state.accountInfoState) {
+                            is ManageDebitCardState.AccountInfoState.ErrorState -> {
+                                binding!!.loadingSpinner.visibility = View.GONE
+                                // On error the spinner is hidden, so only the error is left
+                                // showing in place of the details.
+                                SharedHelpers.fadeOut(binding!!.accountDetailsContainer, withAnimation = true)
+                                showError(infoState.error)
+                            }
+                            is ManageDebitCardState.AccountInfoState.AccountNumbers -> {
+                                binding!!.loadingSpinner.visibility = View.GONE
+                                binding!!.accountNumberText.text = infoState.accountNumber
+                                binding!!.routingNumberText.text = infoState.routingNumber
+                                SharedHelpers.fadeIn(binding!!.accountDetailsContainer)
+                            }
+                        }
+                    } else if (state is ManageDebitCardState.Loading) {
+                        binding!!.loadingSpinner.visibility = View.VISIBLE
+                        SharedHelpers.fadeOut(binding!!.accountDetailsContainer)
+                    }
+                }
+            }
+        }
+
+        // Handle one-off effects while the view is at least started
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.stateController.effectFlow.collect { event ->
+                    when (event) {
+                        is ManageDebitCardEffect.ShowHelpIconText -> {
+                            PopupFactory.show(binding!!.accountDetailsQuestionButton, event.text)
+                        }
+                        is ManageDebitCardEffect.CopyTextToClipboard -> {
+                            copyToClipboard(event.label, event.text)
+                        }
+                    }
+                }
+            }
+        }
+
+        // These run on every view creation, including when the fragment returns from the back
+        // stack with the same ViewModel, so the initial logging and load repeat each time.
+        viewModel.logProperties(null)
+        viewModel.onInitialView()
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view, so the binding is dropped here to release the view
+        // hierarchy; it is recreated on the next onCreateView.
+        binding = null
+    }
+
+    private fun handleAction(event: ManageDebitCardEvent) {
+        viewModel.run {
+            // Launched in viewModelScope rather than the view's scope, so an event already sent
+            // keeps being handled even if the view is destroyed right after the tap.
+            viewModelScope.launch {
+                handleEvent(event)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrotec.ui.debit.registration.terms
+
+import com.ralrotec.R
+import com.ralrotec.data.network.data.TermsDocument
+import com.ralrotec.navigation.Screen
+
+/**
+ * Modal screen holding the document to accept and the screen meant to follow it.
+ */
+internal data class TermsDocumentAgreementScreen(
+    val termsDocument: TermsDocument,
+    val nextScreen: Screen
+) : Screen {
+
+    override fun getIconResId() = R.id.action_termsDocumentAgreementFragment
+
+    override fun isModal() = true
+
+}

@@ -1,0 +1,811 @@
+package com.ralrotec.ui.details.presentation;
+
+import app.asset.AssetDetails;
+
+import app.chart.CurrencyDetailsView;
+
+import com.ralrotec.ui.error.UserError;
+
+import dashboard.DetailsTableModel;
+import dashboard2.Cell;
+import dashboard2.TabViewModel;
+
+import app.dashboard.bar.HistoryModel;
+
+import app.news2.TopNewsItem;
+
+import lorlatia.ZenriRexWithAssets;
+
+import java.util.List;
+
+/**
+ * Wraps every CurrencyDetailsView call in a command object and forwards the call to each view in
+ * b. A method added to the interface must be implemented here. To follow the same path as the
+ * others, it also needs its own command class.
+ */
+public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implements CurrencyDetailsView {
+
+    @Override
+    public void showContent(boolean enabled) {
+
+        // The first a.d(command) call comes before the w() check, so it runs even when no view is
+        // reached. The second runs only after every view in b has been called, and it is skipped
+        // whenever w() returns true. Every method below keeps this order.
+        ShowContentCommand command = new ShowContentCommand(enabled);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showContent(enabled);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showHistory(boolean enabled) {
+
+        ShowHistoryCommand command = new ShowHistoryCommand(enabled);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showHistory(enabled);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * Both flags are captured in one command, so a view always receives them as the same pair.
+     */
+    @Override
+    public void showTradeButtons(boolean needBuyButton, boolean needSellButton) {
+
+        ShowTradeButtonsCommand command = new ShowTradeButtonsCommand(needBuyButton, needSellButton);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showTradeButtons(needBuyButton, needSellButton);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void onCurrencyFavoriteStateChanged(boolean favorite) {
+
+        OnCurrencyFavoriteStateChangedCommand command = new OnCurrencyFavoriteStateChangedCommand(favorite);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.onCurrencyFavoriteStateChanged(favorite);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showTotalFields(boolean isLoading) {
+
+        ShowTotalFieldsCommand command = new ShowTotalFieldsCommand(isLoading);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showTotalFields(isLoading);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showCurrency(DetailsTableModel currency) {
+
+        ShowCurrencyCommand command = new ShowCurrencyCommand(currency);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showCurrency(currency);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * selected is passed through unchecked. Nothing here compares it with the size of options.
+     */
+    @Override
+    public void updateFilters(List<TabViewModel> options, int selected) {
+
+        UpdateFiltersCommand command = new UpdateFiltersCommand(options, selected);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateFilters(options, selected);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * title and item travel together in one command and are never delivered separately.
+     */
+    @Override
+    public void showPercentChange(String title, Cell item) {
+
+        ShowPercentChangeCommand command = new ShowPercentChangeCommand(title, item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showPercentChange(title, item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateHistory(HistoryModel history) {
+
+        UpdateHistoryCommand command = new UpdateHistoryCommand(history);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateHistory(history);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * This call and showError are the only ones whose commands are built with r4.c_2 instead of
+     * r4.a_2.
+     */
+    @Override
+    public void askTransferDirection(String from, String to) {
+
+        AskTransferDirectionCommand command = new AskTransferDirectionCommand(from, to);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.askTransferDirection(from, to);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * Like askTransferDirection, this call builds its command with r4.c_2 rather than r4.a_2.
+     */
+    @Override
+    public void showError(UserError error) {
+
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showError(error);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updatePrice(Cell item) {
+
+        UpdatePriceCommand command = new UpdatePriceCommand(item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updatePrice(item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateComparePrice(Cell item) {
+
+        UpdateComparePriceCommand command = new UpdateComparePriceCommand(item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateComparePrice(item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateCompareAssetPricePercent(Cell item) {
+
+        UpdateCompareAssetPricePercentCommand command = new UpdateCompareAssetPricePercentCommand(item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateCompareAssetPricePercent(item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * Both histories go into one command, so a view receives them as a matched pair.
+     */
+    @Override
+    public void showCompareHistories(HistoryModel history, HistoryModel history2) {
+
+        ShowCompareHistoriesCommand command = new ShowCompareHistoriesCommand(history, history2);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showCompareHistories(history, history2);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * decimals is forwarded as given. No range check happens here.
+     */
+    @Override
+    public void updateHighlightsScale(int decimals) {
+
+        UpdateHighlightsScaleCommand command = new UpdateHighlightsScaleCommand(decimals);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateHighlightsScale(decimals);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateTransferButtonState(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
+
+        UpdateTransferButtonStateCommand command = new UpdateTransferButtonStateCommand(depositAvailability);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateTransferButtonState(depositAvailability);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * The list goes into the command as is. Changes the caller makes to it afterwards are what a()
+     * later passes on.
+     */
+    @Override
+    public void showLorlaTia(List<ZenriRexWithAssets> transactions) {
+
+        ShowLorlaTiaCommand command = new ShowLorlaTiaCommand(transactions);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showLorlaTia(transactions);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * As with showLorlaTia, the list is stored uncopied.
+     */
+    @Override
+    public void showNews(List<TopNewsItem> list) {
+
+        ShowNewsCommand command = new ShowNewsCommand(list);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showNews(list);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showAssetsToCompare(List<AssetDetails> list) {
+
+        ShowAssetsToCompareCommand command = new ShowAssetsToCompareCommand(list);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showAssetsToCompare(list);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showLoading(boolean isLoading) {
+
+        ShowLoadingCommand command = new ShowLoadingCommand(isLoading);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.showLoading(isLoading);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateAsk(Cell item) {
+
+        UpdateAskCommand command = new UpdateAskCommand(item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateAsk(item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateBid(Cell item) {
+
+        UpdateBidCommand command = new UpdateBidCommand(item);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) return;
+
+        for (CurrencyDetailsView view : b) {
+            view.updateBid(item);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * Holds the arguments of one showContent call so that a() can repeat the call on a given view
+     * later. The tag passed to super matches the interface method name. Every command class below
+     * follows this shape.
+     */
+    public class ShowContentCommand extends q4.b_2 {
+
+        public final boolean enabled;
+
+        public ShowContentCommand(boolean enabled) {
+            super("showContent", r4.a_2.class);
+            this.enabled = enabled;
+        }
+
+        /**
+         * Any o4.g passed in that is not a CurrencyDetailsView makes this cast throw
+         * ClassCastException. The same holds for every command here.
+         */
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showContent(enabled);
+        }
+    }
+
+    public class ShowHistoryCommand extends q4.b_2 {
+
+        public final boolean enabled;
+
+        public ShowHistoryCommand(boolean enabled) {
+            super("showHistory", r4.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showHistory(enabled);
+        }
+    }
+
+    public class ShowTradeButtonsCommand extends q4.b_2 {
+
+        public final boolean needBuyButton;
+        public final boolean needSellButton;
+
+        public ShowTradeButtonsCommand(boolean needBuyButton, boolean needSellButton) {
+            super("showTradeButtons", r4.a_2.class);
+            this.needBuyButton = needBuyButton;
+            this.needSellButton = needSellButton;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showTradeButtons(needBuyButton, needSellButton);
+        }
+    }
+
+    public class OnCurrencyFavoriteStateChangedCommand extends q4.b_2 {
+
+        public final boolean favorite;
+
+        public OnCurrencyFavoriteStateChangedCommand(boolean favorite) {
+            super("onCurrencyFavoriteStateChanged", r4.a_2.class);
+            this.favorite = favorite;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).onCurrencyFavoriteStateChanged(favorite);
+        }
+    }
+
+    public class ShowTotalFieldsCommand extends q4.b_2 {
+
+        public final boolean isLoading;
+
+        public ShowTotalFieldsCommand(boolean isLoading) {
+            super("showTotalFields", r4.a_2.class);
+            this.isLoading = isLoading;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showTotalFields(isLoading);
+        }
+    }
+
+    public class ShowCurrencyCommand extends q4.b_2 {
+
+        public final DetailsTableModel currency;
+
+        public ShowCurrencyCommand(DetailsTableModel currency) {
+            super("showCurrency", r4.a_2.class);
+            this.currency = currency;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showCurrency(currency);
+        }
+    }
+
+    public class UpdateFiltersCommand extends q4.b_2 {
+
+        /**
+         * The list is kept by reference rather than copied, so a() delivers whatever the list
+         * holds at the time it runs.
+         */
+        public final List<TabViewModel> options;
+        public final int selected;
+
+        public UpdateFiltersCommand(List<TabViewModel> options, int selected) {
+            super("updateFilters", r4.a_2.class);
+            this.options = options;
+            this.selected = selected;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateFilters(options, selected);
+        }
+    }
+
+    public class ShowPercentChangeCommand extends q4.b_2 {
+
+        public final String title;
+        public final Cell item;
+
+        public ShowPercentChangeCommand(String title, Cell item) {
+            super("showPercentChange", r4.a_2.class);
+            this.title = title;
+            this.item = item;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showPercentChange(title, item);
+        }
+    }
+
+    public class UpdateHistoryCommand extends q4.b_2 {
+
+        public final HistoryModel history;
+
+        public UpdateHistoryCommand(HistoryModel history) {
+            super("updateHistory", r4.a_2.class);
+            this.history = history;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateHistory(history);
+        }
+    }
+
+    public class AskTransferDirectionCommand extends q4.b_2 {
+
+        public final String from;
+        public final String to;
+
+        public AskTransferDirectionCommand(String from, String to) {
+            // Built with r4.c_2 while most commands use r4.a_2. Moving a command from one class to
+            // the other changes which group it belongs to.
+            super("askTransferDirection", r4.c_2.class);
+            this.from = from;
+            this.to = to;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).askTransferDirection(from, to);
+        }
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            // Shares r4.c_2 with AskTransferDirectionCommand.
+            super("showError", r4.c_2.class);
+            this.error = error;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showError(error);
+        }
+    }
+
+    public class UpdatePriceCommand extends q4.b_2 {
+
+        public final Cell item;
+
+        public UpdatePriceCommand(Cell item) {
+            super("updatePrice", r4.a_2.class);
+            this.item = item;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updatePrice(item);
+        }
+    }
+
+    public class UpdateComparePriceCommand extends q4.b_2 {
+
+        public final Cell item;
+
+        public UpdateComparePriceCommand(Cell item) {
+            super("updateComparePrice", r4.a_2.class);
+            this.item = item;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateComparePrice(item);
+        }
+    }
+
+    public class UpdateCompareAssetPricePercentCommand extends q4.b_2 {
+
+        public final Cell item;
+
+        public UpdateCompareAssetPricePercentCommand(Cell item) {
+            super("updateCompareAssetPricePercent", r4.a_2.class);
+            this.item = item;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateCompareAssetPricePercent(item);
+        }
+    }
+
+    public class ShowCompareHistoriesCommand extends q4.b_2 {
+
+        public final HistoryModel history;
+        public final HistoryModel history2;
+
+        public ShowCompareHistoriesCommand(HistoryModel history, HistoryModel history2) {
+            super("showCompareHistories", r4.a_2.class);
+            this.history = history;
+            this.history2 = history2;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showCompareHistories(history, history2);
+        }
+    }
+
+    public class UpdateHighlightsScaleCommand extends q4.b_2 {
+
+        public final int decimals;
+
+        public UpdateHighlightsScaleCommand(int decimals) {
+            super("updateHighlightsScale", r4.a_2.class);
+            this.decimals = decimals;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateHighlightsScale(decimals);
+        }
+    }
+
+    public class UpdateTransferButtonStateCommand extends q4.b_2 {
+
+        public final CurrencyDetailsPresenter.TransferAvailability depositAvailability;
+
+        public UpdateTransferButtonStateCommand(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
+            super("updateTransferButtonState", r4.a_2.class);
+            this.depositAvailability = depositAvailability;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateTransferButtonState(depositAvailability);
+        }
+    }
+
+    public class ShowLorlaTiaCommand extends q4.b_2 {
+
+        /**
+         * Stored by reference, like the options list in UpdateFiltersCommand.
+         */
+        public final List<ZenriRexWithAssets> transactions;
+
+        public ShowLorlaTiaCommand(List<ZenriRexWithAssets> transactions) {
+            super("showLorlaTia", r4.a_2.class);
+            this.transactions = transactions;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showLorlaTia(transactions);
+        }
+    }
+
+    public class ShowNewsCommand extends q4.b_2 {
+
+        /**
+         * Stored by reference, so a later change to the caller's list is visible when a() runs.
+         */
+        public final List<TopNewsItem> list;
+
+        public ShowNewsCommand(List<TopNewsItem> list) {
+            super("showNews", r4.a_2.class);
+            this.list = list;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showNews(list);
+        }
+    }
+
+    public class ShowAssetsToCompareCommand extends q4.b_2 {
+
+        /**
+         * Not copied, like the other list-holding commands.
+         */
+        public final List<AssetDetails> list;
+
+        public ShowAssetsToCompareCommand(List<AssetDetails> list) {
+            super("showAssetsToCompare", r4.a_2.class);
+            this.list = list;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showAssetsToCompare(list);
+        }
+    }
+
+    public class ShowLoadingCommand extends q4.b_2 {
+
+        public final boolean isLoading;
+
+        public ShowLoadingCommand(boolean isLoading) {
+            super("showLoading", r4.a_2.class);
+            this.isLoading = isLoading;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).showLoading(isLoading);
+        }
+    }
+
+    public class UpdateAskCommand extends q4.b_2 {
+
+        public final Cell item;
+
+        public UpdateAskCommand(Cell item) {
+            super("updateAsk", r4.a_2.class);
+            this.item = item;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateAsk(item);
+        }
+    }
+
+    public class UpdateBidCommand extends q4.b_2 {
+
+        /**
+         * The field is named bid while the view method's parameter is item. a() forwards it to
+         * updateBid unchanged.
+         */
+        public final Cell bid;
+
+        public UpdateBidCommand(Cell bid) {
+            super("updateBid", r4.a_2.class);
+            this.bid = bid;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+
+            ((CurrencyDetailsView) mvpView).updateBid(bid);
+        }
+    }
+}

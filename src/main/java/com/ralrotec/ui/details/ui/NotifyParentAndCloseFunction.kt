@@ -1,0 +1,14 @@
+package com.ralrotec.ui.details.ui
+
+private class NotifyParentAndCloseFunction(
+    private val receiver: TransferDirectionDialog
+) : (TransferDirectionItem) -> Unit {
+    override fun invoke(clickedItem: TransferDirectionItem) {
+        // If the parent is null or not a listener, the selection is dropped, but the dialog still
+        // closes.
+        val directionListener = receiver.parentFragment as? TransferDirectionDialog.TransferDirectionListener
+        directionListener?.onDirectionSelected(clickedItem.direction)
+        // Does not throw if the state has already been saved.
+        receiver.dismissAllowingStateLoss()
+    }
+}

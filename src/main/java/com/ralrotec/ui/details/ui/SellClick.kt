@@ -1,0 +1,30 @@
+package com.ralrotec.ui.details.ui
+
+import android.view.View
+import com.ralrotec.R
+import com.ralrotec.data.analytics.AnalyticsDimension
+import com.ralrotec.ui.currency.main.model.OrderDirection
+import keyboard.hideKeyboard
+import java.util.HashMap
+
+/**
+ * Sell button handler. It tracks the tap with the shared params, hides the keyboard, then starts a
+ * SELL trade for currencySign.
+ */
+class SellClick(
+    private val fragment: CurrencyDetailsFragment,
+    private val params: HashMap<AnalyticsDimension, Any>,
+    private val currencySign: String
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.component
+            .trackEvent(
+                R.string.asset_detail_tapped_sell_button,
+                R.string.asset_detail_page_title,
+                null,
+                params,
+            )
+        fragment.hideKeyboard()
+        fragment.presenter.tradeClicked(currencySign, OrderDirection.SELL)
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralrotec.ui.details.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.camera.support.ChartIconFactory
+import app.portfolio2.PortfolioRepository
+import com.ralrotec.data.network.data.repository.PriceRepository
+import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
+import dashboard.AssetUpdate
+import dashboard.AssetUpdateHandler
+import app.eventloop.i0_2
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+class CurrencyDetailsViewModel(
+    private val screen: CurrencyDetailsScreen,
+    private val positionsRepository: PortfolioRepository,
+    currencyDetailsControllerFactory: CurrencyDetailsControllerImpl.Factory,
+    priceRepository: PriceRepository,
+) : ViewModel(), AssetUpdateHandler {
+
+    private val controller: AssetUpdateHandler = currencyDetailsControllerFactory.create(screen)
+
+    /**
+     * The factory must return a CurrencyDetailsControllerImpl, otherwise this cast throws while
+     * the view model is being built.
+     */
+    val state = (controller as CurrencyDetailsControllerImpl).state
+
+    init {
+        // Each stream gets its own coroutine because collect suspends until its flow ends, so a
+        // second collect in the same block would never start while the first is still running.
+        ChartIconFactory.scopeOf(this).launch(i0_2.c) {
+            val averagePxFlow = positionsRepository.observeAveragePrice(screen.getCurrencySign())
+
+            averagePxFlow.collect {
+                controller.handle(AssetUpdate.PositionUpdated(it))
+            }
+        }
+        ChartIconFactory.scopeOf(this).launch(i0_2.c) {
+            priceRepository
+                .subscribeToPriceUpdates(ChartIconFactory.symbolsOf(screen.getCurrencySign()))
+                .filter { it.pairSymbol.split("/").last() == screen.getCurrencySign() }
+                .collect {
+                    controller.handle(AssetUpdate.PriceUpdated(it.price))
+                }
+        }
+    }
+    /**
+     * Updates from outside reach the same controller as the position and price streams.
+     */
+    override suspend fun handle(update: AssetUpdate) = controller.handle(update)
+
+    fun interface Factory {
+        fun createViewModel(
+            screen: CurrencyDetailsScreen,
+        ): CurrencyDetailsViewModel
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.ralrotec.ui.funds.funding.presentation
+
+import bank.BankAccountWarnings
+import com.ralrotec.R
+import com.ralrotec.data.network.data.BankAccount
+import com.ralrotec.model.exception.ApplicationException
+import com.ralrotec.ui.bank.plaid.AddPlaidBankAccountScreen
+import com.ralrotec.ui.base.BasePresenter
+import com.ralrotec.ui.funds.base.model.TransferDirection
+import com.ralrotec.ui.funds.funding.FundsScreen
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import errors.ExceptionMapper
+import app.funds.transfer.TransferView
+import iz.a_2
+import java.math.BigDecimal
+import app.transfer.available.AvailableTransferLimitsViewModel
+import app.navigation.RouterFactory
+import result.Result2
+import transfer.TransferDirectionAmounts
+
+class FundsPresenter @AssistedInject constructor(
+    private val interactor: AvailableTransferLimitsViewModel,
+    routerFactory: RouterFactory,
+    private val errorProcessor: ExceptionMapper,
+    @Assisted private val screen: FundsScreen,
+) : BasePresenter<TransferView>(routerFactory) {
+    val direction: TransferDirection = screen.direction
+    var amount: BigDecimal = BigDecimal.ZERO
+        private set
+    private var amounts: TransferDirectionAmounts? = null
+    private var allBankAccounts: List<BankAccount>? = null
+    private var selectedBankAccount: BankAccount? = null
+
+    init {
+        viewState.configureFor(direction)
+        // selectedBankAccount is always null here, so the view shows no account until attachView
+        // loads the accounts.
+        viewState.showBankAccount(selectedBankAccount, direction)
+        BankAccountWarnings.handleAccountStatus(selectedBankAccount, router)
+
+        interactor
+            .limitsRelay
+            .subscribeAsync(
+                startUi = this::handleSummaryStart,
+                ui = { updatedAmounts ->
+                    amounts = updatedAmounts
+                    // Falls back to default limits while the real ones are unknown
+                    when (direction) {
+                        // The fallbacks only change the label. amounts keeps the null, so
+                        // onAmountChanged skips validation for that direction.
+                        TransferDirection.WITHDRAW -> viewState.updateAvailableAmount(R.string.withdraw_limit, updatedAmounts.availableWithdraw ?: BigDecimal("0.00"))
+                        TransferDirection.DEPOSIT -> viewState.updateAvailableAmount(R.string.deposit_limit, updatedAmounts.availableDeposit ?: BigDecimal("5000.00"))
+                    }
+                },
+                errorUi = this::handleSummaryError,
+            )
+
+        // The subscription comes first so that the Loading state and the fetched limits emitted
+        // next reach this presenter.
+        interactor.limitsRelay.accept(Result2.Loading)
+        interactor.loadInto(interactor.availableAssetsRepository.fetchLimits(), interactor.limitsRelay)
+    }
+
+    private fun handleSummaryStart() {
+        viewState.showSummaryLoading()
+    }
+
+    private fun handleSummaryError(e: ApplicationException) {
+        viewState.showSummaryError(errorProcessor.map(e))
+    }
+
+    fun onBankAccountsChanged(newBankAccounts: List<BankAccount>) {
+        // The previous list is kept so the empty-list check sees both old and new lists. It is
+        // null on the first load.
+        val oldAccounts = allBankAccounts
+        allBankAccounts = newBankAccounts
+
+        BankAccountWarnings.invokeIfListEmpty(oldAccounts, newBankAccounts, viewState::showNoBankAccountsError, viewState::showBankAccountWasNotAdded)
+
+        // The selection is resolved again against each new list rather than kept as it is.
+        val new = BankAccountWarnings.findSelectedAccount(selectedBankAccount, newBankAccounts)
+        selectedBankAccount = new
+
+        viewState.showBankAccount(selectedBankAccount, direction)
+
+        BankAccountWarnings.handleAccountStatus(selectedBankAccount, router)
+    }
+
+    @AssistedFactory
+    interface Factory {
+        fun create(screen: FundsScreen): FundsPresenter
+    }
+
+    override fun attachView(view: TransferView) {
+        super.attachView(view)
+
+        // This runs on every attach, so accounts are fetched again each time a view is attached.
+        interactor.schedulers.loadBankAccounts()
+            .n(a_2.a())
+            .f { viewState.showLoading() }
+            .e { viewState.hideLoading() }
+            .q({ onBankAccountsChanged(it) }, { viewState.showError(it) })
+            .track()
+    }
+
+    override fun updateTitle() {
+        when (direction) {
+            TransferDirection.WITHDRAW -> analyticsService.setPageTitle(R.string.withdraw_funds_page_title, null, null)
+            TransferDirection.DEPOSIT -> analyticsService.setPageTitle(R.string.deposit_funds_page_title, null, null)
+        }
+    }
+
+    fun onShortcutTapped(amount: BigDecimal) {
+        viewState.updateAmount(amount)
+        when (direction) {
+            // The amount is part of the event name, so 100 gives "[Tapped] Shortcut -100".
+            TransferDirection.WITHDRAW -> analyticsService.trackEvent("[Tapped] Shortcut -$amount", "Withdraw Funds", null)
+            TransferDirection.DEPOSIT -> analyticsService.trackEvent("[Tapped] Shortcut -$amount", "Deposit Funds", null)
+        }
+    }
+
+    fun onAmountChanged(amount: BigDecimal) {
+        this.amount = amount
+        // Nothing to validate until the limits have been loaded
+        val limit = when (direction) {
+            TransferDirection.WITHDRAW -> amounts?.availableWithdraw
+            TransferDirection.DEPOSIT -> amounts?.availableDeposit
+        } ?: return
+        // Kotlin's <= uses compareTo, which ignores scale, so an amount of 5000 against a 5000.00
+        // limit enables the button.
+        viewState.enableButton(this.amount <= limit)
+    }
+
+    /**
+     * The default is evaluated on each call, so it passes null when no account is selected.
+     */
+    fun openAddPlaidBankAccount(bankAccountId: String? = selectedBankAccount?.id) {
+        router?.navigateWithTransition(
+            AddPlaidBankAccountScreen(bankAccountId),
+            R.id.action_global_addPlaidBankAccountFragment,
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package com.ralrotec.ui.funds.select.currency.presentation;
+
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import app.inject.g;
+
+import funds.transfer.SelectTransferCurrencyView;
+
+/**
+ * Stands in for SelectTransferCurrencyView. Each view call is wrapped in a command object and
+ * passed to a.d(...) before and after it is forwarded to every view in b.
+ */
+public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> implements SelectTransferCurrencyView {
+
+    /**
+     * Replays showError on a given view. Unlike the other three commands, it is built with r4.c_2
+     * rather than r4.a_2.
+     */
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError userError) {
+            super("showError", r4.c_2.class);
+            this.error = userError;
+        }
+
+        @Override
+        public void a(g view) {
+            ((SelectTransferCurrencyView) view).showError(this.error);
+        }
+    }
+
+    public class SetItemsCommand extends q4.b_2 {
+        /**
+         * Holds the same list reference that setItems received, so a later replay hands over that
+         * same list object.
+         */
+        public final List<FundAvailableAssetAdapter.AssetItem> items;
+
+        public SetItemsCommand(List<FundAvailableAssetAdapter.AssetItem> list) {
+            super("setItems", r4.a_2.class);
+            this.items = list;
+        }
+
+        @Override
+        public void a(g view) {
+            ((SelectTransferCurrencyView) view).setItems(this.items);
+        }
+    }
+
+    public class ShowLoadingCommand extends q4.b_2 {
+        public final boolean loading;
+
+        public ShowLoadingCommand(boolean loading) {
+            super("showLoading", r4.a_2.class);
+            this.loading = loading;
+        }
+
+        @Override
+        public void a(g view) {
+            ((SelectTransferCurrencyView) view).showLoading(this.loading);
+        }
+    }
+
+    public class SetTitleResIdCommand extends q4.b_2 {
+        public final int titleResId;
+
+        public SetTitleResIdCommand(int resid) {
+            super("setTitleResId", r4.a_2.class);
+            this.titleResId = resid;
+        }
+
+        @Override
+        public void a(g view) {
+            ((SelectTransferCurrencyView) view).setTitleResId(this.titleResId);
+        }
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
+        // This step runs before the w() check, so the command is handed over even when no view
+        // gets the call now.
+        a.d(showErrorCommand).b((List) a.b, showErrorCommand);
+        // When w() is true, return before any view is called and before the closing a.d(...).a
+        // step.
+        if (w()) {
+            return;
+        }
+        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+            selectTransferCurrencyView.showError(error);
+        }
+        // Runs only after every view in b has received the call.
+        a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+    }
+
+    @Override
+    public void setItems(List<FundAvailableAssetAdapter.AssetItem> list) {
+        SetItemsCommand setItemsCommand = new SetItemsCommand(list);
+        a.d(setItemsCommand).b((List) a.b, setItemsCommand);
+        if (w()) {
+            return;
+        }
+        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+            selectTransferCurrencyView.setItems(list);
+        }
+        a.d(setItemsCommand).a((List) a.b, setItemsCommand);
+    }
+
+    @Override
+    public void showLoading(boolean loading) {
+        ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
+        a.d(showLoadingCommand).b((List) a.b, showLoadingCommand);
+        if (w()) {
+            return;
+        }
+        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+            selectTransferCurrencyView.showLoading(loading);
+        }
+        a.d(showLoadingCommand).a((List) a.b, showLoadingCommand);
+    }
+
+    @Override
+    public void setTitleResId(int resid) {
+        SetTitleResIdCommand setTitleResIdCommand = new SetTitleResIdCommand(resid);
+        a.d(setTitleResIdCommand).b((List) a.b, setTitleResIdCommand);
+        if (w()) {
+            return;
+        }
+        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+            selectTransferCurrencyView.setTitleResId(resid);
+        }
+        a.d(setTitleResIdCommand).a((List) a.b, setTitleResIdCommand);
+    }
+}

@@ -1,0 +1,136 @@
+package com.ralrotec.ui.help.adachat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.trackScreen
+import app.databinding.AdaChatBaseBinding
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationEvent
+import app.navigation.RouterFactory
+import app.ui.help.BaseHelpChatFragment
+import com.ralrotec.R
+import com.ralrotec.ui.dialogs.issue.ButtonAction
+import com.ralrotec.ui.dialogs.issue.Dialog
+import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
+import com.ralrotec.ui.utils.setButtonActionListener
+import com.ralrotec.utils.addPaddedClickableView
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import support.ada.embed.widget.AdaEmbedView
+
+class HelpChatFragment : BaseHelpChatFragment() {
+    private val viewModel: HelpChatViewModel by viewModels()
+
+    @Inject
+    lateinit var routerFactory: RouterFactory
+    @Inject
+    lateinit var navigationActionDelegate: NavigationDispatcher
+
+    private var loadingErrorCallback: (() -> Unit)? = null
+    private var binding: AdaChatBaseBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setButtonActionListener {
+            if (it is ButtonAction.GoToFAQ) {
+                trackScreen()
+                // onClickOpenLink suspends, so it needs a coroutine. The listener is set in
+                // onCreate, before any view exists, so it uses the fragment's scope.
+                lifecycleScope.launch {
+                    onClickOpenLink(R.string.profile_faq_url)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        component.setTitle(R.string.help_page_title, null, null)
+        binding = AdaChatBaseBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The collection runs only while the view is STARTED. Because a StateFlow keeps
+                // its last value, a true value is delivered again each time collection restarts.
+                viewModel.started.collect {
+                    if (it) {
+                        // The chat failed to load: show the error pop-up
+                        val screen = PopUpDialogScreen(Dialog.Error.VoyagerChatError)
+                        routerFactory.createFragmentNavigator(this@HelpChatFragment)
+                            .navigate(NavigationEvent.Navigate(screen.iconResId, screen))
+                    }
+                }
+            }
+        }
+        return binding!!.root
+    }
+
+    private suspend fun onClickOpenLink(linkResId: Int) {
+        // Back is emitted before OpenUrl, so the chat closes first and the FAQ link opens
+        // afterwards.
+        navigationActionDelegate.emitEvent(NavigationEvent.Back)
+        navigationActionDelegate.emitEvent(NavigationEvent.OpenUrl(getString(linkResId)))
+    }
+
+    override fun onDestroy() {
+        // Child views are removed before the frame itself is destroyed.
+        binding!!.adaChatFrame.removeAllViews()
+        binding!!.adaChatFrame.destroy()
+        binding = null
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The callback exists only between onStart and onStop, so load errors reported while the
+        // fragment is stopped are dropped and do not change the view model.
+        loadingErrorCallback = {
+            viewModel.startedState.value = true
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        loadingErrorCallback = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = this.binding!!
+        binding.closeChatButton.addPaddedClickableView {
+            trackScreen()
+            component.trackEvent(
+                R.string.help_tapped_close,
+                R.string.help_chat_title,
+                null,
+                null
+            )
+            activity?.onBackPressed()
+        }
+
+        // This reads the field each time an error arrives, so whatever callback is current at that
+        // moment runs, or nothing runs after onStop.
+        binding.adaChatFrame.setWebViewLoadingErrorCallback {
+            loadingErrorCallback?.invoke()
+        }
+
+        binding.adaChatFrame.a(
+            AdaEmbedView.Settings("YOUR_ADA_HANDLE", "", "", "", "en", emptyMap(), false, 15000)
+        )
+    }
+
+    override fun showsBottomNavigation(): Boolean = false
+
+    companion object {
+        const val DEFAULT_FLAGS3 = 0
+    }
+}

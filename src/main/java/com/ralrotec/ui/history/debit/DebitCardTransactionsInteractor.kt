@@ -1,0 +1,24 @@
+package com.ralrotec.ui.history.debit
+
+import com.ralrotec.data.network.data.debit.DebitCardTransaction
+import debitcard.DebitCardTransactionFetcher
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import rxhelpers.RxHelpers
+
+class DebitCardTransactionsInteractor(private val debitTransactionsRepository: DebitCardTransactionFetcher) {
+    /**
+     * Wraps the suspend fetch in a Single for the Rx paging code. Page, limit and statuses pass
+     * through unchanged.
+     */
+    fun getTransactions(
+        page: Int,
+        limit: Int,
+        statuses: List<DebitCardTransaction.Status>
+    ): Single<List<DebitCardTransaction>> = io.reactivex.internal.operators.single.a_2(
+        rxSingle {
+            debitTransactionsRepository.fetchTransactions(pageNumber = page, limit = limit, statuses = statuses)
+        },
+        RxHelpers.debitTransactions
+    )
+}

@@ -1,0 +1,158 @@
+package com.ralrotec.ui.history.details.debit
+
+import analytics.trackScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import animations.fadeIn
+import clipboard.copyToClipboard
+import com.ralrotec.data.network.data.debit.DebitCardTransaction
+import com.ralrotec.utils.addThrottledClickableView
+import app.databinding.TransactionDetailsBindingBase
+import dateformat.formatDate
+import lorvitor.BaseDebitCardDetailsFragment
+import lorvitor.DetailsAction
+import lorvitor.DetailsEffect
+import lorvitor.DetailsState
+import ixmefen.formatSignedAmount
+import ixmefen.getStatusColorRes
+import ixmefen.getStringResource
+import kotlinx.coroutines.launch
+import listeners.ThrottledClickListener
+
+internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragment() {
+    internal val viewModel: DebitCardTransactionDetailsViewModel by viewModels()
+    private var binding: TransactionDetailsBindingBase? = null
+
+    /**
+     * Read from the arguments on every access, and throws if the "screen" argument is absent or of
+     * another type.
+     */
+    val screen: DebitCardTransactionDetailsScreen
+        get() = (arguments?.get("screen") as? DebitCardTransactionDetailsScreen)!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The binding exists only from here until onDestroyView. The collectors below run only
+        // while the view is at least STARTED, so the non-null assertion inside them holds.
+        binding =
+            TransactionDetailsBindingBase.inflate(inflater, container, false).also { binding ->
+                binding.transactionDetailsUUIDCopyBtn.addThrottledClickableView(
+                    ThrottledClickListener {
+                        this@DebitCardTransactionDetailsFragment.trackScreen()
+                        handleAction(DetailsAction.Close)
+                    }
+                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // Collection stops when the view drops below STARTED and starts again when it
+                    // returns, so the UI is not updated while the view is stopped.
+                    viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                        viewModel.controller.state.collect { uiState ->
+                            val binding = this@DebitCardTransactionDetailsFragment.binding!!
+                            when (uiState) {
+                                DetailsState.Loading -> {
+                                    binding.contentLayout.visibility = View.GONE
+                                    binding.loadingSpinner.visibility = View.VISIBLE
+                                }
+                                is DetailsState.Show -> {
+                                    val debitCardTransaction = uiState.debitCardTransaction
+                                    val status = debitCardTransaction.status
+
+                                    // Only completed transactions show the completion date, but
+                                    // the value is filled in for every status.
+                                    when (status) {
+                                        DebitCardTransaction.Status.COMPLETED ->
+                                            binding.completedOnTextView.visibility = View.VISIBLE
+                                        else -> binding.completedOnTextView.visibility = View.GONE
+                                    }
+                                    binding.completedOnTextView.value =
+                                        debitCardTransaction.updatedDate.formatDate(
+                                            "MMM d, h:mm a"
+                                        )
+                                    binding.amountView.value =
+                                        debitCardTransaction.formatSignedAmount()
+                                    binding.typeView.value =
+                                        debitCardTransaction.description.toString()
+                                    binding.initiatedOnTextView.value =
+                                        debitCardTransaction.createdDate.formatDate(
+                                            "MMM d, h:mm a"
+                                        )
+                                    binding.statusTextView.value =
+                                        requireContext().getString(
+                                            debitCardTransaction.status.getStringResource()
+                                        )
+                                    binding.statusTextView.valueColor =
+                                        debitCardTransaction.status.getStatusColorRes()
+                                    binding.merchantCityStateTextView.value =
+                                        debitCardTransaction.merchantCityState
+                                    binding.merchantTextView.value =
+                                        debitCardTransaction.merchantName
+                                    binding.uuidText.value = debitCardTransaction.id
+
+                                    // The spinner is hidden before the content fades in, so the
+                                    // two are never shown together.
+                                    binding.loadingSpinner.visibility = View.GONE
+                                    binding.contentLayout.fadeIn()
+                                }
+                                is DetailsState.Error -> {
+                                    binding.loadingSpinner.visibility = View.GONE
+                                    // Retry sends the same InitialView action with the same
+                                    // transaction id as the first load.
+                                    showErrorInContainer(
+                                        error = uiState.error,
+                                        container = binding.contentLayout,
+                                        retryAction = {
+                                            handleAction(
+                                                DetailsAction.InitialView(screen.transactionId)
+                                            )
+                                        },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                // Effects are collected separately from state, with the same STARTED bounds, so
+                // clipboard copies run only while the view is visible.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+                        viewModel.controller.observeEffects().collect { effect ->
+                            when (effect) {
+                                is DetailsEffect.CopyTextToClipboard -> {
+                                    copyToClipboard(
+                                        effect.uuid,
+                                        effect.label,
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                // The load is requested every time a view is created, including after the view is
+                // recreated. It is sent after both collectors have been launched.
+                handleAction(DetailsAction.InitialView(screen.transactionId))
+            }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // The binding is cleared after the view is torn down, so no view references outlive it.
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun handleAction(action: DetailsAction) {
+        // Runs in the ViewModel's scope, so an action keeps running after this view is destroyed,
+        // until the ViewModel is cleared.
+        viewModel.viewModelScope.launch { viewModel.controller.handleAction(action) }
+    }
+}

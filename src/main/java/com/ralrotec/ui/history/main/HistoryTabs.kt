@@ -1,0 +1,7 @@
+package com.ralrotec.ui.history.main
+
+enum class HistoryTabs {
+    ORDERS,
+    TRANSFERS,
+    DEBIT,
+}

@@ -1,0 +1,45 @@
+package com.ralrotec.ui.history.orders.domain
+
+import app.network.api.OrderApi
+import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.data.network.data.repository.OrderStatusLiveRepository
+import com.ralrotec.ui.history.orders.model.Order
+import h00.a_2
+import hz.s_2
+import currency.details.CurrencyDetailsMapper
+import orders.OrdersRepository
+import result.Result2
+
+/**
+ * Every OrderStatusLiveRepository member is delegated to the injected instance, so this class only
+ * implements the OrdersRepository methods.
+ */
+class OrdersRepositoryImpl(
+    private val apiOrdersProvider: a_2<OrderApi>,
+    private val orderStatusLiveRepository: OrderStatusLiveRepository,
+) : OrdersRepository, OrderStatusLiveRepository by orderStatusLiveRepository {
+
+    /**
+     * The provider is asked again on every access instead of one OrderApi being kept.
+     */
+    private val apiOrders: OrderApi
+        get() = apiOrdersProvider.get()
+
+    override fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): s_2<List<Order>> {
+        // joinToString separates with ", ", so removing spaces gives "OPEN,PENDING". A null list
+        // sends null and an empty list sends "".
+        val statusListString = statusList?.joinToString { it.name }?.replace(" ", "")
+        return apiOrders.getOrders(page, recordsPerPage, statusListString)
+            .m(CurrencyDetailsMapper.orderMapper)
+    }
+
+    override suspend fun getOrdersCount(statusList: List<OrderInfo.Status>): Result2<Int> {
+        // This uses the same comma-only form as getOrders, and an empty list sends "".
+        val statusListString = statusList.joinToString { it.name }.replace(" ", "")
+        // A missing pagination block counts as zero orders. An error is passed through unchanged.
+        return when (val result = apiOrders.getOrderSummaries(true, statusListString)) {
+            is Result2.Success -> Result2.Success(result.data.pagination?.total ?: 0)
+            is Result2.Error -> result
+        }
+    }
+}

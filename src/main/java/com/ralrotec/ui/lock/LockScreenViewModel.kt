@@ -1,0 +1,85 @@
+package com.ralrotec.ui.lock
+
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import app.rx.DisposerViewModel
+import app.auth.SchedulerProvider
+import pc.TransferAssetsUseCase
+
+@HiltViewModel
+class LockScreenViewModel @Inject constructor(
+    val repositiory: TransferAssetsUseCase,
+    val settings: SchedulerProvider,
+) : DisposerViewModel(null, null) {
+
+    sealed class UiEvent {
+        data class ShowToast(val message: CharSequence) : UiEvent()
+
+        object Authenticate : UiEvent()
+        object Close : UiEvent()
+        object ShowLogin : UiEvent()
+
+    }
+
+    /**
+     * No replay or buffer, so events emitted while the activity is stopped and nothing collects
+     * are dropped.
+     */
+    private val _eventFlow = MutableSharedFlow<UiEvent>()
+
+    val eventFlow: SharedFlow<UiEvent> = _eventFlow
+
+    private val _authenticating = MutableLiveData(false)
+    val authenticating: LiveData<Boolean> = _authenticating
+
+
+    /**
+     * Kept public and mutable so the activity can reset it on each start.
+     */
+    val _fallbackState = MutableLiveData(false)
+    val fallback: LiveData<Boolean> = _fallbackState
+
+    fun postEvent(event: UiEvent) {
+
+        // emit suspends, so events are sent from viewModelScope. Callers may be non-suspending
+        // callbacks.
+        viewModelScope.launch {
+            _eventFlow.emit(event)
+        }
+    }
+
+
+    internal val authCallback = object : BiometricPrompt.AuthenticationCallback() {
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+            // Cancellations switch to the fallback instead of showing the error
+            when (errorCode) {
+                // Negative button, canceled and user canceled show the fallback. Every other error
+                // is shown as a toast with its message.
+                BiometricPrompt.ERROR_NEGATIVE_BUTTON,
+                BiometricPrompt.ERROR_CANCELED,
+                BiometricPrompt.ERROR_USER_CANCELED,
+                -> _fallbackState.value = true
+
+                else -> postEvent(UiEvent.ShowToast(errString))
+            }
+        }
+
+        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+            postEvent(UiEvent.Close)
+        }
+
+        override fun onAuthenticationFailed() {
+            // A rejected biometric also switches to the fallback.
+            _fallbackState.value = true
+        }
+    }
+
+
+}

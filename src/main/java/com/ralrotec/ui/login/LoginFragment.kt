@@ -1,0 +1,210 @@
+package com.ralrotec.ui.login
+
+import analytics.AnalyticsDelegate
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
+import auth.LoginResult
+import com.ralrotec.R
+import com.ralrotec.ui.custom.VoyagerTextInputLayout
+import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordScreen
+import com.ralrotec.utils.hideKeyboard
+import com.ralrotec.utils.setOnDebounceClickListener
+import app.databinding.LoginFormBindingBase
+import app.login.HiltLoginFragment
+import inject.Injectable
+import java.util.concurrent.Callable
+import javax.inject.Inject
+import login.LoginPresenter
+import login.LoginView
+import routing.exitLogin
+import views.applyDisabledStyle
+import views.applyEnabledStyle
+
+/**
+ * Login form view; input checks run here, and results and errors are handed to the presenter.
+ */
+class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
+
+    private var binding: LoginFormBindingBase? = null
+
+    @Inject
+    lateinit var factory: LoginPresenter.Factory
+
+    lateinit var presenter: LoginPresenter
+
+    private val initialPresenter by lazy {
+        // Throws if the "screen" argument is missing or is not a LoginScreen.
+        factory.create((arguments?.get("screen") as? LoginScreen)!!)
+    }
+
+    /**
+     * Always returns true, so the back press counts as handled; the exit depends on forcedLogin.
+     */
+    override fun onBackPressed(): Boolean {
+        component.trackAction(
+            R.string.login_tapped_back_button,
+            R.string.login_page_title,
+            component.screenProperties()
+        )
+        activity?.hideKeyboard()
+        AnalyticsDelegate.onLeavingScreen(this)
+        val loginPresenter = presenter
+        loginPresenter.router?.exitLogin(loginPresenter.screen.forcedLogin)
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        component.trackScreen(R.string.login_page_title, null, null)
+
+        // attachToRoot is false because the returned view is attached by the fragment manager.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // The listener is cleared before the binding is dropped.
+        binding!!.passwordInput.setOnEditorActionListener(null)
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        handler.postDelayed(
+            {
+                // Focus and keyboard are skipped once the fragment's state has been saved.
+                if (!isStateSaved) {
+                    binding!!.emailInput.requestFocus()
+                    binding!!.emailInput.showKeyboard()
+                }
+            }, 200
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        binding!!.loginButton.setOnDebounceClickListener {
+            submitLogin()
+        }
+
+        binding!!.emailInput.imeOptions = EditorInfo.IME_ACTION_NEXT
+
+        // The button is enabled when either field has text; an empty email or password is reported
+        // by submitLogin.
+        binding!!.emailInput.onTextChanged { text ->
+            setLoginButtonState((text.isNotEmpty() || binding!!.passwordInput.text?.isNotEmpty() == true))
+            binding!!.emailInput.clearMessage()
+        }
+
+        binding!!.passwordInput.onTextChanged { text ->
+            setLoginButtonState(text.isNotEmpty() || !binding!!.emailInput.text.isNullOrEmpty())
+            binding!!.passwordInput.clearMessage()
+        }
+
+        // Both branches return false, so the action is not reported as consumed.
+        binding!!.passwordInput.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_GO) {
+                (v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                    v.windowToken, 0
+                )
+                submitLogin()
+                return@setOnEditorActionListener false
+            }
+            false
+        }
+
+        binding!!.forgotPasswordTextView.setOnDebounceClickListener {
+            AnalyticsDelegate.onLeavingScreen(this)
+            val loginPresenter = presenter
+            loginPresenter.analytics.trackEvent(
+                R.string.login_tapped_forgot_password_button,
+                R.string.login_page_title,
+                null,
+                null
+            )
+            loginPresenter.router?.navigateTo(ResetPasswordScreen)
+        }
+    }
+
+    private fun submitLogin() {
+        val email = binding!!.emailInput.text.toString()
+        val password = binding!!.passwordInput.text.toString()
+        val loginPresenter = presenter
+        val interactor = loginPresenter.loginInteractor
+        val trimmedEmail = email.trim()
+
+        // Empty or invalid input is answered locally; only valid credentials reach the auth repository
+        val loginRequest: hz.s_2<LoginResult> =
+            if (trimmedEmail.isEmpty() && password.isEmpty()) {
+                uz.f_2<LoginResult>(Callable { LoginResult.EmptyCredentials() })
+            } else if (trimmedEmail.isNotEmpty() && interactor.emailValidator.isValid(trimmedEmail)) {
+                if (password.isEmpty()) {
+                    uz.f_2<LoginResult>(Callable { LoginResult.EmptyPassword })
+                } else {
+                    // Success is true when the fetched document list is non-empty; any error
+                    // becomes a Failure carrying the trimmed email and the password.
+                    interactor.authRepository.login(trimmedEmail, password, null)
+                        .e(interactor.termsRepository.fetchDocuments().m { documents -> documents.isNotEmpty() })
+                        .m<LoginResult> { hasPendingDocuments -> LoginResult.Success(hasPendingDocuments) }
+                        .o { error -> LoginResult.Failure(error, trimmedEmail, password) }
+                }
+            } else {
+                uz.f_2<LoginResult>(Callable { LoginResult.InvalidEmail })
+            }
+
+        loginPresenter.addDisposable(
+            loginRequest
+                .s(e00.a_2.c)
+                .n(iz.a_2.a())
+                .f { loginPresenter.view?.showLoadingIndicator(true) }
+                .e { loginPresenter.view?.showLoadingIndicator(false) }
+                .q(
+                    { result -> loginPresenter.onLoginResult(result) },
+                    { error -> loginPresenter.onLoginError(error) }
+                )
+        )
+    }
+
+    private fun setLoginButtonState(enabled: Boolean) {
+        // Throws IllegalStateException if called after the view is destroyed.
+        with(checkNotNull(binding)) {
+            loginButton.isEnabled = enabled
+            if (enabled) loginButton.applyEnabledStyle() else loginButton.applyDisabledStyle()
+        }
+    }
+
+    override fun showEmailError(message: String) {
+        binding!!.emailInput.setMessage(message, VoyagerTextInputLayout.Status.ERROR)
+    }
+
+    override fun showPasswordError(message: String) {
+        binding!!.passwordInput.setMessage(message, VoyagerTextInputLayout.Status.ERROR)
+    }
+
+    override fun showLoadingIndicator(show: Boolean) {
+        binding!!.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+        // INVISIBLE keeps the button's space, so the layout does not shift while loading.
+        binding!!.loginButton.visibility = if (show) View.INVISIBLE else View.VISIBLE
+
+        if (show) {
+            activity?.hideKeyboard()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ralrotec.ui.loyalty.about
+
+import com.ralrotec.R
+import com.ralrotec.navigation.Screen
+
+/**
+ * Singleton screen. Its title and icon return R.id values, not string or drawable resources.
+ */
+object LoyaltyProgramDetailsScreen : Screen {
+    override fun getTitleResId(): Int? = R.id.loyaltyProgramDetailsFragment
+
+    override fun getIconResId(): Int? = R.id.action_loyaltyProgramDetailsFragment
+}

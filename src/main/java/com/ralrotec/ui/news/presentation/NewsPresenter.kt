@@ -1,0 +1,115 @@
+package com.ralrotec.ui.news.presentation
+
+import app.navigation.RouterFactory
+import app.news.NewsViewModel
+import app.news.mvp.NewsView
+import app.news.paging.NewsDataSourceFactory
+import app.transfers.state.ResultState
+import com.ralrotec.ui.base.BasePresenter
+import com.jakewharton.rxrelay2.PublishRelay
+import errors.ExceptionMapper
+import executors.TaskExecutors
+import io.reactivex.BackpressureStrategy
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxkotlin.subscribeBy
+import paging.PagedItems
+import paging.PagedItemsOnSubscribe
+import rxschedulers.ExecutorSchedulers
+import uischeduler.UiScheduler
+import util.wrapError
+
+class NewsPresenter(
+    private val newsApi: NewsViewModel,
+    private val stateMapper: ExceptionMapper,
+    routerFactory: RouterFactory
+) : BasePresenter<NewsView>(routerFactory) {
+
+    private var dataSourceFactory: NewsDataSourceFactory
+
+    init {
+
+        // Passed to the data source factory; ResultState values pushed into it drive the progress
+        // and error UI below.
+        val liveFeed = PublishRelay.create<ResultState>()
+
+        dataSourceFactory = NewsDataSourceFactory(newsApi, liveFeed)
+
+        val config: PagedItems.Settings =
+            PagedItems.Settings(20, 20, false, 20, Integer.MAX_VALUE)
+
+        // Loading shows total progress. Failure shows the mapped error, and both Failure and
+        // Success hide both progress indicators. Any other state is only forwarded to showState.
+        liveFeed.consumeBy(doOnNext = { state: ResultState ->
+            when (state) {
+                is ResultState.Loading -> {
+                    viewState.showTotalProgress()
+                    viewState.showState(state)
+                }
+                is ResultState.Failure -> {
+                    viewState.showError(stateMapper.toUserError(state.error.wrapError()))
+                    viewState.hideTotalProgress()
+                    viewState.hideRefreshProgress()
+                }
+                is ResultState.Success -> {
+                    viewState.showState(state)
+                    viewState.hideTotalProgress()
+                    viewState.hideRefreshProgress()
+
+                }
+                else -> viewState.showState(state)
+            }
+        })
+
+        newsApi.results.subscribeAsync(onNext = viewState::updateNewsAssets)
+
+        val key = newsApi.repository.fetchNewsAssets()
+        newsApi.loadInto(key, newsApi.results)
+        // This ties newsApi to the presenter's disposables so that it is released together with
+        // the presenter's other subscriptions.
+        addDisposable(newsApi)
+
+        val factory = dataSourceFactory
+        if (factory == null) {
+            throw IllegalArgumentException("DataSource.Factory must be provided")
+        }
+        // When the UI falls behind, only the newest list is kept and intermediate lists are
+        // dropped.
+        val strategy = BackpressureStrategy.LATEST
+        // Notifications go through the main-thread executor, and page fetches run on the
+        // background executor.
+        val notifyExecutor = TaskExecutors.mainThread
+        val notifyScheduler = ExecutorSchedulers.from(notifyExecutor)
+        val fetchExecutor = TaskExecutors.background
+        val fetchScheduler = ExecutorSchedulers.from(fetchExecutor)
+        val onSubscribe = PagedItemsOnSubscribe(null, config, factory, notifyExecutor, fetchExecutor)
+        // Stream errors go through the same stateMapper as Failure states, so users see one error
+        // format.
+        addDisposable(
+            ObservableCreate(onSubscribe)
+                .s(notifyScheduler)
+                .A(fetchScheduler)
+                .toFlowable(strategy)
+                .k(UiScheduler.main())
+                .subscribeBy(
+                    onNext = { list ->
+                        viewState.showNews(list)
+                    },
+                    onError = { error ->
+                        viewState.showError(stateMapper.toUserError(error.wrapError()))
+                    })
+        )
+    }
+
+    /**
+     * refreshNeeded is set before invalidate. Refresh progress is hidden when liveFeed next
+     * reports Success or Failure. With no current data source, nothing is invalidated.
+     */
+    fun clear(){
+        flushAnalytics()
+        viewState.showRefreshProgress()
+        dataSourceFactory?.refreshNeeded = true
+        dataSourceFactory?.let {
+            it.dataSource?.invalidate()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralrotec.ui.portfolio.ui
+
+/**
+ * Suspends while collecting; every action goes to one ActionEmitter for this fragment.
+ */
+suspend fun PortfolioFragment.collectActionFlow() = viewModel.actionFlow
+    .collect(ActionEmitter(this))

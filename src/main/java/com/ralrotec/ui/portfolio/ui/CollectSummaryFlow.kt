@@ -1,0 +1,7 @@
+package com.ralrotec.ui.portfolio.ui
+
+/**
+ * Suspends while collecting; each summary model goes to one SummaryEmitter for this fragment.
+ */
+suspend fun PortfolioFragment.collectSummaryFlow() = viewModel.summaryFlow
+    .collect(SummaryEmitter(this))

@@ -1,0 +1,23 @@
+package com.ralrotec.ui.portfolio.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+import actions.OpenOrdersState
+import shared.fadeIn
+import shared.fadeOut
+
+internal class OpenOrdersCollector(private val fragment: PortfolioFragment) : FlowCollector<OpenOrdersState> {
+
+    override suspend fun emit(value: OpenOrdersState) {
+        when (value) {
+            is OpenOrdersState.Visible -> {
+                // The count is set before fading in, so the badge appears with the current number.
+                // Hidden keeps the last count.
+                fragment.openOrdersBadgeView.setBadgeCount(value.openOrders)
+                fadeIn(fragment.openOrdersBadgeView)
+            }
+            is OpenOrdersState.Hidden -> {
+                fadeOut(fragment.openOrdersBadgeView)
+            }
+        }
+    }
+}

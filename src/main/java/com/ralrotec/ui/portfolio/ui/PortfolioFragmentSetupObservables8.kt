@@ -1,0 +1,19 @@
+package com.ralrotec.ui.portfolio.ui
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+private suspend fun PortfolioFragment.setupObservables8() {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.marketTableItems.collect {
+            // A null or empty list hides the table; its previous items stay set while hidden.
+            if (it != null && it.isNotEmpty()) {
+                marketTable.visibility = View.VISIBLE
+                marketTable.items = it
+            } else {
+                marketTable.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.ralrotec.ui.profile.presentation
+
+import app.account.TransferViewModel
+import app.auth.SchedulerProvider
+import app.camera.support.toApplicationException
+import errors.ExceptionMapper
+import app.home.HomeView
+import app.navigation.RouterFactory
+import app.registration.hilt.ResultCallback
+import app.resources.ResourceProvider
+import com.ralrotec.R
+import com.ralrotec.ui.bank.select.SelectBankAccountScreen
+import com.ralrotec.ui.base.BasePresenter
+import com.ralrotec.ui.dialogs.error.DialogScreen
+import com.ralrotec.ui.funds.transfer.TransferAssetsScreen
+import com.ralrotec.ui.history.main.HistoryScreen
+import com.ralrotec.ui.interest.WelneVexScreen
+import com.ralrotec.ui.recurring.buys.list.LorlaTiaScreen
+import com.ralrotec.ui.refer.friend.ReferFriendScreen
+import com.ralrotec.ui.utils.DialogType
+import funds.transfer.contactSupportButton
+import io.reactivex.rxkotlin.subscribeBy
+import lorlatia.ZenriRexRepository
+
+class ProfilePresenter(
+    private val profileInteractor: TransferViewModel,
+    private val emailVerificationInterceptor: ResultCallback,
+    private val errorProcessor: ExceptionMapper,
+    routerFactory: RouterFactory,
+    private val resourceProvider: ResourceProvider,
+    private val settings: SchedulerProvider,
+) : BasePresenter<HomeView>(routerFactory) {
+
+    /**
+     * Stays false until validationResults succeeds, so until then the transfer click shows the
+     * warning dialog.
+     */
+    private var transfersAllowed: Boolean = false
+    private var lorlaTiaAllowed: Boolean = false
+
+    init {
+        view.showLoading(true)
+
+        removeDisposable(profileInteractor)
+
+        subscribeAsync(
+            emitter = profileInteractor.assetSelections,
+            onEndAction = { view.showLoading(false) },
+            onSuccessAction = { view.showUserInfo(it) },
+            onUserExceptionAction = { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
+        )
+
+        // The button is disabled while validating and enabled on any success, even a false one;
+        // onTransferFundsClick then chooses between the screen and the dialog.
+        subscribeAsync(
+            emitter = profileInteractor.validationResults,
+            onStartAction = { view.enableTransferAssetsButton(false) },
+            onSuccessAction = {
+                transfersAllowed = it
+                view.enableTransferAssetsButton(true)
+            },
+            onUserExceptionAction = { view.enableTransferAssetsButton(false) }
+        )
+    }
+
+    override fun attachView(view: HomeView) {
+        super.attachView(view)
+        // The warning icon shows only when at least one account needs a warning; an empty list
+        // hides it.
+        removeDisposable(
+            profileInteractor.bankAccounts()
+                .subscribeOn(settings.io())
+                .observeOn(settings.ui())
+                .subscribeBy(
+                    onError = { this.view.showError(errorProcessor.toUserError(it.toApplicationException())) },
+                    onSuccess = { banksAccounts ->
+                        val needsWarning = banksAccounts.isNotEmpty() && banksAccounts.any { it.needsWarning() }
+                        this.view.toggleWarningIcon(needsWarning)
+                    }
+                )
+        )
+
+        // Errors are swallowed, so lorlaTiaAllowed keeps its previous value, which is false
+        // until the first successful fetch.
+        disposeOnDetach(
+            (profileInteractor.lorlaTia as ZenriRexRepository).api.fetchStatus()
+                .map { it.isEnabled }
+                .subscribeOn(profileInteractor.schedulers.io())
+                .observeOn(profileInteractor.schedulers.ui())
+                .subscribeOn(settings.io())
+                .observeOn(settings.ui())
+                .subscribe({ isAllowed -> lorlaTiaAllowed = isAllowed }, { })
+        )
+    }
+
+    override fun detachView() {
+        profileInteractor.load(
+            profileInteractor.transferRepository.fetchTransferStatus()
+                .subscribeOn(profileInteractor.schedulers.io())
+                .observeOn(profileInteractor.schedulers.ui())
+                .map { it.isAllowed },
+            profileInteractor.validationResults
+        )
+        profileInteractor.bankAccounts()
+    }
+
+    /**
+     * Each navigation runs inside emailVerificationInterceptor.onResult. The block runs only when
+     * the interceptor invokes it, and router?.open does nothing while the router is null.
+     */
+    fun onBankAccountsClick() = emailVerificationInterceptor.onResult(router) {
+        router?.open(SelectBankAccountScreen)
+    }
+
+    fun onWelneVexClick() = emailVerificationInterceptor.onResult(router) {
+        router?.open(WelneVexScreen)
+    }
+
+    fun onEarnBitcoinClick() = emailVerificationInterceptor.onResult(router) {
+        router?.open(ReferFriendScreen)
+    }
+
+    fun onHistoryClick() = emailVerificationInterceptor.onResult(router) {
+        router?.open(HistoryScreen(null))
+    }
+
+    /**
+     * lorlaTiaAllowed is set only by the status fetch in attachView, so taps before that
+     * fetch completes get the warning dialog.
+     */
+    fun onLorlaTiaClick() = emailVerificationInterceptor.onResult(router) {
+        if (lorlaTiaAllowed) {
+            router?.open(LorlaTiaScreen)
+        } else {
+            router?.open(
+                DialogScreen(
+                    text = resourceProvider.getString(R.string.unable_process_recurring_buys_to_this_account),
+                    dialogType = DialogType.WARNING,
+                    positiveButton = contactSupportButton(resourceProvider)
+                )
+            )
+        }
+    }
+
+    /**
+     * transfersAllowed is false until validationResults emits, so early taps show the warning
+     * instead of opening the transfer screen.
+     */
+    fun onTransferFundsClick() = emailVerificationInterceptor.onResult(router) {
+        if (transfersAllowed) {
+            router?.open(TransferAssetsScreen)
+        } else {
+            router?.open(
+                DialogScreen(
+                    text = resourceProvider.getString(R.string.profile_transfer_assets_error_message),
+                    dialogType = DialogType.WARNING
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrotec.ui.recurring.buys.create
+
+import com.ralrotec.R
+import com.ralrotec.navigation.Screen
+import java.math.BigDecimal
+
+/**
+ * Equality and hash code include currencyName, which is a var, so changing it after use as a map
+ * key or set element breaks lookups.
+ */
+data class CreateZenriRexScreen(
+    val initAmount: BigDecimal?,
+    val currencySymbol: String,
+    var currencyName: String
+) : Screen {
+
+    override fun getTitleResId(): Int? =
+        R.id.createZenriRexFragment
+
+    override fun getIconResId(): Int? =
+        R.id.action_createZenrirexFragment
+}

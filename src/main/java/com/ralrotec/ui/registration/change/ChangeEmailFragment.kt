@@ -1,0 +1,125 @@
+package com.ralrotec.ui.registration.change
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ChangeEmailBinding
+import app.tasks.CurrencyObserver
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.ui.custom.VoyagerTextInputLayout
+import com.ralrotec.ui.loyalty.about.LoyaltyObserver
+import com.ralrotec.utils.clicks
+import email.change.BaseChangeEmailFragment
+import email.change.ChangeEmailObserver
+import email.change.ChangeEmailViewModel
+import email.change.ChangeEmailViewModelFactory
+import javax.inject.Inject
+import loyalty2.LoyaltyLevelObserver
+import loyalty2.ViewStateObserver
+
+class ChangeEmailFragment : BaseChangeEmailFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ChangeEmailViewModelFactory.AssistedFactory
+
+    @Inject
+    lateinit var tracker: app.navigation.Router
+
+    lateinit var viewModel: ChangeEmailViewModel
+
+    private var binding: ChangeEmailBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The "screen" argument is required. A missing or wrongly typed value throws here.
+        val factory = viewModelFactory.create((arguments?.get("screen") as? ChangeEmailScreen)!!)
+        viewModel = ViewModelProvider(this, factory).get(ChangeEmailViewModel::class.java)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registration_change_email, container, false)
+        viewModel.analytics.trackScreen(R.string.on_boarding_change_email)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here to release the view
+        // hierarchy.
+        this.binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.continueButton.clicks {
+            // A null text is treated as "", which falls into the Empty state.
+            val email = binding!!.firstInputLayout.text?.toString() ?: ""
+            val password = binding!!.secondInputLayout.text?.toString() ?: ""
+
+            viewModel.analytics.trackTapByResId(
+                R.string.on_boarding_tapped_continue_button,
+                R.string.on_boarding_change_email,
+                null,
+                null
+            )
+            val currentEmail = viewModel.preferences.get(PreferenceValue.Secure.Email)
+            when {
+                email.length == 0 ->
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Empty
+                !viewModel.emailValidator.isValid(email) ->
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Invalid
+                // The new address must differ from the one already stored
+                email.trim().equals(currentEmail, ignoreCase = true) ->
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.SameAsCurrent(currentEmail)
+                else ->
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Valid
+            }
+            // Any non-empty password counts as valid; it is not checked further here.
+            if (password.length == 0) {
+                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordState.Empty
+            } else {
+                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordState.Valid
+            }
+            // Only send the request once both fields passed validation
+            if (viewModel.mutableEmailState.value == ChangeEmailViewModel.EmailState.Valid &&
+                viewModel.mutablePasswordState.value == ChangeEmailViewModel.PasswordState.Valid
+            ) {
+                // The address is sent untrimmed. doFinally ends the loading state after success,
+                // error or disposal. Adding the subscription to the view model's disposables ties
+                // it to that view model's lifetime.
+                viewModel.disposables.add(
+                    viewModel.userRepository.getUser()
+                        .subscribeOn(viewModel.schedulers.io())
+                        .observeOn(viewModel.schedulers.ui())
+                        .doOnSubscribe { viewModel.onSubmitStarted() }
+                        .doFinally { viewModel.onSubmitFinished() }
+                        .subscribe(
+                            { viewModel.onSubmitSuccess(email, password) },
+                            { viewModel.onSubmitError(it) }
+                        )
+                )
+            }
+        }
+        // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
+        // a recreated view does not stack duplicates.
+        viewModel.emailState.observe(viewLifecycleOwner, ChangeEmailObserver(this, 0))
+        viewModel.passwordState.observe(viewLifecycleOwner, LoyaltyObserver(this, 2))
+        viewModel.error.observe(viewLifecycleOwner, LoyaltyLevelObserver(this, 2))
+        viewModel.loading.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
+        viewModel.navigation.observe(viewLifecycleOwner, CurrencyObserver(this, 4))
+
+        // Any edit clears the field's error shown from the last submit.
+        binding!!.secondInputLayout.editText.addTextChangedListener(
+            VoyagerTextInputLayout.TextWatcherAdapter {
+                binding!!.secondInputLayout.clearError()
+            })
+
+        binding!!.firstInputLayout.editText.addTextChangedListener(
+            VoyagerTextInputLayout.TextWatcherAdapter {
+                binding!!.firstInputLayout.clearError()
+            })
+    }
+}

@@ -1,0 +1,267 @@
+package com.ralrotec.ui.registration.email
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.inputmethod.EditorInfo
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.ui.MainScreen
+import com.ralrotec.ui.custom.VoyagerTextInputLayout
+import com.ralrotec.ui.dashboard.ui.ViewActionRunnable
+import com.ralrotec.ui.dialogs.DefaultSimpleDialog
+import com.ralrotec.ui.login.LoginScreen
+import com.ralrotec.ui.registration.email.presentation.RegistrationEmailPresenter
+import com.ralrotec.ui.splash.SplashScreen
+import com.ralrotec.ui.utils.DialogType
+import com.ralrotec.utils.addPaddedClickableViewWithOptions
+import com.ralrotec.utils.hideKeyboard
+import com.ralrotec.utils.setOnTrottledClickListener
+import app.databinding.RegistrationBindingBase
+import app.keyboard.FocusHandler
+import fragmentutils.dismissKeyboard
+import app.ui.handlers.BackButtonClickListener
+import inject.Injectable
+import logging.Logger2
+import mainthread.MainThreadSchedulers
+import app.ui.support.PasswordStrength
+import presenteractions.PresenterAction
+import presentercallbacks.PresenterCallback
+import presentercallbacks.PresenterErrorCallback
+import registrationactions.RegistrationAction
+import app.registration.email.CheckBoxClickListener
+import app.registration.email.EmailCheckedChangeListener
+import app.registration.email.EmailFocusListenerApply
+import app.registration.email.EmailFocusListenerWith
+import app.registration.email.RegistrationEmailFragmentBase
+import registration.RegistrationInput
+import registrationsteps.RegistrationStep
+import schedulers.SchedulerProvider
+import app.signup.SignupView
+import single.CallableSingle
+import recurring2.ConfirmZenriRexTask
+import viewstate.disable
+import viewstate.enable
+
+class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, Injectable {
+
+    private var _binding: RegistrationBindingBase? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; access outside that window throws,
+     * because _binding is null there.
+     */
+    private val binding get() = _binding!!
+
+    lateinit var factory: RegistrationEmailPresenter.Factory
+
+    lateinit var presenter: RegistrationEmailPresenter
+
+    /**
+     * Reading this needs factory set first. A missing or wrongly typed "screen" argument falls
+     * back to Check(false), meaning not forced.
+     */
+    private val initialPresenter by lazy {
+        factory.create(
+                arguments?.get("screen") as? RegistrationEmailScreen
+                        ?: RegistrationEmailScreen.Check(
+                                false))
+    }
+
+    /**
+     * Always consumes the back press. A forced step closes the flow through the router, otherwise
+     * the user goes to the splash screen.
+     */
+    override fun onBackPressed(): Boolean {
+        analytics.trackWithIndex(R.string.on_boarding_tapped_back_button,
+                R.string.on_boarding_page_1_page_title,
+                analytics.getSuperProperties())
+        activity?.hideKeyboard()
+        dismissKeyboard()
+        if (presenter.shouldForceStep())
+            presenter.router?.finish()
+        else
+            presenter.router?.navigateTo(SplashScreen(null), true)
+        return true
+    }
+
+    override fun showEmailVerifiedDialog() {
+        activity?.supportFragmentManager?.let {
+            DefaultSimpleDialog.showMessage(it, DialogType.SUCCESS, getString(R.string.your_email_has_been_verified))
+        }
+    }
+
+    /**
+     * INVISIBLE rather than GONE keeps each view's space, so swapping the progress bar for the
+     * controls doesn't shift the layout.
+     */
+    override fun showLoading(isLoading: Boolean) {
+        with(binding) {
+            progressBar.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+            termsTextView.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+            termsCheckBox.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+            continueButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    override fun showEmailError(message: String) {
+        with(binding) {
+            emailInput.showStatus(message, VoyagerTextInputLayout.Status.ERROR)
+        }
+    }
+
+    override fun hideEmailError() {
+        binding.emailInput.clearStatus()
+    }
+
+    override fun setButtonEnabled(isEnabled: Boolean) {
+        when (isEnabled) {
+            true -> binding.continueButton.enable()
+            false -> binding.continueButton.disable()
+        }
+    }
+
+    override fun setReferralCode(it: String) {
+        with(binding.promoInput) {
+            // Turned off before setText so a filled-in referral code shows without the hint
+            // animating away.
+            setHintAnimationEnabled(false)
+            setText(it)
+        }
+    }
+
+    override fun showSkipButtonText(resId: Int) {
+        binding.later.setText(resId)
+    }
+
+    /**
+     * Strong and VeryStrong both show as SUCCESS; only Bad is an error and Weak is a warning.
+     */
+    override fun showPasswordError(passwordError: PasswordStrength) {
+        when (passwordError) {
+            is PasswordStrength.DefaultStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.DEFAULT)
+            is PasswordStrength.BadStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.ERROR)
+            is PasswordStrength.WeakStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.WARNING)
+            is PasswordStrength.StrongStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
+            is PasswordStrength.VeryStrongStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
+        }
+    }
+
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        Logger2.tag("[ANIMATION]").log("$nextAnim - 2130772019 - 2130772020 - 2130772021 - 2130772022")
+        // Only the modal_appear enter animation lifts this view to translationZ 1 so it draws
+        // above its siblings; any other animation resets it to 0.
+        when (nextAnim) {
+            R.anim.modal_appear -> view?.translationZ = 1f
+            else -> view?.translationZ = 0f
+        }
+        return super.onCreateAnimation(transit, enter, nextAnim)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        analytics.trackScreen(R.string.on_boarding_page_1_page_title, analytics.getSuperProperties())
+        _binding = RegistrationBindingBase.inflate(inflater, container, false)
+        binding.later.addPaddedClickableViewWithOptions(withPadding = true) {
+            dismissKeyboard()
+            // Only Check is handled, so for any other screen the skip link only dismisses the
+            // keyboard.
+            when (val sc = presenter.screen) {
+                is RegistrationEmailScreen.Check -> if (sc.forcedToStep) {
+                    presenter.router?.navigateTo(
+                            SplashScreen(LoginScreen(true)), true)
+                } else {
+                    // The skipped flag is stored before leaving so it is set whenever the main
+                    // screen opens from here.
+                    presenter.interactor.preferencesManager.put(true, PreferenceValue.Unsecure.SkippedRegistration)
+                    presenter.router?.navigateTo(MainScreen(null), true)
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view hierarchy is gone, so drop the binding rather than keep its views alive.
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.postDelayed(androidx.camera.camera2.internal.e_2(this, 3), 200L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            toolbar.setNavigationOnClickListener(BackButtonClickListener(this@RegistrationEmailFragment, 6))
+            continueButton.setOnTrottledClickListener({
+                analytics.trackWithIndex(R.string.on_boarding_tapped_continue_button,
+                        R.string.on_boarding_page_1_page_title,
+                        analytics.getSuperProperties())
+                dismissKeyboard()
+                val interactor = presenter.interactor
+                // Each field is null when there is no conversion data or the key is absent.
+                interactor.registrationData.mediaSource = interactor.attributionStore.getConversionData()?.get("af_media_source")
+                interactor.registrationData.channel = interactor.attributionStore.getConversionData()?.get("af_channel")
+                interactor.registrationData.campaign = interactor.attributionStore.getConversionData()?.get("af_campaign")
+                interactor.registrationData.ad = interactor.attributionStore.getConversionData()?.get("af_ad")
+                interactor.registrationData.adSet = interactor.attributionStore.getConversionData()?.get("af_adset")
+                interactor.registrationData.sub5 = interactor.attributionStore.getConversionData()?.get("af_sub5")
+                // Without an entered code, fall back to the attribution's sub5 value
+                if (interactor.registrationData.referralCode.isEmpty()) {
+                    interactor.registrationData.referralCode =
+                            interactor.attributionStore.getConversionData()?.get("af_sub5").orEmpty()
+                }
+                // Work runs on the io scheduler and results come back on the main thread;
+                // registering the disposable ties its lifetime to the presenter.
+                presenter.addDisposable(CallableSingle(ConfirmZenriRexTask(interactor, 1))
+                        .then(RegistrationStep(interactor, 7))
+                        .doOnResult(RegistrationAction(interactor, 8))
+                        .runOn(SchedulerProvider.io)
+                        .deliverOn(MainThreadSchedulers.get())
+                        .doOnStart(PresenterAction(presenter, 19))
+                        .doOnEnd(ViewActionRunnable(presenter, 6))
+                        .start(PresenterCallback(presenter, 7), PresenterErrorCallback(presenter, 14)))
+            })
+
+            emailInput.apply {
+                // The keyboard's action key moves focus to the next field instead of submitting.
+                setImeOptions(EditorInfo.IME_ACTION_NEXT)
+                onTextChange {
+                    presenter.handleInput(RegistrationInput.EmailInput(it))
+                }
+                setOnFocusChangeListener(FocusHandler(this@RegistrationEmailFragment, 1))
+            }
+            passwordInput.apply {
+                setImeOptions(EditorInfo.IME_ACTION_NEXT)
+                onTextChange {
+                    presenter.handleInput(RegistrationInput.PasswordInput(it))
+                }
+                // Password guidance shows before any input; strength statuses from
+                // showPasswordError replace it as the user types.
+                setDefaultStatus(getString(R.string.registration_validation_password_default), VoyagerTextInputLayout.Status.DEFAULT)
+                setOnFocusChangeListener(EmailFocusListenerApply(passwordInput))
+            }
+
+            val termsCheckBox = termsCheckBox
+            val termsTextView = termsTextView
+            termsCheckBox.setOnCheckedChangeListener(EmailCheckedChangeListener(this@RegistrationEmailFragment))
+            // Without LinkMovementMethod, links inside the terms text don't respond to taps.
+            termsTextView.movementMethod = LinkMovementMethod.getInstance()
+            termsTextView.setOnClickListener(CheckBoxClickListener(termsCheckBox))
+
+            presenter.handleInput(RegistrationInput.PromoInput(analytics?.getUserId().orEmpty()))
+
+            promoInput.run {
+                onTextChange {
+                    presenter.handleInput(RegistrationInput.PromoInput(it))
+                }
+                setDefaultStatus(getString(R.string.registration_promo_hint), VoyagerTextInputLayout.Status.DEFAULT)
+                setOnFocusChangeListener(EmailFocusListenerWith(promoInput))
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.ralrotec.ui.registration.finish.domain
+
+import com.ralrotec.app.data.prefs.PreferencesManager
+import scheduling.SchedulerProvider
+import app.featureflag.FeatureFlag
+import app.featureflag.FeatureFlagProvider
+import app.observable.MultiplexFunction
+import app.rx.ClearableDisposer
+import auth.AuthRepository
+import relay.Relay
+import hz.m_2
+import kyc.ApiUsersHolder
+import kyc.DocumentRepository
+import kyc.KycStatusSource
+import kyc.ObbeRioStateMapper
+import kyc.RegistrationState
+import kyc.RegistrationStatusMapper
+import verification.ui.VerificationState
+import com.ralrotec.data.network.data.repository.SwitchingConsumer
+
+class ObbeRioInteractor constructor(
+    val registrationDataSource: ApiUsersHolder,
+    val authRepository: AuthRepository,
+    val finishRepository: RegistrationStatusMapper,
+    val verificationStatusRepository: KycStatusSource,
+    val documentRepository: DocumentRepository,
+    val identityRepository: SchedulerProvider,
+    val featureFlagService: FeatureFlagProvider,
+    val preferencesManager: PreferencesManager
+): ClearableDisposer() {
+
+    val stateRelay = Relay<VerificationState>()
+
+    /**
+     * Each KYC status emission passes through the mapper built with wasVerified, so the same
+     * status can give different results depending on it.
+     */
+    fun observeState(wasVerified: Boolean): m_2<VerificationState> {
+        return verificationStatusRepository.observeKycStatus()
+            .p(MultiplexFunction(this, 9))
+            .r(ObbeRioStateMapper(this, wasVerified))
+            .l(SwitchingConsumer(this, 18))
+    }
+
+    /**
+     * Only NotComplete throws instead of mapping. IdCheckRequested maps to null, so the result is
+     * a nullable VerificationState and callers must handle null.
+     */
+    fun RegistrationState.mapEventToState(wasVerified: Boolean) = when (this) {
+        is RegistrationState.NotComplete -> throw RegistrationProcessStateNotCompleteError(wasVerified)
+        is RegistrationState.EmailNotConfirmed -> VerificationState.VerifyEmail(
+            this.email,
+            this@ObbeRioInteractor.featureFlagService.isEnabled(FeatureFlag.ChangeEmailOnboardingFlag.instance)
+        )
+        is RegistrationState.AccountOpeningNotEntitled -> {
+            // Not-entitled accounts see the pending-approval state while the waitlist flag is on,
+            // and the unsupported state otherwise.
+            if (featureFlagService.isEnabled(FeatureFlag.WaitlistStateFlag.instance)) {
+                VerificationState.Approval.ApprovalPending
+            } else {
+                VerificationState.Approval.AccountUnsupported
+            }
+        }
+        is RegistrationState.IdCheckRequested       -> null
+        is RegistrationState.PendingDocuments     -> VerificationState.IdentityRequested()
+        is RegistrationState.Verifying            -> VerificationState.AccountPendingList()
+        is RegistrationState.UnusedState          -> VerificationState.Empty
+        is RegistrationState.Unused               -> VerificationState.Congratulations()
+        is RegistrationState.ResubmitDocuments    -> VerificationState.ResubmitDocuments
+        is RegistrationState.ProcessingDocuments  -> VerificationState.DocumentsReviewing
+        is RegistrationState.UnderReview          -> VerificationState.AccountPending
+        is RegistrationState.NeedsManualReview    -> VerificationState.AccountPendingInfo
+        is RegistrationState.Rejected             -> VerificationState.Rejected
+        is RegistrationState.ErrorState           -> VerificationState.AccountDuplicate
+        is RegistrationState.ResubmitAddress    -> VerificationState.ResubmitAddress(message)
+    }
+
+    /**
+     * Carries wasVerified so a catcher can tell which flow hit an incomplete registration.
+     */
+    class RegistrationProcessStateNotCompleteError(val wasVerified: Boolean): IllegalStateException("wasVerified = $wasVerified")
+}

@@ -1,0 +1,157 @@
+package com.ralrotec.ui.registration.phone
+
+import analytics.trackButtonPress
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import com.ralrotec.R
+import com.ralrotec.data.network.data.Phone
+import com.ralrotec.utils.hideSoftKeyboard
+import com.ralrotec.utils.setThrottledClickListener
+import com.ralrotec.utils.showSoftKeyboard
+import app.databinding.CountryCodeBindingBase
+import di.Injectable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_registration_phone.*
+import app.registration.state.RegistrationPhoneFragmentHiltBase
+import app.registration.phone.RegistrationPhonePresenter
+import app.registration.phone.RegistrationPhoneView
+import routing.handleBack
+
+class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
+        RegistrationPhoneView,
+        Injectable {
+
+    // region Presenter
+    @Inject
+    lateinit var presenterFactory: RegistrationPhonePresenter.RegistrationPhonePresenterFactory
+
+    lateinit var presenter: RegistrationPhonePresenter
+
+    /**
+     * The `!!` throws if the arguments lack KEY_SCREEN or it is not a RegistrationPhoneScreen.
+     */
+    val initialPresenter by lazy {
+        presenterFactory.create((arguments?.get(KEY_SCREEN) as? RegistrationPhoneScreen)!!)
+    }
+    // endregion
+
+    private var binding: CountryCodeBindingBase? = null
+
+    override fun showSubtitle(@StringRes titleRes: Int) {
+        fragmentRegistrationPhoneSubTitle.setText(titleRes)
+    }
+
+    override fun showLoadingIndicator(isLoading: Boolean) {
+        // INVISIBLE keeps the layout space, so the progress bar and the button swap places without
+        // moving other views.
+        progressBar.visibility = when (isLoading) {
+            true -> View.VISIBLE
+            false -> View.INVISIBLE
+        }
+        continueButton.visibility =
+                when (isLoading) {
+                    true -> View.INVISIBLE
+                    false -> View.VISIBLE
+                }
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.router?.handleBack(presenter.screen.forcedToStep)
+        // Returns true to consume the back press once the router has handled it.
+        return true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        component.trackScreen(R.string.on_boarding_page_3_page_title, component.currentSessionId)
+        binding = CountryCodeBindingBase.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Released here so the binding does not hold the destroyed view hierarchy.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideSoftKeyboard(phoneEditText)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shown after a 240 ms delay on every resume. onPause hides it again.
+        handler.postDelayed({
+            showSoftKeyboard(phoneEditText)
+        }, 240L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbar.setNavigationOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        continueButton.setThrottledClickListener {
+            val phoneNumber =
+                    countryCodePicker.fullNumber
+            val countryCode =
+                    countryCodePicker.selectedCountryCode
+
+            // Strip the country code from the full number, since they are entered separately
+            val strippedNumber = phoneNumber.removePrefix(countryCode)
+
+            // Analytics
+            component.trackEvent(
+                R.string.on_boarding_tapped_continue_button,
+                R.string.on_boarding_page_3_page_title,
+                component.currentSessionId
+            )
+            trackButtonPress()
+
+            // Verify the phone number
+            val selectedCountryCode = countryCodePicker.selectedCountryCode
+            // Added to the presenter so the request is disposed with it. Work runs on the io
+            // scheduler and results come back on the main thread for the view calls.
+            presenter.addDisposable(
+                presenter.phoneRepository.api
+                    .verifyPhone(Phone(selectedCountryCode.toInt(), strippedNumber))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { presenter.targetView.showLoadingIndicator(true) }
+                    .doFinally { presenter.targetView.showLoadingIndicator(false) }
+                    .subscribe(
+                        { presenter.onPhoneVerified(selectedCountryCode, strippedNumber) },
+                        { presenter.handleError(it) }
+                    )
+            )
+        }
+
+        countryCodePicker.let { picker ->
+            picker.setEditText_registeredCarrierNumber(phoneEditText)
+            picker.setPhoneNumberValidityChangeListener { isValidNumber ->
+                view.requestFocus()
+                // Continue is only usable while the picker reports a valid number for the selected
+                // country.
+                continueButton.isEnabled = isValidNumber
+            }
+        }
+        showSoftKeyboard(phoneEditText)
+    }
+
+    companion object {
+        /**
+         * The argument key that initialPresenter reads the screen from.
+         */
+        const val KEY_SCREEN = "screen"
+    }
+}

@@ -1,0 +1,112 @@
+package com.ralrotec.ui.review
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsModule
+import app.analytics.ErrorEvent
+import app.di.ValueProvider
+import app.logging.Logger
+import app.monitor.AppMonitor
+import app.result.Result
+import app.time.TimeInstant
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.app.data.prefs.PreferencesManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import review.ReviewFlowManager
+import review.ReviewState
+
+class ReviewViewModel(
+    private val reviewManagerWrapper: ReviewFlowManager,
+    private val analyticsModule: AnalyticsModule,
+    private val appMonitor: AppMonitor,
+    private val preferencesManager: PreferencesManager,
+    currentTimeInstantProvider: ValueProvider<TimeInstant>,
+) : ViewModel() {
+    /**
+     * No replay or buffer, so states emitted while nothing collects are dropped.
+     */
+    private val events = MutableSharedFlow<ReviewState>()
+    val eventsFlow: SharedFlow<ReviewState> = events
+
+    private val providedReviewState = MutableLiveData(false)
+    val providedReview: LiveData<Boolean> = providedReviewState
+
+    init {
+        // Marks the prompt as shown on every creation of this view model, whether or not the user
+        // then acts.
+        val currentTime = currentTimeInstantProvider.get().toEpochMillis()
+        preferencesManager.put(currentTime, PreferenceValue.Unsecure.ReviewPromptLastShown)
+    }
+
+    // region Event emission
+
+    private suspend fun emitEvent() {
+        events.emit(ReviewState.IdleState)
+    }
+
+    private suspend fun launchPlayStore() {
+        // Idle follows Completed so collectors settle back at rest after handling the store
+        // fallback.
+        events.emit(ReviewState.CompletedState)
+        events.emit(ReviewState.IdleState)
+    }
+
+    // endregion
+
+    // region Click actions
+    fun actionTaken() {
+        viewModelScope.launch { events.emit(ReviewState.WaitingState) }
+        viewModelScope.launch { emitEvent() }
+    }
+
+    fun doesntWantToReviewClicked() {
+        viewModelScope.launch {
+            emitEvent()
+        }
+    }
+
+    fun rateAppClicked() {
+        viewModelScope.launch {
+            // Suspends until Play returns review info or the request fails.
+            val inAppReviewResult = reviewManagerWrapper.requestReviewInfo()
+            when (inAppReviewResult) {
+                is Result.Success -> {
+                    // Carries the manager along with the info so the collector can launch the flow
+                    // itself.
+                    events.emit(
+                        ReviewState.ShowInAppReview(
+                            reviewManager = reviewManagerWrapper,
+                            reviewInfo = inAppReviewResult.data
+                        )
+                    )
+                }
+                is Result.Error -> {
+                    Logger.error(
+                        inAppReviewResult.exception,
+                        "Unable to request for in app review"
+                    )
+                    appMonitor.onError(
+                        ErrorEvent.RatingError.InAppReviewFetchFailed,
+                        inAppReviewResult.exception
+                    )
+                    // Fall back to the store listing when the in-app review can't be requested
+                    launchPlayStore()
+                }
+            }
+        }
+    }
+
+    fun inAppReviewFlowCompleted() {
+        preferencesManager.put(true, PreferenceValue.Unsecure.UserProvidedReview)
+        // setValue must run on the main thread, so call this method from there.
+        providedReviewState.value = true
+        appMonitor.onResult(ErrorEvent.RatingError.InAppReviewCompleted)
+        viewModelScope.launch { emitEvent() }
+    }
+
+    // endregion
+}

@@ -1,0 +1,101 @@
+package com.ralrotec.ui.scan.qrcode
+
+import app.analytics.AnalyticsEvent
+import app.analytics.ErrorEvent2
+import app.analytics.EventFactory
+import androidx.camera.core.ImageAnalysis
+import com.ralrotec.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import logging.Logger2
+import app.monitor.AppMonitor
+import qrcodescanner.QrCodeAnalyzer
+import qrcodescanner.QrCodeScannerViewModel
+import qrcodescanner.QrCodeScannerViewModel.ScanOutput
+import qrcodescanner.QrCodeScannerViewModel.ScanResult2
+import qrcodescanner.QrCodeScannerViewModel.SetupState
+import java.util.concurrent.Executors
+
+class QrCodeScannerControllerImpl(
+    private val appMonitor: AppMonitor,
+    private val analyticsDelegateFactory: EventFactory,
+) : QrCodeScannerViewModel, AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.qr_code_new_page_name) {
+
+    private val state = MutableStateFlow<SetupState>(SetupState.SetupPending)
+
+    override val stateFlow: StateFlow<SetupState>
+        get() = state
+
+    private val events = MutableSharedFlow<ScanOutput>()
+
+    override val effectFlow: Flow<ScanOutput>
+        get() = events
+
+    override suspend fun handleAction(action: ScanResult2) {
+        when (action) {
+            is ScanResult2.ScanResultEmpty -> {
+                // An empty result only logs; no effect is emitted.
+                logProperties(null)
+            }
+            is ScanResult2.ScanResultSkipped -> {
+                // Each skipped result builds a fresh analysis and executor; this is the only move
+                // away from SetupPending.
+                state.value = SetupState.SetupReady(buildImageAnalysis())
+            }
+            is ScanResult2.ScanResultRetry -> {
+                events.emit(ScanOutput.ScanOutputEmpty)
+            }
+            is ScanResult2.ScanResultError -> {
+                handleError(action.exception)
+            }
+        }
+    }
+
+    private suspend fun handleError(e: Exception) {
+        logEvent(R.string.qr_code_page_failure, null)
+        Logger2.e(e)
+        // localizedMessage may be null.
+        appMonitor.onResult(ErrorEvent2.QrCodeError.FailedToScanQrCode(e.localizedMessage))
+        // Emitted last, after logging and reporting, and suspends until collectors receive it.
+        events.emit(ScanOutput.ScanOutputCancelled)
+    }
+
+    private fun buildImageAnalysis(): ImageAnalysis =
+        ImageAnalysis.Builder()
+            .build()
+            .apply {
+                // A single thread per built analysis, so analyzer callbacks run one at a time.
+                val executor = Executors.newSingleThreadExecutor()
+                val analyzer = QrCodeAnalyzer(
+                    onResult = { qrCodeResult ->
+                        runBlocking {
+                            logEvent(R.string.qr_code_page_success)
+                            // Keeps the part after the last ':' and drops anything from '?' on.
+                            val walletAddress = if (qrCodeResult.contains(":")) {
+                                val split = qrCodeResult.split(":")
+                                split.last()
+                            } else {
+                                qrCodeResult
+                            }
+                            val walletAddrWithoutChainId = if (walletAddress.contains("?")) {
+                                walletAddress.split("?").first()
+                            } else {
+                                walletAddress
+                            }
+                            events.emit(
+                                ScanOutput.ScanOutputSend(walletAddrWithoutChainId)
+                            )
+                        }
+                    },
+                    onError = { e ->
+                        runBlocking {
+                            handleError(e)
+                        }
+                    }
+                )
+                setAnalyzer(executor, analyzer)
+            }
+}

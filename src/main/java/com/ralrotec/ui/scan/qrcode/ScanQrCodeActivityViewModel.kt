@@ -1,0 +1,27 @@
+package com.ralrotec.ui.scan.qrcode
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import qrcodescanner.QrCodeScannerViewModel
+
+/**
+ * Holds the controller in a ViewModel so its state and effect flows outlive activity recreation;
+ * every member forwards to it.
+ */
+class ScanQrCodeActivityViewModel(
+    qrCodeImpl: QrCodeScannerViewModel,
+) : ViewModel(), QrCodeScannerViewModel {
+
+    private val controller = qrCodeImpl
+
+    override val stateFlow: StateFlow<QrCodeScannerViewModel.SetupState>
+        get() = controller.stateFlow
+
+    override suspend fun handleAction(action: QrCodeScannerViewModel.ScanResult2) {
+        controller.handleAction(action)
+    }
+
+    override val effectFlow: Flow<QrCodeScannerViewModel.ScanOutput>
+        get() = controller.effectFlow
+}

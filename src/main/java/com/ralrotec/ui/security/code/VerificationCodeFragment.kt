@@ -1,0 +1,319 @@
+package com.ralrotec.ui.security.code
+
+import actions.ViewModelAction
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.camera.camera2.internal.m_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import base.BackPressedHandler
+import callbacks.CallbackAction
+import app.ui.click.ButtonClickRouter
+import codeverification.CompleteAction
+import codeverification.DoneAction
+import codeverification.EventConsumer
+import codeverification.FailureConsumer
+import codeverification.FinishAction
+import codeverification.LoadingConsumer
+import codeverification.OutcomeConsumer
+import codeverification.ResendResultConsumer
+import codeverification.StartConsumer
+import codeverification.SubscribedConsumer
+import app.verification2.VerificationCodeViewModel
+import app.verification2.VerificationCodeViewModelFactory
+import com.ralrotec.R
+import com.ralrotec.data.network.data.ChangeEmailRequest
+import com.ralrotec.data.network.data.otp.ConfirmSetUpOtpRequest
+import com.ralrotec.ui.dialogs.DefaultSimpleDialog
+import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
+import com.ralrotec.ui.loyalty.about.LoyaltyAboutObserver
+import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptScreen
+import com.ralrotec.utils.addKeyboardVisibilityListener
+import com.ralrotec.utils.hideSoftKeyboard
+import com.ralrotec.utils.onDebouncedClick
+import app.databinding.VerificationCodeBaseBinding
+import dispatch.DispatchObserver
+import app.dispatch.DispatchingCallback
+import events.EventObserver
+import functions.InteractorFunction
+import handlers.RequestCallable
+import handlers.ResultHandler
+import handlers.StatusMapper
+import javax.inject.Inject
+import keyboard.getKeyboardHeight
+import mappers.TermsMapper
+import messages.MessageObserver
+import app.navigation.RouterFactory
+import otp.requestOtpCode
+import states.StateChangeObserver
+import states.StateObserver
+import tasks.TaskAction
+import app.verification.VerificationCodeBaseFragment
+import app.verification.VerificationErrorObserver
+import app.verification.VerificationSuccessObserver
+import loyalty2.ViewStateObserver
+
+/**
+ * One-time code screen for the Confirm, Login, Verify and ChangeEmail flows, chosen by the screen
+ * argument. It handles back presses and the buttons of DefaultSimpleDialog.
+ */
+class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHandler,
+    DefaultSimpleDialog.PrimaryButtonListener, DefaultSimpleDialog.SecondaryButtonListener {
+
+    companion object {
+        /**
+         * Used as the fallback keyboard height when there is no activity.
+         */
+        const val DEFAULT_CODE = 0
+    }
+
+    private lateinit var viewModel: VerificationCodeViewModel
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var binding: VerificationCodeBaseBinding? = null
+
+    // The screen to verify is passed in the fragment arguments under "screen"
+    private val viewModelFactory by lazy {
+        // The lazy value is first read in onCreate. A missing "screen" argument, or one that is
+        // not a VerificationCodeScreen, throws NullPointerException there.
+        factory.create((arguments?.get("screen") as? VerificationCodeScreen)!!)
+    }
+
+    @Inject lateinit var factory: VerificationCodeViewModelFactory.AssistedFactory
+    @Inject lateinit var routerFactory: RouterFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The router is set before the provider may call the factory. When a retained view model
+        // already exists, the factory is not used.
+        viewModelFactory.router = routerFactory.createFragmentNavigator(this)
+        viewModel = ViewModelProvider(this, viewModelFactory)
+            .get(VerificationCodeViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Runs on every view creation, including when the fragment comes back from the back stack.
+        viewModel.logEvent()
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_security_verification_code,
+            container,
+            false
+        )
+        // binding is non-null only between onCreateView and onDestroyView; the !! accesses
+        // elsewhere rely on that window.
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // The listener is removed through binding before binding is cleared below; reversing the
+        // order would throw.
+        globalLayoutListener?.let { listener ->
+            binding!!.verificationCodeContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+        }
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // onPause always comes before onDestroyView, so the view still exists here.
+        binding!!.fragmentSecurityVerificationCodeInput.hideSoftKeyboard()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.postDelayed(m_2(this, 4), 240L)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no activity the height falls back to DEFAULT_CODE, which is 0.
+        val height = activity?.getKeyboardHeight() ?: DEFAULT_CODE
+        viewModel.keyboardResizingManager.setKeyboardHeight(height)
+        // The returned listener is kept so onDestroyView can detach it.
+        globalLayoutListener = binding!!.verificationCodeContainer.addKeyboardVisibilityListener(viewModel.keyboardVisibilityListener)
+
+        // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
+        // becomes null.
+        viewModel.apply {
+            codeExpiredMessage.observe(viewLifecycleOwner, VerificationErrorObserver(this@VerificationCodeFragment))
+            error.observe(viewLifecycleOwner, EventObserver(this@VerificationCodeFragment, 1))
+            loading.observe(viewLifecycleOwner, LoyaltyAboutObserver(this@VerificationCodeFragment, 3))
+            phoneText.observe(viewLifecycleOwner, StateObserver(this@VerificationCodeFragment, 3))
+            continueText.observe(viewLifecycleOwner, StateChangeObserver(this@VerificationCodeFragment, 3))
+            title.observe(viewLifecycleOwner, ViewStateObserver(this@VerificationCodeFragment, 5))
+            keyboardHeight.observe(viewLifecycleOwner, MessageObserver(this@VerificationCodeFragment, 3))
+            warning.observe(viewLifecycleOwner, VerificationSuccessObserver(this@VerificationCodeFragment))
+            warningDialog.observe(viewLifecycleOwner, DispatchObserver(this@VerificationCodeFragment, 2))
+            submitEnabled.observe(viewLifecycleOwner, DispatchingCallback(this@VerificationCodeFragment, 2))
+        }
+
+        binding!!.toolbar.setNavigationOnClickListener(ButtonClickRouter(this, 4))
+
+        // Resending depends on the flow. Confirm requests a new OTP for the operation, Login
+        // repeats the login with the stored credentials, and Verify and ChangeEmail go through
+        // requestOtp.
+        binding!!.fragmentSecurityVerificationCodeResendCodeBtn.onDebouncedClick {
+            with(viewModel) {
+                when (val screen = screen) {
+                    is VerificationCodeScreen.Confirm -> {
+                        viewModel.subscribe(
+                            requestOtpCode(
+                                interactor.securityRepository,
+                                interactor.accountRepository,
+                                screen.type,
+                                screen.operationId
+                            )
+                                .s(schedulerProvider.io())
+                                .n(schedulerProvider.ui())
+                                .f(StartConsumer(viewModel, 2))
+                                .e(FinishAction(viewModel, 2))
+                                .q(ResendResultConsumer(viewModel, 1), FailureConsumer(viewModel, 2))
+                        )
+                    }
+                    is VerificationCodeScreen.Login -> {
+                        // Repeats the login with the screen's email and password, passing null as
+                        // the third argument.
+                        val loginRequest =
+                            interactor.authRepository.login(screen.validEmail, screen.validPassword, null)
+                        viewModel.subscribe(
+                            qz.f_2(loginRequest).l()
+                                .q(schedulerProvider.io())
+                                .k(schedulerProvider.ui())
+                                .j(LoadingConsumer(viewModel, 2))
+                                .f(CompleteAction(viewModel, 1))
+                                .o(ViewModelAction(viewModel, 10), EventConsumer(viewModel, 2))
+                        )
+                    }
+                    is VerificationCodeScreen.Verify -> {
+                        viewModel.requestOtp(false, screen.fromType)
+                    }
+                    is VerificationCodeScreen.ChangeEmail -> {
+                        viewModel.requestOtp(false, screen.otpType)
+                    }
+                }
+            }
+        }
+
+        binding!!.fragmentSecurityVerificationCodeContinueBtn.onDebouncedClick {
+            viewModel.apply {
+                // The code is read at click time. The button is enabled only when the input holds
+                // exactly 6 characters.
+                val code: String = binding!!.fragmentSecurityVerificationCodeInput.text.toString()
+
+                when (val screen = screen) {
+                    is VerificationCodeScreen.Confirm -> {
+                        val body = ConfirmSetUpOtpRequest(code)
+
+                        viewModel.subscribe(
+                            interactor.securityRepository.api().confirmSetUpOtp(screen.operationId, body)
+                                .m(StatusMapper)
+                                .q(schedulerProvider.io())
+                                .k(schedulerProvider.ui())
+                                .j(LoadingConsumer(viewModel, 0))
+                                .f(FinishAction(viewModel, 1))
+                                .o(CallbackAction(viewModel, 4), FailureConsumer(viewModel, 1))
+                        )
+                    }
+                    is VerificationCodeScreen.Verify -> {
+                        viewModel.subscribe(
+                            uz.f_2(RequestCallable(screen.type, code, 1))
+                                .j(InteractorFunction(interactor, 9))
+                                .s(schedulerProvider.io())
+                                .n(schedulerProvider.ui())
+                                .f(LoadingConsumer(viewModel, 1))
+                                .e(CompleteAction(viewModel, 0))
+                                .q(OutcomeConsumer(viewModel, 1), EventConsumer(viewModel, 1))
+                        )
+                    }
+                    is VerificationCodeScreen.Login -> {
+                        viewModel.subscribe(
+                            interactor.twoFactorRepository.verifyCode(screen.validEmail, screen.validPassword, code)
+                                .e(interactor.termsRepository.getLatestTermsId())
+                                .m(TermsMapper)
+                                .s(schedulerProvider.io())
+                                .n(schedulerProvider.ui())
+                                .f(SubscribedConsumer(viewModel, 0))
+                                .e(DoneAction(viewModel, 1))
+                                .q(ResultHandler(viewModel, 26), OutcomeConsumer(viewModel, 0))
+                        )
+                    }
+                    is VerificationCodeScreen.ChangeEmail -> {
+                        // Carries the new address, the password and the entered code together in
+                        // one request.
+                        val body = ChangeEmailRequest(
+                            screen.updatedEmailAddress,
+                            screen.password,
+                            code
+                        )
+                        interactor.securityRepository.api().changeEmail(body)
+                            .q(schedulerProvider.io())
+                            .k(schedulerProvider.ui())
+                            .j(EventConsumer(viewModel, 0))
+                            .f(TaskAction(viewModel, 11))
+                            .o(DoneAction(viewModel, 0), StartConsumer(viewModel, 1))
+                    }
+                }
+            }
+        }
+
+        binding!!.fragmentSecurityVerificationCodeInput.addTextChangedListener(object : TextWatcher {
+
+            override fun afterTextChanged(s: Editable?) {
+                // The check counts characters, not digits. If s is null, toString() gives "null",
+                // whose length of 4 keeps submit disabled. A 7-character paste also disables it.
+                viewModel.submitEnabledState.value = s.toString().length == 6
+            }
+            override fun beforeTextChanged(str: CharSequence?, start: Int, end: Int, delta: Int) = Unit
+            override fun onTextChanged(str: CharSequence?, start: Int, end: Int, delta: Int) = Unit
+        })
+        binding!!.fragmentSecurityVerificationCodeInput.setUpCodePasteButton()
+    }
+
+    override fun onBackPressed(): Boolean {
+        viewModel.onBackPressed()
+        // Always consumes the back press, so the view model alone decides where to navigate.
+        return true
+    }
+
+    override fun onPrimaryButtonClick(actionTag: String?) {
+        with(viewModel) {
+            // Any tag other than those listed is ignored. Restarting leaves this screen first,
+            // then opens the two-step prompt.
+            when (actionTag) {
+                "ACTION_RESTART_FLOW" -> {
+                    navigator.goBack()
+                    navigator.open(TwoStepVerificationPromptScreen())
+                }
+            }
+        }
+    }
+
+    override fun onSecondaryButtonClick(actionTag: String?) {
+        with(viewModel) {
+            when (actionTag) {
+                "ACTION_GO_BACK" -> {
+                    // Inside with(viewModel), onBackPressed() resolves to the view model's method,
+                    // not the fragment's. errorEvent is cleared before that call, and both tags
+                    // are handled the same way.
+                    errorEvent.value = null
+                    onBackPressed()
+                }
+                "ACTION_CANCEL_2FA_FLOW" -> {
+                    errorEvent.value = null
+                    onBackPressed()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralrotec.ui.smsverify.phone
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ralrotec.R
+import com.ralrotec.data.network.data.Phone
+import com.ralrotec.utils.click
+import com.ralrotec.utils.showSoftKeyboard
+import app.databinding.CountryCodeBindingBase
+import events.trackEvent
+import injection.Injectable
+import javax.inject.Inject
+import navigatorutils.navigateTo
+import verifyphone.VerifyPhoneFragmentBase
+import sms.verify.VerifyPhonePresenter
+import sms.verify.VerifyPhoneView
+
+class VerifyPhoneFragment :
+    VerifyPhoneFragmentBase(), VerifyPhoneView, Injectable {
+    @Inject
+    lateinit var factory: VerifyPhonePresenter.Factory
+
+    lateinit var screen: VerifyPhoneScreen
+
+    lateinit var presenter: VerifyPhonePresenter
+
+    val initialPresenter: VerifyPhonePresenter by lazy { factory.create(screen) }
+
+    private var binding: CountryCodeBindingBase? = null
+
+    /**
+     * Always returns true, so the activity's default back handling never runs from here. While the
+     * flow is active it goes to the current step; otherwise the press is consumed and nothing
+     * happens.
+     */
+    override fun handleBackPress(): Boolean {
+        if (presenter.flow.isActive()) {
+            presenter.navigator?.navigateTo(presenter.flow.currentStep())
+        }
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Creation fails at once if the arguments carry no VerifyPhoneScreen. screen must be set
+        // before initialPresenter is first read, because its lazy factory call uses it.
+        val screen = arguments?.get("screen") as? VerifyPhoneScreen
+            ?: throw RuntimeException("Screen data not passed")
+        this.screen = screen
+        backEnabled = screen.backButtonEnabled
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+    ): View {
+        analytics.trackScreenView(R.string.on_boarding_page_3_page_title, analytics.properties)
+        binding = CountryCodeBindingBase.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    /**
+     * Views are only reachable between onCreateView and onDestroyView. Every binding!! in this
+     * class relies on running inside that window.
+     */
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+      view: View,
+      savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        binding!!.continueButton.click {
+            val phoneNumber = binding!!.countryCodePicker.fullNumber
+            val selectedCountryCode = binding!!.countryCodePicker.selectedCountryCode
+            // Strips the country code to leave the national part. For example, full number
+            // "447700900123" with code "44" gives "7700900123". If the prefix is absent, the
+            // number is left unchanged.
+            val phone = phoneNumber.removePrefix(selectedCountryCode)
+
+            analytics.trackTap(
+                R.string.on_boarding_tapped_continue_button,
+                R.string.on_boarding_page_3_page_title,
+                analytics.properties
+            )
+            trackEvent()
+            val countryCode = binding!!.countryCodePicker.selectedCountryCode
+            val phoneRepository = presenter.phoneRepository
+            presenter.addDisposable(
+                phoneRepository.service.requestCode(Phone(countryCode.toInt(), phone))
+                    .s(e00.a_2.c)
+                    .n(iz.a_2.a())
+                    .f { presenter.showLoading() }
+                    .e { presenter.hideLoading() }
+                    .q({ presenter.onCodeRequested(countryCode, phone) }, { presenter.onError(it) })
+            )
+        }
+
+        // Linking the edit text lets the picker check validity. Continue is enabled only while the
+        // number is valid.
+        binding!!.countryCodePicker.setEditText_registeredCarrierNumber(binding!!.phoneEditText)
+        binding!!.countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
+            binding!!.continueButton.isEnabled = isValidNumber
+        }
+        binding!!.phoneEditText.showSoftKeyboard()
+    }
+
+    override fun showLoadingIndicator(loading: Boolean) {
+        // INVISIBLE rather than GONE keeps both views' space, so swapping them does not shift the
+        // layout.
+        binding!!.progressBar.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+        binding!!.continueButton.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun showSubtitle(subtitleResId: Int) {
+        binding!!.subtitleText.setText(subtitleResId)
+    }
+}

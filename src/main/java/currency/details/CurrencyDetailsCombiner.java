@@ -1,0 +1,43 @@
+package currency.details;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.EmptyList;
+
+/**
+ * Two-input combiner chosen by kind. Kind 0 gates recurring buys on a flag. Any other value
+ * combines pending and completed order lists.
+ */
+public final class CurrencyDetailsCombiner implements lz.b_2 {
+    public static final CurrencyDetailsCombiner RECURRING_BUYS_FILTER = new CurrencyDetailsCombiner(0);
+    public static final CurrencyDetailsCombiner ORDERS_MERGER = new CurrencyDetailsCombiner(1);
+    public final int kind;
+
+    public CurrencyDetailsCombiner(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o, Object o1) {
+        Object list2;
+        switch (this.kind) {
+            case 0:
+                List list3 = (List) o;
+                Boolean bool2 = (Boolean) o1;
+                t00.f_2.e(list3, "lorlaTia");
+                t00.f_2.e(bool2, "lorlaTiaEnabled");
+                // When the feature is disabled the result is always empty, whatever was loaded.
+                list2 = !bool2.booleanValue() ? EmptyList.a : list3;
+                break;
+            default:
+                List pendingOrders = (List) o;
+                List list4 = (List) o1;
+                t00.f_2.e(pendingOrders, "pendingOrders");
+                t00.f_2.e(list4, "completedOrders");
+                list2 = CollectionsKt___CollectionsKt.S0(pendingOrders, list4);
+                break;
+        }
+        return list2;
+    }
+}

@@ -1,0 +1,344 @@
+package currency.details;
+
+import app.asset.AssetItem;
+import app.asset.PeriodFilter;
+import app.asset.StatsItem;
+import app.camera.support.CallbackDispatcher;
+import app.camera.support.ListHelper;
+import app.dashboard.bar.AssetDetails;
+import app.dashboard.stats.StatsRepository;
+import app.inappmessaging.OptionalValueUnwrapper;
+import app.inappmessaging.ResultConsumer;
+import app.mapping.CallbackHandler;
+import app.mapping.StateMapper;
+import app.observable.ActionFunction;
+import app.observable.ResultMapper;
+import app.rx.ClearableDisposer;
+import app.settings.FavoritesState;
+import app.support.ResourceHelper;
+
+import com.ralrotec.data.network.data.History;
+import com.ralrotec.data.network.data.KycStatus;
+import com.ralrotec.data.network.data.Optional;
+import com.ralrotec.data.network.data.repository.PriceRepository;
+import com.ralrotec.data.network.data.repository.SwitchingConsumer;
+import com.ralrotec.data.network.data.socket.ResponseMessageType;
+import com.ralrotec.data.network.data.socket.model.PriceLive;
+import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import hz.m_2;
+
+import i00.h_2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.Triple;
+
+import kyc.KycStatusSource;
+
+import reactive.RxTransformers;
+
+import lorlatia.ProfileRepository;
+
+import result.Result2;
+
+import tz.s_2;
+
+/**
+ * View model for one asset's details screen. Each subscription it makes is added to the inherited
+ * disposables, so dispose() ends them all.
+ */
+public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
+    public final gw.b_2<List<AssetItem>> assetListSubject;
+    public final m_2<List<AssetItem>> assetListStream;
+    public final gw.b_2<Result2<AssetItem>> assetDetailsSubject;
+    public final gw.b_2<Result2<AssetDetails>> barDetailsSubject;
+    public final CurrencyDetailsApi currencyDetailsRepository;
+    public final FavoritesState favoriteCurrencyCoordinator;
+    public final gw.b_2<Result2<History>> historySubject;
+    public final gw.b_2<KycStatus> kycStatusSubject;
+    public final gw.b_2<PeriodFilter> periodFilterSubject;
+    public final gw.b_2<Result2<Pair<List<PeriodFilter>, PeriodFilter>>> periodPairSubject;
+    public final PriceRepository priceRepository;
+    public jz.b_2 priceSubscription;
+    public final PublishRelay<h_2> priceSubject;
+
+    public final ProfileRepository sharedDataRepository;
+    public final m_2<h_2> priceStream;
+    public final StatsRepository dashRepository;
+    public final String symbol;
+    public final List<String> subscribedSymbols;
+
+    public final FavoritesRepository favoriteCurrenciesRepository;
+
+    /**
+     * Builds a new chain on every call, so each caller gets its own subscription to the price
+     * flow. The placeholder's pair symbol "PriceLive.empty" is the marker the details combiner
+     * checks before recalculating. Keep the two strings identical.
+     */
+    public final m_2<PriceLive> getPriceLiveStream() {
+        m_2 filtered = kotlinx.coroutines.rx2.b_2.b(this.priceRepository.getPriceFlow(), null, 1).n(new SymbolPairFilter(this));
+        BigDecimal price = BigDecimal.ZERO;
+        t00.f_2.d(price, "ZERO");
+        BigDecimal zero = BigDecimal.ZERO;
+        t00.f_2.d(zero, "ZERO");
+        ResponseMessageType type = ResponseMessageType.PRICE;
+        BigDecimal quantity = BigDecimal.ZERO;
+        t00.f_2.d(quantity, "ZERO");
+        // starts with an empty placeholder so combined streams emit before the first live price
+        return RxTransformers.throttleSample(filtered.x(new PriceLive(price, zero, type, "", null, quantity, "PriceLive.empty")));
+    }
+
+    /**
+     * Pairs the latest asset item with the latest live price. Because of the placeholder, an item
+     * can emit before any real price arrives.
+     */
+    public static final class LivePriceCombiner<T1, T2, R> implements lz.b_2<T1, T2, R> {
+        @Override
+        public final R apply(T1 t1, T2 t2) {
+            t00.f_2.f(t1, "t1");
+            t00.f_2.f(t2, "t2");
+            PriceLive live = (PriceLive) t2;
+            return (R) ResourceHelper.withLivePrice((AssetItem) t1, live);
+        }
+    }
+
+    public interface CurrencyDetailsFactory {
+        CurrencyDetailsViewModel2 create(String str);
+    }
+
+    /**
+     * All streams are wired and subscribed here, so loading starts as soon as the view model is
+     * created, not when the screen first observes it.
+     */
+    public CurrencyDetailsViewModel2(String symbol,
+                                     CurrencyDetailsRepositoryImpl.Factory currencyDetailsRepositoryFactory,
+                                     PriceRepository priceRepository, StatsRepository dashRepository, ProfileRepository sharedDataRepository, FavoritesRepository favoriteCurrenciesRepository, FavoritesState favoriteCurrencyCoordinator, KycStatusSource verificationStatusRepository) {
+        super(null, 1);
+        t00.f_2.e(symbol, "symbol");
+        t00.f_2.e(currencyDetailsRepositoryFactory, "currencyDetailsRepositoryFactory");
+        t00.f_2.e(priceRepository, "priceRepository");
+        t00.f_2.e(dashRepository, "dashRepository");
+        t00.f_2.e(favoriteCurrenciesRepository, "favoriteCurrenciesRepository");
+        t00.f_2.e(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
+        t00.f_2.e(verificationStatusRepository, "verificationStatusRepository");
+        this.symbol = symbol;
+        this.priceRepository = priceRepository;
+        this.dashRepository = dashRepository;
+        this.sharedDataRepository = sharedDataRepository;
+        this.favoriteCurrenciesRepository = favoriteCurrenciesRepository;
+        this.favoriteCurrencyCoordinator = favoriteCurrencyCoordinator;
+        this.currencyDetailsRepository = currencyDetailsRepositoryFactory.create(symbol);
+        this.kycStatusSubject = new gw.b_2<>();
+        this.barDetailsSubject = new gw.b_2<>();
+        this.assetDetailsSubject = new gw.b_2<>();
+        this.historySubject = new gw.b_2<>();
+        this.periodPairSubject = new gw.b_2<>();
+        // refresh() subscribes this exact list and dispose() unsubscribes it. Both must use the
+        // same list.
+        this.subscribedSymbols = ListHelper.listOf(t00.f_2.k(symbol, "/USD"));
+        PublishRelay<h_2> publishRelay = new PublishRelay<>();
+        this.priceSubject = publishRelay;
+        // priceStream is the same relay as priceSubject, exposed for reading. A PublishRelay never
+        // emits completion or error.
+        this.priceStream = publishRelay;
+        gw.b_2<List<AssetItem>> assetListBehaviorSubject = new gw.b_2<>();
+        this.assetListSubject = assetListBehaviorSubject;
+        // The stream and the subject are one object, so writes to assetListSubject reach
+        // assetListStream directly.
+        this.assetListStream = assetListBehaviorSubject;
+        this.periodFilterSubject = new gw.b_2<>();
+
+        m_2 dashItems = dashRepository.getItems();
+        StateMapper dashboardPairMapper = StateMapper.dashboardPairMapper;
+        Objects.requireNonNull(dashItems);
+        m_2 assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).j();
+        CallbackDispatcher assetListConsumer = new CallbackDispatcher(this, 2);
+        lz.e_2<Throwable> onError = nz.a_2.e;
+        lz.a_2 onComplete = nz.a_2.c;
+        lz.e_2<Object> onSubscribe = nz.a_2.d;
+        // Added to disposables so dispose() cancels it along with the rest.
+        jz.b_2 assetListDisposable = assetListSource.y(assetListConsumer, onError, onComplete, onSubscribe);
+        disposables.b(assetListDisposable);
+
+        m_2 dashItemsForAssets = dashRepository.getItems();
+        ResultMapper onAssetsFlowLoaded = new ResultMapper(this, 1);
+        Objects.requireNonNull(dashItemsForAssets);
+        m_2 optionalValues = new s_2<>(dashItemsForAssets, onAssetsFlowLoaded).t(Optional.Value.class);
+        OptionalValueUnwrapper unwrapper = OptionalValueUnwrapper.INSTANCE;
+        // This combine and the one below each call getPriceLiveStream(), so each holds its own
+        // price subscription.
+        subscribeTo(m_2.g(new s_2<>(optionalValues, unwrapper).j(), getPriceLiveStream(), new LivePriceCombiner<>()), assetDetailsSubject);
+
+        // Recalculates position stats from the live price. Other detail fields pass through
+        // unchanged.
+        subscribeTo(m_2.g(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new lz.b_2() {
+            @Override
+            public final Object apply(Object t1, Object t2) {
+                t00.f_2.f(t1, "t1");
+                t00.f_2.f(t2, "t2");
+                PriceLive live = (PriceLive) t2;
+                AssetDetails details = (AssetDetails) t1;
+                Objects.requireNonNull(CurrencyDetailsViewModel2.this);
+                // Skipped when the live price equals the loaded price, or when only the
+                // placeholder has arrived. The details are then emitted exactly as loaded.
+                if (!t00.f_2.a(details.price, live.getPrice()) && !t00.f_2.a(live.getPairSymbol(), "PriceLive.empty")) {
+                    BigDecimal ownPrice = details.own.d().value;
+                    BigDecimal averageCostValue = details.averageCost.value;
+                    BigDecimal livePrice = live.getPrice();
+                    // Example: holding 2 units at an average cost of 100, with a live price of
+                    // 110, gives cost 200, market value 220 and profit 20.
+                    BigDecimal cost = ownPrice.multiply(averageCostValue);
+                    t00.f_2.d(cost, "this.multiply(other)");
+                    BigDecimal marketValue = ownPrice.multiply(livePrice);
+                    t00.f_2.d(marketValue, "this.multiply(other)");
+                    BigDecimal profitOrLoss = marketValue.subtract(cost);
+                    t00.f_2.d(profitOrLoss, "this.subtract(other)");
+                    BigDecimal averageCostAmount = details.averageCost.value;
+                    BigDecimal currentPrice = live.getPrice();
+                    BigDecimal pctChange;
+                    String message;
+                    // An average cost of zero gives a change of 0. Dividing by it would throw
+                    // ArithmeticException.
+                    if (averageCostAmount.compareTo(BigDecimal.ZERO) == 0) {
+                        pctChange = BigDecimal.ZERO;
+                        message = "ZERO";
+                    } else {
+                        BigDecimal priceDifference = currentPrice.subtract(averageCostAmount);
+                        t00.f_2.d(priceDifference, "this.subtract(other)");
+                        // The quotient keeps the scale of priceDifference. For example, 10.00 /
+                        // 100.00 gives 0.10, a fraction and not a percentage. With scale-0 inputs,
+                        // 10 / 100 rounds to 0.
+                        pctChange = priceDifference.divide(averageCostAmount, RoundingMode.HALF_EVEN);
+                        message = "this.divide(other, RoundingMode.HALF_EVEN)";
+                    }
+                    t00.f_2.d(pctChange, message);
+                    BigDecimal detailPrice;
+                    BigDecimal price = detailPrice = live.getPrice();
+                    BigDecimal bid;
+                    BigDecimal bidValue = bid = live.getBid();
+                    BigDecimal ask;
+                    BigDecimal askValue = ask = live.getAsk();
+                    StatsItem.ProfitOrLossStat profitOrLossStat = new StatsItem.ProfitOrLossStat(profitOrLoss);
+                    StatsItem.PctChangeStat pctChangeStat = new StatsItem.PctChangeStat(pctChange);
+                    Pair pair = new Pair<>(profitOrLossStat, pctChangeStat);
+                    Object ownPriceInfo = details.own.d();
+                    // Holdings times live price, the same product as marketValue above.
+                    BigDecimal totalValue = details.own.d().value.multiply(live.getPrice());
+                    t00.f_2.d(totalValue, "this.multiply(other)");
+                    StatsItem.TotalValueStat totalValueStat = new StatsItem.TotalValueStat(totalValue);
+                    Object ownExtra = details.own.f();
+                    Triple triple = new Triple<>(ownPriceInfo, totalValueStat, ownExtra);
+                    String assetSymbol;
+                    String symbolCopy = assetSymbol = details.symbol;
+                    StatsItem.AverageCostStat averageCostCopy;
+                    StatsItem.AverageCostStat averageCost = averageCostCopy = details.averageCost;
+                    StatsItem.MarketCapStat marketCapCopy;
+                    StatsItem.MarketCapStat marketCap = marketCapCopy = details.marketCap;
+                    StatsItem.H24VolumeStat h24VolumeCopy;
+                    StatsItem.H24VolumeStat h24Volume = h24VolumeCopy = details.h24Volume;
+                    StatsItem.H24LowStat h24LowCopy;
+                    StatsItem.H24LowStat h24Low = h24LowCopy = details.h24Low;
+                    StatsItem.H24HighStat h24High = details.h24High;
+                    StatsItem.H24HighStat h24HighCopy = h24High;
+                    StatsItem.W52LowStat w52LowCopy;
+                    StatsItem.W52LowStat w52Low = w52LowCopy = details.w52Low;
+                    StatsItem.W52HighStat w52HighCopy;
+                    StatsItem.W52HighStat w52High = w52HighCopy = details.w52High;
+                    StatsItem.YearlyInterestRateStat yearlyCopy;
+                    StatsItem.YearlyInterestRateStat yearlyInterestRate = yearlyCopy = details.yearlyInterestRate;
+                    StatsItem.MonthlyInterestMinimumDailyBalanceStat monthlyCopy;
+                    StatsItem.MonthlyInterestMinimumDailyBalanceStat monthlyInterestMinimumDailyBalance = monthlyCopy = details.monthlyInterestMinimumDailyBalance;
+                    BigDecimal maxSupply = details.maxSupply;
+                    BigDecimal circulation = details.circulation;
+                    String sectorCopy;
+                    String sector = sectorCopy = details.sector;
+                    String consensusCopy;
+                    String consensus = consensusCopy = details.consensus;
+                    String descriptionCopy;
+                    String description = descriptionCopy = details.description;
+                    String nameCopy;
+                    String name = nameCopy = details.name;
+                    boolean depositEnabled = details.depositEnabled;
+                    boolean existsInPositions = details.existsInPositions;
+                    boolean withdrawEnabled = details.withdrawEnabled;
+                    boolean tradeEnabled = details.tradeEnabled;
+                    boolean marketVisible = details.marketVisible;
+                    BigDecimal availableToWithdrawCopy;
+                    BigDecimal availableToWithdraw = availableToWithdrawCopy = details.availableToWithdraw;
+                    int assetsScale = details.assetsScale;
+                    int pricingScale = details.pricingScale;
+                    int totalScale = details.totalScale;
+                    t00.f_2.e(symbolCopy, "symbol");
+                    t00.f_2.e(averageCost, "averageCost");
+                    t00.f_2.e(marketCap, "marketCap");
+                    t00.f_2.e(h24Volume, "H24Volume");
+                    t00.f_2.e(h24Low, "H24Low");
+                    t00.f_2.e(h24HighCopy, "H24High");
+                    t00.f_2.e(w52Low, "W52Low");
+                    t00.f_2.e(w52High, "W52High");
+                    t00.f_2.e(yearlyInterestRate, "yearlyInterestRate");
+                    t00.f_2.e(monthlyInterestMinimumDailyBalance, "monthlyInterestMinimumDailyBalance");
+                    t00.f_2.e(sector, "sector");
+                    t00.f_2.e(consensus, "consensus");
+                    t00.f_2.e(description, "description");
+                    t00.f_2.e(price, "price");
+                    t00.f_2.e(askValue, "ask");
+                    t00.f_2.e(bidValue, "bid");
+                    t00.f_2.e(name, "name");
+                    t00.f_2.e(availableToWithdraw, "availableToWithdraw");
+                    // Rebuilt with the live price, ask and bid and the recalculated stats. Every
+                    // other field is copied from the loaded details.
+                    details = new AssetDetails(assetSymbol, triple, pair, averageCostCopy, marketCapCopy, h24VolumeCopy,
+                            h24LowCopy, h24HighCopy, w52LowCopy, w52HighCopy, yearlyCopy, monthlyCopy, maxSupply,
+                            circulation, sectorCopy, consensusCopy, descriptionCopy, detailPrice, ask,
+                            bid, nameCopy, depositEnabled, existsInPositions, withdrawEnabled, tradeEnabled,
+                            marketVisible, availableToWithdrawCopy, assetsScale, pricingScale, totalScale);
+                }
+                return details;
+            }
+        }), barDetailsSubject);
+
+        m_2 throttledItems = dashRepository.getItems().C(1L);
+        ActionFunction refreshFunction = new ActionFunction(this, 5);
+        jz.b_2 refreshDisposable = new s_2<>(throttledItems, refreshFunction).y(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
+        disposables.b(refreshDisposable);
+        // KYC status updates are pushed into kycStatusSubject for the screen to read.
+        jz.b_2 kycDisposable = verificationStatusRepository.observeKycStatus().y(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);
+        disposables.b(kycDisposable);
+    }
+
+    /**
+     * Unsubscribes the price pair before the disposables are cleared, undoing what refresh()
+     * subscribed.
+     */
+    @Override
+    public void dispose() {
+        this.priceRepository.unsubscribe(this.subscribedSymbols);
+        super.dispose();
+    }
+
+    /**
+     * Each call subscribes the price pair again, cancels the previous refresh chain, and starts a
+     * new chain that clears the details cache.
+     */
+    public final void refresh() {
+        this.priceRepository.subscribe(this.subscribedSymbols);
+        // Disposing the previous chain keeps refreshes from overlapping. The old chain also stays
+        // in disposables until dispose().
+        jz.b_2 previous = this.priceSubscription;
+        if (previous != null) {
+            previous.d();
+        }
+        jz.b_2 disposable = this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().n();
+        addDisposable(disposable);
+        // Held in two places: disposables for dispose(), and priceSubscription so the next refresh
+        // can cancel it.
+        this.priceSubscription = disposable;
+    }
+}

@@ -1,0 +1,63 @@
+package currency.details;
+
+import app.network.api.WatchlistApi;
+import app.settings.FavoritesState;
+import app.transfer.amount.ActionDispatcher;
+
+import com.ralrotec.data.network.data.favorites.FavoriteItem;
+import com.ralrotec.data.network.data.favorites.FavoritesWatchList;
+
+import hz.s_2;
+
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
+
+import java.util.Objects;
+
+/**
+ * The watchlist API is taken from the provider on each call. Every watchlist read goes through
+ * ActionDispatcher(this, 2).
+ */
+public final class FavoritesRepositoryImpl implements FavoritesRepository {
+    public final h00.a_2<WatchlistApi> apiFavoritesProvider;
+    public final FavoritesState favoriteCurrencyCoordinator;
+
+    public FavoritesRepositoryImpl(h00.a_2<WatchlistApi> apiFavoritesProvider, FavoritesState favoriteCurrencyCoordinator2) {
+        this.apiFavoritesProvider = apiFavoritesProvider;
+        this.favoriteCurrencyCoordinator = favoriteCurrencyCoordinator2;
+    }
+
+    @Override
+    public s_2<FavoritesWatchList> getFavoritesWatchList() {
+        return getApiFavorites().getPrimaryWatchlist().g(new ActionDispatcher(this, 2));
+    }
+
+    public final WatchlistApi getApiFavorites() {
+        Object obj = this.apiFavoritesProvider.get();
+        t00.f_2.d(obj, "apiFavoritesProvider.get()");
+        return (WatchlistApi) obj;
+    }
+
+    @Override
+    public hz.a_2 setFavorite(String str, String str2, boolean isFavorite) {
+        t00.f_2.e(str2, "symbol");
+        s_2 setCompletable;
+        if (isFavorite) {
+            setCompletable = getApiFavorites().removeWatchlistItem(str, str2);
+        } else {
+            setCompletable = getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2));
+        }
+        Objects.requireNonNull(setCompletable);
+        hz.a_2 requestCompletable = new qz.f_2<>(setCompletable).l();
+        // The reload runs only after the add or remove completes. If the change fails, the error
+        // ends the chain and no reload happens.
+        s_2 watchlist = getApiFavorites().getPrimaryWatchlist();
+        ActionDispatcher dispatcher = new ActionDispatcher(this, 2);
+        Objects.requireNonNull(watchlist);
+        // Uses the same dispatcher as getFavoritesWatchList, so a reload after a change is handled
+        // like a normal read.
+        uz.d_2 refreshedWatchlist = new uz.d_2<>(watchlist, dispatcher);
+        qz.f_2 refreshCompletable = new qz.f_2<>(refreshedWatchlist);
+        // reloads the watchlist once the change has been sent
+        return new CompletableAndThenCompletable(requestCompletable, refreshCompletable);
+    }
+}

@@ -1,0 +1,30 @@
+package currency.details;
+
+import com.ralrotec.data.network.data.socket.model.PriceLive;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import lz.j_2;
+
+/**
+ * Lets through only live prices for this view model's symbol. Prices for other pairs coming from
+ * the shared price flow are dropped.
+ */
+public final class SymbolPairFilter implements j_2 {
+    public final CurrencyDetailsViewModel2 viewModel;
+
+    public SymbolPairFilter(CurrencyDetailsViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        CurrencyDetailsViewModel2 viewModel = this.viewModel;
+        PriceLive priceLive = (PriceLive) o;
+        t00.f_2.e(viewModel, "this$0");
+        t00.f_2.e(priceLive, "priceLive");
+        // compares the base symbol of the "BASE/QUOTE" pair
+        return t00.f_2.a(CollectionsKt___CollectionsKt.E0(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
+                false, 0, 6)), viewModel.symbol);
+    }
+}

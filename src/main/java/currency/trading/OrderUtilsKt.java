@@ -1,0 +1,31 @@
+package currency.trading;
+
+import androidx.appcompat.widget.m0;
+
+import com.ralrotec.data.network.data.OrderInfo;
+import com.ralrotec.ui.currency.main.model.OrderDirection;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class OrderUtilsKt {
+
+  /**
+   * Maps one-to-one; any other direction throws NoWhenBranchMatchedException.
+   */
+  public static final OrderInfo.Side toOrderSide(OrderDirection direction) {
+        switch (direction) {
+            case BUY:
+                return OrderInfo.Side.BUY;
+            case SELL:
+                return OrderInfo.Side.SELL;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    // Bit 0 of the mask selects "USD" as quote currency; without it no quote currency is passed on.
+    public static String toPairSymbol$default(String currency, String quoteCurrency, int mask) {
+        // quoteCurrency is never read, so only the mask decides the quote part.
+        return m0.f(currency, '/', (mask & 1) != 0 ? "USD" : null);
+    }
+}

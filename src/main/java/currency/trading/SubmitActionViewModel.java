@@ -1,0 +1,23 @@
+package currency.trading;
+
+import com.ralrotec.ui.currency.main.domain.SubmitAction;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import app.rx.ClearableDisposer;
+
+/**
+ * Publishes submit actions. A PublishRelay keeps no value, so None reaches only subscribers
+ * present when it is sent.
+ */
+public final class SubmitActionViewModel extends ClearableDisposer {
+    public final PublishRelay<SubmitAction> submitActionRelay = new PublishRelay<>();
+
+    public SubmitActionViewModel() {
+        super(null, 1);
+        this.submitActionRelay.accept(SubmitAction.None);
+    }
+
+    public final void resetSubmitAction() {
+        this.submitActionRelay.accept(SubmitAction.None);
+    }
+}

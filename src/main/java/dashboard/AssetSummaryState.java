@@ -1,0 +1,112 @@
+package dashboard;
+
+import support.HashCodes;
+import app.camera.support.StringBuilders;
+
+import androidx.biometric.z_2;
+
+import com.ralrotec.data.network.data.repository.FiatCurrency;
+import com.ralrotec.ui.dashboard.ui.viewmodel.Update;
+
+import java.math.BigDecimal;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class AssetSummaryState {
+    public AssetSummaryState() {
+    }
+
+    public AssetSummaryState(DefaultConstructorMarker defaultConstructorMarker) {
+    }
+
+    public static final class Hidden extends AssetSummaryState {
+        /**
+         * Hidden keeps identity equality, so compare against INSTANCE rather than a new Hidden.
+         */
+        public static final Hidden INSTANCE = new Hidden();
+
+        public Hidden() {
+            super(null);
+        }
+    }
+
+    /**
+     * The constructor checks nothing, yet hashCode dereferences total, all three updates and
+     * currencySymbol. Those must be non-null or hashCode throws NullPointerException.
+     */
+    public static final class Shown extends AssetSummaryState {
+        public final String currencySymbol;
+        public final String fiatCurrency;
+        public final BigDecimal position;
+        public final Update positionUpdate;
+        public final BigDecimal price;
+        public final Update priceUpdate;
+        public final BigDecimal total;
+        public final Update totalUpdate;
+
+        public Shown(BigDecimal total, Update totalUpdate, BigDecimal price, Update priceUpdate, BigDecimal position, Update positionUpdate, String fiatCurrency, String currencySymbol, DefaultConstructorMarker defaultConstructorMarker) {
+            super(null);
+            this.total = total;
+            this.totalUpdate = totalUpdate;
+            this.price = price;
+            this.priceUpdate = priceUpdate;
+            this.position = position;
+            this.positionUpdate = positionUpdate;
+            this.fiatCurrency = fiatCurrency;
+            this.currencySymbol = currencySymbol;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof Shown)) {
+                return false;
+            }
+            Shown shown = (Shown) other;
+            // Updates are compared by reference. The BigDecimals use equals, so a total of 5.0 and
+            // one of 5.00 make different states. fiatCurrency goes through the FiatCurrency
+            // helpers rather than String methods.
+            if (!Intrinsics.areEqual(this.total, shown.total) || this.totalUpdate != shown.totalUpdate || !Intrinsics.areEqual(this.price, shown.price) || this.priceUpdate != shown.priceUpdate || !Intrinsics.areEqual(this.position, shown.position) || this.positionUpdate != shown.positionUpdate || !FiatCurrency.equals_impl0(this.fiatCurrency, shown.fiatCurrency) || !Intrinsics.areEqual(this.currencySymbol, shown.currencySymbol)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Folds the fields in the same order as equals, using factor 31. Anything added to
+            // equals must be added here too.
+            int hashCode = ((this.total.hashCode() * 31) + this.totalUpdate.hashCode()) * 31;
+            hashCode = (HashCodes.combine(this.price, hashCode, 31) + this.priceUpdate.hashCode()) * 31;
+            hashCode = (HashCodes.combine(this.position, hashCode, 31) + this.positionUpdate.hashCode()) * 31;
+            // fiatCurrency is hashed the same way it is compared, through FiatCurrency, so equal
+            // states hash alike.
+            hashCode = (hashCode + FiatCurrency.hashCode_impl(this.fiatCurrency)) * 31;
+            return hashCode + this.currencySymbol.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return z_2.d(StringBuilders.of("Show(total=")
+                            .append(this.total)
+                            .append(", totalUpdate=")
+                            .append(this.totalUpdate)
+                            .append(", price=")
+                            .append(this.price)
+                            .append(", priceUpdate=")
+                            .append(this.priceUpdate)
+                            .append(", position=")
+                            .append(this.position)
+                            .append(", positionUpdate=")
+                            .append(this.positionUpdate)
+                            .append(", fiatCurrency=")
+                            .append(FiatCurrency.toString_impl(this.fiatCurrency))
+                            .append(", currencySymbol="),
+                    this.currencySymbol,
+                    ')');
+        }
+    }
+}

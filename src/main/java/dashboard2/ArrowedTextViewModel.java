@@ -1,0 +1,69 @@
+package dashboard2;
+
+import app.camera.support.b0_2;
+
+import androidx.biometric.z_2;
+
+import app.ui.support.ItemIdentifiable;
+
+import com.ralrotec.ui.dashboard.model.StatsType;
+import com.ralrotec.ui.dashboard.ui.viewmodel.SelectState;
+
+public final class ArrowedTextViewModel implements ItemIdentifiable {
+    public final StatsType statsType;
+    public final String text;
+    public final Integer descriptionResId;
+    public final SelectState selectState;
+
+    public ArrowedTextViewModel(StatsType statsType, String text, Integer descriptionResId, SelectState selectState) {
+        t00.f_2.e(text, "text");
+        t00.f_2.e(selectState, "selectState");
+        this.statsType = statsType;
+        this.text = text;
+        this.descriptionResId = descriptionResId;
+        this.selectState = selectState;
+    }
+
+    @Override
+    public Object getItemId() {
+        return text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ArrowedTextViewModel)) {
+            return false;
+        }
+        ArrowedTextViewModel other = (ArrowedTextViewModel) o;
+        // statsType and selectState are compared with ==, so by reference.
+        if (statsType != other.statsType) {
+            return false;
+        }
+        if (!t00.f_2.a(text, other.text)) {
+            return false;
+        }
+        if (!t00.f_2.a(descriptionResId, other.descriptionResId)) {
+            return false;
+        }
+        return selectState == other.selectState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines fields in equals order with multiplier 31. A null descriptionResId contributes
+        // 0.
+        int statsHash = statsType.hashCode() * 31;
+        int textHash = z_2.a(text, statsHash, 31);
+        Integer resId = descriptionResId;
+        return selectState.hashCode() + ((textHash + (resId == null ? 0 : resId.hashCode())) * 31);
+    }
+
+    @Override
+    public String toString() {
+        // The output lists all four fields in declaration order.
+        return b0_2.f("ArrowedTextViewModel(statsType=").append(statsType).append(", text=").append(text).append(", descriptionResId=").append(descriptionResId).append(", selectState=").append(selectState).append(')').toString();
+    }
+}

@@ -1,0 +1,66 @@
+package dashboard2;
+
+import app.camera.support.b0_2;
+
+import androidx.appcompat.widget.l0_2;
+import androidx.biometric.z_2;
+
+public final class Asset {
+    public final String sign;
+    public final String name;
+    public final boolean readyToTrade;
+    public final boolean tradeEnabled;
+    public final boolean isFavorite;
+
+    public Asset(String sign, String name, boolean readyToTrade, boolean tradeEnabled, boolean isFavorite) {
+        t00.f_2.e(sign, "sign");
+        t00.f_2.e(name, "name");
+        this.sign = sign;
+        this.name = name;
+        this.readyToTrade = readyToTrade;
+        this.tradeEnabled = tradeEnabled;
+        this.isFavorite = isFavorite;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Asset)) {
+            return false;
+        }
+        // Equality needs all five fields to match, so toggling isFavorite alone yields an unequal
+        // Asset.
+        Asset other = (Asset) o;
+        if (!t00.f_2.a(sign, other.sign)) {
+            return false;
+        }
+        if (!t00.f_2.a(name, other.name)) {
+            return false;
+        }
+        if (readyToTrade != other.readyToTrade) {
+            return false;
+        }
+        if (tradeEnabled != other.tradeEnabled) {
+            return false;
+        }
+        return isFavorite == other.isFavorite;
+    }
+
+    @Override
+    public int hashCode() {
+        // Booleans count as 1 or 0. With all three flags true they add 961 + 31 + 1 = 993 on top
+        // of the sign and name part.
+        int signHash = sign.hashCode() * 31;
+        int nameHash = z_2.a(name, signHash, 31);
+        int readyHash = (nameHash + (readyToTrade ? 1 : 0)) * 31;
+        int tradeHash = (readyHash + (tradeEnabled ? 1 : 0)) * 31;
+        return tradeHash + (isFavorite ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return l0_2.o(b0_2.f("Asset(sign=").append(sign).append(", name=").append(name).append(", readyToTrade=").append(readyToTrade).append(", tradeEnabled=").append(tradeEnabled).append(", isFavorite="), this.isFavorite, ')');
+    }
+}

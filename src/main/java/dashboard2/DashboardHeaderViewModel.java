@@ -1,0 +1,49 @@
+package dashboard2;
+
+import app.camera.support.b0_2;
+
+import androidx.biometric.a0_2;
+
+import java.util.List;
+
+/**
+ * Holds the fixed asset column header plus the ordered column headers.
+ */
+public final class DashboardHeaderViewModel {
+    public final ArrowedTextViewModel assetsColumnModel;
+    public final List<ArrowedTextViewModel> columnModels;
+
+    public DashboardHeaderViewModel(ArrowedTextViewModel assetsColumnModel, List<ArrowedTextViewModel> columnModels) {
+        this.assetsColumnModel = assetsColumnModel;
+        this.columnModels = columnModels;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof DashboardHeaderViewModel)) {
+            return false;
+        }
+        DashboardHeaderViewModel other = (DashboardHeaderViewModel) o;
+        if (!t00.f_2.a(assetsColumnModel, other.assetsColumnModel)) {
+            return false;
+        }
+        // List equality is element-wise in order, so reordering the columns makes two headers
+        // unequal.
+        return t00.f_2.a(columnModels, other.columnModels);
+    }
+
+    @Override
+    public int hashCode() {
+        // assetsColumnModel is weighted by 31 before the list hash is added, matching the field
+        // order in equals.
+        return columnModels.hashCode() + (assetsColumnModel.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return a0_2.f(b0_2.f("DashboardHeaderViewModel(assetsColumnModel=").append(assetsColumnModel).append(", columnModels="), this.columnModels, ')');
+    }
+}

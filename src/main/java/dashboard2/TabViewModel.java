@@ -1,0 +1,43 @@
+package dashboard2;
+
+import app.camera.support.b0_2;
+
+import androidx.biometric.z_2;
+
+public final class TabViewModel {
+    public final int tabId;
+    public final String title;
+
+    public TabViewModel(int tabId, String title) {
+        t00.f_2.e(title, "title");
+        this.tabId = tabId;
+        this.title = title;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TabViewModel)) {
+            return false;
+        }
+        TabViewModel other = (TabViewModel) o;
+        if (tabId != other.tabId) {
+            return false;
+        }
+        return t00.f_2.a(title, other.title);
+    }
+
+    @Override
+    public int hashCode() {
+        // 31 times tabId plus the title hash, covering both fields used by equals.
+        return title.hashCode() + (tabId * 31);
+    }
+
+    @Override
+    public String toString() {
+        // tabId is printed under the label "id".
+        return z_2.d(b0_2.f("TabViewModel(id=").append(tabId).append(", title="), this.title, ')');
+    }
+}

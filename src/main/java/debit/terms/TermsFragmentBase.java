@@ -1,0 +1,119 @@
+package debit.terms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ui.base.ErrorHandlingFragment;
+
+import py.b_2;
+
+/**
+ * Hilt base for the terms fragment. It wraps the context, builds the component lazily and injects
+ * once per instance.
+ */
+public abstract class TermsFragmentBase extends ErrorHandlingFragment implements b_2 {
+    public volatile f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public boolean contextWrapperReady;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+
+    public TermsFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * The wrapper is created only on the first call; later calls keep the first one.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // This flag is computed once, so getContext can still return the wrapper after the
+            // host context is gone.
+            this.contextWrapperReady = ly.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * The cast means only TermsDocumentAgreementFragment may extend this base; any other subclass
+     * fails with ClassCastException here.
+     */
+    public void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            ((TermsFragmentComponent) p1()).inject((TermsDocumentAgreementFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, with the flag unset, this returns null instead of building a wrapper on a
+        // null context.
+        if (super.getContext() != null || this.contextWrapperReady) {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context, so they resolve through this fragment's
+        // component.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object p1() {
+        // Double-checked locking: the field is volatile and is re-read under componentLock, so
+        // only one manager is created.
+        if (this.componentManager == null) {
+            Object manager = this.componentLock;
+            synchronized (manager) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.p1();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to a different activity after a wrapper exists fails this check, as its
+        // message says.
+        ai.f_2.g(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectOnce();
+    }
+
+    public TermsFragmentBase() {
+    }
+}

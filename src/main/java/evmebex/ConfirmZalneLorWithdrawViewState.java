@@ -1,0 +1,159 @@
+package evmebex;
+
+import viewcommands.ViewCommandQueue;
+
+import com.ralrotec.data.network.data.otp.OtpStatus;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen;
+
+import java.util.List;
+
+import mvp.MvpView;
+
+import strategy.OneShotStrategy;
+import strategy.SingleStateStrategy;
+
+import viewstate.MvpViewState;
+import viewstate.ViewCommand;
+
+/**
+ * Records view calls as commands so that views attached later replay them. Each command's strategy
+ * decides what stays queued.
+ */
+public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneLorWithdrawView> implements ConfirmZalneLorWithdrawView {
+
+    /**
+     * One-shot: shown to the current views, then dropped, so it is not replayed to a later view.
+     */
+    public class ShowErrorCommand extends ViewCommand {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            super("showError", OneShotStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(MvpView view) {
+            ((ConfirmZalneLorWithdrawView) view).showError(this.error);
+        }
+    }
+
+    @Override
+    public void showError(UserError userError) {
+        ShowErrorCommand command = new ShowErrorCommand(userError);
+        ViewCommandQueue viewCommands = this.viewCommands;
+        // The strategy sees the command first, so it is queued even when no view is attached.
+        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        // With no view, the command waits in the queue for the next view to attach.
+        if (hasNotView()) {
+            return;
+        }
+        for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
+            confirmZalneLorWithdrawView.showError(userError);
+        }
+        ViewCommandQueue viewCommands2 = this.viewCommands;
+        // Runs after the views applied the command. One-shot commands are removed from the queue
+        // here.
+        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+    }
+
+    /**
+     * Single-state: queuing this clears every earlier command, so a new view sees only this one.
+     */
+    public class SetStateCommand extends ViewCommand {
+        public final ConfirmZalneLorWithdrawScreen screen;
+        public final OtpStatus.Type type;
+
+        public SetStateCommand(ConfirmZalneLorWithdrawScreen screen, OtpStatus.Type type) {
+            super("setState", SingleStateStrategy.class);
+            this.screen = screen;
+            this.type = type;
+        }
+
+        @Override
+        public void apply(MvpView view) {
+            ((ConfirmZalneLorWithdrawView) view).setState(this.screen, this.type);
+        }
+    }
+
+    @Override
+    public void setState(ConfirmZalneLorWithdrawScreen confirmZalneLorWithdrawScreen, OtpStatus.Type type) {
+        SetStateCommand command = new SetStateCommand(confirmZalneLorWithdrawScreen, type);
+        ViewCommandQueue viewCommands = this.viewCommands;
+        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
+            confirmZalneLorWithdrawView.setState(confirmZalneLorWithdrawScreen, type);
+        }
+        ViewCommandQueue viewCommands2 = this.viewCommands;
+        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+    }
+
+    /**
+     * Also single-state, so showing or hiding the indicator clears earlier queued commands,
+     * setState included.
+     */
+    public class ShowLoadingIndicatorCommand extends ViewCommand {
+        public final boolean visible;
+
+        public ShowLoadingIndicatorCommand(boolean visible) {
+            super("showLoadingIndicator", SingleStateStrategy.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void apply(MvpView view) {
+            ((ConfirmZalneLorWithdrawView) view).showLoadingIndicator(this.visible);
+        }
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean visible) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(visible);
+        ViewCommandQueue viewCommands = this.viewCommands;
+        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
+            confirmZalneLorWithdrawView.showLoadingIndicator(visible);
+        }
+        ViewCommandQueue viewCommands2 = this.viewCommands;
+        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+    }
+
+    /**
+     * One-shot, so the resend message is not shown again to a recreated view.
+     */
+    public class ShowResendCodeSuccessCommand extends ViewCommand {
+        public final String message;
+
+        public ShowResendCodeSuccessCommand(String message) {
+            super("showResendCodeSuccess", OneShotStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(MvpView view) {
+            ((ConfirmZalneLorWithdrawView) view).showResendCodeSuccess(this.message);
+        }
+    }
+
+    @Override
+    public void showResendCodeSuccess(String message) {
+        ShowResendCodeSuccessCommand command = new ShowResendCodeSuccessCommand(message);
+        ViewCommandQueue viewCommands = this.viewCommands;
+        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        if (hasNotView()) {
+            return;
+        }
+        for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
+            confirmZalneLorWithdrawView.showResendCodeSuccess(message);
+        }
+        ViewCommandQueue viewCommands2 = this.viewCommands;
+        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+    }
+}

@@ -1,0 +1,22 @@
+package funding2;
+
+import rx.Single;
+import scheduling.Schedulers;
+
+public final class FundingRequests {
+    public final ApiFundingProviderHolder provider;
+
+    public FundingRequests(ApiFundingProviderHolder provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Looks up the API on every call. Only page and size reach the request, and the other three
+     * filters are passed as null.
+     */
+    public static Single fetchFunding(FundingRequests fundingRequests, int page, int size, String query, int defaultsMask) {
+        Single history = fundingRequests.provider.getFundingApi().getTransferHistory(page, size, null, null, null);
+        return new io.reactivex.internal.operators.single.a_2<>(history, Schedulers.DEFAULT);
+    }
+
+}

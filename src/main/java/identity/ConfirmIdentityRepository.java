@@ -1,0 +1,35 @@
+package identity;
+
+import app.network.api.AuthApi;
+
+import com.ralrotec.data.network.data.ConfirmIdentityRequest;
+import com.ralrotec.data.network.data.ConfirmIdentityResponse;
+
+import hz.s_2;
+
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import app.inappmessaging.ChainedMapper;
+
+import uz.f_2;
+
+public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
+    public final AuthApi authApi;
+
+    public ConfirmIdentityRepository(AuthApi authApi) {
+        this.authApi = authApi;
+    }
+
+    @Override
+    public s_2<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest request) {
+        // The request becomes its DTO only when call() runs, not here.
+        ConfirmIdentityCallable confirmIdentityCallable = new ConfirmIdentityCallable(request);
+        f_2 single = new f_2(confirmIdentityCallable);
+
+        ChainedMapper chainedMapper = new ChainedMapper(this, 1);
+        // SingleFlatMap passes the upstream success value to chainedMapper and emits the result of
+        // the source it returns.
+        return new SingleFlatMap(single, chainedMapper);
+    }
+
+}

@@ -1,0 +1,19 @@
+package interest2;
+
+import com.ralrotec.data.network.data.WelneVexScreenInfo;
+
+import markettable.MarketTableView;
+
+/**
+ * WelneVexViewProxy implements this and wraps each call in a command.
+ */
+public interface WelneVexView extends MarketTableView {
+
+  void updateLoadingAndContent(boolean isLoading);
+
+  void showDetails(boolean monthlyRewardsState, WelneVexScreenInfo info);
+
+  void showSuccessDialog(int messageId, boolean isEnableLoyalty);
+
+  void onErrorOccurred(boolean isEnableLoyalty);
+}

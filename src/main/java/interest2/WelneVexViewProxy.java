@@ -1,0 +1,262 @@
+package interest2;
+
+import com.ralrotec.data.network.data.WelneVexScreenInfo;
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import dashboard2.DashboardHeaderViewModel;
+import dashboard2.MarketTableRowModel;
+
+/**
+ * Dispatches {@link WelneVexView} calls to the attached views through the command queue.
+ */
+public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexView {
+    public WelneVexViewProxy() {
+    }
+
+    @Override
+    public void showSuccessDialog(int messageResId, boolean enabled) {
+        // Every method here follows one order. It builds a command holding all arguments and
+        // passes it to a.d(command).b. It returns early when w() is true, calls each view in b,
+        // then passes the command to a.d(command).a. The early return skips that last call.
+        ShowSuccessDialogCommand command = new ShowSuccessDialogCommand(messageResId, enabled);
+        a.d(command).b((List) a.b, command);
+        // On this return no view is called directly. Only the a.d(command).b step has run.
+        if (w()) {
+            return;
+        }
+        // Views are called in b's iteration order with the same arguments the command stores.
+        for (WelneVexView view : b) {
+            view.showSuccessDialog(messageResId, enabled);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void updateLoadingAndContent(boolean loading) {
+        UpdateLoadingAndContentCommand command = new UpdateLoadingAndContentCommand(loading);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.updateLoadingAndContent(loading);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.showError(error);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showDetails(boolean hasDetails, WelneVexScreenInfo screenInfo) {
+        // hasDetails reaches the view's monthlyRewardsState parameter.
+        ShowDetailsCommand command = new ShowDetailsCommand(hasDetails, screenInfo);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.showDetails(hasDetails, screenInfo);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void scrollToTop() {
+        ScrollToTopCommand command = new ScrollToTopCommand();
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.scrollToTop();
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showMarketTableHeader(DashboardHeaderViewModel state) {
+        ShowMarketTableHeaderCommand command = new ShowMarketTableHeaderCommand(state);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.showMarketTableHeader(state);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void onErrorOccurred(boolean monthlyInterest) {
+        // Carries only the flag. The Throwable goes to the presenter's handleError, not through
+        // this command.
+        OnErrorOccurredCommand command = new OnErrorOccurredCommand(monthlyInterest);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.onErrorOccurred(monthlyInterest);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showMarketTableItems(List<MarketTableRowModel> items, boolean monthlyInterest) {
+        ShowMarketTableItemsCommand command = new ShowMarketTableItemsCommand(items, monthlyInterest);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (WelneVexView view : b) {
+            view.showMarketTableItems(items, monthlyInterest);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * Each command's a(view) repeats the original call with its stored arguments. Applying it to a
+     * view later gives the same call as the direct one.
+     */
+    public class ScrollToTopCommand extends q4.b_2 {
+        public ScrollToTopCommand() {
+            // The string is the view method name. scrollToTop, showError and showSuccessDialog
+            // pass r4.c_2, and the other commands pass r4.a_2.
+            super("scrollToTop", r4.c_2.class);
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).scrollToTop();
+        }
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            super("showError", r4.c_2.class);
+            this.error = error;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).showError(this.error);
+        }
+    }
+
+    public class ShowMarketTableItemsCommand extends q4.b_2 {
+        /**
+         * Holds the caller's list reference, not a copy. Later changes to that list are seen when
+         * the command is applied.
+         */
+        public final List<MarketTableRowModel> items;
+        public final boolean monthlyInterest;
+
+        public ShowMarketTableItemsCommand(List<MarketTableRowModel> items, boolean monthlyInterest) {
+            super("showMarketTableItems", r4.a_2.class);
+            this.items = items;
+            this.monthlyInterest = monthlyInterest;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).showMarketTableItems(this.items, this.monthlyInterest);
+        }
+    }
+
+    public class ShowMarketTableHeaderCommand extends q4.b_2 {
+        public final DashboardHeaderViewModel state;
+
+        public ShowMarketTableHeaderCommand(DashboardHeaderViewModel state) {
+            super("showMarketTableHeader", r4.a_2.class);
+            this.state = state;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).showMarketTableHeader(this.state);
+        }
+    }
+
+    public class OnErrorOccurredCommand extends q4.b_2 {
+        public final boolean monthlyInterest;
+
+        public OnErrorOccurredCommand(boolean monthlyInterest) {
+            super("onErrorOccurred", r4.a_2.class);
+            this.monthlyInterest = monthlyInterest;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).onErrorOccurred(this.monthlyInterest);
+        }
+    }
+
+    public class ShowSuccessDialogCommand extends q4.b_2 {
+        public final int messageResId;
+        public final boolean enabled;
+
+        public ShowSuccessDialogCommand(int messageResId, boolean enabled) {
+            super("showSuccessDialog", r4.c_2.class);
+            this.messageResId = messageResId;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).showSuccessDialog(this.messageResId, this.enabled);
+        }
+    }
+
+    public class UpdateLoadingAndContentCommand extends q4.b_2 {
+        public final boolean loading;
+
+        public UpdateLoadingAndContentCommand(boolean loading) {
+            super("updateLoadingAndContent", r4.a_2.class);
+            this.loading = loading;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).updateLoadingAndContent(this.loading);
+        }
+    }
+
+    public class ShowDetailsCommand extends q4.b_2 {
+        public final boolean hasDetails;
+        public final WelneVexScreenInfo screenInfo;
+
+        public ShowDetailsCommand(boolean hasDetails, WelneVexScreenInfo screenInfo) {
+            super("showDetails", r4.a_2.class);
+            this.hasDetails = hasDetails;
+            this.screenInfo = screenInfo;
+        }
+
+        @Override
+        public void a(o4.g mvpView) {
+            ((WelneVexView) mvpView).showDetails(this.hasDetails, this.screenInfo);
+        }
+    }
+}

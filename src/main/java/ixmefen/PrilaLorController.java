@@ -1,0 +1,157 @@
+package ixmefen;
+
+import app.auth.SchedulerProvider;
+import errors.ExceptionMapper;
+import app.history.HistoryDataSourceFactories;
+import app.history.LazyProviderFactory;
+import app.history.PagedDataSourceFactory;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationEvent;
+
+import com.ralrotec.data.network.data.Transfer;
+import com.ralrotec.data.network.data.debit.DebitCardTransaction;
+import com.ralrotec.rx.Disposer;
+import com.ralrotec.ui.debit.home.DebitCardHomeScreen;
+import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsScreen;
+import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$1;
+import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$2;
+import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$3;
+import com.ralrotec.ui.history.main.BaseHistoryTabController;
+import com.ralrotec.ui.history.orders.model.OperationOrder;
+
+import app.eventloop.a0_2;
+
+import io.reactivex.processors.PublishProcessor;
+
+import t00.f_2;
+import t00.i_2;
+
+import y1.g;
+
+import z00.d_2;
+
+/**
+ * History tab for debit card transactions. Selecting a row opens that transaction's details, and
+ * retry navigates to the debit card home screen.
+ */
+public final class PrilaLorController extends BaseHistoryTabController<DebitCardTransaction> {
+    public final NavigationDispatcher router;
+
+    public PrilaLorController(
+            ExceptionMapper errorProcessor,
+            HistoryDataSourceFactories dataSourceFactories,
+            a0_2 restClient,
+            SchedulerProvider schedulerProvider,
+            NavigationDispatcher router,
+            PublishProcessor stateProcessor,
+            Disposer disposer,
+            int defaults
+    ) {
+        // The state processor is resolved before delegating, so the base class and the data source
+        // factory always receive the same instance.
+        this(
+                errorProcessor,
+                dataSourceFactories,
+                restClient,
+                schedulerProvider,
+                router,
+                resolveStateProcessor(stateProcessor, defaults),
+                disposer
+        );
+    }
+
+    private PrilaLorController(
+            ExceptionMapper errorProcessor,
+            HistoryDataSourceFactories dataSourceFactories,
+            a0_2 restClient,
+            SchedulerProvider schedulerProvider,
+            NavigationDispatcher router,
+            PublishProcessor stateProcessor,
+            Disposer disposer
+    ) {
+        // The stateProcessor passed here is the same one captured by createFactory, so the factory
+        // and the controller share one processor.
+        super(
+                errorProcessor,
+                restClient,
+                schedulerProvider,
+                stateProcessor,
+                createFactory(dataSourceFactories, stateProcessor),
+                disposer,
+                createConfig()
+        );
+        // The router is used only by onSelect and onRetry.
+        this.router = router;
+    }
+
+    // Bit 32 of the default-argument mask asks for a fresh state processor.
+    private static PublishProcessor resolveStateProcessor(
+            PublishProcessor stateProcessor,
+            int defaults
+    ) {
+        // When bit 32 is clear, the caller's processor is kept as passed.
+        if ((defaults & 32) != 0) {
+            stateProcessor = PublishProcessor.create();
+        }
+        f_2.e(stateProcessor, "stateProcessor");
+        return stateProcessor;
+    }
+
+    private static PagedDataSourceFactory createFactory(
+            HistoryDataSourceFactories dataSourceFactories,
+            PublishProcessor stateProcessor
+    ) {
+        // The factory is chosen by the tab's item type. Each supported type gets its own create
+        // class over the same dataSourceFactories and stateProcessor.
+        d_2 orderType = i_2.a(DebitCardTransaction.class);
+        PagedDataSourceFactory transferHistoryFactory;
+        if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
+            AbstractTabDataSourceFactory$create$1 create = new AbstractTabDataSourceFactory$create$1(dataSourceFactories, stateProcessor);
+            transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
+        } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
+            AbstractTabDataSourceFactory$create$2 create = new AbstractTabDataSourceFactory$create$2(dataSourceFactories, stateProcessor);
+            transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
+        } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
+            AbstractTabDataSourceFactory$create$3 create = new AbstractTabDataSourceFactory$create$3(dataSourceFactories, stateProcessor);
+            transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
+        } else {
+            // An item type with no matching branch is rejected instead of falling back to a
+            // default factory.
+            throw new IllegalArgumentException();
+        }
+        return transferHistoryFactory;
+    }
+
+    private static g.b_2 createConfig() {
+        // This uses the same type dispatch as createFactory, so keep both methods covering the
+        // same set of types.
+        d_2 orderType = i_2.a(DebitCardTransaction.class);
+        g.b_2 config;
+        if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
+            // The debit card and operation order tabs use identical arguments. The transfer tab
+            // differs only in the fourth argument (20 instead of 100).
+            config = new g.b_2(20, 20, false, 100, Integer.MAX_VALUE);
+        } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
+            config = new g.b_2(20, 20, false, 100, Integer.MAX_VALUE);
+        } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
+            config = new g.b_2(20, 20, false, 20, Integer.MAX_VALUE);
+        } else {
+            throw new IllegalArgumentException();
+        }
+        return config;
+    }
+
+    @Override
+    public void onSelect(String transactionId) {
+        f_2.e(transactionId, "id");
+        // This opens the details screen for the selected id. It does not change the list.
+        router.navigate(
+                new NavigationEvent.ScreenNavigation(new DebitCardTransactionDetailsScreen(transactionId), false, 2));
+    }
+
+    @Override
+    public void onRetry() {
+        // Retry leaves this tab for the debit card home screen and does not reload the list here.
+        router.navigate(new NavigationEvent.ScreenNavigation(DebitCardHomeScreen.instance, false, 2));
+    }
+}

@@ -1,0 +1,23 @@
+package kyc;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+
+import app.network.api.UserAccountApi;
+
+public final class ApiUsersHolder {
+    public final h00.a_2<UserAccountApi> apiUsersProvider;
+    public final PreferencesManager preferences;
+
+    public ApiUsersHolder(h00.a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+        this.apiUsersProvider = apiUsersProvider;
+        this.preferences = preferencesManager;
+    }
+
+    /**
+     * Asks the provider on every call; this holder keeps no instance of its own.
+     */
+    public final UserAccountApi getApiUsers() {
+        UserAccountApi userAccountApi = (UserAccountApi) this.apiUsersProvider.get();
+        return userAccountApi;
+    }
+}

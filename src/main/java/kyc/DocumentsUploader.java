@@ -1,0 +1,37 @@
+package kyc;
+
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.DocumentsUploadedRequest;
+import com.ralrotec.data.network.data.KycStatus;
+import com.dalratix.idplus.model.UploadResult;
+import com.dalratix.idplus.upload.ImageUploader;
+
+import hz.s_2;
+
+import app.network.api.UserAccountApi;
+import app.mapping.CallbackHandler;
+
+public final class DocumentsUploader implements NavigationDelegate {
+    public final ImageUploader imageUploader;
+    public final h00.a_2<UserAccountApi> apiUsersProvider;
+    public final PreferencesManager preferences;
+
+    public DocumentsUploader(ImageUploader imageUploader, h00.a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+        this.imageUploader = imageUploader;
+        this.apiUsersProvider = apiUsersProvider;
+        this.preferences = preferencesManager;
+    }
+
+    /**
+     * Reports a finished upload to the account API and returns the resulting KYC status after the
+     * CallbackHandler step. The API instance is taken from the provider on every call.
+     */
+    public s_2<KycStatus> uploadDocuments(UploadResult uploadResult) {
+        UserAccountApi userAccountApi = (UserAccountApi) this.apiUsersProvider.get();
+        // uploadResult must not be null, because both its uuid and referenceId go into the
+        // request.
+        s_2 sVarSubmitDocumentsUploaded = userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId));
+        CallbackHandler callbackHandler = new CallbackHandler(this, 16);
+        return new uz.d_2<>(sVarSubmitDocumentsUploaded, callbackHandler);
+    }
+}

@@ -1,0 +1,88 @@
+package kyc;
+
+import app.network.api.UserAccountApi;
+
+import callbacks.CallbackDispatcher;
+
+import com.ralrotec.app.data.prefs.PreferenceValue;
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.data.network.data.AccountVerificationStatus;
+import com.ralrotec.data.network.data.KycStatus;
+import com.ralrotec.data.network.data.repository.VerificationStatusLiveRepository;
+import com.ralrotec.data.repository.auth.AuthActionRunnable;
+
+import app.observable.ActionFunction;
+
+import h00.a_2;
+
+import app.inappmessaging.CaseConsumer;
+
+import hz.m_2;
+import hz.s_2;
+
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle;
+
+import kotlin.Pair;
+
+import app.mapping.StateMapper;
+import app.mapping.StatusFilter;
+
+import prefs.PreferenceManagerHelperKt;
+
+import result.Result2;
+
+import status.VerificationStatusHandler;
+
+import t00.f_2;
+
+import tz.b0_2;
+
+/**
+ * KYC status comes from stored preferences, with live updates for non-final statuses and a request
+ * path through the user account API.
+ */
+public final class KycStatusRepository implements KycStatusSource {
+    public final VerificationStatusLiveRepository liveRepository;
+    public final a_2<UserAccountApi> apiUsersProvider;
+    public final PreferencesManager preferencesManager;
+
+    public KycStatusRepository(VerificationStatusLiveRepository liveRepository, a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+        this.liveRepository = liveRepository;
+        this.apiUsersProvider = apiUsersProvider;
+        this.preferencesManager = preferencesManager;
+    }
+
+    /**
+     * A stored null status reads as UNKNOWN, and the email-not-verified flag is copied onto the
+     * status after it is built.
+     */
+    @Override
+    public KycStatus getKycStatus() {
+        AccountVerificationStatus verificationStatus = PreferenceManagerHelperKt.getAccountVerificationStatus(preferencesManager);
+        KycStatus status = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null, 12, null);
+        status.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
+        return status;
+    }
+
+    @Override
+    public m_2<KycStatus> observeKycStatus() {
+        // This builds the same snapshot as getKycStatus, so a change to one should be mirrored in
+        // the other.
+        AccountVerificationStatus verificationStatus = PreferenceManagerHelperKt.getAccountVerificationStatus(preferencesManager);
+        // This is final because the chain below captures it and passes on its status and
+        // sub-status pair.
+        final KycStatus statusKyc = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null, 12, null);
+        statusKyc.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
+        // Only a non-final status is followed through live updates; otherwise the stored status is emitted once
+        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new b0_2<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).t(Result2.Success.class).r(StateMapper.kycStatusMapper).l(new CallbackDispatcher(this, 16)).u(new nz.a_2.l_2<>(tz.i_2.a)).m(new CaseConsumer(this, 18)).k(new AuthActionRunnable(this, 5)).x(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).j() : new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc));
+    }
+
+    @Override
+    public s_2<KycStatus> getVerificationStatus() {
+        // The API is taken from the provider on each call, never kept in a field, so construction
+        // never calls the provider.
+        UserAccountApi api = apiUsersProvider.get();
+        f_2.d(api, "apiUsersProvider.get()");
+        return api.getKycStatus().g(new VerificationStatusHandler(this, 15));
+    }
+}

@@ -1,0 +1,141 @@
+package login;
+
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * This class forwards each LoginView call to the attached views and records it as a command.
+ */
+public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
+
+    @Override
+    public void showPasswordError(String passwordError) {
+        ShowPasswordErrorCommand command = new ShowPasswordErrorCommand(passwordError);
+        // The command is passed in before any view is touched. When w() is true, views are not
+        // called and the second a.d(command) step is skipped.
+        a.d(command).b((List) a.b, command);
+
+        if (w()) {
+            return;
+        }
+
+        // Every attached view in b receives the call, in iteration order.
+        for (LoginView view : b) {
+            view.showPasswordError(passwordError);
+        }
+
+        // This second step runs only after all views have been called.
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) {
+            return;
+        }
+
+        for (LoginView view : b) {
+            view.showError(error);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean show) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) {
+            return;
+        }
+
+        for (LoginView view : b) {
+            view.showLoadingIndicator(show);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showEmailError(String emailError) {
+        ShowEmailErrorCommand command = new ShowEmailErrorCommand(emailError);
+        a.d(command).b((List) a.b, command);
+
+        if (w()) {
+            return;
+        }
+
+        for (LoginView view : b) {
+            view.showEmailError(emailError);
+        }
+
+        a.d(command).a((List) a.b, command);
+    }
+
+    /**
+     * The tag string matches the LoginView method that a(g) replays with the stored argument.
+     */
+    public class ShowEmailErrorCommand extends q4.b_2 {
+        public final String emailError;
+
+        public ShowEmailErrorCommand(String emailError) {
+            super("showEmailError", r4.c_2.class);
+            this.emailError = emailError;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((LoginView) mvpView).showEmailError(this.emailError);
+        }
+    }
+
+    public class ShowPasswordErrorCommand extends q4.b_2 {
+        public final String passwordError;
+
+        public ShowPasswordErrorCommand(String passwordError) {
+            super("showPasswordError", r4.c_2.class);
+            this.passwordError = passwordError;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((LoginView) mvpView).showPasswordError(this.passwordError);
+        }
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            super("showError", r4.c_2.class);
+            this.error = error;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((LoginView) mvpView).showError(this.error);
+        }
+    }
+
+    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+        public final boolean show;
+
+        public ShowLoadingIndicatorCommand(boolean show) {
+            // This command uses r4.b_2, while the three error commands use r4.c_2.
+            super("showLoadingIndicator", r4.b_2.class);
+            this.show = show;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((LoginView) mvpView).showLoadingIndicator(this.show);
+        }
+    }
+}

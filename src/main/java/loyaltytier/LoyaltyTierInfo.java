@@ -1,0 +1,77 @@
+package loyaltytier;
+
+import app.camera.support.b0_2;
+import app.camera.support.e_2;
+
+import androidx.biometric.z_2;
+
+import java.math.BigDecimal;
+
+import t00.f_2;
+
+/**
+ * Value object for tier progress. amountForCurrentTier is the only constructor argument that is
+ * not checked.
+ */
+public final class LoyaltyTierInfo {
+
+    public final BigDecimal amountForCurrentTier;
+
+    public final BigDecimal amountToNextTier;
+
+    public final String qualifyingAssetSymbol;
+
+    public final BigDecimal vgxBalance;
+
+    public LoyaltyTierInfo(BigDecimal vgxBalance, BigDecimal amountForCurrentTier, BigDecimal amountToNextTier, String qualifyingAssetSymbol) {
+        f_2.e(vgxBalance, "vgxBalance");
+        f_2.e(amountToNextTier, "amountToNextTier");
+        f_2.e(qualifyingAssetSymbol, "qualifyingAssetSymbol");
+        this.vgxBalance = vgxBalance;
+        this.amountForCurrentTier = amountForCurrentTier;
+        this.amountToNextTier = amountToNextTier;
+        this.qualifyingAssetSymbol = qualifyingAssetSymbol;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LoyaltyTierInfo)) {
+            return false;
+        }
+        LoyaltyTierInfo loyaltyTierInfo = (LoyaltyTierInfo) other;
+        // Fields are compared in constructor order. The first mismatch returns false without
+        // checking the rest.
+        if (!f_2.a(this.vgxBalance, loyaltyTierInfo.vgxBalance)) {
+            return false;
+        }
+        if (!f_2.a(this.amountForCurrentTier, loyaltyTierInfo.amountForCurrentTier)) {
+            return false;
+        }
+        if (!f_2.a(this.amountToNextTier, loyaltyTierInfo.amountToNextTier)) {
+            return false;
+        }
+        return f_2.a(this.qualifyingAssetSymbol, loyaltyTierInfo.qualifyingAssetSymbol);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined in the same order that equals compares them, using 31 as the
+        // multiplier at each step, so equal objects hash alike.
+        return this.qualifyingAssetSymbol.hashCode() + e_2.b(this.amountToNextTier, e_2.b(this.amountForCurrentTier, this.vgxBalance.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = b0_2.f("LoyaltyTierInfo(vgxBalance=");
+        builder.append(this.vgxBalance);
+        builder.append(", amountForCurrentTier=");
+        builder.append(this.amountForCurrentTier);
+        builder.append(", amountToNextTier=");
+        builder.append(this.amountToNextTier);
+        builder.append(", qualifyingAssetSymbol=");
+        return z_2.d(builder, this.qualifyingAssetSymbol, ')');
+    }
+}

@@ -1,0 +1,68 @@
+package miravio;
+
+import app.camera.support.g0_2;
+
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationEvent;
+
+import asset.BlockchainRepository;
+
+import com.ralrotec.ui.dialogs.warning.send.MiraVioScreen;
+
+import i30.n_2;
+
+/**
+ * Turns warning events into UI state and navigation for a single screen. The state starts as
+ * HiddenState until a LoadEvent arrives.
+ */
+public final class MiraVioController implements MiraVioHandler {
+    public final BlockchainRepository blockchainRepository;
+    public final NavigationDispatcher navigationActionDelegate;
+    public final MiraVioRepository miraVioRepository;
+    public final MiraVioScreen screen;
+
+    public final i30.e_2<MiraVioState> state;
+
+    public interface MiraVioControllerFactory {
+        MiraVioController create(MiraVioScreen miraVioScreen);
+    }
+
+    public MiraVioController(MiraVioScreen screen, BlockchainRepository blockchainRepository, NavigationDispatcher navigationActionDelegate, MiraVioRepository miraVioRepository) {
+        t00.f_2.e(screen, "screen");
+        t00.f_2.e(blockchainRepository, "blockchainRepository");
+        t00.f_2.e(navigationActionDelegate, "navigationActionDelegate");
+        t00.f_2.e(miraVioRepository, "miraVioRepository");
+        this.screen = screen;
+        this.blockchainRepository = blockchainRepository;
+        this.navigationActionDelegate = navigationActionDelegate;
+        this.miraVioRepository = miraVioRepository;
+        this.state = g0_2.c(MiraVioState.HiddenState.INSTANCE);
+    }
+
+    @Override
+    public Object handleEvent(MiraVioEvent miraVioEvent, m00.c_2<? super i00.h_2> continuation) {
+        boolean isLoadEvent = miraVioEvent instanceof MiraVioEvent.LoadEvent;
+        if (isLoadEvent) {
+            // The dialog becomes visible only after the chain name for the screen's asset sign is
+            // looked up. The same sign is then recorded as acknowledged.
+            this.state.setValue(new MiraVioState.ShowState(this.screen.getAssetSign(), this.blockchainRepository.getChainName(this.screen.getAssetSign())));
+            this.miraVioRepository.markAcknowledged(this.screen.getAssetSign());
+        } else if (miraVioEvent instanceof MiraVioEvent.ContinueEvent) {
+            NavigationDispatcher navigationDispatcher = this.navigationActionDelegate;
+            // Continue goes to the screen's own destination. Cancel dispatches Back instead.
+            NavigationEvent.ScreenNavigation screenNavigation = new NavigationEvent.ScreenNavigation(this.screen.getDestinationScreen(), true);
+            navigationDispatcher.dispatch(screenNavigation);
+        } else if (miraVioEvent instanceof MiraVioEvent.CancelEvent) {
+            NavigationDispatcher navigationDispatcher2 = this.navigationActionDelegate;
+            NavigationEvent.Back back = NavigationEvent.Back.INSTANCE;
+            navigationDispatcher2.dispatch(back);
+        }
+        // Events of any other type change neither state nor navigation and return the same value.
+        return i00.h_2.a;
+    }
+
+    @Override
+    public n_2<MiraVioState> uiState() {
+        return this.state;
+    }
+}

@@ -1,0 +1,72 @@
+package miravio;
+
+import app.camera.support.b0_2;
+
+import androidx.biometric.z_2;
+
+/**
+ * UI state for the warning. HiddenState is the initial value, and ShowState carries what the
+ * dialog displays.
+ */
+public abstract class MiraVioState {
+    public MiraVioState() {
+    }
+
+    public MiraVioState(t00.d_2 defaultConstructorMarker) {
+        this();
+    }
+
+    public static final class HiddenState extends MiraVioState {
+
+        public static final HiddenState INSTANCE = new HiddenState();
+
+        public HiddenState() {
+            super(null);
+        }
+    }
+
+    public static final class ShowState extends MiraVioState {
+
+        public final String assetSign;
+
+        public final String chainName;
+
+        public ShowState(String assetSign, String chainName) {
+            t00.f_2.e(assetSign, "assetSign");
+            t00.f_2.e(chainName, "chainName");
+            super(null);
+            this.assetSign = assetSign;
+            this.chainName = chainName;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ShowState)) {
+                return false;
+            }
+            ShowState showState = (ShowState) other;
+            if (!t00.f_2.a(this.assetSign, showState.assetSign)) {
+                return false;
+            }
+            return t00.f_2.a(this.chainName, showState.chainName);
+        }
+
+        @Override
+        public int hashCode() {
+            // For example, with assetSign "A" (hash 65) and chainName "B" (hash 66), the result is
+            // 65 * 31 + 66 = 2081.
+            return this.chainName.hashCode() + (this.assetSign.hashCode() * 31);
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = b0_2.f("Show(assetSign=");
+            builder.append(this.assetSign);
+            builder.append(", chainName=");
+            return z_2.d(builder, this.chainName, ')');
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package net.alvanex;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import t00.f_2;
+
+/**
+ * Sends each OkHttp log line through h60.a_2 under the tag "OkHttp".
+ */
+public final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
+
+    @Override
+    public void log(String str) {
+        f_2.e(str, "message");
+        h60.a_2.b("OkHttp").a(str);
+    }
+}

@@ -1,0 +1,23 @@
+package otpverification;
+
+import app.otptype.OtpTypeItem;
+
+import com.ralrotec.ui.error.UserError;
+
+import java.util.List;
+
+import app.inject.g;
+
+public interface VerificationCodeView extends g {
+
+    void showLoading(boolean show);
+
+    void showError(UserError error);
+
+    /**
+     * The presenter passes one item for every OtpStatus.Type, in declaration order.
+     */
+    void setState(boolean touchIdEnabled, List<OtpTypeItem> types);
+
+    void requestBiometricConfirmation(boolean enable);
+}

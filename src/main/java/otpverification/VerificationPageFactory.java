@@ -1,0 +1,36 @@
+package otpverification;
+
+import app.otpview.OtpViewState;
+
+import app.registration.phone.RegistrationPhoneViewImpl;
+
+import app.inject.k;
+
+/**
+ * Creates the view state selected by the index.
+ */
+public class VerificationPageFactory extends k {
+
+    public final int index;
+
+    public VerificationPageFactory(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        // 0 gives VerificationCodeViewState and 1 gives RegistrationPhoneViewImpl; every other
+        // index, negative ones included, gives OtpViewState.
+        switch (index) {
+            case 0: {
+                return new VerificationCodeViewState();
+            }
+            case 1: {
+                return new RegistrationPhoneViewImpl();
+            }
+            default: {
+                return new OtpViewState();
+            }
+        }
+    }
+}

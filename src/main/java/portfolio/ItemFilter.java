@@ -1,0 +1,8 @@
+package portfolio;
+
+/**
+ * Returns true when the item passes this filter.
+ */
+public interface ItemFilter<T> {
+    boolean matches(T item);
+}

@@ -1,0 +1,86 @@
+package portfolio2;
+
+import app.camera.support.HashUtils;
+import app.camera.support.StringBuilders;
+
+import java.math.BigDecimal;
+
+import t00.f_2;
+
+/**
+ * Account totals and limits, with a single currency label.
+ */
+public final class Summary {
+    public final BigDecimal depositLimit;
+    public final BigDecimal instantDepositLimit;
+    public final BigDecimal totalReturn;
+    public final BigDecimal totalValue;
+    public final BigDecimal withdrawalLimit;
+    public final String currency;
+
+    /**
+     * The parameters are currency, totalValue, totalReturn, instantDepositLimit, withdrawalLimit
+     * and depositLimit. This differs from the field declaration order.
+     */
+    public Summary(String str, BigDecimal bigDecimal, BigDecimal bigDecimal2, BigDecimal bigDecimal3, BigDecimal bigDecimal4, BigDecimal bigDecimal5) {
+        this.currency = str;
+        this.totalValue = bigDecimal;
+        this.totalReturn = bigDecimal2;
+        this.instantDepositLimit = bigDecimal3;
+        this.withdrawalLimit = bigDecimal4;
+        this.depositLimit = bigDecimal5;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Summary)) {
+            return false;
+        }
+        Summary summary = (Summary) obj;
+        if (!f_2.a((Object) this.currency, (Object) summary.currency)) {
+            return false;
+        }
+        if (!f_2.a((Object) this.totalValue, (Object) summary.totalValue)) {
+            return false;
+        }
+        if (!f_2.a((Object) this.totalReturn, (Object) summary.totalReturn)) {
+            return false;
+        }
+        if (!f_2.a((Object) this.instantDepositLimit, (Object) summary.instantDepositLimit)) {
+            return false;
+        }
+        if (!f_2.a((Object) this.withdrawalLimit, (Object) summary.withdrawalLimit)) {
+            return false;
+        }
+        return f_2.a((Object) this.depositLimit, (Object) summary.depositLimit);
+    }
+
+    @Override
+    public int hashCode() {
+        // currency and depositLimit are dereferenced directly, so both must be non-null, although
+        // the constructor does not check them. Fields are folded in constructor order, and
+        // depositLimit is added last without a multiply.
+        return this.depositLimit.hashCode() + HashUtils.combine(this.withdrawalLimit, HashUtils.combine(this.instantDepositLimit, HashUtils.combine(this.totalReturn, HashUtils.combine(this.totalValue, this.currency.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder of = StringBuilders.of("Summary(currency=");
+        of.append(this.currency);
+        of.append(", totalValue=");
+        of.append(this.totalValue);
+        of.append(", totalReturn=");
+        of.append(this.totalReturn);
+        of.append(", instantDepositLimit=");
+        of.append(this.instantDepositLimit);
+        of.append(", withdrawalLimit=");
+        of.append(this.withdrawalLimit);
+        of.append(", depositLimit=");
+        of.append(this.depositLimit);
+        of.append(')');
+        return of.toString();
+    }
+}

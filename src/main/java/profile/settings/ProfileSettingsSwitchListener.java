@@ -1,0 +1,26 @@
+package profile.settings;
+
+import analytics.AnalyticsDelegate;
+
+import android.widget.CompoundButton;
+
+import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
+
+/**
+ * On every switch change, the analytics call runs before the presenter receives the new checked
+ * state.
+ */
+public final class ProfileSettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ProfileSettingsFragment fragment;
+
+    public ProfileSettingsSwitchListener(ProfileSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        AnalyticsDelegate.track$default(fragment, null, 1);
+        fragment.getPresenter().onSwitchChanged(isChecked);
+    }
+}

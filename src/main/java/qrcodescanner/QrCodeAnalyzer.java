@@ -1,0 +1,107 @@
+package qrcodescanner;
+
+import android.media.Image;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+import logging.Logger2;
+
+import s00.l_2;
+
+import i00.h_2;
+
+import t00.f_2;
+
+import tasks.CloseImageProxyListener;
+
+/**
+ * Sends camera frames to the barcode scanner and reports a code only after it repeats in
+ * consecutive frames.
+ */
+public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
+    public final l_2<String, h_2> onResult;
+    public final l_2<Exception, h_2> onError;
+    public final cj.b_2 barcodeScanner;
+    public final ConsecutiveResultListener resultListener;
+
+    public QrCodeAnalyzer(l_2<? super String, h_2> onResult,
+                          l_2<? super Exception, h_2> onError) {
+        this.onResult = (l_2<String, h_2>) onResult;
+        this.onError = (l_2<Exception, h_2>) onError;
+
+        cj.c_2 scanOptions = new cj.c_2(256, null, null);
+        this.barcodeScanner = cj.d_2.a(scanOptions);
+
+        // One listener per analyzer, so lastValue and the count carry over from frame to frame.
+        this.resultListener = new QrCodeAnalyzer.ConsecutiveResultListener() {
+        };
+    }
+
+    @Override
+    public void analyze(ImageProxy imageProxy) {
+        Image mediaImage = imageProxy.getImage();
+        // Frames without an underlying image are not scanned.
+        if (mediaImage != null) {
+            int rotation = imageProxy.getImageInfo().getRotationDegrees();
+            ej.a_2 image = ej.a_2.b(mediaImage, rotation);
+
+            // The image proxy goes to CloseImageProxyListener instead of being closed here, so the
+            // frame stays open while the scanner reads it.
+            barcodeScanner.a(image)
+                    .g(resultListener)
+                    .e(new ScannerFailureListener(this))
+                    .c(new CloseImageProxyListener(imageProxy));
+        }
+    }
+
+    // listener for repeated codes scanned in a row
+    // only issue result if same code scanned for a certain amount of times
+    public abstract class ConsecutiveResultListener implements sd.g {
+        // keep track of last value
+        public String lastValue;
+        // how many times we scan the same code in a row
+        public int consecutiveCount = 0;
+
+        @Override
+        public void onSuccess(Object barcodeList) {
+            List<? extends cj.a_2> barcodes = (List<? extends cj.a_2>) barcodeList;
+            // Only one barcode per frame is considered. A null list yields no result.
+            cj.a_2 firstBarcode = barcodes != null ? (cj.a_2) CollectionsKt___CollectionsKt.G0(barcodes)
+                    : null;
+            String result = firstBarcode != null ? firstBarcode.b() : null;
+
+            // A frame with no code leaves lastValue and the count unchanged, so blank frames do
+            // not break a run.
+            if (result != null) {
+                Logger2.log("QrCode raw value " + result + " and lastValue = " + lastValue);
+                // if same code as before, increase count
+                if (f_2.a(lastValue, result)) {
+                    Logger2.log("QrCode " + consecutiveCount + " consecutive result");
+                    consecutiveCount++;
+
+                } else { // if different code than before, reset count
+                    lastValue = result;
+                    consecutiveCount = 1;
+                    Logger2.log("QrCode reset count");
+                }
+            }
+
+            // Fires only when the count equals 15. For example, 15 identical frames report once,
+            // and later frames (16, 17…) do not report again until a different code resets the
+            // count to 1.
+            if (consecutiveCount == 15) { // if same result several times in a row, return value
+                Logger2.log(f_2.k("QrCode, invoke success for ", lastValue));
+                String it = lastValue;
+                if (it != null) {
+                    onResult.invoke(it);
+                }
+            }
+
+        }
+    }
+}

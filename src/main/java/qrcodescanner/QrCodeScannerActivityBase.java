@@ -1,0 +1,37 @@
+package qrcodescanner;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class QrCodeScannerActivityBase extends h.c_2 implements py.b_2 {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public QrCodeScannerActivityBase() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        this.addOnContextAvailableListener(new QrCodeScannerContextListener(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ny.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object p1() {
+        // Double-checked locking on a volatile field. Only one ActivityComponentManager is ever
+        // created per activity.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.p1();
+    }
+}

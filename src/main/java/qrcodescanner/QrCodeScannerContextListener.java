@@ -1,0 +1,26 @@
+package qrcodescanner;
+
+import android.content.Context;
+
+import com.ralrotec.ui.scan.qrcode.QrCodeScannerActivity;
+
+public class QrCodeScannerContextListener implements b.b_2 {
+    public final QrCodeScannerActivityBase activityBase;
+
+    public QrCodeScannerContextListener(QrCodeScannerActivityBase activity) {
+        this.activityBase = activity;
+    }
+
+    /**
+     * Runs when the activity's context becomes available. The injected flag keeps injection to a
+     * single call even if this fires again.
+     */
+    @Override
+    public void a(Context context) {
+        QrCodeScannerActivityBase baseActivity = activityBase;
+        if (!baseActivity.injected) {
+            baseActivity.injected = true;
+            ((QrCodeScannerInjector) baseActivity.p1()).injectActivity((QrCodeScannerActivity) baseActivity);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package recurring;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import lorlatia.ZenriRexWithAssets;
+import t00.Intrinsics;
+
+public final class ZenriRexDiffCallback extends DiffUtil.ItemCallback<ZenriRexWithAssets> {
+
+        @Override
+        public boolean areContentsTheSame(ZenriRexWithAssets oldItem, ZenriRexWithAssets newItem) {
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            // Only buy is compared, so a change in assets alone is not treated as a content
+            // change.
+            return Intrinsics.a(oldItem.buy, newItem.buy);
+        }
+
+        @Override
+        public boolean areItemsTheSame(ZenriRexWithAssets oldItem, ZenriRexWithAssets newItem) {
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            // Rows are the same item when their buy ids match, even if other fields differ.
+            return Intrinsics.a(oldItem.buy.getId(), newItem.buy.getId());
+        }
+    }

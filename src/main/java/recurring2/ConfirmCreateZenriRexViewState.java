@@ -1,0 +1,81 @@
+package recurring2;
+
+import androidx.annotation.NonNull;
+
+import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexScreen;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * Implements the view by wrapping each call in a command. The command is handed to a.d before and
+ * after being forwarded to every view in b.
+ */
+public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRexView> implements ConfirmCreateZenriRexView {
+
+    public class ShowDetailsCommand extends q4.b_2 {
+
+        public final ConfirmCreateZenriRexScreen screen;
+
+        public ShowDetailsCommand(ConfirmCreateZenriRexScreen confirmCreateZenriRexScreen) {
+            // The tag is the method name. Both commands here pass the same r4.a_2 class.
+            super("showDetails", r4.a_2.class);
+            screen = confirmCreateZenriRexScreen;
+        }
+
+        @Override
+        public void a(g confirmCreateZenriRexView) {
+            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showDetails(screen);
+        }
+    }
+
+    @Override
+    public void showDetails(@NonNull ConfirmCreateZenriRexScreen screen) {
+        ShowDetailsCommand command = new ShowDetailsCommand(screen);
+        // The command is handed over before any view is called. If w() returns true, no view is
+        // called and the second hand-over is skipped.
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        // Every view in b receives the same screen object.
+        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        while (it.hasNext()) {
+            it.next().showDetails(screen);
+        }
+        a.d(command).a((List) a.b, command);
+    }
+
+    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+
+        public final boolean loading;
+
+        public ShowLoadingIndicatorCommand(boolean z) {
+            super("showLoadingIndicator", r4.a_2.class);
+            loading = z;
+        }
+
+        @Override
+        public void a(g confirmCreateZenriRexView) {
+            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showLoadingIndicator(loading);
+        }
+    }
+
+    @Override
+    public void showLoadingIndicator(boolean z) {
+        ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(z);
+        // This follows the same sequence as showDetails, with the loading flag carried in the
+        // command.
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        while (it.hasNext()) {
+            it.next().showLoadingIndicator(z);
+        }
+        a.d(command).a((List) a.b, command);
+    }
+}

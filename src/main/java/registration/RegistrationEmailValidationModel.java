@@ -1,0 +1,158 @@
+package registration;
+
+import app.camera.support.StringBuilders;
+
+import androidx.appcompat.widget.l0_2;
+
+import app.ui.support.PasswordStrength;
+import app.ui.support.ValidationResult;
+
+import t00.d_2;
+import t00.f_2;
+
+/**
+ * Carries one validation update for the registration screen. The subtype of validationField tells
+ * which field the update is for.
+ */
+public final class RegistrationEmailValidationModel {
+    public final ValidationField validationField;
+
+    /**
+     * The possible updates are button enablement, the email check result and password strength.
+     * Each subtype compares and hashes by its single value.
+     */
+    public static abstract class ValidationField {
+
+        public static final class ButtonValidation extends ValidationField {
+            public final boolean isEnabled;
+
+            public ButtonValidation(boolean isEnabled) {
+                super(null);
+                this.isEnabled = isEnabled;
+            }
+
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof ButtonValidation)) {
+                    return false;
+                }
+                return this.isEnabled == ((ButtonValidation) obj).isEnabled;
+            }
+
+            public int hashCode() {
+                // true hashes to 1 and false to 0; the conditional on the next line leaves that
+                // value unchanged.
+                int enabled = this.isEnabled ? 1 : 0;
+                return enabled != 0 ? 1 : enabled;
+            }
+
+            public String toString() {
+                return l0_2.o(StringBuilders.of("Button(isEnabled="), this.isEnabled, ')');
+            }
+        }
+
+        public static final class EmailValidation extends ValidationField {
+            public final ValidationResult validationResult;
+
+            /**
+             * equals and hashCode both depend on validationResult, and hashCode dereferences it,
+             * so it must be set.
+             */
+            public EmailValidation(ValidationResult validationResult) {
+                super(null);
+                f_2.e(validationResult, "validationResult");
+                this.validationResult = validationResult;
+            }
+
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof EmailValidation)) {
+                    return false;
+                }
+                return f_2.a(this.validationResult, ((EmailValidation) obj).validationResult);
+            }
+
+            public int hashCode() {
+                return this.validationResult.hashCode();
+            }
+
+            public String toString() {
+                StringBuilder builder = StringBuilders.of("Email(validationResult=");
+                builder.append(this.validationResult);
+                builder.append(')');
+                return builder.toString();
+            }
+        }
+
+        public static final class PasswordValidation extends ValidationField {
+            public final PasswordStrength passwordError;
+
+            /**
+             * The argument is stored under the field name passwordError, which is also the label
+             * toString prints.
+             */
+            public PasswordValidation(PasswordStrength passwordStrength) {
+                super(null);
+                f_2.e(passwordStrength, "passwordError");
+                this.passwordError = passwordStrength;
+            }
+
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                if (!(obj instanceof PasswordValidation)) {
+                    return false;
+                }
+                return f_2.a(this.passwordError, ((PasswordValidation) obj).passwordError);
+            }
+
+            public int hashCode() {
+                return this.passwordError.hashCode();
+            }
+
+            public String toString() {
+                StringBuilder builder = StringBuilders.of("Password(passwordError=");
+                builder.append(this.passwordError);
+                builder.append(')');
+                return builder.toString();
+            }
+        }
+
+        public ValidationField(d_2 marker) {
+        }
+    }
+
+    /**
+     * validationField is not checked here. hashCode dereferences it, so a null field makes hashing
+     * throw, while equals still compares it without error.
+     */
+    public RegistrationEmailValidationModel(ValidationField validationField) {
+        this.validationField = validationField;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RegistrationEmailValidationModel)) {
+            return false;
+        }
+        return f_2.a(this.validationField, ((RegistrationEmailValidationModel) obj).validationField);
+    }
+
+    public int hashCode() {
+        return this.validationField.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = StringBuilders.of("RegistrationEmailValidationModel(validationField=");
+        builder.append(this.validationField);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,175 @@
+package registration.finish;
+
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.utils.DocumentType;
+
+import app.inject.g;
+
+import verification.ui.VerificationState;
+
+/**
+ * Each view method wraps its arguments in a command and passes it to a.d(...).b first. Only when
+ * w() is false does it call every view in b and then a.d(...).a.
+ */
+public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView {
+
+    /**
+     * Commands keep their arguments, so a() can repeat the same call on any view passed to it. The
+     * tag string matches the method name.
+     */
+    public class OpenMailAppCommand extends q4.b_2 {
+        public OpenMailAppCommand() {
+            super("openMailApp", r4.d_2.class);
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).openMailApp();
+        }
+    }
+
+    @Override
+    public void openMailApp() {
+        OpenMailAppCommand openMailAppCommand = new OpenMailAppCommand();
+        a.d(openMailAppCommand).b(a.b, openMailAppCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.openMailApp();
+            }
+            a.d(openMailAppCommand).a(a.b, openMailAppCommand);
+        }
+    }
+
+    public class ShowScreenCommand extends q4.b_2 {
+        public final VerificationState screen;
+
+        public ShowScreenCommand(VerificationState verificationState) {
+            // showScreen and enableButtons share the r4.a_2 class argument; openScanner, showError
+            // and notifySuccessEmailResend share r4.c_2; openMailApp uses r4.d_2.
+            super("showScreen", r4.a_2.class);
+            this.screen = verificationState;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).showScreen(this.screen);
+        }
+    }
+
+    @Override
+    public void showScreen(VerificationState verificationState) {
+        ShowScreenCommand showScreenCommand = new ShowScreenCommand(verificationState);
+        // a.d(...).b receives the command even when w() is true and no view is called.
+        a.d(showScreenCommand).b(a.b, showScreenCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.showScreen(verificationState);
+            }
+            // a.d(...).a is reached only after every view in b has received the call.
+            a.d(showScreenCommand).a(a.b, showScreenCommand);
+        }
+    }
+
+    public class EnableButtonsCommand extends q4.b_2 {
+        public final boolean enabled;
+
+        public EnableButtonsCommand(boolean enabled) {
+            super("enableButtons", r4.a_2.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).enableButtons(this.enabled);
+        }
+    }
+
+    @Override
+    public void enableButtons(boolean enabled) {
+        // The flag is captured when the command is created, so each call with another value builds
+        // its own command.
+        EnableButtonsCommand enableButtonsCommand = new EnableButtonsCommand(enabled);
+        a.d(enableButtonsCommand).b(a.b, enableButtonsCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.enableButtons(enabled);
+            }
+            a.d(enableButtonsCommand).a(a.b, enableButtonsCommand);
+        }
+    }
+
+    public class OpenScannerCommand extends q4.b_2 {
+        public final DocumentType documentType;
+
+        public OpenScannerCommand(DocumentType documentType) {
+            super("openScanner", r4.c_2.class);
+            this.documentType = documentType;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).openScanner(this.documentType);
+        }
+    }
+
+    @Override
+    public void openScanner(DocumentType documentType) {
+        OpenScannerCommand openScannerCommand = new OpenScannerCommand(documentType);
+        a.d(openScannerCommand).b(a.b, openScannerCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.openScanner(documentType);
+            }
+            a.d(openScannerCommand).a(a.b, openScannerCommand);
+        }
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError userError) {
+            super("showError", r4.c_2.class);
+            this.error = userError;
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).showError(this.error);
+        }
+    }
+
+    @Override
+    public void showError(UserError userError) {
+        ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
+        a.d(showErrorCommand).b(a.b, showErrorCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.showError(userError);
+            }
+            a.d(showErrorCommand).a(a.b, showErrorCommand);
+        }
+    }
+
+    public class NotifySuccessEmailResendCommand extends q4.b_2 {
+        public NotifySuccessEmailResendCommand() {
+            super("notifySuccessEmailResend", r4.c_2.class);
+        }
+
+        @Override
+        public void a(g mvpView) {
+            ((ObbeRioView) mvpView).notifySuccessEmailResend();
+        }
+    }
+
+    @Override
+    public void notifySuccessEmailResend() {
+        NotifySuccessEmailResendCommand notifySuccessEmailResendCommand = new NotifySuccessEmailResendCommand();
+        a.d(notifySuccessEmailResendCommand).b(a.b, notifySuccessEmailResendCommand);
+        if (!w()) {
+            for (ObbeRioView obbeRioView : this.b) {
+                obbeRioView.notifySuccessEmailResend();
+            }
+            a.d(notifySuccessEmailResendCommand).a(a.b, notifySuccessEmailResendCommand);
+        }
+    }
+}

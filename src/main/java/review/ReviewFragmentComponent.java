@@ -1,0 +1,10 @@
+package review;
+
+import com.ralrotec.ui.review.ReviewFragment;
+
+/**
+ * This is the cast target for p1() in HiltReviewFragment.inject.
+ */
+public interface ReviewFragmentComponent {
+    void injectReviewFragment(ReviewFragment fragment);
+}

@@ -1,0 +1,24 @@
+package scan;
+
+import android.content.Context;
+
+import com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity;
+
+/** Injects the activity the first time its context becomes available. */
+public class InjectionListener implements b.b_2 {
+    public final ScanQrCodeActivityBase activity;
+
+    public InjectionListener(ScanQrCodeActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The flag keeps injection to a single run even if the listener fires more than once. It
+        // is set before the inject call, so a re-entrant call cannot inject twice.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((ScanQrCodeInjector) this.activity.p1()).injectActivity((OldScanQrCodeActivity) this.activity);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package scan;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import h.c_2;
+
+import ny.a_2;
+
+import py.b_2;
+
+/**
+ * This activity injects itself once its context is available. Both constructors register the same
+ * listener, so either one leads to injection.
+ */
+public abstract class ScanQrCodeActivityBase extends c_2 implements b_2 {
+    /**
+     * The field is volatile because double-checked locking needs it. Without it, another thread
+     * could see a partly built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ScanQrCodeActivityBase() {
+        addOnContextAvailableListener(new InjectionListener(this));
+    }
+
+    @Override
+    public final Object p1() {
+        // Lazily created with double-checked locking
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.p1();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public ScanQrCodeActivityBase(int contentLayoutId) {
+        super(contentLayoutId);
+        addOnContextAvailableListener(new InjectionListener(this));
+    }
+}

@@ -1,0 +1,10 @@
+package state;
+
+import result.Result2;
+
+public interface StateProvider<T> {
+    /**
+     * Result2 tells loading, empty and failure apart from a success holding T.
+     */
+    i30.a_2<Result2<T>> state();
+}

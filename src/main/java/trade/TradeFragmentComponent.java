@@ -1,0 +1,10 @@
+package trade;
+
+import com.ralrotec.ui.trade.TradeFragment;
+
+/**
+ * This is the cast target for p1() in HiltTradeFragment.inject.
+ */
+public interface TradeFragmentComponent {
+    void injectTradeFragment(TradeFragment fragment);
+}

@@ -1,0 +1,28 @@
+package transfer.details2;
+
+import com.ralrotec.ui.error.UserError;
+
+import app.inject.g;
+
+import transfer.details.TransferDetails;
+
+/**
+ * Screen contract for TransferDetailsPresenter. Calls go through TransferDetailsViewCommands
+ * before reaching actual views.
+ */
+public interface TransferDetailsView extends g {
+
+    void showEmailResentSuccess();
+
+    void enableCancelButton(boolean enabled);
+
+    void showError(UserError error);
+
+    void showLoading(boolean visible);
+
+    void showNotes(String notes, String extraNotes);
+
+    void showCancelSuccess(String message);
+
+    void showDetails(TransferDetails details);
+}

@@ -1,0 +1,238 @@
+package transfer.details2;
+
+import a4.h_2;
+
+import com.ralrotec.ui.error.UserError;
+
+import transfer.details.TransferDetails;
+
+import java.util.List;
+
+/**
+ * View proxy. Each call becomes a command object that replays the same call on a view through
+ * a(...), so the arguments are captured at call time.
+ */
+public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> implements TransferDetailsView {
+
+  public class ShowEmailResentSuccessCommand extends q4.b_2 {
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showEmailResentSuccess();
+    }
+
+    public ShowEmailResentSuccessCommand() {
+      // Name string matches the view method. This uses r4.c_2, as do showError and
+      // showCancelSuccess. The other commands use r4.a_2.
+      super("showEmailResentSuccess", r4.c_2.class);
+    }
+  }
+
+  public class EnableCancelButtonCommand extends q4.b_2 {
+
+    /**
+     * Captured when the command is built, and replayed unchanged by a(...).
+     */
+    public final boolean enabled;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).enableCancelButton(enabled);
+    }
+
+    public EnableCancelButtonCommand(boolean enabled) {
+      // Uses r4.a_2, as do showLoading, showNotes and showDetails.
+      super("enableCancelButton", r4.a_2.class);
+      this.enabled = enabled;
+    }
+  }
+
+  public class ShowErrorCommand extends q4.b_2 {
+
+    public final UserError error;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showError(error);
+    }
+
+    public ShowErrorCommand(UserError error) {
+      super("showError", r4.c_2.class);
+      this.error = error;
+    }
+  }
+
+  public class ShowLoadingCommand extends q4.b_2 {
+
+    public final boolean visible;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showLoading(visible);
+    }
+
+    public ShowLoadingCommand(boolean visible) {
+      super("showLoading", r4.a_2.class);
+      this.visible = visible;
+    }
+  }
+
+  public class ShowNotesCommand extends q4.b_2 {
+
+    public final String extraNotes;
+
+    public final String notes;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showNotes(notes, extraNotes);
+    }
+
+    public ShowNotesCommand(String notes, String extraNotes) {
+      super("showNotes", r4.a_2.class);
+      this.notes = notes;
+      this.extraNotes = extraNotes;
+    }
+  }
+
+  public class ShowCancelSuccessCommand extends q4.b_2 {
+
+    public final String message;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showCancelSuccess(message);
+    }
+
+    public ShowCancelSuccessCommand(String message) {
+      super("showCancelSuccess", r4.c_2.class);
+      this.message = message;
+    }
+  }
+
+  public class ShowDetailsCommand extends q4.b_2 {
+
+    public final TransferDetails details;
+
+    @Override
+    public void a(o4.g viewCommand) {
+      ((TransferDetailsView) viewCommand).showDetails(details);
+    }
+
+    public ShowDetailsCommand(TransferDetails details) {
+      super("showDetails", r4.a_2.class);
+      this.details = details;
+    }
+  }
+
+  @Override
+  public void showEmailResentSuccess() {
+    // Every proxy method follows the same order. The command goes through a's b step first, then
+    // to each view in b, and through a's a step only after all views have received it.
+    TransferDetailsViewCommands.ShowEmailResentSuccessCommand command = new TransferDetailsViewCommands.ShowEmailResentSuccessCommand();
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    // When w() is true, the first step has still run, but no view is called and the second step is
+    // skipped.
+    if (w()) {
+      return ;
+    }
+    // Each view in b receives the call in iteration order.
+    for (TransferDetailsView view : b) {
+      view.showEmailResentSuccess();
+    }
+    h_2 appliedCommands = a;
+    // Skipped whenever w() returned true, so this step runs only after a live delivery.
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void enableCancelButton(boolean enabled) {
+    TransferDetailsViewCommands.EnableCancelButtonCommand command = new TransferDetailsViewCommands.EnableCancelButtonCommand(enabled);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.enableCancelButton(enabled);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void showError(UserError error) {
+    TransferDetailsViewCommands.ShowErrorCommand command = new TransferDetailsViewCommands.ShowErrorCommand(error);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.showError(error);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void showLoading(boolean visible) {
+    TransferDetailsViewCommands.ShowLoadingCommand command = new TransferDetailsViewCommands.ShowLoadingCommand(visible);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.showLoading(visible);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void showNotes(String notes, String extraNotes) {
+    TransferDetailsViewCommands.ShowNotesCommand command = new TransferDetailsViewCommands.ShowNotesCommand(notes, extraNotes);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.showNotes(notes, extraNotes);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void showCancelSuccess(String message) {
+    TransferDetailsViewCommands.ShowCancelSuccessCommand command = new TransferDetailsViewCommands.ShowCancelSuccessCommand(message);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.showCancelSuccess(message);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+
+  @Override
+  public void showDetails(TransferDetails details) {
+    TransferDetailsViewCommands.ShowDetailsCommand command = new TransferDetailsViewCommands.ShowDetailsCommand(details);
+    h_2 commands = a;
+    commands.d(command).b((List) commands.b, command);
+    if (w()) {
+      return ;
+    }
+    for (TransferDetailsView view : b) {
+      view.showDetails(details);
+    }
+    h_2 appliedCommands = a;
+    appliedCommands.d(command).a((List) appliedCommands.b, command);
+  }
+}

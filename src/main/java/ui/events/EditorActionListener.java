@@ -1,0 +1,34 @@
+package ui.events;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.ralrotec.ui.custom.VoyagerTextInputLayout;
+
+import s00.a_2;
+
+import t00.f_2;
+
+/**
+ * Runs the callback for one editor action id and leaves all others to default handling.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final a_2 callback;
+
+    public EditorActionListener(a_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        a_2 callback = this.callback;
+        var companion = VoyagerTextInputLayout.Companion;
+        f_2.e(callback, "$callback");
+        // Returning false lets the text view process other actions normally.
+        if (actionId != 6) {
+            return false;
+        }
+        callback.invoke();
+        return true;
+    }
+}

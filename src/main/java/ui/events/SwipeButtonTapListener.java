@@ -1,0 +1,40 @@
+package ui.events;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.ralrotec.ui.custom.SwipeButtonConstraintLayout;
+
+import s00.l_2;
+
+import t00.f_2;
+
+/**
+ * Splits single taps between the button and the rest of the layout by horizontal position.
+ */
+public final class SwipeButtonTapListener extends GestureDetector.SimpleOnGestureListener {
+    public final SwipeButtonConstraintLayout layout;
+
+    public SwipeButtonTapListener(SwipeButtonConstraintLayout swipeButtonConstraintLayout) {
+        this.layout = swipeButtonConstraintLayout;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        f_2.e(e, "e");
+        // The bound is inclusive and measured from the left edge, so x equal to the button width
+        // still counts as the button.
+        SwipeButtonConstraintLayout layout = this.layout;
+        // Taps over the button area go to the button callback, the rest clicks the layout
+        if (e.getX() <= layout.buttonView.getWidth()) {
+            l_2 onButtonClick = layout.onButtonClick;
+            if (onButtonClick != null) {
+                onButtonClick.invoke(layout.buttonView);
+            }
+        } else {
+            layout.performClick();
+        }
+        // The tap is always consumed, even when no button callback is set.
+        return true;
+    }
+}

@@ -1,0 +1,122 @@
+package ui.fragments.bindings;
+
+import com.ralrotec.ui.details.presentation.CurrencyDetailsPresenter;
+import com.ralrotec.ui.details.presentation.charts.DetailsLineChart;
+import com.ralrotec.ui.details.ui.CurrencyDetailsFragment;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Objects;
+
+import asset.AssetDetails;
+import app.asset.PeriodFilter;
+import asset.StatsItem;
+import app.chart.CurrencyDetailsView;
+import dashboard.AssetSummary;
+import formatting.StatsFormatter;
+import dashboard.DetailsTableMapper;
+import dashboard2.Cell;
+
+import kotlin.Pair;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+
+/**
+ * While a chart point is highlighted, presenter updates stay suppressed until the highlight is
+ * cleared.
+ */
+public final class CurrencyDetailsChartListener implements DetailsLineChart.GesturesListener {
+    public final CurrencyDetailsFragment fragment;
+
+    public CurrencyDetailsChartListener(CurrencyDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onHighlightCleared() {
+        CurrencyDetailsPresenter presenter = this.fragment.getPresenter();
+        // The flag is cleared first, then the last ticker received is reapplied. With no ticker
+        // yet, that step is skipped.
+        presenter.suppressUpdates = false;
+        AssetDetails assetDetails = presenter.latestTicker;
+        if (assetDetails != null) {
+            presenter.updateTicker(assetDetails);
+        }
+        CurrencyDetailsView view = (CurrencyDetailsView) presenter.d;
+        AssetSummary details = presenter.details;
+        // With no details loaded, the price is null and the cell is built from null.
+        BigDecimal bigDecimal = details == null ? null : details.price;
+        AssetSummary currentDetails = presenter.details;
+        view.showItem(new Cell(ai.f_2.E(bigDecimal, false, 1), currentDetails != null ? currentDetails.price : null, null, null, 12));
+    }
+
+    @Override
+    public void onHighlighted(Pair<Float, Float> pair) {
+        CurrencyDetailsPresenter presenter = this.fragment.getPresenter();
+        // Going through String.valueOf keeps the float's short decimal form. For example, 0.1f
+        // becomes 0.1, not the long binary expansion that new BigDecimal(double) would give.
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(pair.getSecond().floatValue()));
+        // Keeps incoming updates from overwriting the highlighted value until onHighlightCleared.
+        presenter.suppressUpdates = true;
+        ((CurrencyDetailsView) presenter.d).showItem(new Cell(ai.f_2.E(bigDecimal, false, 1), bigDecimal, null, null, 12));
+        CurrencyDetailsView view = (CurrencyDetailsView) presenter.d;
+        DetailsTableMapper detailsTableMapper = presenter.detailsMapper;
+        PeriodFilter currentFilter = presenter.currentFilter;
+        float floatValue = pair.getFirst().floatValue();
+        detailsTableMapper.getClass();
+        t00.f_2.e(currentFilter, "filter");
+        // The x value is scaled by 1000 into a long. A float near 1.6e9 is only exact to steps of
+        // 128, so nearby points can map to the same time.
+        long millis = (long) (floatValue * 1000);
+        int interval = currentFilter.interval;
+        // Interval 1 gives "dd MMM, HH:mm", 24 gives the 12-hour "dd MMM, KK a" where KK runs 0 to
+        // 11, and any other interval gives "MMM dd yyyy".
+        String pattern = interval != 1 ? interval != 24 ? "MMM dd yyyy" : "dd MMM, KK a" : "dd MMM, HH:mm";
+        ZoneId zoneId = ZoneId.systemDefault();
+        t00.f_2.d(zoneId, "systemDefault()");
+        Instant instant = Instant.d0(millis);
+        Objects.requireNonNull(instant);
+        LocalDateTime dateTime = ZonedDateTime.ofInstant(instant, zoneId).toLocalDateTime();
+        // Month and AM/PM text are fixed to US English, while the time zone follows the device.
+        Locale locale = Locale.US;
+        // Reading a DateTimeFormatter constant initializes that class before the builder is used.
+        DateTimeFormatter formatterConstant = DateTimeFormatter.h;
+        DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+        builder.appendPattern(pattern);
+        String formattedDate = builder.toFormatter(locale).withZone(zoneId).format(dateTime);
+        t00.f_2.d(formattedDate, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
+        DetailsTableMapper statsMapper = presenter.detailsMapper;
+        AssetDetails assetDetails = presenter.latestTicker;
+        PeriodFilter currentFilter2 = presenter.currentFilter;
+        statsMapper.getClass();
+        t00.f_2.e(currentFilter2, "currentFilter");
+        Cell cell = null;
+        StatsItem statsItem = null;
+        Iterable<?> assetStats;
+        // The first PeriodStat whose period equals the filter interval wins. A null ticker or null
+        // stats leaves the cell null.
+        if (assetDetails != null && (assetStats = assetDetails.assetStats) != null) {
+            Iterator<?> iterator = assetStats.iterator();
+            while (iterator.hasNext()) {
+                StatsItem candidate = (StatsItem) iterator.next();
+                if (candidate instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) candidate).period == currentFilter2.interval) {
+                    statsItem = candidate;
+                    break;
+                }
+            }
+        }
+        if (statsItem != null) {
+            StatsFormatter formatter = statsMapper.formatter;
+            Objects.requireNonNull(formatter);
+            cell = new Cell(formatter.formatValue(statsItem, bigDecimal, formatter.formatOptions), bigDecimal, null, null, 12);
+        }
+        // cell is null when no matching period stat was found.
+        view.showMetric(formattedDate, cell);
+    }
+}

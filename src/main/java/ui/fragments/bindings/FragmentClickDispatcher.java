@@ -1,0 +1,147 @@
+package ui.fragments.bindings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import com.ralrotec.R;
+import com.ralrotec.data.analytics.AnalyticsDimension;
+import com.ralrotec.ui.base.BasePresenter;
+import com.ralrotec.ui.details.ui.CurrencyDetailsFragment;
+import com.ralrotec.ui.history.details.order.OrderDetailsFragment;
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
+import com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel;
+import com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment;
+import com.ralrotec.ui.refer.friend.ReferFriendFragment;
+import com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment;
+import com.pelleza.internal.s_2;
+import com.pelleza.internal.x9_2;
+import com.pelleza.internal.y5_2;
+
+import java.util.HashMap;
+
+import analytics.AnalyticsDelegate;
+import app.navigation2.BottomNavItemView;
+import bottomnav.NavigationItemClickedListener;
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
+import s00.l_2;
+
+/* Shared click listener; caseId selects which target and handler a click is routed to. */
+public final class FragmentClickDispatcher implements View.OnClickListener {
+    /**
+     * caseId must match the runtime type of target (0 CurrencyDetailsFragment, 1
+     * OrderDetailsFragment, 2 BottomNavItemView, and so on). A mismatch is not caught here and
+     * fails with ClassCastException only when the view is clicked.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public FragmentClickDispatcher(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 0:
+                CurrencyDetailsFragment currencyFragment = (CurrencyDetailsFragment) this.target;
+                int currencyDefaultState = CurrencyDetailsFragment.DEFAULT_STATE;
+                t00.f_2.e(currencyFragment, "this$0");
+                HashMap<AnalyticsDimension, Object> dimensions = currencyFragment.getAnalyticsDimensions();
+                currencyFragment.getAnalytics().logEvent(R.string.graph_tapped_clear_button, R.string.graph_landscape_page_title, null, dimensions);
+                ((AppCompatSpinner) currencyFragment._$_findCachedViewById(R.id.compareSpinner)).setSelection(0);
+                return;
+            case 1:
+                OrderDetailsFragment orderFragment = (OrderDetailsFragment) this.target;
+                int orderOrigin = OrderDetailsFragment.ORIGIN;
+                t00.f_2.e(orderFragment, "this$0");
+                orderFragment.getAnalytics().logEvent(R.string.order_detail_tapped_back_button, R.string.order_detail_page_title, null, null);
+                // The leave-screen hook runs before the navigator check, so it fires even when no
+                // back navigation follows.
+                AnalyticsDelegate.onLeaveScreen(orderFragment, null, 1);
+                Navigator navigator = orderFragment.getPresenter().navigator;
+                // With no navigator the click only records analytics and the leave-screen hook;
+                // nothing navigates.
+                if (navigator == null) {
+                    return;
+                }
+                navigator.goBack();
+                return;
+            case 2:
+                BottomNavItemView navItemView = (BottomNavItemView) this.target;
+                int navItemDefaultStyle = BottomNavItemView.DEFAULT_STYLE;
+                t00.f_2.e(navItemView, "this$0");
+                NavigationItemClickedListener navigationItemClickedListener = navItemView.navigationItemClickedListener;
+                if (navigationItemClickedListener == null) {
+                    return;
+                }
+                // The listener gets the id of the item container, not of the clicked view, so
+                // every click on this item reports the same id.
+                navigationItemClickedListener.onItemClicked(navItemView.binding.itemContainer.getId());
+                return;
+            case 3:
+                PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
+                int portfolioInitialValue = PortfolioFragment.INITIAL_VALUE;
+                t00.f_2.e(portfolioFragment, "this$0");
+                // Unlike cases 1 and 4, the leave-screen hook runs here before the event is
+                // logged.
+                AnalyticsDelegate.onLeaveScreen(portfolioFragment, null, 1);
+                PortfolioViewModel viewModel = portfolioFragment.getViewModel();
+                viewModel.analytics.logEvent(R.string.portfolio_tapped_market_button, R.string.portfolio_page_title, null, null);
+                // Back goes through the view model's navigation handler, so no navigator null
+                // check is needed.
+                viewModel.navigationHandler.handle(NavigationEvent.Back.INSTANCE);
+                return;
+            case 4:
+                LorlaTiaFragment lorlaTiaFragment = (LorlaTiaFragment) this.target;
+                int recurringDefaultPosition = LorlaTiaFragment.defaultPosition;
+                t00.f_2.e(lorlaTiaFragment, "this$0");
+                lorlaTiaFragment.getAnalytics().logEvent(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
+                AnalyticsDelegate.onLeaveScreen(lorlaTiaFragment, null, 1);
+                Navigator navigator2 = lorlaTiaFragment.getPresenter().navigator;
+                if (navigator2 == null) {
+                    return;
+                }
+                navigator2.goBack();
+                return;
+            case 5:
+                ReferFriendFragment referFriendFragment = (ReferFriendFragment) this.target;
+                int referZero = ReferFriendFragment.ZERO;
+                t00.f_2.e(referFriendFragment, "this$0");
+                referFriendFragment.getAnalytics().logEvent(R.string.rewards_program_tapped_back_button, R.string.rewards_program_page_title, null, null);
+                BasePresenter referPresenter = referFriendFragment.getPresenter();
+                // onNavigateBack always runs, even when the navigator below is null and goBack is
+                // skipped.
+                referPresenter.onNavigateBack();
+                Navigator navigator3 = referPresenter.navigator;
+                if (navigator3 == null) {
+                    return;
+                }
+                navigator3.goBack();
+                return;
+            case 6:
+                VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
+                int verifyInitialState = VerifyPhoneFragment.INITIAL_STATE;
+                t00.f_2.e(verifyPhoneFragment, "this$0");
+                // No analytics are logged here; all handling is left to onButtonClicked.
+                verifyPhoneFragment.onButtonClicked();
+                return;
+            case 7:
+                com.pelleza.internal.h_2.c((com.pelleza.internal.h_2) this.target, view);
+                return;
+            case 8:
+                s_2.b((s_2) this.target, view);
+                return;
+            case 9:
+                x9_2.a((x9_2) this.target, view);
+                return;
+            // Any caseId other than 0 to 9, including negative values, lands here, so target must
+            // then be an l_2.
+            default:
+                y5_2.b((l_2) this.target, view);
+                return;
+        }
+    }
+}

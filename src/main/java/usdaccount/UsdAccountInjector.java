@@ -1,0 +1,11 @@
+package usdaccount;
+
+import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
+
+/**
+ * HiltBaseFragment casts the result of p1() to this interface to inject UsdAccountFragment.
+ */
+public interface UsdAccountInjector {
+
+    void inject(UsdAccountFragment fragment);
+}
