@@ -4,8 +4,7 @@ import app.camera.support.StringBuilders;
 
 import androidx.appcompat.widget.l0_2;
 
-import t00.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Open-order display state: the Hidden singleton, or Visible with a count.
  */

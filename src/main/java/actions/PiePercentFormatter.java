@@ -4,8 +4,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PiePercentFormatter extends PercentFormatter {
     public PiePercentFormatter(PieChart pieChart) {
         super(pieChart);

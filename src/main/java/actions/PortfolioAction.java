@@ -4,8 +4,7 @@ import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.error.UserError;
 
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Actions a portfolio screen can emit. PortfolioNavigation and TransferAction also implement this
  * interface.

@@ -1,8 +1,7 @@
 package actions;
 
-import i00.Unit;
-import m00.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * handleEffect is a suspending call taking a PortfolioEvent. effects() is typed on
  * OpenOrdersState.

@@ -1,7 +1,6 @@
 package actions;
 
-import t00.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Events passed to PortfolioEffectHandler. Idle is a shared singleton.
  */

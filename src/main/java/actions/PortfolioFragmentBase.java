@@ -13,8 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import py.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for PortfolioFragment. It supplies a wrapped context, a lazily built component and one-time
  * injection on attach.

@@ -6,9 +6,8 @@ import androidx.biometric.z_2;
 
 import com.ralrotec.ui.utils.DocumentType;
 
-import t00.DefaultConstructorMarker;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation requests from the portfolio screen. Back and Close are stateless singletons, while
  * the others carry their target.

@@ -1,6 +1,6 @@
 package api;
 
-import app.analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 import app.inject.ApiErrorParser;
 import app.observable.ResponseTransform;
 
@@ -16,24 +16,23 @@ import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 
-import rest.Response2;
 
 public final class AnalyticsErrorHandler implements ResponseTransform {
 
-    public final AnalyticsModule analytics;
+    public final AnalyticsModule2 analytics;
 
-    public AnalyticsErrorHandler(AnalyticsModule analyticsModule) {
+    public AnalyticsErrorHandler(AnalyticsModule2 analyticsModule) {
         this.analytics = analyticsModule;
     }
 
     @Override
-    public Object transform(Response2 response) {
+    public Object transform(retrofit2.Response response) {
         if (response.isSuccessful()) {
             // A successful body that is not a BaseResponse fails this cast.
-            return (BaseResponse) response.body;
+            return (BaseResponse) response.body();
         }
         HashMap<String, String> errorParams = new HashMap<>();
-        ResponseBody errorBody = response.errorBody;
+        ResponseBody errorBody = response.errorBody();
         BufferedSource source;
         if (errorBody == null) {
             source = null;
@@ -45,7 +44,7 @@ public final class AnalyticsErrorHandler implements ResponseTransform {
         errorParams.put("api_error_message", String.valueOf(source == null ? null : source.toString()));
         // OkHttp leaves this null when the response did not come from the network, so the URL is
         // reported as "null".
-        Response networkResponse = response.rawResponse.networkResponse();
+        Response networkResponse = response.raw().networkResponse();
         Request request;
         HttpUrl url;
         if (networkResponse != null && (request = networkResponse.request()) != null) {
@@ -61,7 +60,7 @@ public final class AnalyticsErrorHandler implements ResponseTransform {
         ApiException exception = ApiErrorParser.parseApiException(response);
         // Same fallback as the plain unwrapper: code and message only.
         if (exception == null) {
-            exception = new ApiException(response.code(), response.message(), null, false, 12);
+            exception = new ApiException(response.code(), response.message(), null, true);
         }
         throw exception;
     }

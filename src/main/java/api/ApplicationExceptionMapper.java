@@ -4,7 +4,7 @@ import app.observable.ExceptionMapper;
 
 import com.ralrotec.model.exception.ApplicationException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationExceptionMapper implements ExceptionMapper {
 

@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorParser {
   /**
@@ -42,7 +42,7 @@ public final class ErrorParser {
         return (ApplicationException)NotFoundException.INSTANCE;
       default:
         // Other HTTP codes keep the code, message and original exception.
-        return (ApplicationException)(new ApiException(httpException.code(), httpException.message(), throwable, false, 8));
+        return (ApplicationException)(new ApiException(httpException.code(), httpException.message(), throwable, true));
       }
     } else {
       // Anything unrecognised, including non-network errors, ends here.

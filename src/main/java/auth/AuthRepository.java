@@ -7,8 +7,7 @@ import com.ralrotec.data.repository.auth.AuthStatus;
 import hz.Completable;
 import hz.Single;
 
-import i30.StateFlow;
-
+import kotlinx.coroutines.flow.StateFlow;
 public interface AuthRepository {
     Completable revokeToken(String token, String tokenTypeHint);
 

@@ -5,8 +5,7 @@ import com.ralrotec.data.repository.auth.AuthRepositoryImpl;
 
 import java.util.concurrent.Callable;
 
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class LoginCallable implements Callable {
     public final String email;
     public final String password;

@@ -5,8 +5,7 @@ import com.ralrotec.data.repository.auth.AuthRepositoryImpl;
 
 import java.util.concurrent.Callable;
 
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class RevokeTokenCallable implements Callable {
     public final AuthRepositoryImpl repository;
     public final String token;

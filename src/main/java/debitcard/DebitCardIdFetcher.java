@@ -2,8 +2,7 @@ package debitcard;
 
 import app.auth.Result2;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 public interface DebitCardIdFetcher {
     /**
      * The card id, wrapped in Result2, is delivered through the continuation.

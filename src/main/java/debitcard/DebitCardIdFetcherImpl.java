@@ -2,8 +2,7 @@ package debitcard;
 
 import app.auth.Result2;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import portfolio.Refreshable;
 
 public final class DebitCardIdFetcherImpl implements DebitCardIdFetcher {

@@ -4,8 +4,7 @@ import app.auth.Result2;
 
 import com.ralrotec.data.network.data.debit.DebitCardInfo;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 public interface DebitCardInfoFetcher {
     /**
      * Card info, wrapped in Result2, is delivered through the continuation.

@@ -7,10 +7,8 @@ import com.ralrotec.data.network.data.debit.DebitCardAvailableToSpend;
 
 import base.Unit2;
 
-import flow.StateFlow;
-
-import coroutines.Continuation;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 /**
  * Combines the id, info and transaction fetchers with registration state handling.
  */

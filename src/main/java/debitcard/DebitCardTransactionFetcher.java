@@ -7,8 +7,7 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 
 import java.util.List;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 public interface DebitCardTransactionFetcher {
     /**
      * Fetches a single transaction by its id.

@@ -5,8 +5,7 @@ import app.camera.support.StringBuilders;
 import com.ralrotec.data.network.data.debit.DebitCardStatus;
 import com.ralrotec.data.network.data.debit.DebitRegistrationStatus;
 
-import internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Each state carries the registration status it corresponds to.
  */

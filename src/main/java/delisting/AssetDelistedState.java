@@ -4,9 +4,8 @@ import app.camera.support.StringBuilders;
 
 import androidx.biometric.z_2;
 
-import t00.DefaultConstructorMarker;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * What the warning dialog displays. The controller starts it at Hidden.
  */

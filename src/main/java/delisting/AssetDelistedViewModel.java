@@ -9,12 +9,11 @@ import app.analytics.EventFactory;
 import com.ralrotec.R;
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 
-import i00.Unit;
+import kotlin.Unit;
 import i30.i_2;
 import i30.n_2;
-import m00.Continuation;
-import t00.Intrinsics;
-
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 import java.util.Map;
 

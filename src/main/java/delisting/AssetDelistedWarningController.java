@@ -9,12 +9,11 @@ import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.featureflag.model.DelistingAsset;
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 
-import i00.Unit;
+import kotlin.Unit;
 import i30.MutableSharedFlow;
-import i30.MutableStateFlow;
-import m00.Continuation;
-import t00.Intrinsics;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.ParseException;
 import java.util.List;
 import java.util.ListIterator;

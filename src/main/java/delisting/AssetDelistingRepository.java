@@ -10,8 +10,7 @@ import com.ralrotec.app.data.prefs.PreferencesManager;
 import java.util.HashMap;
 
 import jv.DateFormatter;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class AssetDelistingRepository
 implements LogoutListener{
     public final AppMonitor analytics;

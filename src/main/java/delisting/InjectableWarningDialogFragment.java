@@ -14,10 +14,9 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ly.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ny.DefaultViewModelFactories;
-import py.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class InjectableWarningDialogFragment extends WarningDialogFragment
         implements GeneratedComponentManager<Object> {
     /**

@@ -4,9 +4,8 @@ import app.camera.support.StringBuilders;
 
 import androidx.biometric.z_2;
 
-import t00.DefaultConstructorMarker;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Events the warning dialog sends to a WarningEventHandler. The marker parameter is ignored, and
  * subclasses pass null.

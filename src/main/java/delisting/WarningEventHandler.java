@@ -1,8 +1,7 @@
 package delisting;
 
-import i00.Unit;
-import m00.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 public interface WarningEventHandler{
     /**
      * Suspending call in Java form: it returns COROUTINE_SUSPENDED when it suspends, otherwise

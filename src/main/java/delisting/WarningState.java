@@ -1,7 +1,6 @@
 package delisting;
 
-import t00.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class WarningState{
     public WarningState(){}
 

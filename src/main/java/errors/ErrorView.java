@@ -16,8 +16,7 @@ import com.ralrotec.ui.error.UserError;
 
 import kotlinbase.Unit;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import kotlininternal.Intrinsics;
 
 /**

@@ -15,8 +15,7 @@ import com.ralrotec.ui.help.HelpFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Hilt base for HelpFragment. Both onAttach overloads build the component context and inject; the
  * injected flag keeps injection to a single run.
@@ -44,7 +43,7 @@ public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment impleme
       // Uses super.getContext() to avoid recursion, since the overridden getContext() calls back
       // into this method.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextUtils.isFallbackDisabled(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

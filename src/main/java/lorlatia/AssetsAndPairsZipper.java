@@ -1,7 +1,6 @@
 package lorlatia;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import kotlin.Pair;

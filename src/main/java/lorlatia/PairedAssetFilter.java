@@ -3,8 +3,7 @@ package lorlatia;
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.MarketPair;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -41,8 +41,7 @@ import app.password.reset.NewPasswordModel;
 import app.password.reset.NewPasswordValidationModel;
 
 import rx.Completion;
-import rx.StateFlow;
-
+import kotlinx.coroutines.flow.StateFlow;
 import rxtasks.TaskSubscriber;
 
 import security.SecurityRepository;

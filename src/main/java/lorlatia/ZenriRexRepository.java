@@ -24,8 +24,7 @@ import app.dashboard.stats.MarketRepository;
 
 import app.observable.MappingFunction;
 
-import rx.StateFlow;
-
+import kotlinx.coroutines.flow.StateFlow;
 /**
  * Loads recurring buys and attaches their market assets and pairs through the market repository.
  */

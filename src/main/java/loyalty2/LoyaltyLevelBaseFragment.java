@@ -15,11 +15,10 @@ import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class LoyaltyLevelBaseFragment extends ErrorHandlingFragment
   implements GeneratedComponentManager
 {
@@ -42,7 +41,7 @@ public abstract class LoyaltyLevelBaseFragment extends ErrorHandlingFragment
     {
       Context localContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(localContext, this);
-      this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+      this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -74,7 +73,7 @@ public abstract class LoyaltyLevelBaseFragment extends ErrorHandlingFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public void inject()

@@ -20,8 +20,7 @@ import com.ralrotec.ui.utils.DialogType;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One observer serving four screens, chosen by kind. target must match the type that kind casts
  * to, or onChanged throws ClassCastException.

@@ -28,8 +28,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Five behaviours selected by kind: 0 loyalty level, 1 bottom navigation selection, 2 change-email
  * progress, 3 verification button text, any other value SMS verify padding.

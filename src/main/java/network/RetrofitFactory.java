@@ -11,12 +11,13 @@ import com.ralrotec.data.network.data.BaseResponse;
 
 import okhttp3.OkHttpClient;
 
-import y50.f_2;
-import y50.t_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitFactory {
     public final OkHttpClient client;
-    public final f_2.a_2[] callAdapterFactories;
+    public final CallAdapter.Factory[] callAdapterFactories;
     public final ApplicationExceptionMapper networkErrorAdapter;
     public final AnalyticsErrorHandler httpResponseAdapter;
     public final ApiResponseUnwrapper fallbackResponseAdapter;
@@ -26,7 +27,7 @@ public final class RetrofitFactory {
             ApplicationExceptionMapper networkErrorAdapter,
             AnalyticsErrorHandler httpResponseAdapter,
             ApiResponseUnwrapper fallbackResponseAdapter,
-            f_2.a_2... callAdapterFactories
+            CallAdapter.Factory... callAdapterFactories
     ) {
         this.client = client;
         this.networkErrorAdapter = networkErrorAdapter;
@@ -40,22 +41,24 @@ public final class RetrofitFactory {
      * Creates a new builder on every call, so each prefix gets its own result while sharing the
      * same client and adapters.
      */
-    public final t_2 buildRetrofit(String prefix) {
-        t_2.b_2 builder = new t_2.b_2();
-        builder.b(prefix);
+    public final Retrofit buildRetrofit(String prefix) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(prefix);
 
-        for (f_2.a_2 callAdapterFactory : callAdapterFactories) {
-            builder.a(callAdapterFactory);
+        for (CallAdapter.Factory callAdapterFactory : callAdapterFactories) {
+            builder.addCallAdapterFactory(callAdapterFactory);
         }
 
         // Added after the caller's factories. The BaseResponse.class entry comes before the
         // Object.class entry, and only the Object.class one uses fallbackResponseAdapter.
-        builder.e.add(new RxCallAdapterFactory(BaseResponse.class, networkErrorAdapter, httpResponseAdapter, null, 8));
-        builder.e.add(new RxCallAdapterFactory(Object.class, networkErrorAdapter, fallbackResponseAdapter, null, 8));
-        builder.e.add(new ResultAdapterFactory());
+        builder.addCallAdapterFactory(new RxCallAdapterFactory(BaseResponse.class, networkErrorAdapter, httpResponseAdapter, null, 8));
+        builder.addCallAdapterFactory(new RxCallAdapterFactory(Object.class, networkErrorAdapter, fallbackResponseAdapter, null, 8));
+        builder.addCallAdapterFactory(new ResultAdapterFactory());
 
-        builder.d(client);
+        // Bodies are read and written by Gson, after the built-in converters.
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(client);
 
-        return builder.c();
+        return builder.build();
     }
 }

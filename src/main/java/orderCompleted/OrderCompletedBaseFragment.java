@@ -15,11 +15,10 @@ import com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for OrderCompletedDialogFragment only: inject() casts this to that class, so any other
  * subclass fails with ClassCastException on attach.
@@ -48,7 +47,7 @@ public abstract class OrderCompletedBaseFragment extends PluginBottomSheet
     {
       Context localContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(localContext, this);
-      this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+      this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -82,7 +81,7 @@ public abstract class OrderCompletedBaseFragment extends PluginBottomSheet
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   public void inject()

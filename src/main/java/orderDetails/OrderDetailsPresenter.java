@@ -22,12 +22,10 @@ import java.util.Objects;
 
 import operators.SingleDoOnSuccess;
 
-import reactive.StateFlow;
-
+import kotlinx.coroutines.flow.StateFlow;
 import repositories.RepositoryHolder;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import schedulers.SchedulerProvider;
 
 /**

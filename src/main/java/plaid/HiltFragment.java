@@ -10,19 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import checks.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment;
 
-import component.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentfix.ContextUtils;
-
-import viewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Gives the fragment a component-wrapped context and performs injection once, on attach.
  */
@@ -48,7 +44,7 @@ public abstract class HiltFragment extends ErrorHandlingFragment implements Gene
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsContextFix = ContextUtils.isContextFixEnabled(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,6 +124,6 @@ public abstract class HiltFragment extends ErrorHandlingFragment implements Gene
     // Wraps the default factory so the component can provide view models.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

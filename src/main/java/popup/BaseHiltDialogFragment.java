@@ -15,8 +15,7 @@ import com.ralrotec.ui.dialogs.issue.PopupDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Hilt base for PopupDialogFragment. Both onAttach overloads build the component context and
  * inject, and the injected flag limits injection to one run.
@@ -37,7 +36,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
       // Uses super.getContext() to avoid recursion, because the overridden getContext() calls this
       // method.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextUtils.isFallbackDisabled(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -2,7 +2,7 @@ package portfolio;
 
 import app.auth.Result2;
 import app.auth.state.SessionState;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 import app.transfer.available.TransferAvailableAsset;
 import app.ui.util.ImageUtils;
 import com.ralrotec.data.network.data.UserPhonesResponse;

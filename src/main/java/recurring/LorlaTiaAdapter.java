@@ -9,13 +9,12 @@ import app.transfer.history.LoadMoreAdapter;
 import app.transfer.history.ProgressViewHolder;
 import app.transfers.state.ResultState;
 import com.ralrotec.R;
-import i00.Unit;
+import kotlin.Unit;
 import loadstate.LoadStates;
 import lorlatia.ZenriRexWithAssets;
-import s00.Function0;
-import s00.Function1;
-import t00.Intrinsics;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Paged list of recurring buys with a trailing footer row for progress or error.
  */

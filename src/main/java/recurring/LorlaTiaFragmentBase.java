@@ -13,8 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import py.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for LorlaTiaFragment. It provides a wrapped context, a lazily created component and a
  * single injection when attached.

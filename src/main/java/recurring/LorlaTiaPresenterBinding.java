@@ -5,8 +5,7 @@ import app.inject.MvpPresenter;
 import app.inject.PresenterBinder;
 import recurring.PresenterField;
 import presenters.RecurringBuysPresenter;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -3,8 +3,7 @@ package recurring;
 import androidx.recyclerview.widget.DiffUtil;
 
 import lorlatia.ZenriRexWithAssets;
-import t00.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ZenriRexDiffCallback extends DiffUtil.ItemCallback<ZenriRexWithAssets> {
 
         @Override

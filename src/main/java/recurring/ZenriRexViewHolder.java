@@ -7,11 +7,10 @@ import android.widget.TextView;
 import app.zenrirex.format.ZenriRexText;
 import com.ralrotec.R;
 import com.ralrotec.ui.base.recyclerview.BaseViewHolder;
-import i00.Unit;
+import kotlin.Unit;
 import lorlatia.ZenriRexWithAssets;
-import s00.Function1;
-import t00.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Row for one recurring buy, showing currency, amount with interval, and next buy status.
  */

@@ -15,14 +15,10 @@ import com.ralrotec.ui.debit.home.funding.DebitCardFundingInfoFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.Preconditions;
-
-import hiltflags.FragmentGetContextFix;
-
-import hiltlifecycle.HiltViewModelFactories;
-
-import hiltcomponents.GeneratedComponentManager;
-
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for DebitCardFundingInfoFragment on top of ErrorHandlingFragment. It wraps the
  * context, supplies the ViewModel factory and injects on attach.
@@ -73,7 +69,7 @@ public abstract class TordeVexInfoDialogBase extends ErrorHandlingFragment imple
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

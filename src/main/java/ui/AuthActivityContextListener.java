@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.ralrotec.ui.AuthActivity;
 
-import contextaware.OnContextAvailableListener;
-
+import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects the dependencies into AuthActivity once its context is available
  */

@@ -2,8 +2,7 @@ package ui;
 
 import com.ralrotec.R;
 
-import runtime.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Three fixed styles, each with a shared INSTANCE; only WhiteStyle passes true as the second
  * argument.

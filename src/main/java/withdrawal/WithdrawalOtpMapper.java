@@ -11,10 +11,8 @@ import app.dashboard.stats.MappingFunction;
 
 import payments.ArgumentChecker;
 
-import reactive.StateFlow;
-
-import runtime.Intrinsics;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns an OTP status into a stream mapped with that status's withdrawal bank type.
  */

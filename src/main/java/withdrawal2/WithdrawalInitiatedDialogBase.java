@@ -13,9 +13,9 @@ import com.ralrotec.ui.funds.zalnelor.withdraw.initiated.WithdrawalInitiatedDial
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dialogs.BaseDialogFragment;
 import viewmodels.HiltViewModelFactories;
 
@@ -42,7 +42,7 @@ public abstract class WithdrawalInitiatedDialogBase extends BaseDialogFragment i
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isFragmentContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

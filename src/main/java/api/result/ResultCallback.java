@@ -7,7 +7,7 @@ import com.ralrotec.model.exception.UnknownException;
 
 import java.io.IOException;
 
-import app.auth.Result;
+import app.auth.Result2;
 import app.inject.ApiErrorParser;
 
 import okhttp3.ResponseBody;
@@ -39,7 +39,7 @@ public final class ResultCallback implements Callback {
         ApplicationException exception = throwable instanceof IOException
                 ? new NoInternetException(throwable)
                 : new UnknownException(throwable);
-        callback.onResponse(resultCall, Response.success(new Result.Error(exception)));
+        callback.onResponse(resultCall, Response.success(new Result2.Error(exception)));
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class ResultCallback implements Callback {
             // A 2xx response with a null body is reported as an error, not a success. Endpoints
             // with no body need the Unit variant.
             if (body != null) {
-                callback.onResponse(resultCall, Response.success(new Result.Success<>(body)));
+                callback.onResponse(resultCall, Response.success(new Result2.Success<>(body)));
             } else {
-                Timber.Forest.d("You got a success, but an empty response body back, should use Result<Unit>");
-                callback.onResponse(resultCall, Response.success(new Result.Error(new UnknownException(null, 1))));
+                Timber.Forest.d("You got a success, but an empty response body back, should use Result2<Unit>");
+                callback.onResponse(resultCall, Response.success(new Result2.Error(new UnknownException(null))));
             }
         } else {
             // An empty or unparseable error body falls back to an UnknownException
@@ -72,9 +72,9 @@ public final class ResultCallback implements Callback {
             }
 
             if (exception != null) {
-                callback.onResponse(resultCall, Response.success(new Result.Error(exception)));
+                callback.onResponse(resultCall, Response.success(new Result2.Error(exception)));
             } else {
-                callback.onResponse(resultCall, Response.success(new Result.Error(new UnknownException(null, 1))));
+                callback.onResponse(resultCall, Response.success(new Result2.Error(new UnknownException(null))));
             }
         }
     }

@@ -10,10 +10,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.auth.Result;
+import app.auth.Result2;
 
 /**
- * Call that's specific to a ResultCall, so it should return Result<Unit> instead of just Result
+ * Call that's specific to a ResultCall, so it should return Result2<Unit> instead of just Result
  */
 public final class UnitResultCall implements Call {
     /**
@@ -49,7 +49,7 @@ public final class UnitResultCall implements Call {
     }
 
     @Override
-    public Response<Result<Unit>> execute() {
+    public Response<Result2<Unit>> execute() {
         // Only asynchronous enqueue is supported. Synchronous execution always throws.
         throw new UnsupportedOperationException("ResultCall doesn't support execute");
     }

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 
 /**
- * Used for Result<Unit> endpoints. adapt wraps each call in a UnitResultCall so a missing body
+ * Used for Result2<Unit> endpoints. adapt wraps each call in a UnitResultCall so a missing body
  * still counts as success.
  */
 public final class UnitResultCallAdapter implements CallAdapter {

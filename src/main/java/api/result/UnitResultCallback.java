@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import java.io.IOException;
 
-import app.auth.Result;
+import app.auth.Result2;
 import app.inject.ApiErrorParser;
 
 import okhttp3.ResponseBody;
@@ -23,10 +23,10 @@ import retrofit2.Response;
  * Response wrapping a Result, and the wrapped callback's onFailure is never invoked.
  */
 public final class UnitResultCallback implements Callback<Unit> {
-    public final Callback<Result<Unit>> callback;
+    public final Callback<Result2<Unit>> callback;
     public final UnitResultCall unitResultCall;
 
-    public UnitResultCallback(Callback<Result<Unit>> callback, UnitResultCall unitResultCall) {
+    public UnitResultCallback(Callback<Result2<Unit>> callback, UnitResultCall unitResultCall) {
         this.callback = callback;
         this.unitResultCall = unitResultCall;
     }
@@ -38,7 +38,7 @@ public final class UnitResultCallback implements Callback<Unit> {
         ApplicationException exception = throwable instanceof IOException
                 ? new NoInternetException(throwable)
                 : new UnknownException(throwable);
-        callback.onResponse(unitResultCall, Response.success(new Result.Error(exception)));
+        callback.onResponse(unitResultCall, Response.success(new Result2.Error(exception)));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UnitResultCallback implements Callback<Unit> {
 
         if (response.isSuccessful()) {
             // A successful response yields Unit whether or not it has a body
-            callback.onResponse(unitResultCall, Response.success(new Result.Success<>(Unit.INSTANCE)));
+            callback.onResponse(unitResultCall, Response.success(new Result2.Success<>(Unit.INSTANCE)));
         } else {
             // An empty or unparseable error body falls back to an UnknownException
             ApiException exception;
@@ -64,9 +64,9 @@ public final class UnitResultCallback implements Callback<Unit> {
             }
 
             if (exception != null) {
-                callback.onResponse(unitResultCall, Response.success(new Result.Error(exception)));
+                callback.onResponse(unitResultCall, Response.success(new Result2.Error(exception)));
             } else {
-                callback.onResponse(unitResultCall, Response.success(new Result.Error(new UnknownException(null, 1))));
+                callback.onResponse(unitResultCall, Response.success(new Result2.Error(new UnknownException(null))));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import java.util.LinkedHashMap;
 
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import lifecycle.delegates.DelegateRegistry;
 import lifecycle.delegates.LifecycleDelegateComposite;
 import t00.f_2;
@@ -14,7 +14,7 @@ import t00.f_2;
 /**
  * Activity that forwards its lifecycle callbacks to registered plugins.
  */
-public abstract class PluginActivity extends HostActivity {
+public abstract class PluginActivity extends AppCompatActivity {
 
     /**
      * Created with the activity, so the registry exists before onCreate registers plugins into it.

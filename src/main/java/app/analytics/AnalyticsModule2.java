@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.ralrotec.data.analytics.AnalyticsDimension;
 
-import source.CombinedSource;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public interface AnalyticsModule2 {
     void trackDimensions(String action, String category, Map<AnalyticsDimension, Object> dimensions);
     String getSessionId();
     void trackValue(Integer eventCategory, Integer eventName, Map<AnalyticsDimension, ? extends Object> dimensions);
-    CombinedSource<String> getUserIdFlow();
+    Observable<String> getUserIdFlow();
 
     void onUserIdChanged(Function1<? super String, Unit> block);
     void trackCount(Integer eventName);

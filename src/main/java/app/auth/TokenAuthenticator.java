@@ -5,28 +5,27 @@ import android.content.Context;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.AuthData;
+import com.ralrotec.data.network.data.GrantType;
 import com.ralrotec.data.network.data.RefreshRequest;
 
-import app.analytics.MonitorEvent.TokenEvent;
+import app.analytics.ErrorEvent2.AuthError;
 import app.monitor.AppMonitor;
 import app.navigation.AppNavigator;
 import app.network.api.AuthApi;
 import app.ui.support.CrashLogger;
 
-import http.Response2;
 
-import logging.Logger2;
 
-import observers.BlockingObserver;
+import timber.log.Timber;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import reactive.CompletionSource;
+import io.reactivex.Completable;
 
-import strings.TextChecks;
+import kotlin.text.StringsKt;
 
 import pc.TransferAssetsUseCase;
 
@@ -77,45 +76,45 @@ public final class TokenAuthenticator implements Authenticator {
   @SuppressWarnings("ConstantConditions")
   @Override
   public synchronized Request authenticate(final Route route, final Response response) {
-    appMonitor.onResult(TokenEvent.AuthenticationChallenge.INSTANCE);
+    appMonitor.onResult(AuthError.AuthenticationChallenge.INSTANCE);
     // Null when the declined request had no Authorization header. Otherwise it is compared with
     // the stored token below.
     final String headerToken = response.request().header("Authorization") == null
-        ? null : kotlin.text.a_2.X1(kotlin.text.a_2.F1(response.request().header("Authorization"), "Bearer")).toString();
+        ? null : StringsKt.trim((CharSequence) StringsKt.removePrefix(response.request().header("Authorization"), "Bearer")).toString();
     String currentToken = preferences.get(PreferenceValue.Secure.Token.INSTANCE);
 
     // Refresh is tried only when both tokens are present. A blank header or a blank stored token
     // goes straight to the logout path.
-    if (headerToken != null && !TextChecks.isBlank(headerToken) && !TextChecks.isBlank(currentToken)) {
+    if (headerToken != null && !StringsKt.isBlank(headerToken) && !StringsKt.isBlank(currentToken)) {
       final String refreshToken = preferences.get(PreferenceValue.Secure.RefreshToken.INSTANCE);
-      if (!TextChecks.isBlank(refreshToken)) {
+      if (!StringsKt.isBlank(refreshToken)) {
         // The method is synchronized. A stored token that differs from the one sent can mean
         // another call already refreshed while this one waited. In that case the request is
         // retried with the stored token and no second refresh is made. The check ignores case.
         if (!headerToken.equalsIgnoreCase(currentToken)) {
-          appMonitor.onResult(TokenEvent.RetryingRequest.INSTANCE);
+          appMonitor.onResult(AuthError.RetryingRequest.INSTANCE);
           return response.request().newBuilder()
               .header("Authorization", "Bearer " + currentToken)
               .build();
         }
-        appMonitor.onResult(TokenEvent.RefreshingAuthToken.INSTANCE);
+        appMonitor.onResult(AuthError.RefreshingAuthToken.INSTANCE);
         // Stays null if execute throws, and that null leads to the failure branch.
-        Response2<AuthData> tokenResult = null;
+        retrofit2.Response<AuthData> tokenResult = null;
         try {
-          tokenResult = authApi.refreshToken(new RefreshRequest(refreshToken, clientId, null, 4, null))
+          tokenResult = authApi.refreshToken(new RefreshRequest(refreshToken, clientId, GrantType.REFRESH_TOKEN))
             .execute();
         } catch (Exception e) {
-          appMonitor.onError(TokenEvent.RefreshTokenException.INSTANCE, e);
+          appMonitor.onError(AuthError.RefreshTokenException.INSTANCE, e);
           crashReporter.log("Refresh token failed");
           crashReporter.recordException(e);
-          Logger2.root.error(e, "Refresh token failed");
+          Timber.Forest.e(e, "Refresh token failed");
         }
 
         // A successful response with a null body records no failure. It falls through to the
         // logout below.
         if (tokenResult != null && tokenResult.isSuccessful()) {
-          appMonitor.onResult(TokenEvent.RefreshTokenSuccess.INSTANCE);
-          final AuthData newJwt = tokenResult.body;
+          appMonitor.onResult(AuthError.RefreshTokenSuccess.INSTANCE);
+          final AuthData newJwt = tokenResult.body();
           if (newJwt != null) {
             String token = newJwt.getToken();
             String refresh = newJwt.getRefreshToken();
@@ -131,21 +130,19 @@ public final class TokenAuthenticator implements Authenticator {
           }
         } else {
           crashReporter.recordException(new IllegalStateException("Failed to refresh token"));
-          appMonitor.onResult(TokenEvent.RefreshTokenFailure.INSTANCE);
+          appMonitor.onResult(AuthError.RefreshTokenFailure.INSTANCE);
         }
       }
     }
     // Reached on every path that returned no request. Returning null tells OkHttp not to retry,
     // and the caller then gets the original declined response.
     if (preferences.isUserAuthorized()) {
-      appMonitor.onResult(TokenEvent.LoggingUserOut.INSTANCE);
-      CompletionSource logout = sessionStore.clearSession();
-      BlockingObserver observer = new BlockingObserver<>();
-      logout.subscribe(observer);
+      appMonitor.onResult(AuthError.LoggingUserOut.INSTANCE);
+      Completable logout = sessionStore.clearSession();
       // Blocks the OkHttp thread while holding this lock until the session is cleared. Other
       // challenges wait meanwhile.
-      observer.await();
-      AppNavigator.openStart(context, null, 1);
+      logout.blockingAwait();
+      AppNavigator.openStart(context, null);
     }
     return null;
   }

@@ -24,7 +24,7 @@ import java.util.List;
  * View contract driven by the presenter. PresenterConsumer calls showPrice for each quote and
  * showHoldings for each list it receives.
  */
-public interface CurrencyDetailsView extends o4.g {
+public interface CurrencyDetailsView extends app.inject.g {
     void showAlert(DetailsTableModel detailsTableModel);
 
     void showChartData(List<TabViewModel> list, int selected);

@@ -32,7 +32,7 @@ public class ActionDialogBinding extends ButtonsBinding {
       // the view registered at that index.
       super(bindingComponent, root, 0, (AppCompatButton)bindings[6], (TextView)bindings[3], (TextView)bindings[4], (TextView)bindings[10], (AppCompatButton)bindings[5], (AppCompatButton)bindings[7], (ProgressBar)bindings[9], (AppCompatButton)bindings[8], (TextView)bindings[2]);
       ((ConstraintLayout)bindings[0]).setTag(null);
-      // The outer root in slot 0 only has its tag cleared. The field and sharedFirst use the inner
+      // The outer root in slot 0 only has its tag cleared. The field and applyInsets use the inner
       // layout in slot 1, which has no id entry and is found by tag.
       this.rootLayout = (ConstraintLayout)bindings[1];
       this.rootLayout.setTag(null);
@@ -50,7 +50,7 @@ public class ActionDialogBinding extends ButtonsBinding {
 
       if((dirtyFlags & 1L) != 0L) {
          // Applied to the inner layout, not to the outer root.
-         AppUtils.sharedFirst(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -91,4 +91,10 @@ public class ActionDialogBinding extends ButtonsBinding {
       sViewsWithIds.put(R.id.progressBar, 9);
       sViewsWithIds.put(R.id.noContentTextView, 10);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -37,4 +37,16 @@ public abstract class AdaChatBaseBinding extends ViewDataBinding {
         this.adaChatFrame = adaChatFrame;
         this.closeChatButton = closeChatButton;
     }
+
+    @androidx.annotation.NonNull
+    public static AdaChatBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_help_chat, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static AdaChatBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

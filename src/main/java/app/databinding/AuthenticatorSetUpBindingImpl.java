@@ -104,8 +104,14 @@ public class AuthenticatorSetUpBindingImpl extends AuthenticatorSetUpBinding  {
         // Both calls run together on the first pass and after each invalidateAll; they differ only
         // in which flags they pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(rootLayout,false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            AppUtils.sharedFirst(scrollView,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(rootLayout,false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(scrollView,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

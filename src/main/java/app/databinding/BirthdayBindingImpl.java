@@ -91,7 +91,13 @@ public class BirthdayBindingImpl extends BirthdayBinding  {
 
         // Runs on the first pass after construction and after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(rootLayout,false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(rootLayout,false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -25,16 +25,16 @@ public class CardStatusBinding extends CardStatusBaseBinding
     }
 
     /**
-     * Only bit 1 is used. All bits start set, until i() in the constructor replaces the value with
+     * Only bit 1 is used. All bits start set, until invalidateAll() in the constructor replaces the value with
      * 1.
      */
     public long mDirtyFlags = -1L;
 
     /**
-     * Nothing is bound, so a pass just clears the bits. g() then stays false until i() runs.
+     * Nothing is bound, so a pass just clears the bits. hasPendingBindings() then stays false until invalidateAll() runs.
      */
     @Override
-    public void d()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -43,7 +43,7 @@ public class CardStatusBinding extends CardStatusBaseBinding
     }
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -52,13 +52,13 @@ public class CardStatusBinding extends CardStatusBaseBinding
     }
 
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -81,5 +81,12 @@ public class CardStatusBinding extends CardStatusBaseBinding
         cardContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
-    }}
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+}

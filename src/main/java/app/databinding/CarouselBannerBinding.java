@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.marketing.CarouselCampaign;
 
-import adapters.TextBindingAdapters;
 
-public class CarouselBannerBinding extends MarketingCarouselBannerBinding
+public class CarouselBannerBinding extends CarouselItemBinding
 {
 
     /**
@@ -35,7 +35,7 @@ public class CarouselBannerBinding extends MarketingCarouselBannerBinding
 
     /**
      * Bit 1 means a new campaign and bit 2 means a full rebind. All bits start set, until the
-     * constructor's call to i() replaces the value with 2.
+     * constructor's call to invalidateAll() replaces the value with 2.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class CarouselBannerBinding extends MarketingCarouselBannerBinding
      * meanwhile raises bit 1 again and waits for the next pass.
      */
     @Override
-    public void d()
+    public void executeBindings()
     {
         long flags;
         synchronized (this)
@@ -69,13 +69,13 @@ public class CarouselBannerBinding extends MarketingCarouselBannerBinding
         }
         if ((flags & (3L)) != 0)
         {
-            TextBindingAdapters.setTextValue(subtitleText, subTitle);
-            TextBindingAdapters.setTextValue(titleText, title);
+            TextViewBindingAdapter.setText(subtitleText, subTitle);
+            TextViewBindingAdapter.setText(titleText, title);
         }
     }
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -88,17 +88,17 @@ public class CarouselBannerBinding extends MarketingCarouselBannerBinding
     }
 
     /**
-     * Sets the flags to exactly 2, which drops a pending bit 1. The mask of 3 in d() still covers
+     * Sets the flags to exactly 2, which drops a pending bit 1. The mask of 3 in executeBindings() still covers
      * it.
      */
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class CarouselBannerBinding extends MarketingCarouselBannerBinding
     private CarouselBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (Space) bindings[4]);
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         subtitleText.setTag(null);
         titleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 /**
  * The campaign is stored before bit 1 is raised, so a pass that sees the bit reads the new value.
@@ -133,7 +133,13 @@ public void setCampaign(@Nullable CarouselCampaign campaign) {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    b(1);
-    super.q();
+    notifyPropertyChanged(1);
+    super.requestRebind();
 }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

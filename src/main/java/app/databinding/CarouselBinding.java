@@ -19,7 +19,7 @@ import app.carousel.DebitCarouselItem;
 /**
  * Binds a DebitCarouselItem's title and description resource ids to the carousel page's two texts.
  */
-public class CarouselBinding extends CarouselBaseBinding {
+public class CarouselBinding extends ScrollingIndicatorBaseBinding {
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -83,7 +83,7 @@ public class CarouselBinding extends CarouselBaseBinding {
     public void setViewModel(@Nullable DebitCarouselItem ViewModel) {
         // The field is assigned before the flag is raised, so any pass this triggers reads the new
         // item.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class CarouselBinding extends CarouselBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DebitCarouselItem viewModel = this.viewModel;
+        DebitCarouselItem viewModel = this.mViewModel;
 
         // Both ids stay 0 when the view model is null.
         int ViewModelTitle = 0;
@@ -122,5 +122,11 @@ public class CarouselBinding extends CarouselBaseBinding {
             this.titleText.setText(ViewModelTitle);
             this.subtitleText.setText(ViewModelDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -40,7 +40,7 @@ public class CarouselFragmentBinding extends CarouselBindingBase  {
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             );
-        this.actionButton.setTag(null);
+        this.registerButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(com.ralrotec.R.id.dataBinding, this);
@@ -116,11 +116,11 @@ public class CarouselFragmentBinding extends CarouselBindingBase  {
         }
         // The constraint set depends only on bit 1, so a new view model does not reapply it.
         if ((dirtyFlags & 0x2L) != 0) {
-            AppUtils.applyConstraintSet(mboundView0, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(mboundView0, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.actionButton.setText(viewModelActionTitleRes);
+            this.registerButton.setText(viewModelActionTitleRes);
         }
     }
     // bit 0: view model changed; bit 1: initial bind

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrotec.R;
 
-public class ChangeEmailBindingImpl extends ChangeEmailBinding {
+public class ChangeEmailBindingImpl extends TextInputBinding2 {
 
     /**
      * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root
@@ -81,4 +81,10 @@ public class ChangeEmailBindingImpl extends ChangeEmailBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

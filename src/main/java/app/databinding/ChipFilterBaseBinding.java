@@ -133,4 +133,16 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
         this.footerDivider = footerDivider;
         this.toolbar = toolbar;
     }
+
+    @androidx.annotation.NonNull
+    public static ChipFilterBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_funds, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static ChipFilterBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

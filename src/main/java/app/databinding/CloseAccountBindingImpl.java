@@ -8,7 +8,7 @@ import com.ralrotec.R;
  * Binds the close-account layout. It has no variables, so only the one-time setup in
  * executeBindings runs.
  */
-public class CloseAccountBindingImpl extends CloseAccountBinding {
+public class CloseAccountBindingImpl extends ToolbarListBinding {
 
     /**
      * Slots 0, 1 and 2 are missing because mapBindings finds those views by tag. Slots 3 to 14 are
@@ -96,13 +96,19 @@ public class CloseAccountBindingImpl extends CloseAccountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // applyTextScale and sharedFirst run only after invalidateAll sets bit 0.
+        // applyTextScale and applyInsets run only after invalidateAll sets bit 0.
         if ((dirtyFlags & 0x1L) != 0) {
             app.ui.ApplicationModule.applyTextScale(this.titleText, 0.5D);
-            app.ui.AppUtils.sharedFirst(this.contentLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(this.contentLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -81,5 +81,9 @@ public class CloseAccountChecklistItemBinding extends ImageTextItemBinding  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

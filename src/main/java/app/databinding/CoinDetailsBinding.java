@@ -174,7 +174,13 @@ public class CoinDetailsBinding extends  DetailsBaseBinding {
       if ((dirtyFlags & 0x1L) != 0) {
         // The argument list is the same as in FundsTransferBinding. PortfolioBinding differs only
         // at the fifth argument.
-        AppUtils.sharedFirst(headerLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+        AppUtils.applyInsets(headerLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

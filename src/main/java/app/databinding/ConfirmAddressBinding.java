@@ -48,8 +48,10 @@ public class ConfirmAddressBinding extends ConsentBindingBase {
     // bind the views.
     public ConfirmAddressBinding(DataBindingComponent bindingComponent, View root) {
         // The size 22 is the highest slot (21) plus the root slot.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEW_IDS));
+    }
 
+    private ConfirmAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, slot 21, the continue
         // button, is passed second, and the guidelines in slots 8 and 7 are passed last.
         super(bindingComponent, root, 0, (com.google.android.material.appbar.AppBarLayout) bindings[1], (androidx.appcompat.widget.AppCompatButton) bindings[21], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[14], (androidx.constraintlayout.widget.Barrier) bindings[18], (com.google.android.material.checkbox.MaterialCheckBox) bindings[19], (android.widget.TextView) bindings[20], (android.view.View) bindings[15], (android.widget.TextView) bindings[10], (android.widget.ProgressBar) bindings[5], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[12], (com.google.android.material.checkbox.MaterialCheckBox) bindings[16], (android.widget.TextView) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (android.widget.TextView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[2], (androidx.constraintlayout.widget.Guideline) bindings[8], (androidx.constraintlayout.widget.Guideline) bindings[7]);
@@ -73,7 +75,7 @@ public class ConfirmAddressBinding extends ConsentBindingBase {
 
         if ((dirtyFlags & 0x1L) != 0x0L) {
             // Same call as on the other forms, except the third flag is false here.
-            AppUtils.sharedFirst(this.rootLayout2, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootLayout2, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -96,5 +98,11 @@ public class ConfirmAddressBinding extends ConsentBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No variables are observed, so this always reports no change.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

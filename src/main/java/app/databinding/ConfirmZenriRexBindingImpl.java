@@ -115,9 +115,15 @@ public class ConfirmZenriRexBindingImpl extends ContentBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Same call shape as the other layouts, but only the third flag is true. It is applied
             // to the root.
-            AppUtils.sharedFirst(this.mboundView0, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.mboundView0, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

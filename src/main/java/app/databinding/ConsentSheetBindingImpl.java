@@ -8,7 +8,7 @@ import com.ralrotec.R;
  * Binds the consent sheet layout to ConsentSheetBinding's views. It has no variables, so the only
  * binding work is the one-time setup in executeBindings.
  */
-public class ConsentSheetBindingImpl extends ConsentSheetBinding {
+public class ConsentSheetBindingImpl extends ContentListBinding {
 
     /**
      * Maps a layout view id to its slot in the bindings array. Slots 0 and 1 are missing because
@@ -57,7 +57,7 @@ public class ConsentSheetBindingImpl extends ConsentSheetBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             );
         // Clears the tags by which mapBindings found these two views.
-        this.parentLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones start value of mDirtyFlags with 0x1 and schedules the first
@@ -99,10 +99,16 @@ public class ConsentSheetBindingImpl extends ConsentSheetBinding {
         }
         // Bit 0 is the only flag ever set, so these calls run once per invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.AppUtils.sharedFirst(this.parentLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-            app.ui.AppUtils.sharedFirst(this.scrollView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(this.footerLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(this.scrollView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -37,4 +37,16 @@ public abstract class CountryCodeBindingBase extends ViewDataBinding  {
         this.progressBar = progressBar;
         this.toolbar = toolbar;
     }
+
+    @androidx.annotation.NonNull
+    public static CountryCodeBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_registration_phone, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static CountryCodeBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -46,13 +46,13 @@ public class CurrencyTransferBinding extends SlideWithdrawBinding
     }
 
     /**
-     * Only bit 1 is used. All bits start set, until i() in the constructor replaces the value with
+     * Only bit 1 is used. All bits start set, until invalidateAll() in the constructor replaces the value with
      * 1.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -65,13 +65,13 @@ public class CurrencyTransferBinding extends SlideWithdrawBinding
     }
 
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -81,11 +81,11 @@ public class CurrencyTransferBinding extends SlideWithdrawBinding
     }
 
     /**
-     * Only i() raises bit 1, so the layout flags are applied once per full rebind and on no other
+     * Only invalidateAll() raises bit 1, so the layout flags are applied once per full rebind and on no other
      * pass.
      */
     @Override
-    public void d()
+    public void executeBindings()
     {
         long flags = 0L;
         synchronized (this)
@@ -95,7 +95,7 @@ public class CurrencyTransferBinding extends SlideWithdrawBinding
         }
         if ((flags & 0x1L) != 0)
         {
-            AppUtils.applyLayoutFlags(this.containerLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.containerLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -114,8 +114,14 @@ public class CurrencyTransferBinding extends SlideWithdrawBinding
         this.containerLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Marks everything dirty only after all fields are assigned, so the first pass in d()
+        // Marks everything dirty only after all fields are assigned, so the first pass in executeBindings()
         // finds the views set.
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -25,7 +25,7 @@ import com.ralrotec.ui.custom.VoyagerTabLayout;
 import com.ralrotec.ui.dashboard.ui.VoyagerScrollingPagerIndicator;
 
 /**
- * Binding for the dashboard layout. It has no view model; a binding pass only runs the sharedFirst
+ * Binding for the dashboard layout. It has no view model; a binding pass only runs the applyInsets
  * call on the coordinator layout.
  */
 public class DashboardBinding extends DashboardBaseBinding {
@@ -129,7 +129,13 @@ public class DashboardBinding extends DashboardBaseBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 // Runs against the coordinator layout, which is the root in slot 0.
-                AppUtils.sharedFirst(this.coordinatorLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+                AppUtils.applyInsets(this.coordinatorLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

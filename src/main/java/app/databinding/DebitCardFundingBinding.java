@@ -33,7 +33,7 @@ public class DebitCardFundingBinding extends app.databinding.AppBarBaseBinding {
     }
 
     /**
-     * The superclass has no root field, so it is kept here for the tag reset and for sharedFirst.
+     * The superclass has no root field, so it is kept here for the tag reset and for applyInsets.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
@@ -68,7 +68,7 @@ public class DebitCardFundingBinding extends app.databinding.AppBarBaseBinding {
         // Bit set by invalidateAll()
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the fifth flag is true, and it applies to the root layout.
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.rootLayout,
                     false,
                     false,
@@ -113,5 +113,11 @@ public class DebitCardFundingBinding extends app.databinding.AppBarBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

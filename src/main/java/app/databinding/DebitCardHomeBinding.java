@@ -128,4 +128,16 @@ public abstract class DebitCardHomeBinding extends ViewDataBinding {
     public abstract void setViewModel(DebitCardHomeViewModel viewModel);
 
     public static final int defaultId = 0;
+
+    @androidx.annotation.NonNull
+    public static DebitCardHomeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_debit_card_home, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static DebitCardHomeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

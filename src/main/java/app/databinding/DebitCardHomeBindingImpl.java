@@ -212,7 +212,7 @@ public class DebitCardHomeBindingImpl extends DebitCardHomeBinding {
         // Only the full-rebind bit, set by invalidateAll, runs this call on the card content
         // container.
         if ((dirtyFlags & 0x10) != 0) {
-            AppUtils.sharedFirst(this.cardContentContainer, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.cardContentContainer, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
         // The children run after this binding's own work, and each one clears its own flags.
         executeBindingsOn(this.rewardsBinding);
@@ -230,4 +230,10 @@ public class DebitCardHomeBindingImpl extends DebitCardHomeBinding {
         flag 2 (0x4L): transactionsBinding
         flag 4 (0x10L): full rebind
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -31,15 +31,17 @@ public class DebitCardHomeTransactionsBinding extends ListContentBindingBase {
     // bind the views.
     public DebitCardHomeTransactionsBinding(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest slot (6) plus the root slot.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
 
+    private DebitCardHomeTransactionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root ConstraintLayout, goes to the base class, which exposes it as
-        // rootLayout.
+        // container.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Group) bindings[5], (android.widget.TextView) bindings[1], (android.view.View) bindings[4], (android.widget.TextView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.ralrotec.ui.custom.SmoothRecyclerView) bindings[6], (android.widget.TextView) bindings[2]);
 
-        // rootLayout is a base class field filled by the super call, so it can only be used after
+        // container is a base class field filled by the super call, so it can only be used after
         // that call.
-        rootLayout.setTag(null);
+        container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -71,5 +73,11 @@ public class DebitCardHomeTransactionsBinding extends ListContentBindingBase {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

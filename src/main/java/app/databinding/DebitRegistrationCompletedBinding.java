@@ -29,4 +29,16 @@ public abstract class DebitRegistrationCompletedBinding extends ViewDataBinding 
     * Implemented by subclasses. The viewModel field stays null until a subclass assigns it.
     */
    public abstract void setViewModel(DebitRegistrationCompletedViewModel viewModel);
+
+    @androidx.annotation.NonNull
+    public static DebitRegistrationCompletedBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_debit_registration_completed, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static DebitRegistrationCompletedBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

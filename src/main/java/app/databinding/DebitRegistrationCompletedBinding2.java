@@ -8,11 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ralrotec.R;
-import com.ralrotec.ui.debit.home.DebitCardHomeScreen;
 import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedViewModel;
 import app.ui.listener.IndexedClickListener;
-import app.analytics.AnalyticsEvent;
-import app.navigation.NavigationEvent;
 
 /**
  * Binds the completion screen: an included header and a button that navigates to the debit card
@@ -48,7 +45,7 @@ class DebitRegistrationCompletedBinding2 extends DebitRegistrationCompletedBindi
 
         if (header != null) {
             // Sends the header's rebind requests through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         dataBinding = (ConstraintLayout) bindings[0];
         dataBinding.setTag(null);
@@ -72,7 +69,7 @@ class DebitRegistrationCompletedBinding2 extends DebitRegistrationCompletedBindi
         // Bit 0x4 comes only from invalidateAll. Setting the view model (0x2) or a header change
         // (0x1) does not reapply the flags or the listener.
         if ((dirtyFlags & 4) != 0) {
-            app.ui.AppUtils.applyFlags(dataBinding, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(dataBinding, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             this.submitButton.setOnClickListener(gotItListener);
         }
         // The header is bound on every pass, whatever bits were set.
@@ -145,9 +142,14 @@ class DebitRegistrationCompletedBinding2 extends DebitRegistrationCompletedBindi
 
         // A tap before any view model is set does nothing.
         if ((viewModel != null)) {
-            AnalyticsEvent.Defaults.track(viewModel, R.string.debit_registration_success_tapped_got_it_button, null, 2, null);
-            viewModel.navigation.send(new NavigationEvent.Navigate(DebitCardHomeScreen.INSTANCE, false, 2));
+            viewModel.onPrimaryCtaPressed();
 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

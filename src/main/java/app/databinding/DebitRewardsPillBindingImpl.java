@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ApplicationModule;
 import com.appsflyer.R;
 
 /**
@@ -84,7 +83,13 @@ public class DebitRewardsPillBindingImpl extends ImageTextBaseBinding2 {
 
         // Bit 0 is set only by invalidateAll, so the scale is applied only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            ApplicationModule.applyScale(this.messageView, 0.5);
+            app.ui.ApplicationModule.applyTextScale(this.messageView, 0.5);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -89,9 +89,15 @@ public class DebitTermsBindingImpl extends WebPageBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the sixth flag is true. This is the only call, and it is applied to
             // topContainer.
-            AppUtils.sharedFirst(this.topContainer, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.topContainer, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -82,4 +82,16 @@ public abstract class DepositFormBindingBase extends ViewDataBinding  {
         // textView7 is kept as hintText.
         this.hintText = textView7;
     }
+
+    @androidx.annotation.NonNull
+    public static DepositFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_crypto_transfer_withdraw, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static DepositFormBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -33,7 +33,7 @@ public class EmailSentBinding extends DialogButtonsBinding
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -46,13 +46,13 @@ public class EmailSentBinding extends DialogButtonsBinding
     }
 
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class EmailSentBinding extends DialogButtonsBinding
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long flags = 0L;
         synchronized (this)
@@ -70,15 +70,15 @@ public class EmailSentBinding extends DialogButtonsBinding
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 1 is raised only by i(), so the layout flags are applied once per full rebind.
+        // Bit 1 is raised only by invalidateAll(), so the layout flags are applied once per full rebind.
         if ((flags & 0x1L) != 0) {
-            AppUtils.applyLayoutFlags(this.sentLayout, false, false, false, false, true, false, false,
+            AppUtils.applyInsets(this.sentLayout, false, false, false, false, true, false, false,
                 false, false, false, false, false, false, false, false, false, false);
         }
     }
 
     /**
-     * Assigned from slot 1 in the private constructor before i() runs.
+     * Assigned from slot 1 in the private constructor before invalidateAll() runs.
      */
     public final ConstraintLayout sentLayout;
     public EmailSentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
@@ -96,6 +96,12 @@ public class EmailSentBinding extends DialogButtonsBinding
         this.sentLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -133,8 +133,8 @@ public class FragmentCreateZenriRexBinding extends CreateZenriRexBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only on the first pass or after invalidateAll. The flags are positional, so
-            // their order must match applyConstraintSet.
-            AppUtils.applyConstraintSet(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            // their order must match applyInsets.
+            AppUtils.applyInsets(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // all bits set, so the first pass binds everything

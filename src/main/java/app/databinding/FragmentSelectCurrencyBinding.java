@@ -93,7 +93,13 @@ public class FragmentSelectCurrencyBinding extends RecyclerBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(root, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(root, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -119,7 +119,13 @@ public class FundsTransferBinding extends ChipFilterBaseBinding {
 
       // This runs only after invalidateAll, since no observed field exists.
       if ((dirtyFlags & 0x1L) != 0) {
-        AppUtils.sharedFirst(rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+        AppUtils.applyInsets(rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

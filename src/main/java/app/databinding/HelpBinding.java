@@ -61,7 +61,7 @@ public class HelpBinding extends HelpBaseBinding {
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks bit 0x1 so the first pass runs the sharedFirst call on the root.
+        // Marks bit 0x1 so the first pass runs the applyInsets call on the root.
         invalidateAll();
     }
 
@@ -99,7 +99,13 @@ public class HelpBinding extends HelpBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // Unlike the other bindings' calls, only the fifth flag argument is true here.
-                AppUtils.sharedFirst(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+                AppUtils.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

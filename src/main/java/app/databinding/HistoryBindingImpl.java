@@ -101,7 +101,13 @@ public class HistoryBindingImpl extends HistoryBinding {
         // dirtyFlags starts at -1 and invalidateAll sets it to 1, so bit 0 is set whenever
         // anything is pending.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(this.rootContainer, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootContainer, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -107,7 +107,7 @@ public class LevelUpCongratsBindingImpl extends LevelUpCongratsBinding implement
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(primaryClickListener);
             this.secondaryButton.setOnClickListener(secondaryClickListener);
-            AppUtils.sharedFirst(secondaryButton,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(secondaryButton,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -135,5 +135,11 @@ public class LevelUpCongratsBindingImpl extends LevelUpCongratsBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -180,7 +180,7 @@ public class LockScreenBinding extends LockScreenBindingBase implements IndexedC
 
             this.fallbackButton.setOnClickListener(mCallback2);
             this.unlockButton.setOnClickListener(mCallback1);
-            AppUtils.applyConstraintSet(this.mboundView1, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.mboundView1, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -223,13 +223,14 @@ public class LockScreenBinding extends LockScreenBindingBase implements IndexedC
         com.ralrotec.ui.lock.LockScreenViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            hz.a_2 signOut = viewModel.authRepository.signOut()
-                    .q(viewModel.schedulers.io())
-                    .k(viewModel.schedulers.main())
-                    .j(new callbacks.ViewModelCallback(viewModel, 10));
-            actions.ViewModelAction onFinally = new actions.ViewModelAction(viewModel, 4);
-            jz.b_2 disposable = new CompletableDoFinally(signOut, onFinally)
-                    .o(new com.ralrotec.data.repository.auth.AuthActionRunnable(viewModel, 2), io.b_2.c);
+            io.reactivex.Completable signOut = viewModel.authRepository.signOut()
+                    .subscribeOn(viewModel.schedulers.io())
+                    .observeOn(viewModel.schedulers.main())
+                    .doOnSubscribe(new app.dispatch.CallbackDispatcher(viewModel, 10));
+            app.funds.transfer.DispatchAdapter onFinally = new app.funds.transfer.DispatchAdapter(viewModel, 4);
+            io.reactivex.disposables.Disposable disposable = new CompletableDoFinally(signOut, onFinally)
+                    .subscribe(new com.ralrotec.data.repository.auth.AuthActionRunnable(viewModel, 2),
+                            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
             viewModel.disposables.b(disposable);
         }
     }

@@ -90,7 +90,13 @@ public class LoginFormBinding extends LoginFormBindingBase {
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only when bit 0x1 is set. Unlike the currency and details layouts, both the
             // third and fifth arguments are true here.
-            AppUtils.sharedFirst(root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

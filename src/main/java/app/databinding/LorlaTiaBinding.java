@@ -85,7 +85,13 @@ public class LorlaTiaBinding extends LorlaTiaBindingBase {
         if ((dirtyFlags & 0x1L) != 0) {
             // Set on the first pass and after each invalidateAll. The third and fifth arguments
             // are true, the same as in LoginFormBinding.
-            AppUtils.sharedFirst(root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(root, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.appsflyer.R;
 
-import adapters.TextBindingAdapters;
 import app.dialogs.UpgradeViewModel;
 import app.ui.AppUtils;
 
@@ -38,12 +38,12 @@ public class MaintenanceModeBinding extends MaintenanceModeBaseBinding {
 
     /**
      * Bit 1 means suggestLiveData changed, bit 2 a new view model, and bit 4 a full rebind from
-     * i(). All bits start set until i() leaves only 4.
+     * invalidateAll(). All bits start set until invalidateAll() leaves only 4.
      */
     public long mDirtyFlags = -1L;
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         boolean should;
         synchronized (this) {
@@ -96,35 +96,31 @@ public class MaintenanceModeBinding extends MaintenanceModeBaseBinding {
         // null view model clears both texts.
         if ((flags & 6L) != 0) {
             if (viewModel != null) {
-                subtitle = viewModel.stringProvider.getString(viewModel.upgradeInfo.getSubtitleRes());
-                title = viewModel.upgradeInfo.getTitle();
-                // A non-null getTitle() wins; otherwise the title comes from its resource id.
-                if (title == null) {
-                    title = viewModel.stringProvider.getString(viewModel.upgradeInfo.getTitleRes());
-                }
+                subtitle = viewModel.resourceProvider.getString(viewModel.upgrade.getDescription());
+                title = viewModel.resourceProvider.getString(viewModel.upgrade.getTitle());
             }
-            TextBindingAdapters.setTextValue(titleText, title);
-            TextBindingAdapters.setTextValue(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         // Only a full rebind applies the layout flags.
         if ((flags & 0x4L) != 0) {
-            AppUtils.applyLayoutFlags(buttonLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(buttonLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        super.q();
+        super.requestRebind();
     }
 
     /**
@@ -154,7 +150,7 @@ public class MaintenanceModeBinding extends MaintenanceModeBaseBinding {
         buttonLayout.setTag(null);
 
         root.setTag(com.ralrotec.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     /**
      * The view model is stored before bit 2 is raised, so the next pass reads the new one.
@@ -165,8 +161,8 @@ public class MaintenanceModeBinding extends MaintenanceModeBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(2);
-        super.q();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     /**
      * Only a whole-value change (field id 0) sets bit 1 and returns true; any other id is ignored.
@@ -180,5 +176,11 @@ public class MaintenanceModeBinding extends MaintenanceModeBaseBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.appsflyer.R;
 import com.ralrotec.ui.error.UserError;
-import app.adapters.TextBindingAdapters;
 import app.dialogs.UserErrorViewModel;
 
 public class MaintenanceModeBindingImpl extends MaintenanceModeBinding2  {
@@ -120,8 +120,14 @@ public class MaintenanceModeBindingImpl extends MaintenanceModeBinding2  {
         // Texts are only written when a bit was set, so a rebind with no dirty bits leaves them
         // unchanged.
         if (changedFlags != 0) {
-            TextBindingAdapters.setText(this.descriptionText, stateMessage);
-            TextBindingAdapters.setText(this.titleText, stateTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, stateMessage);
+            TextViewBindingAdapter.setText(this.titleText, stateTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

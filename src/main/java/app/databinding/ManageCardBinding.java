@@ -80,4 +80,15 @@ public abstract class ManageCardBinding extends ViewDataBinding {
         this.whatIsUsdcDivider = whatIsUsdcDivider;
     }
 
+    @androidx.annotation.NonNull
+    public static ManageCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_manage_debit_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static ManageCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrotec.R;
 
 /**
- * Binds the manage card layout. The only setup is sharedFirst on the root layout, run once per
+ * Binds the manage card layout. The only setup is applyInsets on the root layout, run once per
  * invalidateAll.
  */
 public class ManageCardBindingImpl extends ManageCardBinding {
@@ -138,10 +138,16 @@ public class ManageCardBindingImpl extends ManageCardBinding {
         }
         // Only invalidateAll sets a flag, and it sets only bit 0.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.AppUtils.sharedFirst(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

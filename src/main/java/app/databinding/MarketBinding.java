@@ -62,4 +62,16 @@ public abstract class MarketBinding extends ViewDataBinding {
         this.mSwitchToggle = switchToggle;
         this.mToolbar = toolbar;
     }
+
+    @androidx.annotation.NonNull
+    public static MarketBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_crypto_interest, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static MarketBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -17,7 +17,7 @@ import com.ralrotec.ui.details.ui.DoubleTextView;
  * Binds the order details screen. Views are found by id, and nothing comes from variables; only
  * flags are applied to the root.
  */
-public class OrderDetailsBinding extends OrderDetailsBindingBase  {
+public class OrderDetailsBinding extends DoubleTextViewBinding  {
 
     /**
      * Slots 1 to 17. Slot 0 is the root, which has no id entry.
@@ -98,10 +98,10 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
             this.dirtyFlags = 0;
         }
 
-        // Bit 1 is set only by invalidateAll, so applyFlags runs on the first bind and after a
+        // Bit 1 is set only by invalidateAll, so applyInsets runs on the first bind and after a
         // full invalidation.
         if ((dirtyFlags & 1) != 0) {
-            app.ui.AppUtils.applyFlags(dataBinding, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(dataBinding, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
 
     }
@@ -130,5 +130,9 @@ public class OrderDetailsBinding extends OrderDetailsBindingBase  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -31,15 +31,17 @@ public class OrdersBinding extends ListBindingBase {
 
     // bind the views.
     public OrdersBinding(DataBindingComponent bindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, VIEW_IDS));
+    }
 
+    private OrdersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field 0 for the included binding.
         super(bindingComponent, root, 1, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (ViewNoHistoryBinding) bindings[2], (com.ralrotec.ui.custom.SmoothRecyclerView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]);
 
         rootLayout.setTag(null);
         // Links the child to this binding, so the child's changes reach onFieldChange here.
         if (noHistoryView != null) {
-            noHistoryView.mContainingBinding = this;
+            setContainedBinding(noHistoryView);
         }
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -100,5 +102,11 @@ public class OrdersBinding extends ListBindingBase {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -33,8 +33,10 @@ public class PhoneRegistrationBinding extends CountryCodeBindingBase {
     // bind the views.
     public PhoneRegistrationBinding(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest slot (6) plus the root slot.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
 
+    private PhoneRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order: the continue button (slot 6) first and
         // the toolbar (slot 1) last.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[6], (com.hbb20.CountryCodePicker) bindings[3], (android.widget.TextView) bindings[2], (android.widget.EditText) bindings[4], (android.widget.ProgressBar) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[1]);
@@ -57,7 +59,7 @@ public class PhoneRegistrationBinding extends CountryCodeBindingBase {
 
         if ((dirtyFlags & 0x1L) != 0x0L) {
             // Uses the same flag set as the withdraw and two-step prompt screens.
-            AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -79,5 +81,11 @@ public class PhoneRegistrationBinding extends CountryCodeBindingBase {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

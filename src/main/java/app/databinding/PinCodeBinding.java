@@ -39,7 +39,7 @@ public class PinCodeBinding extends PinEntryBinding
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -52,13 +52,13 @@ public class PinCodeBinding extends PinEntryBinding
     }
 
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PinCodeBinding extends PinEntryBinding
     }
 
     @Override
-    public void d()
+    public void executeBindings()
     {
         long flags = 0L;
         synchronized (this)
@@ -76,10 +76,10 @@ public class PinCodeBinding extends PinEntryBinding
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only when bit 1 is set. Only i() sets that bit, so this happens once per full
+        // Runs only when bit 1 is set. Only invalidateAll() sets that bit, so this happens once per full
         // rebind.
         if ((flags & 0x1L) != 0) {
-            AppUtils.applyLayoutFlags(this.rootLayout, false, false, true, false, true, false, false,
+            AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false,
                 false, false, false, false, false, false, false, false, false, false);
         }
     }
@@ -98,6 +98,12 @@ public class PinCodeBinding extends PinEntryBinding
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

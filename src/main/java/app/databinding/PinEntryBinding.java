@@ -34,4 +34,16 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final ConstraintLayout rootLayout;
     public final PinEntryEditText pinEntry;
+
+    @androidx.annotation.NonNull
+    public static PinEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_registration_phone_verify, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static PinEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

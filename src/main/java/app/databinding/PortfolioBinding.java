@@ -77,14 +77,14 @@ public class PortfolioBinding extends PortfolioBindingBase {
 
   @SuppressWarnings({"unchecked", "UnusedDeclaration"})
   public PortfolioBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    // Passing sIncludes makes slot 3 hold a ViewOrdersItemBinding rather than a View. The cast in
+    // Passing sIncludes makes slot 3 hold a VoyagerBadgeBinding rather than a View. The cast in
     // the private constructor depends on this.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
 
   private PortfolioBinding(DataBindingComponent bindingComponent, View root, Object[] mappedViews) {
     // The local field count is 1. Field 0 is the orders item, as handled in onFieldChange.
-    super(bindingComponent, root, 1, (TextView)mappedViews[24], (ConstraintLayout)mappedViews[9], (SwipeButtonConstraintLayout)mappedViews[2], (TextView)mappedViews[20], (MarketTable)mappedViews[29], (View)mappedViews[23], (TextView)mappedViews[19], (LinearLayout)mappedViews[18], (Group)mappedViews[22], (Space)mappedViews[21], (TextView)mappedViews[17], (TextView)mappedViews[16], (TextView)mappedViews[15], (View)mappedViews[14], (View)mappedViews[28], (Group)mappedViews[27], (AppBarLayout)mappedViews[5], (CollapsingToolbarLayout)mappedViews[6], (PortfolioPieChart)mappedViews[25], (CoordinatorLayout)mappedViews[0], (TextView)mappedViews[8], (ProgressBar)mappedViews[4], (Toolbar)mappedViews[7], (Group)mappedViews[26], (FlippableTextView)mappedViews[12], (TextView)mappedViews[10], (FlippableTextView)mappedViews[11], (TextView)mappedViews[13], (ViewOrdersItemBinding)mappedViews[3], (ConstraintLayout)mappedViews[1]);
+    super(bindingComponent, root, 1, (TextView)mappedViews[24], (ConstraintLayout)mappedViews[9], (SwipeButtonConstraintLayout)mappedViews[2], (TextView)mappedViews[20], (MarketTable)mappedViews[29], (View)mappedViews[23], (TextView)mappedViews[19], (LinearLayout)mappedViews[18], (Group)mappedViews[22], (Space)mappedViews[21], (TextView)mappedViews[17], (TextView)mappedViews[16], (TextView)mappedViews[15], (View)mappedViews[14], (View)mappedViews[28], (Group)mappedViews[27], (AppBarLayout)mappedViews[5], (CollapsingToolbarLayout)mappedViews[6], (PortfolioPieChart)mappedViews[25], (CoordinatorLayout)mappedViews[0], (TextView)mappedViews[8], (ProgressBar)mappedViews[4], (Toolbar)mappedViews[7], (Group)mappedViews[26], (FlippableTextView)mappedViews[12], (TextView)mappedViews[10], (FlippableTextView)mappedViews[11], (TextView)mappedViews[13], (VoyagerBadgeBinding)mappedViews[3], (ConstraintLayout)mappedViews[1]);
     this.swipeButton.setTag(null);
     this.coordinatorLayout.setTag(null);
     // Sets this binding as the container of ordersItem. Its rebinds then go through
@@ -129,7 +129,7 @@ public class PortfolioBinding extends PortfolioBindingBase {
       // Field 0 is the orders item binding. Only fieldId 0 marks it dirty. Any other field id
       // returns false and triggers no rebind.
       case 0 :
-        ViewOrdersItemBinding changedItem = (ViewOrdersItemBinding) object;
+        VoyagerBadgeBinding changedItem = (VoyagerBadgeBinding) object;
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 1;
@@ -154,9 +154,15 @@ public class PortfolioBinding extends PortfolioBindingBase {
       // This runs only on full invalidation, not on orders item changes. The fifth argument
       // differs from the other two bindings.
       if ((dirtyFlags & 0x2L) != 0) {
-        AppUtils.sharedFirst(coordinatorLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+        AppUtils.applyInsets(coordinatorLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
       }
     // The child is bound last and runs on every pass, even when this binding's flags were zero.
     executeBindingsOn(this.ordersItem);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class PortfolioBindingBase extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ViewOrdersItemBinding ordersItem;
+  public final VoyagerBadgeBinding ordersItem;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -72,7 +72,7 @@ public abstract class PortfolioBindingBase extends ViewDataBinding {
       PortfolioPieChart portfolioPieChart, CoordinatorLayout coordinatorLayout, TextView portfolioTitle,
       ProgressBar progressBar, Toolbar toolbar, Group topGroup, FlippableTextView totalReturnView,
       TextView totalValueLabel, FlippableTextView totalValueView, TextView totalWithdrawView,
-      ViewOrdersItemBinding ordersItem, ConstraintLayout rootLayout) {
+      VoyagerBadgeBinding ordersItem, ConstraintLayout rootLayout) {
     // The local field count comes from the subclass. PortfolioBinding passes 1 for the included
     // orders item binding.
     super(_bindingComponent, _root, _localFieldCount);

@@ -46,7 +46,7 @@ public class PreviewToolbarBinding extends ToolbarPreviewBinding {
       if((dirtyFlags & 1L) != 0L) {
          // Runs only on the first pass after an invalidateAll. A rebind with clean flags does
          // nothing.
-         AppUtils.sharedFirst(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -80,4 +80,10 @@ public class PreviewToolbarBinding extends ToolbarPreviewBinding {
       sViewsWithIds.put(R.id.toolbar, 1);
       sViewsWithIds.put(R.id.previewView, 2);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -92,7 +92,7 @@ public class ProfileBinding extends LoyaltyBaseBinding {
         // Clears the tag that marked this view for mapping.
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Narrows the flags to 0x1 and requests a rebind, so sharedFirst runs once after
+        // Narrows the flags to 0x1 and requests a rebind, so applyInsets runs once after
         // inflation.
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class ProfileBinding extends LoyaltyBaseBinding {
         // Bit set by invalidateAll()
         if ((dirtyFlags & 0x1L) != 0) {
             // The booleans are positional, and only the fourth is true here.
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.contentLayout,
                 false,
                 false,
@@ -156,5 +156,11 @@ public class ProfileBinding extends LoyaltyBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (count 0), so nothing is ever handled.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -69,7 +69,7 @@ public class ReceiveCryptoBinding extends AppBarContentBinding  {
         // All bits set marks the binding pending until the first executeBindings.
         dirtyFlags = -1;
 
-        contentContainer.setTag(null);
+        container.setTag(null);
         dataBinding = (ConstraintLayout) bindings[0];
         dataBinding.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -87,10 +87,10 @@ public class ReceiveCryptoBinding extends AppBarContentBinding  {
             this.dirtyFlags = 0;
         }
 
-        // Bit 1 is set only by invalidateAll, so applyFlags runs on the first bind and after each
+        // Bit 1 is set only by invalidateAll, so applyInsets runs on the first bind and after each
         // full invalidation.
         if ((dirtyFlags & 1) != 0) {
-            app.ui.AppUtils.applyFlags(dataBinding, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(dataBinding, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
 
     }
@@ -119,5 +119,9 @@ public class ReceiveCryptoBinding extends AppBarContentBinding  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

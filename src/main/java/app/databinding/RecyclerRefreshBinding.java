@@ -33,4 +33,16 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
       this.swipeRefresh = swipeRefresh;
       this.recyclerView = recyclerView;
    }
+
+    @androidx.annotation.NonNull
+    public static RecyclerRefreshBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_transfers, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static RecyclerRefreshBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -55,4 +55,16 @@ public abstract class RecyclerScreenBindingBase extends ViewDataBinding {
     this.toolbar = toolbar;
     this.secondaryButton = secondaryButton;
   }
+
+    @androidx.annotation.NonNull
+    public static RecyclerScreenBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_usd_account, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static RecyclerScreenBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

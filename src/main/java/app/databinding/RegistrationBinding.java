@@ -110,8 +110,8 @@ public class RegistrationBinding extends RegistrationBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs on the first pass or after invalidateAll. The arguments are positional and must
-            // match applyConstraintSet's order.
-            AppUtils.applyConstraintSet(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            // match applyInsets's order.
+            AppUtils.applyInsets(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // all bits set, so the first pass binds everything

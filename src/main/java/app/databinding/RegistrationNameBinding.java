@@ -77,7 +77,7 @@ public class RegistrationNameBinding extends TextInputBinding  {
 
         // Runs only on the first bind and after invalidateAll.
         if ((dirtyFlags & 1) != 0) {
-            app.ui.AppUtils.applyFlags(dataBinding, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            app.ui.AppUtils.applyInsets(dataBinding, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
 
     }
@@ -106,5 +106,9 @@ public class RegistrationNameBinding extends TextInputBinding  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -81,7 +81,7 @@ public class ResetPasswordBinding extends ResetPasswordBindingBase  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.applyConstraintSet(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(mboundView0, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
     // all bits set, so the first pass binds everything

@@ -35,7 +35,7 @@ public class ResetPasswordBinding2 extends app.databinding.InputBaseBinding {
 
     /**
      * The superclass is not given the root, so this class keeps it for the tag reset and for
-     * sharedFirst.
+     * applyInsets.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
@@ -74,7 +74,7 @@ public class ResetPasswordBinding2 extends app.databinding.InputBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The fourth and sixth flags are true. Both stay in the same positions as in the other
             // layouts.
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.rootLayout,
                 false,
                 false,
@@ -120,5 +120,11 @@ public class ResetPasswordBinding2 extends app.databinding.InputBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are zero observed fields, so this is always false.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -27,7 +27,7 @@ public class ReviewingApplicationBinding extends LottieAnimationBinding
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean g()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -40,13 +40,13 @@ public class ReviewingApplicationBinding extends LottieAnimationBinding
     }
 
     @Override
-    public void i()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -57,11 +57,11 @@ public class ReviewingApplicationBinding extends LottieAnimationBinding
     }
 
     /**
-     * Nothing is bound here, so a pass only clears the bits. g() then reports false until i() runs
+     * Nothing is bound here, so a pass only clears the bits. hasPendingBindings() then reports false until invalidateAll() runs
      * again.
      */
     @Override
-    public void d()
+    public void executeBindings()
     {
         synchronized (this)
         {
@@ -82,6 +82,12 @@ public class ReviewingApplicationBinding extends LottieAnimationBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

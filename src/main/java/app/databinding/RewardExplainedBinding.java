@@ -14,7 +14,7 @@ import com.ralrotec.R;
  * Binding for a layout with three text views found by id. It has no variables, so executeBindings
  * only clears the dirty flag.
  */
-public class RewardExplainedBinding extends RewardExplainedBindingBase  {
+public class RewardExplainedBinding extends ThreeTextBinding  {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so the ids
@@ -82,5 +82,9 @@ public class RewardExplainedBinding extends RewardExplainedBindingBase  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

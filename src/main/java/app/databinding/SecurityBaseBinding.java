@@ -50,4 +50,16 @@ public abstract class SecurityBaseBinding extends ViewDataBinding {
         this.verificationTypesRecycler = verificationTypesRecycler;
         this.toolbar = toolbar;
     }
+
+    @androidx.annotation.NonNull
+    public static SecurityBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_profile_security, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static SecurityBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -11,7 +11,7 @@ import app.ui.AppUtils;
 import com.ralrotec.R;
 
 /**
- * Binds one root ConstraintLayout and applies sharedFirst to it once per invalidation. There are
+ * Binds one root ConstraintLayout and applies applyInsets to it once per invalidation. There are
  * no variables or observed fields.
  */
 public class SingleRootBinding extends ViewBindingBase {
@@ -46,7 +46,7 @@ public class SingleRootBinding extends ViewBindingBase {
 
       // invalidateAll sets exactly this bit, so every full invalidation reruns the call below.
       if((dirtyFlags & 1L) != 0L) {
-         AppUtils.sharedFirst(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -75,4 +75,10 @@ public class SingleRootBinding extends ViewBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

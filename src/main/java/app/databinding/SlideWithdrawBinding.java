@@ -45,4 +45,16 @@ public abstract class SlideWithdrawBinding extends ViewDataBinding {
     public final SlideButton slideButton;
     public final FrameLayout frameLayout;
     public final View overlayView;
+
+    @androidx.annotation.NonNull
+    public static SlideWithdrawBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_currency, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static SlideWithdrawBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

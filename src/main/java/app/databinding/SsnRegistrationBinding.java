@@ -62,7 +62,7 @@ public class SsnRegistrationBinding extends PinBindingBase{
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the only flag this class uses, so the first executeBindings runs the sharedFirst
+        // Sets the only flag this class uses, so the first executeBindings runs the applyInsets
         // call.
         invalidateAll();
     }
@@ -100,7 +100,13 @@ public class SsnRegistrationBinding extends PinBindingBase{
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+                AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

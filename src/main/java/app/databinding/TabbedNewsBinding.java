@@ -54,8 +54,8 @@ public class TabbedNewsBinding extends SmoothListBinding {
       if((dirtyFlags & 1L) != 0L) {
          // Both calls depend on the same dirty bit. The root gets the third flag set and the list
          // view the fifth, so edit them independently.
-         AppUtils.sharedFirst(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-         AppUtils.sharedFirst(this.mListView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.mListView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -92,4 +92,10 @@ public class TabbedNewsBinding extends SmoothListBinding {
       sViewsWithIds.put(R.id.totalProgress, 5);
       sViewsWithIds.put(R.id.noNews, 6);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

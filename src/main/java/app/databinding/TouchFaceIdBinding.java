@@ -69,7 +69,7 @@ public class TouchFaceIdBinding extends SecurityBaseBinding {
         // Bit set by invalidateAll()
         if ((dirtyFlags & 0x1L) != 0) {
             // Applied to the toolbar, not the root, and only the fourth flag is true.
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.toolbar,
                 false,
                     false,
@@ -114,5 +114,11 @@ public class TouchFaceIdBinding extends SecurityBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -111,7 +111,13 @@ public class TransactionDetailsBinding extends TransactionDetailsBindingBase {
         // This holds on the first pass, because the initial -1 has every bit set, and after each
         // invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(root, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(root, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

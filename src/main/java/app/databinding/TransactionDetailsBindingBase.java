@@ -71,4 +71,15 @@ public abstract class TransactionDetailsBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
+    @androidx.annotation.NonNull
+    public static TransactionDetailsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_debit_card_transaction_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static TransactionDetailsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

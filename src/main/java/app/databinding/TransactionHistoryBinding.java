@@ -67,7 +67,7 @@ public class TransactionHistoryBinding extends RecyclerScreenBindingBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Schedules the first binding pass. Without it, the sharedFirst call never runs for a
+        // Schedules the first binding pass. Without it, the applyInsets call never runs for a
         // fresh binding.
         invalidateAll();
     }
@@ -105,7 +105,13 @@ public class TransactionHistoryBinding extends RecyclerScreenBindingBase {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-                AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+                AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -60,7 +60,7 @@ public class TransferDetailsBinding extends DoubleTextDetailsBinding {
       if((dirtyFlags & 1L) != 0L) {
          // Runs only when bit 0 is set. Here both the third and fifth flags are true, so copy the
          // positions exactly when editing.
-         AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -130,4 +130,10 @@ public class TransferDetailsBinding extends DoubleTextDetailsBinding {
       sViewsWithIds.put(R.id.fragmentTransferDetailsProgressBar, 35);
       sViewsWithIds.put(R.id.cancelButton, 36);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

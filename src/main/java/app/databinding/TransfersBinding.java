@@ -47,10 +47,10 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
 
         dirtyFlags = -1;
 
-        container.setTag(null);
+        content.setTag(null);
         if (noContent != null) {
             // Sends the include's rebind requests through this binding.
-            noContent.mContainingBinding = this;
+            setContainedBinding(noContent);
         }
         content.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -114,5 +114,9 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

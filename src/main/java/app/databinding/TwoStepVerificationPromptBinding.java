@@ -33,8 +33,10 @@ public class TwoStepVerificationPromptBinding extends AbstractTwoStepVerificatio
     // bind the views.
     public TwoStepVerificationPromptBinding(DataBindingComponent bindingComponent, View root) {
         // The size 7 is the highest slot (6) plus the root slot.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+    }
 
+    private TwoStepVerificationPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the abstract constructor: button, description (slot 2), help (slot
         // 3), progress bar, recycler, toolbar.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.ProgressBar) bindings[6], (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[1]);
@@ -57,7 +59,7 @@ public class TwoStepVerificationPromptBinding extends AbstractTwoStepVerificatio
         }
 
         if ((dirtyFlags & 0x1L) != 0x0L) {
-            AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -80,5 +82,11 @@ public class TwoStepVerificationPromptBinding extends AbstractTwoStepVerificatio
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No variables are observed, so no field change causes a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -70,4 +70,10 @@ public class ValueDescriptionBinding extends TwoTextBinding {
       sViewsWithIds.put(R.id.valueTv, 1);
       sViewsWithIds.put(R.id.shortDescriptionTv, 2);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -66,4 +66,10 @@ public class VoyagerBadgeBindingImpl extends VoyagerBadgeBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

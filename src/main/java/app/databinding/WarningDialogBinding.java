@@ -75,7 +75,7 @@ public class WarningDialogBinding extends app.databinding.ScrollBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // There are two calls with different flags: contentLayout gets only the fifth, and
             // footerLayout gets the third and fifth. Both run off the same dirty bit.
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.contentLayout,
                 false,
                 false,
@@ -95,7 +95,7 @@ public class WarningDialogBinding extends app.databinding.ScrollBaseBinding {
                 false,
                     false
             );
-            AppUtils.sharedFirst(
+            AppUtils.applyInsets(
                 this.footerLayout,
                 false,
                 false,
@@ -140,5 +140,11 @@ public class WarningDialogBinding extends app.databinding.ScrollBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

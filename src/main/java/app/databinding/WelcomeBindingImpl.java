@@ -84,7 +84,13 @@ public class WelcomeBindingImpl extends WelcomeBinding  {
         // Only invalidateAll sets bit 0, so this runs after construction and after each full
         // invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(topContainer,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(topContainer,false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

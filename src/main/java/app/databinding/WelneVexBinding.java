@@ -54,7 +54,7 @@ public class WelneVexBinding extends MarketBinding {
       if((dirtyFlags & 1L) != 0L) {
          // Runs only when bit 0 is set, which is after invalidateAll. Later passes with clean
          // flags skip it.
-         AppUtils.sharedFirst(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+         AppUtils.applyInsets(this.rootLayout, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
       }
 
    }
@@ -95,4 +95,10 @@ public class WelneVexBinding extends MarketBinding {
       sViewsWithIds.put(R.id.fragmentWelneVexContent, 8);
       sViewsWithIds.put(R.id.fragmentWelneVexProgressBar, 9);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
 }

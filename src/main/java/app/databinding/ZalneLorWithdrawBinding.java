@@ -67,8 +67,10 @@ public class ZalneLorWithdrawBinding extends DepositFormBindingBase  {
     // bind the views.
     public ZalneLorWithdrawBinding(DataBindingComponent bindingComponent, View root) {
         // The size 36 is the highest slot (35) plus one. It must grow if an entry is added.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 36, null, VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, VIEW_IDS));
+    }
 
+    private ZalneLorWithdrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // slot 21 goes first and slot 1 near the end, so each cast must match its parameter's
         // type.
@@ -99,7 +101,7 @@ public class ZalneLorWithdrawBinding extends DepositFormBindingBase  {
         if ((dirtyFlags & 0x1L) != 0x0L) {
             // The flag set is fixed per layout. PhoneRegistration and TwoStepVerificationPrompt
             // pass the same values; ConfirmAddress passes false third.
-            AppUtils.sharedFirst(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootLayout, false, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
     }
 
@@ -122,5 +124,11 @@ public class ZalneLorWithdrawBinding extends DepositFormBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable variables, so field changes never trigger a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

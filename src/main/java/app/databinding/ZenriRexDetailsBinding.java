@@ -59,4 +59,16 @@ public abstract class ZenriRexDetailsBinding extends ViewDataBinding {
     }
 
     public static final int defaultId = 0;
+
+    @androidx.annotation.NonNull
+    public static ZenriRexDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_recurring_buy_details, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static ZenriRexDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -120,7 +120,13 @@ public class ZenriRexDetailsBindingImpl extends ZenriRexDetailsBinding {
         // This is the same call with the same arguments as the history screen. It is applied to
         // the root container on every full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            AppUtils.sharedFirst(this.rootContainer, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            AppUtils.applyInsets(this.rootContainer, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

@@ -1,14 +1,11 @@
 package app.di;
 
-import auth.AuthActivity_GeneratedInjector;
-import main.MainActivity_GeneratedInjector;
-import lock.LockScreen_GeneratedInjector;
-import registration.RegistrationProcess_GeneratedInjector;
-import qrcodescanner.QrCodeScannerActivity_GeneratedInjector;
-import scan.ScanQrCodeActivity_GeneratedInjector;
-import settings.SettingsActivity_GeneratedInjector;
-import lifecycle.HiltViewModelFactory;
-import hilt.GeneratedComponent;
+import ui.AuthActivityInjector;
+import app.mainactivity.MainActivityAttacher;
+import qrcodescanner.QrCodeScannerInjector;
+import scan.ScanQrCodeInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level component base: one injector interface per activity listed, plus the view
@@ -16,13 +13,10 @@ import hilt.GeneratedComponent;
  * is added here.
  */
 public abstract class AppComponentBase
-        implements AuthActivity_GeneratedInjector,
-                MainActivity_GeneratedInjector,
-                LockScreen_GeneratedInjector,
-                RegistrationProcess_GeneratedInjector,
-                QrCodeScannerActivity_GeneratedInjector,
-                ScanQrCodeActivity_GeneratedInjector,
-                SettingsActivity_GeneratedInjector,
-                HiltViewModelFactory.ActivityCreatorEntryPoint,
+        implements AuthActivityInjector,
+                MainActivityAttacher,
+                QrCodeScannerInjector,
+                ScanQrCodeInjector,
+                DefaultViewModelFactories.ActivityEntryPoint,
                 dagger.hilt.android.internal.managers.f_2.a_2,
                 GeneratedComponent {}

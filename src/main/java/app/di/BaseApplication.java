@@ -7,19 +7,18 @@ import com.ralrotec.App;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import app.support.ResourceHelper;
-import application.ApplicationModule;
-import appcontext.ContextModule;
+import app.application.ApplicationModule;
 import general.GeneralModule;
 import metrics.AnalyticsModule;
 import theme.ThemeModule;
 import mapping.LifecycleMapping;
-import concurrency.CoroutineUtils;
-import checks.ArgumentChecker;
+import app.coroutines.CoroutineUtils;
+import app.validation.ArgumentChecker;
 import coroutines.CoroutineModule;
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseApplication extends Application
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Hilt's ApplicationComponentManager runs this supplier lazily, on the first
@@ -30,7 +29,7 @@ public abstract class BaseApplication extends Application
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
-                            ContextModule contextModule = new ContextModule(BaseApplication.this);
+                            oy.a_2 contextModule = new oy.a_2(BaseApplication.this);
                             GeneralModule generalModule = new GeneralModule();
                             ApplicationModule applicationModule = new ApplicationModule();
                             ResourceHelper resourceHelper = new ResourceHelper();

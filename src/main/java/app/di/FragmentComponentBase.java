@@ -1,10 +1,10 @@
 package app.di;
 
-import lifecycle.FragmentEntryPoints;
-import hilt.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Beyond the marker interface, this exposes only the fragment factory entry point.
  */
 public abstract class FragmentComponentBase
-        implements FragmentEntryPoints.FragmentFactoryEntryPoint, GeneratedComponent {}
+        implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,8 +1,8 @@
 package app.di;
 
-import provider.ComponentProvider;
-import context.ContextUtils;
-import hilt.GeneratedComponent;
+import app.di2.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The only shown component base implementing AppInjector, which BaseApplication.onCreate casts the
@@ -11,6 +11,6 @@ import hilt.GeneratedComponent;
 public abstract class ServiceComponentBase
         implements AppInjector,
                 ComponentProvider,
-                ContextUtils.ServiceEntryPoint,
+                FragmentGetContextFix.FragmentGetContextFixEntryPoint,
                 dagger.hilt.android.internal.managers.c_2.a_2,
                 GeneratedComponent {}

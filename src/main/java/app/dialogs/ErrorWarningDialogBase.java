@@ -12,8 +12,7 @@ import bottomsheet.ComponentAvailableBottomSheetDialog;
 
 import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 
-import contexts.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -40,7 +39,7 @@ public abstract class ErrorWarningDialogBase extends ComponentAvailableBottomShe
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasCustomContext = ContextUtils.isCustomContext(super.getContext());
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

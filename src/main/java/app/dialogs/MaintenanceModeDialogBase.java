@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment;
 
-import contexts.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -40,7 +39,7 @@ public abstract class MaintenanceModeDialogBase extends BaseDialogFragment
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasCustomContext = ContextUtils.isCustomContext(super.getContext());
+            hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

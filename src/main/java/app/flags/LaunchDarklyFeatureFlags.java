@@ -35,8 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import resources.ResourceProvider;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.session2.LogoutListener;
 
 import app.camera.support.StringBuilders;

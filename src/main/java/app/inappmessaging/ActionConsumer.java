@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import app.account2.AccountPresenter;
 import app.account2.AccountView;
 import app.asset.AssetDetails;
@@ -71,7 +73,6 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.Regex;
 
 import app.inappmessaging.c2_2;
@@ -166,7 +167,7 @@ public final class ActionConsumer implements lz.e_2 {
                         unsubscribedPairs.add(pair);
                     }
                 }
-                Set newPairs = CollectionsKt___CollectionsKt.i1(unsubscribedPairs);
+                Set newPairs = CollectionsKt.i1(unsubscribedPairs);
                 // The tracked set is extended before subscribing and only the new pairs are sent,
                 // so a repeated state does not subscribe a pair again. An empty asset list still
                 // calls subscribe with an empty set.

@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import analytics.EventTracker;
 import app.shared.SharedHelpers;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.FlowEmitter;
 import flow.FlowSource;
 import reactive.CollectingObservable;

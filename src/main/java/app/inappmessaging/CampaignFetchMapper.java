@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import caching.CacheCallbacks;
 import callbacks.CacheHandlers;
 import com.ralrotec.data.network.data.KycStatus;
@@ -29,7 +31,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -97,7 +98,7 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 if (deviceStatus.freshInstall ? triggerEvent.equals("ON_FOREGROUND") :
                         deviceStatus.testDevice) {
 
-                    af.z0.D(String.format(
+                    app.shared.z0.D(String.format(
                             "Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",
                             Boolean.valueOf(resolver.deviceStatus.testDevice),
                             Boolean.valueOf(resolver.deviceStatus.freshInstall)));
@@ -110,7 +111,7 @@ public final class CampaignFetchMapper implements lz.h_2 {
 
                 } else {
 
-                    af.z0.C("Attempting to fetch campaigns using cache");
+                    app.shared.z0.C("Attempting to fetch campaigns using cache");
                     hz.i_2 fetched = new MaybeFlatten<>(impressions, fetchHandlers).e(resolverHandlers);
                     // Cached campaigns win. The network fetch runs only when the cache path is
                     // empty, and its result then passes through ResolverHandlers.
@@ -169,7 +170,7 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 List pageData = pr.getData();
                 // Null page data is replaced by an empty list, so a page without data leaves the
                 // accumulated list as it was.
-                List entrys = CollectionsKt___CollectionsKt.S0(l, pageData == null ? EmptyList.INSTANCE : pageData);
+                List entrys = CollectionsKt.S0(l, pageData == null ? EmptyList.INSTANCE : pageData);
 
                 // total stays 0 when the pagination block or its total is absent.
                 int total = 0;

@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.Optional;
 import com.ralrotec.data.network.data.RevokeTokenRequest;
 import com.ralrotec.data.network.data.WithdrawCryptoCurrencyRequest;
@@ -46,8 +48,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 /** Function that dispatches to one of several mappings selected by its case id. */
 public final class CaseFunction implements Function {
 
@@ -85,47 +85,47 @@ public final class CaseFunction implements Function {
                     case Name: {
                         // sortedWith returns a new list, so the portfolio's own positions list is
                         // not reordered.
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new NameAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new NameDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new NameAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new NameDescendingComparator<>());
                         break;
                     }
                     case Quantity: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new QuantityAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new QuantityDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new QuantityAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new QuantityDescendingComparator<>());
                         break;
                     }
                     case TotalValue: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new TotalValueAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new TotalValueDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new TotalValueAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new TotalValueDescendingComparator<>());
                         break;
                     }
                     case Price: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new PriceAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new PriceDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new PriceAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new PriceDescendingComparator<>());
                         break;
                     }
                     case AverageCost: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new AverageCostAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new AverageCostDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new AverageCostAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new AverageCostDescendingComparator<>());
                         break;
                     }
                     case ProfitOrLoss: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new ProfitOrLossAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new ProfitOrLossDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new ProfitOrLossAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new ProfitOrLossDescendingComparator<>());
                         break;
                     }
                     case PctChange: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new PctChangeAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new PctChangeDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new PctChangeAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new PctChangeDescendingComparator<>());
                         break;
                     }
                     case Allocation: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new AllocationAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new AllocationDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new AllocationAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new AllocationDescendingComparator<>());
                         break;
                     }
                     case DailyChange: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new DailyChangeAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new DailyChangeDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new DailyChangeAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new DailyChangeDescendingComparator<>());
                         break;
                     }
                     case CurrentMonthDailyAverageBalance: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new CurrentMonthDailyAverageBalanceAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new CurrentMonthDailyAverageBalanceDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new CurrentMonthDailyAverageBalanceAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new CurrentMonthDailyAverageBalanceDescendingComparator<>());
                         break;
                     }
                     case TotalMonthlyInterestPaid: {
-                        list = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new TotalMonthlyInterestPaidAscendingComparator<>()) : CollectionsKt___CollectionsKt.sortedWith((Iterable)list, new TotalMonthlyInterestPaidDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new TotalMonthlyInterestPaidAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new TotalMonthlyInterestPaidDescendingComparator<>());
                         break;
                     }
                     // Stats types without a comparator pair leave the positions unsorted.

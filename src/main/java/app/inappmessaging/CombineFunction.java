@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.History;
 import com.ralrotec.data.network.data.loyalty.LoyaltyProgramDetails;
 import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo;
@@ -7,8 +9,6 @@ import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 import profile.UserProfile;
 
 /**
@@ -54,7 +54,7 @@ public final class CombineFunction implements lz.b_2 {
         t00.f_2.e(openOrders, "openOrders");
         t00.f_2.e(closedOrders, "closedOrders");
         // Open orders are passed first, closed orders second.
-        return CollectionsKt___CollectionsKt.S0(openOrders, closedOrders);
+        return CollectionsKt.S0(openOrders, closedOrders);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.LinkToken;
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.PortfolioPosition;
@@ -11,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kyc.RegistrationState;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import result.Result2;
 
 /**
@@ -68,7 +69,7 @@ public final class MappingFunction implements lz.h_2 {
                     if (positions.size() > 1) {
                         registrationState = RegistrationState.UnusedState.INSTANCE;
                     } else {
-                        final PortfolioPosition portfolioPosition = (PortfolioPosition) CollectionsKt___CollectionsKt.G0(positions);
+                        final PortfolioPosition portfolioPosition = (PortfolioPosition) CollectionsKt.G0(positions);
                         final BigDecimal currentBalance = (portfolioPosition == null) ? null : portfolioPosition.getCurrentBalance();
                         // A null position or a null balance counts as zero. For example, one
                         // position holding 0.00 maps to Unused.

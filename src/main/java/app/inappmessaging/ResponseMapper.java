@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.data.network.data.ConfirmIdentityRequest;
 import com.ralrotec.data.network.data.MarketAsset;
@@ -34,8 +36,6 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 /**
  * Mapper that carries an owner object. The kind selects the case, and owner must be the type that
  * case casts to.
@@ -125,22 +125,22 @@ public final class ResponseMapper implements lz.h_2 {
                         // Name sorting uses the value comparators, ascending or descending
                         // according to the flag.
                         assets = !sortOption.ascending
-                                ? CollectionsKt___CollectionsKt.Z0(filteredAssets, new DescendingValueComparator<>())
-                                : CollectionsKt___CollectionsKt.Z0(filteredAssets, new AscendingValueComparator<>());
+                                ? CollectionsKt.Z0(filteredAssets, new DescendingValueComparator<>())
+                                : CollectionsKt.Z0(filteredAssets, new AscendingValueComparator<>());
                         break;
                     }
                     case Period: {
                         assets = sortOption.ascending
-                                ? CollectionsKt___CollectionsKt.Z0(filteredAssets, new AscendingPeriodChangeComparator<>())
-                                : CollectionsKt___CollectionsKt.Z0(filteredAssets, new DescendingPeriodChangeComparator<>());
+                                ? CollectionsKt.Z0(filteredAssets, new AscendingPeriodChangeComparator<>())
+                                : CollectionsKt.Z0(filteredAssets, new DescendingPeriodChangeComparator<>());
                         break;
                     }
                     // Every other stats type, MarketCap included, uses the stat comparators built
                     // from the sort option.
                     default: {
                         assets = sortOption.ascending
-                                ? CollectionsKt___CollectionsKt.Z0(filteredAssets, new AscendingStatComparator<>(sortOption))
-                                : CollectionsKt___CollectionsKt.Z0(filteredAssets, new DescendingStatComparator<>(sortOption));
+                                ? CollectionsKt.Z0(filteredAssets, new AscendingStatComparator<>(sortOption))
+                                : CollectionsKt.Z0(filteredAssets, new DescendingStatComparator<>(sortOption));
                         break;
                     }
                 }
@@ -195,7 +195,7 @@ public final class ResponseMapper implements lz.h_2 {
                         transferableAssets.add(item);
                     }
                 }
-                return CollectionsKt___CollectionsKt.Z0(transferableAssets, repository.assetComparator);
+                return CollectionsKt.Z0(transferableAssets, repository.assetComparator);
             }
             case 4: {
                 final Optional optional = (Optional) input;

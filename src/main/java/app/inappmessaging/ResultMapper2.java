@@ -45,7 +45,7 @@ public final class ResultMapper2 implements lz.h_2 {
                         maybe = new sz.j_2<>(content);
                         break;
                     default:
-                        af.z0.C("Filtering non-displayable message");
+                        app.shared.z0.C("Filtering non-displayable message");
                         maybe = sz.b_2.a;
                         break;
                 }

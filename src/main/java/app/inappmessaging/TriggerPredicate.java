@@ -22,7 +22,7 @@ public final class TriggerPredicate implements lz.j_2 {
                     continue;
                 }
             }
-            af.z0.C(String.format("The event %s is contained in the list of triggers", eventName));
+            app.shared.z0.C(String.format("The event %s is contained in the list of triggers", eventName));
             return true;
         }
         return false;

@@ -1,19 +1,20 @@
 package app.inject;
 
 import android.os.Bundle;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import moxy.MvpDelegate;
 
-public class DelegatingActivity extends HostActivity {
+public class DelegatingActivity extends AppCompatActivity {
 
-    public ActivityDelegate<? extends DelegatingActivity> delegate;
+    public MvpDelegate<? extends DelegatingActivity> delegate;
 
     /**
      * The delegate is created on first call, so any lifecycle method reaching here before onCreate
      * still gets one.
      */
-    public ActivityDelegate getDelegate() {
+    public MvpDelegate getDelegate() {
         if (delegate == null) {
-            delegate = new ActivityDelegate<>(this);
+            delegate = new MvpDelegate<>(this);
         }
         return delegate;
     }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
-import app.util.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.ralrotec.ui.currency.market.MarketFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -33,7 +32,7 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
         // Built once. Later calls keep the first wrapper even if the base context changes.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

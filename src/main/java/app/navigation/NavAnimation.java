@@ -2,8 +2,7 @@ package app.navigation;
 
 import com.ralrotec.R;
 
-import runtime.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class NavAnimation {
     public final int enterAnim;
     public final int exitAnim;

@@ -1,7 +1,6 @@
 package app.navigation;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import core.Unit2;
 
 import flow.EventSource;

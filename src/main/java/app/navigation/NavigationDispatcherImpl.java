@@ -7,8 +7,7 @@ import flowfactory.SharedFlowFactory;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import core.Unit2;
 
 public final class NavigationDispatcherImpl implements NavigationDispatcher {

@@ -7,9 +7,8 @@ import androidx.biometric.z_2;
 
 import com.ralrotec.navigation.Screen;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation requests sent through NavigationDispatcher. Every subclass except Back compares by
  * its fields, and those hashCodes require non-null fields.

@@ -1,7 +1,6 @@
 package app.navigation;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import java.util.Map;
 
 public interface ScreenStateProvider {

@@ -1,5 +1,7 @@
 package app.news;
 
+
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.News;
 
 import java.util.List;
@@ -7,7 +9,6 @@ import java.util.concurrent.Callable;
 
 import app.news2.NewsAssets;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,13 +49,13 @@ public final class PageCallable implements Callable {
         // page must be at least 1, because drop rejects a negative count. With page 3 and limit
         // 20, it skips 40 items and takes up to 20.
         int offset = ((page - 1) * limit);
-        List<News> dropAllItems = CollectionsKt___CollectionsKt.drop(arrayList, offset);
+        List<News> dropAllItems = CollectionsKt.drop(arrayList, offset);
 
         // Counts full pages only, rounded down: 45 cached items at limit 20 gives 2. A limit of 0
         // throws ArithmeticException.
         int existPages = arrayList.size() / limit;
 
-        List<News> pageItems = CollectionsKt___CollectionsKt.take(dropAllItems, limit);
+        List<News> pageItems = CollectionsKt.take(dropAllItems, limit);
 
 
         Cortege cortege = new Cortege(newsAssets, entryValue, arrayList, existPages, pageItems);

@@ -1,5 +1,7 @@
 package app.observable;
 
+
+import kotlin.collections.ArraysKt;
 import app.account.LoginInteractor;
 import app.adapter.EmailCheckSource;
 import app.address.AutocompleteClient;
@@ -42,7 +44,6 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import security.SecurityRepository;
@@ -151,7 +152,7 @@ public final class ActionFunction implements Function {
                 // network call.
                 KycStatus kycStatus2 = new KycStatus((AccountVerificationStatus) statusPair.a(), (AccountVerificationSubStatus) statusPair.b(), null, null, 12, null);
                 // A pending status whose documents are being reviewed is returned as is; otherwise the current status is fetched.
-                return (kycStatus2.getAccountVerificationStatus() == AccountVerificationStatus.PENDING && ArraysKt___ArraysKt.contains(new AccountVerificationSubStatus[]{AccountVerificationSubStatus.PROCESSING_DOCUMENTS, AccountVerificationSubStatus.UNDER_REVIEW, AccountVerificationSubStatus.NEEDS_MANUAL_REVIEW}, kycStatus2.getAccountVerificationSubStatus())) ? new SingleJust(kycStatus2) : kycStatusRepository.getVerificationStatus().p(new CapturingFunction(kycStatus2, 6));
+                return (kycStatus2.getAccountVerificationStatus() == AccountVerificationStatus.PENDING && ArraysKt.contains(new AccountVerificationSubStatus[]{AccountVerificationSubStatus.PROCESSING_DOCUMENTS, AccountVerificationSubStatus.UNDER_REVIEW, AccountVerificationSubStatus.NEEDS_MANUAL_REVIEW}, kycStatus2.getAccountVerificationSubStatus())) ? new SingleJust(kycStatus2) : kycStatusRepository.getVerificationStatus().p(new CapturingFunction(kycStatus2, 6));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.io.EOFException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import util.Helpers;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Emits at most one Retrofit response per subscription, then completes; a disposed subscriber gets
@@ -68,7 +68,7 @@ public final class CallObservable<T> extends Observable<Response<T>> {
                 observer.onComplete();
                 return;
             }
-            Helpers.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             if (terminated) {
                 RxJavaPlugins.onError(error);
                 return;
@@ -77,7 +77,7 @@ public final class CallObservable<T> extends Observable<Response<T>> {
                 try {
                     observer.onError(error);
                 } catch (Throwable secondError) {
-                    Helpers.throwIfFatal(secondError);
+                    Exceptions.throwIfFatal(secondError);
                     // The observer can take no further event, so both errors are reported
                     // together.
                     RxJavaPlugins.onError(new CompositeException(error, secondError));

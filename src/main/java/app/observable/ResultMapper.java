@@ -54,7 +54,6 @@ import java.util.Objects;
 
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kyc.DocumentsUploader;
@@ -152,13 +151,13 @@ public final class ResultMapper implements Function<Object, Object> {
                         if (i != 3) {
                             sortedAssets = list;
                         } else {
-                            sortedAssets = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith(list, new AscendingSecondFieldComparator()) : CollectionsKt___CollectionsKt.sortedWith(list, new DescendingSecondFieldComparator());
+                            sortedAssets = sortOption.ascending ? CollectionsKt.sortedWith(list, new AscendingSecondFieldComparator()) : CollectionsKt.sortedWith(list, new DescendingSecondFieldComparator());
                         }
                     } else {
-                        sortedAssets = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith(list, new AscendingThirdFieldComparator()) : CollectionsKt___CollectionsKt.sortedWith(list, new DescendingThirdFieldComparator());
+                        sortedAssets = sortOption.ascending ? CollectionsKt.sortedWith(list, new AscendingThirdFieldComparator()) : CollectionsKt.sortedWith(list, new DescendingThirdFieldComparator());
                     }
                 } else {
-                    sortedAssets = sortOption.ascending ? CollectionsKt___CollectionsKt.sortedWith(list, new AscendingFirstFieldComparator()) : CollectionsKt___CollectionsKt.sortedWith(list, new DescendingFirstFieldComparator());
+                    sortedAssets = sortOption.ascending ? CollectionsKt.sortedWith(list, new AscendingFirstFieldComparator()) : CollectionsKt.sortedWith(list, new DescendingFirstFieldComparator());
                 }
                 // sortedWith returns a new list, so the state's own list is not reordered. Mask 7
                 // (binary 0111) keeps the first three properties from the current state and

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import utils.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 /**
  * Retrofit adapter factory for Rx return types whose body type is assignable to modelClass. Every
@@ -25,11 +25,11 @@ import utils.CoroutineUtils;
  */
 public final class RxCallAdapterFactory extends CallAdapter.Factory {
     public final ExceptionMapper exceptionMapper;
-    public final Unit2<?> converter;
+    public final ResponseTransform<?> converter;
     public final Class<?> modelClass;
     public final Scheduler scheduler;
 
-    public RxCallAdapterFactory(Class modelClass, ExceptionMapper exceptionMapper, Unit2 unit2, Scheduler scheduler, int mask) {
+    public RxCallAdapterFactory(Class modelClass, ExceptionMapper exceptionMapper, ResponseTransform unit2, Scheduler scheduler, int mask) {
         super();
         // Default-argument mask: bit 8 selects the io() scheduler, otherwise no scheduler is kept
         if ((mask & 8) != 0) {

@@ -1,5 +1,7 @@
 package app.portfolio;
 
+
+import kotlin.collections.CollectionsKt;
 import app.camera.support.CallbackDispatcher;
 import app.dashboard.stats.ActionHandler;
 import app.dashboard.stats.ResultMapper;
@@ -15,7 +17,6 @@ import com.ralrotec.data.network.data.repository.SwitchingConsumer;
 import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 import com.ralrotec.ui.currency.AbstractPricesInteractor;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import kyc.AccountSource;
@@ -112,7 +113,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
                 while (positionIterator.hasNext()) {
                     Position positionVar = positionIterator.next();
                     List entrySymbols = kotlin.text.a_2.M1(price.getPairSymbol(), new String[]{"/"}, false, 0, 6);
-                    Object updatePosition = CollectionsKt___CollectionsKt.G0(entrySymbols);
+                    Object updatePosition = CollectionsKt.G0(entrySymbols);
                     if (Objects.equals(positionVar.sign, updatePosition)) {
                         v2 = positionVar;
                         break;

@@ -5,12 +5,9 @@ import com.ralrotec.data.network.data.Quantity;
 
 import app.auth.Result2;
 
-import stateflow.StateFlow;
-
-import coroutines.Continuation;
-
-import flow.Flow;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import java.math.BigDecimal;
 import java.util.List;
 

@@ -3,8 +3,7 @@ package app.portfolio2;
 import com.ralrotec.data.network.data.repository.PositionLiveRepository;
 import com.ralrotec.data.network.data.socket.model.PositionLive;
 
-import flow.Flow;
-
+import kotlinx.coroutines.flow.Flow;
 import result.Result2;
 
 import state.StateProvider;

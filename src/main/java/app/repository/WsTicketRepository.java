@@ -2,7 +2,7 @@ package app.repository;
 
 import com.ralrotec.data.network.data.WsTicketResponse;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import portfolio.Refreshable;
 
 public interface WsTicketRepository extends Refreshable<WsTicketResponse> {

@@ -3,7 +3,7 @@ package app.repository;
 import com.ralrotec.data.network.data.WsTicketResponse;
 import com.ralrotec.data.repository.CachingRepositoryImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import portfolio.ItemFilter;
 import state.MutableState;
 import state.ReadableState;

@@ -8,16 +8,16 @@ import relay.Relay;
 import reactive.CombinedSource;
 import reactive.FlowSource;
 import reactive.SchedulerHolder;
-import reactive.StateFlow;
-import core.Unit;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 import j$.util.concurrent.ConcurrentHashMap;
 import disposable.Subscription;
 import rxfunctions.RxFunctions;
 import app.inappmessaging.CaseConsumer;
 import rx.events.DisposableRegistry;
-import lambdas.Function0;
-import lambdas.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import result.Result2;
 
 /**

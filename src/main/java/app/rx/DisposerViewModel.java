@@ -8,12 +8,12 @@ import com.ralrotec.rx.Disposer;
 import reactive.CombinedSource;
 import reactive.FlowSource;
 import reactive.SchedulerHolder;
-import core.Unit;
+import kotlin.Unit;
 import disposable.Subscription;
 import rx.events.DisposableRegistry;
-import lambdas.Function0;
-import lambdas.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import result.Result2;
 
 /**

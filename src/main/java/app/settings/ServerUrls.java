@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.search.j_2;
+import kotlin.text.StringsKt;
 
 public final class ServerUrls {
     public String baseUrl;
@@ -20,17 +20,17 @@ public final class ServerUrls {
         // PreferencesUrlStore.
         PreferencesUrlStore preferencesUrlStore = (PreferencesUrlStore) urlStore;
         String baseUrl = preferencesUrlStore.getBaseUrl();
-        if (j_2.d1(baseUrl)) {
+        if (StringsKt.isBlank(baseUrl)) {
             baseUrl = null;
         }
         this.baseUrl = baseUrl == null ? defaultUrlProvider.getDefaultBaseUrl() : baseUrl;
         String userSocketUrl = preferencesUrlStore.getUserSocketUrl();
-        if (j_2.d1(userSocketUrl)) {
+        if (StringsKt.isBlank(userSocketUrl)) {
             userSocketUrl = null;
         }
         this.socketUrl = userSocketUrl == null ? defaultUrlProvider.getDefaultUserSocketUrl() : userSocketUrl;
         String pricingSocketUrl = preferencesUrlStore.getPricingSocketUrl();
-        if (j_2.d1(pricingSocketUrl)) {
+        if (StringsKt.isBlank(pricingSocketUrl)) {
             pricingSocketUrl = null;
         }
         this.pricingUrl = pricingSocketUrl == null ? defaultUrlProvider.getDefaultPricingSocketUrl() : pricingSocketUrl;

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.camera.camera2.internal.ProcessingCaptureSession;
 
 import app.animation.SmoothInterpolator;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.DepositFormBindingBase;
 import app.databinding.LoginFormBindingBase;
 import app.firebase.AppHandle;

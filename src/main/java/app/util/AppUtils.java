@@ -1,5 +1,7 @@
 package app.util;
 
+
+import kotlin.collections.CollectionsKt;
 import androidx.biometric.a0_2;
 
 import app.shared.ContextFactory;
@@ -63,7 +65,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import dispatch.Dispatcher;
@@ -615,7 +616,7 @@ public class AppUtils implements ComponentProvider, ContextFactory, ViewListener
             toProjections.add(TypeUtilsKt.a(defaultType));
         }
 
-        Map map = kotlin.collections.b_2.Y0(CollectionsKt___CollectionsKt.k1(fromConstructors, toProjections));
+        Map map = kotlin.collections.b_2.Y0(CollectionsKt.k1(fromConstructors, toProjections));
         t00.f_2.e(map, "map");
         return new MapTypeSubstitutor(map, false);
     }

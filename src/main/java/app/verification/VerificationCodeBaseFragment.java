@@ -15,9 +15,9 @@ import com.ralrotec.ui.security.code.VerificationCodeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import viewmodels.HiltViewModelFactories;
 
 /**
@@ -66,7 +66,7 @@ public abstract class VerificationCodeBaseFragment extends ErrorHandlingFragment
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       // This records whether the base context was available when the wrapper was built. getContext
       // uses it to keep returning the wrapper after the base context becomes null.
-      contextAvailable = ContextUtils.isContextAvailable(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class AscendingSecondFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return af.z0.n(((WelneVexAsset) t).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance);
+        return app.shared.z0.n(((WelneVexAsset) t).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance);
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class AscendingThirdFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return af.z0.n(((WelneVexAsset) t).monthlyInterestRate, ((WelneVexAsset) t1).monthlyInterestRate);
+        return app.shared.z0.n(((WelneVexAsset) t).monthlyInterestRate, ((WelneVexAsset) t1).monthlyInterestRate);
     }
 }

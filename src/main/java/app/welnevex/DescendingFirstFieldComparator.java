@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DescendingFirstFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return af.z0.n(((WelneVexAsset) t1).sign, ((WelneVexAsset) t).sign);
+        return app.shared.z0.n(((WelneVexAsset) t1).sign, ((WelneVexAsset) t).sign);
     }
 }

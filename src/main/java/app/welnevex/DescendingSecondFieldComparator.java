@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DescendingSecondFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return af.z0.n(((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t).monthlyInterestMinimumDailyBalance);
+        return app.shared.z0.n(((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t).monthlyInterestMinimumDailyBalance);
     }
 }

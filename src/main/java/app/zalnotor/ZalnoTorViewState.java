@@ -40,7 +40,7 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
             cardStatus = s3;
         }
         @Override
-        public void a(o4.g qasview) {
+        public void a(app.inject.g qasview) {
             ((ZalnoTorView) qasview).showDebitCardStatus(baseUrl, socketUrl, registrationStatus, cardStatus);
         }
     }
@@ -52,7 +52,7 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
             this.time = str;
         }
         @Override
-        public void a(o4.g qasview) {
+        public void a(app.inject.g qasview) {
             ((ZalnoTorView) qasview).showOverriddenTime(this.time);
         }
     }

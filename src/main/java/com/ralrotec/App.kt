@@ -6,12 +6,12 @@ import android.content.res.Configuration
 
 import androidx.lifecycle.m_2
 
-import application.BaseApp
+import app.di.BaseApplication
 
-import biometrics.ShouldPromptForBiometricsUseCase
+import app.biometric.TouchIdAvailability
 
-import bootstrap.AppLocker
-import bootstrap.BootstrapChecker
+import app.lock.AppForegroundTracker
+import app.lock.ScreenOffLockReceiver
 
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -20,9 +20,9 @@ import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.analytics.AnalyticsModule
 import com.ralrotec.ui.appearance.DarkModeSetting
 
-import crash.CrashReporter
+import app.ui.support.CrashLogger
 
-import darkmode.DarkModeUseCase
+import app.ui.click.DarkModeApplier
 
 import io.reactivex.functions.Consumer
 
@@ -32,7 +32,7 @@ import app.monitor.AppMonitor
 
 import app.network.api.e_2
 
-class App : BaseApp(), m_2 {
+class App : BaseApplication(), m_2 {
 
     companion object {
         /**
@@ -48,15 +48,15 @@ class App : BaseApp(), m_2 {
     @Inject
     lateinit var preferencesManager: PreferencesManager
     @Inject
-    lateinit var shouldPromptForBiometricsUseCase: ShouldPromptForBiometricsUseCase
+    lateinit var shouldPromptForBiometricsUseCase: TouchIdAvailability
     @Inject
-    lateinit var bootstrapChecker: BootstrapChecker
+    lateinit var bootstrapChecker: AppForegroundTracker
     @Inject
-    lateinit var crashReporter: CrashReporter
+    lateinit var crashReporter: CrashLogger
     @Inject
     lateinit var appMonitor: AppMonitor
     @Inject
-    lateinit var darkModeUseCase: DarkModeUseCase
+    lateinit var darkModeUseCase: DarkModeApplier
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -70,15 +70,15 @@ class App : BaseApp(), m_2 {
         context = this
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        CrashReporter.crashReporter = crashReporter
+        CrashLogger.CrashLoggerHolder.logger = crashReporter
         // Throwables passed to this consumer are discarded.
         b00.a_2.a = Consumer<Throwable> { }
-        appMonitor.start()
-        AppsFlyerLib.getInstance().start(analyticsModule.context)
+        appMonitor.onStarted()
+        AppsFlyerLib.getInstance().start(this)
 
         // AppLocker is registered twice: once as a receiver for SCREEN_OFF and once for activity
         // lifecycle callbacks.
-        val appLocker = AppLocker(shouldPromptForBiometricsUseCase)
+        val appLocker = ScreenOffLockReceiver(shouldPromptForBiometricsUseCase)
         val lockFilter = IntentFilter()
         lockFilter.addAction("android.intent.action.SCREEN_OFF")
         registerReceiver(appLocker, lockFilter)
@@ -105,14 +105,14 @@ class App : BaseApp(), m_2 {
 
         val secureEmail = preferencesManager.get(PreferenceValue.Secure.Email)
         val secureUserId = preferencesManager.get(PreferenceValue.Secure.UserId)
-        analyticsModule.identifyUser(secureUserId, secureEmail, false)
+        analyticsModule.performIdentifyFor(secureEmail, secureUserId, false)
 
         val darkModeSetting = DarkModeSetting.fromValue(
             preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference)
         )
-        // FOLLOW_SYSTEM skips setDarkMode, leaving the default behavior.
+        // FOLLOW_SYSTEM skips applyDarkMode, leaving the default behavior.
         if (darkModeSetting != DarkModeSetting.FOLLOW_SYSTEM) {
-            darkModeUseCase.setDarkMode(darkModeSetting)
+            darkModeUseCase.applyDarkMode(darkModeSetting)
         }
     }
 }

@@ -73,7 +73,7 @@ import app.databinding.ManageCardBindingImpl;
 import app.databinding.MergedTwoViewBinding;
 import app.databinding.OrderDetailsBinding;
 import app.databinding.OrdersBinding;
-import bindings.OrdersItemBindingImpl;
+import app.databinding.VoyagerBadgeBindingImpl;
 import app.databinding.PhoneRegistrationBinding;
 import app.databinding.PinCodeBinding;
 import app.databinding.PortfolioBinding;
@@ -739,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(c_2.l("The tag for view_no_history is invalid. Received: ", obj));
                     case 90:
                         if ("layout/view_orders_item_0".equals(obj)) {
-                            return new OrdersItemBindingImpl(dataBindingComponent, new View[]{view});
+                            return new VoyagerBadgeBindingImpl(dataBindingComponent, new View[]{view});
                         }
                         throw new IllegalArgumentException(c_2.l("The tag for view_orders_item is invalid. Received: ", obj));
                     case 91:
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(c_2.l("The tag for view_no_history is invalid. Received: ", obj));
             case 90:
                 if ("layout/view_orders_item_0".equals(obj)) {
-                    return new OrdersItemBindingImpl(dataBindingComponent, viewArr);
+                    return new VoyagerBadgeBindingImpl(dataBindingComponent, viewArr);
                 }
                 throw new IllegalArgumentException(c_2.l("The tag for view_orders_item is invalid. Received: ", obj));
             default:

@@ -9,8 +9,7 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DebitCardTransactionKt {
     /**
      * Builds "<sign><amount> <asset>": if formatAmount gives "12.50" and the asset is "USD", a

@@ -13,8 +13,7 @@ import kotlin.Pair;
 
 import resources.ResourceProvider;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value object for one history row. equals, hashCode and toString all cover the same six fields.
  * description is the only field that may be null.

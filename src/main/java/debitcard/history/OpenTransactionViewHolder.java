@@ -11,10 +11,8 @@ import com.ralrotec.ui.base.recyclerview.BaseViewHolder;
 
 import lang.Unit2;
 
-import functions.Function1;
-
-import checks.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A transaction row topped by a visible "open" section header. The layout is the same one the
  * header and completed holders use.

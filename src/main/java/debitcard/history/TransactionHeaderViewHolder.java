@@ -11,10 +11,8 @@ import com.ralrotec.ui.base.recyclerview.BaseViewHolder;
 
 import lang.Unit2;
 
-import functions.Function1;
-
-import checks.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Uses the same item_transaction layout as the open and completed holders, but hides the section
  * header so the row shows only the transaction.

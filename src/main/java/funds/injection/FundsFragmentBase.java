@@ -10,14 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import checks.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import com.ralrotec.ui.funds.funding.FundsFragment;
 
-import components.GeneratedComponentManager;
-
-import contexts.ContextUtils;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -49,7 +46,7 @@ public abstract class FundsFragmentBase extends ErrorHandlingFragment implements
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // If the base context was a Hilt context, getContext() keeps returning the wrapper
             // after the host context is gone.
-            contextInitialized = ContextUtils.isHiltContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,17 +12,13 @@ import app.ui.base.ErrorHandlingFragment;
 
 import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment;
 
-import common.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import contexts.ContextUtils;
-
-import viewmodels.HiltViewModelFactories;
-
-import components.GeneratedComponentManager;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Supplies the Hilt component and the wrapped context. injectFragment casts this to
  * LoyaltyProgramDetailsFragment, so that is the only subclass that works.
@@ -46,7 +42,7 @@ public abstract class LoyaltyProgramDetailsBaseFragment extends ErrorHandlingFra
     public final void injectContextIfNeeded() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.useContextFallback = ContextUtils.isContextFallbackEnabled(super.getContext());
+            this.useContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +73,7 @@ public abstract class LoyaltyProgramDetailsBaseFragment extends ErrorHandlingFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectFragment() {

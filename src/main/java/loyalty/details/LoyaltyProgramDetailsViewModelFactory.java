@@ -17,8 +17,7 @@ import resources.ResourceProvider;
 
 import errors.ExceptionMapper;
 
-import checks.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Created per screen through AssistedFactory. Every create call builds a new
  * LoyaltyProgramDetailsViewModel.

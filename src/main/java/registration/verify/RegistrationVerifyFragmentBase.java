@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Checks;
-import app.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.ErrorHandlingFragment;
 import app.viewmodel.HiltViewModelFactories;
 
@@ -95,7 +95,7 @@ public abstract class RegistrationVerifyFragmentBase extends ErrorHandlingFragme
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.injectedContext = ContextUtils.isHiltContext(super.getContext());
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

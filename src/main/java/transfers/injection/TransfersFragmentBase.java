@@ -10,14 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import checks.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import com.ralrotec.ui.history.transfers.ui.TransfersFragment;
 
-import components.GeneratedComponentManager;
-
-import contexts.ContextUtils;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -43,7 +40,7 @@ public abstract class TransfersFragmentBase extends ErrorHandlingFragment implem
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the base context was a Hilt context. getContext() relies on this
             // after detach.
-            contextInitialized = ContextUtils.isHiltContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

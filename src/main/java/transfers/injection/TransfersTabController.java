@@ -28,7 +28,7 @@ import paging.PagedList;
 
 import reflection.KClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 import app.auth.SchedulerProvider;

@@ -10,19 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import preconditions.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
-
-import viewmodelfactories.HiltViewModelFactories;
-
-import hilt.GeneratedComponentManager;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Wraps the context, builds the component lazily and injects the fragment once, on the first
  * attach callback.
@@ -50,7 +46,7 @@ public abstract class DebitRegisterForCardFragmentBase extends ErrorHandlingFrag
             Context ctx = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
             // Read together with the wrapper, so the flag stays fixed for the fragment's life.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,6 +111,6 @@ public abstract class DebitRegisterForCardFragmentBase extends ErrorHandlingFrag
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view model factory, with the default factory as the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,8 +9,7 @@ import kotlinstd.Unit;
 
 import flows.StateStream;
 
-import coroutines.Continuation;
-
+import kotlin.coroutines.Continuation;
 import java.util.Map;
 
 import ui.debit.registration.DebitCarouselState;

@@ -13,16 +13,13 @@ import com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseBottomSheet;
 
-import fragmentcontext.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import viewmodels.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for the funding bottom sheet. It wraps the context, builds the component lazily and
  * injects once on attach.
@@ -43,7 +40,7 @@ public abstract class AskFundingBottomSheetFragmentBase extends BaseBottomSheet 
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            parentContextAvailable = ContextUtils.isParentContextAvailable(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

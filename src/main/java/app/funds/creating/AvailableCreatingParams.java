@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.BankAccount;
 import java.math.BigDecimal;
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.camera.support.StringBuilders;
 
 /**

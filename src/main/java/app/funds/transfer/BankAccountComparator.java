@@ -15,7 +15,7 @@ public final class BankAccountComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return af.z0.n(!t00.f_2.a((BankAccount) first, this.presenter.selectedBankAccount), !t00.f_2.a((BankAccount) second, this.presenter.selectedBankAccount));
+        return app.shared.z0.n(!t00.f_2.a((BankAccount) first, this.presenter.selectedBankAccount), !t00.f_2.a((BankAccount) second, this.presenter.selectedBankAccount));
     }
 
     public BankAccountComparator(FundsPresenter presenter) {

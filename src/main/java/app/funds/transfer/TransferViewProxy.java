@@ -202,7 +202,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
          * mvpView must implement TransferView, or the cast throws ClassCastException.
          */
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showBankAccount(this.account, this.direction);
         }
     }
@@ -216,7 +216,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).configureFor(this.direction);
         }
     }
@@ -230,7 +230,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).updateAmount(this.amount);
         }
     }
@@ -247,7 +247,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).updateAvailableAmount(this.index, this.amount);
         }
     }
@@ -261,7 +261,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).updateAvailableAmountError(this.error);
         }
     }
@@ -275,7 +275,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).enableButton(this.enabled);
         }
     }
@@ -289,7 +289,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showWaiting(this.isWaiting);
         }
     }
@@ -304,7 +304,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showNoBankAccountsError();
         }
     }
@@ -318,7 +318,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showError(this.error);
         }
     }
@@ -329,7 +329,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showBankAccountWasNotAdded();
         }
     }
@@ -340,7 +340,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).showBankAccountSelector();
         }
     }
@@ -351,7 +351,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((TransferView)mvpView).updateAvailableClear();
         }
     }

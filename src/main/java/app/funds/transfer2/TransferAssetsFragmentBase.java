@@ -13,16 +13,13 @@ import com.ralrotec.ui.funds.transfer.TransferAssetsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 
-import fragmentcontext.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import viewmodels.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for the transfer assets fragment, following the same attach, wrap and inject pattern
  * as the funding sheet.
@@ -49,7 +46,7 @@ public abstract class TransferAssetsFragmentBase extends ErrorHandlingFragment i
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            parentContextAvailable = ContextUtils.isParentContextAvailable(super.getContext());
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -444,7 +444,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
          * not a LimitsView.
          */
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showTotalValueError();
         }
     }
@@ -459,7 +459,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showLimitNotSupported();
         }
     }
@@ -470,7 +470,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showLoading();
         }
     }
@@ -488,7 +488,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTargetCurrency(this.currency);
         }
     }
@@ -506,7 +506,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateAvailable(this.cell);
         }
     }
@@ -517,7 +517,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).hideValueError();
         }
     }
@@ -531,7 +531,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).prefillDefaultTotalWithScale(this.scale);
         }
     }
@@ -545,7 +545,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showLimitNotSupportedError();
         }
     }
@@ -559,7 +559,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).setTotalScale(this.scale);
         }
     }
@@ -573,7 +573,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).setEditScale(this.scale);
         }
     }
@@ -587,7 +587,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateLimitHint(this.hint);
         }
     }
@@ -601,7 +601,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTotal(this.cell);
         }
     }
@@ -615,7 +615,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateLimitCurrency(this.currency);
         }
     }
@@ -642,7 +642,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateRateCurrency(this.scale, this.baseCurrency, this.quoteCurrency);
         }
     }
@@ -653,7 +653,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showLimitsData();
         }
     }
@@ -673,7 +673,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).setAmount(this.amount, this.scale);
         }
     }
@@ -689,7 +689,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTotal(this.total);
         }
     }
@@ -700,7 +700,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showNoLimitValueError();
         }
     }
@@ -714,7 +714,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateQuoteHint(this.hint);
         }
     }
@@ -728,7 +728,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateQuoteCurrency(this.currency);
         }
     }
@@ -742,7 +742,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTargetEditHint(this.hint);
         }
     }
@@ -756,7 +756,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTargetHint(this.hint);
         }
     }
@@ -770,7 +770,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateTotalEditHint(this.hint);
         }
     }
@@ -790,7 +790,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateAvailableCurrency(this.currency, this.otherCurrency);
         }
     }
@@ -804,7 +804,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateRate(this.cell);
         }
     }
@@ -815,7 +815,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).showNoValueError();
         }
     }
@@ -829,7 +829,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateLimit(this.limit);
         }
     }
@@ -843,7 +843,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).updateAmount(this.amount);
         }
     }
@@ -857,7 +857,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         @Override
-        public void a(o4.g view) {
+        public void a(app.inject.g view) {
             ((LimitsView) view).setLimitScale(this.scale);
         }
     }

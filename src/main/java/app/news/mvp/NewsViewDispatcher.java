@@ -148,7 +148,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showRefreshProgress();
         }
     }
@@ -162,7 +162,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showTab(tabIndex);
         }
     }
@@ -173,7 +173,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).hideRefreshProgress();
         }
     }
@@ -184,7 +184,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showTotalProgress();
         }
     }
@@ -198,7 +198,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).updateNewsAssets(assets);
         }
     }
@@ -213,7 +213,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showError(error);
         }
     }
@@ -227,7 +227,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showState(state);
         }
     }
@@ -241,7 +241,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).showNews(news);
         }
     }
@@ -252,7 +252,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((NewsView) mvpView).hideTotalProgress();
         }
     }

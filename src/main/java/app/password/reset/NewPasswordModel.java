@@ -2,7 +2,7 @@ package app.password.reset;
 
 import androidx.biometric.z_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.support.PasswordStrength;
 import app.camera.support.StringBuilders;
 

@@ -2,8 +2,8 @@ package app.password.reset;
 
 import androidx.appcompat.widget.l0_2;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.support.PasswordStrength;
 import app.camera.support.StringBuilders;
 

@@ -60,7 +60,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((BirthdayView) mvpView).showError(error);
         }
     }
@@ -74,7 +74,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((BirthdayView) mvpView).showLoadingIndicator(loading);
         }
     }
@@ -88,7 +88,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((BirthdayView) mvpView).setSubTitle(subTitle);
         }
     }

@@ -13,9 +13,9 @@ import com.ralrotec.ui.registration.email.RegistrationEmailFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Preconditions;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.base.ErrorHandlingFragment;
 import viewmodels.HiltViewModelFactories;
 
@@ -51,7 +51,7 @@ public abstract class RegistrationEmailFragmentBase extends ErrorHandlingFragmen
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isFragmentContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

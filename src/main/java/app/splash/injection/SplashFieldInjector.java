@@ -5,37 +5,34 @@ import com.ralrotec.ui.splash.SplashFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.inject.Presenter;
-import app.inject.PresenterFactory;
-import mvpfields.PresenterProvider;
-import splashscreen.SplashPresenter;
+import splash.SplashPresenter;
 
 /**
  * Supplies the single "presenter" field binding for SplashFragment.
  */
-public class SplashFieldInjector extends PresenterFactory<SplashFragment> {
+public class SplashFieldInjector extends app.inject.h_2<SplashFragment> {
 
-    public class SplashPresenterInjectionPoint extends PresenterProvider {
+    public class SplashPresenterInjectionPoint extends p4.a_2<SplashFragment> {
         public SplashPresenterInjectionPoint() {
             super("presenter", null, SplashPresenter.class);
         }
 
         @Override
-        public Presenter providePresenter(Object fragment) {
+        public o4.e_2 b(SplashFragment fragment) {
             // The presenter is read from initialPresenter's value each time one is requested.
-            return (SplashPresenter) ((SplashFragment) fragment).initialPresenter.getValue();
+            return fragment.initialPresenter.getValue();
         }
 
         @Override
-        public void bind(Object fragment, Presenter presenter) {
-            ((SplashFragment) fragment).presenter = (SplashPresenter) presenter;
+        public void a(SplashFragment fragment, o4.e_2 presenter) {
+            fragment.presenter = (SplashPresenter) presenter;
         }
     }
 
     @Override
-    public List<PresenterProvider<SplashFragment>> getPresenterProviders() {
+    public List<p4.a_2<SplashFragment>> a() {
         // The capacity is 1 because there is exactly one injection point.
-        List<PresenterProvider<SplashFragment>> providerList = new ArrayList<>(1);
+        List<p4.a_2<SplashFragment>> providerList = new ArrayList<>(1);
         providerList.add(new SplashPresenterInjectionPoint());
         return providerList;
     }

@@ -1,5 +1,9 @@
 package app.transfers.state;
 
+
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.TransactionType;
 import com.ralrotec.data.network.data.Transfer;
@@ -16,9 +20,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
@@ -184,12 +185,12 @@ public final class TransferUtilsKt {
         if (isBlockchainDeposit(transfer)) {
             List<String> externalAddress = transfer.getExternalAddress();
             if (externalAddress != null) {
-                result = CollectionsKt___CollectionsKt.G0(externalAddress);
+                result = CollectionsKt.G0(externalAddress);
             } else {
                 return null;
             }
         } else if (transfer.getTransactionType() == TransactionType.WITHDRAWAL
-                && ArraysKt___ArraysKt.contains(new TransferType[]{TransferType.BANK, TransferType.BLOCKCHAIN}, transfer.getTransferType())) {
+                && ArraysKt.contains(new TransferType[]{TransferType.BANK, TransferType.BLOCKCHAIN}, transfer.getTransferType())) {
             result = str;
         } else {
             return null;
@@ -208,12 +209,12 @@ public final class TransferUtilsKt {
         if (isBlockchainWithdrawal(transfer)) {
             List<String> externalAddress = transfer.getExternalAddress();
             if (externalAddress != null) {
-                result = CollectionsKt___CollectionsKt.G0(externalAddress);
+                result = CollectionsKt.G0(externalAddress);
             } else {
                 return null;
             }
         } else if (transfer.getTransactionType() == TransactionType.DEPOSIT
-                && ArraysKt___ArraysKt.contains(new TransferType[]{TransferType.BANK, TransferType.BLOCKCHAIN}, transfer.getTransferType())) {
+                && ArraysKt.contains(new TransferType[]{TransferType.BANK, TransferType.BLOCKCHAIN}, transfer.getTransferType())) {
             result = str;
         } else {
             return null;

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsModule2
 import app.di2.ComponentProvider
-import injection.ApplicationModule
+import dagger.hilt.android.EntryPointAccessors
 import lifecycle.delegates.DelegateRegistry
 import lifecycle.delegates.LifecycleDelegateComposite
 
@@ -29,7 +29,7 @@ abstract class BaseFragment : Fragment {
 
     /** The application component, looked up from the application context. */
     protected val component: AnalyticsModule2
-        get() = ApplicationModule.getEntryPoint(requireContext().applicationContext, ComponentProvider::class.java).getComponent()
+        get() = EntryPointAccessors.fromApplication(requireContext().applicationContext, ComponentProvider::class.java).getComponent()
 
     override fun getContext(): Context? = super.getContext()
 

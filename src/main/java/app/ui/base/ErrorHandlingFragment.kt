@@ -2,6 +2,7 @@ package app.ui.base
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -31,7 +32,7 @@ import errors.ErrorView
 abstract class ErrorHandlingFragment : BaseFragment {
 
     private val handler = Handler()
-    protected open var loadingState: ColorStyle = ColorStyle.TransparentStyle
+    protected open var loadingState: ColorStyle = ColorStyle.TransparentStyle.INSTANCE
 
     private val animators: MutableList<Animator> = mutableListOf()
     private var startTime: Long = 0
@@ -95,7 +96,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
         if (errorView == null) {
             // The container is kept so that removeErrorView can detach this view later.
             errorContainer = container
-            errorView = ErrorView(requireContext()).apply {
+            errorView = ErrorView(requireContext(), null, 0, 4).apply {
                 if (backgroundColor != null) {
                     setBackgroundColorRes(backgroundColor)
                 }
@@ -115,14 +116,14 @@ abstract class ErrorHandlingFragment : BaseFragment {
             return errorView?.let { view ->
                 val sinceLastRetry = System
                     .currentTimeMillis()
-                    .minus(view.lastRetryTime ?: 0L)
+                    .minus(view.retryClickedAt ?: 0L)
 
                 if (sinceLastRetry < MILLIS_BETWEEN_RETRY) {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        view.showRetryButton()
+                        view.hideRetryProgress()
                     }, MILLIS_BETWEEN_RETRY - sinceLastRetry)
                 } else {
-                    view.showRetryButton()
+                    view.hideRetryProgress()
                 }
                 Unit
             }
@@ -214,8 +215,8 @@ abstract class ErrorHandlingFragment : BaseFragment {
                 activity.setSupportActionBar(toolbar)
 
                 activity.supportActionBar?.let {
-                    it.m(isRetryEnabled)
-                    it.p(null)
+                    it.setDisplayHomeAsUpEnabled(isRetryEnabled)
+                    it.setHomeAsUpIndicator(null as Drawable?)
                 }
             }
         }

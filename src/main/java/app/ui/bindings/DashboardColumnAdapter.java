@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import dashboard2.Cell;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +70,7 @@ public final class DashboardColumnAdapter extends RecyclerView.Adapter<ColumnVie
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         Cell item = (Cell) items.get(position);
 
-        Object firstPayload = CollectionsKt___CollectionsKt.G0(payloads);
+        Object firstPayload = CollectionsKt.G0(payloads);
         // Only the shared marker instance triggers this rebind. Other payloads go to the base
         // adapter, which performs a full bind.
         if (Intrinsics.areEqual(firstPayload, ChangeMarker.marker)) {

@@ -1,5 +1,7 @@
 package app.ui.bindings;
 
+
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import dashboard2.MarketTableRowModel;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -90,7 +91,7 @@ public final class DashboardItemAdapter extends RecyclerView.Adapter<AssetItemVi
         MarketTableRowModel item = (MarketTableRowModel) items.get(position);
         // Only one payload from the list is inspected. If several changes were merged into the
         // list, the others are ignored.
-        Object first = CollectionsKt___CollectionsKt.G0(payloads);
+        Object first = CollectionsKt.G0(payloads);
         if (first instanceof DashboardItemPayload.LabelChangedPayload) {
             // Partial label rebinds pass true to bind, unlike the full bind.
             holder.bind(item, true);

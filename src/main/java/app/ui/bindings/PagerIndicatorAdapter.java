@@ -20,7 +20,7 @@ public abstract class PagerIndicatorAdapter<T> implements VoyagerScrollingPagerI
 
         public static final class IdleState extends PagerState {
 
-            public static final IdleState instance = new IdleState();
+            public static final IdleState INSTANCE = new IdleState();
 
             public IdleState() {
                 super(null);
@@ -30,7 +30,7 @@ public abstract class PagerIndicatorAdapter<T> implements VoyagerScrollingPagerI
 
         public static final class LoadingState extends PagerState {
 
-            public static final LoadingState instance = new LoadingState();
+            public static final LoadingState INSTANCE = new LoadingState();
 
             public LoadingState() {
                 super(null);
@@ -40,7 +40,7 @@ public abstract class PagerIndicatorAdapter<T> implements VoyagerScrollingPagerI
 
         public static final class ErrorState extends PagerState {
 
-            public static final ErrorState instance = new ErrorState();
+            public static final ErrorState INSTANCE = new ErrorState();
 
             public ErrorState() {
                 super(null);

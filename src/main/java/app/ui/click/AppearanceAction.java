@@ -1,7 +1,6 @@
 package app.ui.click;
 
-import t00.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AppearanceAction {
     public AppearanceAction(DefaultConstructorMarker marker) {
     }

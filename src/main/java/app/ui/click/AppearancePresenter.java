@@ -1,11 +1,8 @@
 package app.ui.click;
 
-import i30.StateFlow;
-
-import m00.Continuation;
-
-import i00.Unit;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 public interface AppearancePresenter {
     Object handleAction(AppearanceAction action, Continuation<? super Unit> continuation);
 

@@ -6,13 +6,10 @@ import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.appearance.DarkModeSetting;
 
-import i30.MutableStateFlow;
-import i30.StateFlow;
-
-import m00.Continuation;
-
-import i00.Unit;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 public final class AppearancePresenterImpl implements AppearancePresenter {
     public final PreferencesManager preferences;
     public final DarkModeApplier navigator;

@@ -35,10 +35,8 @@ import provider.ProviderTask;
 
 import reactive.CallableSingle;
 
-import s00.Function1;
-
-import t00.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import transfer.details2.ClickRunnable;
 
 // Shared click listener; kind selects which screen's handler runs.

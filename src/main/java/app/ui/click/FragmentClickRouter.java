@@ -35,10 +35,8 @@ import delegates.AnalyticsDelegate;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import s00.Function1;
-
-import t00.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 // Shared click listener; kind selects which screen's handler runs.
 public final class FragmentClickRouter implements View.OnClickListener {
     public final int kind;

@@ -14,14 +14,10 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.Preconditions;
-
-import hiltflags.FragmentGetContextFix;
-
-import hiltlifecycle.HiltViewModelFactories;
-
-import hiltcomponents.GeneratedComponentManager;
-
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base for CloseAccountConfirmationFragment. It wraps the context, supplies a Hilt ViewModel
  * factory and injects once on attach.
@@ -66,7 +62,7 @@ public abstract class CloseAccountConfirmationDialogBase extends WarningDialogFr
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

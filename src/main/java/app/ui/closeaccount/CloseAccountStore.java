@@ -2,10 +2,8 @@ package app.ui.closeaccount;
 
 import kotlinbase.Unit;
 
-import flow.StateFlow;
-
-import coroutines.Continuation;
-
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 public interface CloseAccountStore {
     StateFlow<CloseAccountState> getStates();
 

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+
+import kotlin.collections.CollectionsKt;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -12,8 +14,6 @@ import com.ralrotec.ui.bank.select.SelectBankAccountFragment;
 import com.pelleza.link.R;
 
 import java.util.List;
-
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import app.accounts.BankAccountsView;
 
@@ -40,7 +40,7 @@ public final class BankAccountSwipeCallback extends ItemTouchHelper.SimpleCallba
       BankAccountsAdapter adapter = this.fragment.adapter;
       if (adapter != null) {
          List<BankAccount> accounts = adapter.getAccounts();
-         BankAccount account = CollectionsKt___CollectionsKt.H0(accounts, viewHolder.getAdapterPosition());
+         BankAccount account = CollectionsKt.H0(accounts, viewHolder.getAdapterPosition());
          if (account != null) {
             SelectBankAccountFragment fragment = this.fragment;
             int adapterPosition = viewHolder.getAdapterPosition();

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,6 @@ import dashboard2.Asset;
 import dashboard2.MarketTableRowModel;
 
 import i00.h_2;
-
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import s00.p_2;
 
@@ -46,7 +46,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The position is read at click time, not bind time, so it follows moves.
                 // getOrNull yields null for NO_POSITION (-1) or a stale index, and the click is
                 // then ignored.
-                BankAccount account = CollectionsKt___CollectionsKt.getOrNull(adapter.getAccounts(), holder.getAdapterPosition());
+                BankAccount account = CollectionsKt.getOrNull(adapter.getAccounts(), holder.getAdapterPosition());
                 if (account != null && !adapter.selectionDisabled) {
                     adapter.onAccountClicked.invoke(account);
                 }

@@ -16,9 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base.ErrorHandlingFragment;
 import common.CommonUtils;
-import contexts.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * The Hilt injection base of {@link ConfirmIdentityFragment}.
  */
@@ -68,7 +67,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment implements 
     // The wrapper is built once and reused by every later attach and getContext call.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,7 +129,7 @@ public abstract class BaseHiltFragment extends ErrorHandlingFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.zenrirex.format;
 
+
+import kotlin.collections.ArraysKt;
 import android.content.res.Resources;
 
 import com.ralrotec.R;
@@ -12,8 +14,6 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.ArraysKt___ArraysKt;
-
 import kotlinsupport.Intrinsics;
 
 import org.threeten.bp.DayOfWeek;
@@ -100,7 +100,7 @@ public final class ZenriRexText {
         String num = intervalDayOfMonth == null ? null : intervalDayOfMonth.toString();
         if (num != null) {
             // 11, 12 and 13 always take "th"
-            boolean isTeen = ArraysKt___ArraysKt.contains(new Integer[]{11, 12, 13}, intervalDayOfMonth.intValue() % 100);
+            boolean isTeen = ArraysKt.contains(new Integer[]{11, 12, 13}, intervalDayOfMonth.intValue() % 100);
             // The last digit picks the suffix: 1 gives "1st", 22 gives "22nd", 31 gives "31st".
             // The teen check above turns 13 into "13th" and 111 into "111th".
             int intValue = intervalDayOfMonth.intValue() % 10;

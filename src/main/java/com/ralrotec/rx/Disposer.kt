@@ -5,7 +5,7 @@ import hz.e_2
 import hz.m_2
 import hz.r_2
 import jz.b_2
-import result.Result
+import result.Result2 as Result
 
 interface Disposer {
     fun dispose()

@@ -1,17 +1,15 @@
 package com.ralrotec.ui
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.analytics.AnalyticsModule2
-import app.di.AppInjector
-import app.extensions.navigateTo
-import app.extensions.putScreen
 import app.mainactivity.MainNavigator
-import app.navigation.DeepLinkResolver
 import app.navigation.NavigationEvent
-import app.navigation.RegistrationNavigator
-import app.ui.handleBackNavigation
+import app.navigation.NavigationFlow
+import app.navigation.ScreenStateProvider
+import app.ui.AppUtils
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.ui.activity.main.MainActivity
@@ -22,6 +20,8 @@ import com.ralrotec.ui.registration.finish.ObbeRioScreen
 import com.ralrotec.ui.smsverify.PhoneVerifyActivity
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen
 import com.ralrotec.ui.splash.SplashScreen
+import extensions.navigate
+import extensions.putScreen
 import javax.inject.Inject
 import ui.BaseAuthActivity
 
@@ -34,31 +34,30 @@ class AuthActivity : BaseAuthActivity() {
     lateinit var analyticsModule: AnalyticsModule2
 
     @Inject
-    lateinit var deepLinkResolver: DeepLinkResolver
+    lateinit var deepLinkResolver: ScreenStateProvider
 
     @Inject
     lateinit var deepLinkController: MainNavigator
 
     @Inject
-    lateinit var registrationNavigator: RegistrationNavigator
+    lateinit var registrationNavigator: NavigationFlow
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.inject(this)
         // The deep link is handled only on first creation. On recreation only the layout is set,
         // so the link is not replayed.
         if (savedInstanceState == null) {
             // A missing intent or URI becomes the string "null", which is passed to the resolver
             // unchanged.
-            val deeplink = deepLinkResolver.getDestinationScreen(intent?.data.toString())
+            val deeplink = deepLinkResolver.getScreenState(intent?.data.toString())
             if (deeplink != null) {
                 if (deeplink is NavigationEvent.ScreenNavigation) {
                     deepLinkController.navigate(deeplink)
                     val screen = deeplink.screen
                     // Screens not listed here open in MainActivity. SplashScreen maps back to this
                     // activity.
-                    val goToActivity = when (screen) {
+                    val goToActivity: Class<out Activity> = when (screen) {
                         is SplashScreen -> AuthActivity::class.java
                         is MainScreen -> MainActivity::class.java
                         is VerifyPhoneScreen -> PhoneVerifyActivity::class.java
@@ -70,12 +69,11 @@ class AuthActivity : BaseAuthActivity() {
 
                         else -> MainActivity::class.java
                     }
-                    navigateTo(
-                        this,
-                        screen,
-                        goToActivity,
-                        finishActivityAfterClearingStack = true,
-                        null,
+                    navigate(
+                        screen = screen,
+                        destinationActivityClass = goToActivity,
+                        isCloseCurrentActivity = true,
+                        transitionAnimation = null,
                     )
                 } else {
                     // Non-screen events and unresolved links both show the message, then fall back
@@ -117,7 +115,7 @@ class AuthActivity : BaseAuthActivity() {
         val mainNavFragment: Fragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         // Default back handling runs only when handleBackNavigation returns false.
-        if (!handleBackNavigation(this, mainNavFragment)) {
+        if (!with(AppUtils) { handleBackNavigation(mainNavFragment) }) {
             super.onBackPressed()
         }
     }

@@ -13,7 +13,7 @@ data class MainScreen(
     /**
      * popBackstack is private and only selects which of the two action ids is returned.
      */
-    override fun getIconResId() : Int? {
+    override val iconResId: Int? get() {
         return if(popBackstack) R.id.action_bottom_nav_dashboard else R.id.action_dashboardFragment
     }
 }

@@ -4,7 +4,7 @@ package com.dalratix.idplus.model
  * The outer config defaults to a fresh inner Config, so Config() carries every document and selfie
  * default unless null is passed.
  */
-data class Config(val config: Config.Config? = Config.Config()) {
+data class Config(val config: Config? = Config()) {
     data class Config(val document: Document = Document(), val selfie: Selfie = Selfie()) {
         /**
          * A null passed here replaces the default instead of falling back to it, so readers must

@@ -1,7 +1,6 @@
 package com.dalratix.idplus.upload
 
 import android.content.Context
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.error.DocumentUploadError
 import com.dalratix.idplus.interfaces.Interfaces
@@ -21,7 +20,7 @@ import retrofit2.Response
 
 /**
  * Builds a fraud-check request from the latest successful scan and sends it. Results go to the
- * FraudUpload listener, and the request and response are copied into SDKAppData and
+ * FraudUpload listener, and the request and response are copied into SDKAppDataPublic and
  * SDKAppDataPublic.
  */
 class FraudUploader(private val idplus:String){
@@ -48,7 +47,7 @@ class FraudUploader(private val idplus:String){
         }
         // The request is published before sending, so it stays visible even when the call fails.
         SDKAppDataPublic.fraudRequest = fraudRequest
-        SDKAppData.fraudRequest = fraudRequest
+        SDKAppDataPublic.fraudRequest = fraudRequest
         // Cleared on every attempt; nothing in this class sets them again.
         reasonCodes = null
         status = null
@@ -74,7 +73,7 @@ class FraudUploader(private val idplus:String){
 
                     fraudResponse = response.body()
                     SDKAppDataPublic.fraudResponse = this@FraudUploader.fraudResponse
-                    SDKAppData.fraudResponse = this@FraudUploader.fraudResponse
+                    SDKAppDataPublic.fraudResponse = this@FraudUploader.fraudResponse
                     fraudUpload?.fraudUploadFinished(fraudResponse)
                 } else if (response.errorBody() != null) {
                     var failMessage: String? = ""

@@ -2,7 +2,6 @@ package com.dalratix.idplus.upload
 
 import android.content.Context
 import android.util.Log
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.error.DocumentUploadError
 import com.dalratix.idplus.interfaces.Interfaces
@@ -44,9 +43,9 @@ class ImageUploader(context: Context,
         } else if (context.getString(R.string.dalratixPublicKey) != "") {
             this.apiKey = context.getString(R.string.API_Key_Prefix) + " " + context.getString(R.string.dalratixPublicKey)
         }
-        // The prefixed key is also published to SDKAppData, so other readers see the same value as
+        // The prefixed key is also published to SDKAppDataPublic, so other readers see the same value as
         // the request headers.
-        SDKAppData.apply { this.dalratixPublicKey = this@ImageUploader.apiKey }
+        SDKAppDataPublic.apply { this.dalratixPublicKey = this@ImageUploader.apiKey }
     }
 
     /**
@@ -62,7 +61,7 @@ class ImageUploader(context: Context,
      * Republishes the already prefixed key. The context argument is not read.
      */
     fun imageUploader(context: Context) {
-        SDKAppData.apply { this.dalratixPublicKey = apiKey }
+        SDKAppDataPublic.apply { this.dalratixPublicKey = apiKey }
     }
 
     fun uploadLicense(

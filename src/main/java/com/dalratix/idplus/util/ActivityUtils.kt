@@ -52,7 +52,7 @@ open class ActivityUtils : HostActivity() {
             // values.
             SDKAppDataPublic.config = Config()
             val config: Config = SDKAppDataPublic.config ?: return
-            val mainConfig: Config.MainConfig = config.config ?: return
+            val mainConfig: Config.Config = config.config ?: return
             // If document or selfie is null on the new Config, these assignments are silently
             // skipped.
             mainConfig.document?.document_show_confirmation_screen =

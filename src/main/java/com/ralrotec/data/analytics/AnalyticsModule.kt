@@ -30,7 +30,7 @@ import logging.Logger2
 import app.monitor.AppMonitor
 import org.json.JSONException
 import org.json.JSONObject
-import reactive.CombinedSource
+import io.reactivex.Observable
 import resources.ResourceProvider
 import sdklog.SdkLog
 import app.session2.LogoutListener
@@ -61,7 +61,7 @@ class AnalyticsModule
     private var userEmail: String? = null
     // New subscribers get only the latest value.
     private val relay = ReplayRelay.createWithSize<String>(1)
-    private val tokenStream: CombinedSource<String> = relay
+    private val tokenStream: Observable<String> = relay
     private var currentScreen: String = ""
     private var superProperties = HashMap<String, String>()
     private var analytics: Analytics
@@ -203,7 +203,7 @@ class AnalyticsModule
         return currentScreen
     }
 
-    override fun getUserIdFlow(): CombinedSource<String> {
+    override fun getUserIdFlow(): Observable<String> {
         return tokenStream
     }
 

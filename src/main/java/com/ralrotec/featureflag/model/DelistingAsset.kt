@@ -1,6 +1,6 @@
 package com.ralrotec.featureflag.model
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,22 +1,22 @@
 package com.ralrotec.ui.base
 
 import app.activity.LayoutActivity
-import analytics.AnalyticsModule
+import app.analytics.AnalyticsModule2 as AnalyticsModule
 import androidx.fragment.app.Fragment
 import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.rx.Disposer
 import app.di2.ComponentProvider
 import rx.events.DisposableRegistry
-import extensions.flushAnalytics
 import app.ui.base.BaseFragment
-import host.HostActivity
-import injection.ApplicationModule
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import dagger.hilt.EntryPoints
+import extensions.flushAnalytics
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import moxy.MvpPresenter
+import app.inject.e_2 as MvpPresenter
 import moxy.MvpView
 import app.navigation.Navigator
 import app.navigation.RouterFactory
@@ -39,13 +39,13 @@ abstract class BasePresenter<V : MvpView>(
     override fun attachView(view: V) {
         when (view) {
             is Fragment -> {
-                val applicationScopeComponent = ApplicationModule.findComponent(view.requireContext().applicationContext, ComponentProvider::class.java)
-                analyticsModule = applicationScopeComponent.getAnalyticsModule()
+                val applicationScopeComponent = EntryPoints.get(view.requireContext().applicationContext, ComponentProvider::class.java)
+                analyticsModule = applicationScopeComponent.getComponent()
                 router = routerFactory.createFragmentNavigator(view)
             }
             is LayoutActivity -> {
-                val applicationScopeComponent = ApplicationModule.findComponent(view.applicationContext, ComponentProvider::class.java)
-                analyticsModule = applicationScopeComponent.getAnalyticsModule()
+                val applicationScopeComponent = EntryPoints.get(view.applicationContext, ComponentProvider::class.java)
+                analyticsModule = applicationScopeComponent.getComponent()
                 // The LayoutActivity is cast to HostActivity, so any other LayoutActivity fails
                 // here.
                 router = routerFactory.createNavigator(view as HostActivity, view.layoutResId)
@@ -79,10 +79,9 @@ abstract class BasePresenter<V : MvpView>(
         scheduler: Scheduler = AndroidSchedulers.mainThread(),
         onNext: (T) -> Unit = {}
     ) {
-        // Goes through track() rather than subscriptions, so detachView does not clear it.
-        this.observeOn(scheduler)
-            .subscribe(onNext)
-            .track()
+        // Goes to the disposer rather than subscriptions, so detachView does not clear it.
+        addDisposable(jz.b_2.wrap(this.observeOn(scheduler)
+            .subscribe(onNext)))
     }
 
     protected fun Disposable.addToDisposables():Boolean =

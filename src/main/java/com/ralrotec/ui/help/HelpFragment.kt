@@ -16,7 +16,7 @@ import com.ralrotec.ui.help.adachat.HelpChatScreen
 import com.ralrotec.utils.setSafeOnClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHelpBinding
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.featureflag.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.delay

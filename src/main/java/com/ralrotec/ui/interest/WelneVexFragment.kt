@@ -20,7 +20,7 @@ import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.setOnThrottledClickListener
 import interest2.WelneVexView
 import app.databinding.MarketBinding
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import interest.InjectableFragment
 import javax.inject.Inject
 

@@ -17,12 +17,12 @@ import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.setOnDebounceClickListener
 import app.databinding.LoginFormBindingBase
 import app.login.HiltLoginFragment
-import inject.Injectable
+import app.base.Injectable
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import login.LoginPresenter
 import login.LoginView
-import routing.exitLogin
+import app.shared.SharedHelpers.Companion.handleBack
 import views.applyDisabledStyle
 import views.applyEnabledStyle
 
@@ -55,7 +55,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         activity?.hideKeyboard()
         AnalyticsDelegate.onLeavingScreen(this)
         val loginPresenter = presenter
-        loginPresenter.router?.exitLogin(loginPresenter.screen.forcedLogin)
+        loginPresenter.router?.let { handleBack(it, loginPresenter.screen.forcedLogin) }
         return true
     }
 
@@ -139,7 +139,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
                 null,
                 null
             )
-            loginPresenter.router?.navigateTo(ResetPasswordScreen)
+            loginPresenter.router?.navigateTo(ResetPasswordScreen, false, null)
         }
     }
 

@@ -14,7 +14,7 @@ import app.profile.state.LoyaltyEvent
 import app.profile.state.LoyaltyLevelState
 import app.profile.state.LoyaltyStateSource
 import app.profile.state.ProfileLoyaltyDisplayState
-import result.ApiResult
+import app.auth.Result2 as ApiResult
 
 class ProfileControllerImpl(
     private val loyaltyRepository: LoyaltyRepository,

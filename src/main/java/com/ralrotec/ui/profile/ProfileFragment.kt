@@ -28,7 +28,7 @@ import com.ralrotec.ui.loyalty.LoyaltyLevelBadge
 import com.ralrotec.ui.profile.presentation.ProfilePresenter
 import com.ralrotec.ui.profile.settings.ProfileSettingsScreen
 import com.ralrotec.utils.setDebouncedOnClickListener2
-import fragments.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect

@@ -12,5 +12,5 @@ object ProfileScreen : Screen {
     /**
      * The profile is shown only to signed-in users.
      */
-    override fun isAuthRequired(): Boolean = true
+    override val isAuthRequired: Boolean get() = true
 }

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.review
 
 import android.app.Activity
-import app.result.Result
+import app.auth.Result2 as Result
 import app.util.toApplicationException
 import com.google.android.play.core.ktx.await
 import com.google.android.play.core.ktx.requestReview

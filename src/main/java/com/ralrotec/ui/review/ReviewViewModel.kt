@@ -9,7 +9,7 @@ import app.analytics.ErrorEvent
 import app.di.ValueProvider
 import app.logging.Logger
 import app.monitor.AppMonitor
-import app.result.Result
+import app.auth.Result2 as Result
 import app.time.TimeInstant
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager

@@ -13,19 +13,20 @@ import com.ralrotec.ui.dialogs.error.Upgrade
 import com.ralrotec.ui.login.LoginScreen
 import com.ralrotec.ui.registration.email.RegistrationEmailScreen
 import com.ralrotec.utils.fadeOnClick
-import databinding.FragmentSplashBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.WelcomeBinding
 import extensions.hideKeyboard
 import routing.SplashDestination
 import splash.SplashPresenter
 import splash.SplashView
 import ui.ColorStyle
-import views.fadeIn
+import app.shared.SharedHelpers
 
 class SplashFragment : SplashFragmentBase(),
     SplashView,
     UpdateAvailableDialogFragment.UpdateAvailableListener {
 
-    private var _binding: FragmentSplashBinding? = null
+    private var _binding: WelcomeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; elsewhere the !! throws.
      */
@@ -37,7 +38,8 @@ class SplashFragment : SplashFragmentBase(),
      * Created on first access, so factory must be set by then; a missing or non-SplashScreen
      * "screen" argument falls back to SplashScreen(null).
      */
-    private val initialPresenter by lazy {
+    @JvmField
+    val initialPresenter: Lazy<SplashPresenter> = lazy {
         factory.create((arguments?.get("screen") as? SplashScreen)
             ?: SplashScreen(null))
     }
@@ -47,9 +49,9 @@ class SplashFragment : SplashFragmentBase(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs on every view creation, so the screen is logged again whenever the view is
         // recreated.
-        component.logScreen(R.string.launch_page_title, null, null)
+        component.trackScreen(R.string.launch_page_title, null)
 
-        _binding = FragmentSplashBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
         return binding.root
     }
 
@@ -59,7 +61,7 @@ class SplashFragment : SplashFragmentBase(),
         binding.loginButton.fadeOnClick {
             hideKeyboard()
             presenter.apply {
-                getAnalyticsModule().logAction(R.string.launch_tapped_login_button, R.string.launch_page_title, null, null)
+                analyticsModule.trackTap(R.string.launch_page_title, R.string.launch_tapped_login_button, null, null)
                 // When navigator is null the tap is still logged but opens nothing.
                 navigator?.open(LoginScreen(false))
             }
@@ -68,8 +70,8 @@ class SplashFragment : SplashFragmentBase(),
         binding.signUpButton.fadeOnClick {
             hideKeyboard()
             presenter.apply {
-                getAnalyticsModule().logAction(R.string.launch_tapped_sign_up_button, R.string.launch_page_title, null, null)
-                navigator?.navigateTo(RegistrationEmailScreen.Check(false), true)
+                analyticsModule.trackTap(R.string.launch_page_title, R.string.launch_tapped_sign_up_button, null, null)
+                navigator?.navigateTo(RegistrationEmailScreen.Check(false), true, null)
             }
         }
     }
@@ -78,8 +80,8 @@ class SplashFragment : SplashFragmentBase(),
         // Visibility doubles as a flag, making repeat calls no-ops.
         if (!buttonGroup.isVisible) {
             buttonGroup.isVisible = true
-            splashBackground.fadeIn()
-            val list = listOf(loginButton, signUpButton, logo, splashBackground)
+            with(SharedHelpers) { topContainer.fadeIn() }
+            val list = listOf(loginButton, signUpButton, logo, topContainer)
             // Each view fades to full opacity over 300 ms after a 350 ms delay.
             for (item in list) {
                 item.animate()
@@ -98,7 +100,12 @@ class SplashFragment : SplashFragmentBase(),
         _binding = null
     }
 
-    override fun getLoadingState(): ColorStyle = ColorStyle.TransparentStyle
+    override fun getLoadingState(): ColorStyle = ColorStyle.TransparentStyle.INSTANCE
+
+    /** Once the suggested-update dialog is closed, the splash screen goes on as without it. */
+    override fun onDismissed() {
+        navigateNext()
+    }
 
     override fun navigateNext() {
         presenter.run {

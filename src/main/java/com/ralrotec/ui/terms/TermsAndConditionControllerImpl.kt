@@ -1,12 +1,12 @@
 package com.ralrotec.ui.terms
 
-import app.auth.ApiResult
+import app.auth.Result2 as ApiResult
 import errors.ExceptionMapper
 import app.logging.Logger
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.repository.TermsDocumentsRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.terms.Document
 import app.terms.TermsAction
 import app.terms.TermsEffect

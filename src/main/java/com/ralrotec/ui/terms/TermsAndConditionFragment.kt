@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import animations.createAlphaAnimator
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import com.ralrotec.R
 import com.ralrotec.utils.setThrottledClick
 import databinding.TermsAndConditionBinding
 import app.navigation.NavigationEvent
 import extensions.addDivider
 import extensions.handleLinks
-import injection.Injectable
+import app.base.Injectable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import routing.navigate
@@ -100,7 +100,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                         is TermsViewState.Success -> {
                             binding!!.progressBar.visibility = View.GONE
                             clearStatus()
-                            val animators = buttonViews.map { createAlphaAnimator(it) }
+                            val animators = buttonViews.map { it.createAlphaAnimator() }
                             startAnimators(animators)
 
                             // A new adapter is built on every Success, replacing the previous one

@@ -20,7 +20,6 @@ import androidx.lifecycle.Observer
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.DalratixSdk
 import com.dalratix.idplus.devicerisk.DeviceInterface
@@ -380,14 +379,14 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     private fun saveDataAndSend() {
         // The image is null when no cropped bitmap exists. The large image is the stored original
         // picture bytes.
-        SDKAppData.successfulScanningResult?.licenseBackImage =
+        SDKAppDataPublic.successfulScanningResult?.licenseBackImage =
             licenseBackBitmap?.let { ImageUtil.bitmapToByteArray(it) }
-        SDKAppData.successfulScanningResult?.licenseBackImageLarge = picturePreviewOriginal
+        SDKAppDataPublic.successfulScanningResult?.licenseBackImageLarge = picturePreviewOriginal
         presenter.storeScanningResults(
-            SDKAppData.successfulScanningResult?.licenseBackImage,
-            SDKAppData.successfulScanningResult?.licenseBackImageLarge,
-            SDKAppData.successfulScanningResult?.barcodeData,
-            SDKAppData.successfulScanningResult?.idmrzData
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImage,
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImageLarge,
+            SDKAppDataPublic.successfulScanningResult?.barcodeData,
+            SDKAppDataPublic.successfulScanningResult?.idmrzData
         )
         runOnUiThread(LicenseBackSendRunnable(this))
     }
@@ -634,15 +633,15 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     override fun resetGlobalScanningResults() {
         // Clears the stored image, barcode and MRZ data, then reopens the camera for a new
         // attempt.
-        SDKAppData.successfulScanningResult?.licenseBackImage = null
-        SDKAppData.successfulScanningResult?.barcodeData = null
-        SDKAppData.successfulScanningResult?.idmrzData = null
+        SDKAppDataPublic.successfulScanningResult?.licenseBackImage = null
+        SDKAppDataPublic.successfulScanningResult?.barcodeData = null
+        SDKAppDataPublic.successfulScanningResult?.idmrzData = null
         binding.cameraView.open()
         licenseBackBitmap = null
     }
 
     override fun saveGlobalMrz(mrzData: MrzData) {
-        SDKAppData.successfulScanningResult?.apply {
+        SDKAppDataPublic.successfulScanningResult?.apply {
             this.idmrzData = mrzData
         }
     }
@@ -650,7 +649,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     override fun sendData() {
         // Does nothing until a back image has been stored. The result is RESULT_OK even when the
         // error extra is attached.
-        if (SDKAppData.successfulScanningResult?.licenseBackImage != null) {
+        if (SDKAppDataPublic.successfulScanningResult?.licenseBackImage != null) {
             barcodeDetectorProcessor.stop()
             // without barcode or MRZ data an error is attached when the barcode check is required
             if (SDKAppDataPublic.successfulScanningResult?.barcodeData == null &&
@@ -758,12 +757,12 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     }
 
     /**
-     * The SDKAppData result is always replaced with a fresh license result. The public one is
+     * The SDKAppDataPublic result is always replaced with a fresh license result. The public one is
      * created only when it is still null.
      */
     override fun startAutoDetection() {
         initCamera()
-        SDKAppData.successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
+        SDKAppDataPublic.successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
         SDKAppDataPublic.apply {
             successfulScanningResult ?: kotlin.run {
                 successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
@@ -786,8 +785,8 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
                     override fun onFinish() {
                         // The banner shows only if neither barcode nor MRZ data arrived and the
                         // presenter requires the barcode check.
-                        if (SDKAppData.successfulScanningResult?.barcodeData == null &&
-                            SDKAppData.successfulScanningResult?.idmrzData == null &&
+                        if (SDKAppDataPublic.successfulScanningResult?.barcodeData == null &&
+                            SDKAppDataPublic.successfulScanningResult?.idmrzData == null &&
                             presenter.isBarcodeCheck()
                         ) {
                             binding.toolbar.topbannerNobarcode.setIsVisible(true)
@@ -819,7 +818,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
      * also detected.
      */
     override fun storeBarcodeData(data: BarcodeData?) {
-        SDKAppData.successfulScanningResult?.barcodeData = data
+        SDKAppDataPublic.successfulScanningResult?.barcodeData = data
         isProcessing = false
         barcodeBackSuccessLiveData.postValue(true)
     }

@@ -19,7 +19,6 @@ import androidx.lifecycle.Observer
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Flash
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.DalratixSdk
 import com.dalratix.idplus.devicerisk.DeviceInterface
@@ -341,9 +340,9 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     override fun startAutoDetection() {
         initCamera()
 
-        // SDKAppData always gets a fresh result, while an existing SDKAppDataPublic result is
+        // SDKAppDataPublic always gets a fresh result, while an existing SDKAppDataPublic result is
         // kept.
-        SDKAppData.successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
+        SDKAppDataPublic.successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
         if (SDKAppDataPublic.successfulScanningResult == null) {
             SDKAppDataPublic.successfulScanningResult = ScanResult(ScanResult.DocumentType.LICENSE)
         }
@@ -591,7 +590,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     override fun sendScanningResults() {
         runOnUiThread {
             // Nothing is returned until licenseFrontImage is set; retakePicture clears it.
-            if (SDKAppData.successfulScanningResult?.licenseFrontImage != null) {
+            if (SDKAppDataPublic.successfulScanningResult?.licenseFrontImage != null) {
                 faceDetectorProcessor.stop()
                 textDetectorProcessor.stop()
                 // The activity's own launching intent is passed back as the result data.
@@ -604,16 +603,16 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     private fun saveDataAndSend() {
         // A null cropped bitmap stores null; if there is no scanning result, nothing is stored and
         // the presenter receives nulls.
-        SDKAppData.successfulScanningResult?.licenseFrontImage = croppedBitmap?.let {
+        SDKAppDataPublic.successfulScanningResult?.licenseFrontImage = croppedBitmap?.let {
             ImageUtil.bitmapToByteArray(
                 it
             )
         }
-        SDKAppData.successfulScanningResult?.licenseFrontImageLarge = pictureOriginal
+        SDKAppDataPublic.successfulScanningResult?.licenseFrontImageLarge = pictureOriginal
 
         presenter.onSendScanResults(
-            SDKAppData.successfulScanningResult?.licenseFrontImage,
-            SDKAppData.successfulScanningResult?.licenseFrontImageLarge
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImage,
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImageLarge
         )
     }
 
@@ -793,7 +792,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         isManual = false
         // Clearing the front image keeps sendScanningResults from finishing with the rejected
         // capture.
-        SDKAppData.successfulScanningResult?.licenseFrontImage = null
+        SDKAppDataPublic.successfulScanningResult?.licenseFrontImage = null
         mixpanelTrackAPI.trackEventWithImageInfo(
             this,
             Constants.IMAGE_INFO,

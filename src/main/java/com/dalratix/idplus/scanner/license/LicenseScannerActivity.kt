@@ -25,7 +25,6 @@ import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.DalratixSdk
 import com.dalratix.idplus.devicerisk.DeviceInterface
@@ -225,7 +224,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         val type = ScanResult.DocumentType.LICENSE
         // Both results are replaced with fresh license results each time the listeners are set up,
         // dropping earlier data.
-        SDKAppData.successfulScanningResult = ScanResult(type)
+        SDKAppDataPublic.successfulScanningResult = ScanResult(type)
         SDKAppDataPublic.successfulScanningResult = ScanResult(type)
         initializeFlashButtonListener()
 
@@ -391,7 +390,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                         override fun onFinish() {
                             // The banner appears only if no barcode was read on the back, neither
                             // barcode nor MRZ data is stored, and the barcode check is on.
-                            if (!barcodeBackSuccessLiveData.value!! && !frontProcessing && SDKAppData.successfulScanningResult?.barcodeData == null && SDKAppData.successfulScanningResult?.idmrzData == null && presenter.isBarcodeCheck()) {
+                            if (!barcodeBackSuccessLiveData.value!! && !frontProcessing && SDKAppDataPublic.successfulScanningResult?.barcodeData == null && SDKAppDataPublic.successfulScanningResult?.idmrzData == null && presenter.isBarcodeCheck()) {
                                 setIsVisible(binding.toolbar.topbannerNobarcode, true)
                             }
                         }
@@ -741,12 +740,12 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             // Any result other than RESULT_OK returns to scanning, unless both images are already
             // stored, in which case it leaves as if back were pressed.
             220 -> if (resultCode != Activity.RESULT_OK) {
-                if (SDKAppData.successfulScanningResult?.licenseFrontImage != null &&
-                    SDKAppData.successfulScanningResult?.licenseBackImage != null) {
+                if (SDKAppDataPublic.successfulScanningResult?.licenseFrontImage != null &&
+                    SDKAppDataPublic.successfulScanningResult?.licenseBackImage != null) {
                     onBackPressed()
                 } else {
                     frontProcessing =
-                        SDKAppData.successfulScanningResult?.licenseFrontImage == null
+                        SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null
                     setAutoCapture(true)
                     // The page shown is the side still missing its image: the front if the front
                     // image is null, otherwise the back.
@@ -761,13 +760,13 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             } else {
                 // On RESULT_OK the private result is copied into the public one before finishing.
                 SDKAppDataPublic.successfulScanningResult?.licenseFrontImage =
-                    SDKAppData.successfulScanningResult?.licenseFrontImage
+                    SDKAppDataPublic.successfulScanningResult?.licenseFrontImage
                 SDKAppDataPublic.successfulScanningResult?.licenseBackImage =
-                    SDKAppData.successfulScanningResult?.licenseBackImage
+                    SDKAppDataPublic.successfulScanningResult?.licenseBackImage
                 SDKAppDataPublic.successfulScanningResult?.barcodeData =
-                    SDKAppData.successfulScanningResult?.barcodeData
+                    SDKAppDataPublic.successfulScanningResult?.barcodeData
                 SDKAppDataPublic.successfulScanningResult?.idmrzData =
-                    SDKAppData.successfulScanningResult?.idmrzData ?: null
+                    SDKAppDataPublic.successfulScanningResult?.idmrzData ?: null
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -803,11 +802,11 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             binding.helpSheet.showHelp()
         }
         if (frontProcessing) {
-            SDKAppData.successfulScanningResult?.licenseFrontImage = null
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImage = null
         } else {
-            SDKAppData.successfulScanningResult?.licenseBackImage = null
-            SDKAppData.successfulScanningResult?.barcodeData = null
-            SDKAppData.successfulScanningResult?.idmrzData = null
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImage = null
+            SDKAppDataPublic.successfulScanningResult?.barcodeData = null
+            SDKAppDataPublic.successfulScanningResult?.idmrzData = null
         }
         if (frontProcessing) {
             mixpanelTrackAPI.trackEventWithImageInfo(
@@ -878,7 +877,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 12 -> {
                     Log.i("SDLT_LICENSE", "Barcode type DL: ${barcode.b()}")
                     mixpanelTrackAPI.trackEvents(this, Constants.BARCODE_DATA_READ)
-                    SDKAppData.successfulScanningResult?.let {
+                    SDKAppDataPublic.successfulScanningResult?.let {
                         it.barcodeData = BarcodeData(
                             barcode.a()?.a,
                             barcode.a()?.b,
@@ -901,7 +900,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                         Log.i("SDLT_LICENSE", "Barcode type DL: $rawValue")
                         val data = k4.b(rawValue).f()
                         val fullName = data.a?.split(" ")
-                        SDKAppData.successfulScanningResult?.let {
+                        SDKAppDataPublic.successfulScanningResult?.let {
                             it.barcodeData = BarcodeData(
                                 if (data.a == data.c)
                                     getNames(
@@ -1075,16 +1074,16 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             // empty array rather than null, and later null checks treat the front side as done.
             licenseImage?.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             val backgroundDataWithCrop = byteArrayOutputStream.toByteArray()
-            SDKAppData.successfulScanningResult?.licenseFrontImage = backgroundDataWithCrop
-            SDKAppData.successfulScanningResult?.licenseFrontImageLarge = currentPreviewWithoutCrop
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImage = backgroundDataWithCrop
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImageLarge = currentPreviewWithoutCrop
             SDKAppDataPublic.successfulScanningResult?.licenseFrontImage =
-                SDKAppData.successfulScanningResult?.licenseFrontImage
+                SDKAppDataPublic.successfulScanningResult?.licenseFrontImage
             SDKAppDataPublic.successfulScanningResult?.licenseFrontImageLarge =
-                SDKAppData.successfulScanningResult?.licenseFrontImageLarge ?: null
+                SDKAppDataPublic.successfulScanningResult?.licenseFrontImageLarge ?: null
             runOnUiThread {
                 // After the front side, the pager moves to the back if its image or barcode data
                 // is missing.
-                if (SDKAppData.successfulScanningResult?.licenseBackImage == null || SDKAppData.successfulScanningResult?.barcodeData == null) {
+                if (SDKAppDataPublic.successfulScanningResult?.licenseBackImage == null || SDKAppDataPublic.successfulScanningResult?.barcodeData == null) {
                     setAutoCapture(true)
                     binding.viewPager.currentItem = 1
                 }
@@ -1100,15 +1099,15 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             // The back side has no null guard here: a null licenseImage throws.
             licenseImage!!.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             val backgroundDataWithCrop = byteArrayOutputStream.toByteArray()
-            SDKAppData.successfulScanningResult?.licenseBackImage = backgroundDataWithCrop
-            SDKAppData.successfulScanningResult?.licenseBackImageLarge = currentPreviewWithoutCrop
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImage = backgroundDataWithCrop
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImageLarge = currentPreviewWithoutCrop
             SDKAppDataPublic.successfulScanningResult?.licenseBackImage =
-                SDKAppData.successfulScanningResult?.licenseBackImage
+                SDKAppDataPublic.successfulScanningResult?.licenseBackImage
             SDKAppDataPublic.successfulScanningResult?.licenseBackImageLarge =
-                SDKAppData.successfulScanningResult?.licenseBackImageLarge ?: null
+                SDKAppDataPublic.successfulScanningResult?.licenseBackImageLarge ?: null
             runOnUiThread {
                 // After the back side, the pager returns to the front if its image is missing.
-                if (SDKAppData.successfulScanningResult?.licenseFrontImage == null) {
+                if (SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null) {
                     setAutoCapture(true)
                     binding.viewPager.currentItem = 0
                 }
@@ -1129,11 +1128,11 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
      */
     private fun sendData(manualBarcode: Boolean) {
         bubbleLocked = false
-        if (manualBarcode || SDKAppData.successfulScanningResult?.licenseFrontImage == null || SDKAppData.successfulScanningResult?.licenseBackImage == null) {
+        if (manualBarcode || SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null || SDKAppDataPublic.successfulScanningResult?.licenseBackImage == null) {
             if (!manualBarcode) {
                 return
             }
-            if (SDKAppData.successfulScanningResult?.licenseFrontImage == null) {
+            if (SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null) {
                 return
             }
         }
@@ -1146,13 +1145,13 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             detectorID = null
         }
         SDKAppDataPublic.successfulScanningResult?.licenseFrontImage =
-            SDKAppData.successfulScanningResult?.licenseFrontImage
+            SDKAppDataPublic.successfulScanningResult?.licenseFrontImage
         SDKAppDataPublic.successfulScanningResult?.licenseBackImage =
-            SDKAppData.successfulScanningResult?.licenseBackImage
+            SDKAppDataPublic.successfulScanningResult?.licenseBackImage
         SDKAppDataPublic.successfulScanningResult?.barcodeData =
-            SDKAppData.successfulScanningResult?.barcodeData
+            SDKAppDataPublic.successfulScanningResult?.barcodeData
         SDKAppDataPublic.successfulScanningResult?.idmrzData =
-            SDKAppData.successfulScanningResult?.idmrzData
+            SDKAppDataPublic.successfulScanningResult?.idmrzData
 
         // A missing barcode and MRZ still end with RESULT_OK. The "Bar code not detected" error is
         // only added as an extra, and only when barcode_check is true and the user did not skip
@@ -1203,7 +1202,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                     } else if (SDKAppDataPublic.config?.config?.document?.only_manual_capture == null) {
                         binding.alertBubble.update(getString(R.string.license_status_bar_keep_steady))
                     }
-                    SDKAppData.successfulScanningResult?.let {
+                    SDKAppDataPublic.successfulScanningResult?.let {
                         it.idmrzData = data
                     }
                     setAutoCapture(true)

@@ -1,6 +1,7 @@
 package com.dalratix.idplus.scanner.license
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -11,9 +12,25 @@ import com.dalratix.idplus.sdk.release.R
 import com.dalratix.idplus.util.Constants
 import com.dalratix.idplus.util.setIsVisible
 
-internal class ShowPreviewRunnable(private val activity: LicenseBackScannerActivity) : Runnable {
+/**
+ * Shows the captured picture in the end-image preview with its retake and accept buttons, for the
+ * licence back scanner or the licence front scanner.
+ */
+internal class ShowPreviewRunnable private constructor(
+    private val backActivity: LicenseBackScannerActivity?,
+    private val frontActivity: LicenseFrontScannerActivity?
+) : Runnable {
+
+    constructor(activity: LicenseBackScannerActivity) : this(activity, null)
+
+    constructor(activity: LicenseFrontScannerActivity) : this(null, activity)
 
     override fun run() {
+        backActivity?.let { showBackPreview(it) }
+        frontActivity?.let { showFrontPreview(it) }
+    }
+
+    private fun showBackPreview(activity: LicenseBackScannerActivity) {
         // The runnable may be posted from a non-UI thread, so all view work is moved to the UI
         // thread.
         activity.runOnUiThread {
@@ -72,6 +89,26 @@ internal class ShowPreviewRunnable(private val activity: LicenseBackScannerActiv
             accept?.setOnClickListener {
                 activity.doAccept(previewImage, accept)
             }
+        }
+    }
+
+    private fun showFrontPreview(activity: LicenseFrontScannerActivity) {
+        // Posts to the UI thread even if already on it, so view lookups and listeners run there.
+        activity.runOnUiThread {
+            c_2.s(activity.endImagePreview)
+            val end_image: ViewGroup = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)
+            val preview: ImageView? = end_image?.findViewById(R.id.preview_image)
+            // The view is GONE when the bitmap and popout animation are attached.
+            preview?.visibility = View.GONE
+            preview?.setImageBitmap(activity.croppedBitmap)
+            preview?.animation = AnimationUtils.loadAnimation(activity.applicationContext, R.anim.popout)
+            preview?.animation?.setAnimationListener(PreviewAnimationListener(preview))
+            preview?.animation?.start()
+            val retakeImage: ImageButton? = end_image.findViewById(R.id.retakeImage)
+            // Listeners are set, not added, so repeated previews replace earlier handlers.
+            retakeImage?.setOnClickListener { activity.retakePicture() }
+            val acceptImage: ImageButton? = end_image.findViewById(R.id.acceptImage)
+            acceptImage?.setOnClickListener { activity.doAccept(preview, acceptImage) }
         }
     }
 }

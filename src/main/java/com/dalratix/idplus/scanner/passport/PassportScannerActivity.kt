@@ -21,7 +21,6 @@ import bx.d_2
 import com.google.gson.Gson
 import com.otaliastudios.cameraview.e_2
 import com.otaliastudios.cameraview.controls.Flash
-import com.dalratix.idplus.SDKAppData
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.DalratixSdk
 import com.dalratix.idplus.devicerisk.DeviceInterface
@@ -603,10 +602,10 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     }
 
     override fun setGlobalPassportImage() {
-        // Writes to SDKAppData, whereas accept writes to SDKAppDataPublic.
-        SDKAppData.successfulScanningResult?.passportImage =
+        // Writes to SDKAppDataPublic, whereas accept writes to SDKAppDataPublic.
+        SDKAppDataPublic.successfulScanningResult?.passportImage =
             currentPreview?.let { ImageUtil.bitmapToByteArray(it) }
-        SDKAppData.successfulScanningResult?.passportImageLarge = currentPreviewWithoutCrop
+        SDKAppDataPublic.successfulScanningResult?.passportImageLarge = currentPreviewWithoutCrop
     }
 
     override fun onPause() {
@@ -700,8 +699,8 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     }
 
     override fun reStartProcess() {
-        // Resets SDKAppData to a fresh passport result before detection restarts.
-        SDKAppData.successfulScanningResult= ScanResult(ScanResult.DocumentType.PASSPORT)
+        // Resets SDKAppDataPublic to a fresh passport result before detection restarts.
+        SDKAppDataPublic.successfulScanningResult= ScanResult(ScanResult.DocumentType.PASSPORT)
         updateOverlayVisibility(true)
         binding.previewFrame.setIsVisible(false)
         startImagePreview?.let { c_2.s(it) }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
  * [PreferenceContractBaseImpl] is the base implementation of [PreferenceContract].
  * Any implementations of [PreferenceContract] must provide a [SharedPreferences] instance.
  */
-internal abstract class PreferenceContractBaseImpl : PreferenceContract {
+abstract class PreferenceContractBaseImpl : PreferenceContract {
 
     abstract val preferences: SharedPreferences
 
@@ -32,7 +32,7 @@ internal abstract class PreferenceContractBaseImpl : PreferenceContract {
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return preferences.getString(key, defaultValue)
+        return preferences.getString(key, defaultValue) ?: defaultValue
     }
 
     override fun putInt(key: String, value: Int) {

@@ -1,7 +1,7 @@
 package com.ralrotec.app.data.prefs
 
-import analytics.ErrorEvent
-import logging.Logger
+import app.analytics.ErrorEvent2 as ErrorEvent
+import timber.log.Timber as Logger
 import app.monitor.AppMonitor
 import reflection.findInstance
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -27,7 +27,7 @@ class PreferencesManagerImpl(
     writeLock = readWriteLock.writeLock()
 
     if (shouldUseOldPreferences) {
-      appMonitor.onResult(ErrorEvent.PreferencesError.UsingOldPreferences)
+      appMonitor.onResult(ErrorEvent.PreferencesError.UsingOldPreferences.INSTANCE)
     }
   }
 
@@ -122,12 +122,12 @@ class PreferencesManagerImpl(
           if (keysToRemove.isNotEmpty() &&
             !preference.remove(*keysToRemove)
           ) {
-            appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed)
+            appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed.INSTANCE, null)
           }
         }
       }
     } catch (e: Exception) {
-      appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed)
+      appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed.INSTANCE, null)
     } finally {
       readLock.unlock()
     }
@@ -143,7 +143,7 @@ class PreferencesManagerImpl(
           getPreferencesToUse(preferenceValue)
         )
     } catch (e: Exception) {
-      appMonitor.onError(ErrorEvent.PreferencesError.GetFailed, e)
+      appMonitor.onError(ErrorEvent.PreferencesError.GetFailed.INSTANCE, e)
     } finally {
       readLock.unlock()
     }
@@ -216,7 +216,7 @@ class PreferencesManagerImpl(
         return
       }
 
-      appMonitor.onResult(ErrorEvent.PreferencesError.StartedMigration)
+      appMonitor.onResult(ErrorEvent.PreferencesError.StartedMigration.INSTANCE)
 
       val keys = oldPreferences.keys()
 
@@ -224,7 +224,7 @@ class PreferencesManagerImpl(
       PreferenceValue.Secure::class.sealedSubclasses.forEach { klass ->
 
         // 1a. Check if static entry contains a value
-        (klass.objectInstance as? PreferenceValue.Secure<*>)?.run {
+        (klass.objectInstance as? PreferenceValue.Secure<Any?>)?.run {
           // A value equal to its default is not copied, since reading it later gives the default
           // anyway.
           getValueFromPreferences(this, oldPreferences)?.let { value ->
@@ -238,7 +238,7 @@ class PreferencesManagerImpl(
         }
 
         // 1b. Check if any dynamic preference contains similar entries by searching for keys
-        (klass.findInstance() as? PreferenceValue.Secure<*>)
+        (klass.findInstance() as? PreferenceValue.Secure<Any?>)
           ?.let { preference ->
             keys.mapNotNull { key ->
               if (key.contains(preference.key)) {
@@ -263,7 +263,7 @@ class PreferencesManagerImpl(
 
       PreferenceValue.Unsecure::class.sealedSubclasses.forEach { klass ->
 
-        (klass.objectInstance as? PreferenceValue.Unsecure<*>)?.run {
+        (klass.objectInstance as? PreferenceValue.Unsecure<Any?>)?.run {
           getValueFromPreferences(this, oldPreferences)?.let {
             if (it != defaultValue) {
               putValueIntoPreferences(this@run, it, unsecurePreferences)
@@ -271,7 +271,7 @@ class PreferencesManagerImpl(
           }
         }
 
-        (klass.findInstance() as? PreferenceValue.Unsecure<*>)
+        (klass.findInstance() as? PreferenceValue.Unsecure<Any?>)
           ?.let { preference ->
             keys.mapNotNull { key ->
               if (key.contains(preference.key)) {
@@ -289,14 +289,14 @@ class PreferencesManagerImpl(
           }
       }
 
-      appMonitor.onResult(ErrorEvent.PreferencesError.ClearingOldPreferences)
+      appMonitor.onResult(ErrorEvent.PreferencesError.ClearingOldPreferences.INSTANCE)
       // The old store is cleared only after every value has been copied, because an empty old
       // store is what marks migration as done. If an exception is thrown before this point, the
       // old store stays intact and the next call runs the copy again.
       oldPreferences.clear()
 
       // Migration was finished
-      appMonitor.onResult(ErrorEvent.PreferencesError.MigrationCompleted)
+      appMonitor.onResult(ErrorEvent.PreferencesError.MigrationCompleted.INSTANCE)
     } catch (e: Exception) {
       // Failure is only reported. Values stay readable through the old store, because it was not
       // cleared.
@@ -317,7 +317,7 @@ class PreferencesManagerImpl(
         getPreferencesToUse(preferenceValue)
       )
     } catch (e: Exception) {
-      appMonitor.onError(ErrorEvent.PreferencesError.PutFailed, e)
+      appMonitor.onError(ErrorEvent.PreferencesError.PutFailed.INSTANCE, e)
     } finally {
       readLock.unlock()
     }
@@ -341,11 +341,11 @@ class PreferencesManagerImpl(
         }
 
         if (result == false) {
-          appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed)
+          appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed.INSTANCE, null)
         }
       }
     } catch (e: Exception) {
-      appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed)
+      appMonitor.onError(ErrorEvent.PreferencesError.RemoveFailed.INSTANCE, null)
     } finally {
       readLock.unlock()
     }

@@ -1,11 +1,11 @@
 package com.ralrotec.app.data.prefs
 
-import analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import logging.Logger
+import timber.log.Timber as Logger
 import app.monitor.AppMonitor
 
 class SecurePreferences private constructor(
@@ -39,7 +39,7 @@ class SecurePreferences private constructor(
           return SecurePreferences(context)
         } catch (e: Exception) {
           Logger.e(e)
-          appMonitor.onError(ErrorEvent.PreferencesError.SecurePreferencesUnavailable)
+          appMonitor.onError(ErrorEvent.PreferencesError.SecurePreferencesUnavailable.INSTANCE, null)
         }
       }
       return null

@@ -102,11 +102,11 @@ data class BankAccount(
         val CREATOR = object : Parcelable.Creator<BankAccount> {
             override fun createFromParcel(src: Parcel): BankAccount {
                 val account = BankAccount(
-                    id = src.readString(),
-                    name = src.readString(),
-                    type = src.readString(),
-                    subtype = src.readString(),
-                    status = Status.valueOf(src.readString()),
+                    id = src.readString()!!,
+                    name = src.readString()!!,
+                    type = src.readString()!!,
+                    subtype = src.readString()!!,
+                    status = Status.valueOf(src.readString()!!),
                     statusMessage = src.readString(),
                     isPrimary = src.readInt() != 0,
                     createdAt = src.readSerializable() as Date,

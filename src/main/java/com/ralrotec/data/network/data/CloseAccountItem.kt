@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are non-nullable with no defaults, unlike the request types here.

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so callers may set any subset.

@@ -1,8 +1,8 @@
 package com.ralrotec.data.network.data
 
 import com.ralrotec.utils.json.ShortDateAdapter
-import json.JsonAdapterClass
-import json.JsonKey
+import com.google.gson.annotations.JsonAdapter as JsonAdapterClass
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.util.Date
 
 /**

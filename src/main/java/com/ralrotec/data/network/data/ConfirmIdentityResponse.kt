@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Carries the password-reset id and token as two separate non-null strings.

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Pairs the code with its name; neither may be null.

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Subclass of BaseResponse; currentTime is a required non-null Long with no default.

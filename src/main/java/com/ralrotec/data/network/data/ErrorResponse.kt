@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ErrorResponse(
     @c_2("errors")

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Values match the OAuth 2.0 grant types password and refresh_token.

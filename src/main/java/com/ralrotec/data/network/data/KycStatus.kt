@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data
 
 import app.json.SkipSerialization
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class KycStatus(
     @c_2("account_verification_status")

@@ -1,8 +1,8 @@
 package com.ralrotec.data.network.data
 
 import com.ralrotec.utils.json.LongDateAdapter
-import si.b_2
-import si.c_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.math.BigDecimal
 import java.util.Date
 

@@ -2,8 +2,8 @@ package com.ralrotec.data.network.data
 
 import com.ralrotec.utils.json.ShortDateAdapter
 import java.util.Date
-import si.b_2
-import si.c_2
+import com.google.gson.annotations.JsonAdapter as b_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * fullName joins only first and last names, so middleInitial never appears in it.

@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data
 
 import java.io.Serializable
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Implements Serializable; the number is kept as a string, apart from countryCode.

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only pair, side and type are required; amount, price and time-in-force fields default to null.

@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data
 
 import com.pelleza.link.result.LinkInstitution
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Institution and account may be null; the account id, account list, session id and public token

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Links a portfolio to its user; isPrimary has no default and must be supplied.

@@ -19,7 +19,7 @@ data class RequiredData(
     val isSomeRequiredExceptEmailVerification: Boolean
         get() = personalInfo.isNameRequired
                 || phone.isRequired
-                || address.isRequired
+                || address.isRequired()
                 || personalInfo.dateOfBirth
                 || personalInfo.ssn
 }

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that sends the code under the "verification_code" key.

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data
 
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
 

@@ -10,7 +10,7 @@ import com.pelleza.link.configuration.LinkTokenConfiguration
 import com.pelleza.link.result.LinkResultHandler
 import app.dispatch.LinkLoader
 import extensions.trackFragmentView
-import injection.Injectable
+import app.base.Injectable
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

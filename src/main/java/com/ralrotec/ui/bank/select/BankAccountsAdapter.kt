@@ -24,8 +24,8 @@ import com.ralrotec.data.network.data.BankAccount.Status.RELINK
 import com.ralrotec.data.network.data.BankAccount.Status.VERIFICATION_EXPIRED
 import com.ralrotec.data.network.data.BankAccount.Status.VERIFICATION_FAILED
 import com.ralrotec.utils.addPaddedClickableViewDefaults
-import effects.fadeIn
-import effects.fadeOut
+import app.shared.SharedHelpers.Companion.fadeIn
+import app.shared.SharedHelpers.Companion.fadeOut
 import kotlinx.android.synthetic.main.item_bank_account.view.*
 import app.ui.support.ItemDiffCallback
 import app.ui.support.ItemIdentifiable

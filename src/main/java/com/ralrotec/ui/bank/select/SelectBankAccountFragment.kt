@@ -22,15 +22,15 @@ import com.ralrotec.ui.custom.SmoothRecyclerView
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.utils.addPaddedClickableViewDefaults
 import decorations.createDividerDecoration
-import fragmentutils.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import relays.RelayResultConsumer
 import rxutils.applySchedulers
 import app.ui.handlers.BackButtonClickListener
 import app.ui.handlers.BankAccountSwipeCallback
 import app.ui.handlers.DispatchClickListener
 import app.ui.handlers.InjectableFragment
-import viewanimations.fadeIn
-import viewanimations.fadeOut
+import app.shared.SharedHelpers.Companion.fadeIn
+import app.shared.SharedHelpers.Companion.fadeOut
 
 /**
  * Lists the user's bank accounts. Tapping a row makes it primary or starts relinking, the edit

@@ -8,7 +8,7 @@ class AdapterRefreshCollector(private val fragment: CloseAccountChecklistFragmen
     override suspend fun emit(value: CloseAccountChecklistEvent) {
         // Precondition: a ContentLoaded state must have assigned the adapter first, or the
         // lateinit access throws.
-        if (value == CloseAccountChecklistEvent.Dismissed) {
+        if (value == CloseAccountChecklistEvent.Dismissed.INSTANCE) {
             fragment.adapter.hasError = true
             fragment.adapter.notifyDataSetChanged()
         }

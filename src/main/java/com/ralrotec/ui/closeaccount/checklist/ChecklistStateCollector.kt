@@ -1,7 +1,7 @@
 package com.ralrotec.ui.closeaccount.checklist
 
 import android.view.View
-import animations.createAlphaAnimator
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import app.closeaccount.checklist.CloseAccountChecklistAction
 import app.closeaccount.checklist.CloseAccountChecklistAdapter
 import app.closeaccount.checklist.CloseAccountChecklistUiState

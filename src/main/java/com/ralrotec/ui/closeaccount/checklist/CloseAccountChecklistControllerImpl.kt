@@ -94,7 +94,7 @@ class CloseAccountChecklistControllerImpl(
                             )
                         )
                     } else {
-                        mutableEvents.emit(CloseAccountChecklistEvent.Dismissed)
+                        mutableEvents.emit(CloseAccountChecklistEvent.Dismissed.INSTANCE)
                     }
                 }
             }

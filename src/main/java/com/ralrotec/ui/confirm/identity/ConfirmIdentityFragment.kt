@@ -24,12 +24,12 @@ import com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityPresenter
 import com.ralrotec.ui.registration.birthday.view.DateInputMask
 import com.ralrotec.utils.afterTextChanged
 import com.ralrotec.utils.setOnClickDebounceListener
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.ui.handlers2.BaseHiltFragment
 import app.ui.handlers2.ClickDispatcher
 import app.ui.handlers2.ModeComparator
 import app.ui.handlers2.ScrollToBottomRunnable
-import injection.Injectable
+import app.base.Injectable
 import iz.a_2
 import java.text.SimpleDateFormat
 import java.util.Date

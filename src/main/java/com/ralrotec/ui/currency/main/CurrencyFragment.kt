@@ -15,7 +15,7 @@ import app.currency.CurrencyActions
 import app.currency.CurrencyFragmentBase
 import app.currency.CurrencyPagerAdapter
 import app.databinding.SlideWithdrawBinding
-import app.inject.Injectable
+import app.base.Injectable
 import app.navigation.RouterFactory
 import app.views.setTint
 import com.ralrotec.R

@@ -8,7 +8,7 @@ class ActivityViewModelFactoryProvider(private val fragment: Fragment): Function
     override operator fun invoke(): ViewModelProvider.Factory {
         // Pairs the activity's default factory with the activity-scoped store. Throws if the
         // fragment is not attached.
-        val defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = this.fragment.requireActivity().defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 

@@ -8,7 +8,7 @@ class ActivityViewModelStoreProvider(private val fragment: Fragment): Function0<
     override operator fun invoke(): ViewModelStore{
         // Uses the activity's store so the view model is shared at activity scope. Throws if not
         // attached.
-        val viewModelStore = this.fragment.requireActivity().getViewModelStore()
+        val viewModelStore = this.fragment.requireActivity().viewModelStore
         return viewModelStore
     }
 

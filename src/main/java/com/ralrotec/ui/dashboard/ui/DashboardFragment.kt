@@ -26,7 +26,7 @@ import com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselAdapter
 import com.ralrotec.utils.click
 import app.databinding.DashboardBaseBinding
 import app.ui.sheet2.ConfirmationDialogFragment
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.ui.bindings.HiltDashboardFragment
 import app.ui.bindings.NewsAdapter
 import io.reactivex.Single

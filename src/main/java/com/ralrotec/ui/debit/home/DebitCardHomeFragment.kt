@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import animation.createAlphaAnimator
-import animation.fadeIn
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
+import app.shared.SharedHelpers.Companion.fadeIn
 import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.utils.PopupFactory

@@ -7,5 +7,5 @@ object DebitCardHomeScreen : Screen {
     /**
      * Supplies the home-fragment action id as this screen's icon resource.
      */
-    override fun getIconResId(): Int? = R.id.action_debitCardHomeFragment
+    override val iconResId: Int? get() = R.id.action_debitCardHomeFragment
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyRepository
 import positions.PositionsRepository
-import result.Result
+import app.auth.Result2 as Result
 import rewards.PillEvent
 import rewards.PillState
 import rewards.RewardsViewModel

@@ -33,7 +33,7 @@ import app.monitor.AppMonitor
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent.OpenUrl
 import resources.ResourceProvider
-import result.Result
+import app.auth.Result2 as Result
 import terms.TermsDocumentsRepository
 
 class ManageDebitCardControllerImpl(

@@ -1,5 +1,9 @@
 package com.ralrotec.ui.debit.manage
 
+import app.shared.SharedHelpers.Companion.fadeOut
+
+import app.shared.SharedHelpers.Companion.fadeIn
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +22,7 @@ import app.debit.manage.BaseManageDebitCardFragment
 import app.debit.manage.ManageDebitCardEffect
 import app.debit.manage.ManageDebitCardEvent
 import app.debit.manage.ManageDebitCardState
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import kotlinx.coroutines.launch
 import listeners.ThrottledClickListener
 import app.shared.SharedHelpers
@@ -91,19 +95,19 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
                                 binding!!.loadingSpinner.visibility = View.GONE
                                 // On error the spinner is hidden, so only the error is left
                                 // showing in place of the details.
-                                SharedHelpers.fadeOut(binding!!.accountDetailsContainer, withAnimation = true)
+                                binding!!.accountDetailsContainer.fadeOut()
                                 showError(infoState.error)
                             }
                             is ManageDebitCardState.AccountInfoState.AccountNumbers -> {
                                 binding!!.loadingSpinner.visibility = View.GONE
                                 binding!!.accountNumberText.text = infoState.accountNumber
                                 binding!!.routingNumberText.text = infoState.routingNumber
-                                SharedHelpers.fadeIn(binding!!.accountDetailsContainer)
+                                binding!!.accountDetailsContainer.fadeIn()
                             }
                         }
                     } else if (state is ManageDebitCardState.Loading) {
                         binding!!.loadingSpinner.visibility = View.VISIBLE
-                        SharedHelpers.fadeOut(binding!!.accountDetailsContainer)
+                        binding!!.accountDetailsContainer.fadeOut()
                     }
                 }
             }

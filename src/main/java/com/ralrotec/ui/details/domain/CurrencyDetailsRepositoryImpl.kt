@@ -22,7 +22,7 @@ import app.dashboard.stats.MarketRepository
 import app.asset.PeriodFilter
 import app.portfolio2.PortfolioRepository
 import relay.ValueRelay
-import result.ApiResult
+import app.auth.Result2 as ApiResult
 
 /**
  * symbol is fixed per instance by the assisted factory and only clearCache uses it. The other

@@ -59,8 +59,8 @@ import newsmodel.NewsRequest
 import app.news2.TopNewsItem
 import lorlatia.ZenriRexWithAssets
 import lorlatia.LorlaTiaRepositoryImpl
-import viewanimations.fadeIn
-import viewextensions.hideKeyboard
+import app.shared.SharedHelpers.Companion.fadeIn
+import com.ralrotec.utils.hideKeyboard
 import viewextensions.setDrawable
 
 class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, TransferDirectionDialog.TransferDirectionListener, AdapterView.OnItemSelectedListener {

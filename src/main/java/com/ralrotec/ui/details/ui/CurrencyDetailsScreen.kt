@@ -7,7 +7,7 @@ import com.ralrotec.navigation.Screen
  * As a data class, two screens with the same sign and name compare equal.
  */
 data class CurrencyDetailsScreen(val currencySign: String, val currencyName: String) : Screen {
-    override fun getTitleResId(): Int? = R.id.currencyDetailsFragment
+    override val titleResId: Int? get() = R.id.currencyDetailsFragment
 
-    override fun getIconResId(): Int? = R.id.action_global_currencyDetailsFragment
+    override val iconResId: Int? get() = R.id.action_global_currencyDetailsFragment
 }

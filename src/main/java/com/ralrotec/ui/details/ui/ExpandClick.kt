@@ -18,7 +18,7 @@ import com.ralrotec.ui.details.presentation.charts.DetailsBarChart
 import com.ralrotec.ui.details.presentation.charts.DetailsLineChart
 import com.ralrotec.utils.DensityUtils
 import app.ui.handlers.DispatchClickListener
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import java.util.HashMap
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.dashboard.ui.ViewActionRunnable
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import kotlin.jvm.internal.Lambda
 

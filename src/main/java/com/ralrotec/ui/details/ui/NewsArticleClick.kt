@@ -3,7 +3,7 @@ package com.ralrotec.ui.details.ui
 import app.news2.TopNewsItem
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 
 /**
  * The router is nullable. When it is null, the link does not open but the tap is still tracked.

@@ -4,7 +4,7 @@ import android.view.View
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.currency.main.model.OrderDirection
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import java.util.HashMap
 
 /**

@@ -5,7 +5,7 @@ import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.details.presentation.CurrencyDetailsPresenter
 import com.ralrotec.ui.funds.base.model.TransferDirection
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import java.util.HashMap
 
 /**

@@ -10,7 +10,7 @@ data class AssetDelistedWarningScreen(
     val assetSymbols: List<String>,
     val trackView: Boolean,
 ) : Screen {
-    override fun getNavigationActionId(): Int? {
+    override val iconResId: Int? get() {
         return R.id.action_assetDelistedWarningDialog
     }
 }

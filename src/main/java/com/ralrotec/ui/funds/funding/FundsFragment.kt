@@ -26,7 +26,7 @@ import app.databinding.ChipFilterBaseBinding
 import format.forCurrency
 import format.forQuantity
 import format.formatAmount
-import keyboard.dismissKeyboard
+import com.ralrotec.utils.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_funds.*
 import ui.events.SliderListener
 import state.LoadState
@@ -92,15 +92,15 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         // Each shortcut closes the keyboard first, then hands a fixed 100, 500 or 1000 to the
         // presenter.
         binding!!.chip100Usd.onClick {
-            dismissKeyboard()
+            hideKeyboard()
             presenter.onShortcutTapped(amount100)
         }
         binding!!.chip500Usd.onClick {
-            dismissKeyboard()
+            hideKeyboard()
             presenter.onShortcutTapped(amount500)
         }
         binding!!.chip1000Usd.onClick {
-            dismissKeyboard()
+            hideKeyboard()
             presenter.onShortcutTapped(amount1000)
         }
     }
@@ -201,7 +201,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         // Tapping the error retries the limits load. Loading is pushed to the relay before the
         // fetch starts, so observers see the loading state first.
         binding!!.amountDescription.onClick {
-            dismissKeyboard()
+            hideKeyboard()
             // Reload the limits, reporting the loading state first
             val limitsLoader = presenter.limitsLoader
             limitsLoader.limitsRelay.accept(LoadState.Loading)
@@ -233,7 +233,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
     }
 
     override fun onSliderDismissed() {
-        dismissKeyboard()
+        hideKeyboard()
         val bankAccount = presenter.selectedBankAccount
         // Proceeds only with a selected account that passes handleAccountStatus. The slide event
         // is then tracked for the current direction, and confirmation opens with the current
@@ -272,7 +272,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
     }
 
     override fun showBankAccountSelector() {
-        dismissKeyboard()
+        hideKeyboard()
         // With no accounts loaded the dialog gets an empty array.
         val bankAccounts = presenter.bankAccounts?.sortedWith(
             BankAccountComparator(

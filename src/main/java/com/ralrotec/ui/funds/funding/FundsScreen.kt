@@ -18,9 +18,9 @@ data class FundsScreen(
     val amountRequired: BigDecimal? = null,
 ) : Screen {
 
-    override fun destinationId(): Int? = R.id.fundsFragment
+    override val titleResId: Int? get() = R.id.fundsFragment
 
-    override fun actionId(): Int? = R.id.action_fundsFragment
+    override val iconResId: Int? get() = R.id.action_fundsFragment
 
-    override fun isAuthRequired() = true
+    override val isAuthRequired: Boolean get() = true
 }

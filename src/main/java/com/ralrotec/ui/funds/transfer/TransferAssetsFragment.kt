@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralrotec.R
 import com.ralrotec.ui.funds.transfer.list.TransferAssetsItemView
 import databinding.FragmentTransferAssetsBinding
-import di.Injectable
+import app.base.Injectable
 import extensions.trackTap
 import javax.inject.Inject
 import app.navigation.RouterFactory

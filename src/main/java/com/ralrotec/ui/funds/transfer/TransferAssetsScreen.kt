@@ -12,14 +12,14 @@ object TransferAssetsScreen : Screen {
     /**
      * Shared route object that needs no sign-in, is not modal, and has no title or interstitial.
      */
-    override fun isAuthRequired(): Boolean = false
+    override val isAuthRequired: Boolean get() = false
 
-    override fun isModal(): Boolean = false
+    override val isModal: Boolean get() = false
 
-    override fun getTitleResId(): Int? = null
+    override val titleResId: Int? get() = null
 
-    override fun getIconResId(): Int? = R.id.action_transferAssetsFragment
+    override val iconResId: Int? get() = R.id.action_transferAssetsFragment
 
-    override fun getInterstitial(): InterstitialScreen? = null
+    override val interstitial: InterstitialScreen? get() = null
 
 }

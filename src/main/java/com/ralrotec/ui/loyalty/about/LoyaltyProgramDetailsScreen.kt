@@ -7,7 +7,7 @@ import com.ralrotec.navigation.Screen
  * Singleton screen. Its title and icon return R.id values, not string or drawable resources.
  */
 object LoyaltyProgramDetailsScreen : Screen {
-    override fun getTitleResId(): Int? = R.id.loyaltyProgramDetailsFragment
+    override val titleResId: Int? get() = R.id.loyaltyProgramDetailsFragment
 
-    override fun getIconResId(): Int? = R.id.action_loyaltyProgramDetailsFragment
+    override val iconResId: Int? get() = R.id.action_loyaltyProgramDetailsFragment
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsModule
-import app.auth.Result
+import app.auth.Result2 as Result
 import app.dashboard.stats.MarketRepository
 import errors.ExceptionMapper
 import app.loyalty.LoyaltyRepository
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.LoyaltyBadge
 import app.ui.support.CrashLogger
 import app.ui.support.Event

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.MyLoyaltyLevelFragmentBinding
 import app.ui.support.Event
 import extensions.addDivider
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import interceptors.EmailVerificationInterceptor
 import javax.inject.Inject
 import loyalty2.LoyaltyLevelBaseFragment

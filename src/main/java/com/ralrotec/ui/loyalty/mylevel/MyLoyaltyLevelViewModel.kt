@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import analytics.AnalyticsModule
-import result.Result
+import app.auth.Result2 as Result
 import app.dashboard.stats.MarketRepository
 import app.loyalty.LoyaltyRepository
 import app.navigation.NavigationEvent

@@ -3,7 +3,7 @@ package com.ralrotec.ui.loyalty.usecases
 import app.analytics.AnalyticsModule
 import app.analytics.ErrorEvent
 import app.analytics.LoyaltyTierState
-import app.auth.Result
+import app.auth.Result2 as Result
 import app.loyalty.LoyaltyRepository
 import app.monitor.AppMonitor
 import app.network.api.UserProfileApi

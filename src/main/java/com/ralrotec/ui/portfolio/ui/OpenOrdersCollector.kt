@@ -2,8 +2,8 @@ package com.ralrotec.ui.portfolio.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import actions.OpenOrdersState
-import shared.fadeIn
-import shared.fadeOut
+import app.shared.SharedHelpers.Companion.fadeIn
+import app.shared.SharedHelpers.Companion.fadeOut
 
 internal class OpenOrdersCollector(private val fragment: PortfolioFragment) : FlowCollector<OpenOrdersState> {
 
@@ -13,10 +13,10 @@ internal class OpenOrdersCollector(private val fragment: PortfolioFragment) : Fl
                 // The count is set before fading in, so the badge appears with the current number.
                 // Hidden keeps the last count.
                 fragment.openOrdersBadgeView.setBadgeCount(value.openOrders)
-                fadeIn(fragment.openOrdersBadgeView)
+                fragment.openOrdersBadgeView.fadeIn()
             }
             is OpenOrdersState.Hidden -> {
-                fadeOut(fragment.openOrdersBadgeView)
+                fragment.openOrdersBadgeView.fadeOut()
             }
         }
     }

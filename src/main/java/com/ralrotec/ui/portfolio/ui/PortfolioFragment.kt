@@ -1,5 +1,7 @@
 package com.ralrotec.ui.portfolio.ui
 
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
+
 import actions.PortfolioFragmentBase
 import android.content.Context
 import android.os.Bundle
@@ -35,7 +37,7 @@ import contracts.DocumentPickerContract
 import contracts.DocumentsPickerContract
 import databinding.FragmentPortfolioBinding
 import events.navigate
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import kotlinx.coroutines.launch
 import app.mainactivity.ScrollDirectionTracker
 import ui.motion.Resettable
@@ -74,8 +76,8 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
 
     private fun animateHideContent() {
         val animatorSet = ChartIconFactory.animatorSetOf(
-            SharedHelpers.createAlphaAnimator(binding!!.contentLayout),
-            SharedHelpers.createAlphaAnimator(marketTable)
+            binding!!.contentLayout.createAlphaAnimator(),
+            marketTable.createAlphaAnimator()
         )
 
         playAnimatorSet(animatorSet)

@@ -7,7 +7,7 @@ import errors.ExceptionMapper
 import app.home.HomeView
 import app.navigation.RouterFactory
 import app.registration.hilt.ResultCallback
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.ralrotec.R
 import com.ralrotec.ui.bank.select.SelectBankAccountScreen
 import com.ralrotec.ui.base.BasePresenter

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import animation.createAlphaAnimator
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import clipboard.copyToClipboard
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
@@ -77,10 +77,10 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             // Hidden while loading so that the else branch can fade the same views back in from
             // zero.
             show -> requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
-                .getReferencedViews().forEach { it.alpha = 0F }
+                .referencedViews.forEach { it.alpha = 0F }
             else -> playAnimations(
                 requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
-                    .getReferencedViews().map { createAlphaAnimator(it) }
+                    .referencedViews.map { it.createAlphaAnimator() }
             )
         }
     }

@@ -32,12 +32,12 @@ import com.ralrotec.utils.onTextEdited
 import app.databinding.FragmentRegistrationAddressBinding
 import features.Feature
 import registrationaddress.RegistrationAddressFragmentBase
-import injection.Injectable
+import app.base.Injectable
 import javax.inject.Inject
 import placeutils.findByType
 import plugins.CompositeLifecyclePlugin
 import app.ui.support.ValidationResult
-import viewutils.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 
 class RegistrationAddressFragment :
     RegistrationAddressFragmentBase(),

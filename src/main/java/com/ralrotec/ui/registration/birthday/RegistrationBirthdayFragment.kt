@@ -18,14 +18,14 @@ import com.ralrotec.ui.registration.birthday.view.DateInputMask.OnDateEnteredLis
 import com.ralrotec.ui.registration.birthday.view.DateInputMask.OnDateEnteredListener.ErrorType
 import com.ralrotec.utils.safeClick
 import app.databinding.BirthdayBinding
-import injection.Injectable
+import app.base.Injectable
 import java.util.Date
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.birthday.BirthdayHiltFragment
 import registration.errorMessage
 import registration.setupDateInputMask
-import routing.handleBack
+import app.shared.SharedHelpers.Companion.handleBack
 
 class RegistrationBirthdayFragment :
     BirthdayHiltFragment(),
@@ -126,7 +126,7 @@ class RegistrationBirthdayFragment :
      * Navigation goes through the router; returning true reports the back press as handled.
      */
     override fun onBackPressed(): Boolean {
-        presenter.router?.handleBack(presenter.screen.forcedToStep)
+        presenter.router?.let { handleBack(it, presenter.screen.forcedToStep) }
         return true
     }
 

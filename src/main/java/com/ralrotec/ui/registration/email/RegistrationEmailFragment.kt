@@ -22,9 +22,8 @@ import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.setOnTrottledClickListener
 import app.databinding.RegistrationBindingBase
 import app.keyboard.FocusHandler
-import fragmentutils.dismissKeyboard
 import app.ui.handlers.BackButtonClickListener
-import inject.Injectable
+import app.base.Injectable
 import logging.Logger2
 import mainthread.MainThreadSchedulers
 import app.ui.support.PasswordStrength
@@ -79,7 +78,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
                 R.string.on_boarding_page_1_page_title,
                 analytics.getSuperProperties())
         activity?.hideKeyboard()
-        dismissKeyboard()
+        hideKeyboard()
         if (presenter.shouldForceStep())
             presenter.router?.finish()
         else
@@ -164,7 +163,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
         analytics.trackScreen(R.string.on_boarding_page_1_page_title, analytics.getSuperProperties())
         _binding = RegistrationBindingBase.inflate(inflater, container, false)
         binding.later.addPaddedClickableViewWithOptions(withPadding = true) {
-            dismissKeyboard()
+            hideKeyboard()
             // Only Check is handled, so for any other screen the skip link only dismisses the
             // keyboard.
             when (val sc = presenter.screen) {
@@ -201,7 +200,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
                 analytics.trackWithIndex(R.string.on_boarding_tapped_continue_button,
                         R.string.on_boarding_page_1_page_title,
                         analytics.getSuperProperties())
-                dismissKeyboard()
+                hideKeyboard()
                 val interactor = presenter.interactor
                 // Each field is null when there is no conversion data or the key is absent.
                 interactor.registrationData.mediaSource = interactor.attributionStore.getConversionData()?.get("af_media_source")

@@ -29,8 +29,8 @@ import com.ralrotec.ui.utils.launchEmailApp
 import com.ralrotec.utils.setOnSafeClickListener
 import common.DocumentPickerContract
 import common.DocumentPickerFailureContract
-import common.Injectable
-import extensions.hideKeyboard
+import app.base.Injectable
+import com.ralrotec.utils.hideKeyboard
 import javax.inject.Inject
 import registration.finish.ObbeRioPresenter
 import registration.finish.ObbeRioView

@@ -8,7 +8,7 @@ import com.ralrotec.navigation.Screen
  */
 sealed class ObbeRioScreen : Screen {
 
-    override fun getIconResId(): Int? = R.id.action_to_ObbeRioFragment
+    override val iconResId: Int? get() = R.id.action_to_ObbeRioFragment
 
     data class Auto(
         val forcedToStep: Boolean
@@ -22,7 +22,7 @@ sealed class ObbeRioScreen : Screen {
         /**
          * Only Verify overrides the title.
          */
-        override fun getTitleResId(): Int = R.id.obbeRioFragment
+        override val titleResId: Int? get() = R.id.obbeRioFragment
     }
 
     data class Event(

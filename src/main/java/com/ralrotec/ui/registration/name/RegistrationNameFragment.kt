@@ -11,8 +11,8 @@ import javax.inject.Inject
 import completion.PresenterCompleteCallback
 import app.databinding.TextInputBinding
 import errors.PresenterErrorCallback
-import inject.Injectable
-import keyboard.hideKeyboard
+import app.base.Injectable
+import com.ralrotec.utils.hideKeyboard
 import listeners.FragmentFocusChangeListener
 import listeners.FragmentNavigationClickListener
 import loading.PresenterStartCallback

@@ -12,7 +12,7 @@ import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.setThrottledClickListener
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.CountryCodeBindingBase
-import di.Injectable
+import app.base.Injectable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_registration_phone.*
 import app.registration.state.RegistrationPhoneFragmentHiltBase
 import app.registration.phone.RegistrationPhonePresenter
 import app.registration.phone.RegistrationPhoneView
-import routing.handleBack
+import app.shared.SharedHelpers.Companion.handleBack
 
 class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
         RegistrationPhoneView,
@@ -61,7 +61,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.router?.handleBack(presenter.screen.forcedToStep)
+        presenter.router?.let { handleBack(it, presenter.screen.forcedToStep) }
         // Returns true to consume the back press once the router has handled it.
         return true
     }

@@ -16,8 +16,8 @@ import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.onTextChanged
 import com.ralrotec.utils.showSoftKeyboard
 import databinding.FragmentRegistrationSsnBinding
-import injection.Injectable
-import routing.handleBack
+import app.base.Injectable
+import app.shared.SharedHelpers.Companion.handleBack
 import ssn.SsnPresenter
 import ssn.SsnView
 import app.registration.ssn.HiltFragmentBase

@@ -17,7 +17,6 @@ import databinding.FragmentRegistrationPhoneVerifyBinding
 import display.DisplayUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import keyboard.dismissKeyboard
 import validation.isSixDigitCode
 import verify.VerifyPresenter
 import verify.VerifyView
@@ -119,7 +118,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         // success, on error or on disposal. The disposable is held by the presenter so it can be
         // cancelled.
         binding!!.continueButton.addThrottledClickableView {
-            dismissKeyboard()
+            hideKeyboard()
             val verifyPresenter = presenter
             val code = binding!!.codeEditText.text.toString()
             val repository = verifyPresenter.repository
@@ -143,7 +142,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
                 R.string.on_boarding_page_4_page_title,
                 component.currentSource()
             )
-            dismissKeyboard()
+            hideKeyboard()
             val verifyPresenter = presenter
             val repository = verifyPresenter.repository
             val countryCode = verifyPresenter.screen.countryCode

@@ -12,7 +12,7 @@ import com.ralrotec.databinding.FragmentTwoStepVerificationPromptBinding
 import com.ralrotec.ui.security.SecurityVerificationTypeRecyclerAdapter
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.onClick
-import injection.Injectable
+import app.base.Injectable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import com.ralrotec.utils.click
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.CountryCodeBindingBase
 import events.trackEvent
-import injection.Injectable
+import app.base.Injectable
 import javax.inject.Inject
 import navigatorutils.navigateTo
 import verifyphone.VerifyPhoneFragmentBase

@@ -2,7 +2,7 @@ package com.ralrotec.ui.terms.domain
 
 import app.network.api.LegalDocumentsApi
 import app.documents.TermsDocumentsRepository
-import app.result.Result
+import app.auth.Result2 as Result
 import com.ralrotec.data.network.data.TermsDocument
 import com.ralrotec.data.network.data.TermsDocumentAgreeRequest
 import com.ralrotec.utils.wrapResult

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.debit
 
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both numbers are held as strings, so leading zeros survive.

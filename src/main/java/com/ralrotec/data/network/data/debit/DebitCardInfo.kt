@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.debit
 
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardStatus is read from the "status" key, not "card_status".

@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data.debit
 
-import si.JsonAdapter
-import si.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 import com.ralrotec.utils.json.LongDateAdapter
 

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes this private field too, producing {"portfolio_id": ...}.
  */
-internal data class SignUpForDebitCardRequest(
+data class SignUpForDebitCardRequest(
     @SerializedName("portfolio_id") private val portfolioId: String
 )

@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data.loyalty
 
 import java.math.BigDecimal
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * currentTier is nullable, while both amounts are always non-null BigDecimal values.

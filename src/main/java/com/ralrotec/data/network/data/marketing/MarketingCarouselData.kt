@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.marketing
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class MarketingCarouselData(
     @c_2("pause_timing") val pauseTiming: Float,

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.otp
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The code is kept as a String, so leading zeros survive.

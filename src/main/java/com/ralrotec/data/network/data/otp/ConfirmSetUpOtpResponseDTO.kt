@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.otp
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * toEntity maps a null recoveryCodes to Sms.

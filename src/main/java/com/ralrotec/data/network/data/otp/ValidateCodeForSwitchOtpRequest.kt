@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.otp
 
-import si.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Request used when switching from SMS to Authenticator and vice-versa.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.rx2.rxSingle
-import logging.Logger
+import timber.log.Timber as Logger
 import result.Result
 import app.session2.LogoutListener
 import app.repository.WsTicketRepository

@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data.socket
 
 import com.ralrotec.data.network.data.socket.model.Channel
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each subclass fixes its message type and channel, so callers supply only the pairs.

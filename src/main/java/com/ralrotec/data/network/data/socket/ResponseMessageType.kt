@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.socket
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The resolver matches incoming msg_type text against each constant's c_2 value, so these strings

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.socket
 
-import analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import app.monitor.AppMonitor
 import com.google.gson.Gson
 import com.ralrotec.data.network.data.socket.model.ErrorResponse
@@ -13,7 +13,7 @@ import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.data.network.data.socket.model.VerificationStatusLive
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import kotlin.reflect.cast
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class ResponseMessageTypeResolver(
     private val gson: Gson,
@@ -28,7 +28,7 @@ class ResponseMessageTypeResolver(
      * The whole message is parsed as a string-to-string map; only msg_type is read from it.
      */
     private fun jsonToMap(json: String): HashMap<String, String> =
-        gson.fromJson(json, object : vi.a_2<HashMap<String, String>>() {}.type)
+        gson.fromJson(json, object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.type)
 
     private fun resolveEvent(
         json: String,

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.socket
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only these two verbs exist; PriceAction subclasses and SubscribeAck both use this type.

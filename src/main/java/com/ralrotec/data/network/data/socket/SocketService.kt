@@ -1,14 +1,17 @@
 package com.ralrotec.data.network.data.socket
 
-import ux.m_2
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each method needs exactly one of these two annotations, or the factory rejects it.
  */
 interface SocketService {
-    @hy.b_2
+    @Send
     fun <T : SocketAction> sendAction(action: T)
 
-    @hy.a_2
-    fun observeSocketEvent(): i30.a_2<m_2.a_2>
+    @Receive
+    fun observeSocketEvent(): Flow<WebSocket.Event>
 }

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.socket
 
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Used for both subscribe and unsubscribe acknowledgements; msgType says which one arrived.

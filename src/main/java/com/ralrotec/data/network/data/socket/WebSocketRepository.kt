@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import websocket.SocketConnection
-import websocket.SocketPayload
+import com.tinder.scarlet.Message as SocketPayload
+import com.tinder.scarlet.WebSocket as SocketConnection
 
 class WebSocketRepository<in A : SocketAction>(
     private val eventResolver: ResponseMessageTypeResolver,
@@ -37,20 +37,20 @@ class WebSocketRepository<in A : SocketAction>(
     }
 
     private fun toConnectionStatusFlow(flow: Flow<SocketConnection.Event>): Flow<ConnectionStatus> = flow
-        .filter { it !is SocketConnection.Event.MessageReceived }
+        .filter { it !is SocketConnection.Event.OnMessageReceived }
         .map {
             // Every event other than a received message overwrites lastStatus; event types not
             // listed become an Error carrying code 400 instead of throwing.
             lastStatus = when (it) {
-                is SocketConnection.Event.ConnectionOpened -> ConnectionStatus.Opened
-                is SocketConnection.Event.ConnectionClosing -> ConnectionStatus.Closing
-                is SocketConnection.Event.ConnectionClosed -> ConnectionStatus.Closed
-                is SocketConnection.Event.ConnectionFailed -> ConnectionStatus.Error(
-                    errorParser.parse(it.error)
+                is SocketConnection.Event.OnConnectionOpened<*> -> ConnectionStatus.Opened
+                is SocketConnection.Event.OnConnectionClosing -> ConnectionStatus.Closing
+                is SocketConnection.Event.OnConnectionClosed -> ConnectionStatus.Closed
+                is SocketConnection.Event.OnConnectionFailed -> ConnectionStatus.Error(
+                    errorParser.parse(it.throwable)
                 )
                 else -> ConnectionStatus.Error(
                     ApiException(
-                        code = HttpURLConnection.HTTP_BAD_REQUEST,
+                        responseCode = HttpURLConnection.HTTP_BAD_REQUEST,
                         message = "Unknown state"
                     )
                 )
@@ -64,9 +64,9 @@ class WebSocketRepository<in A : SocketAction>(
      */
     private fun toSocketMessageFlow(flow: Flow<SocketConnection.Event>): Flow<SocketMessage> =
         flow
-            .filterIsInstance<SocketConnection.Event.MessageReceived>()
+            .filterIsInstance<SocketConnection.Event.OnMessageReceived>()
             .map { it.message }
-            .filterIsInstance<SocketPayload.Text>().map { it.text }
+            .filterIsInstance<SocketPayload.Text>().map { it.value }
             .map(eventResolver::resolve)
 
     // Any received message of the requested type means the connection is open.

@@ -11,7 +11,7 @@ import com.ralrotec.ui.utils.DialogType
 import errors.ExceptionMapper
 import exceptions.toApplicationException
 import app.navigation.RouterFactory
-import strings.ResourceProvider
+import resources.ResourceProvider
 import transfer.contactSupportButton
 import app.accounts.BankAccountsView
 

@@ -4,7 +4,7 @@ import errors.ExceptionMapper
 import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
 import app.registration.hilt.ResultCallback
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.currency.main.CurrencyContext

@@ -11,7 +11,7 @@ import navigation.DeepLinkResolver
 import navigation.NavigationActionDelegate
 import portfolio.MarketingCarouselSource
 import resources.ResourceProvider
-import result.Result
+import app.auth.Result2 as Result
 
 class MarketingCarouselControllerImpl(
     private val analyticsModule: AnalyticsModule,

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralrotec.R
 import databinding.DebitFundingInfoBinding
-import di.Injectable
+import app.base.Injectable
 import tordevex.TordeVexInfoDialogBase
 import extensions.logPageView
 import javax.inject.Inject

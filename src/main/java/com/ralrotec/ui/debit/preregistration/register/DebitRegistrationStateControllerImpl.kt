@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.monitor.AppMonitor
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
-import result.Result
+import app.auth.Result2 as Result
 import terms.TermsDocumentsRepository
 import app.util.AppUtils
 

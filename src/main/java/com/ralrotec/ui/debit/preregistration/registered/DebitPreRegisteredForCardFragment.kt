@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.ralrotec.R
 import app.databinding.LottieHeaderBinding
-import extensions.fadeIn
+import app.shared.SharedHelpers.Companion.fadeIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import debit.preregistration.ComponentFragment

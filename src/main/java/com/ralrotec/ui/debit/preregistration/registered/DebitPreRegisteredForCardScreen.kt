@@ -9,5 +9,5 @@ import com.ralrotec.navigation.Screen
 data class DebitPreRegisteredForCardScreen(
     val cameFromRegistrationFlow: Boolean = false
 ) : Screen {
-    override fun navigationActionId(): Int? = R.id.action_registeredForCardFragment
+    override val iconResId: Int? get() = R.id.action_registeredForCardFragment
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import debit.preregistration.PreRegistrationState
 import app.repository.PersonalInfoRepository
-import result.Result
+import app.auth.Result2 as Result
 
 class DebitPreRegisteredStateControllerImpl(
     private val preregistrationRepository: PersonalInfoRepository,

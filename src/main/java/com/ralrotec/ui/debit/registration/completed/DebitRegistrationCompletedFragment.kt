@@ -10,7 +10,7 @@ import com.ralrotec.R
 import com.ralrotec.utils.addThrottledClickableView
 import app.databinding.DebitRegistrationCompletedBinding
 import extensions.logScreenView
-import injection.Injectable
+import app.base.Injectable
 import listeners.ThrottledClickListener
 
 class DebitRegistrationCompletedFragment : DebitRegistrationCompletedFragmentBase(), Injectable {

@@ -3,7 +3,7 @@ package com.ralrotec.ui.debit.registration.confirm
 import registration.address.AddressRepository
 import analytics.AnalyticsService
 import analytics.ErrorEvent.Debit.ConfirmAddressLoadFailed
-import auth.Result
+import app.auth.Result2 as Result
 import com.ralrotec.R
 import com.ralrotec.data.network.data.Address
 import com.ralrotec.data.network.data.PersonalInfo

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import resources.ResourceProvider
-import result.ApiResult
+import app.auth.Result2 as ApiResult
 import debit.terms.TermsEffect
 import debit.terms.TermsEvent
 import debit.terms.TermsState

@@ -12,8 +12,8 @@ internal data class TermsDocumentAgreementScreen(
     val nextScreen: Screen
 ) : Screen {
 
-    override fun getIconResId() = R.id.action_termsDocumentAgreementFragment
+    override val iconResId: Int? get() = R.id.action_termsDocumentAgreementFragment
 
-    override fun isModal() = true
+    override val isModal: Boolean get() = true
 
 }

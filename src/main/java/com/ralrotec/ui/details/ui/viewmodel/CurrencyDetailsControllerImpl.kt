@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.portfolio2.PortfolioRepository
-import result.Result
+import app.auth.Result2 as Result
 import app.shared.SharedHelpers
 
 class CurrencyDetailsControllerImpl @AssistedInject constructor(

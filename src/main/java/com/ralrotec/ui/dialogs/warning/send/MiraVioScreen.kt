@@ -8,10 +8,10 @@ import com.ralrotec.navigation.Screen
  * Wraps destinationScreen and is opened through the send-crypto warning dialog action.
  */
 data class MiraVioScreen(
-    override val destinationScreen: Screen,
+    val destinationScreen: Screen,
     val assetSign: String
 ) : InterstitialScreen(destinationScreen) {
-    override fun getNavigationActionId(): Int? {
+    override val iconResId: Int? get() {
         return R.id.action_miraVioDialog
     }
 }

@@ -13,8 +13,8 @@ import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.funds.select.currency.presentation.FundAvailableAssetAdapter
 import app.databinding.RecyclerBinding
-import extensions.hideKeyboard
-import injection.Injectable
+import com.ralrotec.utils.hideKeyboard
+import app.base.Injectable
 import javax.inject.Inject
 import app.navigation.NavigationEvent
 import recycler.setupRecyclerView

@@ -13,5 +13,5 @@ data class SelectTransferCurrencyScreen(
     /**
      * Returns an id resource, not a drawable, despite the method name.
      */
-    override fun getIconResId(): Int? = R.id.action_selectTransferCurrencyFragment
+    override val iconResId: Int? get() = R.id.action_selectTransferCurrencyFragment
 }

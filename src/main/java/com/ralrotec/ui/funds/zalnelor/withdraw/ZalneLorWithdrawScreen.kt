@@ -23,7 +23,7 @@ data class ZalneLorWithdrawScreen(
      * The warning interstitial shows until acknowledgedAssets maps this currencySign to true. A
      * missing key reads as null, so an unseen asset also gets the warning.
      */
-    override fun getInterstitial(): InterstitialScreen? =
+    override val interstitial: InterstitialScreen? get() =
         if (MiraVioStore.acknowledgedAssets[currencySign] != true)
             MiraVioScreen(this, currencySign)
         else

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import resources.ResourceProvider
-import results.Result
+import app.auth.Result2 as Result
 
 /**
  * Drives the details screen: state holds the latest load outcome, while effects carry one-off

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import animations.fadeIn
+import app.shared.SharedHelpers.Companion.fadeIn
 import clipboard.copyToClipboard
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import com.ralrotec.utils.addThrottledClickableView

@@ -35,7 +35,7 @@ import databinding.FragmentTransferDetailsBinding
 import format.formatNumber
 import java.math.BigDecimal
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import numbers.PERCENT_MULTIPLIER
 import spannable.createSpannableWithButton
 import transfer.details.TransferDetails

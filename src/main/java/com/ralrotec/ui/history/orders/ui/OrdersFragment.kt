@@ -16,7 +16,7 @@ import com.ralrotec.ui.history.orders.ui.adapter.OperationOrderAdapter
 import com.ralrotec.utils.addPaddedClickableViewDefaults
 import app.databinding.ListBindingBase
 import extensions.addDivider
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.history.HistoryItemEvent
 import app.history.HistoryRefreshCallback
 import kotlinx.android.synthetic.main.fragment_orders.ordersRecyclerView

@@ -17,7 +17,7 @@ import com.ralrotec.data.network.data.Transfer
 import com.ralrotec.utils.addPaddedClickableViewDefaults
 import app.databinding.RecyclerRefreshBinding
 import extensions.addDivider
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import app.history.HistoryItemEvent
 import app.history.HistoryRefreshCallback
 import transfers.injection.TransfersFragmentBase

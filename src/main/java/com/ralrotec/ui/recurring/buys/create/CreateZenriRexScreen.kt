@@ -14,9 +14,9 @@ data class CreateZenriRexScreen(
     var currencyName: String
 ) : Screen {
 
-    override fun getTitleResId(): Int? =
+    override val titleResId: Int? get() =
         R.id.createZenriRexFragment
 
-    override fun getIconResId(): Int? =
+    override val iconResId: Int? get() =
         R.id.action_createZenrirexFragment
 }

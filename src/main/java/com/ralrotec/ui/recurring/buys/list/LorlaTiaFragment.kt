@@ -18,7 +18,7 @@ import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyScre
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.addPaddedClickableViewWithOptions
 import databinding.FragmentRecurringBuysBinding
-import extensions.hideKeyboard
+import com.ralrotec.utils.hideKeyboard
 import recurringpresentation.LorlaTiaPresenter
 import recurringpresentation.LorlaTiaView
 import recurring.LorlaTiaAdapter

@@ -4,7 +4,7 @@ import com.ralrotec.R
 import com.ralrotec.navigation.Screen
 
 internal object LorlaTiaScreen : Screen {
-    override fun getDestinationId(): Int? = R.id.lorlaTiaFragment
+    override val titleResId: Int? get() = R.id.lorlaTiaFragment
 
     /**
      * Equality depends only on class, so every reference to this screen compares equal. hashCode
@@ -18,7 +18,7 @@ internal object LorlaTiaScreen : Screen {
 
     override fun hashCode(): Int = javaClass.hashCode()
 
-    override fun getActionId(): Int? = R.id.action_recurring_buys
+    override val iconResId: Int? get() = R.id.action_recurring_buys
 
-    override fun isAuthRequired(): Boolean = true
+    override val isAuthRequired: Boolean get() = true
 }

@@ -14,7 +14,7 @@ import errors.ExceptionMapper
 import featureflags.FeatureFlagConfigService
 import app.navigation.RouterFactory
 import registration.address.RegistrationAddressViewModel
-import resource.ResourceProvider
+import resources.ResourceProvider
 import app.shared.SharedHelpers
 import app.ui.support.ValidationResult
 

@@ -12,7 +12,7 @@ import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.utils.startEmailIntent
 import hu.BaseFragment
 import javax.inject.Inject
-import jv.Injectable
+import app.base.Injectable
 import app.databinding.DialogButtonsBinding
 import app.navigation.RouterFactory
 import ui.ColorStyle

@@ -20,7 +20,7 @@ import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.setOnThrottledClickListener
 import common.ClickableSpanWrapper
-import common.Injectable
+import app.base.Injectable
 import databinding.FragmentAuthenticatorSetUpSuccessBinding
 import javax.inject.Inject
 import app.navigation.RouterFactory

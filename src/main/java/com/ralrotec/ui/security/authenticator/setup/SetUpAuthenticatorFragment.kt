@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 
 import app.authenticator.HiltSetUpAuthenticatorFragment
 import databinding.FragmentSetUpAuthenticatorBinding
-import di.Injectable
+import app.base.Injectable
 import extensions.copyToClipboard
 import app.ui.handlers.BackButtonClickListener
 import app.ui.AppUtils

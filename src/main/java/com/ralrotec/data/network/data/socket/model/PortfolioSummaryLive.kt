@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.socket.model
 
 import com.ralrotec.data.network.data.socket.ResponseMessageType
 import com.ralrotec.data.network.data.socket.SocketMessage
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.math.BigDecimal
 
 /**

@@ -22,7 +22,7 @@ data class ConfirmZalneLorWithdrawScreen(
 
     override val iconResId: Int? = R.id.action_confirmZalneLorWithdrawFragment
 
-    override fun getInterstitial(): InterstitialScreen? = null
+    override val interstitial: InterstitialScreen? get() = null
 
     //region inner
 

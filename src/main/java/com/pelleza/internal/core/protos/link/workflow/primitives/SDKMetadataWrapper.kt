@@ -6,7 +6,7 @@ public object SDKMetadataWrapperKt {
   /**
    * Kotlin DSL over the SDKMetadataWrapper builder; instances are made only through _create.
    */
-  @kotlin.OptIn(com.google.protobuf.kotlin.ProtoDslMarker::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: Configuration.SDKMetadataWrapper.Builder

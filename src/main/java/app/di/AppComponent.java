@@ -1,0 +1,727 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.view.View;
+
+import androidx.biometric.BiometricManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.analytics.AnalyticsModule2;
+import app.featureflag.FeatureFlagProvider;
+import app.flags.LaunchDarklyFeatureFlags;
+import app.monitor.AppMonitor;
+import app.network.api.BootstrapApi;
+import com.google.gson.GsonBuilder;
+import app.application.ApplicationModule;
+import app.biometric.TouchIdAvailability;
+import app.biometric.TouchIdAvailabilityImpl;
+import app.core.AppModule;
+import app.core.InfoModule;
+import app.core.NavControllerFactory;
+import app.core.PriceModule;
+import app.coroutines.CoroutineUtils;
+import app.dispatchers.NavigationDispatcherModule;
+import app.dialogs.UpgradeViewModel;
+import app.dialogs.UpgradeViewModelAssistedFactory;
+import app.dialogs.UserErrorViewModel;
+import app.dialogs.UserErrorViewModelAssistedFactory;
+import app.lock.AppForegroundTracker;
+import app.mainactivity.MainActivityAttacher;
+import app.navigation.AuthNavigationInterceptor;
+import app.navigation.NavigationDispatcher;
+import app.navigation.NavigationInterceptor;
+import app.navigation.RegistrationRedirect;
+import app.navigation.RouterFactory;
+import app.support.ResourceHelper;
+import app.ui.click.AppearancePresenterImpl;
+import app.ui.click.DarkModeApplier;
+import app.validation.ArgumentChecker;
+
+import com.ralrotec.App;
+import com.ralrotec.app.data.prefs.PreferencesManager;
+import com.ralrotec.ui.AuthActivity;
+import com.ralrotec.ui.activity.main.MainActivity;
+import com.ralrotec.ui.appearance.AppearanceFragment;
+import com.ralrotec.ui.appearance.AppearanceViewModel;
+import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
+import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment;
+import com.ralrotec.ui.dialogs.error.UpdateAvailableDialogFragment;
+import com.ralrotec.ui.dialogs.issue.PopupDialogFragment;
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.dialogs.error.Upgrade;
+import com.ralrotec.ui.scan.qrcode.QrCodeScannerActivity;
+import com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity;
+import com.ralrotec.ui.splash.SplashFragment;
+
+import coroutines.CoroutineModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import general.GeneralModule;
+import mapping.LifecycleMapping;
+import theme.ThemeModule;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The app's Dagger graph, written out by hand in the shape of the component Hilt generates for an
+ * application (there is no annotation processing in this build). This class is the singleton
+ * component that BaseApplication builds; the nested classes are the activity-retained, activity,
+ * fragment, view, view-with-fragment, view-model and service components. Hilt's runtime
+ * (ApplicationComponentManager, ActivityComponentManager, FragmentComponentManager,
+ * DefaultViewModelFactories) reaches them through the entry points they implement, and the Hilt
+ * bases of the screens cast them to their injector interfaces.
+ *
+ * Singleton bindings are created on first use through a SwitchingProvider and kept in a
+ * DoubleCheck-like cache: each id names one binding.
+ */
+public final class AppComponent extends ServiceComponentBase
+        implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    public final GeneralModule generalModule;
+    public final ApplicationModule applicationModule;
+    public final oy.a_2 applicationContextModule;
+    public final ResourceHelper resourceHelper;
+    public final metrics.AnalyticsModule analyticsModule;
+    public final CoroutineModule coroutineModule;
+    public final ThemeModule themeModule;
+    public final LifecycleMapping lifecycleMapping;
+    public final CoroutineUtils coroutineUtils;
+    public final ArgumentChecker argumentChecker;
+    public final NavigationDispatcherModule navigationDispatcherModule;
+
+    /** Singleton instances by binding id, filled on first use. */
+    private final Object[] singletons = new Object[SwitchingProvider.COUNT];
+
+    public final SwitchingProvider<AnalyticsModule2> analyticsProvider = new SwitchingProvider<>(this, SwitchingProvider.ANALYTICS);
+    public final SwitchingProvider<PreferencesManager> preferencesManagerProvider = new SwitchingProvider<>(this, SwitchingProvider.PREFERENCES);
+    public final SwitchingProvider<NavigationDispatcher> navigationDispatcherProvider = new SwitchingProvider<>(this, SwitchingProvider.NAVIGATION_DISPATCHER);
+    public final SwitchingProvider<RouterFactory> routerFactoryProvider = new SwitchingProvider<>(this, SwitchingProvider.ROUTER_FACTORY);
+    /** Current time for the bootstrap checker (the maintenance-mode timestamp). */
+    public final h00.a_2<Object> currentTimeInstantProvider = () -> kotlinx.datetime.Clock.System.INSTANCE.now();
+    /** The process lifecycle the bootstrap checker is handed. */
+    public final h00.a_2<Object> applicationLifecycleListenerProvider = () -> androidx.lifecycle.ProcessLifecycleOwner.get();
+
+    /**
+     * Several arguments share a type, so they bind by position only (see BaseApplication). The
+     * second instance of a module type is the same stateless module and is not kept; the last
+     * argument is the navigation dispatcher module, created here when null.
+     */
+    public AppComponent(
+            GeneralModule generalModule,
+            ApplicationModule applicationModule,
+            oy.a_2 applicationContextModule,
+            ResourceHelper resourceHelper,
+            GeneralModule generalModule2,
+            metrics.AnalyticsModule analyticsModule,
+            ApplicationModule applicationModule2,
+            GeneralModule generalModule3,
+            CoroutineModule coroutineModule,
+            ThemeModule themeModule,
+            LifecycleMapping lifecycleMapping,
+            CoroutineModule coroutineModule2,
+            CoroutineUtils coroutineUtils,
+            ResourceHelper resourceHelper2,
+            ArgumentChecker argumentChecker,
+            NavigationDispatcherModule navigationDispatcherModule) {
+        this.generalModule = generalModule;
+        this.applicationModule = applicationModule;
+        this.applicationContextModule = applicationContextModule;
+        this.resourceHelper = resourceHelper;
+        this.analyticsModule = analyticsModule;
+        this.coroutineModule = coroutineModule;
+        this.themeModule = themeModule;
+        this.lifecycleMapping = lifecycleMapping;
+        this.coroutineUtils = coroutineUtils;
+        this.argumentChecker = argumentChecker;
+        this.navigationDispatcherModule = navigationDispatcherModule != null ? navigationDispatcherModule : new NavigationDispatcherModule();
+    }
+
+    // ---- singleton bindings -------------------------------------------------------------------
+
+    public Context context() {
+        return PriceModule.provideContext(applicationContextModule);
+    }
+
+    public Application application() {
+        return AppModule.provideApplication(applicationContextModule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized <T> T singleton(int id) {
+        Object instance = singletons[id];
+        if (instance == null) {
+            instance = create(id);
+            singletons[id] = instance;
+        }
+        return (T) instance;
+    }
+
+    /** Builds the binding with the given id; each id is built once, through singleton(). */
+    private Object create(int id) {
+        switch (id) {
+            case SwitchingProvider.NAVIGATION_DISPATCHER:
+                return InfoModule.provideCardService(navigationDispatcherModule);
+            case SwitchingProvider.ROUTER_FACTORY:
+                return new NavControllerFactory(navigationInterceptor());
+            case SwitchingProvider.DARK_MODE:
+                return new DarkModeApplier();
+            case SwitchingProvider.ANALYTICS:
+                return new com.ralrotec.data.analytics.AnalyticsModule(context(), resourceProvider(), featureFlags(), appMonitor());
+            case SwitchingProvider.FEATURE_FLAGS:
+                return new LaunchDarklyFeatureFlags(application(), resourceProvider(), new GsonBuilder());
+            case SwitchingProvider.BOOTSTRAP_CHECKER:
+                return PriceModule.provideCurrentTimeInstant(applicationModule, bootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
+            // Still to be written (see /work/notes/a.md): PREFERENCES (PreferencesManagerImpl over the
+            // data layer's stores), AUTH_REPOSITORY, RESOURCE_PROVIDER, APP_MONITOR, and the
+            // Retrofit APIs (bootstrapApi) behind the data layer's Retrofit instance.
+            default:
+                throw new AssertionError(id);
+        }
+    }
+
+    public PreferencesManager preferencesManager() {
+        return singleton(SwitchingProvider.PREFERENCES);
+    }
+
+    public AnalyticsModule2 analytics() {
+        return singleton(SwitchingProvider.ANALYTICS);
+    }
+
+    public NavigationDispatcher navigationDispatcher() {
+        return singleton(SwitchingProvider.NAVIGATION_DISPATCHER);
+    }
+
+    public RouterFactory routerFactory() {
+        return singleton(SwitchingProvider.ROUTER_FACTORY);
+    }
+
+    public DarkModeApplier darkModeApplier() {
+        return singleton(SwitchingProvider.DARK_MODE);
+    }
+
+    public NavigationInterceptor navigationInterceptor() {
+        return new AuthNavigationInterceptor(authRepository(), new RegistrationRedirect(preferencesManager()));
+    }
+
+    public TouchIdAvailability touchIdAvailability() {
+        return new TouchIdAvailabilityImpl(preferencesManager(), BiometricManager.from(context()));
+    }
+
+    public auth.AuthRepository authRepository() {
+        return singleton(SwitchingProvider.AUTH_REPOSITORY);
+    }
+
+    public com.ralrotec.data.analytics.AnalyticsModule analyticsModuleImpl() {
+        return (com.ralrotec.data.analytics.AnalyticsModule) analytics();
+    }
+
+    public resources.ResourceProvider resourceProvider() {
+        return singleton(SwitchingProvider.RESOURCE_PROVIDER);
+    }
+
+    public FeatureFlagProvider featureFlags() {
+        return singleton(SwitchingProvider.FEATURE_FLAGS);
+    }
+
+    public AppMonitor appMonitor() {
+        return singleton(SwitchingProvider.APP_MONITOR);
+    }
+
+    public BootstrapApi bootstrapApi() {
+        return singleton(SwitchingProvider.BOOTSTRAP_API);
+    }
+
+    public AppForegroundTracker bootstrapChecker() {
+        return singleton(SwitchingProvider.BOOTSTRAP_CHECKER);
+    }
+
+    // ---- entry points of the singleton component ----------------------------------------------
+
+    @Override
+    public void inject(App app) {
+        app.analyticsModule = (com.ralrotec.data.analytics.AnalyticsModule) analytics();
+        app.preferencesManager = preferencesManager();
+        app.shouldPromptForBiometricsUseCase = touchIdAvailability();
+        app.darkModeUseCase = darkModeApplier();
+        app.bootstrapChecker = bootstrapChecker();
+        app.appMonitor = appMonitor();
+    }
+
+    @Override
+    public AnalyticsModule2 getComponent() {
+        return analytics();
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(this);
+    }
+
+    /**
+     * Provider for one singleton binding of the app component; the id picks the binding. The
+     * factories of the graph (CurrencyDetailsRepositoryFactory, ParamFactory) reach the component's
+     * other providers through appComponent.
+     */
+    public static final class SwitchingProvider<T> implements h00.a_2<T> {
+        static final int ANALYTICS = 0;
+        static final int PREFERENCES = 1;
+        static final int NAVIGATION_DISPATCHER = 2;
+        static final int ROUTER_FACTORY = 3;
+        static final int DARK_MODE = 4;
+        static final int AUTH_REPOSITORY = 5;
+        static final int RESOURCE_PROVIDER = 6;
+        static final int FEATURE_FLAGS = 7;
+        static final int APP_MONITOR = 8;
+        static final int BOOTSTRAP_API = 9;
+        static final int BOOTSTRAP_CHECKER = 10;
+        static final int COUNT = 11;
+
+        public final AppComponent appComponent;
+        public final int id;
+
+        public SwitchingProvider(AppComponent appComponent, int id) {
+            this.appComponent = appComponent;
+            this.id = id;
+        }
+
+        @Override
+        public T get() {
+            return appComponent.singleton(id);
+        }
+    }
+
+    // ---- activity-retained component ----------------------------------------------------------
+
+    static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final AppComponent appComponent;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = holder;
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedCImpl(appComponent, savedStateHandleHolder);
+        }
+    }
+
+    /** One per activity instance, kept across configuration changes. */
+    public static final class ActivityRetainedCImpl extends ActivityComponentBase
+            implements ActivityRetainedComponent,
+                    ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+        public final AppComponent appComponent;
+        public final SavedStateHandleHolder savedStateHandleHolder;
+        private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        ActivityRetainedCImpl(AppComponent appComponent, SavedStateHandleHolder savedStateHandleHolder) {
+            this.appComponent = appComponent;
+            this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(appComponent, this);
+        }
+    }
+
+    // ---- activity component -------------------------------------------------------------------
+
+    static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final AppComponent appComponent;
+        private final ActivityRetainedCImpl retained;
+        private Activity activity;
+
+        ActivityCBuilder(AppComponent appComponent, ActivityRetainedCImpl retained) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityCImpl(appComponent, retained, activity);
+        }
+    }
+
+    public static final class ActivityCImpl extends AppComponentBase
+            implements ActivityComponent,
+                    DefaultViewModelFactories.ActivityEntryPoint,
+                    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+                    ViewComponentManager.ViewComponentBuilderEntryPoint {
+        public final AppComponent appComponent;
+        public final ActivityRetainedCImpl retained;
+        public final Activity activity;
+
+        ActivityCImpl(AppComponent appComponent, ActivityRetainedCImpl retained, Activity activity) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+            this.activity = activity;
+        }
+
+        @Override
+        public void inject(AuthActivity authActivity) {
+            authActivity.preferencesManager = appComponent.preferencesManager();
+            authActivity.analyticsModule = appComponent.analytics();
+        }
+
+        @Override
+        public void attach(MainActivity mainActivity) {
+            mainActivity.routerHelper = appComponent.navigationDispatcher();
+            mainActivity.routerFactory = appComponent.routerFactory();
+        }
+
+        @Override
+        public void injectActivity(QrCodeScannerActivity activity) {
+            // Its qrCodeActivityProvider (ScanQrCodeIntentFactory) is still to be bound; see the notes.
+        }
+
+        @Override
+        public void injectActivity(OldScanQrCodeActivity activity) {
+            activity.analyticsModule = appComponent.analyticsModuleImpl();
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponent, retained));
+        }
+
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return ViewModelCImpl.KEYS;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(appComponent, retained, this);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder(appComponent, this);
+        }
+    }
+
+    // ---- fragment component -------------------------------------------------------------------
+
+    static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final AppComponent appComponent;
+        private final ActivityRetainedCImpl retained;
+        private final ActivityCImpl activityC;
+        private Fragment fragment;
+
+        FragmentCBuilder(AppComponent appComponent, ActivityRetainedCImpl retained, ActivityCImpl activityC) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentCImpl(appComponent, retained, activityC, fragment);
+        }
+    }
+
+    public static final class FragmentCImpl extends ViewModelComponentBase
+            implements FragmentComponent,
+                    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+        public final AppComponent appComponent;
+        public final ActivityRetainedCImpl retained;
+        public final ActivityCImpl activityC;
+        public final Fragment fragment;
+
+        FragmentCImpl(AppComponent appComponent, ActivityRetainedCImpl retained, ActivityCImpl activityC, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+            this.activityC = activityC;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder(appComponent, this);
+        }
+
+        @Override
+        public void injectInto(AppearanceFragment fragment) {
+        }
+
+        @Override
+        public void injectErrorWarningDialog(ErrorWarningDialogFragment dialog) {
+            dialog.routerFactory = appComponent.routerFactory();
+        }
+
+        @Override
+        public void injectMaintenanceModeDialog(MaintenanceModeDialogFragment dialog) {
+            dialog.viewModelFactory = new UserErrorViewModelAssistedFactory() {
+                @Override
+                public UserErrorViewModel create(UserError userError) {
+                    return new UserErrorViewModel(userError, appComponent.resourceProvider(), appComponent.analyticsModuleImpl());
+                }
+            };
+        }
+
+        @Override
+        public void injectUpdateAvailableDialog(UpdateAvailableDialogFragment dialog) {
+            dialog.viewModelFactory = new UpgradeViewModelAssistedFactory() {
+                @Override
+                public UpgradeViewModel create(Upgrade upgrade) {
+                    return new UpgradeViewModel(appComponent.analyticsModuleImpl(), upgrade, appComponent.resourceProvider());
+                }
+            };
+        }
+
+        @Override
+        public void injectPopupDialog(PopupDialogFragment dialog) {
+            dialog.analyticsModule = appComponent.analytics();
+            dialog.routerFactory = appComponent.routerFactory();
+        }
+
+        @Override
+        public void injectSplashFragment(SplashFragment splashFragment) {
+        }
+    }
+
+    // ---- view components ----------------------------------------------------------------------
+
+    static final class ViewCBuilder implements ViewComponentBuilder {
+        private final AppComponent appComponent;
+        private final ActivityCImpl activityC;
+        private View view;
+
+        ViewCBuilder(AppComponent appComponent, ActivityCImpl activityC) {
+            this.appComponent = appComponent;
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            return new ViewCImpl(appComponent, activityC, view);
+        }
+    }
+
+    /** No view of the app is injected; the component exists for Hilt's view managers. */
+    public static final class ViewCImpl implements ViewComponent, dagger.hilt.internal.GeneratedComponent {
+        public final AppComponent appComponent;
+        public final ActivityCImpl activityC;
+        public final View view;
+
+        ViewCImpl(AppComponent appComponent, ActivityCImpl activityC, View view) {
+            this.appComponent = appComponent;
+            this.activityC = activityC;
+            this.view = view;
+        }
+    }
+
+    static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+        private final AppComponent appComponent;
+        private final FragmentCImpl fragmentC;
+        private View view;
+
+        ViewWithFragmentCBuilder(AppComponent appComponent, FragmentCImpl fragmentC) {
+            this.appComponent = appComponent;
+            this.fragmentC = fragmentC;
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder view(View view) {
+            this.view = view;
+            return this;
+        }
+
+        @Override
+        public ViewWithFragmentComponent build() {
+            return new ViewWithFragmentCImpl(appComponent, fragmentC, view);
+        }
+    }
+
+    public static final class ViewWithFragmentCImpl implements ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+        public final AppComponent appComponent;
+        public final FragmentCImpl fragmentC;
+        public final View view;
+
+        ViewWithFragmentCImpl(AppComponent appComponent, FragmentCImpl fragmentC, View view) {
+            this.appComponent = appComponent;
+            this.fragmentC = fragmentC;
+            this.view = view;
+        }
+    }
+
+    // ---- view-model component -----------------------------------------------------------------
+
+    static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final AppComponent appComponent;
+        private final ActivityRetainedCImpl retained;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCBuilder(AppComponent appComponent, ActivityRetainedCImpl retained) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = lifecycle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelCImpl(appComponent, retained, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * Builds the app's view models. KEYS lists the classes Hilt's factory hands to this component;
+     * any other class falls through to the default factory.
+     */
+    public static final class ViewModelCImpl extends FragmentComponentBase implements ViewModelComponent {
+        static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+
+        static {
+            KEYS.put(AppearanceViewModel.class, Boolean.TRUE);
+        }
+
+        public final AppComponent appComponent;
+        public final ActivityRetainedCImpl retained;
+        public final SavedStateHandle savedStateHandle;
+        public final ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl retained, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+            this.savedStateHandle = savedStateHandle;
+            this.viewModelLifecycle = viewModelLifecycle;
+        }
+
+        @Override
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            map.put(AppearanceViewModel.class, () -> new AppearanceViewModel(
+                    new AppearancePresenterImpl(appComponent.preferencesManager(), appComponent.darkModeApplier()),
+                    new ParamFactory(appComponent.analyticsProvider)));
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+
+    // ---- service component --------------------------------------------------------------------
+
+    static final class ServiceCBuilder implements ServiceComponentBuilder {
+        private final AppComponent appComponent;
+        private Service service;
+
+        ServiceCBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceCImpl(appComponent, service);
+        }
+    }
+
+    public static final class ServiceCImpl implements ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+        public final AppComponent appComponent;
+        public final Service service;
+
+        ServiceCImpl(AppComponent appComponent, Service service) {
+            this.appComponent = appComponent;
+            this.service = service;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package coroutines;
+
+/**
+ * Dagger module instance that BaseApplication hands to AppComponent. It holds no state; its bindings are written out in AppComponent.
+ */
+public final class CoroutineModule {
+    public CoroutineModule() {
+    }
+}

@@ -1,0 +1,9 @@
+package metrics;
+
+/**
+ * Dagger module instance that BaseApplication hands to AppComponent. It holds no state; its bindings are written out in AppComponent.
+ */
+public final class AnalyticsModule {
+    public AnalyticsModule() {
+    }
+}

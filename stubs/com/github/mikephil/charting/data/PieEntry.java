@@ -1,0 +1,19 @@
+// Stands in for MPAndroidChart's PieEntry (MPAndroidChart is not served): one slice, its value and label
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

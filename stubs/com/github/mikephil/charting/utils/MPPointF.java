@@ -1,0 +1,15 @@
+// Stands in for MPAndroidChart's MPPointF (MPAndroidChart is not served): a point or offset in pixels
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for an internal class of the bank-link SDK (not served under this name); the stand-in Link opens no screens, so it never creates one
+package com.pelleza.internal;
+
+import android.view.View;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonWithWebview;
+
+/** Entry points the app's shared dispatchers name: an error handed in is logged; the others have no screen to act on. */
+public final class a0_2 {
+    private a0_2() {
+    }
+
+    public static void a(a0_2 pane, ButtonWithWebview.ButtonWithWebviewPane.Rendering rendering) {
+    }
+
+    public static void b(a0_2 pane, View view) {
+    }
+
+    public static void a(a0_2 pane, View view) {
+    }
+}

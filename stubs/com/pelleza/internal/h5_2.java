@@ -1,0 +1,24 @@
+// Stands in for an internal class of the bank-link SDK (not served under this name); the stand-in Link opens no screens, so it never creates one
+package com.pelleza.internal;
+
+import android.util.Log;
+import android.view.View;
+import kotlin.Pair;
+
+/** Entry points the app's shared dispatchers name: an error handed in is logged; the others have no screen to act on. */
+public final class h5_2 {
+    private static final String TAG = "Link";
+
+    private h5_2() {
+    }
+
+    public static void a(h5_2 pane, View view) {
+    }
+
+    public static void a(h5_2 pane, Pair<?, ?> value) {
+    }
+
+    public static void a(Throwable error) {
+        Log.e(TAG, "Link error", error);
+    }
+}

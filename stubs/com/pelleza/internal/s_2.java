@@ -1,0 +1,23 @@
+// Stands in for an internal class of the bank-link SDK (not served under this name); the stand-in Link opens no screens, so it never creates one
+package com.pelleza.internal;
+
+import android.util.Log;
+import android.view.View;
+
+/** Entry points the app's shared dispatchers name: an error handed in is logged; the others have no screen to act on. */
+public final class s_2 {
+    private static final String TAG = "Link";
+
+    private s_2() {
+    }
+
+    public static void a(Throwable error) {
+        Log.e(TAG, "Link error", error);
+    }
+
+    public static void a(s_2 pane, View view) {
+    }
+
+    public static void b(s_2 pane, View view) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stands in for an internal class of the bank-link SDK (not served under this name); the stand-in Link opens no screens, so it never creates one
+package com.pelleza.internal;
+
+import android.util.Log;
+import android.view.View;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonWithTable;
+
+/** Entry points the app's shared dispatchers name: an error handed in is logged; the others have no screen to act on. */
+public final class w_2 {
+    private static final String TAG = "Link";
+
+    private w_2() {
+    }
+
+    public static void a(Throwable error) {
+        Log.e(TAG, "Link error", error);
+    }
+
+    public static void a(w_2 pane, View view) {
+    }
+
+    public static void b(w_2 pane, View view) {
+    }
+
+    public static void a(w_2 pane, ButtonWithTable.ButtonWithTablePane.Rendering rendering) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for an internal class of the bank-link SDK (not served under this name); the stand-in Link opens no screens, so it never creates one
+package com.pelleza.internal;
+
+import android.util.Log;
+import android.view.View;
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserSelection;
+
+/** Entry points the app's shared dispatchers name: an error handed in is logged; the others have no screen to act on. */
+public final class x9_2 {
+    private static final String TAG = "Link";
+
+    private x9_2() {
+    }
+
+    public static void a(x9_2 pane, a9_2 value) {
+    }
+
+    public static void a(x9_2 pane, UserSelection.UserSelectionPane.Rendering rendering) {
+    }
+
+    public static void a(Throwable error) {
+        Log.e(TAG, "Link error", error);
+    }
+
+    public static void b(Throwable error) {
+        Log.e(TAG, "Link error", error);
+    }
+
+    public static void b(x9_2 pane, View view) {
+    }
+
+    public static void a(x9_2 pane, View view) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for RxJava 2's io.reactivex.schedulers.Schedulers under its shortened name: c = io().
+package e00;
+
+import io.reactivex.schedulers.Schedulers;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** io() */
+    public static final hz.r_2 c = hz.r_2.wrap(Schedulers.io());
+}

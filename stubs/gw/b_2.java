@@ -1,0 +1,31 @@
+// Stand-in for RxRelay's com.jakewharton.rxrelay2.BehaviorRelay under its shortened name, handing on to one:
+// accept(value), G() = getValue(); as an Observable it has the shortened operators of hz.m_2.
+package gw;
+
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+
+public class b_2<T> extends hz.m_2<T> implements Consumer<T> {
+    private final BehaviorRelay<T> relay = BehaviorRelay.create();
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        relay.subscribe(observer);
+    }
+
+    @Override
+    public void accept(T value) {
+        relay.accept(value);
+    }
+
+    /** getValue */
+    public T G() {
+        return relay.getValue();
+    }
+
+    public boolean hasObservers() {
+        return relay.hasObservers();
+    }
+}

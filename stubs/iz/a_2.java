@@ -1,0 +1,14 @@
+// Stand-in for RxAndroid's io.reactivex.android.schedulers.AndroidSchedulers: a() = mainThread().
+package iz;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** mainThread */
+    public static hz.r_2 a() {
+        return hz.r_2.wrap(AndroidSchedulers.mainThread());
+    }
+}

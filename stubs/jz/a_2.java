@@ -1,0 +1,29 @@
+// Stand-in for RxJava 2's io.reactivex.disposables.CompositeDisposable under its shortened name, handing on to
+// one: b(d) = add.
+package jz;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public class a_2 implements b_2 {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** add */
+    public boolean b(Disposable disposable) {
+        return disposables.add(disposable);
+    }
+
+    public void clear() {
+        disposables.clear();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+}

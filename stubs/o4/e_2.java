@@ -1,0 +1,79 @@
+// Stand-in for Moxy's MvpPresenter: the presenter side of Moxy, written small here because the served
+// moxy-community MvpPresenter looks up generated "$$ViewStateProvider" classes in its constructor. d is the view
+// state (as the view type), c(view) = attachView, g() = onFirstViewAttach.
+package o4;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+public abstract class e_2<V extends MvpView> {
+    /** The view state, seen as the view: calls on it are recorded and passed on to the attached views. */
+    public V d;
+    private MvpViewState<V> viewState;
+    private final Set<V> views = Collections.newSetFromMap(new WeakHashMap<>());
+    private boolean firstLaunch = true;
+
+    public void attachView(V view) {
+        c(view);
+    }
+
+    /** attachView */
+    public void c(V view) {
+        if (viewState != null) {
+            viewState.attachView(view);
+        } else {
+            views.add(view);
+        }
+        if (firstLaunch) {
+            firstLaunch = false;
+            g();
+        }
+    }
+
+    /** onFirstViewAttach */
+    public void g() {
+        onFirstViewAttach();
+    }
+
+    protected void onFirstViewAttach() {
+    }
+
+    public void detachView(V view) {
+        if (viewState != null) {
+            viewState.detachView(view);
+        } else {
+            views.remove(view);
+        }
+    }
+
+    public void destroyView(V view) {
+        if (viewState != null) {
+            viewState.destroyView(view);
+        }
+    }
+
+    public void onDestroy() {
+    }
+
+    public Set<V> getAttachedViews() {
+        return viewState != null ? viewState.getViews() : views;
+    }
+
+    public boolean isInRestoreState(V view) {
+        return viewState != null && viewState.isInRestoreState(view);
+    }
+
+    public V getViewState() {
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setViewState(MvpViewState<V> viewState) {
+        this.viewState = viewState;
+        this.d = (V) viewState;
+    }
+}
