@@ -1201,6 +1201,12 @@ public final class Backend {
         o.addProperty("website", origin + "/assets/" + a.symbol.toLowerCase(Locale.US));
         o.addProperty("circulation", a.circulation);
         o.addProperty("market_cap", Market.money(a.price * a.circulation));
+        boolean minted = a.symbol.equals("BTC") || a.symbol.equals("LTC") || a.symbol.equals("DOGE");
+        o.addProperty("consensus", minted ? "Proof of Work" : "Proof of Stake");
+        o.addProperty("sector", minted ? "Payments" : a.symbol.equals("VGX") ? "Exchange" : "Smart contracts");
+        BigDecimal maxSupply = a.symbol.equals("BTC") ? new BigDecimal("21000000") : a.symbol.equals("LTC")
+                ? new BigDecimal("84000000") : a.symbol.equals("ADA") ? new BigDecimal("45000000000") : null;
+        o.addProperty("max_supply", maxSupply);
         return Reply.json(o);
     }
 

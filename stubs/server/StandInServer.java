@@ -298,6 +298,7 @@ public final class StandInServer {
                 + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();
         WebSocketSession session = new WebSocketSession(socket, out, channel);
+        if (System.getProperty("standin.debug") != null) System.out.println("[stand-in server] socket opened " + path);
         sockets.add(session);
         try {
             ByteArrayOutputStream message = new ByteArrayOutputStream();
@@ -330,6 +331,7 @@ public final class StandInServer {
                     message.write(payload);
                     if (fin) {
                         String text = message.toString(StandardCharsets.UTF_8);
+                        if (System.getProperty("standin.debug") != null) System.out.println("[stand-in server] " + path + " <- " + text);
                         message.reset();
                         for (String reply : backend.onSocketMessage(session.state, text)) {
                             session.sendText(reply);

@@ -4,8 +4,8 @@ import com.ralrotec.data.network.data.AuthData;
 import com.ralrotec.data.network.data.VerifyEmailResponse;
 import com.ralrotec.data.repository.auth.AuthStatus;
 
-import hz.Completable;
-import hz.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlinx.coroutines.flow.StateFlow;
 public interface AuthRepository {

@@ -14,10 +14,10 @@ import app.ui.bindings.ClickHandler;
 import com.ralrotec.R;
 import com.ralrotec.ui.error.UserError;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay that shows a UserError with an optional retry row. Content is applied only through

@@ -7,7 +7,7 @@ import com.ralrotec.ui.dialogs.DefaultSimpleDialog;
 import com.ralrotec.ui.interest.WelneVexFragment;
 import com.ralrotec.ui.utils.DialogType;
 
-import analytics.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 
 import t00.f_2;
 
@@ -25,7 +25,7 @@ public final class InterestToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         f_2.e(this.fragment, "this$0");
-        AnalyticsDelegate.trackInteraction(this.fragment, null, 1);
+        FragmentExtensions.hideKeyboard(this.fragment);
         // Enabling logs the tap and asks the presenter to toggle interest. No confirmation is
         // asked on this path.
         if (z) {

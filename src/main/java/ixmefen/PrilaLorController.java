@@ -26,9 +26,9 @@ import io.reactivex.processors.PublishProcessor;
 import t00.f_2;
 import t00.i_2;
 
-import y1.g;
+import androidx.paging.PagedList;
 
-import z00.d_2;
+import t00.d_2;
 
 /**
  * History tab for debit card transactions. Selecting a row opens that transaction's details, and
@@ -122,19 +122,19 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
         return transferHistoryFactory;
     }
 
-    private static g.b_2 createConfig() {
+    private static PagedList.Config createConfig() {
         // This uses the same type dispatch as createFactory, so keep both methods covering the
         // same set of types.
         d_2 orderType = i_2.a(DebitCardTransaction.class);
-        g.b_2 config;
+        PagedList.Config config;
         if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
             // The debit card and operation order tabs use identical arguments. The transfer tab
             // differs only in the fourth argument (20 instead of 100).
-            config = new g.b_2(20, 20, false, 100, Integer.MAX_VALUE);
+            config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
         } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
-            config = new g.b_2(20, 20, false, 100, Integer.MAX_VALUE);
+            config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
         } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
-            config = new g.b_2(20, 20, false, 20, Integer.MAX_VALUE);
+            config = new PagedList.Config(20, 20, false, 20, Integer.MAX_VALUE);
         } else {
             throw new IllegalArgumentException();
         }

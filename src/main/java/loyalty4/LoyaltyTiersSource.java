@@ -2,9 +2,9 @@ package loyalty4;
 
 import com.ralrotec.data.network.data.loyalty.LoyaltyTier;
 
-import i00.h_2;
+import kotlin.Unit;
 
-import i30.i_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface LoyaltyTiersSource {
     /**
      * Each emitted value pairs a tier number with the list of tiers.
      */
-    i_2<Pair<Integer, List<LoyaltyTier>>> observeTiers();
+    SharedFlow<Pair<Integer, List<LoyaltyTier>>> observeTiers();
 
-    Object selectTier(int tier, Continuation<? super h_2> continuation);
+    Object animationWasShownForVlpLevel(int tier, Continuation<? super Unit> continuation);
 }

@@ -40,7 +40,7 @@ public final class MiraVioController implements MiraVioHandler {
     }
 
     @Override
-    public Object handleEvent(MiraVioEvent miraVioEvent, m00.c_2<? super i00.h_2> continuation) {
+    public Object handleEvent(MiraVioEvent miraVioEvent, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         boolean isLoadEvent = miraVioEvent instanceof MiraVioEvent.LoadEvent;
         if (isLoadEvent) {
             // The dialog becomes visible only after the chain name for the screen's asset sign is
@@ -58,7 +58,7 @@ public final class MiraVioController implements MiraVioHandler {
             navigationDispatcher2.dispatch(back);
         }
         // Events of any other type change neither state nor navigation and return the same value.
-        return i00.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -7,7 +7,7 @@ import i30.n_2;
  * and then delegate each event.
  */
 public interface MiraVioHandler {
-    Object handleEvent(MiraVioEvent miraVioEvent, m00.c_2<? super i00.h_2> continuation);
+    Object handleEvent(MiraVioEvent miraVioEvent, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     n_2<MiraVioState> uiState();
 }

@@ -47,7 +47,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
     }
 
     @Override
-    public Object handleEvent(MiraVioEvent miraVioEvent, m00.c_2<? super i00.h_2> continuation) {
+    public Object handleEvent(MiraVioEvent miraVioEvent, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Load is not logged here. Only the Continue and Cancel taps record an analytics event.
         if (miraVioEvent instanceof MiraVioEvent.LoadEvent) {
         } else if (miraVioEvent instanceof MiraVioEvent.ContinueEvent) {
@@ -60,7 +60,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
         Object handleEvent = this.controller.handleEvent(miraVioEvent, continuation);
         // A suspension marker from the controller is passed up unchanged. Any other result is
         // replaced with the normal completion value.
-        return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : i00.h_2.a;
+        return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package portfolio2;
 
+import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.m0;
 import androidx.biometric.a0_2;
 
 import com.ralrotec.data.network.data.MarketPair;
@@ -108,7 +108,7 @@ public final class Portfolio implements StatsSource {
         SortOption sortOption = this.selectedSort;
         // summary and pairs are dereferenced directly, so those must be non-null. Only
         // selectedSort gets a null check.
-        return this.pairs.hashCode() + m0.b(this.positions, (this.summary.hashCode() + ((sortOption == null ? 0 : sortOption.hashCode()) * 31)) * 31, 31);
+        return this.pairs.hashCode() + HashHelper.hash(this.positions, (this.summary.hashCode() + ((sortOption == null ? 0 : sortOption.hashCode()) * 31)) * 31, 31);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package portfolio2;
 
-import app.asset.AssetStat;
+import app.asset.StatsItem;
 import app.camera.support.ChartIconFactory;
-import app.camera.support.HashUtils;
+import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
 import androidx.biometric.z_2;
@@ -10,14 +10,14 @@ import androidx.biometric.z_2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import stats.StatsItem;
+import stats.StatsRowItem;
 
 import t00.f_2;
 
 /**
  * Per-asset position. Its details list is built once in the constructor and never updated.
  */
-public final class Position implements StatsItem {
+public final class Position implements StatsRowItem {
     public final BigDecimal available;
     public final BigDecimal availableToWithdraw;
     public final BigDecimal averageCost;
@@ -44,7 +44,7 @@ public final class Position implements StatsItem {
     public final BigDecimal totalMonthlyInterestPaid;
     public final BigDecimal pendingInOrders;
     public final BigDecimal priceH24;
-    public final List<AssetStat> details;
+    public final List<StatsItem> details;
 
     /**
      * totalValue must be non-null because it is rescaled here. For example, 12.3456 with
@@ -80,21 +80,21 @@ public final class Position implements StatsItem {
         this.currentMonthDailyAverageBalance = currentMonthDailyAverageBalance;
         this.totalMonthlyInterestPaid = totalMonthlyInterestPaid;
         // Total value is shown rounded down to the quote scale
-        this.details = ChartIconFactory.toList(new AssetStat[]{new AssetStat.QuantityStat(quantity), new AssetStat.TotalValueStat(totalValue.setScale(quoteScale, 1)), new AssetStat.PriceStat(price), new AssetStat.AverageCostStat(averageCost), new AssetStat.ProfitOrLossStat(profitOrLoss), new AssetStat.PctChangeStat(pctChange), new AssetStat.AllocationStat(allocation), new AssetStat.DailyChangeStat(change), new AssetStat.CurrentMonthDailyAverageBalanceStat(currentMonthDailyAverageBalance), new AssetStat.TotalMonthlyInterestPaidStat(totalMonthlyInterestPaid)});
+        this.details = ChartIconFactory.toList(new StatsItem[]{new StatsItem.QuantityStat(quantity), new StatsItem.TotalValueStat(totalValue.setScale(quoteScale, 1)), new StatsItem.PriceStat(price), new StatsItem.AverageCostStat(averageCost), new StatsItem.ProfitOrLossStat(profitOrLoss), new StatsItem.PctChangeStat(pctChange), new StatsItem.AllocationStat(allocation), new StatsItem.DailyChangeStat(change), new StatsItem.CurrentMonthDailyAverageBalanceStat(currentMonthDailyAverageBalance), new StatsItem.TotalMonthlyInterestPaidStat(totalMonthlyInterestPaid)});
     }
 
     @Override
-    public String getSign() {
+    public String getId() {
         return this.sign;
     }
 
     @Override
-    public List<AssetStat> getDetails() {
+    public List<StatsItem> getMetrics() {
         return this.details;
     }
 
     @Override
-    public boolean isTradeEnabled() {
+    public boolean isActive() {
         return this.tradeEnabled;
     }
 
@@ -189,26 +189,26 @@ public final class Position implements StatsItem {
         // The hash starts from name and then sign, and folds fields in the same order as equals.
         // Int overflow wraps silently.
         int a4 = z_2.a(this.sign, this.name.hashCode() * 31, 31);
-        int combine = HashUtils.combine(this.price, a4, 31);
+        int combine = HashHelper.hash(this.price, a4, 31);
         // Booleans count as 1 or 0, and each step multiplies by 31 afterward.
         combine = (combine + (this.tradeEnabled ? 1 : 0)) * 31;
         combine = (combine + (this.depositEnabled ? 1 : 0)) * 31;
         combine = (combine + (this.withdrawEnabled ? 1 : 0)) * 31;
-        combine = HashUtils.combine(this.quantity, combine, 31);
-        combine = HashUtils.combine(this.totalValue, combine, 31);
-        combine = HashUtils.combine(this.averageCost, combine, 31);
-        combine = HashUtils.combine(this.profitOrLoss, combine, 31);
-        combine = HashUtils.combine(this.pctChange, combine, 31);
-        combine = HashUtils.combine(this.allocation, combine, 31);
-        combine = HashUtils.combine(this.change, combine, 31);
-        combine = HashUtils.combine(this.priceH24, combine, 31);
+        combine = HashHelper.hash(this.quantity, combine, 31);
+        combine = HashHelper.hash(this.totalValue, combine, 31);
+        combine = HashHelper.hash(this.averageCost, combine, 31);
+        combine = HashHelper.hash(this.profitOrLoss, combine, 31);
+        combine = HashHelper.hash(this.pctChange, combine, 31);
+        combine = HashHelper.hash(this.allocation, combine, 31);
+        combine = HashHelper.hash(this.change, combine, 31);
+        combine = HashHelper.hash(this.priceH24, combine, 31);
         // The two scales go in as plain ints between available and availableToWithdraw, as in
         // equals.
-        combine = ((HashUtils.combine(this.available, combine, 31) + this.tradingScale) * 31 + this.quoteScale) * 31;
-        combine = HashUtils.combine(this.availableToWithdraw, combine, 31);
-        combine = HashUtils.combine(this.currentBalance, combine, 31);
-        combine = HashUtils.combine(this.pendingDeposits, combine, 31);
-        combine = HashUtils.combine(this.pendingInOrders, combine, 31);
+        combine = ((HashHelper.hash(this.available, combine, 31) + this.tradingScale) * 31 + this.quoteScale) * 31;
+        combine = HashHelper.hash(this.availableToWithdraw, combine, 31);
+        combine = HashHelper.hash(this.currentBalance, combine, 31);
+        combine = HashHelper.hash(this.pendingDeposits, combine, 31);
+        combine = HashHelper.hash(this.pendingInOrders, combine, 31);
         // These two fields are null-guarded here, so either may be null without hashCode throwing.
         // The last one is added without a trailing multiply.
         BigDecimal dailyAverage = this.currentMonthDailyAverageBalance;

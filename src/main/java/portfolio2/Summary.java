@@ -1,6 +1,6 @@
 package portfolio2;
 
-import app.camera.support.HashUtils;
+import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
 import java.math.BigDecimal;
@@ -63,7 +63,7 @@ public final class Summary {
         // currency and depositLimit are dereferenced directly, so both must be non-null, although
         // the constructor does not check them. Fields are folded in constructor order, and
         // depositLimit is added last without a multiply.
-        return this.depositLimit.hashCode() + HashUtils.combine(this.withdrawalLimit, HashUtils.combine(this.instantDepositLimit, HashUtils.combine(this.totalReturn, HashUtils.combine(this.totalValue, this.currency.hashCode() * 31, 31), 31), 31), 31);
+        return this.depositLimit.hashCode() + HashHelper.hash(this.withdrawalLimit, HashHelper.hash(this.instantDepositLimit, HashHelper.hash(this.totalReturn, HashHelper.hash(this.totalValue, this.currency.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

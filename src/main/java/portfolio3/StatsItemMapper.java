@@ -1,6 +1,6 @@
 package portfolio3;
 
-import collectionutils.SetUtils;
+import kotlin.collections.SetsKt;
 
 import com.ralrotec.ui.dashboard.model.StatsType;
 
@@ -8,7 +8,7 @@ import app.ui.support.PercentChanges;
 
 import dashboard2.Cell;
 
-import formatting.Preconditions;
+import util.Preconditions;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -27,10 +27,10 @@ import resources.ResourceProvider;
 import app.shared.SharedHelpers;
 
 import stats.AbstractStatsBuilder;
-import stats.StatsHolder;
+import stats.StatsRowItem;
 import stats.StatsSource;
 
-import statsmodel.StatsItem;
+import app.asset.StatsItem;
 
 /**
  * Turns each StatsItem into a display Cell, choosing the formatter by stat type.
@@ -41,7 +41,7 @@ public final class StatsItemMapper extends AbstractStatsBuilder {
      * Only these types are reported by getVisibleTypes. createCell still formats the other listed
      * types if asked.
      */
-    public final Set<StatsType> supportedStats = SetUtils.setOf(new StatsType[]{StatsType.Quantity, StatsType.TotalValue, StatsType.Price, StatsType.AverageCost, StatsType.ProfitOrLoss, StatsType.PctChange, StatsType.Allocation, StatsType.DailyChange, StatsType.CurrentMonthDailyAverageBalance, StatsType.TotalMonthlyInterestPaid});
+    public final Set<StatsType> supportedStats = SetsKt.setOf(new StatsType[]{StatsType.Quantity, StatsType.TotalValue, StatsType.Price, StatsType.AverageCost, StatsType.ProfitOrLoss, StatsType.PctChange, StatsType.Allocation, StatsType.DailyChange, StatsType.CurrentMonthDailyAverageBalance, StatsType.TotalMonthlyInterestPaid});
 
     public StatsItemMapper(ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -97,7 +97,7 @@ public final class StatsItemMapper extends AbstractStatsBuilder {
     }
 
     @Override
-    public Cell createCell(int i, StatsItem statsItem, StatsHolder summary, StatsHolder defaultTypeValue) {
+    public Cell createCell(int i, StatsItem statsItem, StatsRowItem summary, StatsRowItem defaultTypeValue) {
         Object obj;
         CharSequence charSequence;
         Position position = (Position) summary;

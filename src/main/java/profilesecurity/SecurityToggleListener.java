@@ -2,7 +2,7 @@ package profilesecurity;
 
 import android.widget.CompoundButton;
 
-import analytics.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 
 import com.ralrotec.ui.profile.security.ProfileSecurityFragment;
 
@@ -23,7 +23,7 @@ implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ProfileSecurityFragment fragment = this.fragment;
         // Tracked on every change, before the state check.
-        AnalyticsDelegate.trackInteraction(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         VerificationCodePresenter presenter = fragment.getPresenter();
         OtpSetUpStateSource.State otpState = presenter.otpState;
         // A configured state is only toggled on a real change; otherwise the set-up starts.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.k;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.review.ReviewFragment;
 
@@ -78,7 +78,7 @@ public abstract class HiltReviewFragment extends k implements py.b_2 {
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

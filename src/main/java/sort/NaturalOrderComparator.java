@@ -1,24 +1,18 @@
 package sort;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.Function$VivifiedWrapper;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToDoubleFunction$VivifiedWrapper;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToIntFunction$VivifiedWrapper;
-import j$.util.function.ToLongFunction;
-import j$.util.function.ToLongFunction$VivifiedWrapper;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 import t00.f_2;
 
 /**
- * A shared singleton that orders elements by their own compareTo. It implements both Comparator
- * interfaces so it can be passed where either one is expected.
+ * A shared singleton that orders elements by their own compareTo.
  */
-public final class NaturalOrderComparator implements Comparator, j$.util.Comparator {
+public final class NaturalOrderComparator implements Comparator {
 
   public static final NaturalOrderComparator INSTANCE = new NaturalOrderComparator();
 
@@ -39,57 +33,32 @@ public final class NaturalOrderComparator implements Comparator, j$.util.Compara
 
   @Override
   public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override
   public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override
   public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
-  }
-
-  @Override
-  public Comparator thenComparing(java.util.function.Function function) {
-    return Comparator$_CC.$default$thenComparing(this, Function$VivifiedWrapper.convert(function));
-  }
-
-  @Override
-  public Comparator thenComparing(java.util.function.Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, Function$VivifiedWrapper.convert(function), comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override
   public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
-  }
-
-  @Override
-  public Comparator thenComparingDouble(java.util.function.ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, ToDoubleFunction$VivifiedWrapper.convert(function));
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override
   public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
-  }
-
-  @Override
-  public Comparator thenComparingInt(java.util.function.ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, ToIntFunction$VivifiedWrapper.convert(function));
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override
   public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
-  }
-
-  @Override
-  public Comparator thenComparingLong(java.util.function.ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, ToLongFunction$VivifiedWrapper.convert(function));
+    return Comparator.super.thenComparingLong(function);
   }
 
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
@@ -75,7 +75,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
     }
 
     @Override
-    public f0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

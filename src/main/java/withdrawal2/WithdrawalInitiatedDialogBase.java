@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dialogs.BaseDialogFragment;
+import base.BaseDialogFragment;
 import viewmodels.HiltViewModelFactories;
 
 /**

@@ -26,8 +26,8 @@ public final class TransferViewModel extends ClearableDisposer {
     public final TransferAssetsUseCase transferAssetsUseCase;
     public final SchedulerProvider schedulers;
 
-    public final PublishRelay<Result2<UserInfo>> assetSelections = new PublishRelay<>();
-    public final PublishRelay<Result2<Boolean>> validationResults = new PublishRelay<>();
+    public final PublishRelay<Result2<UserInfo>> assetSelections = PublishRelay.create();
+    public final PublishRelay<Result2<Boolean>> validationResults = PublishRelay.create();
 
     public TransferViewModel(
             final AvailableTransferAssetsRepository availableTransferAssetsRepository,

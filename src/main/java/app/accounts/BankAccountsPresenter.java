@@ -5,124 +5,123 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.BaseView;
 
 /**
- * Forwards each view call to all attached views and records it as a command in viewCommands. Every
+ * Forwards each view call to all attached views and records it as a command in the command queue (a). Every
  * method follows the same order. First the command's strategy runs beforeApply, even with no view
- * attached. Then the views are called. Last, afterApply runs, but only when hasNoView() is false.
+ * attached. Then the views are called. Last, afterApply runs, but only when w() is false.
  */
-public class BankAccountsPresenter extends viewstate.ViewState<BankAccountsView> implements BankAccountsView {
+public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements BankAccountsView {
 
     @Override
     public void showAccounts(List<BankAccount> accounts) {
         ShowAccountsCommand command = new ShowAccountsCommand(accounts);
         // Must come before the hasNoView check, so the strategy sees the command even while no
         // view is attached.
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.showAccounts(accounts);
         }
 
         // Skipped by the early return above when no view is attached.
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     @Override
     public void hideAccounts() {
         HideAccountsCommand command = new HideAccountsCommand();
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.hideAccounts();
         }
 
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.showError(error);
         }
 
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     @Override
     public void showLoading(boolean loading) {
         ShowLoadingCommand command = new ShowLoadingCommand(loading);
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.showLoading(loading);
         }
 
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     @Override
     public void showErrorSelectAccount(UserError error) {
         ShowErrorSelectAccountCommand command = new ShowErrorSelectAccountCommand(error);
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.showErrorSelectAccount(error);
         }
 
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     @Override
     public void showConfirmDialog(BankAccount bankAccount, int position) {
         ShowConfirmDialogCommand command = new ShowConfirmDialogCommand(bankAccount, position);
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.queue, command);
+        this.a.d(command).b(this.a.b, command);
 
-        if (hasNoView()) {
+        if (w()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : views) {
+        for (BankAccountsView bankAccountsView : b) {
             bankAccountsView.showConfirmDialog(bankAccount, position);
         }
 
-        viewCommands.getStrategy(command).afterApply((List) viewCommands.queue, command);
+        this.a.d(command).a(this.a.b, command);
     }
 
     /**
      * Tag strings match the view method names. showAccounts, hideAccounts and showLoading use
      * SingleStateStrategy. The two error commands and the confirm dialog use OneShotStrategy.
      */
-    public class ShowAccountsCommand extends viewstate.ViewCommand {
+    public class ShowAccountsCommand extends q4.b_2 {
 
         public final List<BankAccount> accounts;
 
         public ShowAccountsCommand(List<BankAccount> accounts) {
-            super("showAccounts", strategy.SingleStateStrategy.class);
+            super("showAccounts", r4.a_2.class);
             this.accounts = accounts;
         }
 
@@ -131,69 +130,69 @@ public class BankAccountsPresenter extends viewstate.ViewState<BankAccountsView>
          * ClassCastException.
          */
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).showAccounts(accounts);
         }
     }
 
-    public class HideAccountsCommand extends viewstate.ViewCommand {
+    public class HideAccountsCommand extends q4.b_2 {
 
         public HideAccountsCommand() {
-            super("hideAccounts", strategy.SingleStateStrategy.class);
+            super("hideAccounts", r4.a_2.class);
         }
 
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).hideAccounts();
         }
     }
 
-    public class ShowErrorCommand extends viewstate.ViewCommand {
+    public class ShowErrorCommand extends q4.b_2 {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", strategy.OneShotStrategy.class);
+            super("showError", r4.c_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).showError(error);
         }
     }
 
-    public class ShowLoadingCommand extends viewstate.ViewCommand {
+    public class ShowLoadingCommand extends q4.b_2 {
 
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("showLoading", strategy.SingleStateStrategy.class);
+            super("showLoading", r4.a_2.class);
             this.loading = loading;
         }
 
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).showLoading(loading);
         }
     }
 
-    public class ShowErrorSelectAccountCommand extends viewstate.ViewCommand {
+    public class ShowErrorSelectAccountCommand extends q4.b_2 {
 
         public final UserError error;
 
         public ShowErrorSelectAccountCommand(UserError error) {
-            super("showErrorSelectAccount", strategy.OneShotStrategy.class);
+            super("showErrorSelectAccount", r4.c_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).showErrorSelectAccount(error);
         }
     }
 
-    public class ShowConfirmDialogCommand extends viewstate.ViewCommand {
+    public class ShowConfirmDialogCommand extends q4.b_2 {
 
         public final BankAccount account;
         public final int position;
@@ -202,13 +201,13 @@ public class BankAccountsPresenter extends viewstate.ViewState<BankAccountsView>
          * position is passed to showConfirmDialog unchanged.
          */
         public ShowConfirmDialogCommand(BankAccount account, int position) {
-            super("showConfirmDialog", strategy.OneShotStrategy.class);
+            super("showConfirmDialog", r4.c_2.class);
             this.account = account;
             this.position = position;
         }
 
         @Override
-        public void apply(BaseView view) {
+        public void a(app.inject.g view) {
             ((BankAccountsView) view).showConfirmDialog(account, position);
 
         }

@@ -5,12 +5,12 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.BaseView;
+import app.inject.g;
 
 /**
  * Each method has a command in BankAccountsPresenter whose apply calls it on a view.
  */
-public interface BankAccountsView extends BaseView {
+public interface BankAccountsView extends g {
 
     void showAccounts(List<BankAccount> accounts);
 

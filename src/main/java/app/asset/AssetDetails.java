@@ -2,7 +2,7 @@ package app.asset;
 
 
 import kotlin.collections.CollectionsKt;
-import app.camera.support.Extensions;
+import app.camera.support.ChartIconFactory;
 
 import assetinfo.AssetInfo;
 
@@ -53,7 +53,7 @@ public final class AssetDetails implements AssetInfo {
         // Built once here: nine fixed entries in this order, then periodStats appended. With three
         // period stats, getMetrics returns 12 items. Null interest values still get entries, and
         // later changes to the passed list are not reflected.
-        this.assetStats = CollectionsKt.plus(Extensions.asList(new StatsItem[]{new StatsItem.PriceStat(getPrice()), new StatsItem.MarketCapStat(assetPriceInfo.getMarketCap()), new StatsItem.H24VolumeStat(assetPriceInfo.getVolume24hr()), new StatsItem.H24HighStat(assetPriceInfo.getHigh24hr()), new StatsItem.H24LowStat(assetPriceInfo.getLow24hr()), new StatsItem.W52HighStat(assetPriceInfo.getHigh52w()), new StatsItem.W52LowStat(assetPriceInfo.getLow52w()), new StatsItem.MonthlyInterestMinimumDailyBalanceStat(monthlyInterestMinimumDailyBalance), new StatsItem.YearlyInterestRateStat(monthlyInterestRate)}), periodStats);
+        this.assetStats = CollectionsKt.plus(ChartIconFactory.toList(new StatsItem[]{new StatsItem.PriceStat(getPrice()), new StatsItem.MarketCapStat(assetPriceInfo.getMarketCap()), new StatsItem.H24VolumeStat(assetPriceInfo.getVolume24hr()), new StatsItem.H24HighStat(assetPriceInfo.getHigh24hr()), new StatsItem.H24LowStat(assetPriceInfo.getLow24hr()), new StatsItem.W52HighStat(assetPriceInfo.getHigh52w()), new StatsItem.W52LowStat(assetPriceInfo.getLow52w()), new StatsItem.MonthlyInterestMinimumDailyBalanceStat(monthlyInterestMinimumDailyBalance), new StatsItem.YearlyInterestRateStat(monthlyInterestRate)}), periodStats);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.asset;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.m0;
+import app.camera.support.HashHelper;
 import androidx.biometric.a0_2;
 
 import java.util.List;
@@ -79,12 +79,12 @@ public final class DashboardState implements StatsSource {
 
     @Override
     public int hashCode() {
-        // Hashes selectedFilter by its id, while equals uses PeriodFilter equality. Filters that
-        // compare equal must share an id, or equal states could hash differently.
-        int hashCode = this.selectedFilter.id * 31;
+        // Hashes selectedFilter by its hours, while equals uses PeriodFilter equality. Filters that
+        // compare equal share their hours, so equal states hash alike.
+        int hashCode = this.selectedFilter.hours * 31;
         // A null sort option contributes 0 to the hash.
         SortOption sortOption = this.selectedSort;
-        return this.assets.hashCode() + m0.b(this.periodFilters, (hashCode + (sortOption == null ? 0 : sortOption.hashCode())) * 31, 31);
+        return this.assets.hashCode() + HashHelper.hash(this.periodFilters, (hashCode + (sortOption == null ? 0 : sortOption.hashCode())) * 31, 31);
     }
 
     @Override

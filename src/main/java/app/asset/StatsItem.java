@@ -45,13 +45,13 @@ public abstract class StatsItem {
 
         // Bit 1 of mask selects the default value.
         public AllocationStat(BigDecimal bigDecimal, int mask) {
+            super(StatsType.Allocation, (DefaultConstructorMarker) null);
             // When the bit is set, the passed value is discarded, so null is accepted here. For
             // example, the no-argument constructor passes (null, 1) and ends up with ZERO.
             if ((mask & 1) != 0) {
                 bigDecimal = java.math.BigDecimal.ZERO;
                 Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
             }
-            super(StatsType.Allocation, (DefaultConstructorMarker) null);
             // With the bit clear, a null argument fails here, before any field is assigned.
             Intrinsics.checkNotNullParameter(bigDecimal, "value");
             this.value = bigDecimal;
@@ -225,13 +225,13 @@ public abstract class StatsItem {
 
         // Bit 1 of mask selects the default value.
         public DailyChangeStat(BigDecimal bigDecimal, int mask) {
+            super(StatsType.DailyChange, (DefaultConstructorMarker) null);
             // When the bit is set, the passed value is discarded and ZERO is used. For example,
             // DailyChangeStat() passes (null, 1).
             if ((mask & 1) != 0) {
                 bigDecimal = java.math.BigDecimal.ZERO;
                 Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
             }
-            super(StatsType.DailyChange, (DefaultConstructorMarker) null);
             // With the bit clear, a null argument fails here.
             Intrinsics.checkNotNullParameter(bigDecimal, "value");
             this.value = bigDecimal;
@@ -568,6 +568,7 @@ public abstract class StatsItem {
 
         // Bits 1 and 2 of mask select the defaults for index and value.
         public PeriodStat(int index, BigDecimal bigDecimal, int mask) {
+            super(StatsType.Period, (DefaultConstructorMarker) null);
             // The default index is -1. For example, PeriodStat() passes mask 3, so its 0 index
             // becomes -1 and its value becomes ZERO.
             if ((mask & 1) != 0) {
@@ -577,7 +578,6 @@ public abstract class StatsItem {
                 bigDecimal = java.math.BigDecimal.ZERO;
                 Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
             }
-            super(StatsType.Period, (DefaultConstructorMarker) null);
             // Null is rejected only when bit 2 is clear; with bit 2 set, ZERO has already replaced
             // the argument.
             Intrinsics.checkNotNullParameter(bigDecimal, "value");

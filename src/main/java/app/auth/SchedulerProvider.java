@@ -1,14 +1,14 @@
 package app.auth;
 
-import reactive.SchedulerHolder;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies one scheduler for I/O work and one for main-thread work.
  */
 public interface SchedulerProvider {
 
-  SchedulerHolder getIoScheduler();
+  Scheduler getIoScheduler();
 
-  SchedulerHolder getMainScheduler();
+  Scheduler getMainScheduler();
 
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ralrotec.R;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.settings.UrlDefaults;
 
 /**

@@ -13,8 +13,8 @@ import app.coroutines.CoroutineUtils;
 import debitcard.DebitCardRepositoryImpl;
 import app.mainactivity.MainNavigator;
 import app.navigation.ScreenStateProvider;
-import app.network.api.ApiLoyalty;
-import app.network.api.ApiWatchLists;
+import app.network.api.LoyaltyApi;
+import app.network.api.WatchlistApi;
 import app.settings.ServerUrls;
 import app.support.ResourceHelper;
 
@@ -45,18 +45,18 @@ public final class AppModule implements h00.a_2 {
         return new DebitCardRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
     }
 
-    public static ApiLoyalty provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static LoyaltyApi provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiLoyalty.class);
-        t00.f_2.d(api, "retrofit.create(ApiLoyalty::class.java)");
-        return (ApiLoyalty) api;
+        Object api = retrofit.a(LoyaltyApi.class);
+        t00.f_2.d(api, "retrofit.create(LoyaltyApi::class.java)");
+        return (LoyaltyApi) api;
     }
 
-    public static ApiWatchLists provideApiWatchLists(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static WatchlistApi provideApiWatchLists(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiWatchLists.class);
-        t00.f_2.d(api, "retrofit.create(ApiWatchLists::class.java)");
-        return (ApiWatchLists) api;
+        Object api = retrofit.a(WatchlistApi.class);
+        t00.f_2.d(api, "retrofit.create(WatchlistApi::class.java)");
+        return (WatchlistApi) api;
     }
 
     public static p_2 providePermissionsHelper(ApplicationModule module, Context context) {

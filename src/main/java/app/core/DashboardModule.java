@@ -9,7 +9,7 @@ import delisting.AssetDelistingRepository;
 import app.featureflag.FeatureFlagProvider;
 import app.formatting.DateFormatter;
 import app.monitor.AppMonitor;
-import app.network.api.ApiFunding;
+import app.network.api.TransferApi;
 import app.portfolio2.PortfolioRepository;
 import app.support.ResourceHelper;
 
@@ -50,12 +50,12 @@ public final class DashboardModule implements h00.a_2 {
         return new MarketPairsRepositoryImpl(readableState, new MutableStateImpl<>());
     }
 
-    public static ApiFunding provideApiFunding(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static TransferApi provideApiFunding(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiFunding.class);
-        t00.f_2.d(api, "retrofit.create(ApiFunding::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiFunding.
-        return (ApiFunding) api;
+        Object api = retrofit.a(TransferApi.class);
+        t00.f_2.d(api, "retrofit.create(TransferApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an TransferApi.
+        return (TransferApi) api;
     }
 
     public static a0_2 provideCoroutineScope(AppContext appContext, kotlinx.coroutines.b_2 dispatcher) {

@@ -10,11 +10,11 @@ import debitcard.DebitCardIdFetcher;
 import debitcard.DebitCardInfoFetcher;
 import debitcard.DebitCardTransactionFetcher;
 import app.featureflag.FeatureFlagProvider;
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 import app.navigation.ScreenStateProvider;
-import app.network.api.ApiBank;
-import app.network.api.ApiPersonalInfo;
-import app.resources.ResourceProvider;
+import app.network.api.BankAccountApi;
+import app.network.api.UserProfileApi;
+import resources.ResourceProvider;
 import app.support.ResourceHelper;
 import app.ui.support.CrashLogger;
 
@@ -73,19 +73,19 @@ public final class DebitModule implements h00.a_2 {
         return new PortfolioSummarySocketRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, manager, appScope);
     }
 
-    public static ApiBank provideApiBank(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static BankAccountApi provideApiBank(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiBank.class);
-        t00.f_2.d(api, "retrofit.create(ApiBank::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiBank.
-        return (ApiBank) api;
+        Object api = retrofit.a(BankAccountApi.class);
+        t00.f_2.d(api, "retrofit.create(BankAccountApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an BankAccountApi.
+        return (BankAccountApi) api;
     }
 
-    public static ApiPersonalInfo provideApiPersonalInfo(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static UserProfileApi provideApiPersonalInfo(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiPersonalInfo.class);
-        t00.f_2.d(api, "retrofit.create(ApiPersonalInfo::class.java)");
-        return (ApiPersonalInfo) api;
+        Object api = retrofit.a(UserProfileApi.class);
+        t00.f_2.d(api, "retrofit.create(UserProfileApi::class.java)");
+        return (UserProfileApi) api;
     }
 
     public static ScreenStateProvider provideDeepLinkResolver(ApplicationModule module, AnalyticsModule2 analyticsModule, PreferencesManager manager, ResourceProvider resourceProvider, LoyaltyRepository loyaltyRepository, FeatureFlagProvider featureFlagService, MarketRepository assetsRepository) {

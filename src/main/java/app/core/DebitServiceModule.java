@@ -7,8 +7,8 @@ import app.coroutines.CoroutineUtils;
 import app.data.markets.MarketPairsRepository;
 import app.loyalty.LoyaltyRepository;
 import app.monitor.AppMonitor;
-import app.network.api.ApiDebit;
-import app.network.api.ApiTermsDocuments;
+import app.network.api.DebitCardApi;
+import app.network.api.LegalDocumentsApi;
 import app.portfolio2.PortfolioRepository;
 import lorlatia.ProfileRepository;
 import app.shared.SharedHelpers;
@@ -44,19 +44,19 @@ public final class DebitServiceModule implements h00.a_2 {
         return new SharedHelpers();
     }
 
-    public static ApiDebit provideApiDebit(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static DebitCardApi provideApiDebit(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiDebit.class);
-        t00.f_2.d(api, "retrofit.create(ApiDebit::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiDebit.
-        return (ApiDebit) api;
+        Object api = retrofit.a(DebitCardApi.class);
+        t00.f_2.d(api, "retrofit.create(DebitCardApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an DebitCardApi.
+        return (DebitCardApi) api;
     }
 
-    public static ApiTermsDocuments provideApiTermsDocuments(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static LegalDocumentsApi provideApiTermsDocuments(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiTermsDocuments.class);
-        t00.f_2.d(api, "retrofit.create(ApiTermsDocuments::class.java)");
-        return (ApiTermsDocuments) api;
+        Object api = retrofit.a(LegalDocumentsApi.class);
+        t00.f_2.d(api, "retrofit.create(LegalDocumentsApi::class.java)");
+        return (LegalDocumentsApi) api;
     }
 
     /**

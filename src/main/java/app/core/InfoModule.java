@@ -9,9 +9,9 @@ import app.json.EnumStringConverterFactory;
 import app.monitor.AppMonitor;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationDispatcherImpl;
-import app.network.api.ApiDebit;
-import app.network.api.ApiNews;
-import app.network.api.ApiLorlaTia;
+import app.network.api.DebitCardApi;
+import app.network.api.NewsApi;
+import app.network.api.ZenriRexApi;
 import miravio.MiraVioStore;
 import app.support.ResourceHelper;
 
@@ -28,7 +28,7 @@ import y50.t_2;
  * Each provider null-checks its first argument and uses it for nothing else.
  */
 public final class InfoModule implements h00.a_2 {
-    public static DebitCardInfoRepositoryImpl provideDebitCardInfoRepository(ResourceHelper module, PortfolioSummaryRepository portfolioIdRepository, ApiDebit apiDebit, AppMonitor appMonitor) {
+    public static DebitCardInfoRepositoryImpl provideDebitCardInfoRepository(ResourceHelper module, PortfolioSummaryRepository portfolioIdRepository, DebitCardApi apiDebit, AppMonitor appMonitor) {
         Objects.requireNonNull(module);
         t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
         t00.f_2.e(apiDebit, "apiDebit");
@@ -48,19 +48,19 @@ public final class InfoModule implements h00.a_2 {
         return new PortfolioSummaryRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
     }
 
-    public static ApiLorlaTia provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static ZenriRexApi provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiLorlaTia.class);
-        t00.f_2.d(api, "retrofit.create(ApiLorlaTia::class.java)");
-        return (ApiLorlaTia) api;
+        Object api = retrofit.a(ZenriRexApi.class);
+        t00.f_2.d(api, "retrofit.create(ZenriRexApi::class.java)");
+        return (ZenriRexApi) api;
     }
 
-    public static ApiNews provideApiNews(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static NewsApi provideApiNews(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiNews.class);
-        t00.f_2.d(api, "retrofit.create(ApiNews::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiNews.
-        return (ApiNews) api;
+        Object api = retrofit.a(NewsApi.class);
+        t00.f_2.d(api, "retrofit.create(NewsApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an NewsApi.
+        return (NewsApi) api;
     }
 
     public static EnumStringConverterFactory provideNewsCache(CoroutineUtils coroutineUtils) {

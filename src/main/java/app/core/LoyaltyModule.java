@@ -5,8 +5,8 @@ import app.coroutines.CoroutineUtils;
 import app.welnevex.WelneVexRepositoryImpl;
 import app.dashboard.stats.MarketRepository;
 import app.data.markets.MarketPairsRepository;
-import app.network.api.ApiWelneVex;
-import app.network.api.ApiPermissions;
+import app.network.api.InterestApi;
+import app.network.api.PermissionsApi;
 import app.portfolio2.PortfolioRepository;
 import app.support.ResourceHelper;
 import app.transfer.available.DefaultAvailableTransferAssetsRepository;
@@ -30,11 +30,11 @@ import y50.t_2;
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
 public final class LoyaltyModule implements h00.a_2 {
-    public static ApiPermissions provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static PermissionsApi provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiPermissions.class);
-        t00.f_2.d(api, "retrofit.create(ApiPermissions::class.java)");
-        return (ApiPermissions) api;
+        Object api = retrofit.a(PermissionsApi.class);
+        t00.f_2.d(api, "retrofit.create(PermissionsApi::class.java)");
+        return (PermissionsApi) api;
     }
 
     public static DefaultAvailableTransferAssetsRepository provideAssetsHoldings(ResourceHelper module, h00.a_2 apiPortfolio, MarketRepository assetsRepository, PortfolioRepository positionsRepository) {
@@ -63,12 +63,12 @@ public final class LoyaltyModule implements h00.a_2 {
         return new LoyaltyRepositoryImpl(positionsRepository, apiLoyalty, crashReporter, repository, authRepository, appScope);
     }
 
-    public static ApiWelneVex provideApiWelneVex(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static InterestApi provideApiWelneVex(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiWelneVex.class);
-        t00.f_2.d(api, "retrofit.create(ApiWelneVex::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiWelneVex.
-        return (ApiWelneVex) api;
+        Object api = retrofit.a(InterestApi.class);
+        t00.f_2.d(api, "retrofit.create(InterestApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an InterestApi.
+        return (InterestApi) api;
     }
 
     public static WelneVexRepositoryImpl provideWelneVexRepository(ResourceHelper module, MarketPairsRepository pairsRepository, h00.a_2 apiWelneVex, h00.a_2 apiMarket) {

@@ -1,19 +1,19 @@
 package app.core;
 
 import app.coroutines.CoroutineUtils;
-import app.network.api.ApiPortfolio;
+import app.network.api.PortfolioApi;
 
 import java.util.Objects;
 
 import y50.t_2;
 
 public final class PortfolioApiModule implements h00.a_2 {
-    public static ApiPortfolio provideApiPortfolio(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static PortfolioApi provideApiPortfolio(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiPortfolio.class);
-        t00.f_2.d(api, "retrofit.create(ApiPortfolio::class.java)");
+        Object api = retrofit.a(PortfolioApi.class);
+        t00.f_2.d(api, "retrofit.create(PortfolioApi::class.java)");
         // The cast throws ClassCastException if the returned object does not implement
-        // ApiPortfolio; coroutineUtils is only null-checked.
-        return (ApiPortfolio) api;
+        // PortfolioApi; coroutineUtils is only null-checked.
+        return (PortfolioApi) api;
     }
 }

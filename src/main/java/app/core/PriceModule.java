@@ -9,11 +9,11 @@ import debitcard.DebitCardRepository;
 import errors.ApiExceptionMapper;
 import errors.ExceptionMapper;
 import app.lock.AppForegroundTracker;
-import app.network.api.ApiMarket;
+import app.network.api.MarketApi;
 import app.network.api.BootstrapApi;
 import app.network.api.PriceApi;
 import app.repository.PersonalInfoRepositoryImpl;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.support.ResourceHelper;
 
 import com.ralrotec.app.data.prefs.PreferencesManager;
@@ -61,12 +61,12 @@ public final class PriceModule implements h00.a_2 {
         return new PersonalInfoRepositoryImpl(readableState, new MutableStateImpl<>(), itemFilter);
     }
 
-    public static ApiMarket provideApiMarket(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static MarketApi provideApiMarket(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiMarket.class);
-        t00.f_2.d(api, "retrofit.create(ApiMarket::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiMarket.
-        return (ApiMarket) api;
+        Object api = retrofit.a(MarketApi.class);
+        t00.f_2.d(api, "retrofit.create(MarketApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an MarketApi.
+        return (MarketApi) api;
     }
 
     public static AppForegroundTracker provideCurrentTimeInstant(ApplicationModule module, BootstrapApi bootstrapApi, PreferencesManager manager, h00.a_2 currentTimeInstantProvider, h00.a_2 applicationLifecycleListenerProvider) {

@@ -8,7 +8,7 @@ import app.dashboard.stats.MarketRepositoryImpl;
 import app.data.markets.MarketPairsRepository;
 import app.data.portfoliosummary.PortfolioSummaryRepository;
 import app.navigation.NavigationFlow;
-import app.network.api.ApiPhone;
+import app.network.api.PhoneApi;
 import app.registration.hilt.ResultCallback;
 import app.schedulers.SchedulerProviderImpl;
 import app.settings.FavoritesState;
@@ -82,12 +82,12 @@ public final class RepositoryModule implements h00.a_2 {
         return new PositionsRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, portfolioIdRepository, apiPortfolio, manager, crashReporter, appScope);
     }
 
-    public static ApiPhone provideApiPhone(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static PhoneApi provideApiPhone(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiPhone.class);
-        t00.f_2.d(api, "retrofit.create(ApiPhone::class.java)");
-        // The cast throws ClassCastException if the returned object does not implement ApiPhone.
-        return (ApiPhone) api;
+        Object api = retrofit.a(PhoneApi.class);
+        t00.f_2.d(api, "retrofit.create(PhoneApi::class.java)");
+        // The cast throws ClassCastException if the returned object does not implement PhoneApi.
+        return (PhoneApi) api;
     }
 
     public static SchedulerProvider provideWalletService(ApplicationModule module) {

@@ -4,8 +4,8 @@ import app.application.ApplicationModule;
 import app.coroutines.CoroutineUtils;
 import debitcard.DebitCardIdFetcher;
 import kyc.KycStatusRepository;
-import app.network.api.ApiDebit;
-import app.network.api.ApiOrders;
+import app.network.api.DebitCardApi;
+import app.network.api.OrderApi;
 import app.support.ResourceHelper;
 import app.ui.support.StateHolder;
 
@@ -26,7 +26,7 @@ public final class TransactionModule implements h00.a_2 {
         return new ContainerKeyboardResizingManagerImpl();
     }
 
-    public static DebitCardTransactionRepositoryImpl provideDebitCardTransactions(ResourceHelper module, DebitCardIdFetcher debitCardIdRepository, ApiDebit apiDebit) {
+    public static DebitCardTransactionRepositoryImpl provideDebitCardTransactions(ResourceHelper module, DebitCardIdFetcher debitCardIdRepository, DebitCardApi apiDebit) {
         Objects.requireNonNull(module);
         t00.f_2.e(debitCardIdRepository, "debitCardIdRepository");
         t00.f_2.e(apiDebit, "apiDebit");
@@ -34,12 +34,12 @@ public final class TransactionModule implements h00.a_2 {
         return new DebitCardTransactionRepositoryImpl(debitCardIdRepository, apiDebit);
     }
 
-    public static ApiOrders provideApiOrders(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static OrderApi provideApiOrders(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ApiOrders.class);
-        t00.f_2.d(api, "retrofit.create(ApiOrders::class.java)");
-        // The cast throws ClassCastException if the returned object is not an ApiOrders.
-        return (ApiOrders) api;
+        Object api = retrofit.a(OrderApi.class);
+        t00.f_2.d(api, "retrofit.create(OrderApi::class.java)");
+        // The cast throws ClassCastException if the returned object is not an OrderApi.
+        return (OrderApi) api;
     }
 
     public static KycStatusRepository provideUserSettings(ResourceHelper module, UserRepository repository, h00.a_2 apiUsers, PreferencesManager manager) {

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ralrotec.R;
 import com.ralrotec.ui.dashboard.ui.VoyagerScrollingPagerIndicator;
 
-import app.carousel.DebitCarouselItem;
+import carousel.DebitCarouselItem;
 
 /**
  * Binds a DebitCarouselItem's title and description resource ids to the carousel page's two texts.

@@ -223,9 +223,9 @@ public class LockScreenBinding extends LockScreenBindingBase implements IndexedC
         com.ralrotec.ui.lock.LockScreenViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            io.reactivex.Completable signOut = viewModel.authRepository.signOut()
-                    .subscribeOn(viewModel.schedulers.io())
-                    .observeOn(viewModel.schedulers.main())
+            io.reactivex.Completable signOut = viewModel.authRepository.clearSession()
+                    .subscribeOn(viewModel.schedulers.getIoScheduler())
+                    .observeOn(viewModel.schedulers.getMainScheduler())
                     .doOnSubscribe(new app.dispatch.CallbackDispatcher(viewModel, 10));
             app.funds.transfer.DispatchAdapter onFinally = new app.funds.transfer.DispatchAdapter(viewModel, 4);
             io.reactivex.disposables.Disposable disposable = new CompletableDoFinally(signOut, onFinally)

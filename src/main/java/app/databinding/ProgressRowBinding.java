@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a progress row. The image button and subtitle text are not kept. The view
- * parameter is stored as divider, and the row container is stored as container.
+ * Base binding for a progress row. The image button is not kept. The view parameter is stored as
+ * divider, and the row container is stored as container.
  */
 public abstract class ProgressRowBinding extends ViewDataBinding {
 
     public final TextView amountText;
+
+    public final TextView subtitleText;
 
     public final TextView titleText;
 
@@ -36,6 +38,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountText = amountText;
+        this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.divider = view;
         this.progressBar = progressBar;

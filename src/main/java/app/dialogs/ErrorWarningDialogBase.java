@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bottomsheet.ComponentAvailableBottomSheetDialog;
+import app.ui.base.PluginBottomSheet;
 
 import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 
@@ -22,7 +22,7 @@ import viewmodel.HiltViewModelFactories;
  * The fragment behind this base must be an ErrorWarningDialogFragment, because inject() casts this
  * to that type.
  */
-public abstract class ErrorWarningDialogBase extends ComponentAvailableBottomSheetDialog
+public abstract class ErrorWarningDialogBase extends PluginBottomSheet
         implements py.b_2 {
 
     public ContextWrapper contextWrapper;

@@ -14,7 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragments.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import viewmodel.HiltViewModelFactories;
 

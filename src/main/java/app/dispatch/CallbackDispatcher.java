@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import analytics.AnalyticsDelegate;
-import app.camera.support.Extensions;
+import app.camera.support.ChartIconFactory;
 import app.torrivik.ZalneLorDepositPresenter;
 import app.funds.confirm2.ConfirmFundsPresenter;
 import app.funds.confirm2.ConfirmFundsView;
@@ -149,7 +149,7 @@ public final class CallbackDispatcher implements e_2 {
                 Throwable throwable = (Throwable) value;
                 f_2.e(this$04, "this$0");
                 // Unlike the other error cases, this view is given a retry option.
-                this$04.view.showErrorWithRetry(this$04.errorProcessor.process(Extensions.toUserError(throwable)));
+                this$04.view.showErrorWithRetry(this$04.errorProcessor.process(ChartIconFactory.toError(throwable)));
                 break;
             }
             case 5: {
@@ -238,7 +238,7 @@ public final class CallbackDispatcher implements e_2 {
                 ZenriRexDetailsPresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter) this.target;
                 Throwable error = (Throwable) value;
                 f_2.e(zenriRexDetailsPresenter, "this$0");
-                zenriRexDetailsPresenter.view.showError(zenriRexDetailsPresenter.errorProcessor.process(Extensions.toUserError(error)));
+                zenriRexDetailsPresenter.view.showError(zenriRexDetailsPresenter.errorProcessor.process(ChartIconFactory.toError(error)));
                 break;
             }
             case 13: {
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements e_2 {
                 RegistrationEmailPresenter registrationEmailPresenter = (RegistrationEmailPresenter) this.target;
                 Throwable error2 = (Throwable) value;
                 f_2.e(registrationEmailPresenter, "this$0");
-                registrationEmailPresenter.view.showError(registrationEmailPresenter.errorProcessor.process(Extensions.toUserError(error2)));
+                registrationEmailPresenter.view.showError(registrationEmailPresenter.errorProcessor.process(ChartIconFactory.toError(error2)));
                 break;
             }
             case 15: {
@@ -287,7 +287,7 @@ public final class CallbackDispatcher implements e_2 {
                 RegistrationNamePresenter registrationNamePresenter = (RegistrationNamePresenter) this.target;
                 Throwable error3 = (Throwable) value;
                 f_2.e(registrationNamePresenter, "this$0");
-                registrationNamePresenter.view.showError(registrationNamePresenter.errorProcessor.process(Extensions.toUserError(error3)));
+                registrationNamePresenter.view.showError(registrationNamePresenter.errorProcessor.process(ChartIconFactory.toError(error3)));
                 break;
             }
             case 18: {
@@ -307,7 +307,7 @@ public final class CallbackDispatcher implements e_2 {
                 Throwable error4 = (Throwable) value;
                 f_2.e(verifyPhonePresenter, "this$0");
                 // Same error path as the registration screens: convert, process, then show.
-                verifyPhonePresenter.view.showError(verifyPhonePresenter.errorProcessor.process(Extensions.toUserError(error4)));
+                verifyPhonePresenter.view.showError(verifyPhonePresenter.errorProcessor.process(ChartIconFactory.toError(error4)));
                 break;
             }
             case 21: {

@@ -1,22 +1,25 @@
 package app.history;
 
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PagedDataSourceFactory<T> extends y1.d_2.a_2<Integer, T> {
+public final class PagedDataSourceFactory<T> extends DataSource.Factory<Integer, T> {
    
-    public y1.d_2<Integer, T> currentSource;
-    public final h00.a_2<y1.e_2<Integer, T>> sourceProvider;
+    public DataSource<Integer, T> currentSource;
+    public final h00.a_2<PageKeyedDataSource<Integer, T>> sourceProvider;
 
-    public PagedDataSourceFactory(h00.a_2<y1.e_2<Integer, T>> sourceProvider) {
+    public PagedDataSourceFactory(h00.a_2<PageKeyedDataSource<Integer, T>> sourceProvider) {
         super();
         this.sourceProvider = sourceProvider;
     }
 
     @Override
-    public y1.d_2<Integer, T> a() {
+    public DataSource<Integer, T> create() {
         // Each call takes a new source from the provider and stores it in currentSource before the
         // null check, so a null is stored before the throw.
-        y1.d_2 source = this.sourceProvider.get();
+        DataSource<Integer, T> source = this.sourceProvider.get();
         this.currentSource = source;
         Intrinsics.checkNotNull(source);
         return source;

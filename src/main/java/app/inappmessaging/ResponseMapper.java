@@ -97,7 +97,7 @@ public final class ResponseMapper implements lz.h_2 {
                         final StatsItem.PeriodStat periodStat = (StatsItem.PeriodStat) statItem;
                         boolean supported = false;
                         for (final Object filterItem : supportedFilters) {
-                            if (((PeriodFilter) filterItem).period == periodStat.period) {
+                            if (((PeriodFilter) filterItem).hours == periodStat.period) {
                                 supported = true;
                                 break;
                             }

@@ -5,16 +5,16 @@ import app.adapter.GenericAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import network.ConverterFactory;
-import network.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a string converter for enum types.
  */
-public final class EnumStringConverterFactory extends ConverterFactory.Factory {
+public final class EnumStringConverterFactory extends Converter.Factory {
 
   @Override
-  public ConverterFactory<?, String> stringConverter(
+  public Converter<?, String> stringConverter(
       Type type, Annotation[] annotations, Retrofit retrofit) {
     // Only a raw enum Class matches. Parameterized types and non-enum types get null, meaning no
     // converter for that type.

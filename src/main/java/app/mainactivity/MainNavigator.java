@@ -10,7 +10,7 @@ public interface MainNavigator {
      */
     Object handleUiEvent(UiEvent uiEvent, Continuation<? super Unit> continuation);
 
-    i30.i_2<NavigationEvent> events();
+    kotlinx.coroutines.flow.SharedFlow<NavigationEvent> events();
 
     void navigate(NavigationEvent event);
 

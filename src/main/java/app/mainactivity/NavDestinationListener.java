@@ -21,13 +21,13 @@ public final class NavDestinationListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(destination, "destination");
-        BottomNavigationHostViewModel model = activity.getBottomNavigationHostViewModel();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        BottomNavigationHostViewModel model = activity.getBottomNavigationViewModel();
         // The id is stored on the model before the state is pushed, so readers of
-        // currentDestinationId match the new state.
-        int destinationId = destination.c;
-        model.currentDestinationId = destinationId;
+        // lastSelectedItem match the new state.
+        int destinationId = destination.getId();
+        model.setLastSelectedItem(destinationId);
         model.destinationState.setValue(model.getDestinationState(destinationId));
         // Dashboard selects market, portfolio selects portfolio and profile selects account; any
         // other destination keeps the previous selection.

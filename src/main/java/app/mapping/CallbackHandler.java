@@ -389,7 +389,6 @@ public final class CallbackHandler implements e_2, j_2 {
             case 22:
                 BaseMarketFragment this$019 = (BaseMarketFragment) target;
                 DashboardEvent dashboardEvent = (DashboardEvent) value;
-                int screenId = BaseMarketFragment.screenId;
                 f_2.e(this$019, "this$0");
                 HashMap map2 = new HashMap<>();
                 // Each event subtype has its own branch. Any other event type logs nothing and

@@ -1,17 +1,17 @@
 package app.navigation;
 
 import kotlin.coroutines.Continuation;
-import core.Unit2;
+import kotlin.Unit;
 
-import flow.EventSource;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface NavigationDispatcher {
     void navigate(NavigationEvent navigationEvent);
 
-    EventSource<NavigationEvent> events();
+    SharedFlow<NavigationEvent> events();
 
     /**
      * Returns COROUTINE_SUSPENDED while suspended, or a completion value.
      */
-    Object emitEvent(NavigationEvent event, Continuation<? super Unit2> continuation);
+    Object emitEvent(NavigationEvent event, Continuation<? super Unit> continuation);
 }

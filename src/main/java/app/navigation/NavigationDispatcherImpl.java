@@ -1,18 +1,18 @@
 package app.navigation;
 
-import flow.EventSource;
-import flow.MutableSharedFlow;
-
-import flowfactory.SharedFlowFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
-import core.Unit2;
+import kotlin.Unit;
 
 public final class NavigationDispatcherImpl implements NavigationDispatcher {
 
-    public final MutableSharedFlow<NavigationEvent> events = SharedFlowFactory.create(0, 1, null, 5);
+    public final MutableSharedFlow<NavigationEvent> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     @Override
     public void navigate(NavigationEvent event) {
@@ -21,15 +21,15 @@ public final class NavigationDispatcherImpl implements NavigationDispatcher {
     }
 
     @Override
-    public EventSource<NavigationEvent> events() {
+    public SharedFlow<NavigationEvent> events() {
         return this.events;
     }
 
     @Override
-    public Object emitEvent(NavigationEvent event, Continuation<? super Unit2> continuation) {
+    public Object emitEvent(NavigationEvent event, Continuation<? super Unit> continuation) {
         Object emit = this.events.emit(event, continuation);
         // The suspension marker must be returned unchanged so the caller resumes later. Any other
-        // result completes with Unit2.INSTANCE.
-        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit2.INSTANCE;
+        // result completes with Unit.INSTANCE.
+        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
     }
 }

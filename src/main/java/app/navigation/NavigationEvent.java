@@ -61,6 +61,13 @@ public abstract class NavigationEvent {
         }
 
         /**
+         * Not forced: the form the Kotlin callers use (force defaults to false).
+         */
+        public ScreenNavigation(Screen screen) {
+            this(screen, false);
+        }
+
+        /**
          * Keeps force exactly as given, with no defaults mask.
          */
         public ScreenNavigation(Screen screen, boolean force) {

@@ -18,13 +18,11 @@ import com.ralrotec.R;
 
 import java.util.LinkedHashMap;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import resources.Styleables;
 
 import ui.fragments.bindings.FragmentClickDispatcher;
 
-import app.camera.support.ChartIconFactory;
 
 /**
  * bottom nav item: a title and a lottie icon, configured from styled attributes
@@ -60,9 +58,9 @@ public final class BottomNavItemView extends ConstraintLayout {
 
         // inflate layout
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = (LottieLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.voyager_bottom_navigation_item_view, this, true, null);
+        binding = (LottieLoadingBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.voyager_bottom_navigation_item_view, this, true);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.BottomNavigationItemView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationItemView, 0, 0);
 
         // -1 equals View.NO_ID, which the root gets when the attribute is missing.
         containerId = ta.getResourceId(0, -1);
@@ -95,13 +93,13 @@ public final class BottomNavItemView extends ConstraintLayout {
         constraintSet.clone(binding.rootLayout);
 
         // packed vertical chain of title and icon between the parent's top and bottom
-        int[] chainIds = CollectionsKt___CollectionsKt.toIntArray(
-                ChartIconFactory.listOf(new Integer[]{binding.messageText.getId(), binding.animationView.getId()})
+        int[] chainIds = CollectionsKt.toIntArray(
+                CollectionsKt.listOf(binding.messageText.getId(), binding.animationView.getId())
         );
         if (chainIds.length < 2) {
             throw new IllegalArgumentException("must have 2 or more widgets in a chain");
         }
-        constraintSet.o(chainIds[0]).e.W = 2;
+        constraintSet.setVerticalChainStyle(chainIds[0], ConstraintSet.CHAIN_PACKED);
         constraintSet.connect(chainIds[0], ConstraintSet.TOP, 0, ConstraintSet.TOP, 0);
         for (int i = 1; i < chainIds.length; i++) {
             int chainId = chainIds[i];
@@ -117,7 +115,7 @@ public final class BottomNavItemView extends ConstraintLayout {
         constraintSet.connect(binding.messageText.getId(), ConstraintSet.TOP, binding.animationView.getId(), ConstraintSet.BOTTOM, ImageUtils.dpToPx(2));
         constraintSet.connect(binding.messageText.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
 
-        constraintSet.b(binding.rootLayout);
+        constraintSet.applyTo(binding.rootLayout);
     }
 
     /**

@@ -7,15 +7,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.ralrotec.ui.nav.BottomNavItem;
 
-import java.util.Map;
-
 import app.ui.support.Event;
 
 /**
  * view model for bottom navigation: holds the selected item (kept in the saved state handle),
  * navigation events and the click-disabled state
  */
-@SuppressWarnings("unchecked")
 public final class NavViewModel extends ViewModel {
 
     public final SavedStateHandle savedStateHandle;
@@ -36,21 +33,9 @@ public final class NavViewModel extends ViewModel {
 
         this.savedStateHandle = savedStateHandle;
 
-        // Reuses the LiveData already registered under this key, so every holder of this handle
-        // shares one instance and its writes reach the saved state.
-        MutableLiveData<BottomNavItem> selected = (MutableLiveData<BottomNavItem>) this.savedStateHandle.mLiveDatas.get(SELECTED_ITEM_KEY);
-
-        // A value restored without a LiveData seeds the new one, otherwise it starts unset; either
-        // way it is registered in mLiveDatas so later lookups by this key find it.
-        if (selected == null) {
-            if (this.savedStateHandle.mRegular.containsKey(SELECTED_ITEM_KEY)) {
-                selected = new SavedStateHandle.SavingStateLiveData<>(this.savedStateHandle, SELECTED_ITEM_KEY, this.savedStateHandle.mRegular.get(SELECTED_ITEM_KEY));
-            } else {
-                selected = new SavedStateHandle.SavingStateLiveData<>(this.savedStateHandle, SELECTED_ITEM_KEY);
-            }
-
-            ((Map) this.savedStateHandle.mLiveDatas).put(SELECTED_ITEM_KEY, selected);
-        }
+        // The handle keeps one LiveData per key, so every holder of this handle shares one
+        // instance and its writes reach the saved state; a restored value seeds it.
+        MutableLiveData<BottomNavItem> selected = this.savedStateHandle.getLiveData(SELECTED_ITEM_KEY);
         mutableSelectedItem = selected;
         selectedItem = mutableSelectedItem;
 

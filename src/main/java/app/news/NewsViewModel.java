@@ -28,7 +28,7 @@ public final class NewsViewModel extends ClearableDisposer {
         // The initial tab is a top-news tab with an empty label. Fetches use whichever tab is set
         // at the moment fetchPage runs.
         this.currentTab = new NewsAssets.TopNewsAssets("");
-        this.results = new PublishRelay<>();
+        this.results = PublishRelay.create();
     }
 
     // Default-argument bridge: bit 0 of mask defaults page to 1, bit 1 defaults isFirstPage to false

@@ -10,12 +10,12 @@ import app.transfers.state.ResultState;
 
 import interactor.RecurringBuysInteractor;
 
-import y1.d_2;
+import androidx.paging.DataSource;
 
 /**
  * Creates paging sources for recurring buys, all sharing one interactor and one state processor.
  */
-public final class LorlaTiaDataSourceFactory extends d_2.a_2<Integer, ZenriRexWithAssets> {
+public final class LorlaTiaDataSourceFactory extends DataSource.Factory<Integer, ZenriRexWithAssets> {
 
     public final RecurringBuysInteractor interactor;
     public final PublishProcessor<ResultState> stateProcessor;
@@ -27,7 +27,7 @@ public final class LorlaTiaDataSourceFactory extends d_2.a_2<Integer, ZenriRexWi
     }
 
     @Override
-    public d_2<Integer, ZenriRexWithAssets> a() {
+    public DataSource<Integer, ZenriRexWithAssets> create() {
         // Each call builds a fresh source and keeps only the latest in dataSource, dropping the
         // earlier reference.
         dataSource = new LorlaTiaDataSource(interactor, stateProcessor);

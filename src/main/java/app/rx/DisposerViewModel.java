@@ -87,7 +87,7 @@ public class DisposerViewModel extends ViewModel implements Disposer {
         }
         // Cancelled only if a scope was supplied; with bit 1 of defaults set, scope is null.
         if (scope != null) {
-            ImageUtils.cancel(scope, null, 1);
+            ImageUtils.cancelScope(scope, null, 1);
         }
         // super.onCleared runs last, after subscriptions and the scope are released.
         super.onCleared();

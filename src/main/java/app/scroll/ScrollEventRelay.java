@@ -9,7 +9,7 @@ public final class ScrollEventRelay {
      * scrollBy(-2) emits totals 5 then 3.
      */
     public ScrollEvent lastEvent = new ScrollEvent(0);
-    public final PublishRelay<ScrollEvent> events = new PublishRelay<>();
+    public final PublishRelay<ScrollEvent> events = PublishRelay.create();
 
     // Calls made while an event is being emitted are ignored.
     public final void scrollBy(int delta) {

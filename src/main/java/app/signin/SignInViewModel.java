@@ -44,7 +44,7 @@ public final class SignInViewModel extends ClearableDisposer {
         // A PublishRelay hands each event only to subscribers present when it is emitted, never
         // replays earlier events and never terminates, so anything that subscribes late misses
         // what was already sent.
-        this.eventRelay = new PublishRelay<>();
+        this.eventRelay = PublishRelay.create();
         this.state = new RegistrationEmailModel(null, null, null, null, null, null, null, null, null, false, null, null, 4095);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.a0_2
 import com.ralrotec.data.network.data.socket.model.PriceLive
 import ed.EmitterBridge
 import hz.Emitter
-import `in`.AssetDetails
+import app.asset.AssetDetails
 import java.io.InputStream
 import m7.EmptyStateProvider
 import md.Cell
@@ -36,10 +36,15 @@ open class ResourceHelper : LifecycleListener, EmitterBridge, EmptyStateProvider
             // "PriceLive.empty" literal.
             return if (asset.price != live.price) {
                 if (live.pairSymbol != "PriceLive.empty") {
-                    asset.copy(
-                        assetPriceInfo = asset.assetPriceInfo.copy(
-                            price = live.price
-                        )
+                    AssetDetails(
+                        asset.sign,
+                        asset.name,
+                        asset.tradeEnabled,
+                        asset.assetPriceInfo.copy(nullablePrice = live.price),
+                        asset.position,
+                        asset.monthlyInterestMinimumDailyBalance,
+                        asset.monthlyInterestRate,
+                        asset.periodStats
                     )
                 } else asset
             } else asset
@@ -72,12 +77,12 @@ open class ResourceHelper : LifecycleListener, EmitterBridge, EmptyStateProvider
      * A source that is not an Emitter throws ClassCastException, as in createObserver.
      */
     override fun createCallback(source: Any): DebitRepository {
-        val emitter = source as Emitter
+        val emitter = source as Emitter<*>
         return EmitterCallback(emitter)
     }
 
     override fun createObserver(source: Any): Observer {
-        val emitter = source as Emitter
+        val emitter = source as Emitter<*>
         return ObserverImpl(emitter)
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.SpinnerAdapter
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,36 +16,29 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Injectable
 import app.featureflag.FeatureFlag
 import app.featureflag.FeatureFlagProvider
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.registrationstatus.RegistrationStatus
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.scroll.ScrollEvent
-import app.ui.p0_2
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.ralrotec.R
 import com.ralrotec.utils.hideKeyboard
-import kotlin.coroutines.Continuation
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.sidesOf
+import dev.chrisbanes.insetter.windowInsetTypesOf
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
-import kotlin.time.DurationUnit
-import kotlinx.coroutines.internal.ThreadContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import kyc.RegistrationState
 import opencv.CvType
 import org.dalratix.core.Mat
-import pc.fe0
-import pc.m70
-import pc.qf_2
 
-class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?, Bundle?> {
-
-    override fun a(): d6.b_2 = pa.f_2()
-
-    override fun b(): d6.c_2 = d6.e_2<Any?>()
+class AppUtils : SuccessContinuation<Bundle?, Bundle?> {
 
     /**
      * A bundle that contains the "google.messenger" key becomes a null result. Any other bundle,
@@ -57,36 +51,12 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
             Tasks.forResult(result)
         }
 
-    override fun zza_5(): Any? = com.google.android.gms.internal.measurement.d0_2.b.zza().zzc()
-
-    override fun zza_6() {
-        // Nothing to do.
-    }
-
     companion object {
-        @JvmField
-        val DEFAULT: p0_2 = AppUtils()
-
-        @JvmField
-        val ITERATOR: Iterator<*> = cd.n1_2()
-
-        @JvmField
-        val ITERABLE: Iterable<*> = cd.m1_2(0)
-
-        @JvmField
-        val SHARED: ed.e0_2 = AppUtils()
-
         @JvmField
         val INSTANCE: AppUtils = AppUtils()
 
         @JvmField
         val SINGLETON: AppUtils = AppUtils()
-
-        @JvmField
-        val HANDLER: fe0 = fe0(1)
-
-        @JvmField
-        val FACTORY: qf_2 = qf_2(10)
 
         @JvmField
         val DEFAULT_INSTANCE: AppUtils = AppUtils()
@@ -125,10 +95,10 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
                 is RegistrationState.Verifying -> RegistrationStatus.PendingAccount()
                 is RegistrationState.Unused -> RegistrationStatus.Congratulations(resourceProvider)
                 is RegistrationState.AccountOpeningNotEntitled ->
-                    if (featureFlagService.isEnabled(FeatureFlag.WaitlistStateFlag)) {
-                        RegistrationStatus.AccountUnsupported.ApprovalPending
+                    if (featureFlagService.isEnabled(FeatureFlag.WaitlistStateFlag.instance)) {
+                        RegistrationStatus.AccountUnsupported.ApprovalPending.INSTANCE
                     } else {
-                        RegistrationStatus.AccountUnsupported.UnsupportedAccount
+                        RegistrationStatus.AccountUnsupported.UnsupportedAccount.INSTANCE
                     }
                 is RegistrationState.Rejected -> RegistrationStatus.Rejected(resourceProvider)
                 is RegistrationState.ResubmitDocuments ->
@@ -153,6 +123,9 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
                     )
                 is RegistrationState.IdCheckRequested -> RegistrationStatus.IdCheckRequested(resourceProvider, message)
                 is RegistrationState.ResubmitAddress -> RegistrationStatus.ResubmitAddress(resourceProvider, message)
+                // RegistrationState is a plain Java class here, so the compiler can't see that the
+                // branches above are all of its kinds.
+                else -> null
             }
 
         /**
@@ -249,54 +222,19 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
             gestureMarginRight: Boolean,
             gestureMarginBottom: Boolean
         ) {
-            val padding = ry.e_2()
-            val margin = ry.e_2()
-            val list = ArrayList<Any?>()
-            val barTypes = pa.a_2.q0(true, true, true, false, false, false, false, false, 248)
-            val paddingSides = kc.a_2.J(paddingLeft, paddingTop, paddingRight, paddingBottom, false, false, 48)
-            padding.d(barTypes, paddingSides)
-            val marginBarTypes = pa.a_2.q0(true, true, true, false, false, false, false, false, 248)
-            val marginSides = kc.a_2.J(marginLeft, marginTop, marginRight, marginBottom, false, false, 48)
-            margin.d(marginBarTypes, marginSides)
-            val gestureTypes = pa.a_2.q0(false, false, false, true, false, false, false, false, 247)
-            val gesturePaddingSides = kc.a_2.J(
-                gesturePaddingLeft,
-                gesturePaddingTop,
-                gesturePaddingRight,
-                gesturePaddingBottom,
-                false,
-                false,
-                48
-            )
-            // Gesture padding sides go into the same padding builder as the bar sides.
-            padding.d(gestureTypes, gesturePaddingSides)
-            val marginGestureTypes = pa.a_2.q0(false, false, false, true, false, false, false, false, 247)
-            val gestureMarginSides = kc.a_2.J(
-                gestureMarginLeft,
-                gestureMarginTop,
-                gestureMarginRight,
-                gestureMarginBottom,
-                false,
-                false,
-                48
-            )
-            margin.d(marginGestureTypes, gestureMarginSides)
-            // The consume flag is passed on as 1 or 0.
-            val insets = ry.c_2(padding, margin, null, if (consume) 1 else 0, 0, list, null)
-
-            // The view's initial state is kept as a tag and reused on later calls.
-            val tag = this.getTag(R.id.insetter_initial_state)
-            var initialState = tag as? ry.g
-            if (initialState == null) {
-                initialState = ry.g(this)
-                this.setTag(R.id.insetter_initial_state, initialState)
-            }
-            val listener = ry.b_2(insets, initialState)
-            l1.o_2.a_2.c(this, listener)
-            this.addOnAttachStateChangeListener(ry.a_2())
-            if (this.isAttachedToWindow) {
-                this.requestApplyInsets()
-            }
+            // System bars (ime, navigation and status bars) and system gestures each get their own
+            // padding and margin sides. The consume flag is passed on as CONSUME_ALL or CONSUME_NONE.
+            // Insetter keeps the view's initial state as a tag and reapplies on every attach.
+            val barTypes = windowInsetTypesOf(ime = true, navigationBars = true, statusBars = true)
+            val gestureTypes = windowInsetTypesOf(systemGestures = true)
+            Insetter.builder()
+                .padding(barTypes, sidesOf(paddingLeft, paddingTop, paddingRight, paddingBottom))
+                // Gesture padding sides go into the same padding set as the bar sides.
+                .padding(gestureTypes, sidesOf(gesturePaddingLeft, gesturePaddingTop, gesturePaddingRight, gesturePaddingBottom))
+                .margin(barTypes, sidesOf(marginLeft, marginTop, marginRight, marginBottom))
+                .margin(gestureTypes, sidesOf(gestureMarginLeft, gestureMarginTop, gestureMarginRight, gestureMarginBottom))
+                .consume(if (consume) Insetter.CONSUME_ALL else Insetter.CONSUME_NONE)
+                .applyToView(this)
         }
 
         @JvmStatic
@@ -322,7 +260,7 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
         fun Context.createDividerDecoration(): RecyclerView.ItemDecoration {
             val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             // The non-null assertion throws if the divider drawable cannot be resolved.
-            divider.setDrawable(b1.a_2.c_2.b(this, R.drawable.divider)!!)
+            divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider)!!)
             return divider
         }
 
@@ -353,11 +291,6 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
         }
 
         @JvmStatic
-        fun v30.a_2.settings(): w30.f_2 {
-            return c
-        }
-
-        @JvmStatic
         fun HostActivity.handleBackNavigation(fragment: Fragment): Boolean {
             // Switch back to portrait if the screen was forced to landscape
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -368,7 +301,7 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
             val topFragment = fragment.childFragmentManager.fragments.first()
             // The back press counts as handled only when the top child is Injectable and handles
             // it itself. Otherwise the up action decides the result.
-            return if (topFragment !is Injectable || !topFragment.handleBackPressed()) {
+            return if (topFragment !is Injectable || !topFragment.onBackPressed()) {
                 onSupportNavigateUp()
             } else {
                 true
@@ -381,7 +314,7 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            g(context.createDividerDecoration())
+            addItemDecoration(context.createDividerDecoration())
         }
 
         @JvmStatic
@@ -439,164 +372,41 @@ class AppUtils : p0_2, d6.g, ed.e0_2, md.k1_2, m70, SuccessContinuation<Bundle?,
         }
 
         @JvmStatic
-        fun s10.d_2.createAnnotations(annotationsOwner: w10.d_2): i10.e_2 =
+        fun LazyJavaResolverContext.createAnnotations(annotationsOwner: JavaAnnotationOwner): Annotations =
             LazyJavaAnnotations(this, annotationsOwner, false)
-
-        @JvmStatic
-        fun resumeWithContext(message: f30.g0_2, continuation: Continuation<Any?>, warnUninitiated: Boolean) {
-            val state = message.l()
-            val exception = message.h(state)
-            val result: Result<Any?> = if (exception != null) {
-                Result.failure(exception)
-            } else {
-                Result.success(message.i(state))
-            }
-            if (warnUninitiated) {
-                // When warnUninitiated is set, the continuation must be a k30.e_2. Any other type
-                // makes this cast throw.
-                val dispatched = continuation as k30.e_2
-                val delegate = dispatched.e
-                val context = delegate.context
-                val oldValue = ThreadContextKt.c(context, dispatched.g)
-                val undispatchedCompletion = if (oldValue !== ThreadContextKt.a) {
-                    f30.y_2.b(delegate, context, oldValue)
-                } else {
-                    null
-                }
-                // The thread context is put back in finally, so it is restored even if resumeWith
-                // throws. It is restored only when no completion was returned or when p0() on that
-                // completion is true.
-                try {
-                    dispatched.e.resumeWith(result)
-                } finally {
-                    if (undispatchedCompletion == null || undispatchedCompletion.p0()) {
-                        ThreadContextKt.a(context, oldValue)
-                    }
-                }
-            } else {
-                continuation.resumeWith(result)
-            }
-        }
 
         @JvmStatic
         fun RecyclerView.adjustScrollOffset(event: ScrollEvent) {
             val layoutManager = layoutManager as LinearLayoutManager
-            val currentItemViewHolder = H(layoutManager.V0())
+            val currentItemViewHolder = findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             val itemWidth = currentItemViewHolder?.itemView?.width ?: 0
 
             // A zero width skips the adjustment, which avoids dividing by zero. For example, a
-            // sumScroll of 250 with 100-wide items gives n1(2, -50).
+            // sumScroll of 250 with 100-wide items gives scrollToPositionWithOffset(2, -50).
             if (itemWidth != 0) {
                 val totalScrollDistance = event.sumScroll
                 val totalItemsToScroll = totalScrollDistance / itemWidth
 
                 val scrollDistance = totalScrollDistance - (totalItemsToScroll * itemWidth)
-                layoutManager.n1(totalItemsToScroll, -scrollDistance)
+                layoutManager.scrollToPositionWithOffset(totalItemsToScroll, -scrollDistance)
             }
         }
 
         @JvmStatic
         fun ImageView.renderQrCode(content: String, width: Int, height: Int) {
-            val matrix = fk.b_2().d(content, BarcodeFormat.QR_CODE, width, height, null)
-            // Pixels are laid out row by row, with matrix.a as the row length. With a row length
+            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, null)
+            // Pixels are laid out row by row, with matrix.width as the row length. With a row length
             // of 3, index 7 maps to x 1 and y 2.
-            val pixels = IntArray(matrix.a * matrix.b) { i ->
-                val x = i % matrix.a
-                val y = i / matrix.a
-                if (matrix.b(x, y)) Color.BLACK else Color.WHITE
+            val pixels = IntArray(matrix.width * matrix.height) { i ->
+                val x = i % matrix.width
+                val y = i / matrix.width
+                if (matrix.get(x, y)) Color.BLACK else Color.WHITE
             }
-            val bitmap = Bitmap.createBitmap(matrix.a, matrix.b, Bitmap.Config.ARGB_8888).apply {
-                setPixels(pixels, 0, matrix.a, 0, 0, matrix.a, matrix.b)
+            val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888).apply {
+                setPixels(pixels, 0, matrix.width, 0, 0, matrix.width, matrix.height)
             }
             setImageBitmap(bitmap)
         }
 
-        @JvmStatic
-        fun createSubstitutor(
-            typeParameters: List<h10.i0_2>,
-            originalSubstitution: u20.n0_2,
-            newContainingDeclaration: h10.g,
-            result: MutableList<in k10.e_2>
-        ): TypeSubstitutor =
-            buildSubstitutor(typeParameters, originalSubstitution, newContainingDeclaration, result, null)
-                ?: throw AssertionError("Substitution failed")
-
-        @JvmStatic
-        fun buildSubstitutor(
-            typeParameters: List<h10.i0_2>,
-            originalSubstitution: u20.n0_2,
-            newContainingDeclaration: h10.g,
-            result: MutableList<in k10.e_2>,
-            stubParameterResultChanged: BooleanArray?
-        ): TypeSubstitutor? {
-            val stubTypeForTypeVariablesInSubstitutions = HashMap<Any?, Any?>()
-            val substitutionMap = HashMap<h10.i0_2, k10.e_2>()
-            for (i in typeParameters.indices) {
-                val typeParameter = typeParameters[i]
-                val newTypeParameter = k10.f0_2.I0(
-                    newContainingDeclaration, typeParameter.annotations, typeParameter.x(), typeParameter.k(),
-                    typeParameter.name, i, h10.d0_2.a, typeParameter.K()
-                )
-                stubTypeForTypeVariablesInSubstitutions[typeParameter.h()] = u20.m0(newTypeParameter.n())
-                substitutionMap[typeParameter] = newTypeParameter
-                // Each new parameter is added to result before its bounds are processed. If a
-                // later bound fails and null is returned, result still holds the parameters added
-                // so far.
-                result.add(newTypeParameter)
-            }
-            val substitution = u20.i0_2(stubTypeForTypeVariablesInSubstitutions, false)
-            val substitutor = TypeSubstitutor.f(originalSubstitution, substitution)
-            val simpleSubstitutor = TypeSubstitutor.f(u20.o0_2(originalSubstitution), substitution)
-            for (typeParameter in typeParameters) {
-                val newTypeParameter = substitutionMap[typeParameter] as k10.f0_2
-                for (upperBound in typeParameter.upperBounds) {
-                    var typeToSubstitute = upperBound
-
-                    val containingDeclarationOfUpperBound = typeToSubstitute.F0().f()
-                    val effectiveSubstitutor =
-                        if (containingDeclarationOfUpperBound is h10.i0_2 &&
-                            TypeUtilsKt.i(containingDeclarationOfUpperBound, null, null)
-                        ) {
-                            substitutor
-                        } else {
-                            simpleSubstitutor
-                        }
-                    typeToSubstitute =
-                        effectiveSubstitutor.k(typeToSubstitute, Variance.OUT_VARIANCE)
-                            ?: return null
-
-                    // The flag is set only when the substitutor returns a different object. A
-                    // bound that comes back unchanged leaves index 0 alone.
-                    if (typeToSubstitute !== upperBound) {
-                        // was substituted
-                        stubParameterResultChanged?.set(0, true)
-                    }
-
-                    newTypeParameter.G0(typeToSubstitute)
-                }
-                newTypeParameter.H0()
-                newTypeParameter.m = true
-            }
-            return substitutor
-        }
-
-        // Values that fit in nanoseconds are stored as nanoseconds, the rest as clamped milliseconds.
-        @JvmStatic
-        fun Long.toShiftedDuration(unit: DurationUnit): Long {
-            val max = ca.c_2.G(
-                4611686018426999999L,
-                DurationUnit.NANOSECONDS,
-                unit
-            )
-            // For example, 5 seconds becomes 5_000_000_000 ns, which is stored as 10_000_000_000
-            // with the low bit clear.
-            return when (this) {
-                in -max..max -> ca.c_2.G(this, unit, DurationUnit.NANOSECONDS).encodeRaw()
-                else -> {
-                    val millis = ca.c_2.F(this, unit, DurationUnit.MILLISECONDS)
-                    (millis.coerceIn(-4611686018427387903L, 4611686018427387903L)).encodeTagged()
-                }
-            }
-        }
     }
 }

@@ -31,7 +31,7 @@ import cameracontrol.ClearOptionsRunnable;
 
 import app.support.ResourceHelper;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.KProperty;
 

@@ -213,9 +213,9 @@ public class AppUtils implements ComponentProvider, ContextFactory, ViewListener
                 if (size < 0) {
                     throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
                 }
-                throw new IndexOutOfBoundsException(ImageUtils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size));
+                throw new IndexOutOfBoundsException(ImageUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size));
             }
-            throw new IndexOutOfBoundsException(ImageUtils.formatMessage("%s (%s) must not be negative", "index", index));
+            throw new IndexOutOfBoundsException(ImageUtils.lenientFormat("%s (%s) must not be negative", "index", index));
         }
         return index;
     }
@@ -250,11 +250,11 @@ public class AppUtils implements ComponentProvider, ContextFactory, ViewListener
 
     public static String badPositionIndex(int index, int size, String name) {
         if (index < 0) {
-            return ImageUtils.formatMessage("%s (%s) must not be negative", name, index);
+            return ImageUtils.lenientFormat("%s (%s) must not be negative", name, index);
         } else if (size < 0) {
             throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
         }
-        return ImageUtils.formatMessage("%s (%s) must not be greater than size (%s)", name, index, size);
+        return ImageUtils.lenientFormat("%s (%s) must not be greater than size (%s)", name, index, size);
     }
 
     public static String escapeBytes(zzdf bytes) {
@@ -344,7 +344,7 @@ public class AppUtils implements ComponentProvider, ContextFactory, ViewListener
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionIndex(start, size, "start index")
                     : end < 0 || end > size ? badPositionIndex(end, size, "end index")
-                    : ImageUtils.formatMessage("end index (%s) must not be less than start index (%s)", end, start));
+                    : ImageUtils.lenientFormat("end index (%s) must not be less than start index (%s)", end, start));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.verification2;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.verification.ResendMessages;
 
 import com.ralrotec.R;

@@ -13,7 +13,7 @@ import app.livedata.LiveEvent;
 import app.mapping.CallbackHandler;
 import app.navigation.Navigator;
 import app.otp.OtpRequests;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.rx.DisposerViewModel;
 import app.ui.support.StateHolder;
 

@@ -2,13 +2,13 @@ package app.welnevex;
 
 import app.rx.ClearableDisposer;
 import kotlin.jvm.internal.Intrinsics;
-import result.Result;
+import result.Result2;
 import app.camera.support.CallbackDispatcher;
 
 public final class WelneVexViewModel extends ClearableDisposer {
 
     public final WelneVexRepository repository;
-    public final gw.b_2<Result<WelneVexState>> state;
+    public final gw.b_2<Result2<WelneVexState>> state;
 
     public WelneVexViewModel(WelneVexRepository welneVexRepository) {
         super(null, 1);

@@ -28,4 +28,12 @@ public interface LifecycleDelegate {
     void onDestroy();
     void onPause();
     void onResume();
+
+    /** Fragments only; delegates that don't care inherit this no-op. */
+    default void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    /** Fragments only; delegates that don't care inherit this no-op. */
+    default void onDestroyView() {
+    }
 }

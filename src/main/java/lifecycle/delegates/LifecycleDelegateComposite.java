@@ -137,4 +137,18 @@ public final class LifecycleDelegateComposite implements LifecycleDelegate, Dele
             delegate.onViewCreated(view);
         }
     }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        for (LifecycleDelegate delegate : delegates) {
+            delegate.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (LifecycleDelegate delegate : delegates) {
+            delegate.onDestroyView();
+        }
+    }
 }

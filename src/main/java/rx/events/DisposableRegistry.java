@@ -3,73 +3,64 @@ package rx.events;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
 
-import common.Unit2;
-
-import defaults.DefaultCallbacks;
-
-import disposal.DisposableBag;
-import disposal.Releasable;
-
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import reactive.CombinedSource;
-import reactive.FlowSource;
-import reactive.SchedulerHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import result.LoadResult;
-
-import s00.a_2;
-import s00.l_2;
+import result.Result2;
 
 public final class DisposableRegistry implements Disposer {
-   public final DisposableBag disposables = new DisposableBag();
-   public final Map<String, Releasable> keyedDisposables = new HashMap<>();
+   public final jz.a_2 disposables = new jz.a_2();
+   public final Map<String, jz.b_2> keyedDisposables = new HashMap<>();
 
    @Override
-   public <T> void subscribeWithCallbacks(CombinedSource<LoadResult<T>> receiver, a_2<Unit2> onStart, a_2<Unit2> onStop, l_2<? super T, Unit2> onData, a_2<Unit2> onComplete, l_2<? super ApplicationException, Unit2> onError, SchedulerHolder scheduler) {
+   public <T> void subscribeWithCallbacks(hz.m_2<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
       // The subscription goes into the bag through removeDisposable, so dispose cancels it.
-      // Failures arrive as LoadResult.Failure values, and stream errors go to DEFAULT_ERROR.
-      this.removeDisposable(
-            receiver.observeOn(scheduler).subscribe(new LoadStateConsumer(onStart, onData, onStop, onComplete, onError), DefaultCallbacks.DEFAULT_ERROR,
-                  DefaultCallbacks.DEFAULT_COMPLETE, DefaultCallbacks.DEFAULT_SUBSCRIBE));
+      // Failures arrive as Result2.Failure values, and stream errors go to ON_ERROR_MISSING.
+      this.removeDisposable(jz.b_2.wrap(
+            receiver.observeOn(scheduler).subscribe(new LoadStateConsumer(onStart, onData, onStop, onComplete, onError), Functions.ON_ERROR_MISSING,
+                  Functions.EMPTY_ACTION, Functions.emptyConsumer())));
    }
 
    @Override
    public void dispose() {
       // Releases the bag first, then each keyed entry. The map is then emptied, so a second call
       // releases nothing twice.
-      this.disposables.clearAll();
-      Iterator<Releasable> iterator = this.keyedDisposables.values().iterator();
+      this.disposables.clear();
+      Iterator<jz.b_2> iterator = this.keyedDisposables.values().iterator();
 
       while (iterator.hasNext()) {
-         Releasable dispo = iterator.next();
-         dispo.release();
+         jz.b_2 dispo = iterator.next();
+         dispo.dispose();
       }
 
       this.keyedDisposables.clear();
    }
 
    @Override
-   public void addDisposable(Releasable disposables) {
-      this.disposables.add(disposables);
+   public void addDisposable(jz.b_2 disposables) {
+      this.disposables.b(disposables);
    }
 
    @Override
-   public <T> void subscribeAsync(FlowSource<LoadResult<T>> receiver, a_2<Unit2> onStart, a_2<Unit2> onStop, l_2<? super T, Unit2> onData, a_2<Unit2> onComplete, l_2<? super ApplicationException, Unit2> onError, SchedulerHolder scheduler) {
+   public <T> void subscribeAsync(hz.e_2<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
       // Same as subscribeWithCallbacks. RequestMax asks the flowable for an unbounded number of
       // items, so delivery isn't throttled.
-      this.removeDisposable(
-            receiver.observeOn(scheduler).subscribe(new LoadStateObserver(onStart, onData, onStop, onComplete, onError), DefaultCallbacks.DEFAULT_ERROR,
-                  DefaultCallbacks.DEFAULT_COMPLETE, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.removeDisposable(jz.b_2.wrap(
+            receiver.observeOn(scheduler).subscribe(new LoadStateObserver(onStart, onData, onStop, onComplete, onError), Functions.ON_ERROR_MISSING,
+                  Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
    }
 
    @Override
-   public void removeDisposable(Releasable disposables) {
+   public void removeDisposable(jz.b_2 disposables) {
       // Adds to the bag like addDisposable and removes nothing.
-      this.disposables.add(disposables);
+      this.disposables.b(disposables);
    }
 }

@@ -1,24 +1,24 @@
 package rx.events;
 
-import handlers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import result.LoadResult;
+import result.Result2;
 
-import s00.a_2;
-import s00.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps LoadResult states onto callbacks: Loading starts, Success delivers the value, and Empty or
  * Failure stop and then report.
  */
-public final class LoadStateConsumer implements ValueConsumer {
-   public final a_2 onStart;
-   public final l_2 onData;
-   public final a_2 onStop;
-   public final a_2 onComplete;
-   public final l_2 onError;
+public final class LoadStateConsumer implements Consumer<Object> {
+   public final Function0 onStart;
+   public final Function1 onData;
+   public final Function0 onStop;
+   public final Function0 onComplete;
+   public final Function1 onError;
 
-   public LoadStateConsumer(a_2 onStart, l_2 onData, a_2 onStop, a_2 onComplete, l_2 onError) {
+   public LoadStateConsumer(Function0 onStart, Function1 onData, Function0 onStop, Function0 onComplete, Function1 onError) {
       this.onStart = onStart;
       this.onData = onData;
       this.onStop = onStop;
@@ -28,25 +28,25 @@ public final class LoadStateConsumer implements ValueConsumer {
 
    @Override
    public final void accept(Object obj) {
-      a_2 onStart = this.onStart;
-      l_2 onData = this.onData;
-      a_2 onStop = this.onStop;
-      a_2 onComplete = this.onComplete;
-      l_2 onError = this.onError;
-      // Input that isn't a LoadResult throws ClassCastException. Null and other subtypes are
+      Function0 onStart = this.onStart;
+      Function1 onData = this.onData;
+      Function0 onStop = this.onStop;
+      Function0 onComplete = this.onComplete;
+      Function1 onError = this.onError;
+      // Input that isn't a Result2 throws ClassCastException. Null and other subtypes are
       // ignored.
-      LoadResult result = (LoadResult)obj;
-      if (result instanceof LoadResult.Loading) {
+      Result2 result = (Result2)obj;
+      if (result instanceof Result2.Loading) {
          onStart.invoke();
-      } else if (result instanceof LoadResult.Success) {
-         onData.invoke(((LoadResult.Success)result).value);
-      } else if (result instanceof LoadResult.Empty) {
+      } else if (result instanceof Result2.Success) {
+         onData.invoke(((Result2.Success)result).value);
+      } else if (result instanceof Result2.Empty) {
          // Empty and Failure call onStop before reporting. Success never calls onStop.
          onStop.invoke();
          onComplete.invoke();
-      } else if (result instanceof LoadResult.Failure) {
+      } else if (result instanceof Result2.Failure) {
          onStop.invoke();
-         onError.invoke(((LoadResult.Failure)result).error);
+         onError.invoke(((Result2.Failure)result).error);
       }
 
    }

@@ -46,6 +46,19 @@ public class AppLauncher {
         public void run() throws Exception {
             Context app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
+            // The backend stand-in on a free port of this machine, reached through the app's own URL setting.
+            server.StandInServer standIn = server.StandInServer.start();
+            standIn.backend.createVerifiedUser("demo@example.com", "demo-pass-1", "10000");
+            try {
+                com.ralrotec.app.data.prefs.PreferencesManager prefs = (com.ralrotec.app.data.prefs.PreferencesManager)
+                        app.getClass().getMethod("getPreferencesManager").invoke(app);
+                new app.settings.PreferencesUrlStore(prefs).setBaseUrl(standIn.baseUrl());
+                new app.settings.PreferencesUrlStore(prefs).setUserSocketUrl(standIn.userSocketUrl());
+                prefs.put(standIn.pricingSocketUrl(), com.ralrotec.app.data.prefs.PreferenceValue.Unsecure.PricingEngineSocketUrl.INSTANCE);
+                System.out.println("backend stand-in: " + standIn.baseUrl() + " (log in as demo@example.com / demo-pass-1)");
+            } catch (ReflectiveOperationException e) {
+                System.out.println("backend stand-in not joined: the application has no preferences manager (" + e + ")");
+            }
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             try (ActivityController<? extends Activity> c = Robolectric.buildActivity(launcher, launch).setup()) {

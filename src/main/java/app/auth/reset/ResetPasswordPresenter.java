@@ -30,6 +30,6 @@ public final class ResetPasswordPresenter extends ClearableDisposer {
 
     // A PublishRelay replays nothing, so results emitted before a subscriber attaches never reach
     // it. A relay also never completes or errors, so the stream stays open.
-    this.resetResults = new PublishRelay<>();
+    this.resetResults = PublishRelay.create();
   }
 }

@@ -44,7 +44,7 @@ public final class HistoryModel {
         result = 31 * result + barChartData.hashCode();
         // Hashes the filter by its id while equals compares the filter objects, so equal filters
         // must have equal ids.
-        result = 31 * result + periodFilter.id;
+        result = 31 * result + periodFilter.hours;
         result = 31 * result + minMaxItems.hashCode();
         return result;
     }

@@ -5,7 +5,7 @@ import lorlatia.ZenriRexWithAssets;
 import app.transfer.available.TransferAvailableAsset;
 import lz.h_2;
 import portfolio2.Portfolio;
-import result.Result;
+import result.Result2;
 import transfer.details.TransferDetails;
 
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
@@ -75,7 +75,7 @@ public enum ResultMapper implements h_2 {
                 return new TransferDetails(t$r.a(), t$r.b());
             }
             case ITEM_VALUE_MAPPER:
-                Result.Success response = (Result.Success) o;
+                Result2.Success response = (Result2.Success) o;
                 f_2.e(response, "it");
                 // Unwraps the success payload as a Portfolio; a Result of any other kind fails the
                 // cast.

@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.socket.model.PortfolioSummaryLive;
 
 import kotlinx.coroutines.flow.Flow;
 
-import result.Result;
+import result.Result2;
 
 import state.StateProvider;
 
@@ -22,7 +22,7 @@ public final class PortfolioSummaryLiveSource implements StateProvider<Portfolio
     }
 
     @Override
-    public Flow<Result<PortfolioSummaryLive>> state() {
+    public Flow<Result2<PortfolioSummaryLive>> state() {
         return repository.getPortfolioSummaryFlow();
     }
 

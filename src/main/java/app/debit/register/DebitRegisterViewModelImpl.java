@@ -5,7 +5,7 @@ import com.ralrotec.R;
 import app.analytics.EventFactory;
 import app.analytics.TapEvent;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
 import flows.StateStream;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.k;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
@@ -131,7 +131,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
     }
 
     @Override
-    public f0_2.b_2
+    public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
         return ny.a_2.b(
                 this,

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
@@ -125,7 +125,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     }
 
     @Override
-    public f0_2.b_2
+    public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
         return ny.a_2.b(
                 this,

@@ -17,7 +17,7 @@ import app.navigation.RouterFactory;
 import app.ui.base.ErrorHandlingFragment;
 import app.ui.support.Event;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 navigates the transfer fragment, 1 shows an error on the loyalty fragment, and any other

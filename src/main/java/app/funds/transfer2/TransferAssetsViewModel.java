@@ -31,7 +31,7 @@ import disposables.DisposableBag;
 
 import callbacks.EmptyCallbacks;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import portfolio.ResultMapper;
 

@@ -14,7 +14,7 @@ import app.ui.support.CrashLogger;
 
 import resources.ResourceProvider;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the transfer assets view model, adding a tap tracker tied to this page.

@@ -8,7 +8,7 @@ import com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyScreen;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinsupport.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import transfer.TransferDirectionState;
 

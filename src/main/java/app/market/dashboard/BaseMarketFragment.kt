@@ -8,13 +8,13 @@ import com.ralrotec.ui.custom.MarketTable
 import dashboard2.DashboardHeaderViewModel
 import dashboard2.MarketTableRowModel
 import market.MarketContract
-import market.MarketPresenter
-import subscription.Subscription
+import com.ralrotec.ui.base.BasePresenter
+import io.reactivex.disposables.Disposable
 
-abstract class BaseMarketFragment<P : MarketPresenter<*>> :
+abstract class BaseMarketFragment<P : BasePresenter<*>> :
     ErrorHandlingFragment(), MarketContract {
 
-    private var tableSubscription: Subscription? = null
+    private var tableSubscription: Disposable? = null
 
     abstract val presenter: P
 
@@ -36,7 +36,7 @@ abstract class BaseMarketFragment<P : MarketPresenter<*>> :
 
         // Disposing first prevents a second subscription when the view is created again.
         tableSubscription?.dispose()
-        tableSubscription = marketTable?.subscribeActions(CallbackHandler(this::onCallback))
+        tableSubscription = marketTable?.subscribeActions(CallbackHandler(this, 22)::accept)
     }
 
     /**

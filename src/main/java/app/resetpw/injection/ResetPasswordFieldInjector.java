@@ -5,7 +5,7 @@ import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.inject.Presenter;
 import app.inject.PresenterFactory;
 import mvpfields.PresenterProvider;

@@ -1,6 +1,5 @@
 package app.transfer.amount;
 
-import app.inject.PresenterView;
 
 import app.transfer.available.TransferAvailableAsset;
 
@@ -9,82 +8,77 @@ import com.ralrotec.ui.error.UserError;
 import java.math.BigDecimal;
 import java.util.List;
 
-import strategy.DefaultCommandStrategy;
-import strategy.ErrorCommandStrategy;
 
-import viewcommands.CommandQueue;
 
-import viewstate.ViewCommandBase;
-import viewstate.ViewStateBase;
 
 /**
  * Each view method becomes a command that is handed to its strategy before and after the attached
  * views run it. The strategy decides what the command queue keeps.
  */
-public class CurrencyTransferPresenter extends ViewStateBase<CurrencyTransferView> implements CurrencyTransferView {
+public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> implements CurrencyTransferView {
 
-    public class SetCurrencyInfoCommand extends ViewCommandBase {
+    public class SetCurrencyInfoCommand extends q4.b_2 {
         public final TransferAvailableAsset info;
 
         public SetCurrencyInfoCommand(TransferAvailableAsset info) {
             // The name string matches the view method the command replays.
-            super("setCurrencyInfo", DefaultCommandStrategy.class);
+            super("setCurrencyInfo", r4.a_2.class);
             this.info = info;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).setCurrencyInfo(this.info);
         }
     }
 
-    public class SetToolbarTextCommand extends ViewCommandBase {
+    public class SetToolbarTextCommand extends q4.b_2 {
         public final String text;
 
         public SetToolbarTextCommand(String text) {
             // The command name follows the view method, setToolbarAndSlideButtonText, not the
             // class name. Keep the two in step when renaming.
-            super("setToolbarAndSlideButtonText", DefaultCommandStrategy.class);
+            super("setToolbarAndSlideButtonText", r4.a_2.class);
             this.text = text;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).setToolbarAndSlideButtonText(this.text);
         }
     }
 
-    public class ShowErrorCommand extends ViewCommandBase {
+    public class ShowErrorCommand extends q4.b_2 {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
             // This is the only command that uses ErrorCommandStrategy, so errors are queued under
             // different rules from every other call.
-            super("showError", ErrorCommandStrategy.class);
+            super("showError", r4.c_2.class);
             this.error = error;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).showError(this.error);
         }
     }
 
-    public class ShowLoadingCommand extends ViewCommandBase {
+    public class ShowLoadingCommand extends q4.b_2 {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean z) {
-            super("showLoadingIndicator", DefaultCommandStrategy.class);
+            super("showLoadingIndicator", r4.a_2.class);
             this.loading = z;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).showLoadingIndicator(this.loading);
         }
     }
 
-    public class ShowTransferCurrencyDetailsCommand extends ViewCommandBase {
+    public class ShowTransferCurrencyDetailsCommand extends q4.b_2 {
         public final BigDecimal amount;
         public final BigDecimal rate;
         public final String text;
@@ -93,56 +87,56 @@ public class CurrencyTransferPresenter extends ViewStateBase<CurrencyTransferVie
          * Arguments are kept in view order: amount, rate, text.
          */
         public ShowTransferCurrencyDetailsCommand(BigDecimal bigDecimal, BigDecimal bigDecimal2, String str) {
-            super("showTransferCurrencyDetails", DefaultCommandStrategy.class);
+            super("showTransferCurrencyDetails", r4.a_2.class);
             this.amount = bigDecimal;
             this.rate = bigDecimal2;
             this.text = str;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).showTransferCurrencyDetails(this.amount, this.rate, this.text);
         }
     }
 
-    public class ShowTransferCurrencyValueCommand extends ViewCommandBase {
+    public class ShowTransferCurrencyValueCommand extends q4.b_2 {
         public final BigDecimal value;
 
         public ShowTransferCurrencyValueCommand(BigDecimal bigDecimal) {
-            super("showTransferCurrencyValue", DefaultCommandStrategy.class);
+            super("showTransferCurrencyValue", r4.a_2.class);
             this.value = bigDecimal;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).showTransferCurrencyValue(this.value);
         }
     }
 
-    public class ShowUsdValueCommand extends ViewCommandBase {
+    public class ShowUsdValueCommand extends q4.b_2 {
         public final BigDecimal usdValue;
 
         public ShowUsdValueCommand(BigDecimal bigDecimal) {
-            super("showUsdValue", DefaultCommandStrategy.class);
+            super("showUsdValue", r4.a_2.class);
             this.usdValue = bigDecimal;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).showUsdValue(this.usdValue);
         }
     }
 
-    public class UpdateSendAmountCommand extends ViewCommandBase {
+    public class UpdateSendAmountCommand extends q4.b_2 {
         public final BigDecimal amount;
 
         public UpdateSendAmountCommand(BigDecimal bigDecimal) {
-            super("updateSendAmount", DefaultCommandStrategy.class);
+            super("updateSendAmount", r4.a_2.class);
             this.amount = bigDecimal;
         }
 
         @Override
-        public void apply(PresenterView view) {
+        public void a(app.inject.g view) {
             ((CurrencyTransferView) view).updateSendAmount(this.amount);
         }
     }
@@ -150,119 +144,103 @@ public class CurrencyTransferPresenter extends ViewStateBase<CurrencyTransferVie
     @Override
     public void setCurrencyInfo(TransferAvailableAsset transferAvailableAsset) {
         SetCurrencyInfoCommand setCurrencyInfoCommand = new SetCurrencyInfoCommand(transferAvailableAsset);
-        CommandQueue commandQueue = this.commandQueue;
         // beforeApply runs even when no view is attached, so the command reaches the queue when
         // nothing can show it yet. afterApply runs only after every attached view has received the
         // call, and the methods below follow the same order.
-        commandQueue.strategyFor(setCurrencyInfoCommand).beforeApply((List) commandQueue.commands, setCurrencyInfoCommand);
-        if (!hasNoViews()) {
+        this.a.d(setCurrencyInfoCommand).b(this.a.b, setCurrencyInfoCommand);
+        if (!w()) {
             // Every attached view gets the same value.
-            for (CurrencyTransferView currencyTransferView : this.views) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.setCurrencyInfo(transferAvailableAsset);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(setCurrencyInfoCommand).afterApply((List) commandQueue2.commands, setCurrencyInfoCommand);
+            this.a.d(setCurrencyInfoCommand).a(this.a.b, setCurrencyInfoCommand);
         }
     }
 
     @Override
     public void setToolbarAndSlideButtonText(String str) {
         SetToolbarTextCommand setToolbarTextCommand = new SetToolbarTextCommand(str);
-        CommandQueue commandQueue = this.commandQueue;
-        commandQueue.strategyFor(setToolbarTextCommand).beforeApply((List) commandQueue.commands, setToolbarTextCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(setToolbarTextCommand).b(this.a.b, setToolbarTextCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.setToolbarAndSlideButtonText(str);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(setToolbarTextCommand).afterApply((List) commandQueue2.commands, setToolbarTextCommand);
+            this.a.d(setToolbarTextCommand).a(this.a.b, setToolbarTextCommand);
         }
     }
 
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        CommandQueue commandQueue = this.commandQueue;
         // With no view attached, the error still reaches the queue through ErrorCommandStrategy.
-        commandQueue.strategyFor(showErrorCommand).beforeApply((List) commandQueue.commands, showErrorCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(showErrorCommand).b(this.a.b, showErrorCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.showError(userError);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(showErrorCommand).afterApply((List) commandQueue2.commands, showErrorCommand);
+            this.a.d(showErrorCommand).a(this.a.b, showErrorCommand);
         }
     }
 
     @Override
     public void showLoadingIndicator(boolean z) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(z);
-        CommandQueue commandQueue = this.commandQueue;
         // A false flag is queued like a true one; each call is a separate command.
-        commandQueue.strategyFor(showLoadingCommand).beforeApply((List) commandQueue.commands, showLoadingCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(showLoadingCommand).b(this.a.b, showLoadingCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.showLoadingIndicator(z);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(showLoadingCommand).afterApply((List) commandQueue2.commands, showLoadingCommand);
+            this.a.d(showLoadingCommand).a(this.a.b, showLoadingCommand);
         }
     }
 
     @Override
     public void showTransferCurrencyDetails(BigDecimal bigDecimal, BigDecimal bigDecimal2, String str) {
         ShowTransferCurrencyDetailsCommand showTransferCurrencyDetailsCommand = new ShowTransferCurrencyDetailsCommand(bigDecimal, bigDecimal2, str);
-        CommandQueue commandQueue = this.commandQueue;
         // All three values travel together in one command, so the view never gets them separately.
-        commandQueue.strategyFor(showTransferCurrencyDetailsCommand).beforeApply((List) commandQueue.commands, showTransferCurrencyDetailsCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(showTransferCurrencyDetailsCommand).b(this.a.b, showTransferCurrencyDetailsCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.showTransferCurrencyDetails(bigDecimal, bigDecimal2, str);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(showTransferCurrencyDetailsCommand).afterApply((List) commandQueue2.commands, showTransferCurrencyDetailsCommand);
+            this.a.d(showTransferCurrencyDetailsCommand).a(this.a.b, showTransferCurrencyDetailsCommand);
         }
     }
 
     @Override
     public void showTransferCurrencyValue(BigDecimal bigDecimal) {
         ShowTransferCurrencyValueCommand showTransferCurrencyValueCommand = new ShowTransferCurrencyValueCommand(bigDecimal);
-        CommandQueue commandQueue = this.commandQueue;
-        commandQueue.strategyFor(showTransferCurrencyValueCommand).beforeApply((List) commandQueue.commands, showTransferCurrencyValueCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(showTransferCurrencyValueCommand).b(this.a.b, showTransferCurrencyValueCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.showTransferCurrencyValue(bigDecimal);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(showTransferCurrencyValueCommand).afterApply((List) commandQueue2.commands, showTransferCurrencyValueCommand);
+            this.a.d(showTransferCurrencyValueCommand).a(this.a.b, showTransferCurrencyValueCommand);
         }
     }
 
     @Override
     public void showUsdValue(BigDecimal bigDecimal) {
         ShowUsdValueCommand showUsdValueCommand = new ShowUsdValueCommand(bigDecimal);
-        CommandQueue commandQueue = this.commandQueue;
-        commandQueue.strategyFor(showUsdValueCommand).beforeApply((List) commandQueue.commands, showUsdValueCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(showUsdValueCommand).b(this.a.b, showUsdValueCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.showUsdValue(bigDecimal);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(showUsdValueCommand).afterApply((List) commandQueue2.commands, showUsdValueCommand);
+            this.a.d(showUsdValueCommand).a(this.a.b, showUsdValueCommand);
         }
     }
 
     @Override
     public void updateSendAmount(BigDecimal bigDecimal) {
         UpdateSendAmountCommand updateSendAmountCommand = new UpdateSendAmountCommand(bigDecimal);
-        CommandQueue commandQueue = this.commandQueue;
-        commandQueue.strategyFor(updateSendAmountCommand).beforeApply((List) commandQueue.commands, updateSendAmountCommand);
-        if (!hasNoViews()) {
-            for (CurrencyTransferView currencyTransferView : this.views) {
+        this.a.d(updateSendAmountCommand).b(this.a.b, updateSendAmountCommand);
+        if (!w()) {
+            for (CurrencyTransferView currencyTransferView : this.b) {
                 currencyTransferView.updateSendAmount(bigDecimal);
             }
-            CommandQueue commandQueue2 = this.commandQueue;
-            commandQueue2.strategyFor(updateSendAmountCommand).afterApply((List) commandQueue2.commands, updateSendAmountCommand);
+            this.a.d(updateSendAmountCommand).a(this.a.b, updateSendAmountCommand);
         }
     }
 }

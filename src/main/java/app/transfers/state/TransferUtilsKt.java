@@ -60,7 +60,7 @@ public final class TransferUtilsKt {
             Locale locale = Locale.US;
             org.threeten.bp.format.a_2 formatterConstant = org.threeten.bp.format.a_2.h;
             DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-            builder.g(pattern);
+            builder.appendPattern(pattern);
             formatted = builder.toFormatter(locale).withZone(systemDefault).format(targetDateTime);
             f_2.d(formatted, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
             return formatted;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import relay.EventRelay;
 
-import result.Result;
+import result.Result2;
 
 /**
  * Holds the repository and provider holder, plus relays carrying account list, refresh,
@@ -24,10 +24,10 @@ public final class BankAccountsViewModel extends ClearableDisposer {
 
     public final BankAccountRepository repository;
     public final AccountsProviderHolder provider;
-    public final PublishRelay<Result<List<BankAccount>>> accountsRelay;
-    public final PublishRelay<Result<Unit>> refreshRelay;
-    public final PublishRelay<Result<BankAccount>> bankAccountRelay;
-    public final EventRelay<Result<Permissions>> permissionsSubject;
+    public final PublishRelay<Result2<List<BankAccount>>> accountsRelay;
+    public final PublishRelay<Result2<Unit>> refreshRelay;
+    public final PublishRelay<Result2<BankAccount>> bankAccountRelay;
+    public final EventRelay<Result2<Permissions>> permissionsSubject;
 
     public BankAccountsViewModel(BankAccountRepository accountRepository, AccountsProviderHolder accountsProviderHolder) {
         super(null, 1);
@@ -35,9 +35,9 @@ public final class BankAccountsViewModel extends ClearableDisposer {
         this.provider = accountsProviderHolder;
         // Each instance creates its own PublishRelays. These replay nothing, so a subscriber sees
         // only results emitted after it subscribes.
-        this.accountsRelay = new PublishRelay<>();
-        this.refreshRelay = new PublishRelay<>();
-        this.bankAccountRelay = new PublishRelay<>();
+        this.accountsRelay = PublishRelay.create();
+        this.refreshRelay = PublishRelay.create();
+        this.bankAccountRelay = PublishRelay.create();
         this.permissionsSubject = new EventRelay<>();
     }
 

@@ -1,15 +1,17 @@
 package app.ui.bindings;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 
 import app.navigation.Navigator;
-import app.scan.ScanIntents;
 import errors.ErrorView;
-import app.utils.FragmentExtensions;
+import extensions.FragmentExtensions;
 
 import com.ralrotec.R;
 import com.ralrotec.ui.dashboard.ui.SearchPlugin;
@@ -62,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Nothing is shown without a model or description. description is used as a
                     // string resource id.
                     if (model != null) {
-                        Number description = model.description;
+                        Number description = model.descriptionResId;
                         if (description != null) {
                             int intValue = description.intValue();
                             PopupFactory popupFactory = PopupFactory.INSTANCE;
@@ -83,12 +85,12 @@ public final class ClickHandler implements View.OnClickListener {
                     // space. The retry button stays disabled, so further taps cannot reach here
                     // again.
                     errorView.binding.progressBar.setVisibility(0);
-                    errorView.binding.retryButton.setEnabled(false);
-                    errorView.binding.messageView.setVisibility(4);
+                    errorView.binding.divider.setEnabled(false);
+                    errorView.binding.subtitleText.setVisibility(4);
                     // The start time is set before the callback runs. With no callback, only the
                     // view state changes.
-                    errorView.retryStartTime = System.currentTimeMillis();
-                    s00.a_2<i00.h_2> onRetry = errorView.onRetry;
+                    errorView.retryClickedAt = System.currentTimeMillis();
+                    kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = errorView.onRetryClicked;
                     if (onRetry != null) {
                         onRetry.invoke();
                     }
@@ -104,14 +106,14 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) target;
                     // The keyboard is closed before leaving the screen.
-                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    FragmentExtensions.hideKeyboard(fragment);
                     fragment.getDetailsViewModel().onBackClicked();
                     return;
                 }
             case 6:
                 {
                     MyLoyaltyLevelFragment fragment = (MyLoyaltyLevelFragment) target;
-                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    FragmentExtensions.hideKeyboard(fragment);
                     fragment.getLevelViewModel().analytics.trackBackTapped();
                     // getActivity() is null once the fragment is detached. Back is then skipped,
                     // but the tap is already tracked.
@@ -124,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 {
                     UsdAccountFragment fragment = (UsdAccountFragment) target;
-                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    FragmentExtensions.hideKeyboard(fragment);
                     fragment.getAnalyticsModule().trackTap(R.string.usd_account_tapped_back, R.string.usd_account_page_title, null, null);
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -138,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Here the tap is tracked before the keyboard closes. With no navigator,
                     // navigation is skipped.
                     fragment.getAnalyticsModule().trackTap(R.string.settings_tapped_back_button, R.string.settings_page_title, null, null);
-                    FragmentExtensions.closeKeyboard(fragment, null, 1);
+                    FragmentExtensions.hideKeyboard(fragment);
                     Navigator navigator = fragment.getViewModel().navigator;
                     if (navigator != null) {
                         navigator.goBack();
@@ -151,15 +153,17 @@ public final class ClickHandler implements View.OnClickListener {
                     Navigator navigator = fragment.getViewModel().navigator;
                     if (navigator != null) {
                         // This screen closes the flow rather than going back.
-                        navigator.close();
+                        navigator.finish();
                     }
                     return;
                 }
             case 10:
                 {
                     Activity activity = (OldScanQrCodeActivity) target;
-                    // Starts the scan intent built from this activity.
-                    activity.startActivity(ScanIntents.createIntent(activity));
+                    // Opens this app's details in the system settings, where the camera permission
+                    // can be granted.
+                    activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", activity.getPackageName(), null)));
                     return;
                 }
             case 11:

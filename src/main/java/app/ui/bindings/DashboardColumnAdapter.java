@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DashboardColumnAdapter extends RecyclerView.Adapter<ColumnViewHolder> {
+public final class DashboardColumnAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     public List<Cell> items = EmptyList.INSTANCE;
     /**
@@ -42,7 +42,7 @@ public final class DashboardColumnAdapter extends RecyclerView.Adapter<ColumnVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ColumnViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Cell item = items.get(position);
 
@@ -55,22 +55,22 @@ public final class DashboardColumnAdapter extends RecyclerView.Adapter<ColumnVie
 
     @NonNull
     @Override
-    public ColumnViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_dashboard_column, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026rd_column, parent, false)");
 
-        return new ColumnViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
-    public void onBindViewHolder(@NonNull ColumnViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position, @NonNull List<Object> payloads) {
         FlippableTextView view;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         Cell item = (Cell) items.get(position);
 
-        Object firstPayload = CollectionsKt.G0(payloads);
+        Object firstPayload = CollectionsKt.firstOrNull(payloads);
         // Only the shared marker instance triggers this rebind. Other payloads go to the base
         // adapter, which performs a full bind.
         if (Intrinsics.areEqual(firstPayload, ChangeMarker.marker)) {

@@ -91,7 +91,7 @@ public final class DashboardItemAdapter extends RecyclerView.Adapter<AssetItemVi
         MarketTableRowModel item = (MarketTableRowModel) items.get(position);
         // Only one payload from the list is inspected. If several changes were merged into the
         // list, the others are ignored.
-        Object first = CollectionsKt.G0(payloads);
+        Object first = CollectionsKt.firstOrNull(payloads);
         if (first instanceof DashboardItemPayload.LabelChangedPayload) {
             // Partial label rebinds pass true to bind, unlike the full bind.
             holder.bind(item, true);

@@ -16,11 +16,11 @@ public interface DashboardViewModelContract {
 
     void onDismiss();
 
-    void onRetry();
+    void onSearchHidden();
 
-    m_2<List<String>> newsTitles();
+    m_2<List<String>> getNewsTitles();
 
-    n_2<String> selectedTitle();
+    n_2<String> getSelectedTitle();
 
     /**
      * selectNews takes a title while openNews takes a path, and both must be non-null.

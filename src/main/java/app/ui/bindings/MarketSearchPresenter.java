@@ -34,17 +34,17 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
         this.vibrationDelegate = vibrationDelegate;
         this.analyticsModule = analyticsModule;
         searchOpenState = g0_2.c(Boolean.FALSE);
-        queryFlow = new PublishSubject<>();
-        // newsTitles is the same subject as queryFlow, so lists pushed to queryFlow reach
-        // subscribers of getNewsTitles().
-        newsTitles = queryFlow;
+        queryFlow = PublishSubject.create();
+        // newsTitles shows queryFlow under the Observable stand-in's name, so lists pushed to
+        // queryFlow reach subscribers of getNewsTitles().
+        newsTitles = hz.m_2.wrap(queryFlow);
         // Starts empty, so the first non-empty query always counts as new and is tracked.
         lastQuery = "";
         selectedTitle = g0_2.c("");
     }
 
     @Override
-    public void onRetry() {
+    public void onSearchHidden() {
         // Closes the search by setting the observable state and then the tracked flag. A close is
         // logged only if the search was open.
         searchOpenState.setValue(Boolean.FALSE);
@@ -71,7 +71,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
 
     @Override
     public void showEmpty() {
-        // Opens the search. This mirrors onRetry.
+        // Opens the search. This mirrors onSearchHidden.
         searchOpenState.setValue(Boolean.TRUE);
         setSearchOpen(true);
     }
@@ -90,7 +90,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     }
 
     @Override
-    public i30.n_2 getSelectedTitle() {
+    public i30.n_2<String> getSelectedTitle() {
         return selectedTitle;
     }
 
@@ -124,7 +124,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     }
 
     @Override
-    public i30.n_2 isLoading() {
+    public i30.n_2<Boolean> isLoading() {
         return searchOpenState;
     }
 }

@@ -4,8 +4,8 @@ import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.error.UserError;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the close-account flow. Only ErrorState carries data and defines value equality.

@@ -1,6 +1,6 @@
 package app.ui.closeaccount;
 
-import kotlininternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Steps of the close-account flow. None overrides equals, so two separately built steps compare

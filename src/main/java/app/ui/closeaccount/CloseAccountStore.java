@@ -1,6 +1,6 @@
 package app.ui.closeaccount;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;

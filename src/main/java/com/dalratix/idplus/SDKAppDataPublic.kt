@@ -28,4 +28,9 @@ internal object SDKAppDataPublic {
     var fraudRequest: FraudRequest? = null
     var userContent: Boolean? = null
     var deviceRiskUuid : String? = null
+
+    /**
+     * The upload API key in use ("<prefix> <key>"), as the image uploader last set it.
+     */
+    var dalratixPublicKey: String? = null
 }

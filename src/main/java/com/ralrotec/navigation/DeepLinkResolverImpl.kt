@@ -1,7 +1,7 @@
 package com.ralrotec.navigation
 
 import android.net.Uri
-import attribution.DeepLinkSource
+import app.analytics.AnalyticsModule2 as DeepLinkSource
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.network.data.OrderInfo
@@ -38,7 +38,7 @@ import app.navigation.ScreenStateProvider
 import app.featureflag.FeatureFlagProvider
 import java.math.BigDecimal
 import kotlinx.coroutines.rx2.await
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.dashboard.stats.MarketRepository
 import resources.ResourceProvider
 
@@ -137,10 +137,10 @@ class DeepLinkResolverImpl(
                         NavigationEvent.ScreenNavigation(
                             CurrencyScreen(
                                 direction = OrderDirection.BUY,
-                                currencyType = OrderInfo.Type.MARKET,
-                                currencyFullName = coinFullNameFromCurrentSession,
-                                currencyCode = coinFromCurrentSession,
-                                amountUSD = currencyCodeFromCurrentSession
+                                type = OrderInfo.Type.MARKET,
+                                name = coinFullNameFromCurrentSession,
+                                assetSign = coinFromCurrentSession,
+                                defaultTotalValue = currencyCodeFromCurrentSession
                             )
                         )
                     } else {
@@ -154,10 +154,10 @@ class DeepLinkResolverImpl(
                         NavigationEvent.ScreenNavigation(
                             CurrencyScreen(
                                 direction = OrderDirection.SELL,
-                                currencyType = OrderInfo.Type.MARKET,
-                                currencyFullName = coinFullNameFromCurrentSession,
-                                currencyCode = coinFromCurrentSession,
-                                amountUSD = currencyCodeFromCurrentSession
+                                type = OrderInfo.Type.MARKET,
+                                name = coinFullNameFromCurrentSession,
+                                assetSign = coinFromCurrentSession,
+                                defaultTotalValue = currencyCodeFromCurrentSession
                             )
                         )
                     } else {
@@ -172,11 +172,11 @@ class DeepLinkResolverImpl(
                         NavigationEvent.ScreenNavigation(
                             CurrencyScreen(
                                 direction = OrderDirection.BUY,
-                                currencyType = OrderInfo.Type.LIMIT,
-                                currencyFullName = coinFullNameFromCurrentSession,
-                                currencyCode = coinFromCurrentSession,
-                                amountUSD = currencyCodeFromCurrentSession,
-                                lastEnteredAmountUSD = parseSub3Amount(uri, deepLinkSource.superProperties)
+                                type = OrderInfo.Type.LIMIT,
+                                name = coinFullNameFromCurrentSession,
+                                assetSign = coinFromCurrentSession,
+                                defaultTotalValue = currencyCodeFromCurrentSession,
+                                defaultLimitPrice = parseSub3Amount(uri, deepLinkSource.superProperties)
                             )
                         )
                     } else {
@@ -190,11 +190,11 @@ class DeepLinkResolverImpl(
                         NavigationEvent.ScreenNavigation(
                             CurrencyScreen(
                                 direction = OrderDirection.SELL,
-                                currencyType = OrderInfo.Type.LIMIT,
-                                currencyFullName = coinFullNameFromCurrentSession,
-                                currencyCode = coinFromCurrentSession,
-                                amountUSD = currencyCodeFromCurrentSession,
-                                lastEnteredAmountUSD = parseSub3Amount(uri, deepLinkSource.superProperties)
+                                type = OrderInfo.Type.LIMIT,
+                                name = coinFullNameFromCurrentSession,
+                                assetSign = coinFromCurrentSession,
+                                defaultTotalValue = currencyCodeFromCurrentSession,
+                                defaultLimitPrice = parseSub3Amount(uri, deepLinkSource.superProperties)
                             )
                         )
                     } else {
@@ -224,9 +224,9 @@ class DeepLinkResolverImpl(
                     } else {
                         NavigationEvent.ScreenNavigation(
                             CreateZenriRexScreen(
-                                coinAmountUSD = currencyCodeFromCurrentSession,
-                                coinFullName = coinFullNameFromCurrentSession,
-                                coinCode = coinFromCurrentSession
+                                initAmount = currencyCodeFromCurrentSession,
+                                currencyName = coinFullNameFromCurrentSession,
+                                currencySymbol = coinFromCurrentSession
                             )
                         )
                     }
@@ -236,8 +236,8 @@ class DeepLinkResolverImpl(
                 }
                 "view_settings_appearance" -> NavigationEvent.ScreenNavigation(AppearanceScreen)
                 "view_order_history",
-                "view_order_funding_history" -> NavigationEvent.ScreenNavigation(HistoryScreen(preselectedAssetCode = null))
-                "view_funding_history" -> NavigationEvent.ScreenNavigation(HistoryScreen(preselectedAssetCode = null, tabToOpen = HistoryTabs.TRANSFERS))
+                "view_order_funding_history" -> NavigationEvent.ScreenNavigation(HistoryScreen(symbol = null))
+                "view_funding_history" -> NavigationEvent.ScreenNavigation(HistoryScreen(symbol = null, initialTabToShow = HistoryTabs.TRANSFERS))
                 "perform_deposit",
                 "perform_withdrawal" -> {
                     NavigationEvent.ScreenNavigation(FundsScreen(
@@ -273,7 +273,7 @@ class DeepLinkResolverImpl(
                     // Verification needs a signed-in user and a non-blank token; otherwise the
                     // link is dropped.
                     val emailScreen = token.takeIf { preferencesManager.isUserAuthorized() && !it.isNullOrBlank() }
-                        ?.let { ObbeRioScreen.Verify(it, finalize = true) }
+                        ?.let { ObbeRioScreen.Verify(it, wasDeeplink = true) }
                     when {
                         emailScreen != null -> NavigationEvent.ScreenNavigation(emailScreen)
                         else -> null
@@ -287,7 +287,7 @@ class DeepLinkResolverImpl(
                         // All three parameters must be non-blank, and each is Base64-decoded
                         // before use.
                         email.isNullOrBlank() || token.isNullOrBlank() || user.isNullOrBlank() -> null
-                        else -> NewPasswordScreen(decodeBase64(email), decodeBase64(token), decodeBase64(user))
+                        else -> NewPasswordScreen(email.decodeBase64(), token.decodeBase64(), user.decodeBase64())
                             .let { newPasswordScreen ->
                                 if (preferencesManager.isUserAuthorized()) {
                                     // The password screen is carried inside MainScreen for a

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsModule2
 import app.mainactivity.MainNavigator
 import app.navigation.NavigationEvent
@@ -100,7 +101,8 @@ class AuthActivity : BaseAuthActivity() {
         }
         // The layout must be inflated before findNavController can locate nav_host_fragment.
         setContentView(R.layout.activity_auth)
-        val navController = findNavController(R.id.nav_host_fragment)
+        // The nav host's fragment has no view yet in onCreate, so its controller is taken from it directly.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val startArgs = Bundle().apply {
             putScreen(screen)
         }

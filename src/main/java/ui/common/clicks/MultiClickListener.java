@@ -24,7 +24,7 @@ import com.pelleza.internal.x9_2;
 import app.navigation.Navigator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 
 /**
  * One click listener shared by several screens. kind picks the branch, and target must have the
@@ -57,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ExtensionUtilsKt.hideKeyboard(activity);
                 }
-                AnalyticsDelegate.logBackNavigation(fragment, null, 1);
+                FragmentExtensions.hideKeyboard(fragment);
                 Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
                     navigator.goBack();
@@ -74,7 +74,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ExtensionUtilsKt.hideKeyboard(activity);
                 }
-                AnalyticsDelegate.logBackNavigation(fragment, null, 1);
+                FragmentExtensions.hideKeyboard(fragment);
                 Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
                     navigator.goBack();
@@ -95,7 +95,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
                 int i = LoyaltyProgramDetailsFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsDelegate.logBackNavigation(fragment, null, 1);
+                FragmentExtensions.hideKeyboard(fragment);
                 fragment.getViewModel().analytics.logTap();
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {

@@ -74,7 +74,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         // The x value is scaled by 1000 into a long. A float near 1.6e9 is only exact to steps of
         // 128, so nearby points can map to the same time.
         long millis = (long) (floatValue * 1000);
-        int interval = currentFilter.interval;
+        int interval = currentFilter.hours;
         // Interval 1 gives "dd MMM, HH:mm", 24 gives the 12-hour "dd MMM, KK a" where KK runs 0 to
         // 11, and any other interval gives "MMM dd yyyy".
         String pattern = interval != 1 ? interval != 24 ? "MMM dd yyyy" : "dd MMM, KK a" : "dd MMM, HH:mm";
@@ -105,7 +105,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
             Iterator<?> iterator = assetStats.iterator();
             while (iterator.hasNext()) {
                 StatsItem candidate = (StatsItem) iterator.next();
-                if (candidate instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) candidate).period == currentFilter2.interval) {
+                if (candidate instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) candidate).period == currentFilter2.hours) {
                     statsItem = candidate;
                     break;
                 }

@@ -1,7 +1,5 @@
 package ui.fragments.bindings;
 
-import app.camera.support.b0_2;
-
 public final class Description2 {
     public final String descriptionText;
     public final String label;
@@ -38,10 +36,10 @@ public final class Description2 {
      * Description2.
      */
     public String toString() {
-        StringBuilder builder = b0_2.f("Description(label=");
+        StringBuilder builder = new StringBuilder("Description(label=");
         builder.append((Object) this.label);
         builder.append(", descriptionText=");
-        return androidx.recyclerview.widget.f_2.o(builder, this.descriptionText, ')');
+        return builder.append(this.descriptionText).append(')').toString();
     }
 
     public Description2(String label, String descriptionText) {

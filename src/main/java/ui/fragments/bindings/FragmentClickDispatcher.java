@@ -20,9 +20,9 @@ import com.pelleza.internal.y5_2;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 import app.navigation2.BottomNavItemView;
-import bottomnav.NavigationItemClickedListener;
+import app.navigation2.NavigationItemClickListener;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import s00.l_2;
@@ -60,7 +60,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 orderFragment.getAnalytics().logEvent(R.string.order_detail_tapped_back_button, R.string.order_detail_page_title, null, null);
                 // The leave-screen hook runs before the navigator check, so it fires even when no
                 // back navigation follows.
-                AnalyticsDelegate.onLeaveScreen(orderFragment, null, 1);
+                FragmentExtensions.hideKeyboard(orderFragment);
                 Navigator navigator = orderFragment.getPresenter().navigator;
                 // With no navigator the click only records analytics and the leave-screen hook;
                 // nothing navigates.
@@ -73,13 +73,13 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 BottomNavItemView navItemView = (BottomNavItemView) this.target;
                 int navItemDefaultStyle = BottomNavItemView.DEFAULT_STYLE;
                 t00.f_2.e(navItemView, "this$0");
-                NavigationItemClickedListener navigationItemClickedListener = navItemView.navigationItemClickedListener;
+                NavigationItemClickListener navigationItemClickedListener = navItemView.navigationItemClickedListener;
                 if (navigationItemClickedListener == null) {
                     return;
                 }
                 // The listener gets the id of the item container, not of the clicked view, so
                 // every click on this item reports the same id.
-                navigationItemClickedListener.onItemClicked(navItemView.binding.itemContainer.getId());
+                navigationItemClickedListener.select(navItemView.binding.rootLayout.getId());
                 return;
             case 3:
                 PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
@@ -87,7 +87,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 t00.f_2.e(portfolioFragment, "this$0");
                 // Unlike cases 1 and 4, the leave-screen hook runs here before the event is
                 // logged.
-                AnalyticsDelegate.onLeaveScreen(portfolioFragment, null, 1);
+                FragmentExtensions.hideKeyboard(portfolioFragment);
                 PortfolioViewModel viewModel = portfolioFragment.getViewModel();
                 viewModel.analytics.logEvent(R.string.portfolio_tapped_market_button, R.string.portfolio_page_title, null, null);
                 // Back goes through the view model's navigation handler, so no navigator null
@@ -99,7 +99,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 int recurringDefaultPosition = LorlaTiaFragment.defaultPosition;
                 t00.f_2.e(lorlaTiaFragment, "this$0");
                 lorlaTiaFragment.getAnalytics().logEvent(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
-                AnalyticsDelegate.onLeaveScreen(lorlaTiaFragment, null, 1);
+                FragmentExtensions.hideKeyboard(lorlaTiaFragment);
                 Navigator navigator2 = lorlaTiaFragment.getPresenter().navigator;
                 if (navigator2 == null) {
                     return;

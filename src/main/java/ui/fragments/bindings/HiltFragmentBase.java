@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     private void initContextWrapper() {

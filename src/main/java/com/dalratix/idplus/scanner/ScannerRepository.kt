@@ -6,7 +6,7 @@ import com.dalratix.idplus.settings.SDKSettings
 /**
  * Repository for scanner specific data
  */
-internal class ScannerRepository(private val config: Config?) {
+class ScannerRepository(private val config: Config?) {
     /**
      * True only when enable_help is explicitly false; a missing config or value leaves help
      * enabled, matching showHelpView's default of true.

@@ -130,7 +130,7 @@ class FraudUploader(private val idplus:String){
             val city = scanResult?.mrzData?.city
             val state = scanResult?.mrzData?.state
             val postalCode = scanResult?.mrzData?.postalCode
-            val dob = scanResult?.mrzData?.dob?.let { documentDateBarcodeToAPIString(it) }
+            val dob = scanResult?.mrzData?.dob?.let { it.documentDateBarcodeToAPIString() }
             // Both a null and an empty phone become "".
             val phone =
                 if (scanResult?.mrzData?.phone.isNullOrEmpty()) "" else scanResult?.mrzData?.phone
@@ -180,8 +180,8 @@ class FraudUploader(private val idplus:String){
                 scanResult?.barcodeData?.postalCode ?: scanResult?.idmrzData?.postalCode
 
             // idmrzData is used when barcodeData has no DOB or its conversion yields null.
-            val dob = scanResult?.barcodeData?.DOB?.let { documentDateBarcodeToAPIString(it) }
-                ?: scanResult?.idmrzData?.dob?.let { documentDateBarcodeToAPIString(it) }
+            val dob = scanResult?.barcodeData?.DOB?.let { it.documentDateBarcodeToAPIString() }
+                ?: scanResult?.idmrzData?.dob?.let { it.documentDateBarcodeToAPIString() }
             val phone =
                 scanResult?.barcodeData?.phone ?: scanResult?.idmrzData?.phone
 

@@ -63,7 +63,7 @@ open class ActivityUtils : HostActivity() {
             mainConfig.document?.manual_timeout = try {
                 jsonObject.getJSONObject("config").getJSONObject("document").getInt("manual_timeout")
             } catch (e: Exception) {
-                Log.e(TAG, e.message)
+                Log.e(TAG, e.message ?: "")
                 10
             }
             mainConfig.document?.only_manual_capture =
@@ -81,7 +81,7 @@ open class ActivityUtils : HostActivity() {
                 jsonObject.getJSONObject("config").getJSONObject("selfie")
                     .getInt("selfie_manual_timeout")
             } catch (e: Exception) {
-                Log.e(TAG, e.message)
+                Log.e(TAG, e.message ?: "")
                 10
             }
             mainConfig.selfie?.selfie_show_confirmation_screen =
@@ -99,7 +99,7 @@ open class ActivityUtils : HostActivity() {
         return try {
             json.getJSONObject("config").getJSONObject(parent).getBoolean(name)
         } catch (e: Exception) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message ?: "")
             default
         }
     }
@@ -135,15 +135,15 @@ open class ActivityUtils : HostActivity() {
     ) {
         readConfig()
         if (SDKAppDataPublic.config?.config?.document?.show_cropper == false) {
-            setIsVisible(cropper, false)
-            setIsVisible(maskView, false)
-            setIsVisible(maskText, false)
+            cropper.setIsVisible(false)
+            maskView.setIsVisible(false)
+            maskText.setIsVisible(false)
         }
         if (SDKAppDataPublic.config?.config?.document?.enable_flash_capture == false) {
-            setIsVisible(flashIcon, false)
+            flashIcon.setIsVisible(false)
         }
         if (SDKAppDataPublic.config?.config?.document?.enable_help == false && helpBtnContainer != null) {
-            setIsVisible(helpBtnContainer, false)
+            helpBtnContainer.setIsVisible(false)
 
             // With help hidden, the status bar loses its bottom padding and margins. Its previous
             // layout params are replaced.
@@ -157,7 +157,7 @@ open class ActivityUtils : HostActivity() {
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            params.k = 0
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             params.setMargins(0, 0, 0, 0)
 
             bottomStatusBar.layoutParams = params

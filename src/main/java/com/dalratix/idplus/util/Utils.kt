@@ -753,8 +753,8 @@ internal fun showDialog(
     dialog.setCancelable(false)
     dialog.setContentView(R.layout.custom_dialog)
 
-    val titleView: TextView = dialog.findViewById(R.id.title)
-    val messageView: TextView = dialog.findViewById(R.id.message)
+    val titleView: TextView = dialog.findViewById<TextView>(R.id.title)!!
+    val messageView: TextView = dialog.findViewById<TextView>(R.id.message)!!
 
     if (title != null) {
         titleView.text = title
@@ -769,7 +769,7 @@ internal fun showDialog(
         messageView.setIsVisible(false)
     }
 
-    dialog.findViewById<Button>(R.id.negativeButton)
+    dialog.findViewById<Button>(R.id.negativeButton)!!
         .apply {
             if (cancelButtonText != null)
                 text = cancelButtonText
@@ -782,7 +782,7 @@ internal fun showDialog(
             }
         }
 
-    dialog.findViewById<Button>(R.id.positiveButton)
+    dialog.findViewById<Button>(R.id.positiveButton)!!
         .apply {
             if (positiveButtonText != null)
                 text = positiveButtonText

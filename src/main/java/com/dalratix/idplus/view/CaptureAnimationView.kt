@@ -18,7 +18,7 @@ internal class CaptureAnimationView @JvmOverloads constructor(
         R.layout.view_capture_animation,
         this,
         true
-    ).findViewById(R.id.white_view)
+    ).findViewById<View>(R.id.white_view)!!
 
     /**
      * Blocks a second animation from starting until the current one finishes or is cleared.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import b1.a
+import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -27,7 +27,7 @@ internal class ColorfulSnackbar(
         val snackbarView: View = snackbar.view
         val snackbarContext = parent.context
         snackbarView.setBackgroundColor(
-            a.d.a(
+            ContextCompat.getColor(
                 snackbarContext,
                 backgroundColor
             )
@@ -68,7 +68,7 @@ internal class ColorfulSnackbar(
 
     fun show(){
         snackbar.view.visibility = View.VISIBLE
-        snackbar.l()
+        snackbar.show()
     }
 
     /**

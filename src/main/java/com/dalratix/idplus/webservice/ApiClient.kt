@@ -1,16 +1,18 @@
 package com.dalratix.idplus.webservice
 
-import a60.a_2
+import retrofit2.converter.gson.GsonConverterFactory
+import com.dalratix.idplus.settings.SDKSettings
 import com.dalratix.idplus.util.Constants
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import y50.Retrofit
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
 internal class ApiClient {
 
-    val mixpanelUrl = "https://api.mixpanel.com/"
+    val mixpanelUrl: String
+        get() = SDKSettings.TRACKING_URL ?: throw IllegalStateException("Tracking URL not set")
     /**
      * Set only by getRetrofitSandbox. Reading it before that call throws
      * UninitializedPropertyAccessException. It holds the slash-terminated form, e.g. "base"
@@ -44,10 +46,10 @@ internal class ApiClient {
         okHttpClient.certificatePinner(certificatePinner)
 
         return Retrofit.Builder().apply {
-            b(uploadUrl)
-            d.add(a_2.d())
-            d(okHttpClient.build())
-        }.c()
+            baseUrl(uploadUrl)
+            addConverterFactory(GsonConverterFactory.create())
+            client(okHttpClient.build())
+        }.build()
     }
 
 
@@ -67,10 +69,10 @@ internal class ApiClient {
         okHttpClient.certificatePinner(certificatePinner)
 
         return Retrofit.Builder().apply {
-            b(mixpanelUrl)
-            d.add(a_2.d())
-            d(okHttpClient.build())
-        }.c()
+            baseUrl(mixpanelUrl)
+            addConverterFactory(GsonConverterFactory.create())
+            client(okHttpClient.build())
+        }.build()
     }
 
     fun getRetrofitSandbox(idPlusUrl: String): Retrofit {
@@ -99,10 +101,10 @@ internal class ApiClient {
         okHttpClient.certificatePinner(certificatePinner)
 
         return Retrofit.Builder().apply {
-            b(sandboxUrl)
-            d.add(a_2.d())
-            d(okHttpClient.build())
-        }.c()
+            baseUrl(sandboxUrl)
+            addConverterFactory(GsonConverterFactory.create())
+            client(okHttpClient.build())
+        }.build()
     }
 
 }

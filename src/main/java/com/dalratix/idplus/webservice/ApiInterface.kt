@@ -1,21 +1,21 @@
 package com.dalratix.idplus.webservice
 
-import c60.a_2
-import c60.f_2
-import c60.i_2
-import c60.k
-import c60.l_2
-import c60.o_2
-import c60.q_2
-import c60.s_2
-import c60.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Headers as k
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Part as q_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 import com.dalratix.idplus.model.FraudRequest
 import com.dalratix.idplus.model.FraudResponse
 import com.dalratix.idplus.model.SandboxResponse
 import com.dalratix.idplus.model.UploadResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import y50.Call
+import retrofit2.Call
 
 /**
  * Several methods share a name and the api/3.0/documents path. A caller picks the overload by
@@ -31,11 +31,11 @@ internal interface ApiInterface {
      */
     @k("Content-Type: application/json")
     @o_2("api/3.0/EmailAuthScore")
-    fun getFraudResponse(@a_2 fraudRequest: FraudRequest?, @i_2(authorization) auth: String?): Call<FraudResponse?>?
+    fun getFraudResponse(@a_2 fraudRequest: FraudRequest?, @i_2(authorization) auth: String?): Call<FraudResponse>
 
     @k("Content-Type: application/json")
     @o_2("api/3.0/EmailAuthScore")
-    fun getSandboxResponse(@a_2 fraudRequest: FraudRequest?, @i_2(authorization) auth: String?): Call<SandboxResponse?>?
+    fun getSandboxResponse(@a_2 fraudRequest: FraudRequest?, @i_2(authorization) auth: String?): Call<SandboxResponse>
 
     @l_2
     @o_2("api/3.0/documents")
@@ -47,7 +47,7 @@ internal interface ApiInterface {
         @q_2 documentBack: MultipartBody.Part?,
         @q_2 documentFrontFlash: MultipartBody.Part?,
         @q_2 documentBackFlash: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @l_2
     @o_2("api/3.0/documents")
@@ -57,7 +57,7 @@ internal interface ApiInterface {
         @q_2("documentType") documentType: RequestBody?,
         @q_2 documentFront: MultipartBody.Part?,
         @q_2 documentFrontFlash: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @l_2
     @o_2("api/3.0/documents")
@@ -71,7 +71,7 @@ internal interface ApiInterface {
         @q_2 documentFrontFlash: MultipartBody.Part?,
         @q_2 documentBackFlash: MultipartBody.Part?,
         @q_2 selfPortraitFar: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @l_2
     @o_2("api/3.0/documents")
@@ -83,7 +83,7 @@ internal interface ApiInterface {
         @q_2 selfPortrait: MultipartBody.Part?,
         @q_2 documentFrontFlash: MultipartBody.Part?,
         @q_2 selfPortraitFar: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @l_2
     @o_2("api/3.0/documents")
@@ -93,7 +93,7 @@ internal interface ApiInterface {
         @q_2("documentType") documentType: RequestBody?,
         @q_2 documentFront: MultipartBody.Part?,
         @q_2 documentFrontFlash: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @l_2
     @o_2("api/3.0/documents/{UUID}")
@@ -103,10 +103,10 @@ internal interface ApiInterface {
         @s_2("UUID") uuid: String?,
         @q_2 selfPortrait: MultipartBody.Part?,
         @q_2 documentType: MultipartBody.Part?
-    ): Call<UploadResult?>?
+    ): Call<UploadResult>
 
     @f_2("track/")
-    fun getTrackDetails(@t_2("data") data: String?): Call<Int?>?
+    fun getTrackDetails(@t_2("data") data: String?): Call<Int>
 
     companion object {
         // These names feed the header annotations below, so changing a value renames that header

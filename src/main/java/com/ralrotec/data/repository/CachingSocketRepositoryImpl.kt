@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import result.Result
+import result.Result2 as Result
 import app.session2.SessionListener
 import state.MutableState
 import state.ReadableState

@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.marketing.MarketingCarouselData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import portfolio.MarketingCarouselSource
-import resource.Resource
+import result.Result2 as Resource
 import app.session2.LogoutListener
 
 /**

@@ -33,24 +33,24 @@ class AppearanceFragment : HiltAppearanceFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state().collect { uiState ->
                     when (uiState) {
-                        is AppearanceState.ShowState -> {
+                        is AppearanceState.Show -> {
                             // Exactly one option is ON. First is LIGHT, second is DARK and third
                             // is FOLLOW_SYSTEM, matching the click listeners below.
-                            when (uiState.setting) {
+                            when (uiState.darkModeSetting) {
                                 DarkModeSetting.FOLLOW_SYSTEM -> {
-                                    binding!!.firstOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
-                                    binding!!.secondOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
-                                    binding!!.thirdOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.ON)
+                                    binding!!.firstOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
+                                    binding!!.secondOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
+                                    binding!!.thirdOption.buttonState = VoyagerRadioButtonView.RadioButtonState.ON
                                 }
                                 DarkModeSetting.DARK -> {
-                                    binding!!.firstOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
-                                    binding!!.secondOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.ON)
-                                    binding!!.thirdOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
+                                    binding!!.firstOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
+                                    binding!!.secondOption.buttonState = VoyagerRadioButtonView.RadioButtonState.ON
+                                    binding!!.thirdOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
                                 }
                                 DarkModeSetting.LIGHT -> {
-                                    binding!!.firstOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.ON)
-                                    binding!!.secondOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
-                                    binding!!.thirdOption.setButtonState(VoyagerRadioButtonView.RadioButtonState.OFF)
+                                    binding!!.firstOption.buttonState = VoyagerRadioButtonView.RadioButtonState.ON
+                                    binding!!.secondOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
+                                    binding!!.thirdOption.buttonState = VoyagerRadioButtonView.RadioButtonState.OFF
                                 }
                             }
                         }
@@ -62,17 +62,17 @@ class AppearanceFragment : HiltAppearanceFragment() {
         }
         // This option order must stay in step with the state mapping above.
         binding!!.firstOption.setOnClickListener {
-            handleAction(AppearanceAction.Light)
+            handleAction(AppearanceAction.Light.INSTANCE)
         }
         binding!!.secondOption.setOnClickListener {
-            handleAction(AppearanceAction.Dark)
+            handleAction(AppearanceAction.Dark.INSTANCE)
         }
         binding!!.thirdOption.setOnClickListener {
-            handleAction(AppearanceAction.FollowSystem)
+            handleAction(AppearanceAction.FollowSystem.INSTANCE)
         }
         // Load logs the default tap and is passed to the repository, which is presumably what
         // emits the first ShowState.
-        handleAction(AppearanceAction.Load)
+        handleAction(AppearanceAction.Load.INSTANCE)
         return binding!!.root
     }
 

@@ -15,7 +15,7 @@ class AppearanceViewModel(
     private val repository: AppearancePresenter,
     analyticsDelegateFactory: EventFactory
 ) : ViewModel(), AppearancePresenter by repository, AnalyticsEvent by analyticsDelegateFactory.createEvent(
-    R.string.appearance_page_title
+    R.string.appearance_page_title, R.string.tapped_back
 ) {
 
     /**
@@ -24,16 +24,16 @@ class AppearanceViewModel(
     override suspend fun handleAction(action: AppearanceAction) {
         when (action) {
             is AppearanceAction.Load -> {
-                logDefaultTap()
+                logTap()
             }
             is AppearanceAction.FollowSystem -> {
-                logLabelTap(R.string.appearance_tapped_use_system_settings)
+                logPropertiesAt(R.string.appearance_tapped_use_system_settings, null)
             }
             is AppearanceAction.Dark -> {
-                logLabelTap(R.string.appearance_tapped_moon_mode)
+                logPropertiesAt(R.string.appearance_tapped_moon_mode, null)
             }
             is AppearanceAction.Light -> {
-                logLabelTap(R.string.appearance_tapped_light_mode)
+                logPropertiesAt(R.string.appearance_tapped_light_mode, null)
             }
         }
         // Every action, including Load, reaches the repository after logging.

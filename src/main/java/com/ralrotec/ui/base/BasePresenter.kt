@@ -26,12 +26,20 @@ abstract class BasePresenter<V : MvpView>(
     disposer: Disposer = DisposableRegistry()
 ) : MvpPresenter<V>(), Disposer by disposer {
 
-    protected var router: Navigator? = null
-        private set
+    /** The form the Java presenters call: a null disposer (defaults bit 2) takes the default one. */
+    constructor(routerFactory: RouterFactory, disposer: Disposer?, defaultsMask: Int) :
+        this(routerFactory, if (disposer == null || defaultsMask and 2 != 0) DisposableRegistry() else disposer)
+
+    @JvmField
+    var router: Navigator? = null
 
     lateinit var analyticsModule: AnalyticsModule
 
-    private val subscriptions = CompositeDisposable()
+    val subscriptions = CompositeDisposable()
+
+    /** The view the presenter talks to (Moxy's view state). */
+    protected val view: V
+        get() = viewState
 
     /**
      * Only a Fragment or a LayoutActivity can host this presenter; any other view throws.
@@ -80,12 +88,21 @@ abstract class BasePresenter<V : MvpView>(
         onNext: (T) -> Unit = {}
     ) {
         // Goes to the disposer rather than subscriptions, so detachView does not clear it.
-        addDisposable(jz.b_2.wrap(this.observeOn(scheduler)
-            .subscribe(onNext)))
+        this.observeOn(scheduler)
+            .subscribe(onNext)
+            .track()
     }
 
     protected fun Disposable.addToDisposables():Boolean =
         subscriptions.add(this)
+
+    /** Keeps the subscription until the presenter is destroyed. */
+    fun trackDisposable(disposable: Disposable) {
+        addDisposable(jz.b_2.wrap(disposable))
+    }
+
+    /** Keeps this subscription until the presenter is destroyed. */
+    protected fun <T : Disposable> T.track(): T = also { trackDisposable(it) }
 
     protected fun flushAnalytics() {
         (attachedViews.firstOrNull() as? BaseFragment)?.let { flushAnalytics(it) }

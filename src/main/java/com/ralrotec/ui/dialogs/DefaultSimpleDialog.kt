@@ -1,5 +1,10 @@
 package com.ralrotec.ui.dialogs
 
+import com.ralrotec.ui.utils.setClickableText
+import com.ralrotec.ui.utils.setOptionalText
+import com.ralrotec.ui.utils.hideView
+import com.ralrotec.ui.utils.setTextOrGone
+import com.ralrotec.ui.utils.bindDialogType
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -7,17 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseBottomSheetDialog
+import app.ui.base.BaseBottomSheet as BaseBottomSheetDialog
 import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.ui.utils.hideButton
-import com.ralrotec.ui.utils.hideTitle
-import com.ralrotec.ui.utils.setButton
-import com.ralrotec.ui.utils.setDescription
-import com.ralrotec.ui.utils.setTitle
-import com.ralrotec.ui.utils.setupHeader
 import host.HostActivity
-import util.AnalyticsDelegate
+import extensions.hideKeyboard
 
 class DefaultSimpleDialog : BaseBottomSheetDialog() {
 
@@ -184,22 +183,22 @@ class DefaultSimpleDialog : BaseBottomSheetDialog() {
         val secondaryButtonText = arguments?.getString(DefaultSimpleDialog.KEY_SECONDARY_BUTTON_TEXT)
 
         val headerLine = requireView()
-            .findViewById<View>(R.id.layoutCoreDialogHeaderLine)
+            .requireViewById<View>(R.id.layoutCoreDialogHeaderLine)
         val headerImage = requireView()
-            .findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)
-        setupHeader(type, headerLine, headerImage)
+            .requireViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)
+        bindDialogType(type, headerLine, headerImage)
 
         // An empty title is treated like null and hides the title view.
         if(!title.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).setTitle(title)
+            requireView().requireViewById<TextView>(R.id.layoutCoreDialogTitle).setTextOrGone(title)
         } else {
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).hideTitle()
+            requireView().requireViewById<TextView>(R.id.layoutCoreDialogTitle).hideView()
         }
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).setDescription(message)
+        requireView().requireViewById<TextView>(R.id.layoutCoreDialogDescription).setOptionalText(message)
 
         // The button shows only when both its tag and its text are present.
         if (primaryButtonTag != null && primaryButtonText != null) {
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).setButton(primaryButtonText) {
+            requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).setClickableText(primaryButtonText) {
                 // The tag is read again when the click happens. The parent fragment is tried
                 // first, then the activity. If neither is a listener, the dialog just closes.
                 arguments?.getString(DefaultSimpleDialog.KEY_PRIMARY_BUTTON_TAG)?.let { tag ->
@@ -208,25 +207,25 @@ class DefaultSimpleDialog : BaseBottomSheetDialog() {
                 }
                 // The listener is called before the dismiss, while the dialog is still attached.
                 dismissAllowingStateLoss()
-                AnalyticsDelegate.onDialogDismissed(this)
+                hideKeyboard()
             }
 
         } else {
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).hideButton()
+            requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).hideView()
         }
 
         if (secondaryButtonTag != null && secondaryButtonText != null) {
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).setButton(secondaryButtonText) {
+            requireView().requireViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).setClickableText(secondaryButtonText) {
                 // Only a parent fragment receives secondary clicks, matching showFromParent, which
                 // requires the caller to be a Fragment.
                 arguments?.getString(DefaultSimpleDialog.KEY_SECONDARY_BUTTON_TAG)?.let { tag ->
                     (parentFragment as? DefaultSimpleDialog.SecondaryButtonListener)?.onSecondaryButtonClick(tag)
                 }
                 dismissAllowingStateLoss()
-                AnalyticsDelegate.onDialogDismissed(this)
+                hideKeyboard()
             }
         } else {
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).hideButton()
+            requireView().requireViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).hideView()
         }
     }
 }

@@ -49,7 +49,7 @@ class LockScreenActivity : LockAwareHiltActivity() {
         }
         viewModel.apply {
             // Fallback is cleared on each start so the prompt replaces it again.
-            _fallbackState.value = false
+            fallbackState.value = false
             postEvent(UiEvent.Authenticate)
         }
     }

@@ -15,9 +15,19 @@ import pc.TransferAssetsUseCase
 
 @HiltViewModel
 class LockScreenViewModel @Inject constructor(
-    val repositiory: TransferAssetsUseCase,
-    val settings: SchedulerProvider,
+    /** The session store: its clearSession() is the fallback's sign-out. */
+    @JvmField val authRepository: TransferAssetsUseCase,
+    @JvmField val schedulers: SchedulerProvider,
 ) : DisposerViewModel(null, null) {
+
+    /** How an authentication was asked for: Manual = the unlock button. */
+    sealed class Trigger {
+        object Manual : Trigger()
+    }
+
+    /** Subscriptions the lock screen's buttons start (the fallback's sign-out). */
+    @JvmField
+    val disposables = jz.a_2()
 
     sealed class UiEvent {
         data class ShowToast(val message: CharSequence) : UiEvent()
@@ -36,15 +46,28 @@ class LockScreenViewModel @Inject constructor(
 
     val eventFlow: SharedFlow<UiEvent> = _eventFlow
 
-    private val _authenticating = MutableLiveData(false)
-    val authenticating: LiveData<Boolean> = _authenticating
+    @JvmField
+    val authenticatingState = MutableLiveData(false)
+    @JvmField
+    val authenticating: LiveData<Boolean> = authenticatingState
 
 
     /**
      * Kept public and mutable so the activity can reset it on each start.
      */
-    val _fallbackState = MutableLiveData(false)
-    val fallback: LiveData<Boolean> = _fallbackState
+    @JvmField
+    val fallbackState = MutableLiveData(false)
+    val fallback: LiveData<Boolean> = fallbackState
+
+    /** Asks the activity to show the biometric prompt again. */
+    fun authenticate(trigger: Trigger) {
+        postEvent(UiEvent.Authenticate)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun postEvent(event: UiEvent) {
 
@@ -65,7 +88,7 @@ class LockScreenViewModel @Inject constructor(
                 BiometricPrompt.ERROR_NEGATIVE_BUTTON,
                 BiometricPrompt.ERROR_CANCELED,
                 BiometricPrompt.ERROR_USER_CANCELED,
-                -> _fallbackState.value = true
+                -> fallbackState.value = true
 
                 else -> postEvent(UiEvent.ShowToast(errString))
             }
@@ -77,7 +100,7 @@ class LockScreenViewModel @Inject constructor(
 
         override fun onAuthenticationFailed() {
             // A rejected biometric also switches to the fallback.
-            _fallbackState.value = true
+            fallbackState.value = true
         }
     }
 

@@ -14,7 +14,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordScreen
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setOnDebounceClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import app.databinding.LoginFormBindingBase
 import app.login.HiltLoginFragment
 import app.base.Injectable
@@ -100,7 +100,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        binding!!.loginButton.setOnDebounceClickListener {
+        binding!!.loginButton.setDebouncedClickListener {
             submitLogin()
         }
 
@@ -130,7 +130,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
             false
         }
 
-        binding!!.forgotPasswordTextView.setOnDebounceClickListener {
+        binding!!.forgotPasswordTextView.setDebouncedClickListener {
             AnalyticsDelegate.onLeavingScreen(this)
             val loginPresenter = presenter
             loginPresenter.analytics.trackEvent(

@@ -53,7 +53,7 @@ class LoyaltyLevelBadge(context: Context, attrs: AttributeSet?) :
         }
         // Name and icon come from the XML attributes, but the text colour comes from
         // PlaceholderBadge.
-        setUpView(LoyaltyBadge.PlaceholderBadge)
+        setUpView(LoyaltyBadge.PlaceholderBadge.INSTANCE)
     }
 
     fun bind(loyaltyLevel: LoyaltyBadge, size: Size) {

@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.VoyagerBottomNavigationViewBinding
 import app.navigation2.BottomNavItemListener
 import app.navigation2.BottomNavItemView
-import app.navigation2.BottomNavigationViewModel
+import app.navigation2.NavViewModel
 import app.tasks.ViewEventObserver
 import java.io.IOException
 import loyalty2.LoyaltyLevelObserver
 import loyalty2.ViewStateObserver
 import menu.inflateNavigationItems
 import org.xmlpull.v1.XmlPullParserException
-import styles.Styleable
+import com.ralrotec.R
 
 /**
  * The context must be a FragmentActivity for the view model lookup and a LifecycleOwner by the
@@ -35,7 +35,8 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
     private val binding: VoyagerBottomNavigationViewBinding =
         VoyagerBottomNavigationViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val navigationItems: List<BottomNavItemView>
+    @JvmField
+    val navigationItems: List<BottomNavItemView>
 
     var bottomNavigationListener: BottomNavItemListener? = null
 
@@ -43,9 +44,18 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
      * Scoped to the activity, so every bottom nav view in that activity shares one
      * BottomNavigationViewModel. The hard cast throws if the context is not a FragmentActivity.
      */
-    private val viewModel = ViewModelProvider(context as FragmentActivity).get(
-        BottomNavigationViewModel::class.java
+    val viewModel: NavViewModel = ViewModelProvider(context as FragmentActivity).get(
+        NavViewModel::class.java
     )
+
+    /** The tab shown as selected (its menu id); setting it selects that tab without a tap. */
+    var selectedItemId: Int
+        get() = viewModel.selectedItem.value?.menuId ?: -1
+        set(value) {
+            if (viewModel.selectedItem.value?.menuId != value) {
+                viewModel.mutableSelectedItem.value = BottomNavItem(value, false)
+            }
+        }
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -53,7 +63,7 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(
-            attrs, Styleable.VoyagerBottomNavigationView,
+            attrs, R.styleable.VoyagerBottomNavigationView,
             DEFAULT_FLAGS, DEFAULT_FLAGS
         )
         // The menu attribute is required: when it is absent this returns 0, which is not a valid
@@ -85,27 +95,27 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
         // Recycled only after the last read from the typed array.
         a.recycle()
         val set = ConstraintSet()
-        set.f(binding.navContainer)
+        set.clone(binding.navContainer)
         var previousItemView: BottomNavItemView? = null
         navigationItems.forEach { navItem ->
             // Add as child
             binding.navContainer.addView(navItem)
             // Add to horizontal chain
             if (previousItemView == null) {
-                set.i(navItem.id, 6, binding.navContainer.id, 6, binding.navContainer.id)
+                set.connect(navItem.id, ConstraintSet.START, binding.navContainer.id, ConstraintSet.START)
             } else {
                 // The captured var cannot be smart-cast, hence !!; the else branch only runs once
                 // previousItemView is set.
-                set.h(navItem.id, 6, previousItemView!!.id, 7)
+                set.connect(navItem.id, ConstraintSet.START, previousItemView!!.id, ConstraintSet.END)
             }
             // Set width and height
-            set.k(navItem.id, -2)
-            set.j(navItem.id, -2)
+            set.constrainWidth(navItem.id, ConstraintSet.WRAP_CONTENT)
+            set.constrainHeight(navItem.id, ConstraintSet.WRAP_CONTENT)
 
             previousItemView = navItem
         }
-        set.m(0, 6, 0, 7, navigationItems.map { it.id }.toIntArray(), null, 0)
-        set.b(binding.navContainer)
+        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, navigationItems.map { it.id }.toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
+        set.applyTo(binding.navContainer)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsScreen
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.profile.state.LoyaltyEvent
@@ -26,7 +26,7 @@ class ProfileControllerImpl(
      * until a level is shown.
      */
     private val state = MutableStateFlow<ProfileLoyaltyDisplayState>(
-        ProfileLoyaltyDisplayState.Show(LoyaltyLevelState.Hidden)
+        ProfileLoyaltyDisplayState.Show(LoyaltyLevelState.Hidden.INSTANCE)
     )
 
     override suspend fun handleAction(event: LoyaltyEvent) {
@@ -81,7 +81,7 @@ class ProfileControllerImpl(
         return when (val res = loyaltyRepository.getProgramDetailsWithInfo()) {
             is ApiResult.Success -> toDisplayState(res.data.first, res.data.second)
             is ApiResult.Error -> {
-                LoyaltyLevelState.Hidden
+                LoyaltyLevelState.Hidden.INSTANCE
             }
         }
     }

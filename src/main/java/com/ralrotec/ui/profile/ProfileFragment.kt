@@ -27,7 +27,7 @@ import com.ralrotec.ui.help.HelpScreen
 import com.ralrotec.ui.loyalty.LoyaltyLevelBadge
 import com.ralrotec.ui.profile.presentation.ProfilePresenter
 import com.ralrotec.ui.profile.settings.ProfileSettingsScreen
-import com.ralrotec.utils.setDebouncedOnClickListener2
+import com.ralrotec.utils.setDebouncedClickListener
 import com.ralrotec.utils.hideKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -174,7 +174,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
         }
 
         // fetch initial state for this screen
-        handleAction(LoyaltyEvent.Load)
+        handleAction(LoyaltyEvent.Load.INSTANCE)
 
         return binding!!.root
     }
@@ -200,7 +200,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
             val interactor = presenter.interactor
             // Binds the interactor to the current data before any click handler can act on it.
             interactor.bind(interactor.dataSource.current(), interactor.observer)
-            signOutTextView.setDebouncedOnClickListener2 {
+            signOutTextView.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_sign_out_button,
                     R.string.account_page_title,
@@ -231,12 +231,12 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 }
             }
 
-            bankAccounts.setDebouncedOnClickListener2 {
+            bankAccounts.setDebouncedClickListener {
                 hideKeyboard()
                 presenter.onBankAccountsClick()
             }
 
-            transferFunds.setDebouncedOnClickListener2 {
+            transferFunds.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_transfer_assets_button,
                     R.string.account_page_title,
@@ -247,7 +247,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 presenter.onTransferFundsClick()
             }
 
-            lorlaTia.setDebouncedOnClickListener2 {
+            lorlaTia.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_recurring_buys_button,
                     R.string.account_page_title,
@@ -257,7 +257,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onLorlaTiaClick()
             }
-            nodeBlogTextView.setDebouncedOnClickListener2 {
+            nodeBlogTextView.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_view_node_blog,
                     R.string.account_page_title,
@@ -270,7 +270,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                     navigator?.openUrl(stringProvider.getString(R.string.profile_node_blog_url))
                 }
             }
-            history.setDebouncedOnClickListener2 {
+            history.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_history_button,
                     R.string.account_page_title,
@@ -280,7 +280,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onHistoryClick()
             }
-            profileSettings.setDebouncedOnClickListener2 {
+            profileSettings.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_setting_button,
                     R.string.account_page_title,
@@ -290,7 +290,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.navigator?.navigateTo(ProfileSettingsScreen())
             }
-            earnBitcoin.setDebouncedOnClickListener2 {
+            earnBitcoin.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_rewards_program_button,
                     R.string.account_page_title,
@@ -300,7 +300,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onReferFriendClick()
             }
-            welneVex.setDebouncedOnClickListener2 {
+            welneVex.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_crypto_interest_button,
                     R.string.account_page_title,
@@ -310,7 +310,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onWelneVexClick()
             }
-            vlpItemContainer.setDebouncedOnClickListener2 {
+            vlpItemContainer.setDebouncedClickListener {
                 component.trackTap(
                     R.string.account_tapped_loyalty_program_button,
                     R.string.account_page_title,
@@ -320,21 +320,21 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 // The loyalty row and the header both send Dismiss. Each records its own tap
                 // first.
-                handleAction(LoyaltyEvent.Dismiss)
+                handleAction(LoyaltyEvent.Dismiss.INSTANCE)
             }
-            userBannerContainer.setDebouncedOnClickListener2 {
+            userBannerContainer.setDebouncedClickListener {
                 component.trackTap(R.string.account_tapped_header, R.string.account_page_title, null, null)
                 hideKeyboard()
-                handleAction(LoyaltyEvent.Dismiss)
+                handleAction(LoyaltyEvent.Dismiss.INSTANCE)
             }
-            promotions.setDebouncedOnClickListener2 {
+            promotions.setDebouncedClickListener {
                 hideKeyboard()
                 presenter.run {
                     onExternalLinkOpened()
                     navigator?.openUrl(stringProvider.getString(R.string.promotions_url))
                 }
             }
-            helpTextView.setDebouncedOnClickListener2 {
+            helpTextView.setDebouncedClickListener {
                 component.trackTap(R.string.account_tapped_help_button, R.string.account_page_title, null, null)
                 hideKeyboard()
                 presenter.navigator?.navigateTo(HelpScreen())

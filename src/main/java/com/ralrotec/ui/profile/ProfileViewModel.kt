@@ -3,7 +3,7 @@ package com.ralrotec.ui.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.profile.state.LoyaltyEvent
 import app.profile.state.LoyaltyStateSource
 

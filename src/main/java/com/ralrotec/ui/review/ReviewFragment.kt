@@ -74,11 +74,11 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
         workJob = lifecycleScope.launch {
             viewModel.eventsFlow.collect { state ->
                 when (state) {
-                    ReviewState.IdleState -> {
+                    ReviewState.IdleState.INSTANCE -> {
                         // The idle state closes this fragment.
                         this@ReviewFragment.dismiss()
                     }
-                    ReviewState.WaitingState -> {
+                    ReviewState.WaitingState.INSTANCE -> {
                         AlertDialog.Builder(requireContext())
                             .setTitle(R.string.leave_us_a_review)
                             .setMessage(R.string.leave_us_a_review_body)

@@ -2,7 +2,7 @@ package com.ralrotec.ui.review
 
 import android.app.Activity
 import app.auth.Result2 as Result
-import app.util.toApplicationException
+import util.toApplicationException
 import com.google.android.play.core.ktx.await
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewInfo

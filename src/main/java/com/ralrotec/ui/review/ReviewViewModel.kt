@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.analytics.ErrorEvent
 import app.di.ValueProvider
 import app.logging.Logger
@@ -45,21 +45,21 @@ class ReviewViewModel(
     // region Event emission
 
     private suspend fun emitEvent() {
-        events.emit(ReviewState.IdleState)
+        events.emit(ReviewState.IdleState.INSTANCE)
     }
 
     private suspend fun launchPlayStore() {
         // Idle follows Completed so collectors settle back at rest after handling the store
         // fallback.
-        events.emit(ReviewState.CompletedState)
-        events.emit(ReviewState.IdleState)
+        events.emit(ReviewState.CompletedState.INSTANCE)
+        events.emit(ReviewState.IdleState.INSTANCE)
     }
 
     // endregion
 
     // region Click actions
     fun actionTaken() {
-        viewModelScope.launch { events.emit(ReviewState.WaitingState) }
+        viewModelScope.launch { events.emit(ReviewState.WaitingState.INSTANCE) }
         viewModelScope.launch { emitEvent() }
     }
 

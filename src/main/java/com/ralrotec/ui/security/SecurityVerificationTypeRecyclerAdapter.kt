@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
-import com.ralrotec.utils.setOnSafeClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import verification.SecurityTypeResources
 import verification.VerificationItem
 
@@ -77,13 +77,13 @@ class SecurityVerificationTypeRecyclerAdapter(
 		init {
 			// Listeners are attached once per holder and look up the item at click time, so they
 			// follow rebinding and changes to items.
-			itemView.setOnSafeClickListener { currentItem?.let { adapter.onTypeSelected(it.type) } }
+			itemView.setDebouncedClickListener { currentItem?.let { adapter.onTypeSelected(it.type) } }
 
 			itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)
-				.setOnSafeClickListener { currentItem?.let { adapter.onAdditionalClick?.invoke(it.type) } }
+				.setDebouncedClickListener { currentItem?.let { adapter.onAdditionalClick?.invoke(it.type) } }
 
 			itemView.findViewById<ImageView>(R.id.item_security_type_question)
-				.setOnSafeClickListener { view -> currentItem?.let { adapter.onQuestionClick.invoke(it.type, view) } }
+				.setDebouncedClickListener { view -> currentItem?.let { adapter.onQuestionClick.invoke(it.type, view) } }
 		}
 	}
 

@@ -17,7 +17,7 @@ class PhoneVerifyActivity : BaseActivity() {
         // putScreen.
         val screen = intent?.extras?.get("screen") as? Screen
         args.putScreen(screen)
-        findNavController(R.id.nav_host_fragment).navigate(R.navigation.phone_verify, args)
+        findNavController(R.id.nav_host_fragment).setGraph(R.navigation.phone_verify, args)
     }
 
     override fun onBackPressed() {

@@ -5,7 +5,7 @@ import errors.ExceptionMapper
 import app.logging.Logger
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
-import app.repository.TermsDocumentsRepository
+import terms.TermsDocumentsRepository
 import resources.ResourceProvider
 import app.terms.Document
 import app.terms.TermsAction
@@ -75,7 +75,7 @@ class TermsAndConditionControllerImpl(
                         documents.addAll(results.map { it.first })
                         if (firstError == null) {
                             state.value = TermsViewState.Success(documents.map { it.copy() }, false)
-                            events.emit(TermsEffect.Dismiss)
+                            events.emit(TermsEffect.Dismiss.instance)
                         } else {
                             state.value = TermsViewState.Error(errorProcessor.toUserError(firstError.exception), false)
                         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import com.ralrotec.R
-import com.ralrotec.utils.setThrottledClick
+import com.ralrotec.utils.setDebouncedClickListener
 import databinding.TermsAndConditionBinding
 import app.navigation.NavigationEvent
 import extensions.addDivider
@@ -121,7 +121,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                             if (it.isBodyLoadingError) {
                                 hideAll(buttonViews)
                                 showErrorWithRetry(it.error, binding!!.parent, R.color.background_light) {
-                                    sendAction(TermsAction.Continue)
+                                    sendAction(TermsAction.Continue.instance)
                                 }
                             } else {
                                 showError(it.error)
@@ -145,7 +145,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                             if (nextScreen != null) {
                                 viewModel.navigationDelegate.navigate(nextScreen)
                             } else {
-                                viewModel.navigationDelegate.dispatch(NavigationEvent.Back)
+                                viewModel.navigationDelegate.dispatch(NavigationEvent.Back.INSTANCE)
                             }
                         }
                     }
@@ -153,13 +153,13 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
             }
         }
 
-        binding!!.acceptAll.setThrottledClick {
+        binding!!.acceptAll.setDebouncedClickListener {
             acceptAll()
         }
 
         viewModel.trackScreen()
         // Sent on every view creation, including after the view is recreated.
-        sendAction(TermsAction.Close)
+        sendAction(TermsAction.Close.instance)
     }
 
     private fun viewDocument(document: Document) {
@@ -172,7 +172,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
     private fun acceptAll() {
         handleLinks(this)
         viewModel.viewModelScope.launch {
-            viewModel.handleAction(TermsAction.AcceptAll)
+            viewModel.handleAction(TermsAction.AcceptAll.instance)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.trade
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
 import android.view.View

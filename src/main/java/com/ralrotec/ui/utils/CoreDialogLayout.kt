@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ralrotec.R
 import com.ralrotec.utils.resolveColor
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 
 /**
  * Exhaustive when, so a new DialogType fails to compile here and in bindDialogType until it gets a
@@ -59,7 +59,7 @@ fun bindDialogType(
     iconImageView: ImageView
 ) {
     if (type != null) {
-        val backgroundColor = line.context.resolveColor(type.dialogColorRes())
+        val backgroundColor = resolveColor(line.context, type.dialogColorRes())
         val iconRes = when (type) {
             DialogType.SUCCESS -> R.drawable.ic_success
             DialogType.WARNING -> R.drawable.ic_warning
@@ -93,14 +93,14 @@ fun BottomSheetDialogFragment.setDialogTheme() {
 
 fun TextView.setClickableText(text: String, action: (View) -> Unit) {
     this.text = text
-    setDebouncedClickListener(action)
+    setThrottledClick(action)
     visibility = View.VISIBLE
 }
 
 fun DialogFragment.setUpCoreDialogDismissListener() {
     // Tapping anything on the root view dismisses; state-loss dismissal avoids throwing after
     // state is saved. No-op if called before the view exists.
-    view?.setDebouncedClickListener {
+    view?.setThrottledClick {
         dismissAllowingStateLoss()
     }
 }
@@ -119,4 +119,10 @@ fun TextView.setTextOrGone(text: String?) {
 fun View.setDialogTypeBackground(type: DialogType) {
     setBackgroundColor(context.getColor(type.dialogColorRes()))
     visibility = View.VISIBLE
+}
+
+/** The dialog title's look: the title text appearance, shown only when it has text. */
+fun setTitleStyle(titleView: TextView) {
+    androidx.core.widget.TextViewCompat.setTextAppearance(titleView, R.style.TextAppearance_Subtitle2)
+    titleView.visibility = if (titleView.text.isNullOrBlank()) View.GONE else View.VISIBLE
 }

@@ -8,7 +8,7 @@ import app.featureflag.FeatureFlag
 import app.featureflag.FeatureFlagProvider
 import javax.inject.Provider
 import kotlinx.datetime.Instant
-import logging.Logger
+import timber.log.Timber as Logger
 import app.ui.support.CrashLogger
 import usecase.ShouldPromptForReviewUseCase
 
@@ -30,7 +30,7 @@ class ShouldPromptForReviewUseCaseImpl(
         // A value equal to the default counts as never set. inWholeDays truncates, so 29 days 23
         // hours is 29 and still blocks a 30-day window; a future timestamp gives a negative span
         // and also blocks.
-        val lastDate = preferencesManager[value]
+        val lastDate = preferencesManager.get(value)
         return lastDate != value.defaultValue &&
             (currentTimeInstantProvider.get().minus(Instant.fromEpochSeconds(lastDate))).inWholeDays < days
     }
@@ -39,7 +39,7 @@ class ShouldPromptForReviewUseCaseImpl(
         // The master flag is checked first, so nothing else is read when the feature is off.
         if (!featureFlags.isEnabled(FeatureFlag.InAppReviewFlag)) return false
 
-        if (preferencesManager[PreferenceValue.Unsecure.UserProvidedReview]) {
+        if (preferencesManager.get(PreferenceValue.Unsecure.UserProvidedReview)) {
             Logger.d("User has already provided review")
             return false
         }
@@ -92,7 +92,7 @@ class ShouldPromptForReviewUseCaseImpl(
             } else {
                 // For example, 25 stored asset detail views meets AssetDetailView, while 24 does
                 // not.
-                preferencesManager[simpleModifier.preferenceValue] >= simpleModifier.minimum
+                preferencesManager.get(simpleModifier.preferenceValue) >= simpleModifier.minimum
             }.also { accepted ->
                 if (accepted) Logger.d("Criteria has ben met for: ${simpleModifier.preferenceValue.key}.")
             }

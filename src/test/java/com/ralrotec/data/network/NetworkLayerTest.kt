@@ -30,8 +30,10 @@ import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import com.ralrotec.model.exception.ApiException
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -178,7 +180,7 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun priceSocketDeliversParsedPricesAfterSubscribing() = runBlocking {
+    fun priceSocketDeliversParsedPricesAfterSubscribing() = runBlocking(Dispatchers.IO) {
         val factory = NetworkModule.provideSocketServiceFactory(
             NetworkModule.provideScarletBuilder(NetworkModule.provideGson()), NetworkModule.provideBaseClient(), urls
         )
@@ -186,13 +188,19 @@ class NetworkLayerTest {
             factory, ScarletSocketServiceFactory.SocketType.Prices, NetworkModule.provideGson(), monitor
         )
         withTimeout(20_000) {
+            val subscription = PriceAction.SubscribePrice(setOf("ETH/USD"))
+            // Like the price repository: statuses are observed beside the messages, and a subscription
+            // goes out whenever the socket reports open. It connects as soon as the service exists and
+            // drops what is sent before it is open, so until prices flow it is also sent again.
+            val statuses = launch {
+                repository.statusEventsFlow.collect { if (it == ConnectionStatus.Opened) repository.subscribe(subscription) }
+            }
             val firstPrice = async { repository.observeData<PriceLive>().first() }
-            // The socket connects as soon as the service is created, and a subscription sent before
-            // it is open is dropped, so it is sent again until prices flow.
             while (!firstPrice.isCompleted) {
-                repository.subscribe(PriceAction.SubscribePrice(setOf("ETH/USD")))
+                repository.subscribe(subscription)
                 delay(300)
             }
+            statuses.cancel()
             val price = firstPrice.await()
             assertEquals("ETH/USD", price.pairSymbol)
             assertTrue(price.ask > price.bid)

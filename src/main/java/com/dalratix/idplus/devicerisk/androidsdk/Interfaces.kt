@@ -1,6 +1,6 @@
 package com.dalratix.idplus.devicerisk.androidsdk
 
-import advertising.AdvertisingInfo
+import ads.AdvertisingIdInfo
 import android.location.Location
 import android.os.Bundle
 import com.dalratix.idplus.devicerisk.androidsdk.model.AccelerometerModel
@@ -29,23 +29,23 @@ class Interfaces {
     }
 
     interface SensorChangedCallbackGeneric : CallbackGeneric {
-        fun onAccelerometerChanged(model: AccelerometerModel)
-        fun onRotationChanged(model: RotationModel)
-        fun onMagnetometerChanged(model: MagnetometerModel)
-        fun onGyroscopeChanged(model: GyroscopeModel)
-        fun onProximityChanged(type: String)
-        fun onPedometerChanged(model: PedometerModel)
-        fun onGravityChanged(model: GravityModel)
+        fun onAccelerometerChanged(model: AccelerometerModel?)
+        fun onRotationChanged(model: RotationModel?)
+        fun onMagnetometerChanged(model: MagnetometerModel?)
+        fun onGyroscopeChanged(model: GyroscopeModel?)
+        fun onProximityChanged(type: String?)
+        fun onPedometerChanged(model: PedometerModel?)
+        fun onGravityChanged(model: GravityModel?)
     }
 
     interface LocationCallbackGeneric : CallbackGeneric {
-        fun onLocationChanged(location: Location)
-        fun onProviderDisabled(provider: String)
-        fun onProviderEnabled(provider: String)
+        fun onLocationChanged(location: Location?)
+        fun onProviderDisabled(provider: String?)
+        fun onProviderEnabled(provider: String?)
         /**
          * extras may be null, so implementations must not assume a bundle.
          */
-        fun onStatusChanged(provider: String, status: Int, extras: Bundle?)
+        fun onStatusChanged(provider: String?, status: Int, extras: Bundle?)
     }
 
     interface DeviceInfoCallbackGeneric : CallbackGeneric {
@@ -66,11 +66,11 @@ class Interfaces {
     }
 
     interface AdvertisingCallbackGeneric : CallbackGeneric {
-        fun onAdvertising(info: AdvertisingInfo)
+        fun onAdvertising(info: AdvertisingIdInfo?)
     }
 
     interface DocumentVerificationCallbackGeneric : CallbackGeneric {
-        fun onDocumentVerification(model: DocumentVerificationModel)
+        fun onDocumentVerification(model: DocumentVerificationModel?)
     }
 
     /**

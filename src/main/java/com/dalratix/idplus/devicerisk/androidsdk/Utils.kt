@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import com.drew.imaging.ImageMetadataReader
 import com.drew.imaging.ImageProcessingException
 import com.dalratix.idplus.devicerisk.androidsdk.model.DocumentDateBarcode
-import app.search.k
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -177,7 +177,7 @@ fun String.getDocumentDateBarcode(): DocumentDateBarcode {
         // throwing.
         val monthIndex = DATE_FORMAT.indexOf("MM")
         val dayIndex = DATE_FORMAT.indexOf("dd")
-        val year = k.b2(this, 4)
+        val year = this.take(4)
         val month = this.substring(monthIndex, monthIndex + 2)
         val day = this.substring(dayIndex, dayIndex + 2)
         val dob =
@@ -237,20 +237,20 @@ fun DocumentDateBarcode.toString(): String = "$year-$month-$day"
 fun extractExifData(
     data: ByteArray,
     name: String,
-): List<Pair<String, String>> {
+): MutableList<Pair<String, String>> {
     val result = mutableListOf<Pair<String, String>>()
     val ins: InputStream = BufferedInputStream(ByteArrayInputStream(data))
     val metadata =
-        e8.b_2.a(
+        ImageMetadataReader.readMetadata(
             ins,
-            data.size,
+            data.size.toLong(),
         )
-    for (directory in metadata.b) {
-        for (tag in Collections.unmodifiableCollection(directory.b)) {
+    for (directory in metadata.directories) {
+        for (tag in Collections.unmodifiableCollection(directory.tags)) {
             val docTypePrefix = name.lowercase()
-            val suffix = tag.b.s(tag.a).toString().replace(" ", "_").lowercase()
+            val suffix = tag.tagName.toString().replace(" ", "_").lowercase()
             val key = docTypePrefix + "_" + suffix
-            val value = tag.a()
+            val value = tag.description ?: ""
             result += key to value
         }
     }

@@ -2,22 +2,22 @@ package com.dalratix.idplus.scanner.barcode
 
 import android.graphics.Bitmap
 import android.util.Log
-import app.barcode.BarcodeResult
-import app.barcode.BarcodeScanner
-import app.barcode.BarcodeScannerFactory
-import app.barcode.ScanOptions
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 import com.dalratix.idplus.scanner.base.FrameMetadata
 import com.dalratix.idplus.scanner.base.VisionProcessorBase
 import com.dalratix.idplus.view.GraphicOverlay
-import image.InputImage
 import java.io.IOException
-import tasks.Task
 
 class BarcodeDetectorProcessor(
     private val graphicOverlay: GraphicOverlay,
     private var callback: BarcodeScannerCallback?
-) : VisionProcessorBase<List<BarcodeResult>>() {
-    private val barcodeOptions : ScanOptions
+) : VisionProcessorBase<List<Barcode>>() {
+    private val barcodeOptions : BarcodeScannerOptions
     private val detector : BarcodeScanner
 
     init {
@@ -29,10 +29,8 @@ class BarcodeDetectorProcessor(
         for (arrayFormat in formats) {
             additionalFlags = additionalFlags or arrayFormat
         }
-        barcodeOptions = ScanOptions(
-            additionalFlags, null, null
-        )
-        detector = BarcodeScannerFactory.create(barcodeOptions)
+        barcodeOptions = BarcodeScannerOptions.Builder().setBarcodeFormats(additionalFlags).build()
+        detector = BarcodeScanning.getClient(barcodeOptions)
     }
 
     /**
@@ -41,7 +39,7 @@ class BarcodeDetectorProcessor(
      * @param image the InputImage to process
      * @return a Task that will resolve to a list of detected barcodes
      */
-    override fun detectInImage(image: InputImage): Task<List<BarcodeResult>> {
+    override fun detectInImage(image: InputImage): Task<List<Barcode>> {
         return detector.process(image)
     }
 
@@ -78,7 +76,7 @@ class BarcodeDetectorProcessor(
      * @param metadata Metadata about the frame being processed.
      * @param bitmap Optional Bitmap representing the scanned frame (if available).
      */
-    override fun onSuccess(results: List<BarcodeResult>, metadata: FrameMetadata?, bitmap: Bitmap?) {
+    override fun onSuccess(results: List<Barcode>, metadata: FrameMetadata?, bitmap: Bitmap?) {
         // A non-empty result requires a bitmap. A null bitmap throws NullPointerException here,
         // but only while a callback is set.
         if (results.isNotEmpty()) {
@@ -109,7 +107,7 @@ class BarcodeDetectorProcessor(
          * @param barcodes List of scanned barcodes.
          * @param bitmap Bitmap of the scanned frame.
          */
-        fun onBarcodeScanSuccess(barcodes: List<BarcodeResult>, bitmap: Bitmap)
+        fun onBarcodeScanSuccess(barcodes: List<Barcode>, bitmap: Bitmap)
 
         /** Invoked when no barcode is found and no bitmap is available. */
         fun onBarcodeScanEmpty()

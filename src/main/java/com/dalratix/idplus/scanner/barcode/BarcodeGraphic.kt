@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import app.barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.dalratix.idplus.view.GraphicOverlay
 
 /**
@@ -12,7 +12,7 @@ import com.dalratix.idplus.view.GraphicOverlay
  * It draws a bounding box around the detected barcode and displays the barcode's raw value.
  *
  */
-class BarcodeGraphic(overlay: GraphicOverlay, private val barcode: BarcodeResult) :
+class BarcodeGraphic(overlay: GraphicOverlay, private val barcode: Barcode) :
     GraphicOverlay.Graphic(overlay) {
     private val boxPaint: Paint
     private val textPaint: Paint
@@ -24,7 +24,7 @@ class BarcodeGraphic(overlay: GraphicOverlay, private val barcode: BarcodeResult
      */
     override fun draw(canvas: Canvas?) {
         // Calculate the bounding box of the detected barcode.
-        val rect = RectF(barcode.result.boundingBox())
+        val rect = RectF(barcode.boundingBox)
 
         // Translate the bounding box coordinates to the corresponding coordinates on the canvas.
         rect.left = translateX(rect.left)

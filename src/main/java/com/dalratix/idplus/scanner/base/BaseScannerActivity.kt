@@ -101,7 +101,7 @@ abstract class BaseScannerActivity : ActivityUtils(),
             dexterBuilder = null
             permissionsGranted = true
             cameraView?.setLifecycleOwner(this)
-            cameraView?.c(getFrameProcessor())
+            cameraView?.addFrameProcessor(getFrameProcessor())
             // initializeView runs at most once per activity, even though permissions are checked
             // again on every onStart.
             if (!viewInitialized) {
@@ -145,9 +145,9 @@ abstract class BaseScannerActivity : ActivityUtils(),
         // This replaces the processor that stopDetectionProcess set to null. The frame processor
         // is attached again only once permissions are granted.
         detectionProcessor = getDetectionProcessor()
-        getCameraRotation(this)
+        this.getCameraRotation()
         if (permissionsGranted) {
-            cameraView?.c(getFrameProcessor())
+            cameraView?.addFrameProcessor(getFrameProcessor())
         }
     }
 
@@ -162,7 +162,7 @@ abstract class BaseScannerActivity : ActivityUtils(),
         }
     }
 
-    abstract fun getFrameProcessor(): bx.d_2
+    abstract fun getFrameProcessor(): com.otaliastudios.cameraview.frame.FrameProcessor
     internal abstract fun getDetectionProcessor(): VisionImageProcessor?
     internal abstract fun initializeView(context: Context)
     abstract fun getPermissions(): List<String>
@@ -179,7 +179,7 @@ abstract class BaseScannerActivity : ActivityUtils(),
     }
 
     fun stopDetectionProcess() {
-        detectionProcessor?.stop(); detectionProcessor = null; cameraView?.e()
+        detectionProcessor?.stop(); detectionProcessor = null; cameraView?.clearFrameProcessors()
     }
 
     companion object {

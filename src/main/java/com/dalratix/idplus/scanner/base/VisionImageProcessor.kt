@@ -3,7 +3,7 @@ package com.dalratix.idplus.scanner.base
 import android.graphics.Bitmap
 import android.media.Image
 import com.google.mlkit.common.MlKitException
-import ej.a_2
+import com.google.mlkit.vision.common.InputImage
 import java.nio.ByteBuffer
 
 /**
@@ -20,7 +20,7 @@ interface VisionImageProcessor {
 
     fun process(image: Image, rotation: Int): Boolean
 
-    fun process(image: a_2, metadata: FrameMetadata): Boolean
+    fun process(image: InputImage, metadata: FrameMetadata): Boolean
 
     fun stop()
 }

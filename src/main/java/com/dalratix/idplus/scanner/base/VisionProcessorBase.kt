@@ -2,15 +2,13 @@ package com.dalratix.idplus.scanner.base
 
 import android.graphics.Bitmap
 import android.media.Image
-import android.os.SystemClock
-import com.google.android.gms.internal.mlkit_vision_common.k
 import com.dalratix.idplus.util.ImageUtil
-import ej.a_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.common.InputImage
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
-import sd.f_2
-import sd.g
-import sd.j_2
 
 /**
  * Runs at most one detection at a time. Frames arriving meanwhile are dropped, not queued.
@@ -34,9 +32,7 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
         val w = frameMetadata.getWidth()
         val h = frameMetadata.getHeight()
         val rotation = frameMetadata.getRotation()
-        val start = SystemClock.elapsedRealtime()
-        val image = a_2(data, w, h, rotation, 17)
-        k.a(17, 3, start, h, w, data.limit(), rotation)
+        val image = InputImage.fromByteBuffer(data, w, h, rotation, InputImage.IMAGE_FORMAT_NV21)
         return processImage(image, frameMetadata)
     }
 
@@ -48,19 +44,7 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
         val w = frameMetadata.getWidth()
         val h = frameMetadata.getHeight()
         val rotation = frameMetadata.getRotation()
-        val start = SystemClock.elapsedRealtime()
-        val image = a_2(
-            ByteBuffer.wrap(byteArray), w, h, rotation, 17
-        )
-        k.a(
-            17,
-            2,
-            start,
-            h,
-            w,
-            byteArray.size,
-            rotation
-        )
+        val image = InputImage.fromByteArray(byteArray, w, h, rotation, InputImage.IMAGE_FORMAT_NV21)
         return processImage(image, frameMetadata)
     }
 
@@ -81,7 +65,7 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
             idImageBitmap = ImageUtil.rotateBitmap(bitmap, rotation)
 
         return processImage(
-            a_2.a(idImageBitmap, 0),
+            InputImage.fromBitmap(idImageBitmap, 0),
             metadata
         )
     }
@@ -95,19 +79,19 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
             .setWidth(image.width)
             .setHeight(image.height)
             .build()
-        return processImage(a_2.b(image, rotation), metadata)
+        return processImage(InputImage.fromMediaImage(image, rotation), metadata)
     }
 
-    override fun process(image: a_2, metadata: FrameMetadata): Boolean {
+    override fun process(image: InputImage, metadata: FrameMetadata): Boolean {
         return processImage(image, metadata)
     }
 
-    private fun processImage(image: a_2, metadata: FrameMetadata): Boolean {
+    private fun processImage(image: InputImage, metadata: FrameMetadata): Boolean {
         // Read before detection starts and passed unchanged to onSuccess.
-        val originalCameraImage = image.a
+        val originalCameraImage = image.bitmapInternal
         detectInImage(image)
-            .g(
-                object : g<T> {
+            .addOnSuccessListener(
+                object : OnSuccessListener<T> {
                     override fun onSuccess(results: T) {
                         // The flag is cleared before the subclass handler runs, so the next frame
                         // can be accepted while onSuccess is still working.
@@ -116,8 +100,8 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
                     }
                 }
             )
-            .e(
-                object : f_2 {
+            .addOnFailureListener(
+                object : OnFailureListener {
                     override fun onFailure(e: Exception) {
                         detecting.set(false)
                         this@VisionProcessorBase.onFailure(e)
@@ -132,9 +116,9 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
      * The returned task must finish with either success or failure. Otherwise detecting stays set
      * and every later frame that checks it is dropped.
      */
-    abstract fun detectInImage(image: a_2): j_2<T>
+    abstract fun detectInImage(image: InputImage): Task<T>
     abstract fun onSuccess(
-        results: T, frameMetadata: FrameMetadata, originalCameraImage: Bitmap?
+        results: T, frameMetadata: FrameMetadata?, originalCameraImage: Bitmap?
     )
 
     abstract fun onFailure(e: Exception)

@@ -27,7 +27,7 @@ internal class DetectBackDocumentTask(
                     // When several documents are found, only the first is used.
                     val document = documents[0]
                     val detectedDocument = document
-                    activity.runOnUiThread { activity.saveCroppedDocument(detectedDocument) }
+                    activity.runOnUiThread { activity.cropDocumentImage(detectedDocument) }
                 } else {
                     Toast.makeText(activity, "No document recognized", Toast.LENGTH_LONG)
                         .show()

@@ -28,7 +28,7 @@ internal class DetectDocumentTask(
                     // When several documents are found, only the first is processed.
                     val detectedDocument = documents[0]
                     activity.runOnUiThread {
-                        activity.processDetectedDocument(detectedDocument)
+                        activity.saveDocumentImage(detectedDocument)
                     }
                 } else {
                     Toast.makeText(activity, "no document recognized", Toast.LENGTH_LONG)

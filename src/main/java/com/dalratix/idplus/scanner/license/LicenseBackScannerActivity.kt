@@ -204,7 +204,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
     var mixpanelTrackAPI = MixpanelTrackAPI()
     private var picturePreviewOriginal: ByteArray? = null
-    private var detectorID: td.a_2<Document>? = null
+    internal var documentDetector: com.google.android.gms.vision.Detector<Document>? = null
 
     private lateinit var presenter: LicenseBackScannerPresenter
     private lateinit var binding: ActivityLicenseBackScannerBinding
@@ -222,11 +222,11 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     private val lock = Any()
 
     override fun initObjectDetector() {
-        detectorID = DocumentDetector(this)
+        documentDetector = DocumentDetector(this)
     }
 
     override fun deactivateObjectDetector() {
-        detectorID = null
+        documentDetector = null
     }
 
     override fun getDetectionProcessor(): VisionImageProcessor {
@@ -309,10 +309,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
             // runs off the UI thread. coroutineJob is the parent, so onDestroy cancels any work
             // still running.
             CoroutineScope(Dispatchers.Main + coroutineJob).launch(Dispatchers.Default) {
-                ExecuteBackProcessing(
-                    it,
-                    this@LicenseBackScannerActivity
-                )
+                this@LicenseBackScannerActivity.executeBackProcessingLambda(it)
             }
         }
     }
@@ -320,8 +317,8 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     fun cropDocumentImage(document: Document) {
         synchronized(lock) {
             licenseBackBitmap = saveCroppedImage(
-                document.image.d,
-                document.image.metadata.e,
+                document.image.bitmap,
+                document.image.metadata.rotation,
                 document.detectedQuad.points
             )
         }
@@ -363,7 +360,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
                 Constants.IMAGE_INFO,
                 Constants.LIC_BACK,
                 isAutoCapture,
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
         licenseBackBitmap?.let { bitmap ->
@@ -498,7 +495,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         barcodeBackSuccessLiveData.postValue(false)
     }
 
-    override fun onBarcodeScanSuccess(results: List<cj.a_2>, bitmap: Bitmap) {
+    override fun onBarcodeScanSuccess(results: List<com.google.mlkit.vision.barcode.common.Barcode>, bitmap: Bitmap) {
         presenter.onBarcodeSuccess(this, results, DLParserWrapper())
     }
 
@@ -537,8 +534,8 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         super.onResume()
         checkAndLogOpenCvFunction("license_back", mixpanelTrackAPI)
 
-        if (getPermissionsGranted()) {
-            getCameraRotation(this)
+        if (permissionsGranted) {
+            this.getCameraRotation()
             isDecoding = false
             setManualButtonVisible(false)
             // Called again after readConfig so the visibility reflects the config as read.
@@ -618,9 +615,8 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
         croppedBitmap?.let {
             CoroutineScope(Dispatchers.Main + coroutineJob).launch(Dispatchers.Default) {
-                ExecuteEnhancement(
+                this@LicenseBackScannerActivity.processPictureEnhancementLambda(
                     croppedBitmap,
-                    this@LicenseBackScannerActivity,
                     pictureData
                 )
             }
@@ -678,7 +674,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
                 Constants.IMAGE_INFO,
                 Constants.LIC_BACK,
                 isAutoCapture,
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
         // save and send the results after a 1 second delay
@@ -839,7 +835,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     fun setupNoBarcodeButton() {
         // The button lives inside the help sheet content. If the container or the button is
         // absent, no listener is set.
-        val noBarcodeButton: Button? = binding.helpSheet.getSheetContentContainer()?.let {
+        val noBarcodeButton: Button? = binding.helpSheet.sheetContentContainer?.let {
             it.findViewById<Button>(R.id.noBarcodeButton)
         }
 
@@ -868,7 +864,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         if (SDKAppDataPublic.config?.config?.document
                 ?.object_detector_enabled == true
         ) {
-            detectorID = DocumentDetector(this)
+            documentDetector = DocumentDetector(this)
         }
         barcodeDetectorProcessor = BarcodeDetectorProcessor(binding.maskView, this)
         restoreDetectionProcess()

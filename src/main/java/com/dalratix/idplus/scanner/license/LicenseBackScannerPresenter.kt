@@ -2,7 +2,7 @@ package com.dalratix.idplus.scanner.license
 
 import android.content.Context
 import android.util.Log
-import app.barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.ScanResponse
 import com.dalratix.idplus.model.BarcodeData
@@ -39,7 +39,7 @@ internal class LicenseBackScannerPresenter(
     var selectedNoBarcode = false
 
     fun deactivateObjectDetectorIfEnabled() {
-        if (repository.isObjectDetectorEnabled())
+        if (repository.isObjectDetectorEnabled)
             view.deactivateObjectDetector()
     }
 
@@ -81,12 +81,12 @@ internal class LicenseBackScannerPresenter(
     }
 
     fun isBarcodeCheck(): Boolean {
-        return repository.isBarcodeCheck()
+        return repository.isBarcodeCheck
     }
 
     fun onBarcodeSuccess(
         context: Context,
-        results: List<BarcodeResult>,
+        results: List<Barcode>,
         parser: DLParserWrapper
     ) {
         var barcodeData: BarcodeData? = null
@@ -117,39 +117,39 @@ internal class LicenseBackScannerPresenter(
                     barcodeData = BarcodeData(
                         firstName = firstName,
 
-                        lastName = lastName,
+                        surName = lastName,
                         address = data.address,
-                        address2 = data.address2,
                         city = data.city,
-                        state = data.issuingCountry?.b()?.let { isoCode ->
-                            getIso(isoCode)
+                        state = data.state,
+                        country = data.issuingCountry?.rawValue?.let { isoCode ->
+                            isoCode.getIso()
                         },
 
-                        zip = data.zip?.filter { chars -> chars.isDigit() },
+                        postalCode = data.zip?.filter { chars -> chars.isDigit() },
                         phone = null,
-                        dob = data.birthDate?.toDocumentDateBarcode(),
+                        DOB = data.birthDate?.toDocumentDateBarcode(),
                         issueDate = data.issueDate?.toDocumentDateBarcode(),
                         expirationDate = data.expirationDate?.toDocumentDateBarcode(),
-                        dlNumber = data.licenseNumber
+                        documentNumber = data.licenseNumber
                     )
                 }
             // 12: already decoded driver license
             } else if (result.valueType == 12) {
-                Log.i("SDLT_LICENSE_BACK_PRES", result.rawValue)
-                val data = result.contactInfo
+                Log.i("SDLT_LICENSE_BACK_PRES", result.rawValue ?: "")
+                val data = result.driverLicense
                 barcodeData = BarcodeData(
                     firstName = data?.firstName,
-                    lastName = data?.lastName,
-                    address = data?.address,
-                    address2 = data?.address2,
-                    city = data?.city,
-                    state = data?.state?.let { getIso(it) },
-                    zip = data?.zip?.filter { it.isDigit() },
+                    surName = data?.lastName,
+                    address = data?.addressStreet,
+                    city = data?.addressCity,
+                    state = data?.addressState,
+                    country = data?.issuingCountry?.let { it.getIso() },
+                    postalCode = data?.addressZip?.filter { it.isDigit() },
                     phone = null,
-                    dob = data?.birthDate?.parseDateBarcode(),
+                    DOB = data?.birthDate?.parseDateBarcode(),
                     issueDate = data?.issueDate?.parseDateBarcode(),
-                    expirationDate = data?.expirationDate?.parseDateBarcode(),
-                    dlNumber = data?.licenseNumber
+                    expirationDate = data?.expiryDate?.parseDateBarcode(),
+                    documentNumber = data?.licenseNumber
                 )
             }
         }
@@ -210,7 +210,7 @@ internal class LicenseBackScannerPresenter(
         view.sendData()
         // The detector is deactivated only after the data has been sent.
         deactivateObjectDetectorIfEnabled()
-        if (repository.getDocumentShowConfirmationScreenEnabled()) {
+        if (repository.documentShowConfirmationScreenEnabled) {
             view.showConfirmationModal()
         }
     }
@@ -218,7 +218,7 @@ internal class LicenseBackScannerPresenter(
     fun startImageScanningProcess() {
         view.initImageProcessor()
 
-        if (repository.isObjectDetectorEnabled())
+        if (repository.isObjectDetectorEnabled)
             view.initObjectDetector()
 
         view.startAutoDetectCountdown()

@@ -11,9 +11,9 @@ public final class LicenseFrontCaptureClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        // Auto capture is switched off before cameraView.l() runs, and it stays off after a manual
+        // Auto capture is switched off before cameraView.takePicture() runs, and it stays off after a manual
         // tap.
         this.activity.setAutoCapture(false);
-        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).cameraView.l();
+        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).cameraView.takePicture();
     }
 }

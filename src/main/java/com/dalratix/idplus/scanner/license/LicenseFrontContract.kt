@@ -4,7 +4,7 @@ package com.dalratix.idplus.scanner.license
  * Callbacks the front-license screen implements; its presenter drives each UI and capture step
  * through them.
  */
-internal interface LicenseFrontContract {
+interface LicenseFrontContract {
 
     interface View {
 

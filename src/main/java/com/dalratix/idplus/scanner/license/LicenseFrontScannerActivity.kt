@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor.FaceScannerCallback,
     TextDetectorProcessor.TextScannerCallback, LicenseFrontContract.View {
 
-    private var detectorID: td.a_2<Document>? = null
+    internal var objectDetector: com.google.android.gms.vision.Detector<Document>? = null
     private lateinit var faceDetectorProcessor: FaceDetectorProcessor
     private lateinit var textDetectorProcessor: TextDetectorProcessor
     private lateinit var presenter: LicenseFrontScannerPresenter
@@ -106,14 +106,11 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         y4: Float
     ): Bitmap?
 
-    private fun executeFrontProcessing(frame: bx.b_2) {
-        frame.a()
+    private fun executeFrontProcessing(frame: com.otaliastudios.cameraview.frame.Frame) {
         // The cast throws ClassCastException if the frame data is not a byte array.
-        val data = frame.c as ByteArray
-        frame.a()
-        val width = frame.g.a
-        frame.a()
-        val height = frame.g.b
+        val data = frame.getData<Any>() as ByteArray
+        val width = frame.size.width
+        val height = frame.size.height
 
         // Only the part of the preview frame under fakeCropperInternal is kept; if that yields
         // null, no processing is launched.
@@ -125,7 +122,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
             // Using coroutineJob as the parent lets onDestroy cancel this work. The launch
             // argument overrides Main, so processing runs on the IO dispatcher.
             CoroutineScope(Dispatchers.Main + coroutineJob).launch(Dispatchers.IO) {
-                processFrontImage(it, this@LicenseFrontScannerActivity)
+                this@LicenseFrontScannerActivity.processFrontBitmap(it)
             }
         }
     }
@@ -133,8 +130,8 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     fun cropDocumentImage(document: Document) {
         synchronized(lock) {
             croppedBitmap = saveCroppedImage(
-                document.image.d,
-                document.image.a.e,
+                document.image.bitmap,
+                document.image.metadata.rotation,
                 document.detectedQuad.points
             )
         }
@@ -147,7 +144,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         binding.photoManualButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 isAutoCapture = false
-                binding.cameraView.l()
+                binding.cameraView.takePicture()
             }
         })
     }
@@ -156,11 +153,11 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         get() = listOf(Manifest.permission.CAMERA)
 
     override fun deactivateObjectDetector() {
-        detectorID = null
+        objectDetector = null
     }
 
     override fun initObjectDetector() {
-        detectorID = DocumentDetector(this)
+        objectDetector = DocumentDetector(this)
     }
 
     override fun initImageProcessor() {
@@ -174,9 +171,9 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     /**
      * The getter builds a new processor object on every access.
      */
-    override val frameProcessor: bx.d_2
-        get() = object : bx.d_2 {
-            override fun process(frame: bx.b_2) {
+    override val frameProcessor: com.otaliastudios.cameraview.frame.FrameProcessor
+        get() = object : com.otaliastudios.cameraview.frame.FrameProcessor {
+            override fun process(frame: com.otaliastudios.cameraview.frame.Frame) {
                 // The merged observer sets this to false once capture starts, so later frames are
                 // ignored until setWaitingDecodingStatus or resetDetectors sets it back.
                 if (waitingDecoding) {
@@ -242,7 +239,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         super.onResume()
         checkAndLogOpenCvFunction("license_front",mixpanelTrackAPI)
         if (permissionsGranted) {
-            getCameraRotation(this)
+            this.getCameraRotation()
             setManualButtonVisible(false)
             setOverlayVisible(true)
             binding.previewFrame.setIsVisible(false)
@@ -301,7 +298,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         val dalratixSdk = DalratixSdk.Instance
         val trackEvents = MixpanelTrackAPI()
         presenter =
-            LicenseFrontScannerPresenter(this, dalratixSdk, trackEvents, ScannerRepository(getConfig()))
+            LicenseFrontScannerPresenter(this, dalratixSdk, trackEvents, ScannerRepository(config))
         // The overlay is shown 500 ms after creation.
         Handler().postDelayed({ setOverlayVisible(true) }, 500)
     }
@@ -407,7 +404,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
             // UninitializedPropertyAccessException before then.
             if (binding.previewFrame != null && this::startImagePreview.isInitialized) {
                 binding.previewFrame.setIsVisible(false)
-                androidx.activity.result.c_2.s(startImagePreview)
+                androidx.transition.TransitionManager.go(startImagePreview)
             }
         }
     }
@@ -460,7 +457,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
 
         //Delay the processing for 500 ms
         Handler().postDelayed({
-            androidx.activity.result.c_2.s(startImagePreview)
+            androidx.transition.TransitionManager.go(startImagePreview)
         }, 500)
     }
 
@@ -497,7 +494,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     private fun acceptFrontImageLicense(viewToHide: ImageView?, acceptButton: ImageView?) {
         viewToHide?.visibility = View.GONE
         acceptButton?.background = getDrawable(R.drawable.ic_yes_pressed)
-        runOnUiThread { androidx.activity.result.c_2.s(endImagePreview) }
+        runOnUiThread { androidx.transition.TransitionManager.go(endImagePreview) }
         croppedBitmap?.let {
             val bytes = ImageUtil.bitmapToByteArray(it)
             if (bytes != null) {
@@ -545,7 +542,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     private fun takePicture() {
         vibrateOnDetection(this)
         binding.helpSheet.hideHelp()
-        runOnUiThread { binding.cameraView.l() }
+        runOnUiThread { binding.cameraView.takePicture() }
     }
 
     private fun updateBubble(message: String) {
@@ -556,7 +553,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
      * Every face and text callback clears its flag. The frame gate also needs processingInProgress
      * cleared, which happens only in the merged observer.
      */
-    override fun onFaceScanSuccess(results: List<gj.a_2>) {
+    override fun onFaceScanSuccess(results: List<com.google.mlkit.vision.face.Face>) {
         results.size
         faceFrontSuccessLiveData.postValue(true)
         faceScanResult = false
@@ -574,8 +571,8 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     }
 
     //Text scanner callback
-    override fun onTextScanSuccess(results: ij.a_2) {
-        Dlog.d("SDLT_LICENSE_FRONT", "onTextScanSuccess: ${results.b}")
+    override fun onTextScanSuccess(results: com.google.mlkit.vision.text.Text) {
+        Dlog.d("SDLT_LICENSE_FRONT", "onTextScanSuccess: ${results.text}")
         textFrontSuccessLiveData.postValue(true)
         textScanResult = false
     }
@@ -644,7 +641,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         isManual = false
         val cameraView = binding.cameraView
         cameraView.setLifecycleOwner(this)
-        cameraView.c(frameProcessor)
+        cameraView.addFrameProcessor(frameProcessor)
     }
 
     fun showHelpCollapsed() {
@@ -667,11 +664,11 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         // A manual capture is reported as not automatic in the image info events.
         binding.photoManualButton.setOnClickListener {
             isAutoCapture = false
-            binding.cameraView.l()
+            binding.cameraView.takePicture()
         }
 
-        binding.cameraView.r.clear()
-        binding.cameraView.r.add(object : CameraListener() {
+        binding.cameraView.clearCameraListeners()
+        binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 handlePictureDetection(result.data)
             }
@@ -746,7 +743,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         waitingDecoding = true
         captureCompleted = false
 
-        val options = gj.e_2(2, 1, 2, 2, true, 0.1f, null, null)
+        val options = com.google.mlkit.vision.face.FaceDetectorOptions.Builder().setLandmarkMode(2).setContourMode(1).setClassificationMode(2).setPerformanceMode(2).enableTracking().setMinFaceSize(0.1f).build()
 
         // Each reset replaces both processors with new instances.
         faceDetectorProcessor = FaceDetectorProcessor(binding.maskView, this, resources, options)
@@ -814,7 +811,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
                 binding.helpSheet.showHelp()
             }
             // startImagePreview is lateinit, so this throws if showPicturePreview never ran.
-            androidx.activity.result.c_2.s(startImagePreview)
+            androidx.transition.TransitionManager.go(startImagePreview)
         }
         isOnPreview = false
     }

@@ -26,11 +26,11 @@ class LicenseFrontScannerPresenter(
      * when the repository reports the confirmation screen disabled.
      */
     fun onSendScanResults(imageData: ByteArray?, previewImageData: ByteArray?) {
-        repository.getDocumentShowConfirmationScreenDisabled()
+        repository.documentShowConfirmationScreenDisabled
         scanResponse.setSuccessfulFrontImage(imageData, previewImageData)
         view.sendScanningResults()
         deactivateObjectDetectorIfEnabled()
-        val shouldDisplayPreview = repository.getDocumentShowConfirmationScreenDisabled()
+        val shouldDisplayPreview = repository.documentShowConfirmationScreenDisabled
         if (shouldDisplayPreview) {
             view.hideConfirmationModal()
         }
@@ -57,8 +57,8 @@ class LicenseFrontScannerPresenter(
     }
 
     fun deactivateObjectDetectorIfEnabled() {
-        repository.isObjectDetectorEnabled()
-        if (repository.isObjectDetectorEnabled()) {
+        repository.isObjectDetectorEnabled
+        if (repository.isObjectDetectorEnabled) {
             view.deactivateObjectDetector()
         }
     }
@@ -67,8 +67,8 @@ class LicenseFrontScannerPresenter(
         // The image processor is set up first, then the optional detector, and only then do
         // countdown and detection start.
         view.initImageProcessor()
-        repository.isObjectDetectorEnabled()
-        if (repository.isObjectDetectorEnabled()) {
+        repository.isObjectDetectorEnabled
+        if (repository.isObjectDetectorEnabled) {
             view.initObjectDetector()
         }
         view.startAutoDetectCountdown()

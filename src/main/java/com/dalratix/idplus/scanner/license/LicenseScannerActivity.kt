@@ -30,6 +30,8 @@ import com.dalratix.idplus.DalratixSdk
 import com.dalratix.idplus.devicerisk.DeviceInterface
 import com.dalratix.idplus.error.DocumentScanError
 import com.dalratix.idplus.model.BarcodeData
+import com.dalratix.idplus.util.DLParserWrapper
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.dalratix.idplus.model.MrzData
 import com.dalratix.idplus.model.ScanResult
 import com.dalratix.idplus.scanner.ScannerRepository
@@ -91,7 +93,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     /**
      * Set only when object_detector_enabled is true, and cleared again on pause and in sendData.
      */
-    private var detectorID: td.a<Document>? = null
+    internal var documentDetector: com.google.android.gms.vision.Detector<Document>? = null
     private var documentCaptured: Boolean = false
     // while set, detector messages are not shown in the alert bubble
     private var bubbleLocked: Boolean = false
@@ -126,7 +128,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             this,
             DalratixSdk.Instance,
             MixpanelTrackAPI(),
-            ScannerRepository(getConfig())
+            ScannerRepository(config)
         )
         // The preview views are shown again 500 ms after creation.
         Handler().postDelayed({ setPreviewViewsVisible(true) }, 500)
@@ -136,7 +138,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         super.onResume()
         checkAndLogOpenCvFunction(if (frontProcessing) "license_front" else "license_back", mixpanelTrackAPI)
         if (permissionsGranted) {
-            getCameraRotation(this)
+            this.getCameraRotation()
             isDecoding = false
             // A capture waiting in preview keeps captureStarted, so the manual timer does not
             // offer the button over it.
@@ -147,7 +149,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 presenter.resetScanners()
             }
             setPreviewViewsVisible(true)
-            setIsVisible(binding.previewFrame, false)
+            binding.previewFrame.setIsVisible(false)
             binding.cameraView.open()
         } else {
             Log.e("SDLT_LICENSE", "Permission not granted")
@@ -162,7 +164,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         }
         if (SDKAppDataPublic.config?.config?.document?.object_detector_enabled == true) {
             // The document detector is dropped on pause; initDetectors creates it again.
-            detectorID = null
+            documentDetector = null
         }
         if (::textDetectorProcessor.isInitialized) {
             textDetectorProcessor.stop()
@@ -210,8 +212,8 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 binding.helpSheet.showHelp()
         }
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
-        binding.cameraView.r.clear()
-        binding.cameraView.r.add(object : CameraListener() {
+        binding.cameraView.clearCameraListeners()
+        binding.cameraView.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 detectDocumentManually(result.data)
             }
@@ -344,7 +346,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 View.INVISIBLE
 
         if (SDKAppDataPublic.config?.config?.document?.enable_flash_capture == false) {
-            setIsVisible(binding.toolbar.flashIcon, false)
+            binding.toolbar.flashIcon.setIsVisible(false)
         }
         if (SDKAppDataPublic.config?.config?.document?.enable_help == false) {
             //enable_help for help sheet
@@ -379,7 +381,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     fun startCountdownScan() {
         setManualCaptureVisible(false)
         bb.e()
-        setIsVisible(binding.toolbar.topbannerNobarcode, false)
+        binding.toolbar.topbannerNobarcode.setIsVisible(false)
         runOnUiThread {
             // The no-barcode timer runs only on the back side.
             if (!frontProcessing) {
@@ -391,7 +393,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                             // The banner appears only if no barcode was read on the back, neither
                             // barcode nor MRZ data is stored, and the barcode check is on.
                             if (!barcodeBackSuccessLiveData.value!! && !frontProcessing && SDKAppDataPublic.successfulScanningResult?.barcodeData == null && SDKAppDataPublic.successfulScanningResult?.idmrzData == null && presenter.isBarcodeCheck()) {
-                                setIsVisible(binding.toolbar.topbannerNobarcode, true)
+                                binding.toolbar.topbannerNobarcode.setIsVisible(true)
                             }
                         }
                     }
@@ -446,10 +448,10 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         barcodeBackSuccessLiveData.postValue(false)
         frameProcessingEnabled = true
         captureStarted = false
-        val options = gj.e(2, 1, 2, 2, true, 0.1f, null, null)
+        val options = com.google.mlkit.vision.face.FaceDetectorOptions.Builder().setLandmarkMode(2).setContourMode(1).setClassificationMode(2).setPerformanceMode(2).enableTracking().setMinFaceSize(0.1f).build()
         faceDetectorProcessor = FaceDetectorProcessor(binding.maskView, this, resources, options)
         if (SDKAppDataPublic.config?.config?.document?.object_detector_enabled == true) {
-            detectorID = DocumentDetector(this)
+            documentDetector = DocumentDetector(this)
         }
         if (SDKAppDataPublic.config?.config?.document?.barcode_check == true) {
             // This processor exists only when barcode_check is true, which is why every use checks
@@ -531,7 +533,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private fun noBarCode() {
         Log.e("SDLT_LICENSE", "noBarCode")
         selectedNoBarcode = true
-        setIsVisible(binding.toolbar.topbannerNobarcode, false)
+        binding.toolbar.topbannerNobarcode.setIsVisible(false)
         // Posting false resets the back rectangle, so the next detection reaches the
         // rectangle-only observer with selectedNoBarcode set.
         licenseBackRectangleDetectedLiveData.postValue(false)
@@ -579,7 +581,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             this
         )
         setPreviewViewsVisible(false)
-        setIsVisible(binding.previewFrame, true)
+        binding.previewFrame.setIsVisible(true)
         binding.helpSheet.hideHelp()
         val view: ConstraintLayout? = findViewById(R.id.view_preview_start_image)
         val previewImage = view?.findViewById<ImageView>(R.id.preview_image)
@@ -631,8 +633,8 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         // lock serialises writes to licenseImage from document detection results.
         synchronized(lock) {
             licenseImage = saveCroppedImage(
-                doc.image.d,
-                doc.image.a.e,
+                doc.image.bitmap,
+                doc.image.metadata.rotation,
                 doc.detectedQuad.points
             )
         }
@@ -814,7 +816,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 Constants.LIC_FRONT,
                 Constants.IMAGE_INFO,
                 isAutoCapture(),
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_FAILURE
             )
             mixpanelTrackAPI.trackEvents(this, Constants.LICENSE_FRONTSCAN_CANCEL)
@@ -824,7 +826,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 Constants.LIC_BACK,
                 Constants.IMAGE_INFO,
                 isAutoCapture(),
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_FAILURE
             )
             mixpanelTrackAPI.trackEvents(this, Constants.LICENSE_BACKSCAN_CANCEL)
@@ -836,7 +838,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         licenseImage = null
         runOnUiThread {
             setPreviewViewsVisible(true)
-            setIsVisible(binding.previewFrame, false)
+            binding.previewFrame.setIsVisible(false)
             initDetectors()
             initCamera()
             startCountdownScan()
@@ -868,61 +870,62 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         mixpanelTrackAPI.trackEvents(this, Constants.BARCODE_DATA_FAILED)
     }
 
-    override fun onBarcodeScanSuccess(barcodes: List<cj.a>, bitmap: Bitmap) {
+    override fun onBarcodeScanSuccess(barcodes: List<Barcode>, bitmap: Bitmap) {
         // Every barcode of a handled type overwrites barcodeData, so when several are found the
         // last one handled wins; barcodes of other types leave it unchanged.
         barcodes.forEach { barcode ->
-            when (barcode.c()) {
+            when (barcode.valueType) {
                 // parsed driver licence fields
-                12 -> {
-                    Log.i("SDLT_LICENSE", "Barcode type DL: ${barcode.b()}")
+                Barcode.TYPE_DRIVER_LICENSE -> {
+                    Log.i("SDLT_LICENSE", "Barcode type DL: ${barcode.rawValue}")
                     mixpanelTrackAPI.trackEvents(this, Constants.BARCODE_DATA_READ)
                     SDKAppDataPublic.successfulScanningResult?.let {
+                        val license = barcode.driverLicense
                         it.barcodeData = BarcodeData(
-                            barcode.a()?.a,
-                            barcode.a()?.b,
-                            barcode.a()?.c,
-                            barcode.a()?.d,
-                            barcode.a()?.e,
-                            barcode.a()?.k?.let { country -> getIso(country) },
-                            barcode.a()?.f?.filter { c -> c.isDigit() },
-                            null,
-                            barcode.a()?.j?.let { dob -> parseDateBarcode(dob) },
-                            barcode.a()?.i?.let { issued -> parseDateBarcode(issued) },
-                            barcode.a()?.h?.let { expiration -> parseDateBarcode(expiration) },
-                            barcode.a()?.g
+                            firstName = license?.firstName,
+                            surName = license?.lastName,
+                            address = license?.addressStreet,
+                            city = license?.addressCity,
+                            state = license?.addressState,
+                            country = license?.issuingCountry?.let { country -> country.getIso() },
+                            postalCode = license?.addressZip?.filter { c -> c.isDigit() },
+                            phone = null,
+                            DOB = license?.birthDate?.let { dob -> dob.parseDateBarcode() },
+                            issueDate = license?.issueDate?.let { issued -> issued.parseDateBarcode() },
+                            expirationDate = license?.expiryDate?.let { expiration -> expiration.parseDateBarcode() },
+                            documentNumber = license?.licenseNumber
                         )
                     }
                 }
                 // raw value, parsed by the licence parser
-                7 -> {
-                    barcode.b()?.let { rawValue ->
+                Barcode.TYPE_TEXT -> {
+                    barcode.rawValue?.let { rawValue ->
                         Log.i("SDLT_LICENSE", "Barcode type DL: $rawValue")
-                        val data = k4.b(rawValue).f()
-                        val fullName = data.a?.split(" ")
+                        val data = DLParserWrapper().toLicense(rawValue)
+                        val fullName = data.firstName?.split(" ")
                         SDKAppDataPublic.successfulScanningResult?.let {
                             it.barcodeData = BarcodeData(
-                                if (data.a == data.c)
+                                firstName = if (data.firstName == data.lastName)
                                     getNames(
                                         fullName,
                                         data
                                     )
                                 else
-                                    data.a,
-                                if (data.a == data.c)
+                                    data.firstName,
+                                surName = if (data.firstName == data.lastName)
                                     getLastName(fullName)
                                 else
-                                    data.c,
-                                data.x,
-                                data.z,
-                                data.A,
-                                data.C?.b()?.let { country -> getIso(country) },
-                                data.B?.filter { c -> c.isDigit() },
-                                null,
-                                data.n?.let { dob -> toDocumentDateBarcode(dob) },
-                                data.l?.let { issued -> toDocumentDateBarcode(issued) },
-                                data.m?.let { expiration -> toDocumentDateBarcode(expiration) },
-                                data.D
+                                    data.lastName,
+                                address = data.address,
+                                city = data.city,
+                                state = data.state,
+                                country = data.issuingCountry?.rawValue?.let { country -> country.getIso() },
+                                postalCode = data.zip?.filter { c -> c.isDigit() },
+                                phone = null,
+                                DOB = data.birthDate?.let { dob -> dob.toDocumentDateBarcode() },
+                                issueDate = data.issueDate?.let { issued -> issued.toDocumentDateBarcode() },
+                                expirationDate = data.expirationDate?.let { expiration -> expiration.toDocumentDateBarcode() },
+                                documentNumber = data.licenseNumber
                             )
                         }
                     }
@@ -943,7 +946,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         faceFrontSuccessLiveData.postValue(false)
     }
 
-    override fun onFaceScanSuccess(faces: List<gj.a>) {
+    override fun onFaceScanSuccess(faces: List<com.google.mlkit.vision.face.Face>) {
         faceScanInProgress = false
         faceFrontSuccessLiveData.postValue(true)
     }
@@ -954,8 +957,8 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         textFrontSuccessLiveData.postValue(false)
     }
 
-    override fun onTextScanSuccess(result: ij.a) {
-        Dlog.d("SDLT_LICENSE", "onTextScanSuccess: ${result.b}")
+    override fun onTextScanSuccess(result: com.google.mlkit.vision.text.Text) {
+        Dlog.d("SDLT_LICENSE", "onTextScanSuccess: ${result.text}")
         textFrontSuccessLiveData.postValue(true)
         textScanInProgress = false
     }
@@ -975,19 +978,19 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private var licenseWarningsLiveData = MutableLiveData<String>() // for document text
 
     fun setPreviewViewsVisible(show: Boolean) {
-        setIsVisible(binding.powerByDalratixConstraint, show)
-        setIsVisible(binding.bottomStatusBar, show)
-        setIsVisible(binding.captureAnimationView, show)
-        setIsVisible(binding.maskView, show)
-        setIsVisible(binding.cropper, show)
+        binding.powerByDalratixConstraint.setIsVisible(show)
+        binding.bottomStatusBar.setIsVisible(show)
+        binding.captureAnimationView.setIsVisible(show)
+        binding.maskView.setIsVisible(show)
+        binding.cropper.setIsVisible(show)
         // An absent show_cropper hides the cropper frame views, while the warning observer treats
         // absence as true.
         val showCropper = SDKAppDataPublic.config?.config?.document?.show_cropper ?: false
-        setIsVisible(binding.fakeCropperInternal, show && showCropper)
-        setIsVisible(binding.frameBottom, show && showCropper)
-        setIsVisible(binding.frameLeft, show && showCropper)
-        setIsVisible(binding.frameRight, show && showCropper)
-        setIsVisible(binding.frameTop, show && showCropper)
+        binding.fakeCropperInternal.setIsVisible(show && showCropper)
+        binding.frameBottom.setIsVisible(show && showCropper)
+        binding.frameLeft.setIsVisible(show && showCropper)
+        binding.frameRight.setIsVisible(show && showCropper)
+        binding.frameTop.setIsVisible(show && showCropper)
         if (SDKAppDataPublic.config?.config?.document?.enable_help == true) {
             if (show) {
                 binding.helpSheet.showHelp()
@@ -1002,7 +1005,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
      * overwrite the manual capture prompt.
      */
     fun setManualCaptureVisible(visible: Boolean) {
-        setIsVisible(binding.photoManualButton, visible)
+        binding.photoManualButton.setIsVisible(visible)
         bubbleLocked = visible
     }
 
@@ -1026,7 +1029,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 Constants.IMAGE_INFO,
                 Constants.LIC_FRONT,
                 isAutoCapture(),
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
         } else {
@@ -1036,7 +1039,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 Constants.IMAGE_INFO,
                 Constants.LIC_BACK,
                 isAutoCapture(),
-                getEventImageInfoList(),
+                eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
         }
@@ -1090,7 +1093,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 sendData(selectedNoBarcode)
                 if (SDKAppDataPublic.config?.config?.document?.document_show_confirmation_screen == true) {
                     setPreviewViewsVisible(true)
-                    setIsVisible(binding.previewFrame, false)
+                    binding.previewFrame.setIsVisible(false)
                     TransitionManager.go(startImagePreview)
                 }
             }
@@ -1114,7 +1117,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 sendData(selectedNoBarcode)
                 if (SDKAppDataPublic.config?.config?.document?.document_show_confirmation_screen == true) {
                     setPreviewViewsVisible(true)
-                    setIsVisible(binding.previewFrame, false)
+                    binding.previewFrame.setIsVisible(false)
                     TransitionManager.go(startImagePreview)
                 }
             }
@@ -1142,7 +1145,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         faceDetectorProcessor.stop() //close face detector
         textDetectorProcessor.stop() //close text detector
         if (SDKAppDataPublic.config?.config?.document?.object_detector_enabled == true) {
-            detectorID = null
+            documentDetector = null
         }
         SDKAppDataPublic.successfulScanningResult?.licenseFrontImage =
             SDKAppDataPublic.successfulScanningResult?.licenseFrontImage

@@ -27,7 +27,7 @@ class LicenseScannerPresenter(
     }
 
     fun isBarcodeCheck()  : Boolean {
-        return repository.isBarcodeCheck()
+        return repository.isBarcodeCheck
     }
 
     fun resetScanners() {

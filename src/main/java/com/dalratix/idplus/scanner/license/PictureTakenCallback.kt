@@ -32,7 +32,7 @@ class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListene
         // The camera stays closed after a capture. Here it is reopened only by the delayed
         // initCamera when no confirmation screen is shown.
         activity.binding.cameraView.close()
-        setIsVisible(activity.binding.toolbar.topbannerNobarcode, false)
+        activity.binding.toolbar.topbannerNobarcode.setIsVisible(false)
 
         activity.rawImageBytes = result.data
         val rawSize = result.size

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.activity.result.c_2
+import android.view.animation.Animation
+import androidx.transition.TransitionManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.sdk.release.R
@@ -14,28 +15,98 @@ import com.dalratix.idplus.util.setIsVisible
 
 /**
  * Shows the captured picture in the end-image preview with its retake and accept buttons, for the
- * licence back scanner or the licence front scanner.
+ * licence back scanner, the licence front scanner or the one-screen licence scanner. Built from a
+ * PictureTakenProcessor, it is posted to the main looper so the preview opens on the UI thread.
  */
 internal class ShowPreviewRunnable private constructor(
     private val backActivity: LicenseBackScannerActivity?,
-    private val frontActivity: LicenseFrontScannerActivity?
+    private val frontActivity: LicenseFrontScannerActivity?,
+    private val processor: PictureTakenProcessor? = null,
+    private val scannerActivity: LicenseScannerActivity? = null
 ) : Runnable {
 
     constructor(activity: LicenseBackScannerActivity) : this(activity, null)
 
     constructor(activity: LicenseFrontScannerActivity) : this(null, activity)
 
+    constructor(processor: PictureTakenProcessor) : this(null, null, processor)
+
+    constructor(activity: LicenseScannerActivity) : this(null, null, null, activity)
+
     override fun run() {
         backActivity?.let { showBackPreview(it) }
         frontActivity?.let { showFrontPreview(it) }
+        processor?.let { it.activity.showPreview() }
+        scannerActivity?.let { showScannerPreview(it) }
+    }
+
+    /**
+     * Shows previewBitmap with retake and accept buttons. It may be run from any thread, because
+     * its body goes through runOnUiThread.
+     */
+    private fun showScannerPreview(activity: LicenseScannerActivity) {
+        activity.runOnUiThread(object : Runnable {
+            override fun run() {
+                TransitionManager.go(
+                    activity.endImagePreview
+                )
+                val viewPreviewEndImage: ConstraintLayout = activity.findViewById<ConstraintLayout>(
+                    R.id.view_preview_end_image
+                )!!
+                val imageView = viewPreviewEndImage.findViewById<ImageView>(R.id.preview_image)
+                // The image stays hidden until the popout animation ends. The listener hides it on
+                // start and shows it on end.
+                imageView?.setVisibility(View.GONE) // Hide image initially
+                imageView?.setImageBitmap(activity.previewBitmap)
+
+                val animation =
+                    AnimationUtils.loadAnimation(activity.applicationContext, R.anim.popout)
+                imageView?.setAnimation(animation)
+
+                imageView?.getAnimation()?.setAnimationListener(object :
+                    Animation.AnimationListener {
+                    override fun onAnimationStart(animation: Animation) {
+                        imageView?.visibility = View.GONE
+                    }
+
+                    override fun onAnimationEnd(animation: Animation) {
+                        imageView?.visibility = View.VISIBLE
+                    }
+
+                    override fun onAnimationRepeat(animation: Animation) {
+                    }
+                })
+                imageView?.getAnimation()?.start()
+
+                val retakeButton: ImageButton? =
+                    viewPreviewEndImage.findViewById<ImageButton>(R.id.retakeImage)
+                // setOnClickListener replaces any earlier listener, so running the preview again
+                // does not stack handlers.
+                retakeButton?.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View) {
+                        activity.retakePicture()
+                    }
+                })
+
+                val acceptButton: ImageButton? =
+                    viewPreviewEndImage.findViewById<ImageButton>(R.id.acceptImage)
+                acceptButton?.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View) {
+                        // The image view and the accept button are passed through so doAccept can
+                        // work on the same views shown here.
+                        activity.doAccept(imageView, acceptButton)
+                    }
+                })
+            }
+        })
     }
 
     private fun showBackPreview(activity: LicenseBackScannerActivity) {
         // The runnable may be posted from a non-UI thread, so all view work is moved to the UI
         // thread.
         activity.runOnUiThread {
-            c_2.s(activity.endImagePreview)
-            val previewImageView = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)
+            TransitionManager.go(activity.endImagePreview)
+            val previewImageView = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)!!
             var previewImage = previewImageView.findViewById<ImageView>(R.id.preview_image)
             previewImage?.visibility = View.GONE
             previewImage?.setImageBitmap(activity.licenseBackBitmap)
@@ -78,7 +149,7 @@ internal class ShowPreviewRunnable private constructor(
                     // A missing config counts as help disabled.
                     if (shouldShowHelp)
                         activity.binding.helpSheet.showHelp()
-                    c_2.s(activity.startImagePreview)
+                    TransitionManager.go(activity.startImagePreview)
                 }
                 activity.onPreview = false
             }
@@ -95,8 +166,8 @@ internal class ShowPreviewRunnable private constructor(
     private fun showFrontPreview(activity: LicenseFrontScannerActivity) {
         // Posts to the UI thread even if already on it, so view lookups and listeners run there.
         activity.runOnUiThread {
-            c_2.s(activity.endImagePreview)
-            val end_image: ViewGroup = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)
+            TransitionManager.go(activity.endImagePreview)
+            val end_image: ViewGroup = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)!!
             val preview: ImageView? = end_image?.findViewById(R.id.preview_image)
             // The view is GONE when the bitmap and popout animation are attached.
             preview?.visibility = View.GONE

@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
-import app.textrecognition.TextRecognizer
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.dalratix.idplus.model.DocumentDateBarcode
 import com.dalratix.idplus.model.MrzData
 import com.dalratix.idplus.scanner.base.FrameMetadata
@@ -19,7 +20,7 @@ internal class OcrMrz3LinesDetectorProcessor(private var callback: IDMRZCallback
     companion object {
         private const val TAG = "SDLT_OCR_MRZ3_DET_PRO"
     }
-    private val detector: TextRecognizer = TextRecognition.getClient()
+    private val detector: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     private val idLineCounts = mutableMapOf<String, Int>()
     private val dateLineCounts = mutableMapOf<String, Int>()
     private val nameLineCounts = mutableMapOf<String, Int>()

@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
-import app.textrecognition.TextRecognizer
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.dalratix.idplus.model.MrzData
 import com.dalratix.idplus.scanner.base.FrameMetadata
 import com.dalratix.idplus.scanner.base.VisionProcessorBase
@@ -22,7 +23,7 @@ class OcrMrzDetectorProcessor(
 
     private data class LineOccurrence(val line: String, val count: Int)
 
-    private val detector: TextRecognizer = TextRecognition.getClient()
+    private val detector: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
     private val passportLineCounts = mutableMapOf<String, Int>()
     private val mrzLine2Counts = mutableMapOf<String, Int>()
@@ -235,8 +236,8 @@ class OcrMrzDetectorProcessor(
                 null,
                 null,
                 documentNumber,
-                getIso(mrzCodeCountryIssuc),
-                getIso(mrzCodeCountryCitizenship),
+                mrzCodeCountryIssuc.getIso(),
+                mrzCodeCountryCitizenship.getIso(),
                 null,
                 null
             )

@@ -15,9 +15,8 @@ import android.util.Pair
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.activity.result.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import bx.d_2
+import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.google.gson.Gson
 import com.otaliastudios.cameraview.e_2
 import com.otaliastudios.cameraview.controls.Flash
@@ -227,8 +226,8 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
 
 
         // Replace any previously registered camera listeners with the picture listener
-        binding.cameraView.r.clear()
-        binding.cameraView.r.add(object : a_2() {
+        binding.cameraView.clearCameraListeners()
+        binding.cameraView.addCameraListener(object : a_2() {
             override fun onPictureTaken(result: e_2) {
                 Dlog.d("SDLT_PASSPORT", "IMAGE INFO rawImage width:${result.a.a} height:${result.a.b}")
                 // The image info list is cleared here, so the raw resolution is the first entry
@@ -249,7 +248,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
             // detected edges.
             isAutoCapture(false)
             mixpanelTrackAPI?.trackEvents(applicationContext, Constants.PASSPORT_SCAN_MANUAL)
-            binding.cameraView.l()
+            binding.cameraView.takePicture()
         }
     }
 
@@ -426,7 +425,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         )
             .setBackground(getDrawable(R.drawable.ic_yes_pressed))
         runOnUiThread {
-            c_2.s(extractedInformation)
+            androidx.transition.TransitionManager.go(extractedInformation)
             findViewById<ConstraintLayout>(R.id.view_preview_extracted_information).findViewById<ImageView?>(
                 R.id.preview_image
             )?.setImageBitmap(currentPreview)
@@ -457,7 +456,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                 SDKAppDataPublic.successfulScanningResult?.passportImageLarge,
                 SDKAppDataPublic.successfulScanningResult?.passportImage
             )
-            startImagePreview?.let { c_2.s(it) }
+            startImagePreview?.let { androidx.transition.TransitionManager.go(it) }
         }, 1000)
         // This is cleared right away, before the delayed block runs.
         onPreview = false
@@ -627,7 +626,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         vibrateOnDetection(this)
         binding.helpSheet.hideHelp()
         runOnUiThread {
-            binding.cameraView.l()
+            binding.cameraView.takePicture()
         }
     }
 
@@ -703,7 +702,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         SDKAppDataPublic.successfulScanningResult= ScanResult(ScanResult.DocumentType.PASSPORT)
         updateOverlayVisibility(true)
         binding.previewFrame.setIsVisible(false)
-        startImagePreview?.let { c_2.s(it) }
+        startImagePreview?.let { androidx.transition.TransitionManager.go(it) }
         mrzCaptured = false
         isProcessingFrame = false
         restoreDetectionProcess()

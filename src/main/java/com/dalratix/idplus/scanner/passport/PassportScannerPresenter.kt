@@ -55,7 +55,7 @@ internal class PassportScannerPresenter(
         tracker.trackEventWithAttrs(
             context,
             Constants.PASSPORT_SCAN_CAPTURED,
-            Pair("show_doc_confirmation_screen", repository.getDocumentShowConfirmationScreenEnabled().toString()),
+            Pair("show_doc_confirmation_screen", repository.documentShowConfirmationScreenEnabled.toString()),
             Pair("autocaptured", isAutoCaptured.toString()),
         )
 
@@ -70,7 +70,7 @@ internal class PassportScannerPresenter(
         } else {
             // With the confirmation screen, the image is stored only once acceptTakenImage runs.
             // Without it, the image is stored, processing stops and data is sent right away.
-            if (repository.getDocumentShowConfirmationScreenEnabled()) {
+            if (repository.documentShowConfirmationScreenEnabled) {
                 view.showPreview()
             } else {
                 view.setGlobalPassportImage()
@@ -103,16 +103,16 @@ internal class PassportScannerPresenter(
     }
 
     private fun applyCaptureSettings() {
-        if (!repository.getShowCropper()) view.hideCropper()
-        if (!repository.getEnableFlash()) view.hideFlashButton()
-        if (repository.getDisableHelpView()) view.disableHelpView() else view.handleHelp()
+        if (!repository.showCropper) view.hideCropper()
+        if (!repository.enableFlash) view.hideFlashButton()
+        if (repository.disableHelpView) view.disableHelpView() else view.handleHelp()
 
         // Manual mode sets the timer to 0. Otherwise the timeout is converted from seconds to
         // milliseconds, e.g. 10 gives 10000.
         if (manualCapture) {
             repository.updateManualPassportCaptureTimer(0L)
         } else {
-            repository.updateManualPassportCaptureTimer(repository.getManualTimeout() * 1000L)
+            repository.updateManualPassportCaptureTimer(repository.manualTimeout * 1000L)
         }
     }
 

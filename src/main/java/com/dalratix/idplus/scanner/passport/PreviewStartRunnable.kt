@@ -2,7 +2,6 @@ package com.dalratix.idplus.scanner.passport
 
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.activity.result.c_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalratix.idplus.sdk.release.R
 
@@ -12,8 +11,8 @@ import com.dalratix.idplus.sdk.release.R
  */
 class PreviewStartRunnable(private val activity: PassportScannerActivity) : Runnable {
     override fun run() {
-        c_2.s(activity.endImagePreview)
-        val endImage = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)
+        androidx.transition.TransitionManager.go(activity.endImagePreview)
+        val endImage = activity.findViewById<ConstraintLayout>(R.id.view_preview_end_image)!!
         endImage.findViewById<ImageView?>(R.id.preview_image)
             ?.setImageBitmap(activity.currentPreview)
         endImage.findViewById<ImageButton?>(R.id.retakeImage)

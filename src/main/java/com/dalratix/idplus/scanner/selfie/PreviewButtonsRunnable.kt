@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import com.dalratix.idplus.scanner.face.FaceContourDetectorProcessor
 import com.dalratix.idplus.sdk.release.R
 
-class PreviewButtonsRunnable(private val activity: SelfieActivity) : Runnable {
+class PreviewButtonsRunnable(val activity: SelfieActivity) : Runnable {
     /**
      * The scene must be entered first, because the buttons below exist only once the end-image
      * layout is inflated.
@@ -16,7 +16,7 @@ class PreviewButtonsRunnable(private val activity: SelfieActivity) : Runnable {
     override fun run() {
         TransitionManager.go(activity.endImagePreview)
         val view =
-            activity.findViewById<ConstraintLayout>(R.id.view_preview_selfie_end_image)
+            activity.findViewById<ConstraintLayout>(R.id.view_preview_selfie_end_image)!!
         view.findViewById<ImageButton>(R.id.retakeImage)?.setOnClickListener(
             RetakeClickListener(runnable = this)
         )

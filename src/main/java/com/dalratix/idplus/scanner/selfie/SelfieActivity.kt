@@ -123,7 +123,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
             view = this,
             eventTracker = DalratixSdk.Instance,
             mixpanelTrackAPI = MixpanelTrackAPI(),
-            repository = ScannerRepository(config = getConfig())
+            repository = ScannerRepository(config = config)
         )
         binding.helpSheet.setSelfieHelp(true)
         binding.toolbar.flashIcon.isInvisible = true
@@ -661,7 +661,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     fun stopDetectionProcess() {
         faceProcessor?.stop()
         faceProcessor = null
-        binding.cameraView.e()
+        binding.cameraView.clearFrameProcessors()
     }
 
     private fun bindCamera() {

@@ -1,7 +1,6 @@
 package com.dalratix.idplus.scanner.selfie;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
 import com.dalratix.idplus.view.ColorfulSnackbar;
 
 public final class SelfieCaptureStarter implements Runnable {
@@ -16,8 +15,7 @@ public final class SelfieCaptureStarter implements Runnable {
         // Cancel the pending blink hint so it cannot show again once the picture is being taken.
         activity.handler.removeCallbacks(activity.blinkHintRunnable);
         CameraView cameraView = SelfieActivity.access$getBinding$p(activity).cameraView;
-        PictureResult.Stub options = new PictureResult.Stub();
-        cameraView.mCameraEngine.takePicture(options);
+        cameraView.takePicture();
         // 200L is passed as the length of the capture animation.
         SelfieActivity.access$getBinding$p(activity).captureAnimationView.startCameraCaptureAnimation(200L);
     }

@@ -37,7 +37,7 @@ class SelfieOvalOverlayView @JvmOverloads constructor(context: Context, attrs: A
         return outValue.float
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Children are drawn first so that the mask bitmap covers them.
         super.dispatchDraw(canvas)
         // The mask is built once per layout and then reused for every frame.

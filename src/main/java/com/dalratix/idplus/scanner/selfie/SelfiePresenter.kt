@@ -46,7 +46,7 @@ class SelfiePresenter(private val view: SelfiePresenterContract.View, private va
     fun onImageAccepted(context: Context, imageResult: SelfieScanResult) {
         tracker.trackEvents(context, dalratixKey, Constants.SELFIE_DATA_SUCCESS)
         // The result is stored before sendFaceResult so it is present when the result is sent.
-        scanResponse.selfieScanResult = imageResult
+        scanResponse.setSelfieScanResult(imageResult)
         view.hideFrames()
         view.sendFaceResult()
     }
@@ -62,7 +62,7 @@ class SelfiePresenter(private val view: SelfiePresenterContract.View, private va
             view.showPreview()
         } else {
             view.stopFaceScan()
-            scanResponse.selfieScanResult = imageResult
+            scanResponse.setSelfieScanResult(imageResult)
             view.sendFaceResult()
         }
     }
@@ -86,7 +86,7 @@ class SelfiePresenter(private val view: SelfiePresenterContract.View, private va
      * This replaces any earlier result and then runs the view setup steps in a fixed order.
      */
     fun startFaceScan(selfieResult: SelfieScanResult) {
-        scanResponse.selfieScanResult = selfieResult
+        scanResponse.setSelfieScanResult(selfieResult)
         view.initializeDetector()
         view.setupListeners()
         view.startCountdownScan()

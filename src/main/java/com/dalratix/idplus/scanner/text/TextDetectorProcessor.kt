@@ -7,34 +7,36 @@ import com.dalratix.idplus.scanner.base.FrameMetadata
 import com.dalratix.idplus.scanner.base.VisionProcessorBase
 import com.dalratix.idplus.view.GraphicOverlay
 
-import app.textrecognition.a_2
-import app.textrecognition.b_2
-import app.textrecognition.c_2
-import sd.j_2
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 import java.io.IOException
 
 /**
  * Runs text recognition per frame and forwards results or errors to the callback.
  */
-class TextDetectorProcessor(private val graphicOverlay: GraphicOverlay, callback: TextScannerCallback?) : VisionProcessorBase<a_2>() {
+class TextDetectorProcessor(private val graphicOverlay: GraphicOverlay, callback: TextScannerCallback?) : VisionProcessorBase<Text>() {
     private var callback: TextScannerCallback?
-    private val detector: c_2 = b_2.a()
+    private val detector: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
 
     public interface TextScannerCallback {
         fun onTextScanFailure(exception: Exception)
-        fun onTextScanSuccess(result: a_2)
+        fun onTextScanSuccess(result: Text)
     }
 
     init {
         this.callback = callback
     }
 
-    override fun detectInImage(image: ej.a_2): j_2<a_2> {
-        return this.detector.a(image)
+    override fun detectInImage(image: InputImage): Task<Text> {
+        return this.detector.process(image)
     }
 
-    override fun onSuccess(results: a_2, metadata: FrameMetadata?, bitmap: Bitmap?) {
+    override fun onSuccess(results: Text, metadata: FrameMetadata?, bitmap: Bitmap?) {
         // Once stop has cleared the callback, late results are dropped.
         callback?.onTextScanSuccess(results)
     }

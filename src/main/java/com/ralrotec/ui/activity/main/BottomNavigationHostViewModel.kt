@@ -1,8 +1,9 @@
 package com.ralrotec.ui.activity.main
 
+import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.Result
+import app.auth.Result2 as Result
 import app.ui.bindings.DashboardViewModelContract
 import com.ralrotec.R
 import com.ralrotec.navigation.Screen
@@ -14,26 +15,29 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.navigation.NavigationEvent
 import navigation.NavigationCommand
 
 class BottomNavigationHostViewModel(
     debitRepository: DebitCardService,
     determineDebitScreenToShow: DebitStatusMapper,
-    private val searchController: DashboardViewModelContract,
+    val searchController: DashboardViewModelContract,
 ) : ViewModel() {
 
     /**
      * Starts hidden; only showBottomBarIfTopLevel sets it to true, and only for a top-level last
      * selected item.
      */
-    private val _bottomBarVisible = MutableStateFlow(false)
-    val bottomBarVisibleFlow: StateFlow<Boolean> = _bottomBarVisible
+    @JvmField
+    val destinationState = MutableStateFlow(false)
+    val bottomBarVisibleFlow: StateFlow<Boolean> = destinationState
 
     /**
      * The market item is selected before the user picks anything.
      */
-    private val _selectedItemId = MutableStateFlow(R.id.market)
-    val selectedItemIdFlow: StateFlow<Int> = _selectedItemId
+    @JvmField
+    val selectedItemId = MutableStateFlow(R.id.market)
+    val selectedItemIdFlow: StateFlow<Int> = selectedItemId
 
     /**
      * No replay: actions emitted while nothing collects are not delivered later.
@@ -53,7 +57,8 @@ class BottomNavigationHostViewModel(
      * Used until the first successful registration result; non-success results keep the previous
      * screen.
      */
-    private var debitScreenToShow: Screen = WelvaLioScreen
+    var debitScreenToShow: Screen = WelvaLioScreen
+        private set
 
     init {
         // Keeps the debit tab's target screen in sync with the card registration state
@@ -67,7 +72,8 @@ class BottomNavigationHostViewModel(
         }
     }
 
-    private val debitFragmentIds = listOf(
+    @JvmField
+    val debitDestinations = listOf(
         R.id.welvaLioFragment,
         R.id.registeredForCardFragment,
         R.id.registerForCardFragment,
@@ -81,13 +87,13 @@ class BottomNavigationHostViewModel(
      */
     fun updatePendingNavigation(pending: Boolean) {
         pendingNavigation = pending
-        _bottomBarVisible.value = false
+        destinationState.value = false
     }
 
     fun isTopLevelDestination(i: Int): Boolean {
         // Every debit flow screen counts as top level, so the bar stays visible throughout the
         // debit tab.
-        if (debitFragmentIds.contains(i)) return true
+        if (debitDestinations.contains(i)) return true
         return i == R.id.dashboardFragment ||
             i == R.id.portfolioFragment ||
             i == R.id.profileFragment
@@ -96,7 +102,7 @@ class BottomNavigationHostViewModel(
     fun showBottomBarIfTopLevel() {
         pendingNavigation = false
         if (isTopLevelDestination(lastSelectedItem)) {
-            _bottomBarVisible.value = true
+            destinationState.value = true
         }
     }
 
@@ -107,4 +113,55 @@ class BottomNavigationHostViewModel(
     suspend fun emitNavigationAction(navigationAction: NavigationCommand.Action) {
         _navigationActions.emit(navigationAction)
     }
+
+    /** An overlay (the level-up animation) hides the bar; it comes back when the overlay goes. */
+    fun setOverlayVisible(visible: Boolean) {
+        if (visible) destinationState.value = false else showBottomBarIfTopLevel()
+    }
+
+    /** The bar is shown on the top-level destinations (the tabs) and hidden on the others. */
+    fun getDestinationState(destinationId: Int): Boolean = isTopLevelDestination(destinationId)
+
+    /** Tab switches, handed to MainActivity's nav host. */
+    private val _navigationEvents = MutableSharedFlow<NavigationEvent>()
+    val navigationEvents: SharedFlow<NavigationEvent> = _navigationEvents
+
+    suspend fun navigateToItem(action: NavigationEvent) {
+        _navigationEvents.emit(action)
+    }
+
+    /** A tap on the tab already shown asks its screen to refresh (Resettable screens reset). */
+    private val _refreshRequests = MutableSharedFlow<Boolean>()
+    val refreshRequests: SharedFlow<Boolean> = _refreshRequests
+
+    suspend fun handleRepeatedItemClick() {
+        _refreshRequests.emit(true)
+    }
+
+    /** Messages (string resources) shown as a snackbar over the main screen. */
+    val showSnackbarFlow = MutableSharedFlow<Int>()
+
+    val showPromotionFlow = MutableStateFlow(false)
+
+    val showNameSurveyViewFlow = MutableStateFlow(false)
+
+    /** The app-update banner above the screens. */
+    val onUpdate = MutableStateFlow(UpdateState())
+
+    /** What the error button and the e-mail banner report. */
+    val errorStateFlow = MutableStateFlow(ErrorState())
+
+    /** The market search: the query the search field shows, and where typed text goes. */
+    val searchQueryFlow: StateFlow<String>
+        get() = searchController.selectedTitle
+
+    val onQueryChangeHandler: (String) -> Unit = { query -> searchController.openNews(query) }
+
+    data class UpdateState(val show: Boolean = false, val message: Message? = null) {
+        fun interface Message {
+            fun resolveText(resources: Resources): CharSequence
+        }
+    }
+
+    data class ErrorState(val failedTransactionsCount: Int = 0, val isEmailVerificationPending: Boolean = false)
 }

@@ -4,32 +4,33 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import linkstore.LinkStoreComponent
-import mainactivity.DeepLinkController
+import app.analytics.AnalyticsModule2
+import app.mainactivity.MainNavigator
 import app.mainactivity.UiEvent
-import navigation.LinkResolver
-import navigation.NavigationCommand
+import app.navigation.NavigationEvent
+import app.navigation.ScreenStateProvider
 
 class DeepLinkControllerImpl(
-    private val linkStore: LinkStoreComponent,
-    private val linkResolver: LinkResolver,
+    private val linkStore: AnalyticsModule2,
+    private val linkResolver: ScreenStateProvider,
     private val scope: CoroutineScope
-) : DeepLinkController {
+) : MainNavigator {
 
     /**
      * No replay: commands emitted while nothing collects events() are lost.
      */
-    private val deepLinkEvents = MutableSharedFlow<NavigationCommand>()
-    private var currentDeepLink: NavigationCommand? = null
+    private val deepLinkEvents = MutableSharedFlow<NavigationEvent>()
+    private var currentDeepLink: NavigationEvent? = null
     private var deepLink: String? = null
 
-    override fun setDeepLink(deeplink: String?) {
+    /** Keeps the link the app was opened with; it is resolved when the main screen shows. */
+    override fun showMessage(deeplink: String) {
         deepLink = deeplink
     }
 
     override suspend fun handleUiEvent(event: UiEvent) {
         when (event) {
-            UiEvent.ShowEvent -> linkStore.consume(null)
+            is UiEvent.ShowEvent -> linkStore.onUserIdChanged(null)
             is UiEvent.DismissEvent -> {
                 // The pending link is handled only once
                 val d = deepLink
@@ -43,7 +44,7 @@ class DeepLinkControllerImpl(
                         handleDeepLink(sessionId)
                     } else {
                         // Wait for the link store to deliver the resolved link
-                        linkStore.consume {
+                        linkStore.onUserIdChanged {
                             // Resolution suspends, so it runs in the supplied scope.
                             scope.launch {
                                 handleDeepLink(it)
@@ -54,7 +55,7 @@ class DeepLinkControllerImpl(
                     handleDeepLink(d)
                 } else {
                     // With no link set, whatever the link store delivers is resolved.
-                    linkStore.consume {
+                    linkStore.onUserIdChanged {
                         scope.launch {
                             handleDeepLink(it)
                         }
@@ -68,7 +69,7 @@ class DeepLinkControllerImpl(
      * Null results from the resolver are dropped.
      */
     suspend fun handleDeepLink(path: String) {
-        val command = linkResolver.getNavigationCommand(path)
+        val command = linkResolver.awaitScreenState(path)
         // Skip commands equal to the one already delivered
         if (command != null && command != currentDeepLink) {
             currentDeepLink = command
@@ -76,11 +77,11 @@ class DeepLinkControllerImpl(
         }
     }
 
-    override fun executeCommand(command: NavigationCommand) {
+    override fun navigate(command: NavigationEvent) {
         // An externally run command is recorded so that the same command from a link is not
         // emitted again.
         currentDeepLink = command
     }
 
-    override fun events(): SharedFlow<NavigationCommand> = deepLinkEvents
+    override fun events(): SharedFlow<NavigationEvent> = deepLinkEvents
 }

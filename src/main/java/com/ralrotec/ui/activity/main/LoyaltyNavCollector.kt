@@ -16,7 +16,7 @@ class LoyaltyNavCollector(private val activity: MainActivity) : FlowCollector<Na
                 // already current, so it is not opened again.
                 if (!(screen is LoyaltyProgramDetailsScreen &&
                             FragmentLookup.currentFragment(activity) is LoyaltyProgramDetailsFragment)) {
-                    activity.routerFactory.create(activity, R.id.main_activity_nav_host_fragment).navigate(event)
+                    activity.routerFactory.createNavigator(activity, R.id.main_activity_nav_host_fragment).handle(event)
                 }
             }
         }

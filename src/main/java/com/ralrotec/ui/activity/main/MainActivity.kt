@@ -1,6 +1,6 @@
 package com.ralrotec.ui.activity.main
 
-import analytics.AnalyticsModule
+import app.analytics.AnalyticsModule2 as AnalyticsModule
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -35,6 +35,7 @@ import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
 import app.navigation2.BottomNavItemListener
 import app.ui.AppUtils
+import app.ui.support.VibrationDelegate
 import com.google.android.material.snackbar.Snackbar
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -60,11 +61,10 @@ import com.ralrotec.utils.getStatusBarInset
 import com.ralrotec.utils.removeAllTextChangedListeners
 import com.ralrotec.utils.visibilityDependingOnNotificationAvailable
 import fragments.findPrimaryNavigationFragment
-import helpers.ActivityHelper
+import fragments.FragmentLookup
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import navigation.NavigationActionDispatcher
 import services.ConnectivityMonitor
 import services.SessionHelper
 import timber.log.Timber
@@ -96,9 +96,13 @@ class MainActivity :
     @Inject
     lateinit var analyticsTracker: AnalyticsModule
 
-    private val mainViewModel: MainActivityViewModel by viewModels()
-    private val bottomNavigationViewModel: BottomNavigationHostViewModel by viewModels()
-    private val levelUpViewModel: LevelUpCongratsViewModel by viewModels()
+    /** Vibration requests from the screens, played by this activity (VibrationLaunch). */
+    @Inject
+    lateinit var vibrationDelegate: VibrationDelegate
+
+    val mainViewModel: MainActivityViewModel by viewModels()
+    val bottomNavigationViewModel: BottomNavigationHostViewModel by viewModels()
+    val levelUpViewModel: LevelUpCongratsViewModel by viewModels()
 
     override fun getLayoutResId(): Int = R.id.main_activity_nav_host_fragment
 
@@ -112,10 +116,7 @@ class MainActivity :
         val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)
         // A missing container counts as zero children.
         if ((overlayContainer?.childCount ?: 0) > 0) {
-            levelUpViewModel.analyticsModule.trackTap(
-                elementNameRes = R.string.tapped_back,
-                pageNameRes = R.string.level_up_animation_page_name
-            )
+            analyticsTracker.trackTap(R.string.level_up_animation_page_name, R.string.tapped_back, null, null)
             animateOverlayOut()
         } else {
             val navController = findNavController(R.id.main_activity_nav_host_fragment)
@@ -128,7 +129,7 @@ class MainActivity :
                 // A back stack entry exists here, so the nav host is expected to hold a fragment.
                 val fragment = supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!
 
-                val handled = AppUtils.handleBackNavigation(this, fragment)
+                val handled = with(AppUtils) { handleBackNavigation(fragment) }
                 if (!handled) {
                     super.onBackPressed()
                 }
@@ -145,27 +146,27 @@ class MainActivity :
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.inject(this)
         overridePendingTransition(R.anim.static_anim_in, R.anim.modal_disappear)
         setContentView(R.layout.activity_main)
-        val root = findViewById<ConstraintLayout>(R.id.main_activity_root)
+        val root = requireViewById<ConstraintLayout>(R.id.main_activity_root)
         // With no status bar inset reported, a listener handles insets. Otherwise the inset is
         // applied directly as bottom padding on the bottom navigation container.
         if (root.getStatusBarInset() == 0) {
-            findViewById<ConstraintLayout>(R.id.main_activity_root)
+            requireViewById<ConstraintLayout>(R.id.main_activity_root)
                 .setOnApplyWindowInsetsListener(BottomInsetsListener(this))
         } else {
-            findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
-                .setPadding(0, 0, 0, findViewById<ConstraintLayout>(R.id.main_activity_root).getStatusBarInset())
+            requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                .setPadding(0, 0, 0, requireViewById<ConstraintLayout>(R.id.main_activity_root).getStatusBarInset())
         }
 
-        val navController = findNavController(R.id.main_activity_nav_host_fragment)
+        // The nav host's fragment has no view yet in onCreate, so its controller is taken from it directly.
+        val navController = (supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment).navController
 
         val listener = NavDestinationListener(this)
         navController.addOnDestinationChangedListener(listener)
 
-        findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
-            .setBottomNavigationListener(object : BottomNavItemListener {
+        requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+            .bottomNavigationListener = object : BottomNavItemListener {
                 override fun onItemSelected(item: BottomNavItem) {
                     // Tapping the tab that is already selected never navigates; the view model
                     // handles the repeat instead.
@@ -176,40 +177,25 @@ class MainActivity :
                     } else {
                         // Switching tabs clears search state first, so a query from the previous
                         // tab does not carry over.
-                        bottomNavigationViewModel.searchController.reset()
-                        bottomNavigationViewModel.searchController.hide()
-                        bottomNavigationViewModel.searchController.setQuery("")
+                        bottomNavigationViewModel.searchController.hideEmpty()
+                        bottomNavigationViewModel.searchController.onSearchHidden()
+                        bottomNavigationViewModel.searchController.selectNews("")
                         // Any menu id not listed here throws.
                         val action = when (item.menuId) {
-                            R.id.portfolio -> NavigationEvent.Action(
-                                value = R.id.action_bottom_nav_portfolioFragment,
-                                destination = PortfolioScreen(false)
-                            )
+                            R.id.portfolio -> NavigationEvent.Action(R.id.action_bottom_nav_portfolioFragment, PortfolioScreen(false))
                             // The debit tab uses the stored debit screen when it has an icon res
                             // id, which doubles as the action value. Otherwise it falls back to
                             // WelvaLioScreen.
                             R.id.debit -> {
                                 bottomNavigationViewModel.debitScreenToShow.iconResId?.let {
-                                    NavigationEvent.Action(
-                                        value = it,
-                                        destination = bottomNavigationViewModel.debitScreenToShow
-                                    )
-                                } ?: NavigationEvent.Action(
-                                    value = WelvaLioScreen.iconResId,
-                                    destination = WelvaLioScreen
-                                )
+                                    NavigationEvent.Action(it, bottomNavigationViewModel.debitScreenToShow)
+                                } ?: NavigationEvent.Action(WelvaLioScreen.iconResId!!, WelvaLioScreen)
                             }
                             R.id.account -> {
-                                NavigationEvent.Action(
-                                    value = R.id.action_bottom_nav_profileFragment,
-                                    destination = ProfileScreen
-                                )
+                                NavigationEvent.Action(R.id.action_bottom_nav_profileFragment, ProfileScreen)
                             }
                             R.id.market -> {
-                                NavigationEvent.Action(
-                                    value = R.id.action_bottom_nav_dashboard,
-                                    destination = MainScreen(null)
-                                )
+                                NavigationEvent.Action(R.id.action_bottom_nav_dashboard, MainScreen(null))
                             }
                             else -> throw IllegalArgumentException("This menu item has not been handled for navigation")
                         }
@@ -218,7 +204,7 @@ class MainActivity :
                         }
                     }
                 }
-            })
+            }
 
         // Restoring these flags keeps a recreated activity from auto-opening the prompts again.
         // The keys must match onSaveInstanceState.
@@ -243,16 +229,25 @@ class MainActivity :
         navController.setGraph(R.navigation.main_graph, bundle)
         if (destination !is MainScreen) {
             routerFactory.createNavigator(this, R.id.main_activity_nav_host_fragment).handle(
-                NavigationEvent.ScreenNavigation(destination)
+                NavigationEvent.ScreenNavigation(destination, false)
             )
         }
+
+        // The event streams of the view models and delegates, each handed to its collector while
+        // the activity exists.
+        lifecycleScope.launch { NavigationLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { NavGraphLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { FragmentRefreshLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { LevelUpLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { LoyaltyNavLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { VibrationLaunch(this@MainActivity).invokeSuspend() }
 
         // repeatOnLifecycle(CREATED) keeps these collectors running until onDestroy, including
         // while the activity is stopped.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.selectedItemIdFlow.collect {
-                    findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+                    requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
                         .selectedItemId = it
                 }
             }
@@ -262,7 +257,7 @@ class MainActivity :
                 bottomNavigationViewModel.showSnackbarFlow.collect {
                     Handler(Looper.getMainLooper()).post {
                         Snackbar.make(
-                            findViewById(R.id.main_activity_root),
+                            requireViewById(R.id.main_activity_root),
                             getString(it),
                             Snackbar.LENGTH_LONG
                         ).show()
@@ -287,7 +282,7 @@ class MainActivity :
                 bottomNavigationViewModel.showNameSurveyViewFlow.collect { show ->
                     Timber.d("showNameSurveyView $show")
 
-                    findViewById<ComposeView>(R.id.name_survey_view).visibility =
+                    requireViewById<ComposeView>(R.id.name_survey_view).visibility =
                         if (show) View.VISIBLE else View.GONE
                 }
             }
@@ -296,9 +291,9 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.onUpdate.collect { update ->
-                    findViewById<View>(R.id.update_view)
+                    requireViewById<View>(R.id.update_view)
                         .isVisible = update.show
-                    findViewById<TextView>(R.id.update_text).apply {
+                    requireViewById<TextView>(R.id.update_text).apply {
                         text = update.message?.resolveText(resources)
                     }
                     // When the update banner shows, the nav host is anchored below it. Its height
@@ -307,16 +302,16 @@ class MainActivity :
                     // ConstraintLayout params. The banner's bottom comes from the last layout
                     // pass, not the visibility just set.
                     val layoutParams =
-                        findViewById<FrameLayout>(R.id.main_activity_nav_host_fragment).layoutParams
+                        requireViewById<FrameLayout>(R.id.main_activity_nav_host_fragment).layoutParams
                     val constraintLayoutParams =
                         layoutParams as? ConstraintLayout.LayoutParams
 
                     val bottomNavContainerLayoutParams =
-                        findViewById<View>(R.id.bottom_navigation_container).layoutParams
+                        requireViewById<View>(R.id.bottom_navigation_container).layoutParams
                     val bottomNavContainerLayoutParamsConstraint =
                         bottomNavContainerLayoutParams as? ConstraintLayout.LayoutParams
                     val bottomContainerHeight = bottomNavContainerLayoutParamsConstraint?.height
-                    val bottomOfUpdateView = findViewById<View>(R.id.update_view).bottom
+                    val bottomOfUpdateView = requireViewById<View>(R.id.update_view).bottom
                     if (update.show) {
 
                         constraintLayoutParams?.apply {
@@ -325,7 +320,7 @@ class MainActivity :
 
                             height = (bottomContainerHeight?.minus(bottomOfUpdateView) ?: 100.dp)
                         }
-                        findViewById<View>(R.id.main_activity_nav_host_fragment)
+                        requireViewById<View>(R.id.main_activity_nav_host_fragment)
                             .layoutParams = constraintLayoutParams
                     } else {
                         constraintLayoutParams?.apply {
@@ -333,7 +328,7 @@ class MainActivity :
                             bottomToBottom = R.id.main_activity_root
                             height = bottomContainerHeight ?: 0
                         }
-                        findViewById<View>(R.id.main_activity_nav_host_fragment)
+                        requireViewById<View>(R.id.main_activity_nav_host_fragment)
                             .layoutParams = constraintLayoutParams
                     }
                 }
@@ -344,10 +339,10 @@ class MainActivity :
                 // A visible bottom bar means the search bar is hidden. The query listener is
                 // attached only while search shows, and every text listener is removed when the
                 // bar returns.
-                bottomNavigationViewModel.bottomBarVisible.collect { visible ->
-                    findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+                bottomNavigationViewModel.bottomBarVisibleFlow.collect { visible ->
+                    requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
                         .animateVisibility(visible)
-                    findViewById<EditText>(R.id.search_field).let { field ->
+                    requireViewById<EditText>(R.id.search_field).let { field ->
                         if (visible) {
                             field.removeAllTextChangedListeners()
                         } else {
@@ -356,7 +351,7 @@ class MainActivity :
                             )
                         }
                     }
-                    findViewById<FrameLayout>(R.id.search_top_app_bar).visibility =
+                    requireViewById<FrameLayout>(R.id.search_top_app_bar).visibility =
                         if (visible) View.GONE else View.VISIBLE
                 }
             }
@@ -367,7 +362,7 @@ class MainActivity :
                     // This shows the clear button for a non-blank query; this collector never
                     // hides it.
                     if (it.isNotBlank()) {
-                        findViewById<ImageButton>(R.id.clear_search_text_btn)
+                        requireViewById<ImageButton>(R.id.clear_search_text_btn)
                             .isVisible = true
                     }
                 }
@@ -376,7 +371,7 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.searchQueryFlow.collect { query ->
-                    findViewById<EditText>(R.id.search_field).apply {
+                    requireViewById<EditText>(R.id.search_field).apply {
                         // The field is rewritten only when the length differs or the query is
                         // empty. A query echoed back with the same length therefore leaves the
                         // cursor alone. Field "ab" with query "abc" is rewritten and the cursor
@@ -402,7 +397,7 @@ class MainActivity :
                             error.failedTransactionsCount != 0 || error.isEmailVerificationPending
                         )
                     }
-                    findViewById<TextView>(R.id.email_verification_banner).isVisible =
+                    requireViewById<TextView>(R.id.email_verification_banner).isVisible =
                         error.isEmailVerificationPending
                 }
             }
@@ -414,7 +409,7 @@ class MainActivity :
         // This is launched in the view model's scope because lifecycleScope is cancelled at
         // destroy.
         mainViewModel.viewModelScope.launch {
-            mainViewModel.deepLinkController.handleUiEvent(UiEvent.ShowEvent)
+            mainViewModel.deepLinkController.handleUiEvent(UiEvent.ShowEvent.INSTANCE)
         }
     }
 
@@ -438,7 +433,7 @@ class MainActivity :
             val screen = it as? Screen ?: return
 
             routerFactory.createNavigator(this, R.id.main_activity_nav_host_fragment).handle(
-                NavigationEvent.ScreenNavigation(screen)
+                NavigationEvent.ScreenNavigation(screen, false)
             )
         }
     }
@@ -450,19 +445,19 @@ class MainActivity :
         presenter.apply {
             val preferencesManager = preferencesManager
             val shouldShowEmailVerified =
-                preferencesManager[PreferenceValue.Unsecure.ShouldShowEmailVerifiedDialog]
+                preferencesManager.get(PreferenceValue.Unsecure.ShouldShowEmailVerifiedDialog)
             val shouldShowEmailAlreadyVerified =
-                preferencesManager[PreferenceValue.Unsecure.ShouldShowEmailAlreadyVerifiedDialog]
+                preferencesManager.get(PreferenceValue.Unsecure.ShouldShowEmailAlreadyVerifiedDialog)
             if (shouldShowEmailVerified) {
                 preferencesManager.remove(PreferenceValue.Unsecure.ShouldShowEmailVerifiedDialog)
-                navigator?.open(
+                router?.open(
                     PopUpDialogScreen(
                         Dialog.Success.EmailVerified
                     )
                 )
             } else if (shouldShowEmailAlreadyVerified) {
                 preferencesManager.remove(PreferenceValue.Unsecure.ShouldShowEmailAlreadyVerifiedDialog)
-                navigator?.open(
+                router?.open(
                     PopUpDialogScreen(
                         Dialog.Success.EmailAlreadyVerified
                     )
@@ -497,7 +492,7 @@ class MainActivity :
 
         if (!didHandleNavigation) {
             mainViewModel.viewModelScope.launch {
-                mainViewModel.deepLinkController.onResumeFallback()
+                mainViewModel.deepLinkController.handleUiEvent(UiEvent.DismissEvent.INSTANCE)
             }
         }
     }
@@ -505,7 +500,7 @@ class MainActivity :
     override fun onStart() {
         super.onStart()
         mainViewModel.viewModelScope.launch {
-            mainViewModel.deepLinkController.handleUiEvent(UiEvent.DismissEvent)
+            mainViewModel.deepLinkController.handleUiEvent(UiEvent.DismissEvent.INSTANCE)
         }
     }
 
@@ -517,8 +512,8 @@ class MainActivity :
      * This is a 400 ms accelerating fade to transparent. Cleanup runs when the animation ends, and
      * again from the second listener if it is cancelled.
      */
-    private fun animateOverlayOut() {
-        val overlay = findViewById<FrameLayout>(R.id.overlay_fragment_container)
+    fun animateOverlayOut() {
+        val overlay = requireViewById<FrameLayout>(R.id.overlay_fragment_container)
         val fadeOut = ObjectAnimator.ofFloat(overlay, View.ALPHA, 0f)
         fadeOut.duration = 400L
         fadeOut.interpolator = AccelerateInterpolator()
@@ -562,8 +557,8 @@ class MainActivity :
      */
     private fun clearOverlayAndResume() {
         bottomNavigationViewModel.showBottomBarIfTopLevel()
-        findViewById<FrameLayout>(R.id.overlay_fragment_container).removeAllViews()
-        ActivityHelper.currentFragment(this)?.onResume()
+        requireViewById<FrameLayout>(R.id.overlay_fragment_container).removeAllViews()
+        FragmentLookup.currentFragment(this)?.onResume()
     }
 
     override fun onScrolled(direction: ScrollDirection) {
@@ -573,11 +568,11 @@ class MainActivity :
             return
         }
         when (direction) {
-            ScrollDirection.UP -> if (!bottomNavigationViewModel.bottomBarVisible.value) {
+            ScrollDirection.UP -> if (!bottomNavigationViewModel.bottomBarVisibleFlow.value) {
                 bottomNavigationViewModel.showBottomBarIfTopLevel()
             }
-            else -> if (bottomNavigationViewModel.bottomBarVisible.value) {
-                bottomNavigationViewModel.setPendingNavigation(false)
+            else -> if (bottomNavigationViewModel.bottomBarVisibleFlow.value) {
+                bottomNavigationViewModel.updatePendingNavigation(false)
             }
         }
     }
@@ -586,7 +581,7 @@ class MainActivity :
      * This makes onScrolled ignore scrolling until pending navigation is cleared.
      */
     override fun onHide() {
-        bottomNavigationViewModel.setPendingNavigation(true)
+        bottomNavigationViewModel.updatePendingNavigation(true)
     }
 
     override fun onShow() {
@@ -597,28 +592,28 @@ class MainActivity :
     /**
      * Must be assigned before collectNavigationEvents runs, or the lateinit access throws.
      */
-    lateinit var navigationActionDelegate: NavigationActionDispatcher
+    lateinit var navigationActionDelegate: NavigationDispatcher
 
     // Shows or hides the bottom navigation together with the current fragment's own animators.
     private suspend fun collectBottomNavigationAnimations() {
         // collect suspends until the flow completes, so this collector needs its own coroutine to
         // avoid holding up the others.
-        bottomNavigationViewModel.selectedItem.collect { isShowState ->
+        bottomNavigationViewModel.bottomBarVisibleFlow.collect { isShowState ->
             val navHostFragment =
                 findPrimaryNavigationFragment() as? AnimatorProvider
 
             val actionAnimators = if (isShowState) {
                 listOf(
-                    findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                    requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
                         .animateShowFromBottom(),
-                    findViewById<View>(R.id.bottom_navigation_fading_edge)
+                    requireViewById<View>(R.id.bottom_navigation_fading_edge)
                         .animateShowFromBottom()
                 )
             } else {
                 listOf(
-                    findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                    requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
                         .animateToBottomOfWindow(),
-                    findViewById<View>(R.id.bottom_navigation_fading_edge)
+                    requireViewById<View>(R.id.bottom_navigation_fading_edge)
                         .animateToBottomOfWindow()
                 )
             }
@@ -640,9 +635,9 @@ class MainActivity :
     }
 
     private suspend fun collectSelectedItems() {
-        bottomNavigationViewModel.navigationEvent
+        bottomNavigationViewModel.selectedItemIdFlow
             .collect { navigationId ->
-                (findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation))
+                (requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation))
                     .viewModel.run {
                         // True only when the tapped id matches the currently selected item; a null
                         // selection counts as false.
@@ -658,16 +653,16 @@ class MainActivity :
     }
 
     private suspend fun collectNavigationEvents() {
-        navigationActionDelegate.navigationEvents()
+        navigationActionDelegate.events()
             .collect { event ->
-                getRouterFactory()
-                    .createRouter(this@MainActivity, R.id.main_activity_nav_host_fragment)
-                    .navigate(event)
+                routerFactory
+                    .createNavigator(this@MainActivity, R.id.main_activity_nav_host_fragment)
+                    .handle(event)
             }
     }
 
     private suspend fun dismissSheet(viewModel: MainActivityViewModel) {
-        viewModel.pendingTermsController.handleSheetEvent(SheetEvent.SheetDismissEvent)
+        viewModel.pendingTermsController.handleSheetEvent(SheetEvent.SheetDismissEvent.INSTANCE)
     }
 
     companion object {

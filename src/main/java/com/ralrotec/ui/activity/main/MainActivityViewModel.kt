@@ -7,19 +7,19 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.settings.LoyaltyBadge
-import loyalty4.LoyaltyLevelUseCase
+import loyalty4.LoyaltyTiersSource
 
 /**
  * Sheet events and navigation calls on this view model go straight to the injected controllers
  * through interface delegation.
  */
 class MainActivityViewModel(
-    private val loyaltyLevelUpUseCase: LoyaltyLevelUseCase,
-    private val pendingTermsController: SheetEventHandler,
-    private val deepLinkController: MainNavigator
+    private val loyaltyLevelUpUseCase: LoyaltyTiersSource,
+    val pendingTermsController: SheetEventHandler,
+    val deepLinkController: MainNavigator
 ) : ViewModel(), SheetEventHandler by pendingTermsController, MainNavigator by deepLinkController {
     // Pairs of (level, tiers) turned into the badge shown on screen
-    val loyaltyLevelState = loyaltyLevelUpUseCase.loyaltyLevelState
+    val loyaltyLevelState = loyaltyLevelUpUseCase.observeTiers()
         .map { state -> LoyaltyBadge.forTier(state.first, state.second) }
 
     /**
@@ -28,7 +28,7 @@ class MainActivityViewModel(
     fun animationWasShown(loyaltyLevel: LoyaltyBadge) {
         viewModelScope.launch {
             // Records the level of the badge whose animation finished.
-            loyaltyLevelUpUseCase.selectTier(loyaltyLevel.level)
+            loyaltyLevelUpUseCase.animationWasShownForVlpLevel(loyaltyLevel.level)
         }
     }
 }

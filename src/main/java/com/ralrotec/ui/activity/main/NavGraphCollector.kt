@@ -8,7 +8,7 @@ class NavGraphCollector(private val activity: MainActivity) : FlowCollector<Navi
     override suspend fun emit(value: NavigationEvent?) {
         // Null events are skipped, and a fresh router is built per event.
         value?.let {
-            activity.routerFactory.create(activity, R.id.main_activity_nav_host_fragment).navigate(it)
+            activity.routerFactory.createNavigator(activity, R.id.main_activity_nav_host_fragment).handle(it)
         }
     }
 }

@@ -9,6 +9,6 @@ class NavigationCollector(private val activity: MainActivity) : FlowCollector<Na
      * Every event navigates; the flow type means values are never null.
      */
     override suspend fun emit(value: NavigationEvent) {
-        activity.routerFactory.create(activity, R.id.main_activity_nav_host_fragment).navigate(value)
+        activity.routerFactory.createNavigator(activity, R.id.main_activity_nav_host_fragment).handle(value)
     }
 }

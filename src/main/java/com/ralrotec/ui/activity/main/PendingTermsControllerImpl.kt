@@ -5,7 +5,7 @@ import app.mainactivity.SheetEventHandler
 import com.ralrotec.ui.terms.TermsAndConditionScreen
 import com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl
 import h60.a_2
-import hv.TermsDocumentsRepository
+import terms.TermsDocumentsRepository
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.auth.Result2
@@ -25,7 +25,7 @@ class PendingTermsControllerImpl(
                 if (result.data.isNotEmpty()) {
                     navigationActionDelegate.navigate(
                         NavigationEvent.ScreenNavigation(
-                            TermsAndConditionScreen()
+                            TermsAndConditionScreen(), false
                         )
                     )
                 } else {

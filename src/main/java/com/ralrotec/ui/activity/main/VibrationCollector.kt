@@ -1,13 +1,13 @@
 package com.ralrotec.ui.activity.main
 
-import delegates.AnalyticsDelegate
+import extensions.vibrate
 import kotlinx.coroutines.flow.FlowCollector
 
 class VibrationCollector(private val activity: MainActivity) : FlowCollector<Int> {
     /**
-     * The emitted value is ignored; every emission triggers one vibration.
+     * Every emission triggers one vibration of the emitted length (ms).
      */
     override suspend fun emit(value: Int) {
-        AnalyticsDelegate.vibrate(activity, null)
+        activity.vibrate(value)
     }
 }

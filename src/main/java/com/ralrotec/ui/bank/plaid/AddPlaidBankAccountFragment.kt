@@ -42,7 +42,7 @@ class AddPlaidBankAccountFragment : HiltFragment(), LinkLoader, Injectable {
   @Inject
   lateinit var routerFactory: RouterFactory
 
-  private var state = ColorStyle.RoyalBlueStyle
+  private var state = ColorStyle.RoyalBlueStyle.INSTANCE
   lateinit var presenter: AddPlaidBankAccountPresenter
 
   override val loadingState: ColorStyle

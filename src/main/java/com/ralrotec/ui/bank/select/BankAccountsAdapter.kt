@@ -23,7 +23,7 @@ import com.ralrotec.data.network.data.BankAccount.Status.PENDING_MANUAL_VERIFICA
 import com.ralrotec.data.network.data.BankAccount.Status.RELINK
 import com.ralrotec.data.network.data.BankAccount.Status.VERIFICATION_EXPIRED
 import com.ralrotec.data.network.data.BankAccount.Status.VERIFICATION_FAILED
-import com.ralrotec.utils.addPaddedClickableViewDefaults
+import com.ralrotec.utils.addPaddedClickableView
 import app.shared.SharedHelpers.Companion.fadeIn
 import app.shared.SharedHelpers.Companion.fadeOut
 import kotlinx.android.synthetic.main.item_bank_account.view.*
@@ -37,7 +37,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
     val accounts: List<BankAccount>
         get() = models.map { it.account }
 
-    private var editMode = false
+    var editMode = false
 
     /**
      * Counts rows from the adapter models, so the count always matches what onBindViewHolder
@@ -191,7 +191,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
                     onItemClick(it)
                 }
             }
-            itemView.deleteAccountIcon.addPaddedClickableViewDefaults {
+            itemView.deleteAccountIcon.addPaddedClickableView {
                 accounts.getOrNull(adapterPosition)?.let {
                     onDeleteClick(it)
                 }

@@ -20,7 +20,7 @@ import com.ralrotec.ui.bank.plaid.AddPlaidBankAccountScreen
 import com.ralrotec.ui.bank.select.presentation.SelectBankAccountPresenter
 import com.ralrotec.ui.custom.SmoothRecyclerView
 import com.ralrotec.ui.error.UserError
-import com.ralrotec.utils.addPaddedClickableViewDefaults
+import com.ralrotec.utils.addPaddedClickableView
 import decorations.createDividerDecoration
 import com.ralrotec.utils.hideKeyboard
 import relays.RelayResultConsumer
@@ -192,7 +192,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
         ItemTouchHelper(BankAccountSwipeCallback(this))
                 .attachToRecyclerView(readable<SmoothRecyclerView>(com.ralrotec.R.id.accountsView))
         readable<TextView>(com.ralrotec.R.id.textAddAccount).setOnClickListener(DispatchClickListener(this, 0))
-        readable<TextView>(com.ralrotec.R.id.editBankTextView).addPaddedClickableViewDefaults {
+        readable<TextView>(com.ralrotec.R.id.editBankTextView).addPaddedClickableView {
             analyticsModule.trackEvent(
                     com.ralrotec.R.string.select_bank_account_tapped_edit_button,
                     com.ralrotec.R.string.select_bank_account_page_title,

@@ -8,8 +8,8 @@ import app.closeaccount.checklist.CloseAccountChecklistUiState
 import com.ralrotec.utils.setDebouncedClickListener
 import extensions.popBackStack
 import kotlinx.coroutines.flow.FlowCollector
-import viewutils.setEnabledAnimated
-import viewutils.setEnabledImmediately
+import views.setEnabledAnimated
+import views.setEnabledImmediately
 
 /**
  * Renders each UI state; runs only while the view is STARTED, so fragment.binding is set.
@@ -41,7 +41,7 @@ class ChecklistStateCollector(private val fragment: CloseAccountChecklistFragmen
             }
             binding.closeAccountButton.setDebouncedClickListener {
                 fragment.popBackStack()
-                fragment.sendAction(CloseAccountChecklistAction.OnRetry)
+                fragment.sendAction(CloseAccountChecklistAction.OnRetry.INSTANCE)
             }
             // Fades the content back in from the alpha 0 set while loading.
             fragment.playAnimations(fragment.checklistViews.map { it.createAlphaAnimator() })
@@ -51,7 +51,7 @@ class ChecklistStateCollector(private val fragment: CloseAccountChecklistFragmen
             // shows.
             binding.scrollView.alpha = 1f
             binding.rootLayout.alpha = 0f
-            fragment.showErrorView(value.error, binding.closeAccountChecklistContentContainer) { fragment.sendAction(CloseAccountChecklistAction.OnDone) }
+            fragment.showErrorView(value.error, binding.closeAccountChecklistContentContainer) { fragment.sendAction(CloseAccountChecklistAction.OnDone.INSTANCE) }
         }
     }
 

@@ -31,7 +31,7 @@ class CloseAccountChecklistControllerImpl(
     /**
      * Starts in Loading until the first fetch resolves.
      */
-    private val mutableState = MutableStateFlow<CloseAccountChecklistUiState>(CloseAccountChecklistUiState.Loading)
+    private val mutableState = MutableStateFlow<CloseAccountChecklistUiState>(CloseAccountChecklistUiState.Loading.INSTANCE)
     override val state: StateFlow<CloseAccountChecklistUiState> = mutableState
 
     /**
@@ -73,8 +73,8 @@ class CloseAccountChecklistControllerImpl(
 
     override suspend fun onAction(action: CloseAccountChecklistAction) {
         when (action) {
-            CloseAccountChecklistAction.OnInit -> {
-                navigator.navigate(NavigationEvent.Back)
+            CloseAccountChecklistAction.OnInit.INSTANCE -> {
+                navigator.navigate(NavigationEvent.Back.INSTANCE)
             }
 
             is CloseAccountChecklistAction.OnResume -> {
@@ -99,9 +99,9 @@ class CloseAccountChecklistControllerImpl(
                 }
             }
 
-            CloseAccountChecklistAction.OnDone -> {
+            CloseAccountChecklistAction.OnDone.INSTANCE -> {
                 // Shows Loading before fetching, unlike OnResume, which keeps the current content.
-                mutableState.value = CloseAccountChecklistUiState.Loading
+                mutableState.value = CloseAccountChecklistUiState.Loading.INSTANCE
                 fetchChecklistAndUpdateState()
             }
         }

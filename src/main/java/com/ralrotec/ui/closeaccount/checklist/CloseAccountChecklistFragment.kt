@@ -59,7 +59,7 @@ class CloseAccountChecklistFragment : CloseAccountChecklistFragmentBase() {
             }
         }
         // Sent once per view creation, not on every resume of the fragment.
-        sendAction(CloseAccountChecklistAction.OnResume)
+        sendAction(CloseAccountChecklistAction.OnResume.INSTANCE)
         return binding!!.root
     }
 

@@ -27,13 +27,13 @@ class CloseAccountChecklistViewModel(
      */
     override suspend fun onAction(action: CloseAccountChecklistAction) {
         when (action) {
-            CloseAccountChecklistAction.OnInit -> {
+            CloseAccountChecklistAction.OnInit.INSTANCE -> {
                 logTap()
             }
-            CloseAccountChecklistAction.OnRetry -> {
+            CloseAccountChecklistAction.OnRetry.INSTANCE -> {
                 logPropertiesAt(R.string.close_account_checklist_close_account_tapped)
             }
-            CloseAccountChecklistAction.OnResume -> {
+            CloseAccountChecklistAction.OnResume.INSTANCE -> {
                 logProperties()
             }
             else -> Unit

@@ -28,7 +28,7 @@ import app.auth.Result2
 
 import pc.TransferAssetsUseCase
 
-import util.toThrowable
+import util.toApplicationException
 
 class CloseAccountConfirmationControllerImpl(
     private val navigator: NavigationDelegate,
@@ -42,13 +42,13 @@ class CloseAccountConfirmationControllerImpl(
     /**
      * Starts idle until a confirm step runs.
      */
-    private val mutableStates = MutableStateFlow<CloseAccountState>(CloseAccountState.IdleState)
+    private val mutableStates = MutableStateFlow<CloseAccountState>(CloseAccountState.IdleState.instance)
     override val states: StateFlow<CloseAccountState> = mutableStates
 
     override suspend fun process(step: CloseAccountStep) {
         when (step) {
             is CloseAccountStep.ConfirmStep -> confirm()
-            is CloseAccountStep.DoneStep -> navigator.navigate(NavigationEvent.Back)
+            is CloseAccountStep.DoneStep -> navigator.navigate(NavigationEvent.Back.INSTANCE)
             is CloseAccountStep.ReasonStep -> Unit // No-op
         }
     }
@@ -56,7 +56,7 @@ class CloseAccountConfirmationControllerImpl(
     private suspend fun confirm() {
         // Success is set before the status request. Any later failure overwrites it with
         // ErrorState.
-        mutableStates.value = CloseAccountState.SuccessState
+        mutableStates.value = CloseAccountState.SuccessState.instance
         when (val status = repository.getCloseAccountStatus()) {
             is Result2.Success -> {
                 // Tracked as soon as the status succeeds, before the transfer, so it is recorded
@@ -72,7 +72,7 @@ class CloseAccountConfirmationControllerImpl(
                 } catch (e: Exception) {
                     // An exception from the transfer or the deep link becomes a user-facing error
                     // state.
-                    mutableStates.value = CloseAccountState.ErrorState(exceptionMapper.toUserError(e.toThrowable()))
+                    mutableStates.value = CloseAccountState.ErrorState(exceptionMapper.toUserError(e.toApplicationException()))
                 }
             }
             is Result2.Error -> {

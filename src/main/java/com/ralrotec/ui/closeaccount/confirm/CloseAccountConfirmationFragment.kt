@@ -49,16 +49,16 @@ class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Sent on every view creation, so the page-level analytics event fires again when the view
         // is recreated.
-        sendAction(CloseAccountStep.ReasonStep)
+        sendAction(CloseAccountStep.ReasonStep.instance)
 
         val contentTopText = getText(R.string.close_account_confirm_body_top)
         val contentBottomText = getText(R.string.close_account_confirm_body_bottom)
         binding.subtitleText.text = contentTopText
         binding.titleText.text = contentBottomText
 
-        setPrimaryButton(R.string.close_account_confirm_primary_action) { sendAction(CloseAccountStep.ConfirmStep) }
+        setPrimaryButton(R.string.close_account_confirm_primary_action) { sendAction(CloseAccountStep.ConfirmStep.instance) }
 
-        setSecondaryButton(R.string.close_account_confirm_secondary_action) { sendAction(CloseAccountStep.DoneStep) }
+        setSecondaryButton(R.string.close_account_confirm_secondary_action) { sendAction(CloseAccountStep.DoneStep.instance) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest state is

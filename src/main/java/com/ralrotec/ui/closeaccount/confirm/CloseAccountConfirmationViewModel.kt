@@ -26,9 +26,9 @@ class CloseAccountConfirmationViewModel(
      */
     override suspend fun process(action: CloseAccountStep) {
         when (action) {
-            CloseAccountStep.DoneStep -> logPropertiesAt(R.string.close_account_confirmation_cancel_tapped)
-            CloseAccountStep.ConfirmStep -> logPropertiesAt(R.string.close_account_confirmation_close_account_tapped)
-            CloseAccountStep.ReasonStep -> logProperties()
+            CloseAccountStep.DoneStep.instance -> logPropertiesAt(R.string.close_account_confirmation_cancel_tapped)
+            CloseAccountStep.ConfirmStep.instance -> logPropertiesAt(R.string.close_account_confirmation_close_account_tapped)
+            CloseAccountStep.ReasonStep.instance -> logProperties()
         }
         stateStore.process(action)
     }

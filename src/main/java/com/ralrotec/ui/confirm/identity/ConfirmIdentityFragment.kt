@@ -22,8 +22,8 @@ import com.ralrotec.data.network.data.repository.SwitchingConsumer
 import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityPresenter
 import com.ralrotec.ui.registration.birthday.view.DateInputMask
-import com.ralrotec.utils.afterTextChanged
-import com.ralrotec.utils.setOnClickDebounceListener
+import com.ralrotec.utils.addAfterTextChangedListener
+import com.ralrotec.utils.setDebouncedClickListener
 import com.ralrotec.utils.hideKeyboard
 import app.ui.handlers2.BaseHiltFragment
 import app.ui.handlers2.ClickDispatcher
@@ -95,7 +95,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
         }
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ClickDispatcher(this, 0))
-        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).setOnClickDebounceListener {
+        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).setDebouncedClickListener {
             hideKeyboard()
             // The subscription is handed to the presenter so it is disposed with the presenter.
             val basePresenter: BasePresenter = presenter
@@ -122,7 +122,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             .setupDateInputMask(this)
 
         requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
-            .afterTextChanged { presenter.updateState(presenter.state.copy(lastDigitsSSN = it)) }
+            .addAfterTextChangedListener { presenter.updateState(presenter.state.copy(lastDigitsSSN = it)) }
     }
 
     override fun setProgressVisible(show: Boolean) {

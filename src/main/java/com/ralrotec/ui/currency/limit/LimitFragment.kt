@@ -12,7 +12,7 @@ import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import app.currency.CurrencyActions
 import dashboard2.Cell
-import formatting.formatDecimal
+import utils.format
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_limit.*
@@ -71,7 +71,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
     }
 
     override fun updateLimit(value: BigDecimal) {
-        editLimit.setText(value.formatDecimal())
+        editLimit.setText(value.toPlainString())
     }
 
     override fun updateTotalEditHint(value: String) {
@@ -135,7 +135,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
     }
 
     override fun setAmount(amount: BigDecimal, scale: Int) {
-        editAmount.setText(amount.formatDecimal(scale))
+        editAmount.setText(amount.format(scale))
     }
 
     override fun updateAvailable(available: Cell) {

@@ -25,7 +25,7 @@ import com.ralrotec.ui.currency.main.presentation.CurrencyPresenter
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setDelayedClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_currency.*
 import ui.events.SliderListener
@@ -278,7 +278,7 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
         viewPager.addOnPageChangeListener(pageChangeListener)
         // Called after the adapter is set so the tabs are built from its pages.
         tabsLayout.setupWithViewPager(viewPager)
-        fragmentCurrencySetupLorlaTiaBtn.setDelayedClickListener {
+        fragmentCurrencySetupLorlaTiaBtn.setDebouncedClickListener {
             // Null when there is no CurrencyPagerAdapter or the current page is not
             // CurrencyActions. The recurring buy screen then gets no amount.
             val amount = viewPager.adapter

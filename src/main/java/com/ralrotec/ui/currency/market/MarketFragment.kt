@@ -17,7 +17,7 @@ import com.ralrotec.ui.currency.market.presentation.MarketPresenter
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import dashboard2.Cell
-import formatting.formatWithScale
+import utils.format
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.android.synthetic.main.fragment_market.*
@@ -139,7 +139,7 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
     }
 
     override fun setAmount(amount: BigDecimal, scale: Int) {
-        editAmount.setText(amount.formatWithScale(scale))
+        editAmount.setText(amount.format(scale))
     }
 
     // Returns the amount held by the presenter, not the field's current text.
@@ -177,7 +177,7 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
             // does nothing.
             when (action) {
                 is ButtonAction.CompleteTransaction -> submitOrder()
-                is ButtonAction.IWantToCancel -> router?.handle(NavigationEvent.Back)
+                is ButtonAction.IWantToCancel -> router?.handle(NavigationEvent.Back.INSTANCE)
                 else -> Unit
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 class AutoScroller
 constructor(
         private val pager: ViewPager,
-        private val lifecycle: Lifecycle?,
+        val lifecycle: Lifecycle?,
         private var intervalMillis: Long
 ) : LifecycleObserver {
 

@@ -23,7 +23,7 @@ import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.ui.custom.MarketTable
 import com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselAdapter
-import com.ralrotec.utils.click
+import com.ralrotec.utils.setDebouncedClickListener
 import app.databinding.DashboardBaseBinding
 import app.ui.sheet2.ConfirmationDialogFragment
 import com.ralrotec.utils.hideKeyboard
@@ -46,13 +46,13 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	 * Shared with the host activity, so hasLoaded and the flows outlive this fragment's view and
 	 * instance.
 	 */
-	private val viewModel: DashboardViewModel by activityViewModels()
-	private var activityCallbacks: ScrollListener? = null
-	private var binding: DashboardBaseBinding? = null
+	val viewModel: DashboardViewModel by activityViewModels()
+	var activityCallbacks: ScrollListener? = null
+	var binding: DashboardBaseBinding? = null
 	private lateinit var plugins: DelegateRegistry
 	private var carouselAdapter: MarketingCarouselAdapter? = null
-	private var autoScroller: AutoScroller? = null
-	private var newsAdapter: NewsAdapter? = null
+	var autoScroller: AutoScroller? = null
+	var newsAdapter: NewsAdapter? = null
 	lateinit var searchPlugin: SearchPlugin
 	private var pendingDisposable: Disposable? = null
 
@@ -292,7 +292,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 
 		autoScroller = AutoScroller(marketingCarouselViewPager, lifecycle, 6L)
 
-		topNewsLabel.click {
+		topNewsLabel.setDebouncedClickListener {
 			hideKeyboard()
 			viewModel.navigator.openNewsList()
 		}

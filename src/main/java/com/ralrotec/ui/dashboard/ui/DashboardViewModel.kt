@@ -44,7 +44,7 @@ import app.rx.DisposerViewModel
 
 class DashboardViewModel(
     private val newsController: NewsContract,
-    private val marketCarouselController: MarketingCarouselControllerImpl,
+    val marketCarouselController: MarketingCarouselControllerImpl,
     private val searchController: DashboardViewModelContract,
     private val marketTableController: MarketTableController,
     private val dashboardInteractor: DashboardViewModel2,
@@ -106,7 +106,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             // While a search is loading, Loading is shown in place of whatever state the news
             // controller holds.
-            combine(newsController.state, searchController.isLoading) { i, j -> if (j) NewsContract.ViewState.Loading else i }
+            combine(newsController.state, searchController.isLoading) { i, j -> if (j) NewsContract.ViewState.Loading.INSTANCE else i }
                 .collect { reactiveState.value = it }
         }
 
@@ -135,7 +135,7 @@ class DashboardViewModel(
 
         viewModelScope.launch {
             // The carousel is hidden for as long as a search is loading.
-            combine(marketCarouselController.state, searchController.isLoading) { i, j -> if (j) MarketingCarouselState.Hidden else i }
+            combine(marketCarouselController.state, searchController.isLoading) { i, j -> if (j) MarketingCarouselState.Hidden.INSTANCE else i }
                 .collect { secondaryReactiveState.value = it }
         }
 
@@ -216,7 +216,7 @@ class DashboardViewModel(
         // Loading is pushed only without a cached dashboard, so cached content is not replaced by
         // a spinner on refresh.
         if (!repository.hasCachedDashboard()) {
-            dashboardInteractor.dashboardSubject.accept(Result2.Loading)
+            dashboardInteractor.dashboardSubject.accept(Result2.Loading.INSTANCE)
         }
 
         // Fetches on the io scheduler and reports errors on main. The subscription is owned by

@@ -24,6 +24,6 @@ private class MarketingCarouselCloseHandler(
         )
         // The close is saved to preferences as well as to the in-memory carousel state.
         controller.preferences.setCarouselClosed(true)
-        controller.carouselState.value = MarketingCarouselState.Hidden
+        controller.carouselState.value = MarketingCarouselState.Hidden.INSTANCE
     }
 }

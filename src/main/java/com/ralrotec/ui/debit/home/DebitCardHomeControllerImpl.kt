@@ -9,11 +9,11 @@ import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.auth.Result2
 import app.portfolio2.PortfolioRepository
-import common.toAppException
+import util.toApplicationException
 import dashboard2.Cell
 import debitcard.DebitCardService
 import errors.ExceptionMapper
-import formatting.formatAmount
+import numbers.formatAmount
 import resources.ResourceProvider
 import com.ralrotec.R
 import com.ralrotec.data.network.data.OrderInfo
@@ -55,7 +55,7 @@ class DebitCardHomeControllerImpl(
     /**
      * Starts as Loading until fetchData writes ContentLoaded or Error.
      */
-    private val state = MutableStateFlow<DebitCardHomeUiState>(DebitCardHomeUiState.Loading)
+    private val state = MutableStateFlow<DebitCardHomeUiState>(DebitCardHomeUiState.Loading.INSTANCE)
 
     override val viewState: StateFlow<DebitCardHomeUiState>
         get() = state
@@ -66,22 +66,22 @@ class DebitCardHomeControllerImpl(
         when (action) {
             is DebitCardHomeAction.CardAction -> {
                 when (action) {
-                    DebitCardHomeAction.CardAction.Freeze -> navigator.navigate(NavigationEvent.ScreenNavigation(WhereIsMyCardScreen))
-                    DebitCardHomeAction.CardAction.Unfreeze -> navigator.navigate(NavigationEvent.OpenUrl(stringResolver.getString(R.string.debit_contact_support_link)))
+                    DebitCardHomeAction.CardAction.Freeze.INSTANCE -> navigator.navigate(NavigationEvent.ScreenNavigation(WhereIsMyCardScreen))
+                    DebitCardHomeAction.CardAction.Unfreeze.INSTANCE -> navigator.navigate(NavigationEvent.OpenUrl(stringResolver.getString(R.string.debit_contact_support_link)))
                 }
             }
-            DebitCardHomeAction.OnOpen -> {
+            DebitCardHomeAction.OnOpen.INSTANCE -> {
                 navigator.navigate(NavigationEvent.OpenUrl(stringResolver.getString(R.string.how_do_i_fund_my_card_zendesk_link)))
             }
             // Dismissing the banner reloads everything, so the card status banner is rebuilt from
             // the server.
-            DebitCardHomeAction.OnDismissBanner -> {
+            DebitCardHomeAction.OnDismissBanner.INSTANCE -> {
                 fetchData()
             }
-            DebitCardHomeAction.OnCardAction -> {
+            DebitCardHomeAction.OnCardAction.INSTANCE -> {
                 fetchData()
             }
-            DebitCardHomeAction.OnBack -> {
+            DebitCardHomeAction.OnBack.INSTANCE -> {
                 navigator.navigate(NavigationEvent.ScreenNavigation(HistoryScreen(null, HistoryTabs.DEBIT)))
             }
             is DebitCardHomeAction.DialogActionTaken -> {
@@ -106,15 +106,15 @@ class DebitCardHomeControllerImpl(
                 navigator.navigate(NavigationEvent.ScreenNavigation(DebitCardTransactionDetailsScreen(action.transactionId)))
             }
             // Adding funds emits Done as an event rather than navigating.
-            DebitCardHomeAction.OnAddFunds -> {
-                events.emit(DebitCardHomeEvent.Done)
+            DebitCardHomeAction.OnAddFunds.INSTANCE -> {
+                events.emit(DebitCardHomeEvent.Done.INSTANCE)
             }
             DebitCardHomeAction.OnManageDebitCard -> { navigator.navigate(NavigationEvent.ScreenNavigation(ManageDebitCardScreen)) }
             // Refresh updates balances and transactions but keeps the card status from the last
             // full load.
-            DebitCardHomeAction.OnRefresh -> { handleDebitAssetBalanceUpdated() }
+            DebitCardHomeAction.OnRefresh.INSTANCE -> { handleDebitAssetBalanceUpdated() }
             // View all opens the add-funds action sheet.
-            DebitCardHomeAction.OnViewAll -> { navigator.navigate(NavigationEvent.ScreenNavigation(PopUpDialogScreen(actionSheet = ActionSheet.AddFunds))) }
+            DebitCardHomeAction.OnViewAll.INSTANCE -> { navigator.navigate(NavigationEvent.ScreenNavigation(PopUpDialogScreen(actionSheet = ActionSheet.AddFunds))) }
         }
     }
 
@@ -130,7 +130,7 @@ class DebitCardHomeControllerImpl(
                 is Result2.Error -> {
                     // A card info error replaces the whole screen with Error and skips the
                     // transaction fetch.
-                    state.value = DebitCardHomeUiState.Error(errorMapper.toUserError(result.exception.toAppException()))
+                    state.value = DebitCardHomeUiState.Error(errorMapper.toUserError(result.exception.toApplicationException()))
                     return@coroutineScope
                 }
             }
@@ -139,19 +139,19 @@ class DebitCardHomeControllerImpl(
             // opens the support link.
             transactionState = when (cardStatus) {
                 DebitCardStatus.PENDING, DebitCardStatus.PREACTIVE -> {
-                    CardStateView(R.string.debit_pending_card_header, R.string.debit_pending_card_body, R.string.debit_pending_card_action, DebitCardHomeAction.CardAction.Freeze)
+                    CardStateView(R.string.debit_pending_card_header, R.string.debit_pending_card_body, R.string.debit_pending_card_action, DebitCardHomeAction.CardAction.Freeze.INSTANCE)
                 }
                 DebitCardStatus.FAILURE -> {
-                    CardStateView(R.string.debit_failure_card_header, R.string.debit_failure_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze)
+                    CardStateView(R.string.debit_failure_card_header, R.string.debit_failure_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze.INSTANCE)
                 }
                 DebitCardStatus.INACTIVE -> {
-                    CardStateView(R.string.debit_inactive_card_header, R.string.debit_inactive_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze)
+                    CardStateView(R.string.debit_inactive_card_header, R.string.debit_inactive_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze.INSTANCE)
                 }
                 DebitCardStatus.CLOSE -> {
-                    CardStateView(R.string.debit_closed_card_header, R.string.debit_closed_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze)
+                    CardStateView(R.string.debit_closed_card_header, R.string.debit_closed_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze.INSTANCE)
                 }
                 DebitCardStatus.FRAUD_BLOCK -> {
-                    CardStateView(R.string.debit_fraud_block_card_header, R.string.debit_fraud_block_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze)
+                    CardStateView(R.string.debit_fraud_block_card_header, R.string.debit_fraud_block_card_body, R.string.debit_contact_support, DebitCardHomeAction.CardAction.Unfreeze.INSTANCE)
                 }
                 DebitCardStatus.ACTIVE -> null
             }

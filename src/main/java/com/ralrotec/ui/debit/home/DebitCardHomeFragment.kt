@@ -20,8 +20,8 @@ import app.shared.SharedHelpers.Companion.fadeIn
 import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.utils.PopupFactory
-import com.ralrotec.utils.addPaddedClickableViewDefaults
-import com.ralrotec.utils.addThrottledClickableView
+import com.ralrotec.utils.addPaddedClickableView
+import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.animateShowFromBottom
 import com.ralrotec.utils.animateTranslationY
 import com.ralrotec.utils.vibrateClick
@@ -115,7 +115,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 			// Restores the scroll offset written by onSaveInstanceState under the same key; a
 			// fresh start opens at the top (0).
 			it.debitCardHomeSv.setScrollY(savedInstanceState?.getInt("SCROLL_EXTRA") ?: DUMMY_INDEX)
-			sendAction(DebitCardHomeAction.OnCardAction)
+			sendAction(DebitCardHomeAction.OnCardAction.INSTANCE)
 		}
 
 		// Check state
@@ -152,7 +152,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 									cardStatusAction.setText(getString(cardState.actionText))
 									// The click handler is set again on every emission, so it
 									// always sends the latest card state's action.
-									cardStatusAction.addPaddedClickableViewDefaults {
+									cardStatusAction.addPaddedClickableView {
 										vibrate()
 										sendAction(cardState.action)
 									}
@@ -181,10 +181,10 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 												R.drawable.list_item_divider_no_margin
 											)
 											emptyText.isVisible = true
-											emptyText.addPaddedClickableViewDefaults {
+											emptyText.addPaddedClickableView {
 												emptyText.vibrateClick()
 												sendAction(
-													DebitCardHomeAction.OnBack
+													DebitCardHomeAction.OnBack.INSTANCE
 												)
 											}
 											debitCardHomeTransactionsRv.isVisible = true
@@ -218,9 +218,9 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 							val addFundsButton = addFundsButton
 							if (it.showAddFundsAction) {
 								addFundsButton.isEnabled = true
-								addFundsButton.addThrottledClickableView {
+								addFundsButton.addPaddedClickableView(custom = true) {
 									addFundsButton.vibrateClick()
-									sendAction(DebitCardHomeAction.OnAddFunds)
+									sendAction(DebitCardHomeAction.OnAddFunds.INSTANCE)
 								}
 							} else {
 								addFundsButton.setEnabledState(false)
@@ -248,13 +248,13 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 								error = it.error,
 								parentView = debitCardHomeContentContainer,
 								onBannerDismissed = {
-									sendAction(DebitCardHomeAction.OnDismissBanner)
+									sendAction(DebitCardHomeAction.OnDismissBanner.INSTANCE)
 								}
 							)
 							return@collect
 						}
 
-						if (it == DebitCardHomeUiState.Loading) {
+						if (it == DebitCardHomeUiState.Loading.INSTANCE) {
 							removeErrorView()
 							statusBinding.cardContainer.isVisible = false
 							// Invisible rather than gone, so the total keeps its layout space
@@ -342,7 +342,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 									ViewGroup.LayoutParams.WRAP_CONTENT,
 									true
 								)
-								toastBinding.closeImageView.addPaddedClickableViewDefaults { window.dismiss() }
+								toastBinding.closeImageView.addPaddedClickableView { window.dismiss() }
 								// Appears directly below the app bar.
 								window.showAsDropDown(fragmentBinding.appBarLayout)
 							}
@@ -353,23 +353,23 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 		}
 
 		// Add listeners
-		fragmentBinding.debitRewardsPill.container.addThrottledClickableView {
+		fragmentBinding.debitRewardsPill.container.addPaddedClickableView(custom = true) {
 			vibrate()
 			viewModel.viewModelScope.launch {
-				viewModel.dispatch(PillEvent.Expire)
+				viewModel.dispatch(PillEvent.Expire.instance)
 			}
 		}
-		fragmentBinding.manageCardTextView.addThrottledClickableView{
+		fragmentBinding.manageCardTextView.addPaddedClickableView(custom = true) {
 			vibrate()
-			sendAction(DebitCardHomeAction.OnRefresh)
+			sendAction(DebitCardHomeAction.OnRefresh.INSTANCE)
 		}
-		fragmentBinding.howToFundTv.addPaddedClickableViewDefaults {
+		fragmentBinding.howToFundTv.addPaddedClickableView {
 			vibrate()
-			sendAction(DebitCardHomeAction.OnViewAll)
+			sendAction(DebitCardHomeAction.OnViewAll.INSTANCE)
 		}
-		fragmentBinding.usdCoinAvailableToSpendQuestionIv.addPaddedClickableViewDefaults(zoomOnClick = true) {
+		fragmentBinding.usdCoinAvailableToSpendQuestionIv.addPaddedClickableView(zoomOnClick = true) {
 			vibrate()
-			sendAction(DebitCardHomeAction.OnOpen)
+			sendAction(DebitCardHomeAction.OnOpen.INSTANCE)
 		}
 		return fragmentBinding.root
 	}

@@ -2,7 +2,7 @@ package com.ralrotec.ui.debit.home
 
 import app.analytics.AccountState
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import positions.PositionsRepository
 import app.auth.Result2 as Result
 import rewards.PillEvent
@@ -25,8 +25,8 @@ import rewards.PillState
 import rewards.RewardsViewModel
 
 class DebitCardHomeViewModel(
-    private val actions: DebitCardHomeDelegate,
-    private val rewards: RewardsViewModel,
+    val actions: DebitCardHomeDelegate,
+    val rewards: RewardsViewModel,
     private val debitRepository: DebitCardRepository,
     private val analyticsModule: AnalyticsModule,
     private val loyaltyRepository: LoyaltyRepository,
@@ -43,7 +43,7 @@ class DebitCardHomeViewModel(
         viewModelScope.launch {
             // Every loyalty info emission dismisses the pill, including the first one.
             loyaltyRepository.observeUsersLoyaltyInfo().collect {
-                rewards.dispatch(PillEvent.Dismiss)
+                rewards.dispatch(PillEvent.Dismiss.instance)
             }
         }
 
@@ -51,8 +51,8 @@ class DebitCardHomeViewModel(
             // Every emission of the USDC average price triggers a retry and a pill Tap.
             positionsRepository.observeAveragePrice("USDC")
                 .collect {
-                    actions.onAction(DebitCardHomeAction.OnRetry)
-                    rewards.dispatch(PillEvent.Tap)
+                    actions.onAction(DebitCardHomeAction.OnRetry.INSTANCE)
+                    rewards.dispatch(PillEvent.Tap.instance)
                 }
         }
     }
@@ -76,7 +76,7 @@ class DebitCardHomeViewModel(
     override fun observeState(): StateFlow<PillState> =
         combine(rewards.observeState(), actions.state) { pillState: PillState, state: DebitCardHomeUiState ->
             if (state !is DebitCardHomeUiState.ContentLoaded) {
-                PillState.Hidden
+                PillState.Hidden.instance
             } else {
                 pillState
             }
@@ -84,7 +84,7 @@ class DebitCardHomeViewModel(
             viewModelScope,
             SharingStarted.Eagerly,
             initialValue = if (actions.state.value !is DebitCardHomeUiState.ContentLoaded) {
-                PillState.Hidden
+                PillState.Hidden.instance
             } else {
                 rewards.observeState().value
             },
@@ -111,13 +111,13 @@ class DebitCardHomeViewModel(
         // Nothing is logged if it throws.
         actions.onAction(action)
         when (action) {
-            DebitCardHomeAction.OnViewAll -> {
+            DebitCardHomeAction.OnViewAll.INSTANCE -> {
                 logPropertiesAt(R.string.debit_add_funds, null)
             }
-            DebitCardHomeAction.CardAction.Freeze -> {
+            DebitCardHomeAction.CardAction.Freeze.INSTANCE -> {
                 logPropertiesAt(R.string.debit_home_where_is_my_card_tapped, null)
             }
-            DebitCardHomeAction.CardAction.Unfreeze -> {
+            DebitCardHomeAction.CardAction.Unfreeze.INSTANCE -> {
                 logPropertiesAt(R.string.debit_contact_support_tapped, null)
             }
             is DebitCardHomeAction.DialogActionTaken -> {
@@ -127,19 +127,19 @@ class DebitCardHomeViewModel(
                     else -> Unit
                 }
             }
-            DebitCardHomeAction.OnOpen -> {
+            DebitCardHomeAction.OnOpen.INSTANCE -> {
                 logPropertiesAt(R.string.debit_home_how_do_i_find_tapped, null)
             }
-            DebitCardHomeAction.OnRefresh -> {
+            DebitCardHomeAction.OnRefresh.INSTANCE -> {
                 logPropertiesAt(R.string.debit_home_manage_tapped, null)
             }
-            DebitCardHomeAction.OnDismissBanner -> {
+            DebitCardHomeAction.OnDismissBanner.INSTANCE -> {
                 // analytics not defined for this action
             }
-            DebitCardHomeAction.OnAddFunds -> {
+            DebitCardHomeAction.OnAddFunds.INSTANCE -> {
                 logPropertiesAt(R.string.debit_home_info_icon_tapped, null)
             }
-            DebitCardHomeAction.OnBack -> {
+            DebitCardHomeAction.OnBack.INSTANCE -> {
                 logPropertiesAt(R.string.debit_home_view_all_transactions_tapped, null)
             }
             is DebitCardHomeAction.TransactionClicked -> {

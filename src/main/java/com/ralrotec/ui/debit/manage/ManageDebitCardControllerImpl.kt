@@ -49,7 +49,7 @@ class ManageDebitCardControllerImpl(
      * Starts as Loading. Only the Close branch replaces it, with ShowState, so actions that read
      * ShowState do nothing until then.
      */
-    private val state = MutableStateFlow<ManageDebitCardState>(Loading)
+    private val state = MutableStateFlow<ManageDebitCardState>(Loading.instance)
     override val stateFlow: StateFlow<ManageDebitCardState> = state
 
     /**
@@ -69,11 +69,11 @@ class ManageDebitCardControllerImpl(
 
     override suspend fun handleAction(event: ManageDebitCardEvent) {
         when (event) {
-            Load -> {
+            Load.instance -> {
                 agreementUrl?.let { linkLauncher.navigate(OpenUrl(it)) }
             }
 
-            Cancel -> {
+            Cancel.instance -> {
                 // Copies only when ShowState holds AccountNumbers. Loading or an account
                 // ErrorState emits nothing.
                 val currentState = state.value as? ShowState
@@ -89,7 +89,7 @@ class ManageDebitCardControllerImpl(
                 }
             }
 
-            Submit -> {
+            Submit.instance -> {
                 // Same guard as the account-number copy: no effect unless AccountNumbers is shown.
                 val currentState = state.value as? ShowState
                 val routingNumber =
@@ -104,17 +104,17 @@ class ManageDebitCardControllerImpl(
                 }
             }
 
-            Confirm -> {
+            Confirm.instance -> {
                 privacyPolicyUrl?.let { linkLauncher.navigate(OpenUrl(it)) }
             }
 
-            Back -> {
+            Back.instance -> {
                 linkLauncher.navigate(
                     OpenUrl(resourceProvider.getString(R.string.debit_manage_card_beta_feedback_link))
                 )
             }
 
-            Close -> {
+            Close.instance -> {
                 // Loads account details, beta status and terms document links in parallel
                 coroutineScope {
                     val accountInfoDeferredTask = async { debitCardService.fetchAccountInfo() }
@@ -174,17 +174,17 @@ class ManageDebitCardControllerImpl(
                 }
             }
 
-            Dismiss -> {
+            Dismiss.instance -> {
                 betaNdaUrl?.let { linkLauncher.navigate(OpenUrl(it)) }
             }
 
-            Retry -> {
+            Retry.instance -> {
                 linkLauncher.navigate(
                     OpenUrl(resourceProvider.getString(R.string.debit_contact_support_link))
                 )
             }
 
-            Update2 -> {
+            Update2.instance -> {
                 linkLauncher.navigate(
                     OpenUrl(resourceProvider.getString(R.string.what_is_usd_coin_link))
                 )

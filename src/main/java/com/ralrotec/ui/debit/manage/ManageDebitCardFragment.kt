@@ -15,8 +15,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import clipboard.copyToClipboard
 import com.ralrotec.ui.utils.PopupFactory
-import com.ralrotec.utils.addClickableView
-import com.ralrotec.utils.addThrottledClickableView
+import com.ralrotec.utils.addPaddedClickableView
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.ManageCardBinding
 import app.debit.manage.BaseManageDebitCardFragment
 import app.debit.manage.ManageDebitCardEffect
@@ -24,7 +24,7 @@ import app.debit.manage.ManageDebitCardEvent
 import app.debit.manage.ManageDebitCardState
 import com.ralrotec.utils.hideKeyboard
 import kotlinx.coroutines.launch
-import listeners.ThrottledClickListener
+import support.ThrottledClickListener
 import app.shared.SharedHelpers
 
 class ManageDebitCardFragment : BaseManageDebitCardFragment() {
@@ -36,49 +36,49 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
         binding = ManageCardBinding.inflate(inflater, container, false)
 
         // Each handler hides the keyboard before sending its event.
-        binding!!.accountDetailsQuestionButton.addClickableView {
+        binding!!.accountDetailsQuestionButton.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Refresh)
+            handleAction(ManageDebitCardEvent.Refresh.instance)
         }
-        binding!!.accountNumberCopyIcon.addThrottledClickableView(ThrottledClickListener {
+        binding!!.accountNumberCopyIcon.addPaddedClickableView(ThrottledClickListener {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Cancel)
+            handleAction(ManageDebitCardEvent.Cancel.instance)
         })
-        binding!!.accountNumberText.addClickableView {
+        binding!!.accountNumberText.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Cancel)
+            handleAction(ManageDebitCardEvent.Cancel.instance)
         }
-        binding!!.routingNumberCopyIcon.addThrottledClickableView(ThrottledClickListener {
+        binding!!.routingNumberCopyIcon.addPaddedClickableView(ThrottledClickListener {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Submit)
+            handleAction(ManageDebitCardEvent.Submit.instance)
         })
-        binding!!.routingNumberText.addClickableView {
+        binding!!.routingNumberText.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Submit)
+            handleAction(ManageDebitCardEvent.Submit.instance)
         }
-        binding!!.whatIsUsdc.addClickableView {
+        binding!!.whatIsUsdc.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Update2)
+            handleAction(ManageDebitCardEvent.Update2.instance)
         }
-        binding!!.contactSupport.addClickableView {
+        binding!!.contactSupport.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Retry)
+            handleAction(ManageDebitCardEvent.Retry.instance)
         }
-        binding!!.privacyPolicy.addClickableView {
+        binding!!.privacyPolicy.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Confirm)
+            handleAction(ManageDebitCardEvent.Confirm.instance)
         }
-        binding!!.cardHolderAgreement.addClickableView {
+        binding!!.cardHolderAgreement.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Load)
+            handleAction(ManageDebitCardEvent.Load.instance)
         }
-        binding!!.betaFeedback.addClickableView {
+        binding!!.betaFeedback.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Back)
+            handleAction(ManageDebitCardEvent.Back.instance)
         }
-        binding!!.betaNonDisclosureAgreement.addClickableView {
+        binding!!.betaNonDisclosureAgreement.addPaddedClickableView {
             hideKeyboard()
-            handleAction(ManageDebitCardEvent.Dismiss)
+            handleAction(ManageDebitCardEvent.Dismiss.instance)
         }
 
         // Render screen state while the view is at least started

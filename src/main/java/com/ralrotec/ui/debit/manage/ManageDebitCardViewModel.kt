@@ -27,7 +27,7 @@ import resources.ResourceProvider
 class ManageDebitCardViewModel(
     analyticsDelegateFactory: EventFactory,
     private val resourceProvider: ResourceProvider,
-    private val stateController: ManageDebitCardViewModel2
+    val stateController: ManageDebitCardViewModel2
 ) : ViewModel(), ManageDebitCardViewModel2 by stateController, AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.debit_manage_card_page_name) {
 
     /**
@@ -47,11 +47,11 @@ class ManageDebitCardViewModel(
     override suspend fun handleEvent(event: ManageDebitCardEvent) {
 
         when (event) {
-            Load -> {
+            Load.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_card_holder_agreement)
             }
 
-            Refresh -> {
+            Refresh.instance -> {
                 val infoHelpText =
                     resourceProvider.getString(R.string.debit_manage_card_account_details_help_text)
                 // The help text is read at the moment of the tap and sent as the "Info text"
@@ -59,27 +59,27 @@ class ManageDebitCardViewModel(
                 logPropertiesAt(R.string.debit_manage_card_tapped_icon, hashMapOf("Info text" to infoHelpText))
             }
 
-            Dismiss -> {
+            Dismiss.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_non_disclosure_agreement)
             }
 
-            Retry -> {
+            Retry.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_contact_support)
             }
 
-            Cancel -> {
+            Cancel.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_copy_account_number)
             }
 
-            Confirm -> {
+            Confirm.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_privacy_policy)
             }
 
-            Submit -> {
+            Submit.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_copy_routing_number)
             }
 
-            Back -> {
+            Back.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_beta_feedback)
             }
 

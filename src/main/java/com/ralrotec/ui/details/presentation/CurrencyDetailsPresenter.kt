@@ -58,7 +58,7 @@ class CurrencyDetailsPresenter(
     private val resourceProvider: ResourceProvider,
     routerFactory: RouterFactory,
     private val emailVerificationInterceptor: ResultCallback,
-    private val screen: CurrencyDetailsScreen,
+    val screen: CurrencyDetailsScreen,
     private val detailsMapper: DetailsTableMapper,
     private val favoriteCurrencyCoordinator: FavoritesState,
     private val preferencesManager: PreferencesManager,
@@ -80,7 +80,7 @@ class CurrencyDetailsPresenter(
     private var chartDisposable: Disposable? = null
 
     private var suppressUpdates = false
-    private var details: Details? = null
+    var details: Details? = null
     private var delistedWarningShown = false
 
     private var filters: List<PeriodFilter> = emptyList()
@@ -92,7 +92,7 @@ class CurrencyDetailsPresenter(
     /**
      * Initial value comes from the stored favorites. favoriteState replaces it afterwards.
      */
-    private var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.getCurrencyName())
+    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.getCurrencyName())
 
     private val tickerDisposable = SerialDisposable()
     private val historyDisposable = SerialDisposable()
@@ -206,7 +206,7 @@ class CurrencyDetailsPresenter(
      * neither supported does the help icon appear, and its text depends on whether trading is
      * enabled.
      */
-    private fun transferAvailabilityFor(details: Details?): TransferAvailability {
+    fun transferAvailabilityFor(details: Details?): TransferAvailability {
         // Transfer actions are offered only to approved accounts
         if (details == null || kycStatus?.accountVerificationStatus != AccountVerificationStatus.APPROVED) {
             return TransferAvailability.Hidden

@@ -22,7 +22,7 @@ import app.asset.AssetDetails
 import dashboard2.Cell
 import app.dashboard.bar.LineDataItem
 import chartstate.ChartState
-import clicklisteners.ThrottledClickListener
+import support.ThrottledClickListener
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -38,8 +38,7 @@ import com.ralrotec.ui.details.ui.viewmodel.CurrencyDetailsViewModel
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.utils.viewModelFactory
 import com.ralrotec.utils.getColorCompat
-import com.ralrotec.utils.onClickListener
-import com.ralrotec.utils.throttledOnClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import ui.fragments.bindings.CurrencyDetailsChartListener
 import ui.fragments.bindings.HiltFragmentBase
 import databinding.FragmentCurrencyDetailsBinding
@@ -83,8 +82,8 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     private val initialPresenter by lazy { factory.create((arguments?.get("screen") as? CurrencyDetailsScreen)!!) }
     lateinit var presenter: CurrencyDetailsPresenter
 
-    private val collapsedConstraints: ConstraintSet = ConstraintSet()
-    private val expandedConstraints: ConstraintSet = ConstraintSet()
+    val collapsedConstraints: ConstraintSet = ConstraintSet()
+    val expandedConstraints: ConstraintSet = ConstraintSet()
     private var isExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,17 +285,17 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // its TIMEFRAME reflects the tab selected at that moment, not at click time.
         val analyticsParams = buildAnalyticsParams()
         analyticsParams[AnalyticsDimension.CURRENCYSYMBOL] = currency
-        historyTextView.onClickListener { presenter.showHistory(currency, analyticsParams) }
-        buyButton.onClickListener { presenter.openBuy(currency, analyticsParams) }
-        sellButton.onClickListener { presenter.openSell(currency, analyticsParams) }
-        expandView.onClickListener { presenter.openExpanded(analyticsParams) }
+        historyTextView.setDebouncedClickListener { presenter.showHistory(currency, analyticsParams) }
+        buyButton.setDebouncedClickListener { presenter.openBuy(currency, analyticsParams) }
+        sellButton.setDebouncedClickListener { presenter.openSell(currency, analyticsParams) }
+        expandView.setDebouncedClickListener { presenter.openExpanded(analyticsParams) }
 
         // The throttled listener ignores rapid repeat taps on the transfer button.
-        transferButton.throttledOnClickListener(ThrottledClickListener { presenter.negotiateTransfer(analyticsParams) })
+        transferButton.setOnClickListener(ThrottledClickListener { presenter.negotiateTransfer(analyticsParams) })
 
         lineChart.setOnChartGesturesListener(CurrencyDetailsChartListener(this))
 
-        favoriteIcon.onClickListener { presenter.toggleFavorite() }
+        favoriteIcon.setDebouncedClickListener { presenter.toggleFavorite() }
     }
 
     override fun showChartData(model: MutableList<LineDataItem>, defaultState: Int) =

@@ -1,6 +1,12 @@
 package com.ralrotec.ui.dialogs.error
 
-import analytics.AnalyticsModule
+import com.ralrotec.ui.utils.hideView
+import com.ralrotec.ui.utils.setClickableText
+import com.ralrotec.ui.utils.setOptionalText
+import com.ralrotec.ui.utils.bindDialogType
+import com.ralrotec.ui.utils.setDialogTheme
+import com.ralrotec.ui.utils.inflateDialogLayout
+import app.analytics.AnalyticsModule2 as AnalyticsModule
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,14 +16,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.ui.utils.createDialogView
-import com.ralrotec.ui.utils.hideButton
-import com.ralrotec.ui.utils.setButtonAction
-import com.ralrotec.ui.utils.setDescription
-import com.ralrotec.ui.utils.setHeaderType
 import com.ralrotec.ui.utils.setTitleStyle
-import com.ralrotec.ui.utils.setupDialog
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.dialogs.ErrorWarningDialogBase
 import extensions.hideKeyboard
 import javax.inject.Inject
@@ -42,14 +42,14 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
         // Logged only when a page name is given, and again whenever the fragment is created anew,
         // such as on recreation.
         getScreenArgument()?.analyticsPageName?.let { analyticsModule.trackScreenViewEvent(it, null, null) }
-        setupDialog()
+        setDialogTheme()
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createDialogView(this, inflater, container)
+    ): View = inflateDialogLayout(inflater, container)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -58,23 +58,23 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          super.onViewCreated(view, savedInstanceState)
         // A tap on the root view closes the dialog
-        view.setDebouncedClickListener {
+        view.setThrottledClick {
             hideKeyboard()
             routerFactory.createFragmentNavigator(this).goBack()
         }
 
         // With no screen argument the header falls back to the WARNING style.
         val dialogType = getScreenArgument()?.type ?: DialogType.WARNING
-        requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine).let { lineView ->
-            requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage).let { imageView ->
-                setHeaderType(dialogType, lineView, imageView)
+        requireView().requireViewById<View>(R.id.layoutCoreDialogHeaderLine).let { lineView ->
+            requireView().requireViewById<ImageView>(R.id.layoutCoreDialogHeaderImage).let { imageView ->
+                bindDialogType(dialogType, lineView, imageView)
             }
         }
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).let { textView ->
+        requireView().requireViewById<TextView>(R.id.layoutCoreDialogTitle).let { textView ->
             setTitleStyle(textView)
         }
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).let { descriptionView ->
-            setDescription(descriptionView, getScreenArgument()?.message)
+        requireView().requireViewById<TextView>(R.id.layoutCoreDialogDescription).let { descriptionView ->
+            descriptionView.setOptionalText(getScreenArgument()?.message)
         }
 
         // Each read goes back to the arguments; all three are null when no screen was passed.
@@ -84,35 +84,26 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
 
         // Without a primary button the dismiss button takes the primary slot
         getPrimaryButton?.let { primaryButton ->
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).let {
-                setButtonAction(
-                    it,
-                    primaryButton.buttonName
-                ) { handleButton(this, primaryButton) }
+            requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).let {
+                it.setClickableText(primaryButton.buttonName) { handleButton(this, primaryButton) }
             }
         } ?: getDismissButton?.let {   dismissButton ->
 
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).let {
+            requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).let {
 
-                setButtonAction(
-                    it,
-                    dismissButton.buttonName
-                ) {
+                it.setClickableText(dismissButton.buttonName) {
                     handleButton(this, dismissButton)
                 }
             }
-        } ?: requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).let(::hideButton)
+        } ?: requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).hideView()
 
         // The secondary slot has no fallback and is hidden when no secondary button is given. The
         // primary slot is hidden only when there is neither a primary nor a dismiss button.
         getSecondaryButton?.let { secondaryButton ->
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).let {
-                setButtonAction(
-                    it,
-                    secondaryButton.buttonName
-                ) { handleButton(this, secondaryButton) }
+            requireView().requireViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).let {
+                it.setClickableText(secondaryButton.buttonName) { handleButton(this, secondaryButton) }
             }
-        } ?: requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).let(::hideButton)
+        } ?: requireView().requireViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).hideView()
 
     }
 

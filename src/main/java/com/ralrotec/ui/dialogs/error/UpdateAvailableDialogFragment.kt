@@ -13,11 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralrotec.R
 import com.ralrotec.ui.utils.openStoreListing
-import com.ralrotec.utils.addPaddedClickableViewDefaults
-import com.ralrotec.utils.setDebounceClickListener
-import databinding.FragmentUpdateAvailableBinding
+import com.ralrotec.utils.addPaddedClickableView
+import com.ralrotec.utils.setThrottledClick
+import androidx.databinding.DataBindingUtil
+import app.databinding.MaintenanceModeBaseBinding
 import app.dialogs.UpdateAvailableDialogBase
-import dialogs.UpdateAvailableViewModel
+import app.dialogs.UpgradeViewModel
 import app.dialogs.UpgradeEvent
 import app.dialogs.UpgradeViewModelAssistedFactory
 import app.dialogs.UpgradeViewModelFactory
@@ -37,7 +38,7 @@ class UpdateAvailableDialogFragment : UpdateAvailableDialogBase() {
     val upgrade: Upgrade
         get() = arguments?.getParcelable<Upgrade>(ARG_ACTION)!!
 
-    val viewModel: UpdateAvailableViewModel by viewModels {
+    val viewModel: UpgradeViewModel by viewModels {
         UpgradeViewModelFactory(viewModelFactory, upgrade)
     }
 
@@ -57,17 +58,17 @@ class UpdateAvailableDialogFragment : UpdateAvailableDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentUpdateAvailableBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding: MaintenanceModeBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_available, container, false)
+        binding.setViewModel(viewModel)
 
-        val viewUpdateAvailable = binding.updateNowButton
-        viewUpdateAvailable.setDebounceClickListener {
+        val viewUpdateAvailable = binding.updateButton
+        viewUpdateAvailable.setThrottledClick {
             hideKeyboard()
             viewModel.onUpdateNowClicked()
         }
 
-        val viewDismiss = binding.closeTextView
-        viewDismiss.addPaddedClickableViewDefaults {
+        val viewDismiss = binding.messageText
+        viewDismiss.addPaddedClickableView {
             hideKeyboard()
             viewModel.onCloseClicked()
         }
@@ -78,10 +79,10 @@ class UpdateAvailableDialogFragment : UpdateAvailableDialogBase() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect {
                     when (it) {
-                        is UpgradeEvent.UpdateNow -> {
+                        is UpgradeEvent.Accept -> {
                             activity?.openStoreListing()
                         }
-                        is UpgradeEvent.Close -> {
+                        is UpgradeEvent.Dismiss -> {
                             dismissAllowingStateLoss()
                         }
                     }
@@ -112,9 +113,10 @@ class UpdateAvailableDialogFragment : UpdateAvailableDialogBase() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back from the store listing records another page view.
-        viewModel.analytics.trackPageView(
+        viewModel.analyticsModule.trackScreen(
             if (viewModel.upgrade is Upgrade.Suggest) R.string.suggested_app_update_page_name
-            else R.string.required_app_update_page_name
+            else R.string.required_app_update_page_name,
+            null
         )
     }
 

@@ -1,5 +1,15 @@
 package com.ralrotec.ui.dialogs.issue
 
+import com.ralrotec.ui.utils.setTitleStyle
+import com.ralrotec.ui.utils.bindDialogType
+import com.ralrotec.ui.utils.hideView
+import com.ralrotec.ui.utils.setClickableText
+import com.ralrotec.ui.utils.setOptionalText
+import com.ralrotec.ui.utils.setTextOrGone
+import com.ralrotec.ui.utils.setDialogTypeBackground
+import com.ralrotec.utils.setThrottledClick
+import com.ralrotec.ui.utils.inflateDialogLayout
+import com.ralrotec.ui.utils.setDialogTheme
 import app.analytics.AnalyticsModule2
 import android.content.DialogInterface
 import android.os.Bundle
@@ -13,23 +23,12 @@ import androidx.core.os.bundleOf
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.ui.utils.hideButton
-import com.ralrotec.ui.utils.inflateCoreDialog
-import com.ralrotec.ui.utils.initActionSheetLayout
-import com.ralrotec.ui.utils.initDialogLayout
-import com.ralrotec.ui.utils.resetTitleStyle
-import com.ralrotec.ui.utils.setButton
-import com.ralrotec.ui.utils.setDescriptionText
-import com.ralrotec.ui.utils.setHeaderIcon
-import com.ralrotec.ui.utils.setHeaderLine
-import com.ralrotec.ui.utils.setTitleText
-import com.ralrotec.utils.setDebouncedClick
 import popup.BaseHiltDialogFragment
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber as Logger2
 import app.navigation.RouterFactory
-import app.shared.SharedHelpers
-import tracking.trackClick
+import androidx.fragment.app.setFragmentResult
+import extensions.hideKeyboard
 
 class PopupDialogFragment : BaseHiltDialogFragment() {
     /**
@@ -53,7 +52,7 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDialogLayout()
+        setDialogTheme()
     }
 
     override fun onCreateView(
@@ -66,11 +65,11 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
         // inflated layout.
         return when {
             screen?.actionSheet != null -> {
-                initActionSheetLayout()
+                setDialogTheme()
 
                 inflater.inflate(R.layout.layout_action_sheet, container, false)
             }
-            else -> inflateCoreDialog(inflater, container)
+            else -> inflateDialogLayout(inflater, container)
         }
     }
 
@@ -92,31 +91,31 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
 
         when {
             actionSheet != null -> {
-                requireView().findViewById<TextView>(R.id.layoutActionSheetTitle).text =
+                requireView().requireViewById<TextView>(R.id.layoutActionSheetTitle).text =
                     getString(actionSheet.title)
 
-                with(requireView().findViewById<TextView>(R.id.layoutActionSheetButtonPrimary)) {
+                with(requireView().requireViewById<TextView>(R.id.layoutActionSheetButtonPrimary)) {
                     text = getString(actionSheet.primaryButtonText)
 
                     // Debounced, so quick repeated taps don't report the action more than once.
-                    this.setDebouncedClick {
-                        trackClick()
+                    this.setThrottledClick {
+                        hideKeyboard()
                         handleAction(actionSheet.primaryButtonAction)
                     }
                 }
 
-                with(requireView().findViewById<TextView>(R.id.layoutActionSheetButtonSecondary)) {
+                with(requireView().requireViewById<TextView>(R.id.layoutActionSheetButtonSecondary)) {
                     text = getString(actionSheet.secondaryButtonText)
 
-                    this.setDebouncedClick {
-                        trackClick()
+                    this.setThrottledClick {
+                        hideKeyboard()
                         handleAction(actionSheet.secondaryButtonAction)
                     }
                 }
             }
 
             dialog != null -> {
-                analyticsModule.trackScreen(dialog.pageNameAnalytics)
+                analyticsModule.trackScreen(dialog.pageNameAnalytics, null)
                 // This `when` is an expression with no else, so adding a Dialog subtype won't
                 // compile until it is mapped here.
                 val dialogType = when (dialog) {
@@ -129,33 +128,33 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
                 when {
                     dialog is Dialog.Warning -> {
                         val headerLineView: View =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderLine)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderLine)
                         val headerImageView: ImageView =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderImage)
-                        setHeaderIcon(dialogType, headerLineView, headerImageView)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderImage)
+                        bindDialogType(dialogType, headerLineView, headerImageView)
                     }
 
                     // Ask gets only the header line and no header icon.
                     dialog is Dialog.Ask -> {
                         val headerLineView: View =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderLine)
-                        setHeaderLine(dialogType, headerLineView)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderLine)
+                        headerLineView.setDialogTypeBackground(dialogType)
                     }
 
                     dialog is Dialog.Success -> {
                         val headerLineView: View =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderLine)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderLine)
                         val headerImageView: ImageView =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderImage)
-                        setHeaderIcon(dialogType, headerLineView, headerImageView)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderImage)
+                        bindDialogType(dialogType, headerLineView, headerImageView)
                     }
 
                     dialog is Dialog.Error -> {
                         val headerLineView: View =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderLine)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderLine)
                         val headerImageView: ImageView =
-                            requireView().findViewById(R.id.layoutCoreDialogHeaderImage)
-                        setHeaderIcon(dialogType, headerLineView, headerImageView)
+                            requireView().requireViewById(R.id.layoutCoreDialogHeaderImage)
+                        bindDialogType(dialogType, headerLineView, headerImageView)
                     }
                 }
 
@@ -163,12 +162,12 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
                 // and its Cancel result never happen.
                 isCancelable = dialog.isCancelable
 
-                val titleView: TextView = requireView().findViewById(R.id.layoutCoreDialogTitle)
+                val titleView: TextView = requireView().requireViewById(R.id.layoutCoreDialogTitle)
                 // The style is reset before the new title is applied, so the new text doesn't keep
                 // a previous style.
-                resetTitleStyle(titleView)
+                setTitleStyle(titleView)
                 val titleText = dialog.title?.let { getString(it) }
-                requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).setTitleText(
+                requireView().requireViewById<TextView>(R.id.layoutCoreDialogTitle).setTextOrGone(
                     titleText
                 )
 
@@ -176,18 +175,18 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
                 // only when no resource is given.
                 val descriptionText = dialog.description?.let { getString(it) } ?: dialog.message
                 val descriptionView: TextView =
-                    requireView().findViewById(R.id.layoutCoreDialogDescription)
-                descriptionView.setDescriptionText(descriptionText)
+                    requireView().requireViewById(R.id.layoutCoreDialogDescription)
+                descriptionView.setOptionalText(descriptionText)
 
                 // Without primary text, the button is left exactly as the layout defines it.
                 if(dialog.primaryButtonText != null) {
                     val primaryButtonText = getString(dialog.primaryButtonText!!)
                     val primaryButton: AppCompatButton =
-                        requireView().findViewById(R.id.layoutCoreDialogButtonPrimary)
-                    primaryButton.setButton(primaryButtonText) {
-                        trackClick()
+                        requireView().requireViewById(R.id.layoutCoreDialogButtonPrimary)
+                    primaryButton.setClickableText(primaryButtonText) {
+                        hideKeyboard()
                         dialog.primaryButtonAction?.let {
-                            trackClick()
+                            hideKeyboard()
                             handleAction(it)
                         }
                     }
@@ -198,18 +197,18 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
                 dialog.secondaryButtonText?.also {
                     val secondaryButtonText = getString(it)
                     val secondaryButton: TextView =
-                        requireView().findViewById(R.id.layoutCoreDialogButtonSecondary)
-                    secondaryButton.setButton(secondaryButtonText) {
+                        requireView().requireViewById(R.id.layoutCoreDialogButtonSecondary)
+                    secondaryButton.setClickableText(secondaryButtonText) {
                         val action = dialog.secondaryButtonAction
                         if (action != null) {
-                            trackClick()
+                            hideKeyboard()
                             handleAction(action)
                         }
                     }
                 } ?: run {
                     val secondaryButton: TextView =
-                        requireView().findViewById(R.id.layoutCoreDialogButtonSecondary)
-                    secondaryButton.hideButton()
+                        requireView().requireViewById(R.id.layoutCoreDialogButtonSecondary)
+                    secondaryButton.hideView()
                 }
             }
             else -> {
@@ -241,8 +240,7 @@ class PopupDialogFragment : BaseHiltDialogFragment() {
         // Listeners read the ButtonAction from "ISSUE_DIALOG_ACTION_TAKEN".
         routerFactory.createFragmentNavigator(this@PopupDialogFragment).goBack()
 
-        SharedHelpers.setFragmentResult(
-            this@PopupDialogFragment,
+        setFragmentResult(
             "ISSUE_DIALOG_REQUEST",
             bundleOf(
                 "ISSUE_DIALOG_ACTION_TAKEN" to buttonAction

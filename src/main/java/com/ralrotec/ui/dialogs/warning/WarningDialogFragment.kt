@@ -8,9 +8,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import base.BaseDialogFragment
 import com.ralrotec.R
-import com.ralrotec.utils.onSingleClick
-import com.ralrotec.utils.setClickAction
-import databinding.FragmentWarningBinding
+import com.ralrotec.utils.setThrottledClick
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.ScrollBaseBinding as FragmentWarningBinding
 import extensions.navigateBack
 
 /**
@@ -43,7 +44,7 @@ abstract class WarningDialogFragment : BaseDialogFragment() {
             visibility = View.VISIBLE
             isEnabled = true
             // Navigation back is requested before onClick runs.
-            onSingleClick {
+            setThrottledClick {
                 navigateBack()
                 onClick()
             }
@@ -55,7 +56,7 @@ abstract class WarningDialogFragment : BaseDialogFragment() {
             setText(textResId)
             visibility = View.VISIBLE
             isEnabled = true
-            onSingleClick {
+            setThrottledClick {
                 navigateBack()
                 onClick()
             }
@@ -63,16 +64,18 @@ abstract class WarningDialogFragment : BaseDialogFragment() {
     }
 
     fun setUpTertiaryButton(@StringRes textResId: Int, onClick: () -> Unit) {
-        binding.tertiaryButton.setText(getText(textResId))
-        binding.tertiaryButton.setClickAction(addRipple = true) {
+        // The third button is not one of the binding's views; it is read from the layout by id.
+        val tertiaryButton = binding.root.requireViewById<TextView>(R.id.tertiaryButton)
+        tertiaryButton.setText(getText(textResId))
+        tertiaryButton.setThrottledClick {
             navigateBack()
             onClick()
         }
-        binding.tertiaryButton.visibility = View.VISIBLE
+        tertiaryButton.visibility = View.VISIBLE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentWarningBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_warning, container, false)
         // Only replace the layout's default icon when a subclass supplies another one.
         if (iconResId != R.drawable.ic_warning_interstitial) {
             binding.imageView.setImageResource(iconResId)

@@ -22,7 +22,7 @@ import com.ralrotec.ui.utils.setPrimaryButton
 import com.ralrotec.ui.utils.setupLayout
 import com.ralrotec.ui.utils.styleSecondaryButton
 import com.ralrotec.ui.utils.styleTitle
-import formatting.formatAmount
+import numbers.formatAmount
 import funds.FundingCompletedDialogBase
 import javax.inject.Inject
 import app.navigation.RouterFactory

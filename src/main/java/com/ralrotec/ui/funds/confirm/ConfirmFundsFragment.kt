@@ -19,7 +19,7 @@ import com.ralrotec.ui.error.MaintenanceUserError
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.applySafeClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import com.ralrotec.utils.hideSoftKeyboard
 
 import common.clearSmsCode
@@ -134,7 +134,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
      * second tap cannot start another transfer.
      */
     override fun showWaiting(waiting: Boolean) {
-        loadingState = if (waiting) ColorStyle.RoyalBlueStyle else ColorStyle.WhiteStyle
+        loadingState = if (waiting) ColorStyle.RoyalBlueStyle.INSTANCE else ColorStyle.WhiteStyle.INSTANCE
         fragmentConfirmFundsConfirmBtn.isEnabled = !waiting
         fragmentConfirmFundsResendCodeBtn.isEnabled = !waiting
         fragmentConfirmFundsProgressBar.visibility = if (waiting) View.VISIBLE else View.GONE
@@ -153,7 +153,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentConfirmFundsConfirmBtn.applySafeClickListener {
+        fragmentConfirmFundsConfirmBtn.setDebouncedClickListener {
             logClick()
             with(presenter) {
                 val code = fragmentConfirmFundsCodeInput.text.toString()
@@ -220,7 +220,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
 
         // Uses the same loading and error handling as confirm, so the button stays disabled until
         // the resend finishes.
-        fragmentConfirmFundsResendCodeBtn.applySafeClickListener {
+        fragmentConfirmFundsResendCodeBtn.setDebouncedClickListener {
             with(presenter) {
                 fetchData(
                     resendOtpCode(repository.otpApi, repository.otpStorage, otpStatus, null)
@@ -235,7 +235,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
 }
 
 private fun PinEntryEditText.setUpCodePasteButton() {
-    applySafeClickListener {
+    setDebouncedClickListener {
         val smsCode = context.extractCodeIfNeeded()
         // isDigitsOnly returns true for an empty string, so the blank check is needed to avoid
         // pasting nothing.

@@ -21,11 +21,11 @@ import com.ralrotec.ui.funds.funding.presentation.FundsPresenter
 import com.ralrotec.ui.recurring.buys.create.select.SelectZenriRexBankAccountDialog
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.onClick
+import com.ralrotec.utils.setDebouncedClickListener
 import app.databinding.ChipFilterBaseBinding
 import format.forCurrency
 import format.forQuantity
-import format.formatAmount
+import numbers.formatAmount
 import com.ralrotec.utils.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_funds.*
 import ui.events.SliderListener
@@ -91,15 +91,15 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         binding!!.slideLayout.setSlideButtonListener(this)
         // Each shortcut closes the keyboard first, then hands a fixed 100, 500 or 1000 to the
         // presenter.
-        binding!!.chip100Usd.onClick {
+        binding!!.chip100Usd.setDebouncedClickListener {
             hideKeyboard()
             presenter.onShortcutTapped(amount100)
         }
-        binding!!.chip500Usd.onClick {
+        binding!!.chip500Usd.setDebouncedClickListener {
             hideKeyboard()
             presenter.onShortcutTapped(amount500)
         }
-        binding!!.chip1000Usd.onClick {
+        binding!!.chip1000Usd.setDebouncedClickListener {
             hideKeyboard()
             presenter.onShortcutTapped(amount1000)
         }
@@ -127,7 +127,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                 binding!!.accountTo.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
-                binding!!.toClick.onClick {
+                binding!!.toClick.setDebouncedClickListener {
                     showBankAccountSelector()
                 }
                 binding!!.accountFrom.setText(R.string.voyager)
@@ -139,7 +139,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                 binding!!.accountFrom.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
-                binding!!.fromClick.onClick {
+                binding!!.fromClick.setDebouncedClickListener {
                     showBankAccountSelector()
                 }
                 binding!!.accountTo.setText(R.string.voyager)
@@ -200,7 +200,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         binding!!.amountDescription.setText(R.string.failed_load_limit)
         // Tapping the error retries the limits load. Loading is pushed to the relay before the
         // fetch starts, so observers see the loading state first.
-        binding!!.amountDescription.onClick {
+        binding!!.amountDescription.setDebouncedClickListener {
             hideKeyboard()
             // Reload the limits, reporting the loading state first
             val limitsLoader = presenter.limitsLoader

@@ -64,19 +64,19 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
         _binding = FragmentTransferAssetsBinding.inflate(inflater, container, false)
         setTransferAssetListItemClickListener(
             binding.depositUsdItemView,
-            TransferEligibilityCheck.FiatTransferCheck.FiatDepositCheck
+            TransferEligibilityCheck.FiatTransferCheck.FiatDepositCheck.instance
         )
         setTransferAssetListItemClickListener(
             binding.withdrawUsdItemView,
-            TransferEligibilityCheck.FiatTransferCheck.FiatWithdrawCheck
+            TransferEligibilityCheck.FiatTransferCheck.FiatWithdrawCheck.instance
         )
         setTransferAssetListItemClickListener(
             binding.receiveCryptoItemView,
-            TransferEligibilityCheck.ZalneLorCheck.TorriVikCheck
+            TransferEligibilityCheck.ZalneLorCheck.TorriVikCheck.instance
         )
         setTransferAssetListItemClickListener(
             binding.sendCryptoItemView,
-            TransferEligibilityCheck.ZalneLorCheck.EvmeBexCheck
+            TransferEligibilityCheck.ZalneLorCheck.EvmeBexCheck.instance
         )
 
         return binding.root

@@ -76,7 +76,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
     private suspend fun onClickOpenLink(linkResId: Int) {
         // Back is emitted before OpenUrl, so the chat closes first and the FAQ link opens
         // afterwards.
-        navigationActionDelegate.emitEvent(NavigationEvent.Back)
+        navigationActionDelegate.emitEvent(NavigationEvent.Back.INSTANCE)
         navigationActionDelegate.emitEvent(NavigationEvent.OpenUrl(getString(linkResId)))
     }
 

@@ -25,7 +25,7 @@ class DebitCardTransactionHistoryViewModel(
         // Runs the first load as soon as the view model exists. Retry is not one of the logged
         // actions below.
         viewModelScope.launch {
-            handleAction(HistoryItemEvent.Retry)
+            handleAction(HistoryItemEvent.Retry.INSTANCE)
         }
     }
 

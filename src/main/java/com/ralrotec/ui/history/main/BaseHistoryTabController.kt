@@ -9,7 +9,7 @@ import app.history.HistoryItemEvent
 import app.history.HistoryTabState
 import app.history.PagedDataSourceFactory
 import app.transfers.state.ResultState
-import app.util.toApplicationException
+import util.toApplicationException
 import com.ralrotec.rx.Disposer
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
@@ -36,7 +36,7 @@ abstract class BaseHistoryTabController<T>(
     protected val pagedListConfig: PagedList.Config
 ) : Disposer by disposer {
 
-    protected val state = MutableStateFlow<ResultState>(ResultState.Loading)
+    protected val state = MutableStateFlow<ResultState>(ResultState.Loading.INSTANCE)
     protected val pagedList = MutableStateFlow<PagedList<T>?>(null)
 
     val events = MutableSharedFlow<HistoryErrorEvent?>()

@@ -18,7 +18,7 @@ class HistoryControllerImpl(
     private val navigator: ExceptionMapper
 ) : HistoryViewModelApi {
 
-    private val state = MutableStateFlow<HistoryState>(HistoryState.HistoryStateInitial)
+    private val state = MutableStateFlow<HistoryState>(HistoryState.HistoryStateInitial.INSTANCE)
 
     override val stateFlow: StateFlow<HistoryState>
         get() = state

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import com.ralrotec.R
-import com.ralrotec.utils.addPaddedClickableViewDefaults
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.HistoryBinding
 import app.ui.handlers.BackButtonClickListener
 import app.history.HistoryEvent
@@ -158,7 +158,7 @@ class HistoryFragment : HistoryFragmentBase() {
         binding.toolbar.setNavigationOnClickListener(BackButtonClickListener(this))
         // Refreshes only the visible page. Nothing happens if no adapter is set yet or that page
         // does not implement HistoryRefreshCallback.
-        binding.refreshButton.addPaddedClickableViewDefaults {
+        binding.refreshButton.addPaddedClickableView {
             logTapPageEvent()
             val index = binding.viewPager.currentItem
             val callback = binding.viewPager.adapter as? HistoryPagerAdapter?

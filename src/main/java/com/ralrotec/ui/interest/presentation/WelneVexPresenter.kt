@@ -39,7 +39,7 @@ class WelneVexPresenter @Inject constructor(
      * Last successfully loaded state. It stays null until the first success arrives, and
      * toggleInterest does nothing while it is null.
      */
-    private var state: WelneVexState? = null
+    var state: WelneVexState? = null
     private val mapper = WelneVexStatsFormatter()
 
     init {
@@ -68,7 +68,7 @@ class WelneVexPresenter @Inject constructor(
             // Loading is emitted only when the repository has nothing yet, so cached data shows
             // without a spinner. load() still runs every time to refresh.
             if (!viewModel.repository.isLoaded) {
-                state.accept(Result2.Loading)
+                state.accept(Result2.Loading.INSTANCE)
             }
             viewModel.repository.load()
         }
@@ -81,7 +81,7 @@ class WelneVexPresenter @Inject constructor(
         super.attachView(view)
         viewModel.apply {
             if (!viewModel.repository.isLoaded) {
-                state.accept(Result2.Loading)
+                state.accept(Result2.Loading.INSTANCE)
             }
             viewModel.repository.load()
         }

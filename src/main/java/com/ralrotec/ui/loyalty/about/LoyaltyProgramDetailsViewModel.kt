@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.auth.Result2 as Result
 import app.dashboard.stats.MarketRepository
 import errors.ExceptionMapper
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import resources.ResourceProvider
 import app.settings.LoyaltyBadge
 import app.ui.support.CrashLogger

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.loyalty.levelup
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralrotec.R
@@ -39,7 +39,7 @@ class LevelUpCongratsViewModel @Inject constructor(
         // Launched in viewModelScope because emit may suspend. The tap is tracked first, and a
         // pending emit is cancelled when the view model is cleared.
         viewModelScope.launch {
-            events.emit(NavigationEvent.Back)
+            events.emit(NavigationEvent.Back.INSTANCE)
         }
     }
 

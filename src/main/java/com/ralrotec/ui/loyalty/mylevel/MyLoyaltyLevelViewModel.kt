@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.auth.Result2 as Result
 import app.dashboard.stats.MarketRepository
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.navigation.NavigationEvent
 import app.settings.LoyaltyBadge
 import app.ui.support.CrashLogger
@@ -32,7 +32,7 @@ import java.math.BigDecimal
 class MyLoyaltyLevelViewModel(
     private val loyaltyRepository: LoyaltyRepository,
     private val assetsRepository: MarketRepository,
-    private val analyticsModule: AnalyticsModule,
+    val analyticsModule: AnalyticsModule,
     private val eventTracker: AnalyticsEvent,
     private val resourceProvider: ResourceProvider,
     private val errorProcessor: ExceptionMapper,
@@ -97,9 +97,9 @@ class MyLoyaltyLevelViewModel(
 
                 // All state is published before the back navigation, so observers still receive
                 // the placeholder badge.
-                if (_tierLevel.value == LoyaltyBadge.PlaceholderBadge) {
+                if (_tierLevel.value == LoyaltyBadge.PlaceholderBadge.INSTANCE) {
                     // No level to show for the placeholder badge: navigate back
-                    _navigationEvents.value = Event(NavigationEvent.Back)
+                    _navigationEvents.value = Event(NavigationEvent.Back.INSTANCE)
                 }
             }
             is Result.Error -> {

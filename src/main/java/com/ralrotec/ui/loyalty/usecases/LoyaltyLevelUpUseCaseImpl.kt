@@ -1,10 +1,10 @@
 package com.ralrotec.ui.loyalty.usecases
 
-import app.analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.analytics.ErrorEvent
 import app.analytics.LoyaltyTierState
 import app.auth.Result2 as Result
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.monitor.AppMonitor
 import app.network.api.UserProfileApi
 import app.session2.SessionListener

@@ -16,15 +16,15 @@ import paging.PagedItems
 import paging.PagedItemsOnSubscribe
 import rxschedulers.ExecutorSchedulers
 import uischeduler.UiScheduler
-import util.wrapError
+import util.toApplicationException
 
 class NewsPresenter(
-    private val newsApi: NewsViewModel,
+    val newsApi: NewsViewModel,
     private val stateMapper: ExceptionMapper,
     routerFactory: RouterFactory
 ) : BasePresenter<NewsView>(routerFactory) {
 
-    private var dataSourceFactory: NewsDataSourceFactory
+    var dataSourceFactory: NewsDataSourceFactory
 
     init {
 
@@ -46,7 +46,7 @@ class NewsPresenter(
                     viewState.showState(state)
                 }
                 is ResultState.Failure -> {
-                    viewState.showError(stateMapper.toUserError(state.error.wrapError()))
+                    viewState.showError(stateMapper.toUserError(state.error.toApplicationException()))
                     viewState.hideTotalProgress()
                     viewState.hideRefreshProgress()
                 }
@@ -95,7 +95,7 @@ class NewsPresenter(
                         viewState.showNews(list)
                     },
                     onError = { error ->
-                        viewState.showError(stateMapper.toUserError(error.wrapError()))
+                        viewState.showError(stateMapper.toUserError(error.toApplicationException()))
                     })
         )
     }

@@ -14,7 +14,7 @@ class OpenOrdersControllerImpl(private val repository: LiveOrderStatusRepository
      * Starts hidden until the first count arrives.
      */
     override val effects = MutableStateFlow<OpenOrdersState>(
-        OpenOrdersState.Hidden
+        OpenOrdersState.Hidden.INSTANCE
     )
 
 
@@ -26,6 +26,6 @@ class OpenOrdersControllerImpl(private val repository: LiveOrderStatusRepository
         val count = (result as? Result2.Success<Int>)?.data ?: 0
         effects.value =
             if (count > 0) OpenOrdersState.Visible(count)
-            else OpenOrdersState.Hidden
+            else OpenOrdersState.Hidden.INSTANCE
     }
 }

@@ -31,8 +31,8 @@ import com.ralrotec.ui.portfolio.ui.viewmodel.registration.RegistrationScreen
 import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountScreen
 import com.ralrotec.ui.utils.DocumentType
 import com.ralrotec.ui.utils.withEmailAppFallback
-import com.ralrotec.utils.addPaddedClickableViewDefaults
-import com.ralrotec.utils.setThrottledClick
+import com.ralrotec.utils.addPaddedClickableView
+import com.ralrotec.utils.setDebouncedClickListener
 import contracts.DocumentPickerContract
 import contracts.DocumentsPickerContract
 import databinding.FragmentPortfolioBinding
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.mainactivity.ScrollDirectionTracker
 import ui.motion.Resettable
 import ui.motion.ScrollListener
-import preferences.shouldShowRegistration
+import app.util.AppUtils
 import reactive.Disposable
 import app.shared.SharedHelpers
 import app.camera.support.ChartIconFactory
@@ -51,8 +51,8 @@ import transfer.createScreen
 class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryButtonListener,
     TransferDirectionDialog.TransferDirectionListener, Resettable {
 
-    private var binding: FragmentPortfolioBinding? = null
-    private val viewModel by viewModels<PortfolioViewModel>()
+    var binding: FragmentPortfolioBinding? = null
+    val viewModel by viewModels<PortfolioViewModel>()
     /**
      * Registered as a property initializer because Activity Result launchers must be registered
      * before the fragment reaches STARTED. The callback reads documentsLauncher only when a result
@@ -69,12 +69,12 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
     /**
      * Uses binding!!, so it is valid only between onCreateView and onDestroyView.
      */
-    private val marketTable get() = binding!!.fragmentPortfolioMarketTable
+    val marketTable get() = binding!!.fragmentPortfolioMarketTable
     private var marketTableSubscription: Disposable? = null
     private var bottomNavListener: ScrollListener? = null
 
 
-    private fun animateHideContent() {
+    fun animateHideContent() {
         val animatorSet = ChartIconFactory.animatorSetOf(
             binding!!.contentLayout.createAlphaAnimator(),
             marketTable.createAlphaAnimator()
@@ -181,7 +181,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
 
     override fun onDirectionSelected(direction: TransferDirection) {
         with(viewModel) {
-            if (preferencesManager.shouldShowRegistration()) {
+            if (AppUtils.shouldShowRegistration(preferencesManager)) {
                 val sign = portfolioState?.findUsdPosition()?.sign ?: ""
                 val screen = createScreen(direction, sign)
                 navigationEvents.navigate(screen)
@@ -234,23 +234,23 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
         }
 
         requireView().findViewById<ImageView>(R.id.questionImageView).run {
-            addPaddedClickableViewDefaults(onClick = ::onQuestionClick)
+            addPaddedClickableView(onClick = ::onQuestionClick)
         }
 
-        requireView().findViewById<ImageView>(R.id.usdAccountButton).setThrottledClick(onClick = { onUsdAccountClick() })
+        requireView().findViewById<ImageView>(R.id.usdAccountButton).setDebouncedClickListener(action = { onUsdAccountClick() })
 
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle)
-            .setThrottledClick(onClick = ::onRegistrationSubTitleClick)
+            .setDebouncedClickListener(action = ::onRegistrationSubTitleClick)
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)
-            .setThrottledClick(onClick = ::onRegistrationLinkClick)
+            .setDebouncedClickListener(action = ::onRegistrationLinkClick)
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)
-            .setThrottledClick(onClick = ::onRegistrationButtonClick)
+            .setDebouncedClickListener(action = ::onRegistrationButtonClick)
 
         requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)
-            .setThrottledClick(onClick = ::onAdditionalButtonClick)
+            .setDebouncedClickListener(action = ::onAdditionalButtonClick)
 
         requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)
-            .setThrottledClick(onClick = ::onSwipeTradeClick)
+            .setDebouncedClickListener(action = ::onSwipeTradeClick)
 
 
         ScrollDirectionTracker(

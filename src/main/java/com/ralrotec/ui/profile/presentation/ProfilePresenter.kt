@@ -2,7 +2,7 @@ package com.ralrotec.ui.profile.presentation
 
 import app.account.TransferViewModel
 import app.auth.SchedulerProvider
-import app.camera.support.toApplicationException
+import util.toApplicationException
 import errors.ExceptionMapper
 import app.home.HomeView
 import app.navigation.RouterFactory

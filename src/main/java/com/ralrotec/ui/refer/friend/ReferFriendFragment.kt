@@ -20,7 +20,7 @@ import com.ralrotec.data.network.data.ReferralDetails
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.utils.shareContent
 import com.ralrotec.ui.utils.startSharing
-import com.ralrotec.utils.setDifferentLimitedClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import javax.inject.Inject
 import app.refer.state.ReferFriendFragmentHiltBase
 import app.referral2.ReferralPresenter
@@ -77,10 +77,10 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             // Hidden while loading so that the else branch can fade the same views back in from
             // zero.
             show -> requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
-                .referencedViews.forEach { it.alpha = 0F }
+                .getReferencedViews().forEach { it.alpha = 0F }
             else -> playAnimations(
                 requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
-                    .referencedViews.map { it.createAlphaAnimator() }
+                    .getReferencedViews().map { it.createAlphaAnimator() }
             )
         }
     }
@@ -128,7 +128,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
         requireView()
             .findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_header_button)
                 // Nothing opens if the presenter has no view attached.
                 presenter.view?.openUrl(presenter.resourceProvider.getString(R.string.refer_friend_help_url))
@@ -136,7 +136,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
         requireView()
             .findViewById<ImageView>(R.id.fragmentReferFriendReferralCodeCopyBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_copy_share_link)
                 // Uses the same CUSTOM copy as the "other" share button. Without loaded details,
                 // the tap only tracks the event.
@@ -153,7 +153,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareSmsBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_sms_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopySms, "SMS: ") }?.let {
                     // The empty scheme part leaves the recipient blank. The body goes under both
@@ -168,7 +168,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareEmailBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_email_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyEmail, "EMAIL: ") }?.let {
                     // The empty mailto address leaves the recipient to the user. The title doubles
@@ -185,7 +185,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_twitter_share_button)
                 // Only launches the app, with no referral text. If the app was removed after the
                 // page opened, the launch intent is null and nothing happens.
@@ -197,7 +197,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareCustomBtn)
-            .setDifferentLimitedClickListener {
+            .setDebouncedClickListener {
                 trackTappedEvent(R.string.rewards_program_tapped_other_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyCustom, "CUSTOM: ") }?.let { t ->
                     activity?.let { it.shareContent(t) }

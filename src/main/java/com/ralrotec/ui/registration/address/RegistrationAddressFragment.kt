@@ -27,8 +27,8 @@ import com.ralrotec.ui.registration.address.model.AddressValidationModel
 import com.ralrotec.ui.registration.address.model.AddressValidationModel.ValidationField
 import com.ralrotec.ui.registration.address.presentation.AddressAutoCompleteAdapter
 import com.ralrotec.ui.registration.address.presentation.RegistrationAddressPresenter
-import com.ralrotec.utils.onClickDebounced
-import com.ralrotec.utils.onTextEdited
+import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.addAfterTextChangedListener
 import app.databinding.FragmentRegistrationAddressBinding
 import features.Feature
 import registrationaddress.RegistrationAddressFragmentBase
@@ -100,7 +100,7 @@ class RegistrationAddressFragment :
         }
         // Debounced, so fast repeat taps do not start several submissions. The keyboard is hidden
         // before the request starts.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).onClickDebounced {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setDebouncedClickListener {
             hideKeyboard()
 
             val interactor = presenter.interactor
@@ -125,7 +125,7 @@ class RegistrationAddressFragment :
         }
 
         requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText).apply {
-            onTextEdited {
+            addAfterTextChangedListener {
                 // Typed addresses are always sent with country code "US".
                 presenter.onAddressFieldChanged(AddressEntry.Complete(it, "US"))
             }
@@ -326,7 +326,7 @@ class RegistrationAddressFragment :
     }
 
     private fun VoyagerTextInputLayout.setupField(field: AddressValidationModel.Field) {
-        this.onTextChanged { text ->
+        this.addAfterTextChangedListener { text ->
             presenter.onAddressFieldChanged(
                 when (field) {
                     AddressValidationModel.Field.ADDRESS -> {

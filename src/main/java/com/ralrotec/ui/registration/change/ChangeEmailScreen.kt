@@ -8,9 +8,7 @@ import com.ralrotec.navigation.Screen
  */
 class ChangeEmailScreen(val fromSettings: Boolean) : Screen {
 
-    override
-        fun getTitleResId(): Int? = R.id.changeEmailFragment
+    override val titleResId: Int? get() = R.id.changeEmailFragment
 
-    override
-        fun getIconResId(): Int? = R.id.action_changeEmailFragment
+    override val iconResId: Int? get() = R.id.action_changeEmailFragment
 }

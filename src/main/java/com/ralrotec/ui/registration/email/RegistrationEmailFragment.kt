@@ -17,9 +17,9 @@ import com.ralrotec.ui.login.LoginScreen
 import com.ralrotec.ui.registration.email.presentation.RegistrationEmailPresenter
 import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.addPaddedClickableViewWithOptions
+import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setOnTrottledClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import app.databinding.RegistrationBindingBase
 import app.keyboard.FocusHandler
 import app.ui.handlers.BackButtonClickListener
@@ -42,8 +42,8 @@ import schedulers.SchedulerProvider
 import app.signup.SignupView
 import single.CallableSingle
 import recurring2.ConfirmZenriRexTask
-import viewstate.disable
-import viewstate.enable
+import views.disable
+import views.enable
 
 class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, Injectable {
 
@@ -162,7 +162,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         analytics.trackScreen(R.string.on_boarding_page_1_page_title, analytics.getSuperProperties())
         _binding = RegistrationBindingBase.inflate(inflater, container, false)
-        binding.later.addPaddedClickableViewWithOptions(withPadding = true) {
+        binding.later.addPaddedClickableView(addOutsideContainer = true) {
             hideKeyboard()
             // Only Check is handled, so for any other screen the skip link only dismisses the
             // keyboard.
@@ -196,7 +196,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.setNavigationOnClickListener(BackButtonClickListener(this@RegistrationEmailFragment, 6))
-            continueButton.setOnTrottledClickListener({
+            continueButton.setDebouncedClickListener({
                 analytics.trackWithIndex(R.string.on_boarding_tapped_continue_button,
                         R.string.on_boarding_page_1_page_title,
                         analytics.getSuperProperties())

@@ -13,7 +13,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.custom.MaskedPinEntryEditText
 import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.onTextChanged
+import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
 import databinding.FragmentRegistrationSsnBinding
 import app.base.Injectable
@@ -105,7 +105,7 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
             // The button is enabled only at exactly 9 characters that are not in INVALID_SSNS. The
             // error text shows only at 9 characters, so partial input never shows it. For example,
             // "123456789" shows the error and keeps the button disabled.
-            onTextChanged { text ->
+            addAfterTextChangedListener { text ->
                 val validate = !INVALID_SSNS.contains(text)
                 requireView().findViewById<TextView>(R.id.tv_invalid_ssn).isVisible = text.length == 9 && !validate
                 requireView().findViewById<AppCompatButton>(R.id.confirmButton).isEnabled = text.length == 9 && validate

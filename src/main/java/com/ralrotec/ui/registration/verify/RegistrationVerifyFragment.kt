@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver
 import com.ralrotec.R
 import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
 import com.ralrotec.utils.addKeyboardVisibilityListener
-import com.ralrotec.utils.addThrottledClickableView
+import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.onTextChanged
+import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
 import databinding.FragmentRegistrationPhoneVerifyBinding
 import display.DisplayUtils
@@ -117,7 +117,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         // The verification is saved only after verifyCode succeeds. onRequestFinished runs on
         // success, on error or on disposal. The disposable is held by the presenter so it can be
         // cancelled.
-        binding!!.continueButton.addThrottledClickableView {
+        binding!!.continueButton.addPaddedClickableView(custom = true) {
             hideKeyboard()
             val verifyPresenter = presenter
             val code = binding!!.codeEditText.text.toString()
@@ -136,7 +136,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         }
         binding!!.codeEditText.setUpCodePasteButton()
         // A successful resend does nothing here; only errors reach the presenter.
-        binding!!.resendCodeButton.addThrottledClickableView {
+        binding!!.resendCodeButton.addPaddedClickableView(custom = true) {
             component.trackButtonTap(
                 R.string.on_boarding_tapped_resend_verification_button,
                 R.string.on_boarding_page_4_page_title,
@@ -158,8 +158,8 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
             )
         }
         // Continue stays disabled unless isSixDigitCode accepts the input.
-        binding!!.codeEditText.onTextChanged { inputText ->
-            binding!!.continueButton.isEnabled = isSixDigitCode(inputText)
+        binding!!.codeEditText.addAfterTextChangedListener { inputText ->
+            binding!!.continueButton.isEnabled = inputText.isSixDigitCode()
         }
         // Falls back to a height of 0 when the fragment has no activity.
         presenter.keyboardHelper.setScreenHeight(activity?.let { DisplayUtils.getScreenHeight(it) } ?: 0)

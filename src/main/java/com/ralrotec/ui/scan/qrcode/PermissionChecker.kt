@@ -69,7 +69,7 @@ class PermissionChecker(
         }
     }
 
-    private fun hasAllPermissions(): Boolean {
+    fun hasAllPermissions(): Boolean {
         // A cleared activity counts as missing permissions; an empty list counts as all granted.
         val activity = activityRef.get() ?: return false
         return permissions.all { permission ->

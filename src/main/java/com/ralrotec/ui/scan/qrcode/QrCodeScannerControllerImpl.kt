@@ -24,7 +24,7 @@ class QrCodeScannerControllerImpl(
     private val analyticsDelegateFactory: EventFactory,
 ) : QrCodeScannerViewModel, AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.qr_code_new_page_name) {
 
-    private val state = MutableStateFlow<SetupState>(SetupState.SetupPending)
+    private val state = MutableStateFlow<SetupState>(SetupState.SetupPending.instance)
 
     override val stateFlow: StateFlow<SetupState>
         get() = state
@@ -46,7 +46,7 @@ class QrCodeScannerControllerImpl(
                 state.value = SetupState.SetupReady(buildImageAnalysis())
             }
             is ScanResult2.ScanResultRetry -> {
-                events.emit(ScanOutput.ScanOutputEmpty)
+                events.emit(ScanOutput.ScanOutputEmpty.instance)
             }
             is ScanResult2.ScanResultError -> {
                 handleError(action.exception)
@@ -60,7 +60,7 @@ class QrCodeScannerControllerImpl(
         // localizedMessage may be null.
         appMonitor.onResult(ErrorEvent2.QrCodeError.FailedToScanQrCode(e.localizedMessage))
         // Emitted last, after logging and reporting, and suspends until collectors receive it.
-        events.emit(ScanOutput.ScanOutputCancelled)
+        events.emit(ScanOutput.ScanOutputCancelled.instance)
     }
 
     private fun buildImageAnalysis(): ImageAnalysis =

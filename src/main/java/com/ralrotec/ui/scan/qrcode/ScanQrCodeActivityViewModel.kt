@@ -13,7 +13,7 @@ class ScanQrCodeActivityViewModel(
     qrCodeImpl: QrCodeScannerViewModel,
 ) : ViewModel(), QrCodeScannerViewModel {
 
-    private val controller = qrCodeImpl
+    val controller = qrCodeImpl
 
     override val stateFlow: StateFlow<QrCodeScannerViewModel.SetupState>
         get() = controller.stateFlow

@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
 import com.ralrotec.R
 import com.ralrotec.utils.addKeyboardVisibilityListener
-import com.ralrotec.utils.click
+import com.ralrotec.utils.setDebouncedClickListener
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.onTextChanged
+import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.PinEntryBinding
 import events.trackEvent
@@ -95,7 +95,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         binding!!.subtitleText.text =
             getString(R.string.registration_phone_verify_description, presenter.phone.countryCode + presenter.phone.number)
 
-        binding!!.continueButton.click {
+        binding!!.continueButton.setDebouncedClickListener {
             trackEvent()
             val code = binding!!.codeEditText.text.toString()
             val smsRepository = presenter.smsRepository
@@ -111,7 +111,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             )
         }
 
-        binding!!.resendCodeButton.click {
+        binding!!.resendCodeButton.setDebouncedClickListener {
             analytics.trackTap(
                 R.string.on_boarding_tapped_resend_verification_button,
                 R.string.on_boarding_page_4_page_title,
@@ -132,7 +132,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         }
 
         // Continue is enabled only while the entry is a six-digit code.
-        binding!!.codeEditText.onTextChanged { value ->
+        binding!!.codeEditText.addAfterTextChangedListener { value ->
             binding!!.continueButton.isEnabled = value.isSixDigitCode()
         }
 

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.terms.domain
 
 import app.network.api.LegalDocumentsApi
-import app.documents.TermsDocumentsRepository
+import terms.TermsDocumentsRepository
 import app.auth.Result2 as Result
 import com.ralrotec.data.network.data.TermsDocument
 import com.ralrotec.data.network.data.TermsDocumentAgreeRequest
@@ -16,7 +16,7 @@ class TermsDocumentsRepositoryImpl(
     /**
      * The provider is asked again on every access, not cached here.
      */
-    private val api: LegalDocumentsApi get() = apiTermsDocumentsProvider.get()
+    val api: LegalDocumentsApi get() = apiTermsDocumentsProvider.get()
 
     override suspend fun agreeToDocument(agreement: DocumentAgreement): Result<Unit> {
         val request = TermsDocumentAgreeRequest(accepted_text = agreement.agreementText)

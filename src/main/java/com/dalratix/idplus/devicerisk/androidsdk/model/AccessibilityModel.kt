@@ -1,5 +1,6 @@
 package com.dalratix.idplus.devicerisk.androidsdk.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,17 +8,17 @@ import java.io.Serializable
  * used as they stand.
  */
 class AccessibilityModel(
-    var BoldTextEnabled: String? = null,
-    var AssistiveTouchRunning: String? = null,
-    var ShaketoUndoEnabled: String? = null,
-    var ReduceMotionEnabled: String? = null,
-    var DarkerSystemColorsEnabled: String? = null,
-    var ReduceTransparencyEnabled: String? = null,
-    var ClosedCaptioningEnabled: String? = null,
-    var isTouchExplorationEnabled: String? = null,
-    var HighTextContrastEnabled: String? = null,
-    var TalkBackEnabled: String? = null,
-    var UniversalSwitchEnabled: String? = null
+    @SerializedName("BoldTextEnabled") var boldTextEnabled: String? = null,
+    @SerializedName("AssistiveTouchRunning") var assistiveTouchRunning: String? = null,
+    @SerializedName("ShaketoUndoEnabled") var shaketoUndoEnabled: String? = null,
+    @SerializedName("ReduceMotionEnabled") var reduceMotionEnabled: String? = null,
+    @SerializedName("DarkerSystemColorsEnabled") var darkerSystemColorsEnabled: String? = null,
+    @SerializedName("ReduceTransparencyEnabled") var reduceTransparencyEnabled: String? = null,
+    @SerializedName("ClosedCaptioningEnabled") var closedCaptioningEnabled: String? = null,
+    @SerializedName("isTouchExplorationEnabled") var touchExplorationEnabled: String? = null,
+    @SerializedName("HighTextContrastEnabled") var highTextContrastEnabled: String? = null,
+    @SerializedName("TalkBackEnabled") var talkBackEnabled: String? = null,
+    @SerializedName("UniversalSwitchEnabled") var universalSwitchEnabled: String? = null
 
 ) : Serializable {
 }

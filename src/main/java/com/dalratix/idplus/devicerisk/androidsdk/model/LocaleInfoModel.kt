@@ -1,5 +1,6 @@
 package com.dalratix.idplus.devicerisk.androidsdk.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,14 +8,14 @@ import java.io.Serializable
  * collections.
  */
 data class LocaleInfoModel(
-    var AvailableIdentifiers: List<String>? = null,
-    var LanguageCode: String? = null,
-    var RegionCode: String? = null,
-    var ScriptCode: String? = null,
-    var Calendar: String? = null,
-    var VariantCode: String? = null,
-    var TimeZone: String? = null,
-    var TimeZoneOffSet: String? = null,
-    var Keyboards: String? = null,
-    var UserPreferredLanguages: String? = null
+    @SerializedName("AvailableIdentifiers") var availableIdentifiers: List<String>? = null,
+    @SerializedName("LanguageCode") var languageCode: String? = null,
+    @SerializedName("RegionCode") var regionCode: String? = null,
+    @SerializedName("ScriptCode") var scriptCode: String? = null,
+    @SerializedName("Calendar") var calendar: String? = null,
+    @SerializedName("VariantCode") var variantCode: String? = null,
+    @SerializedName("TimeZone") var timeZone: String? = null,
+    @SerializedName("TimeZoneOffSet") var timeZoneOffSet: String? = null,
+    @SerializedName("Keyboards") var keyboards: String? = null,
+    @SerializedName("UserPreferredLanguages") var userPreferredLanguages: String? = null
 ) : Serializable

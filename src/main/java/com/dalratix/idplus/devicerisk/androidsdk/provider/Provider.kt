@@ -33,6 +33,6 @@ abstract class Provider constructor (name: String) {
         abstract fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus
         abstract fun requestPermissions()
         abstract fun captureData(activity: HostActivity?, callback: Interfaces.CallbackGeneric)
-        abstract fun getPretty(resultJson:MutableMap<String,String?>):MutableMap<String,String?>
+        abstract fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String>
 
     }

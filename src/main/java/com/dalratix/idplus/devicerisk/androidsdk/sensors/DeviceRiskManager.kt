@@ -46,7 +46,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.upload.IUpload
 import com.dalratix.idplus.devicerisk.androidsdk.upload.UploadManager
 
 import ads.AdvertisingIdInfo
-import ui.HostActivity
+import host.HostActivity
 
 import java.io.IOException
 
@@ -522,7 +522,7 @@ class DeviceRiskManager @JvmOverloads constructor(private val isReact: String = 
             // Uploads fire only when every flag in listLiveData is true at once. The observer is
             // bound to the activity's lifecycle, so it delivers only while that activity is
             // active.
-            listLiveData?.mergeBooleanWithAnd()?.observe(it) { value ->
+            listLiveData?.let { liveDatas -> mergeBooleanWithAnd(liveDatas) }?.observe(it) { value ->
                 if (value == true) {
                     Log.i(TAG, "all live data true")
                     sensorProviders.forEach {

@@ -18,6 +18,6 @@ internal interface IApi {
     @POST("api/ingestion")
     fun uploadDeviceInfo(
         @Query("pk") authKey: String,
-        @Body uploadModel: UploadManager.UploadModel
+        @Body uploadModel: UploadManager.UploadModel?
     ): Call<ResponseBody>
 }

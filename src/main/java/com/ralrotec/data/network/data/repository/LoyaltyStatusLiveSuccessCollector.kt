@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository
 
 import com.ralrotec.data.network.data.socket.model.LoyaltyStatusLive
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
 /** Ідентична `.map { Result.Success(it) }` для LoyaltyStatusLive. */
 class LoyaltyStatusLiveSuccessCollector(

@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository
 
 import com.ralrotec.data.network.data.socket.model.OrderStatusLive
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import result.Result2 as Result
 
 /** Represents a data repository for order status updates live from socket. */
 interface OrderStatusLiveRepository : UserSocketSubscriptionManager {

@@ -6,12 +6,12 @@ import com.ralrotec.data.network.data.socket.WebSocketRepository
 
 // Any received message marks the socket as opened.
 internal class OrderStatusObserveData(
-    private val repository: WebSocketRepository
+    private val repository: WebSocketRepository<*>
 ): suspend (SocketMessage) -> Unit {
 
     override suspend fun invoke(message: SocketMessage) {
         // The message content is ignored; the status is set again on every message, even when
         // already Opened.
-        repository.setLastStatus(ConnectionStatus.Opened)
+        repository.lastStatus = ConnectionStatus.Opened
     }
 }

@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.socket.SocketMessage
 import com.ralrotec.data.network.data.socket.model.PortfolioSummaryLive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
 internal class PortfolioSummaryFlow(
     private val upstream: Flow<SocketMessage>

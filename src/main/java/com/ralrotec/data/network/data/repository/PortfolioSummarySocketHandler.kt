@@ -4,11 +4,11 @@ import com.ralrotec.data.network.data.socket.ConnectionStatus
 import com.ralrotec.data.network.data.socket.SocketMessage
 import com.ralrotec.data.network.data.socket.WebSocketRepository
 
-class PortfolioSummarySocketHandler(private val repository: WebSocketRepository) : suspend (SocketMessage) -> Unit {
+class PortfolioSummarySocketHandler(private val repository: WebSocketRepository<*>) : suspend (SocketMessage) -> Unit {
   // Any received message means the socket is open.
   override suspend operator fun invoke(message: SocketMessage): Unit {
     // The message content is ignored; any message overwrites the last recorded status, even Error
     // or Closed.
-    repository.setLastStatus(ConnectionStatus.Opened)
+    repository.lastStatus = ConnectionStatus.Opened
   }
 }

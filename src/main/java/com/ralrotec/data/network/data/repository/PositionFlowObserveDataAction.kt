@@ -5,13 +5,13 @@ import com.ralrotec.data.network.data.socket.SocketMessage
 import com.ralrotec.data.network.data.socket.WebSocketRepository
 
     internal class PositionFlowObserveDataAction(
-    private val repository: WebSocketRepository
+    private val repository: WebSocketRepository<*>
 ) {
         /**
          * Every incoming socket message, of any type, records Opened as the repository's last
          * connection status.
          */
         suspend operator fun invoke(value: SocketMessage){
-            repository.setLastStatus(ConnectionStatus.Opened)
+            repository.lastStatus = ConnectionStatus.Opened
         }
     }

@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository
 
 import com.ralrotec.data.network.data.Price
 import com.ralrotec.data.network.data.socket.model.PriceLive
-import dataresult.DataResult
+import app.auth.Result2 as DataResult
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import result.ApiResult
-import state.Resource
+import app.auth.Result2 as ApiResult
+import result.Result2 as Resource
 
 class PriceRepositoryImpl(
     private val webSocketRepository: WebSocketRepository<PriceAction>,
@@ -40,9 +40,9 @@ class PriceRepositoryImpl(
         val statusUpdates = webSocketRepository.statusEventsFlow
             .map { status ->
                 when (status) {
-                    is ConnectionStatus.Opened -> Resource.Loading
-                    is ConnectionStatus.Closing -> Resource.Empty
-                    is ConnectionStatus.Closed -> Resource.Empty
+                    is ConnectionStatus.Opened -> Resource.Loading.INSTANCE
+                    is ConnectionStatus.Closing -> Resource.Empty.INSTANCE
+                    is ConnectionStatus.Closed -> Resource.Empty.INSTANCE
                     is ConnectionStatus.Error -> Resource.Failure(status.reason)
                 }
             }

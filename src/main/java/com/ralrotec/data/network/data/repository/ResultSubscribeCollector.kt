@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
 /**
  * Коли з'єднання відкрито (Result.Loading), викликаємо subscribe(false)

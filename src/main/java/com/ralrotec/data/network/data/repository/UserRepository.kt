@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber as Logger
-import result.Result
+import result.Result2 as Result
 import app.session2.LogoutListener
 import app.repository.WsTicketRepository
 import java.util.concurrent.atomic.AtomicInteger
@@ -148,7 +148,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading
+                    Result.Loading.INSTANCE
                 }
         )
     }
@@ -162,7 +162,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading
+                    Result.Loading.INSTANCE
                 }
         )
     }
@@ -176,7 +176,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading
+                    Result.Loading.INSTANCE
                 }
         )
     }
@@ -190,7 +190,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading
+                    Result.Loading.INSTANCE
                 }
         )
     }
@@ -207,7 +207,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading
+                    Result.Loading.INSTANCE
                 }
         ).filterIsInstance<Result.Success<LoyaltyStatusLive>>().mapLatest { it.value }
     }

@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository
 
 import com.ralrotec.data.network.data.socket.model.VerificationStatusLive
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
     internal class VerificationStatusMapCollector(
         private val downstream: FlowCollector<Result<VerificationStatusLive>>

@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import result.Result2 as Result
 
     internal class VerificationStatusSubscribeFlow(
         private val value: Flow<Result<*>>,

@@ -9,7 +9,7 @@ import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.utils.DialogType
 import errors.ExceptionMapper
-import exceptions.toApplicationException
+import util.toApplicationException
 import app.navigation.RouterFactory
 import resources.ResourceProvider
 import transfer.contactSupportButton
@@ -20,7 +20,7 @@ import app.accounts.BankAccountsView
  * with a dialog, or retried.
  */
 class SelectBankAccountPresenter(
-    private val accountsStore: BankAccountsViewModel,
+    val accountsStore: BankAccountsViewModel,
     private val resources: ResourceProvider,
     routerFactory: RouterFactory,
     private val errorMapper: ExceptionMapper
@@ -30,7 +30,7 @@ class SelectBankAccountPresenter(
      * Null means permissions have not arrived yet, not that linking is denied.
      */
     private var permissions: Permissions? = null
-    private var accounts: List<BankAccount>? = null
+    var accounts: List<BankAccount>? = null
     /**
      * Only one pending action is kept, so a later click replaces an earlier one that is still
      * waiting.

@@ -31,7 +31,7 @@ class ConfirmIdentityPresenter @AssistedInject constructor(
      * Starts in SSN mode with no birthday and no digits, so isValid is false until the user enters
      * data.
      */
-    private var state: State = State(Mode.SSN, null, "")
+    var state: State = State(Mode.SSN, null, "")
 
     fun updateState(newState: State) {
         // Data class equality, so repeating the current state is ignored and the view is not

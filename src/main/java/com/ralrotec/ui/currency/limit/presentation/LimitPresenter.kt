@@ -40,7 +40,7 @@ class LimitPresenter(
     private var availableScale: Int = 0
     private var availableValue: BigDecimal? = null
     private var limit: BigDecimal = BigDecimal.ZERO
-    private var amount: BigDecimal = BigDecimal.ZERO
+    var amount: BigDecimal = BigDecimal.ZERO
     private var total: BigDecimal = BigDecimal.ZERO
     // guards against recursive updates between amount, total and limit
     private var isUpdating = true

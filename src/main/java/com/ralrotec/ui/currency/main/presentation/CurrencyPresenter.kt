@@ -27,7 +27,7 @@ class CurrencyPresenter(
     currencyDetailsInteractorFactory: CurrencyDetailsViewModel2.Factory,
     private val emailVerificationInterceptor: ResultCallback,
     private val errorProcessor : ExceptionMapper,
-    private val screen: CurrencyScreen,
+    val screen: CurrencyScreen,
     private val resourceProvider: ResourceProvider,
     routerFactory: RouterFactory
 ) : BasePresenter<TradeView>(routerFactory) {

@@ -14,11 +14,11 @@ import currency.trading.CurrencyData
 import currency.trading.PriceData
 import currency.trading.SubmitActionViewModel
 import dashboard2.Cell
-import formatting.formatScale
+import utils.format
 import java.math.BigDecimal
 import java.math.RoundingMode
 import loyalty4.LoyaltyMessageProvider
-import numbers.safeDivide
+import app.shared.SharedHelpers
 
 /**
  * Presenter for a market order amount. For SELL the user types an asset quantity and sees
@@ -29,8 +29,8 @@ class MarketPresenter constructor(
     private val currencyInteractor: SubmitActionViewModel,
     private val liveFeed: LoyaltyMessageProvider,
     routerFactory: RouterFactory,
-    private val direction: OrderDirection,
-    private val assetSign: String,
+    val direction: OrderDirection,
+    val assetSign: String,
     private val assetName: String,
     private val currencyContext: CurrencyContext,
     private val fundingSource: SchedulerProvider
@@ -40,7 +40,7 @@ class MarketPresenter constructor(
         currencyDataInteractorFactory.create(assetSign)
     }
 
-    private var amount: BigDecimal = BigDecimal.ZERO
+    var amount: BigDecimal = BigDecimal.ZERO
     private var price: BigDecimal = BigDecimal.ZERO
 
     private var availableValue: BigDecimal? = null
@@ -50,7 +50,7 @@ class MarketPresenter constructor(
      */
     private var priceScale: Int? = null
     private var availableScale: Int = 0
-    private var editScale: Int = 0
+    var editScale: Int = 0
     private var totalScale: Int = 0
     private var lastTotal: BigDecimal? = null
 
@@ -143,7 +143,7 @@ class MarketPresenter constructor(
             editScale = currencyData.quoteAssetTradingScale
             totalScale = currencyData.baseAssetTradingScale
         }
-        view.updateTargetEditHint(formatScale(BigDecimal.ZERO, editScale))
+        view.updateTargetEditHint(BigDecimal.ZERO.format(editScale))
         availableValue = (if (isSell) currencyData.baseAvailableToTrade
         else currencyData.quoteAvailableToTrade) ?: BigDecimal.ZERO
         view.updateAvailable(buildAvailableModel())
@@ -175,25 +175,25 @@ class MarketPresenter constructor(
     }
 
     private fun buildNumberModel(value: BigDecimal, scale: Int): Cell =
-        Cell(formatScale(value, scale), value)
+        Cell(value.format(scale), value)
 
     private fun buildAvailableModel(): Cell =
-        availableValue.run { Cell(formatScale(this, availableScale), this) }
+        availableValue.run { Cell(this.format(availableScale), this) }
 
-    private fun recalculateTotal() {
+    fun recalculateTotal() {
         val nextTotal = if (isSell) {
             // Example with totalScale 2: selling 2 units at 150.25 gives 300.50. Buying divides
             // instead, so 300 USD at 150 gives an estimated 2 units.
             amount.multiply(price).setScale(totalScale, RoundingMode.HALF_DOWN)
         } else {
-            amount.setScale(totalScale, RoundingMode.HALF_EVEN)
-                .safeDivide(price, RoundingMode.HALF_DOWN)
+            SharedHelpers.safeDivide(amount.setScale(totalScale, RoundingMode.HALF_EVEN),
+                price, RoundingMode.HALF_DOWN)
         }
         // The view is only updated when the total actually changes, so identical ticks cause no
         // redraw.
         if (nextTotal != lastTotal) {
             view.updateTotal(
-                Cell(formatScale(nextTotal.setScale(totalScale, RoundingMode.HALF_DOWN), totalScale), nextTotal)
+                Cell(nextTotal.setScale(totalScale, RoundingMode.HALF_DOWN).format(totalScale), nextTotal)
             )
             lastTotal = nextTotal
         }

@@ -16,7 +16,7 @@ import androidx.databinding.d_2;
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.marketing.CarouselCampaign;
 import com.ralrotec.data.network.data.marketing.MarketingCarouselData;
-import com.ralrotec.utils.DensityUtils;
+import com.ralrotec.utils.ClickExtensions;
 
 import app.databinding.CarouselItemBinding;
 
@@ -86,9 +86,9 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
         // one campaign.
         inflate.spacer.setVisibility(this.items.size() <= 1 ? 8 : 0);
         ImageView bannerCloseButton = inflate.bannerCloseButton;
-        DensityUtils.setThrottledClick(bannerCloseButton, 0L, new MarketingCarouselAdapter$bind$1$1(this, bannerData), 1);
+        ClickExtensions.setDebouncedClickListener(bannerCloseButton, new MarketingCarouselAdapter$bind$1$1(this, bannerData));
         ConstraintLayout contentLayout = inflate.bannerContainer;
-        DensityUtils.setThrottledClick(contentLayout, 0L, new MarketingCarouselAdapter$bind$1$2(this, bannerData), 1);
+        ClickExtensions.setDebouncedClickListener(contentLayout, new MarketingCarouselAdapter$bind$1$2(this, bannerData));
         CarouselCampaign carouselCampaign = inflate.campaign;
         if (carouselCampaign != null) {
             this.onCampaignBound.invoke(carouselCampaign);

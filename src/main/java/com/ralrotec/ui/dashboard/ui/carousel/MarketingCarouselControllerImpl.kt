@@ -1,6 +1,6 @@
 package com.ralrotec.ui.dashboard.ui.carousel
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import com.ralrotec.data.network.data.marketing.CarouselCampaign
 import com.ralrotec.data.network.data.marketing.MarketingCarouselData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,12 +16,12 @@ import app.auth.Result2 as Result
 class MarketingCarouselControllerImpl(
     private val analyticsModule: AnalyticsModule,
     private val resourceProvider: ResourceProvider,
-    private val marketingCarouselRepository: MarketingCarouselSource,
+    val marketingCarouselRepository: MarketingCarouselSource,
     private val navigationActionDelegate: NavigationActionDelegate,
     private val deepLinkResolver: DeepLinkResolver
 ) {
 
-    private val _state = MutableStateFlow<MarketingCarouselState>(MarketingCarouselState.Hidden)
+    private val _state = MutableStateFlow<MarketingCarouselState>(MarketingCarouselState.Hidden.INSTANCE)
 
 
     /**
@@ -33,7 +33,7 @@ class MarketingCarouselControllerImpl(
             marketingCarouselRepository.carousel,
             marketingCarouselRepository.isHidden()) { data, isHidden ->
             if (isHidden)
-                MarketingCarouselState.Hidden
+                MarketingCarouselState.Hidden.INSTANCE
             else
                 if (data is Result.Success) {
                     val enabledFlags = deepLinkResolver.getFlags()

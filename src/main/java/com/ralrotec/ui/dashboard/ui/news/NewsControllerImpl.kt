@@ -1,6 +1,6 @@
 package com.ralrotec.ui.dashboard.ui.news
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.asset.NewsItem
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
@@ -18,7 +18,7 @@ class NewsControllerImpl(
     newsViewModel: NewsViewModel,
     private val navigationActionDelegate: NavigationActionDelegate,
     disposer: Disposer) : NewsContract,  Disposer by disposer {
-    private val state = MutableStateFlow<NewsContract.ViewState>(NewsContract.ViewState.Empty)
+    private val state = MutableStateFlow<NewsContract.ViewState>(NewsContract.ViewState.Empty.INSTANCE)
     override fun getState(): Flow<NewsContract.ViewState> {
         return state
     }
@@ -35,10 +35,10 @@ class NewsControllerImpl(
                 this.articles = it
                 state.value = NewsContract.ViewState.ShowNews(it)
              },
-            onError = { state.value = NewsContract.ViewState.Refreshing}
+            onError = { state.value = NewsContract.ViewState.Refreshing.INSTANCE}
         )
         newsViewModel.loadNews(newsViewModel.newsRepository.getNews(), newsViewModel.resultRelay)
-        state.value = NewsContract.ViewState.Empty
+        state.value = NewsContract.ViewState.Empty.INSTANCE
     }
 
     /**

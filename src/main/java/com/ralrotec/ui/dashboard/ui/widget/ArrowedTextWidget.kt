@@ -20,7 +20,7 @@ import app.ui.listeners.ChainedAnimatorListener
 import com.ralrotec.R
 import com.ralrotec.ui.dashboard.ui.viewmodel.SelectState
 import com.ralrotec.utils.applyCompoundDrawables
-import com.ralrotec.utils.dpToPx
+import com.ralrotec.utils.DensityUtils
 import com.ralrotec.utils.resolveColor
 import dashboard2.ArrowedTextViewModel
 import java.util.LinkedHashMap
@@ -36,7 +36,7 @@ class ArrowedTextWidget @JvmOverloads constructor(
      * Only successful lookups are stored. A miss is searched again on the next call.
      */
     private val viewCache: MutableMap<Int, View?> = LinkedHashMap()
-    private val paddingPx = dpToPx(20f, context)
+    private val paddingPx = DensityUtils.dpToPx(20f, context)
     /**
      * A quarter of the 20dp padding is used when the question button is shown. For example, at
      * density 3, 60px gives 15px.

@@ -71,7 +71,7 @@ class DebitCardFundingInfoFragment : TordeVexInfoDialogBase(), Injectable {
     override fun onBackPressed(): Boolean {
         logPageView()
         viewModel.logTap()
-        navigationActionDelegate.navigate(NavigationEvent.Back)
+        navigationActionDelegate.navigate(NavigationEvent.Back.INSTANCE)
         return true
     }
 

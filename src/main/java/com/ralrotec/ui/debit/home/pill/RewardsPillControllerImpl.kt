@@ -2,11 +2,11 @@ package com.ralrotec.ui.debit.home.pill
 
 import com.ralrotec.R
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl
-import formatting.formatAmount
+import numbers.formatAmount
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.loyalty.LoyaltyRepository
+import loyalty.LoyaltyRepository
 import app.loyalty.UsersLoyaltyRewards
 import app.portfolio2.PortfolioRepository
 import app.auth.Result2
@@ -55,7 +55,7 @@ class RewardsPillControllerImpl constructor(
                     // With no minimum balance there is no threshold to compare against, so the
                     // pill is hidden.
                     if (minimumBalanceMonthly == null) {
-                        PillState.Hidden
+                        PillState.Hidden.instance
                     } else {
                         val yearlyInterestRate = currencyDetailsData.yearlyInterestRate?.value
                         val rateString = PercentFormatter2.percentFormat.format(yearlyInterestRate)
@@ -85,11 +85,11 @@ class RewardsPillControllerImpl constructor(
                         )
                     }
                 } else {
-                    PillState.Hidden
+                    PillState.Hidden.instance
                 }
 
             } else {
-                state.value = PillState.Hidden
+                state.value = PillState.Hidden.instance
             }
         }
     }

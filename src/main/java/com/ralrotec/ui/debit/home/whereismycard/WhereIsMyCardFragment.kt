@@ -48,7 +48,7 @@ class WhereIsMyCardFragment : WhereIsMyCardFragmentBase() {
             // Padded click targets make the small close icon easier to tap.
             closeIv.addPaddedClickableView {
                 analytics()
-                navigationActionDelegate.navigate(NavigationEvent.Back)
+                navigationActionDelegate.navigate(NavigationEvent.Back.INSTANCE)
             }
             actionTv.addPaddedClickableView {
                 analytics()

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.debit.preregistration.register
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import app.auth.Result2
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferencesManager
@@ -29,7 +29,7 @@ class DebitPreRegisterStateControllerImpl(
     /**
      * Starts as Loading and stays there until a Dismiss event loads the carousel data.
      */
-    private val state = MutableStateFlow<DebitCarouselState>(DebitCarouselState.Loading)
+    private val state = MutableStateFlow<DebitCarouselState>(DebitCarouselState.Loading.INSTANCE)
 
     override suspend fun handleAction(event: DebitRegistrationEvent) {
         when (event) {
@@ -63,7 +63,7 @@ class DebitPreRegisterStateControllerImpl(
 
         // Set before the fetch. On success the state stays Loading because the flow navigates
         // away. A result that is neither an error nor a success also leaves it Loading.
-        state.value = DebitCarouselState.Loading
+        state.value = DebitCarouselState.Loading.INSTANCE
         val result = registrationRepository.fetchDebitCardState()
         if (result is Result2.Error) {
             // The exception is mapped to a user-facing error before it reaches the UI.

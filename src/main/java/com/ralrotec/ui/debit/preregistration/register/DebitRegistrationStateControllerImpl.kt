@@ -1,6 +1,6 @@
 package com.ralrotec.ui.debit.preregistration.register
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import analytics.ErrorEvent
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferencesManager
@@ -37,7 +37,7 @@ class DebitRegistrationStateControllerImpl(
     /**
      * Stays Loading until the first action sets a state.
      */
-    private val state = MutableStateFlow<DebitCarouselState>(DebitCarouselState.Loading)
+    private val state = MutableStateFlow<DebitCarouselState>(DebitCarouselState.Loading.INSTANCE)
     override fun observeState(): StateFlow<DebitCarouselState> = state
     override suspend fun dispatchAction(action: DebitRegistrationEvent) {
         when (action) {

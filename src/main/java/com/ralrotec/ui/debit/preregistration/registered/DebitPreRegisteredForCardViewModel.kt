@@ -21,6 +21,6 @@ class DebitPreRegisteredForCardViewModel(
      */
     init {
         // Set the status appropriately
-        dispatch(PreRegistrationEvent.Cancel, viewModelScope)
+        dispatch(PreRegistrationEvent.Cancel.INSTANCE, viewModelScope)
     }
 }

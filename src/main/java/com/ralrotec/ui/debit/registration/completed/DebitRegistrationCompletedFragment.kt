@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.debit.registration.DebitRegistrationCompletedFragmentBase
 import com.ralrotec.R
-import com.ralrotec.utils.addThrottledClickableView
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.DebitRegistrationCompletedBinding
 import extensions.logScreenView
 import app.base.Injectable
-import listeners.ThrottledClickListener
+import support.ThrottledClickListener
 
 class DebitRegistrationCompletedFragment : DebitRegistrationCompletedFragmentBase(), Injectable {
     /**
@@ -41,7 +41,7 @@ class DebitRegistrationCompletedFragment : DebitRegistrationCompletedFragmentBas
             viewModel = viewModelLazy
 
             contentLayout.learnMoreLink.text = resources.getString(R.string.debit_registration_complete_what_is_usdc)
-            contentLayout.learnMoreLink.addThrottledClickableView(ThrottledClickListener {
+            contentLayout.learnMoreLink.addPaddedClickableView(ThrottledClickListener {
                 logScreenView()
                 viewModelLazy.onWhatIsUsdcClick()
             })

@@ -56,7 +56,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
     private var cardholderAgreement: DocumentAgreement? = null
     private var communicationDisclosureAgreement: DocumentAgreement? = null
     private var termsDocuments: List<TermsDocument>? = null
-    private val state = MutableStateFlow<ConfirmAddressState>(ConfirmAddressState.Loading)
+    private val state = MutableStateFlow<ConfirmAddressState>(ConfirmAddressState.Loading.INSTANCE)
 
     /**
      * The message is read from resources once, when the controller is built, and reused for every
@@ -80,7 +80,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 // Loading is published before the requests start, so a reload replaces any earlier
                 // Success or Error. coroutineScope returns only after all three concurrent
                 // requests have finished.
-                state.value = ConfirmAddressState.Loading
+                state.value = ConfirmAddressState.Loading.INSTANCE
                 coroutineScope {
                     val personalInfo = async { personalInfoRepository.refresh() }
                     val primaryAddress = async { primaryAddressRepository.fetchAddress() }

@@ -66,7 +66,7 @@ class DebitRegisterForCardFragment :
 		binding.registerButton.setOnClickListener {
 			viewModel.run {
 				viewModelScope.launch {
-					dispatchAction(DebitRegistrationEvent.Refresh)
+					dispatchAction(DebitRegistrationEvent.Refresh.INSTANCE)
 				}
 			}
 		}
@@ -105,7 +105,7 @@ class DebitRegisterForCardFragment :
 		}
 		viewModel.run {
 			viewModelScope.launch {
-				dispatchAction(DebitRegistrationEvent.Dismiss)
+				dispatchAction(DebitRegistrationEvent.Dismiss.INSTANCE)
 			}
 		}
 

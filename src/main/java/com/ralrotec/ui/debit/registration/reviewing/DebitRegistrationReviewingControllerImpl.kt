@@ -1,6 +1,6 @@
 package com.ralrotec.ui.debit.registration.reviewing
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import analytics.ErrorEvent
 import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.model.exception.UnknownException
@@ -81,6 +81,6 @@ class DebitRegistrationReviewingControllerImpl(
     private fun handleError(dt: DebitRegistrationReviewingControllerImpl, ex: ApplicationException) {
         dt.eventLogger.onError(ErrorEvent.DebitError.DebitRegistrationFailure, ex)
         dt.uiStateStore.handleState(UiState.Error(dt.errorMapper.toUserError(ex)))
-        dt.navigator.navigate(NavigationEvent.Back)
+        dt.navigator.navigate(NavigationEvent.Back.INSTANCE)
     }
 }

@@ -1,12 +1,12 @@
 package com.ralrotec.ui.debit.registration.terms
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.Dialog
 import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.terms.domain.DocumentAgreement
-import documents.TermsDocumentsRepository
+import terms.TermsDocumentsRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.navigation.NavigationDispatcher
@@ -29,7 +29,7 @@ internal class TermsDocumentAgreementControllerImpl(
     private val router: NavigationDispatcher,
 ) : TermsViewModel {
 
-    private val stateFlow = MutableStateFlow<TermsState>(TermsState.Idle)
+    private val stateFlow = MutableStateFlow<TermsState>(TermsState.Idle.INSTANCE)
     private val effectFlow = MutableSharedFlow<TermsEffect>()
     /**
      * Null means nothing is accepted, and ContinuePressed then does nothing.
@@ -83,10 +83,10 @@ internal class TermsDocumentAgreementControllerImpl(
                 )
             }
             is TermsEvent.Closed -> {
-                stateFlow.value = TermsState.Idle
+                stateFlow.value = TermsState.Idle.INSTANCE
                 // With no replay or buffer, emit waits for current collectors and the effect is
                 // lost if none are collecting.
-                effectFlow.emit(TermsEffect.NavigateBack)
+                effectFlow.emit(TermsEffect.NavigateBack.INSTANCE)
             }
             is TermsEvent.ReceivedError -> {
                 stateFlow.value =

@@ -18,14 +18,14 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.WebPageBinding
 import app.listeners.FragmentCheckedChangeListener
 import com.ralrotec.R
-import com.ralrotec.utils.setDebouncedClick
+import com.ralrotec.utils.setDebouncedClickListener
 import debit.terms.TermsEffect
 import debit.terms.TermsEvent
 import debit.terms.TermsFragmentBase
 import debit.terms.TermsState
 import extensions.debitAccAprovedButtonClick
 import kotlinx.coroutines.launch
-import views.hideView
+import com.ralrotec.ui.utils.hideView
 import views.showView
 import java.io.ByteArrayInputStream
 import java.nio.charset.Charset
@@ -73,7 +73,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
                         }
                         if (it is TermsState.Error) {
                             showErrorView(it.userError, debitTermsContainer) {
-                                handleAction(TermsEvent.Closed)
+                                handleAction(TermsEvent.Closed.INSTANCE)
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
             messageText.text = screen.termsDocument.name
             titleText.text = resources.getString(R.string.terms_document_agree_and_accept_template, screen.termsDocument.name)
             agreeCheckBox.setOnCheckedChangeListener(FragmentCheckedChangeListener(this@TermsDocumentAgreementFragment, 1))
-            termsContinueButton.setDebouncedClick {
+            termsContinueButton.setDebouncedClickListener {
                 debitAccAprovedButtonClick(this@TermsDocumentAgreementFragment)
                 handleAction(TermsEvent.ContinuePressed(screen.nextScreen))
             }
@@ -112,7 +112,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     // Each finished page load is reported as Dismissed.
-                    handleAction(TermsEvent.Dismissed)
+                    handleAction(TermsEvent.Dismissed.INSTANCE)
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

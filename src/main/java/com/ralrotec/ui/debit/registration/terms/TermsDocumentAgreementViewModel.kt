@@ -8,7 +8,7 @@ import debit.terms.TermsEvent
 import debit.terms.TermsViewModel
 
 internal class TermsDocumentAgreementViewModel(
-    private val controller: TermsViewModel,
+    val controller: TermsViewModel,
     analyticsDelegateFactory: EventFactory
 ) : ViewModel(), AnalyticsEvent by (analyticsDelegateFactory.createEvent(
     R.string.debit_card_nda_agreement_page_name

@@ -31,7 +31,7 @@ class CurrencyDetailsControllerImpl @AssistedInject constructor(
     private var price: BigDecimal = BigDecimal.ZERO
 
 
-    val state: MutableStateFlow<AssetSummaryState> = MutableStateFlow(AssetSummaryState.Hidden)
+    val state: MutableStateFlow<AssetSummaryState> = MutableStateFlow(AssetSummaryState.Hidden.INSTANCE)
 
     override suspend fun handle(action: AssetUpdate): Unit {
 

@@ -27,7 +27,7 @@ import miravio.MiraVioViewModel
 class MiraVioDialogFragment : MiraVioFragmentBase() {
 
     @Inject
-    lateinit var factory: MiraVioViewModel.Factory
+    lateinit var factory: MiraVioViewModel.MiraVioViewModelFactory
     /**
      * Built from screen on first access, so the "screen" argument must already be set.
      */
@@ -51,12 +51,12 @@ class MiraVioDialogFragment : MiraVioFragmentBase() {
      * Called from the base onCreateView, so LoadEvent is sent before the state collector below is
      * launched.
      */
-    override val initialViewCallback: () -> Unit = { handleAction(MiraVioEvent.LoadEvent) }
+    override val initialViewCallback: () -> Unit = { handleAction(MiraVioEvent.LoadEvent.INSTANCE) }
 
     // Forwards the action to the view model on its own scope.
     private fun handleAction(action: MiraVioEvent) {
         viewModel.run {
-            viewModelScope.launch { processAction(action) }
+            viewModelScope.launch { handleEvent(action) }
         }
     }
 
@@ -71,7 +71,7 @@ class MiraVioDialogFragment : MiraVioFragmentBase() {
             // Collects only while the view is at least STARTED, and starts again on each return to
             // that state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
+                viewModel.uiState().collect { state ->
                     when (state) {
                         is MiraVioState.ShowState -> {
                             // The formatted body is parsed as HTML through the flagless fromHtml
@@ -94,9 +94,9 @@ class MiraVioDialogFragment : MiraVioFragmentBase() {
         }
 
         // Both buttons pop the dialog before their event reaches the view model.
-        setUpTertiaryButton(R.string.cancel) { handleAction(MiraVioEvent.CancelEvent) }
-        setUpPrimaryButton(R.string.button_text_continue) { handleAction(MiraVioEvent.ContinueEvent) }
-        viewModel.load(null)
+        setUpTertiaryButton(R.string.cancel) { handleAction(MiraVioEvent.CancelEvent.INSTANCE) }
+        setUpPrimaryButton(R.string.button_text_continue) { handleAction(MiraVioEvent.ContinueEvent.INSTANCE) }
+        viewModel.logProperties(null)
 
         return binding.root
     }

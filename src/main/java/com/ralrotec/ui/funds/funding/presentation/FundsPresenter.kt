@@ -24,14 +24,14 @@ class FundsPresenter @AssistedInject constructor(
     private val interactor: AvailableTransferLimitsViewModel,
     routerFactory: RouterFactory,
     private val errorProcessor: ExceptionMapper,
-    @Assisted private val screen: FundsScreen,
+    @Assisted val screen: FundsScreen,
 ) : BasePresenter<TransferView>(routerFactory) {
     val direction: TransferDirection = screen.direction
     var amount: BigDecimal = BigDecimal.ZERO
         private set
     private var amounts: TransferDirectionAmounts? = null
     private var allBankAccounts: List<BankAccount>? = null
-    private var selectedBankAccount: BankAccount? = null
+    var selectedBankAccount: BankAccount? = null
 
     init {
         viewState.configureFor(direction)
@@ -59,7 +59,7 @@ class FundsPresenter @AssistedInject constructor(
 
         // The subscription comes first so that the Loading state and the fetched limits emitted
         // next reach this presenter.
-        interactor.limitsRelay.accept(Result2.Loading)
+        interactor.limitsRelay.accept(Result2.Loading.INSTANCE)
         interactor.loadInto(interactor.availableAssetsRepository.fetchLimits(), interactor.limitsRelay)
     }
 

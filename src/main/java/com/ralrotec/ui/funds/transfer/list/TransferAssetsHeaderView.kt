@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ralrotec.R
 import databinding.TransferAssetsHeaderViewBinding
-import units.dpToPx
+import util.dpToPx
 
 class TransferAssetsHeaderView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class TransferAssetsHeaderView @JvmOverloads constructor(
                         ConstraintSet.TOP,
                         titleView.id,
                         ConstraintSet.BOTTOM,
-                        dpToPx(12)
+                        12.dpToPx()
                     )
                     applyTo(this@apply)
                 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ralrotec.R
 import databinding.TransferAssetsItemViewBinding
-import units.dpToPx
+import util.dpToPx
 
 class TransferAssetsItemView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class TransferAssetsItemView @JvmOverloads constructor(
                         ConstraintSet.TOP,
                         titleView.id,
                         ConstraintSet.BOTTOM,
-                        dpToPx(18)
+                        18.dpToPx()
                     )
                     // The first view's bottom is tied to the second view's top with no margin,
                     // placing it directly above.

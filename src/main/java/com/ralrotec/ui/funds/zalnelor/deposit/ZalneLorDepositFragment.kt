@@ -15,7 +15,7 @@ import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setOnSingleClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import app.torrivik.ZalneLorDepositPresenter
 import app.torrivik.ZalneLorDepositView
 import databinding.FragmentCryptoTransferDepositBinding
@@ -99,7 +99,7 @@ class ZalneLorDepositFragment :
                 getActivity()?.onBackPressed()
             }
 
-        binding!!.depositAddressValue.setOnSingleClickListener {
+        binding!!.depositAddressValue.setDebouncedClickListener {
             trackClick()
             // analyticsParams stays null until showDetails first runs, so earlier taps are tracked
             // without parameters.
@@ -116,7 +116,7 @@ class ZalneLorDepositFragment :
             }
         }
 
-        binding!!.depositTagValue.setOnSingleClickListener {
+        binding!!.depositTagValue.setDebouncedClickListener {
             trackClick()
             // Tapping the tag copies nothing when the asset has no destination tag.
             presenter.depositDetails?.destinationTag?.let { tag ->
@@ -124,7 +124,7 @@ class ZalneLorDepositFragment :
             }
         }
 
-        binding!!.printButton.setOnSingleClickListener {
+        binding!!.printButton.setDebouncedClickListener {
             trackClick()
             getComponent().trackTap(
                 R.string.deposit_asset_tapped_print_button,

@@ -18,13 +18,13 @@ import com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPres
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setOnSafeClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import common.ErrorDismissRunnable
 import common.getClipboardText
 import extensions.safeDivide
 import extensions.setFragmentResultListener
 import focus.clearFocus
-import formatting.formatAmount
+import numbers.formatAmount
 import app.ui.handlers.DispatchClickListener
 import handlers.ForwardingClickListener
 import java.math.BigDecimal
@@ -328,18 +328,18 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             isCursorVisible = false
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountToPasteBtn.setOnSafeClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountToPasteBtn.setDebouncedClickListener {
             component.trackTap(
                 R.string.withdraw_asset_tapped_paste_address,
                 R.string.withdraw_asset_page_title, null, analyticsParams)
             binding!!.fragmentZalneLorWithdrawAccountTo.setText(context?.getClipboardText())
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountTagPasteBtn.setOnSafeClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountTagPasteBtn.setDebouncedClickListener {
             binding!!.fragmentZalneLorWithdrawAccountTag.setText(context?.getClipboardText())
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountToScanBtn.setOnSafeClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountToScanBtn.setDebouncedClickListener {
             // The scan button doubles as a clear button: with text present it empties the field
             // instead of starting a scan.
             if (binding!!.fragmentZalneLorWithdrawAccountTo.text.isNullOrEmpty()) {
@@ -357,7 +357,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             }
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountTagScanBtn.setOnSafeClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountTagScanBtn.setDebouncedClickListener {
             // This mirrors the address button, using request code 9013 for the tag.
             if (binding!!.fragmentZalneLorWithdrawAccountTag.text.isNullOrEmpty()) {
                 component.trackTap(
@@ -374,7 +374,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         binding!!.fragmentZalneLorWithdrawAccountTo.addTextChangedListener(WithdrawQrIconWatcher(this))
         binding!!.fragmentZalneLorWithdrawAccountTag.addTextChangedListener(WithdrawClearIconWatcher(this))
 
-        binding!!.fragmentZalneLorWithdrawAll.setOnSafeClickListener {
+        binding!!.fragmentZalneLorWithdrawAll.setDebouncedClickListener {
             component.trackTap(
                 R.string.withdraw_asset_tapped_withdraw_all,
                 R.string.withdraw_asset_page_title, null, analyticsParams)

@@ -49,7 +49,7 @@ class DebitCardTransactionsDataSource(
         Single.zip(networkTransaction, nonPendingNetworkResult) { initial, nonPending ->
             initial + nonPending
         }
-            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading) } }
+            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
             .subscribeOn(reporter.getIoScheduler())
             .observeOn(reporter.getMainScheduler())
             .subscribeBy(onSuccess = {
@@ -84,7 +84,7 @@ class DebitCardTransactionsDataSource(
             limit = config.pageSize,
             statuses = DebitCardTransaction.Status.userFacingStatuses.filterNot { it.isPending },
         )
-            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading) } }
+            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
             .subscribeOn(reporter.getIoScheduler())
             .observeOn(reporter.getMainScheduler())
             .subscribeBy(

@@ -26,7 +26,7 @@ class DebitCardTransactionDetailsControllerImpl(
     /**
      * Starts as Loading, so observers never see a blank state before the first fetch finishes.
      */
-    private val _state = MutableStateFlow<DetailsState>(DetailsState.Loading)
+    private val _state = MutableStateFlow<DetailsState>(DetailsState.Loading.instance)
     override val state: StateFlow<DetailsState>
         get() = _state
 
@@ -41,7 +41,7 @@ class DebitCardTransactionDetailsControllerImpl(
         when (action) {
             is DetailsAction.InitialView -> loadTransaction(action.transactionId)
             is DetailsAction.Retry -> loadTransaction(null)
-            DetailsAction.Close -> {
+            DetailsAction.Close.instance -> {
                 // Copies the shown transaction's id to the clipboard
                 val showState = _state.value as? DetailsState.Show
                 // Does nothing unless a transaction is shown, since only Show carries one.
@@ -59,7 +59,7 @@ class DebitCardTransactionDetailsControllerImpl(
 
     suspend fun loadTransaction(transactionId: String?) {
         // Reset first so a stale Show or Error is not displayed while the fetch runs.
-        _state.value = DetailsState.Loading
+        _state.value = DetailsState.Loading.instance
         when (val result = repository.fetchTransaction(transactionId)) {
             is Result.Success -> _state.value = DetailsState.Show(result.data)
             is Result.Error -> _state.value = DetailsState.Error(errorMapper.toUserError(result.exception))

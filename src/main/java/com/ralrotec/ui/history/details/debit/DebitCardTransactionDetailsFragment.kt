@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.fadeIn
 import clipboard.copyToClipboard
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
-import com.ralrotec.utils.addThrottledClickableView
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.TransactionDetailsBindingBase
 import dateformat.formatDate
 import lorvitor.BaseDebitCardDetailsFragment
@@ -24,7 +24,7 @@ import ixmefen.formatSignedAmount
 import ixmefen.getStatusColorRes
 import ixmefen.getStringResource
 import kotlinx.coroutines.launch
-import listeners.ThrottledClickListener
+import support.ThrottledClickListener
 
 internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragment() {
     internal val viewModel: DebitCardTransactionDetailsViewModel by viewModels()
@@ -46,10 +46,9 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
         // while the view is at least STARTED, so the non-null assertion inside them holds.
         binding =
             TransactionDetailsBindingBase.inflate(inflater, container, false).also { binding ->
-                binding.transactionDetailsUUIDCopyBtn.addThrottledClickableView(
-                    ThrottledClickListener {
+                binding.transactionDetailsUUIDCopyBtn.addPaddedClickableView(ThrottledClickListener {
                         this@DebitCardTransactionDetailsFragment.trackScreen()
-                        handleAction(DetailsAction.Close)
+                        handleAction(DetailsAction.Close.instance)
                     }
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -59,7 +58,7 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
                         viewModel.controller.state.collect { uiState ->
                             val binding = this@DebitCardTransactionDetailsFragment.binding!!
                             when (uiState) {
-                                DetailsState.Loading -> {
+                                DetailsState.Loading.instance -> {
                                     binding.contentLayout.visibility = View.GONE
                                     binding.loadingSpinner.visibility = View.VISIBLE
                                 }
@@ -74,29 +73,21 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
                                             binding.completedOnTextView.visibility = View.VISIBLE
                                         else -> binding.completedOnTextView.visibility = View.GONE
                                     }
-                                    binding.completedOnTextView.value =
-                                        debitCardTransaction.updatedDate.formatDate(
+                                    binding.completedOnTextView.setValue(debitCardTransaction.updatedDate.formatDate(
                                             "MMM d, h:mm a"
-                                        )
-                                    binding.amountView.value =
-                                        debitCardTransaction.formatSignedAmount()
-                                    binding.typeView.value =
-                                        debitCardTransaction.description.toString()
-                                    binding.initiatedOnTextView.value =
-                                        debitCardTransaction.createdDate.formatDate(
+                                        ))
+                                    binding.amountView.setValue(debitCardTransaction.formatSignedAmount())
+                                    binding.typeView.setValue(debitCardTransaction.description.toString())
+                                    binding.initiatedOnTextView.setValue(debitCardTransaction.createdDate.formatDate(
                                             "MMM d, h:mm a"
-                                        )
-                                    binding.statusTextView.value =
-                                        requireContext().getString(
+                                        ))
+                                    binding.statusTextView.setValue(requireContext().getString(
                                             debitCardTransaction.status.getStringResource()
-                                        )
-                                    binding.statusTextView.valueColor =
-                                        debitCardTransaction.status.getStatusColorRes()
-                                    binding.merchantCityStateTextView.value =
-                                        debitCardTransaction.merchantCityState
-                                    binding.merchantTextView.value =
-                                        debitCardTransaction.merchantName
-                                    binding.uuidText.value = debitCardTransaction.id
+                                        ))
+                                    binding.statusTextView.setValueColor(debitCardTransaction.status.getStatusColorRes())
+                                    binding.merchantCityStateTextView.setValue(debitCardTransaction.merchantCityState)
+                                    binding.merchantTextView.setValue(debitCardTransaction.merchantName)
+                                    binding.uuidText.setValue(debitCardTransaction.id)
 
                                     // The spinner is hidden before the content fades in, so the
                                     // two are never shown together.

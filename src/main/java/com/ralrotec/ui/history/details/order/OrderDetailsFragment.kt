@@ -9,7 +9,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen
 import com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
-import com.ralrotec.utils.setSafeOnClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 
 import databinding.FragmentOrderDetailsBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,39 +59,39 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         val order = details.order.toOperationOrder()
         val typeLabel = getString(details.order.type.resourceValue)
         val sideLabel = getString(details.order.side.resourceValue)
-        typeView.value = "$typeLabel $sideLabel"
-        orderIdView.value = details.order.id
+        typeView.setValue("$typeLabel $sideLabel")
+        orderIdView.setValue(details.order.id)
         // An empty createdAt switches the row to the cleared label and shows clearedAt instead.
         if (order.createdAt.isNotEmpty()) {
-            placeOnView.label = getString(R.string.history_placed_on)
-            placeOnView.value = order.createdAt
+            placeOnView.setLabel(getString(R.string.history_placed_on))
+            placeOnView.setValue(order.createdAt)
         } else {
-            placeOnView.label = getString(R.string.history_cleared_on)
-            placeOnView.value = order.clearedAt
+            placeOnView.setLabel(getString(R.string.history_cleared_on))
+            placeOnView.setValue(order.clearedAt)
         }
-        statusView.label = getString(R.string.history_status)
-        statusView.value = getString(details.order.status.nameResId)
-        statusView.valueColor = details.order.status.getStatusColor()
+        statusView.setLabel(getString(R.string.history_status))
+        statusView.setValue(getString(details.order.status.nameResId))
+        statusView.setValueColor(details.order.status.getStatusColor())
 
-        executedOnView.label = getString(R.string.history_executed_on)
-        executedOnView.value = order.executedAt
-        priceView.label = getString(details.order.type.priceLabelResId)
-        priceView.value = order.price
-        filledOrQuantityView.label = getString(details.order.type.filledOrQuantityLabelResId)
-        filledOrQuantityView.value = order.filledOrQuantity
-        fillOrQuantityView.label = getString(details.order.type.fillOrQuantityLabelResId)
-        fillOrQuantityView.value = order.fillOrQuantity
-        orderTotalView.value = order.orderTotal
+        executedOnView.setLabel(getString(R.string.history_executed_on))
+        executedOnView.setValue(order.executedAt)
+        priceView.setLabel(getString(details.order.type.priceLabelResId))
+        priceView.setValue(order.price)
+        filledOrQuantityView.setLabel(getString(details.order.type.filledOrQuantityLabelResId))
+        filledOrQuantityView.setValue(order.filledOrQuantity)
+        fillOrQuantityView.setLabel(getString(details.order.type.fillOrQuantityLabelResId))
+        fillOrQuantityView.setValue(order.fillOrQuantity)
+        orderTotalView.setValue(order.orderTotal)
 
         // The executed row and the status row are exclusive: filled orders show when they
         // executed, others show their status.
         executedOnView.visibility = if (details.order.status.isFilledStatus()) View.VISIBLE else View.GONE
         statusView.visibility = if (!details.order.status.isFilledStatus()) View.VISIBLE else View.GONE
         // Falls back to an empty value; the row is hidden when there is no recurring buy.
-        fragmentOrderDetailsForZenriRex.value = details.zenriRex?.buy?.description.orEmpty()
+        fragmentOrderDetailsForZenriRex.setValue(details.zenriRex?.buy?.description.orEmpty())
         fragmentOrderDetailsForZenriRex.visibility =
             if (details.zenriRex != null) View.VISIBLE else View.GONE
-        fragmentOrderDetailsRelatedDeposit.value = details.relatedDepositId.orEmpty()
+        fragmentOrderDetailsRelatedDeposit.setValue(details.relatedDepositId.orEmpty())
         fragmentOrderDetailsRelatedDeposit.visibility =
             if (details.relatedDepositId != null) View.VISIBLE else View.GONE
 
@@ -140,7 +140,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        cancelButton.setSafeOnClickListener {
+        cancelButton.setDebouncedClickListener {
             getComponent().trackEvent(
                 R.string.order_detail_tapped_cancel_button,
                 ORIGIN,
@@ -162,7 +162,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
             )
         }
 
-        fragmentOrderDetailsForZenriRex.setSafeOnClickListener {
+        fragmentOrderDetailsForZenriRex.setDebouncedClickListener {
             // Does nothing until details are loaded with a recurring buy.
             val zenriRexId = presenter.orderDetails?.zenriRex?.buy?.id
             if (zenriRexId != null) {
@@ -170,9 +170,9 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
             }
         }
 
-        fragmentOrderDetailsRelatedDeposit.setSafeOnClickListener {
+        fragmentOrderDetailsRelatedDeposit.setDebouncedClickListener {
             // When opened from the related transfer, go back instead of opening it again.
-            val transferId = presenter.orderDetails?.relatedDepositId ?: return@setSafeOnClickListener
+            val transferId = presenter.orderDetails?.relatedDepositId ?: return@setDebouncedClickListener
             if (presenter.screen.fromRelatedTransfer) {
                 presenter.router?.goBack()
             } else {

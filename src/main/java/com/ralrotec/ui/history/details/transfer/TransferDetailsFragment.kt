@@ -29,7 +29,7 @@ import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.onClickWithDebounce
+import com.ralrotec.utils.setDebouncedClickListener
 import com.ralrotec.utils.resolveColor
 import databinding.FragmentTransferDetailsBinding
 import format.formatNumber
@@ -100,33 +100,33 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             activity?.onBackPressed()
         }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsTransactionHashView)
-            .onClickWithDebounce {
+            .setDebouncedClickListener {
                 // Before details load, null is passed on as the URL.
                 presenter.openAdditionalUrl(presenter.details?.transfer?.blockchainExplorerUrl)
             }
         view.findViewById<ImageView>(R.id.fragmentTransferDetailsFromAddressCopyBtn)
-            .onClickWithDebounce {
+            .setDebouncedClickListener {
                 copyTextToClipboard(
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.getDepositCounterparty(voyagerLabel).orEmpty()
                 )
             }
         view.findViewById<ImageView>(R.id.fragmentTransferDetailsToAddressCopyBtn)
-            .onClickWithDebounce {
+            .setDebouncedClickListener {
                 copyTextToClipboard(
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.getWithdrawalCounterparty(voyagerLabel).orEmpty()
                 )
             }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsForZenriRex)
-            .onClickWithDebounce {
+            .setDebouncedClickListener {
                 val zenriRexId = presenter.details?.zenriRex?.buy?.id
                 if (zenriRexId != null) {
                     presenter.navigator?.open(ZenriRexDetailsScreen(zenriRexId))
                 }
             }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsRelatedOrder)
-            .onClickWithDebounce {
+            .setDebouncedClickListener {
                 val relatedOrderId = presenter.details?.transfer?.relatedOrderId
                 if (relatedOrderId != null) {
                     // Coming from the order itself, going back returns to it
@@ -162,8 +162,8 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                         details.transfer.assetSymbol,
                         txType
                 )
-        binding.typeView.value = getString(details.transfer.transferLabel)
-        binding.sourceView.value = getString(
+        binding.typeView.setValue(getString(details.transfer.transferLabel))
+        binding.sourceView.setValue(getString(
                 when (details.transfer.transferType) {
                     TransferType.BLOCKCHAIN -> R.string.history_blockchain
                     TransferType.INTEREST -> R.string.voyager
@@ -173,16 +173,16 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                     // A transfer with no type still gets a source label.
                     null -> R.string.history_unrecognized
                 }
-        )
-        binding.amountView.value = details.transfer.formatAmount()
-        binding.dateView.label = getString(
+        ))
+        binding.amountView.setValue(details.transfer.formatAmount())
+        binding.dateView.setLabel(getString(
                 when (details.transfer.status) {
                     TransferStatus.COMPLETE -> R.string.history_cleared_on
                     else -> R.string.history_placed_on
                 }
-        )
+        ))
         // 12-hour clock with an AM/PM marker, and no year.
-        binding.dateView.value = details.transfer.formatClearedDate("MMM d, h:mm a")
+        binding.dateView.setValue(details.transfer.formatClearedDate("MMM d, h:mm a"))
 
         binding.statusTextView.text = getString(details.transfer.status.statusLabel)
         binding.statusTextView.setTextColor(requireContext().resolveColor(details.transfer.status.statusColor))
@@ -199,8 +199,8 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                 .takeIf { details.transfer.transferType == TransferType.INTEREST }
 
         if (interestRate != null || averageDailyBalance != null) {
-            binding.fragmentTransferDetailsInterestRate.value = interestRate.orEmpty()
-            binding.fragmentTransferDetailsAverageDailyBalance.value = averageDailyBalance.orEmpty()
+            binding.fragmentTransferDetailsInterestRate.setValue(interestRate.orEmpty())
+            binding.fragmentTransferDetailsAverageDailyBalance.setValue(averageDailyBalance.orEmpty())
             binding.fragmentTransferDetailsInterestGroup.isVisible = true
         } else {
             binding.fragmentTransferDetailsInterestGroup.isVisible = false
@@ -211,8 +211,8 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
         // The group shows if either side is known. The copy buttons appear only for the blockchain
         // side of the transfer.
         if (from != null || to != null) {
-            binding.fragmentTransferDetailsFromAddress.value = from.orEmpty()
-            binding.fragmentTransferDetailsToAddress.value = to.orEmpty()
+            binding.fragmentTransferDetailsFromAddress.setValue(from.orEmpty())
+            binding.fragmentTransferDetailsToAddress.setValue(to.orEmpty())
             binding.fragmentTransferDetailsFromAddressCopyBtn.isVisible = details.transfer.isBlockchainDeposit
             binding.fragmentTransferDetailsToAddressCopyBtn.isVisible = details.transfer.isBlockchainWithdrawal
             binding.fragmentTransferDetailsAddressesGroup.isVisible = true
@@ -224,16 +224,16 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
         val txHash = details.transfer.takeIf { it.transferType == TransferType.BLOCKCHAIN }?.blockchainTransactionHash
 
         if (txHash != null) {
-            binding.fragmentTransferDetailsTransactionHashView.value = txHash
+            binding.fragmentTransferDetailsTransactionHashView.setValue(txHash)
             binding.fragmentTransferDetailsTransactionHashGroup.isVisible = true
         } else {
             binding.fragmentTransferDetailsTransactionHashGroup.isVisible = false
         }
 
-        binding.transactionIdView.value = details.transfer.id
-        binding.fragmentTransferDetailsForZenriRex.value = details.zenriRex?.buy?.description.orEmpty()
+        binding.transactionIdView.setValue(details.transfer.id)
+        binding.fragmentTransferDetailsForZenriRex.setValue(details.zenriRex?.buy?.description.orEmpty())
         binding.fragmentTransferDetailsForZenriRex.isVisible = details.zenriRex != null
-        binding.fragmentTransferDetailsRelatedOrder.value = details.transfer.relatedOrderId.orEmpty()
+        binding.fragmentTransferDetailsRelatedOrder.setValue(details.transfer.relatedOrderId.orEmpty())
         binding.fragmentTransferDetailsRelatedOrder.isVisible = details.transfer.relatedOrderId != null
         // Reads the two visibilities set just above, so it must stay after them.
         binding.fragmentTransferDetailsTotalDivider.isVisible =
@@ -241,7 +241,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
 
         when {
             details.transfer.isCancelable -> {
-                binding.cancelButton.onClickWithDebounce {
+                binding.cancelButton.setDebouncedClickListener {
                     openDetailPage(R.string.transfer_detail_tapped_cancel_button)
                     // Re-reads the current details at tap time rather than the ones captured here.
                     // A refresh that makes the transfer non-cancelable therefore stops the
@@ -296,23 +296,23 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                     .replace("Interest Boost", "Rewards Booster", true)
             // Without action text, the whole note is the tap target.
             if (actionBtnText == null) {
-                binding.noteView.onClickWithDebounce {
+                binding.noteView.setDebouncedClickListener {
                     openDetailPage(R.string.order_detail_tapped_note_button)
                     presenter.onActionClicked()
                 }
 
-                binding.noteView.value = noteMsg
+                binding.noteView.setValue(noteMsg)
             } else {
                 // Needed so the clickable span inside the text receives taps. It is set before the
                 // value.
-                binding.noteView.valueMovementMethod = LinkMovementMethod.getInstance()
+                binding.noteView.setValueMovementMethod(LinkMovementMethod.getInstance())
 
                 // Only the appended action text is clickable. The leading space separates it from
                 // the note.
-                binding.noteView.value = createSpannableWithButton(noteMsg, " " + actionBtnText, null) {
+                binding.noteView.setValue(createSpannableWithButton(noteMsg, " " + actionBtnText, null) {
                     openDetailPage(R.string.order_detail_tapped_note_button)
                     presenter.onActionClicked()
-                }
+                })
             }
             binding.fragmentTransferDetailsNoteGroup.isVisible = true
         } else {

@@ -16,7 +16,7 @@ import result.Result2
  */
 class OrdersRepositoryImpl(
     private val apiOrdersProvider: a_2<OrderApi>,
-    private val orderStatusLiveRepository: OrderStatusLiveRepository,
+    val orderStatusLiveRepository: OrderStatusLiveRepository,
 ) : OrdersRepository, OrderStatusLiveRepository by orderStatusLiveRepository {
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.history.BaseOrdersFragment
 import com.ralrotec.R
 import com.ralrotec.ui.history.orders.ui.adapter.OperationOrderAdapter
-import com.ralrotec.utils.addPaddedClickableViewDefaults
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.ListBindingBase
 import extensions.addDivider
 import com.ralrotec.utils.hideKeyboard
@@ -59,7 +59,7 @@ class OrdersFragment : BaseOrdersFragment(), HistoryRefreshCallback {
     private fun refreshOrders() {
         hideKeyboard()
         // A refresh reaches the controller as a Close event.
-        handleAction(HistoryItemEvent.Close)
+        handleAction(HistoryItemEvent.Close.INSTANCE)
     }
 
     @Suppress("LongMethod")
@@ -113,10 +113,10 @@ class OrdersFragment : BaseOrdersFragment(), HistoryRefreshCallback {
         binding!!.noHistoryContainer.title.setText(R.string.orders_no_history_title)
         binding!!.noHistoryContainer.noHistoryLink.setText(R.string.orders_no_history_action)
 
-        binding!!.noHistoryContainer.noHistoryLink.addPaddedClickableViewDefaults(
+        binding!!.noHistoryContainer.noHistoryLink.addPaddedClickableView(
             action = {
                 hideKeyboard()
-                handleAction(HistoryItemEvent.Dismiss)
+                handleAction(HistoryItemEvent.Dismiss.INSTANCE)
             }
         )
 

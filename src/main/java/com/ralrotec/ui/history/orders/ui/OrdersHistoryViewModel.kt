@@ -14,7 +14,7 @@ import app.ui.history.OperationOrderTabController
 
 class OrdersHistoryViewModel(
     analyticsDelegateFactory: EventFactory,
-    private val controller: OperationOrderTabController,
+    val controller: OperationOrderTabController,
     private val disposer: Disposer,
     private val coroutineScope: CoroutineScope
 ) : ViewModel(), AnalyticsEvent {
@@ -23,7 +23,7 @@ class OrdersHistoryViewModel(
     init {
         // Sends Retry on creation so the first load starts without user input.
         viewModelScope.launch {
-            controller.handleAction(HistoryItemEvent.Retry)
+            controller.handleAction(HistoryItemEvent.Retry.INSTANCE)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrotec.R
 import com.ralrotec.data.network.data.Transfer
-import com.ralrotec.utils.addPaddedClickableViewDefaults
+import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.RecyclerRefreshBinding
 import extensions.addDivider
 import com.ralrotec.utils.hideKeyboard
@@ -50,7 +50,7 @@ class TransfersFragment : TransfersFragmentBase(), HistoryRefreshCallback {
 
     private fun closeHistory() {
         hideKeyboard()
-        handleAction(HistoryItemEvent.Close)
+        handleAction(HistoryItemEvent.Close.INSTANCE)
     }
 
     override fun onCreateView(
@@ -102,9 +102,9 @@ class TransfersFragment : TransfersFragmentBase(), HistoryRefreshCallback {
             noHistoryTitle.setText(R.string.transfers_no_history_title)
 
             noHistoryLink.setText(R.string.transfers_no_history_action)
-            noHistoryLink.addPaddedClickableViewDefaults {
+            noHistoryLink.addPaddedClickableView {
                 hideKeyboard()
-                handleAction(HistoryItemEvent.Dismiss)
+                handleAction(HistoryItemEvent.Dismiss.INSTANCE)
             }
         }
 

@@ -14,7 +14,7 @@ import transfers.injection.TransfersTabController
 
 class TransfersHistoryViewModel(
     analyticsDelegateFactory: EventFactory,
-    private val controller: TransfersTabController,
+    val controller: TransfersTabController,
     private val disposer: Disposer,
     private val coroutineScope: CoroutineScope
 ) : ViewModel(), AnalyticsEvent {
@@ -24,7 +24,7 @@ class TransfersHistoryViewModel(
         // Goes through handleTap. Retry falls into the else branch, so it is forwarded without
         // being logged.
         viewModelScope.launch {
-            handleTap(HistoryItemEvent.Retry)
+            handleTap(HistoryItemEvent.Retry.INSTANCE)
         }
     }
 

@@ -51,7 +51,7 @@ class NewsDataSource(
         }
         // Later pages report Idle, not Loading, so observers can tell them apart from the first
         // load.
-        stateProcessor.accept(ResultState.Idle)
+        stateProcessor.accept(ResultState.Idle.INSTANCE)
         // The next key is the returned page plus one, with the response's isLast flag: page 3
         // yields NewsKey(4, isLast).
         val disposable: Disposable =
@@ -72,7 +72,7 @@ class NewsDataSource(
         params: LoadInitialParams<NewsKey>,
         callback: LoadInitialCallback<NewsKey, TopNewsItem>
     ) {
-        stateProcessor.accept(ResultState.Loading)
+        stateProcessor.accept(ResultState.Loading.INSTANCE)
         // The first load always asks for page 1 with 20 items, whatever params requests.
         val firstPage = newsInteractor.repository.loadNews(
             newsInteractor.feed,

@@ -27,10 +27,10 @@ import portfolio2.Portfolio
 import app.asset.StatsLabels
 import sorting.selectStatsType
 import result.Resource
-import extensions.formatAmount
+import numbers.formatAmount
 import extensions.isNullOrZero
 import extensions.navigate
-import onboarding.shouldShowRegistration
+import app.util.AppUtils
 import support.contactSupportButton
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -68,13 +68,13 @@ class PortfolioViewModel(
     private val resourceProvider: ResourceProvider,
     private val portfolioMapper: StatsItemMapper,
     private val analyticsModule: AnalyticsModule2,
-    private val registrationController: IdVerificationView,
+    val registrationController: IdVerificationView,
     private val marketTableController: MarketTableController,
 
     private val navigationActionDelegate: NavigationDispatcher,
-    private val preferencesManager: PreferencesManager,
+    val preferencesManager: PreferencesManager,
     private val delistedAssetsRepository: AssetDelistingRepository,
-    private val actionHandler: PortfolioEffectHandler,
+    val actionHandler: PortfolioEffectHandler,
     private val ordersRepository: LiveOrderStatusRepository,
     private val positionsRepository: PortfolioRepository,
 
@@ -103,7 +103,7 @@ class PortfolioViewModel(
     private val events = MutableSharedFlow<PortfolioAction>()
     val eventsFlow: SharedFlow<PortfolioAction> = events.asSharedFlow()
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val isLoadingFlow: StateFlow<Boolean> = isLoading.asStateFlow()
 
     private val portfolioSummary = MutableStateFlow<PortfolioSummaryModel?>(null)
@@ -147,7 +147,7 @@ class PortfolioViewModel(
             (ordersRepository as OrdersRepositoryImpl).orderStatusLiveRepository.getOrderStatusFlow()
                 .collect { orderUpdate ->
                     handleEffect(
-                        PortfolioEvent.Idle
+                        PortfolioEvent.Idle.INSTANCE
                     )
                 }
         }
@@ -192,7 +192,7 @@ class PortfolioViewModel(
         )
 
         viewModelScope.launch {
-            handleEffect(PortfolioEvent.Idle)
+            handleEffect(PortfolioEvent.Idle.INSTANCE)
 
         }
         // The refresh comes after the subscription, so its result reaches handlePortfolio.
@@ -263,7 +263,7 @@ class PortfolioViewModel(
         }
 
         if (portfolioChanged) {
-            viewModelScope.launch { events.emit(TransferAction.NoAction) }
+            viewModelScope.launch { events.emit(TransferAction.NoAction.INSTANCE) }
         }
 
         // Sort changes are tracked only after an initial portfolio exists, so the first load is
@@ -391,7 +391,7 @@ class PortfolioViewModel(
         refresh()
         // A false shouldShowRegistration() sends the user to registration, and true continues to
         // the transfer flow.
-        if (!preferencesManager.shouldShowRegistration()) {
+        if (!AppUtils.shouldShowRegistration(preferencesManager)) {
             navigationActionDelegate.navigate(RegistrationScreen)
         } else {
             portfolioState?.let {portfolio ->
@@ -429,7 +429,7 @@ class PortfolioViewModel(
     fun updateMarketTable(rows: List<MarketTableRowModel>, shouldRefresh:Boolean) {
         marketTableRows.value = rows
         // NoAction serves only as a refresh signal to collectors and carries no data.
-        if(shouldRefresh) viewModelScope.launch { events.emit(TransferAction.NoAction) }
+        if(shouldRefresh) viewModelScope.launch { events.emit(TransferAction.NoAction.INSTANCE) }
 
     }
     override fun setStatsType(statsType: StatsType) {
@@ -471,7 +471,7 @@ class PortfolioViewModel(
         analyticsModule.trackCount(R.string.selection_portfolio_order_direction_page_title)
 
 
-        if (preferencesManager.shouldShowRegistration()) {
+        if (AppUtils.shouldShowRegistration(preferencesManager)) {
             // The pair is matched by its exact symbol, for example "BTC/USD" for sign "BTC". A
             // missing or trading-disabled pair shows a warning dialog instead of the transfer
             // screen.

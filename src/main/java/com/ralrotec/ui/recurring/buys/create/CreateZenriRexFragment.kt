@@ -35,11 +35,11 @@ import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setOnDebouncedClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import app.calnebex.BankAccountComparator
 import app.calnebex.CreateZenriRexView
 import app.databinding.CreateZenriRexBindingBase
-import formatting.formatAmount
+import numbers.formatAmount
 import formatting.formatCurrency
 import app.zenrirex.format.ZenriRexText
 import app.shared.SharedHelpers
@@ -176,7 +176,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         super.onViewCreated(view, savedInstanceState)
         // The hint is zero at scale 2, the same scale the watcher gets below.
         requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).hint =
-                formatAmount(BigDecimal.ZERO.setScale(2, RoundingMode.DOWN))
+                BigDecimal.ZERO.setScale(2, RoundingMode.DOWN).formatAmount()
         amountWatcher = DecimalInputWatcher(requireView().findViewById(R.id.fragmentCreateZenriRexAmount), 2)
         requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)
                 .addTextChangedListener(amountWatcher)
@@ -186,7 +186,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
             presenter.navigator?.goBack()
         }
         requireView().findViewById<SlideButton>(R.id.fragmentCreateZenriRexSlideButton).setSlideButtonListener(slideListener)
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom).setOnDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom).setDebouncedClickListener {
             component.trackTap(R.string.recurring_buy_add_tapped_select_account,
                                         R.string.recurring_buy_add_page_title,
                                         null,
@@ -198,7 +198,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
             val accounts = presenter.bankAccountsInfo?.accounts?.sortedWith(BankAccountComparator(presenter))
             SelectZenriRexBankAccountDialog.show(this, accounts ?: emptyList())
         }
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setOnDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setDebouncedClickListener {
             AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
             component.trackTap(R.string.recurring_buy_add_tapped_frequency,
                                         R.string.recurring_buy_add_page_title,
@@ -213,19 +213,19 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         }
         // Each shortcut chip puts a fixed amount into the field, for example 100, and tracks that
         // same number as a string.
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setOnDebouncedClickListener {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setDebouncedClickListener {
             AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "100"),
                                  getString(R.string.recurring_buy_add_page_title))
             setDefaultValue(BigDecimal(100))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setOnDebouncedClickListener {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setDebouncedClickListener {
             AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "500"),
                                  getString(R.string.recurring_buy_add_page_title))
             setDefaultValue(BigDecimal(500))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setOnDebouncedClickListener {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setDebouncedClickListener {
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "1000"),
                                  getString(R.string.recurring_buy_add_page_title))
             AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
@@ -236,7 +236,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun setDefaultValue(value: BigDecimal) {
         // setText here also fires the amount watcher, since the watcher is registered as a
         // TextWatcher on this same field.
-        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).setText(formatAmount(value))
+        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).setText(value.formatAmount())
     }
 
     override fun showDailyDepositMaxLimit(amount: BigDecimal?) {

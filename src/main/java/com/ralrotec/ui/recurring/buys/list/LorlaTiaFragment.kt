@@ -16,7 +16,7 @@ import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.addPaddedClickableViewWithOptions
+import com.ralrotec.utils.addPaddedClickableView
 import databinding.FragmentRecurringBuysBinding
 import com.ralrotec.utils.hideKeyboard
 import recurringpresentation.LorlaTiaPresenter

@@ -20,7 +20,7 @@ class AddressAutoCompleteAdapter(
 ) : ArrayAdapter<Address>(context, R.layout.autocomplete_list_item) {
 
   private var predictions: List<Address> = emptyList()
-  private var showFooter: Boolean = true
+  var showFooter: Boolean = true
   /**
    * Sentinel row kept at the end of the list; getView treats the last position as the footer
    * whatever this item holds.

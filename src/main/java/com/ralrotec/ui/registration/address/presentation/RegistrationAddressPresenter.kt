@@ -23,9 +23,9 @@ import app.ui.support.ValidationResult
  * validation.
  */
 class RegistrationAddressPresenter @AssistedInject constructor(
-    private val interactor: RegistrationAddressViewModel,
+    val interactor: RegistrationAddressViewModel,
     private val errorProcessor: ExceptionMapper,
-    @Assisted private val screen: RegistrationAddressScreen,
+    @Assisted val screen: RegistrationAddressScreen,
     private val featureFlagConfigService: FeatureFlagConfigService,
     resourceProvider: ResourceProvider,
     routerFactory: RouterFactory

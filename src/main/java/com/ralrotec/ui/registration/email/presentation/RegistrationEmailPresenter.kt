@@ -29,7 +29,7 @@ class RegistrationEmailPresenter(
     private val viewModel: SignInViewModel,
     private val resourceProvider: ResourceProvider,
     private val errorProcessor: ExceptionMapper,
-    private val screen: RegistrationEmailScreen,
+    val screen: RegistrationEmailScreen,
     routerFactory: RouterFactory
 ) : BasePresenter<SignupView>(routerFactory) {
 
@@ -117,7 +117,7 @@ class RegistrationEmailPresenter(
     /**
      * Only Check can be unforced. The other screens always count as forced.
      */
-    private fun shouldForceStep(): Boolean =
+    fun shouldForceStep(): Boolean =
         when (screen) {
             is RegistrationEmailScreen.Check -> screen.isForcedToStep
             is RegistrationEmailScreen.EmailWasVerifiedProcessNotComplete,

@@ -56,22 +56,22 @@ class ObbeRioInteractor constructor(
             // Not-entitled accounts see the pending-approval state while the waitlist flag is on,
             // and the unsupported state otherwise.
             if (featureFlagService.isEnabled(FeatureFlag.WaitlistStateFlag.instance)) {
-                VerificationState.Approval.ApprovalPending
+                VerificationState.Approval.ApprovalPending.INSTANCE
             } else {
-                VerificationState.Approval.AccountUnsupported
+                VerificationState.Approval.AccountUnsupported.INSTANCE
             }
         }
         is RegistrationState.IdCheckRequested       -> null
         is RegistrationState.PendingDocuments     -> VerificationState.IdentityRequested()
         is RegistrationState.Verifying            -> VerificationState.AccountPendingList()
-        is RegistrationState.UnusedState          -> VerificationState.Empty
+        is RegistrationState.UnusedState          -> VerificationState.Empty.INSTANCE
         is RegistrationState.Unused               -> VerificationState.Congratulations()
-        is RegistrationState.ResubmitDocuments    -> VerificationState.ResubmitDocuments
-        is RegistrationState.ProcessingDocuments  -> VerificationState.DocumentsReviewing
-        is RegistrationState.UnderReview          -> VerificationState.AccountPending
-        is RegistrationState.NeedsManualReview    -> VerificationState.AccountPendingInfo
-        is RegistrationState.Rejected             -> VerificationState.Rejected
-        is RegistrationState.ErrorState           -> VerificationState.AccountDuplicate
+        is RegistrationState.ResubmitDocuments    -> VerificationState.ResubmitDocuments.INSTANCE
+        is RegistrationState.ProcessingDocuments  -> VerificationState.DocumentsReviewing.INSTANCE
+        is RegistrationState.UnderReview          -> VerificationState.AccountPending.INSTANCE
+        is RegistrationState.NeedsManualReview    -> VerificationState.AccountPendingInfo.INSTANCE
+        is RegistrationState.Rejected             -> VerificationState.Rejected.INSTANCE
+        is RegistrationState.ErrorState           -> VerificationState.AccountDuplicate.INSTANCE
         is RegistrationState.ResubmitAddress    -> VerificationState.ResubmitAddress(message)
     }
 

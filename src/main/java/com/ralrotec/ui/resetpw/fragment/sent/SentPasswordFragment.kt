@@ -26,7 +26,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     @Inject
     lateinit var routerFactory: RouterFactory
 
-    private var viewState = ColorStyle.RoyalBlueStyle
+    private var viewState = ColorStyle.RoyalBlueStyle.INSTANCE
     override val colorState: ColorStyle
         get() = viewState
 

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.scan.qrcode.old
 
-import analytics.AnalyticsModule
+import com.ralrotec.data.analytics.AnalyticsModule
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

@@ -23,7 +23,7 @@ import com.ralrotec.ui.security.authenticator.setup.tips.SetupTipsDialogFragment
 import com.ralrotec.ui.security.code.VerificationCodeScreen
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.shareText
-import com.ralrotec.utils.setSafeOnClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 
 import javax.inject.Inject
 import kotlin.math.min
@@ -78,30 +78,30 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
 
         binding.toolbar.setNavigationOnClickListener(BackButtonClickListener(this, 9))
 
-        binding.fragmentSetUpAuthenticatorSetUpHelp.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorSetUpHelp.setDebouncedClickListener {
             routerFactory.createFragmentNavigator(this)
                 .openExternalUrl(getString(R.string.two_step_verification_help_url))
         }
 
-        binding.fragmentSetUpAuthenticatorCopySecretBtn.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorCopySecretBtn.setDebouncedClickListener {
             // The secret is copied so it can be entered by hand.
             copyToClipboard(getString(R.string.secret_was_copied_to_clipboard), screen.otpAuthSecret)
         }
 
-        binding.fragmentSetUpAuthenticatorScanQrCodeBtnText.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorScanQrCodeBtnText.setDebouncedClickListener {
             // The text and the image both open the QR overlay; tapping its background closes it.
             setQrCodeVisible(true)
         }
 
-        binding.fragmentSetUpAuthenticatorScanQrCodeBtnImage.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorScanQrCodeBtnImage.setDebouncedClickListener {
             setQrCodeVisible(true)
         }
 
-        binding.fragmentSetUpAuthenticatorSetUpInAuthenticator.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorSetUpInAuthenticator.setDebouncedClickListener {
             SetupTipsDialogFragment().show(childFragmentManager, null)
         }
 
-        binding.fragmentSetUpAuthenticatorContinueBtn.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorContinueBtn.setDebouncedClickListener {
             // This screen is left first, so the code confirmation screen opens in its place rather
             // than on top of it.
             routerFactory.createFragmentNavigator(this).goBack()
@@ -120,7 +120,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
             )
         }
 
-        binding.fragmentSetUpAuthenticatorQrCodeBackground.setSafeOnClickListener {
+        binding.fragmentSetUpAuthenticatorQrCodeBackground.setDebouncedClickListener {
             setQrCodeVisible(false)
         }
 

@@ -154,7 +154,7 @@ class AccessibilityProvider(name: String) : Provider(name = name) {
      * exploration, TalkBack, universal switch and high text contrast are not copied here. Returns
      * the same map it was given.
      */
-    override fun getPretty(resultJson: MutableMap<String, String?>): MutableMap<String, String?> {
+    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         accessibilityModel.boldTextEnabled?.let {
             resultJson.put(
                 getKey(AccessibilityEnum.BoldTextEnabled),

@@ -12,18 +12,18 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import d.AdvertisingInfo
+import ads.AdvertisingIdInfo
 import d.AdvertisingResolver
 import d.BackgroundExecutors
 import d.PackageChecks
 
-import h.HostActivity
+import host.HostActivity
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import mf.a_2
-import mf.b_2
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
 
 @SuppressLint("RestrictedApi", "StaticFieldLeak")
 class AdvertisingIdProvider(
@@ -52,11 +52,11 @@ class AdvertisingIdProvider(
                         activity.applicationContext.applicationContext
                     )
                 )
-            val futureCallback = object : a_2<AdvertisingInfo?> {
-                override fun onSuccess(advertisingInfo: AdvertisingInfo?) {
-                    val advertisingId = advertisingInfo?.advertisingId()
+            val futureCallback = object : FutureCallback<AdvertisingIdInfo?> {
+                override fun onSuccess(advertisingInfo: AdvertisingIdInfo?) {
+                    val advertisingId = advertisingInfo?.id
                     val isLimitAdTrackingEnabled =
-                        advertisingInfo?.limitAdTracking()
+                        advertisingInfo?.isLimitAdTrackingEnabled
                     val isOptOut = advertisingInfo?.optOut()
                     // Only the id is kept for getPretty; the caller gets the full AdvertisingInfo
                     // through onAdvertising.
@@ -76,8 +76,7 @@ class AdvertisingIdProvider(
             }
             val executor = Executors.newSingleThreadExecutor()
             // Deliver the future's result to the callback on the single-thread executor
-            val listener = b_2.a_2(connectListener, futureCallback)
-            (connectListener as CallbackToFutureAdapter.SafeFuture<*>).addListener(listener, executor)
+            Futures.addCallback(connectListener, futureCallback, executor)
         } else {
             Log.e("", "")
             (callback as Interfaces.AdvertisingCallbackGeneric?)?.onAdvertising(null)

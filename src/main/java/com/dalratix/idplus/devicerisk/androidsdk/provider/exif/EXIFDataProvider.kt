@@ -4,7 +4,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import h.HostActivity
+import host.HostActivity
 
 class EXIFDataProvider(
     name: String

@@ -15,7 +15,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.isRooted
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceInfoModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import h.HostActivity
+import host.HostActivity
 
 class DeviceInfoProvider(
     name: String

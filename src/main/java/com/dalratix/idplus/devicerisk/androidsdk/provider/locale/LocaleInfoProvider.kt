@@ -13,7 +13,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.LocaleInfoCallbackGe
 import com.dalratix.idplus.devicerisk.androidsdk.model.LocaleInfoModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider.DeviceRiskUserConsentStatus
-import h.HostActivity
+import host.HostActivity
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -186,7 +186,7 @@ class LocaleInfoProvider constructor(name: String) : Provider(name) {
         }
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String?>): MutableMap<String, String?> {
+    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         Log.i("LocaleInfoProvider", "Calling - getPretty")
         try {
             // This list is always empty after captureData, so the entry is skipped. Before any

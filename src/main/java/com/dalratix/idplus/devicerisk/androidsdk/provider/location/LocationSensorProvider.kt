@@ -9,18 +9,18 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
-import b1.CustomTabsHelper
+import androidx.core.content.ContextCompat
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.CallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.LocationCallbackGeneric
 import com.dalratix.idplus.devicerisk.androidsdk.getDate
 import com.dalratix.idplus.devicerisk.androidsdk.model.LocationModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider.DeviceRiskUserConsentStatus
-import h.HostActivity
-import id.FusedLocationProviderClient
-import sd.DirectExecutor
-import sd.OnSuccessListener
-import sd.TaskImpl
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnSuccessListener
+import host.HostActivity
+import java.util.concurrent.Executor
 
 /**
  * Constructor for initializing LocationSensorProvider
@@ -65,13 +65,13 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
                     // If GPS enabled, get latitude/longitude using GPS Services
                     if (checkGPS) {
                         if (activity?.let {
-                                CustomTabsHelper.checkSelfPermission(
+                                ContextCompat.checkSelfPermission(
                                     it,
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 )
                             } != PackageManager.PERMISSION_GRANTED
                             && activity?.let {
-                                CustomTabsHelper.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION)
                             } != PackageManager.PERMISSION_GRANTED
                         ) {
                             // Returning here skips the timer, so this capture makes no callback.
@@ -87,7 +87,7 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
                             this
                         )
 
-                        fusedLocationClient = FusedLocationProviderClient(activity!!)
+                        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity!!)
                         val lastLocationTask = fusedLocationClient?.lastLocation
                         if (lastLocationTask != null) {
                             // Got last known location. In some rare situations this can be null.
@@ -99,8 +99,8 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
                                 // and the timeout then report nothing.
                                 callback = null
                             }
-                            (lastLocationTask as TaskImpl<Location>).addOnSuccessListener(
-                                DirectExecutor.INSTANCE,
+                            lastLocationTask.addOnSuccessListener(
+                                Executor { it.run() },
                                 listener
                             )
                         }
@@ -164,7 +164,7 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
         }
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String?>): MutableMap<String, String?> {
+    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         // Writes nothing when no location is held. Floor and course keys are never written here.
         location?.let { loc ->
             resultJson[getKey(DeviceLocationEnum.Latitude)] = loc.latitude.toString()
@@ -272,11 +272,11 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
         // for captureData.
         locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             ?: throw TypeCastException("null cannot be cast to non-null type android.location.LocationManager")
-        if (CustomTabsHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 activity!!,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-            && CustomTabsHelper.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
             // Either fine or coarse permission is enough for Granted.
             return DeviceRiskUserConsentStatus.Denied

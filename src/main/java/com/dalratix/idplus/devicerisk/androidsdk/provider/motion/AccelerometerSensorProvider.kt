@@ -108,7 +108,7 @@ class AccelerometerSensorProvider(name: String): Provider(name), SensorEventList
         deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueZ = accelerometerModel.valueZ
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String>): Map<String, String> {
+    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         deviceRiskRequestModel?.motionModel?.accelerometerModel?.let {
             // Null components become empty strings; when the model is null no keys are written at
             // all.

@@ -113,7 +113,7 @@ class GravitySensorProvider(name: String): Provider(name), SensorEventListener {
         deviceRiskRequestModel?.motionModel?.gravityModel?.valueZ = gravityModel.valueZ
     }
 
-    override fun getPretty(resultJson: MutableMap<String, String>): Map<String, String> {
+    override fun getPretty(resultJson: MutableMap<String, String>): MutableMap<String, String> {
         deviceRiskRequestModel?.motionModel?.gravityModel?.let {
             // Null components become empty strings; when the model is null no keys are written at
             // all.

@@ -63,7 +63,7 @@ class PedometerSensorProvider(name: String) : Provider(name), SensorEventListene
         }
     }
 
-    override fun getPretty(resultJson: Map<String, String>) = resultJson
+    override fun getPretty(resultJson: MutableMap<String, String>) = resultJson
 
     override fun onFinish() {
         sensorManager?.unregisterListener(this)

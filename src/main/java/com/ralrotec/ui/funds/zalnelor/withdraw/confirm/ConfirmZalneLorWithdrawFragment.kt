@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import cp.ConfirmWithdrawFragmentBase
-import codevalidation.isSixDigitCode
+import validation.isSixDigitCode
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.presenter.ProvidePresenter
@@ -21,7 +21,7 @@ import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setOnSafeClickListener
+import com.ralrotec.utils.setDebouncedClickListener
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -124,7 +124,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentConfirmZalneLorWithdrawConfirmBtn.setOnSafeClickListener {
+        fragmentConfirmZalneLorWithdrawConfirmBtn.setDebouncedClickListener {
             val code = fragmentConfirmZalneLorWithdrawCodeInput.text.toString()
 
             // The code is validated only when the OTP type needs one. Otherwise confirm proceeds
@@ -144,7 +144,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
             }
         }
 
-        fragmentConfirmZalneLorWithdrawResendCodeBtn.setOnSafeClickListener {
+        fragmentConfirmZalneLorWithdrawResendCodeBtn.setDebouncedClickListener {
             val interactor = presenter.interactor
             // Resending uses the presenter's current otpStatusType, the same one that decides
             // whether a code is needed.

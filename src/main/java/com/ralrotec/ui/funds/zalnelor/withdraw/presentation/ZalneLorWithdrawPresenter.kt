@@ -45,14 +45,14 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
 
 ) : BasePresenter<CurrencyTransferView>(routerFactory) {
 
-    private val decimalPlaces = 2
-    private var transferCurrencyValue = BigDecimal.ZERO
+    val decimalPlaces = 2
+    var transferCurrencyValue = BigDecimal.ZERO
     /**
      * Re-entry guard: while a conversion runs, a nested change call only records the new value.
      */
-    private var isUpdating = true
+    var isUpdating = true
 
-    private val currencySign = screen.currencySign
+    val currencySign = screen.currencySign
     val isXrp = currencySign == "XRP"
     var assetValue: TransferAvailableAsset? = null
 
@@ -83,7 +83,7 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
         )
     }
 
-    private fun roundToAssetScale(value: BigDecimal): BigDecimal {
+    fun roundToAssetScale(value: BigDecimal): BigDecimal {
         val asset = assetValue ?: return value
         // Truncates to the finer of the price scale and the trading scale. For example, price 0.52
         // (scale 2) with tradingScale 6 gives scale 6, so 10.1234567 becomes 10.123456.

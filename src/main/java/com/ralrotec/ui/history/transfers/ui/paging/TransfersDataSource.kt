@@ -28,7 +28,7 @@ class TransfersDataSource(private val fundingRequests: FundingRequests,
         // The key is a page number, and the next key is always key + 1, so loading page 2 hands
         // back 3. On error the callback is never called; only Failure is emitted.
         fundingRequests.fetchFunding(params.key, 20)
-            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading) }
+            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 stateProcessor.onNext(ResultState.Success(it.size))
@@ -43,7 +43,7 @@ class TransfersDataSource(private val fundingRequests: FundingRequests,
                              callback: LoadInitialCallback<Int, Transfer>) {
         // Starts at page 1 with no previous key, so the next load asks for page 2.
         fundingRequests.fetchFunding(1, 20)
-            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading) }
+            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .subscribeOn(schedulers.ioScheduler())
             .observeOn(schedulers.mainScheduler())
             .subscribeBy(onSuccess = {

@@ -6,6 +6,6 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun RegistrationControllerImpl.notifySuccessfulEmailResend() {
     coroutineScope {
         // Back is emitted, and the caller resumes only after emit returns.
-        events.emit(PortfolioNavigation.Back)
+        events.emit(PortfolioNavigation.Back.INSTANCE)
     }
 }

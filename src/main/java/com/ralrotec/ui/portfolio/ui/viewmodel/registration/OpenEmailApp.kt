@@ -6,6 +6,6 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun RegistrationControllerImpl.openEmailApp() {
     coroutineScope {
         // Only Close is emitted; no other work runs in this scope.
-        events.emit(PortfolioNavigation.Close)
+        events.emit(PortfolioNavigation.Close.INSTANCE)
     }
 }

@@ -25,7 +25,7 @@ internal class LorlaTiaDataSource(
         // The key is the 1-based page number and pages hold 20 items. Loading page 2 hands 3 on as
         // the next key.
         disposables.add(lorlaTiaInteractor.zenriRexRepository.getLorlaTia(params.key, 20, null)
-            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading) }
+            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 stateProcessor.onNext(ResultState.Failure(it))
@@ -40,7 +40,7 @@ internal class LorlaTiaDataSource(
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, ZenriRexWithAssets>) {
         // The first page is always page 1, whatever the initial params request.
         disposables.add(lorlaTiaInteractor.zenriRexRepository.getLorlaTia(1, 20, null)
-            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading) }
+            .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 stateProcessor.onNext(ResultState.Failure(it))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.ralrotec.R
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
-import databinding.FragmentSelectCurrencyBinding
+import app.databinding.FragmentSelectCurrencyBinding
 import ui.recurring.currency.CurrencyFragmentBase
 import fragmentutils.trackScreenEvent
 import kotlinx.android.synthetic.main.fragment_select_currency.*

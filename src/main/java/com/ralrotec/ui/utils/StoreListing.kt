@@ -1,0 +1,17 @@
+@file:JvmName("StoreListing")
+
+package com.ralrotec.ui.utils
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+
+/** Opens this app's page in the store app, or in the browser when no store app is installed. */
+fun Activity.openStoreListing() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralrotec.utils
+
+import android.content.Context
+import android.util.TypedValue
+
+/** dp -> px for a given context (helper s: charts, tables and widgets call it). */
+object DensityUtils {
+
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+}

@@ -1,0 +1,25 @@
+package loyalty
+
+import app.auth.Result2
+import com.ralrotec.data.network.data.loyalty.LoyaltyProgramDetails
+import com.ralrotec.data.network.data.loyalty.UserLoyaltyTier
+import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo
+import hz.s_2
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The user's loyalty programme (helper s, from com.ralrotec.data.repository.loyalty.LoyaltyRepositoryImpl
+ * and the screens that read it): programme details, the user's tier and live loyalty info.
+ */
+interface LoyaltyRepository {
+
+    suspend fun getLoyaltyProgramDetails(): Result2<LoyaltyProgramDetails>
+
+    suspend fun getZippedLoyaltyInfo(): Result2<Pair<LoyaltyProgramDetails, UsersLoyaltyInfo>>
+
+    suspend fun getCurrentTier(): Result2<UserLoyaltyTier>
+
+    fun observeUsersLoyaltyInfo(): StateFlow<UsersLoyaltyInfo>
+
+    fun observeZippedLoyaltyInfo(): s_2<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>>
+}

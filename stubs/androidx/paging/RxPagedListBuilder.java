@@ -1,0 +1,46 @@
+// Stand-in for paging-rxjava2's androidx.paging.RxPagedListBuilder (not served): buildFlowable emits a PagedList built
+// from the factory's data source with the given config, and a new one each time that data source is invalidated.
+package androidx.paging;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+@SuppressWarnings("deprecation")
+public final class RxPagedListBuilder<Key, Value> {
+    private final DataSource.Factory<Key, Value> dataSourceFactory;
+    private final PagedList.Config config;
+
+    public RxPagedListBuilder(DataSource.Factory<Key, Value> dataSourceFactory, PagedList.Config config) {
+        this.dataSourceFactory = dataSourceFactory;
+        this.config = config;
+    }
+
+    public Flowable<PagedList<Value>> buildFlowable(BackpressureStrategy backpressureStrategy) {
+        return Observable.<PagedList<Value>>create(this::emitNext).toFlowable(backpressureStrategy);
+    }
+
+    private void emitNext(ObservableEmitter<PagedList<Value>> emitter) {
+        if (emitter.isDisposed()) {
+            return;
+        }
+        DataSource<Key, Value> dataSource = dataSourceFactory.create();
+        DataSource.InvalidatedCallback onInvalidated = new DataSource.InvalidatedCallback() {
+            @Override
+            public void onInvalidated() {
+                dataSource.removeInvalidatedCallback(this);
+                ArchTaskExecutor.getIOThreadExecutor().execute(() -> emitNext(emitter));
+            }
+        };
+        dataSource.addInvalidatedCallback(onInvalidated);
+        emitter.setCancellable(() -> dataSource.removeInvalidatedCallback(onInvalidated));
+        PagedList<Value> list = new PagedList.Builder<>(dataSource, config)
+                .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+                .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+                .build();
+        emitter.onNext(list);
+    }
+}
