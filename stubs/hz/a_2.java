@@ -5,6 +5,11 @@ package hz;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public abstract class a_2 extends Completable {
 
@@ -19,5 +24,40 @@ public abstract class a_2 extends Completable {
                 source.subscribe(observer);
             }
         };
+    }
+
+    /** andThen(SingleSource) */
+    public final <T> s_2<T> e(SingleSource<T> next) {
+        return s_2.wrap(andThen(next));
+    }
+
+    /** doFinally */
+    public final a_2 f(Action onFinally) {
+        return wrap(doFinally(onFinally));
+    }
+
+    /** doOnSubscribe */
+    public final a_2 j(Consumer<? super Disposable> onSubscribe) {
+        return wrap(doOnSubscribe(onSubscribe));
+    }
+
+    /** observeOn */
+    public final a_2 k(Scheduler scheduler) {
+        return wrap(observeOn(scheduler));
+    }
+
+    /** onErrorComplete */
+    public final a_2 l() {
+        return wrap(onErrorComplete());
+    }
+
+    /** subscribe(onComplete, onError) */
+    public final jz.b_2 o(Action onComplete, Consumer<? super Throwable> onError) {
+        return jz.b_2.wrap(subscribe(onComplete, onError));
+    }
+
+    /** subscribeOn */
+    public final a_2 q(Scheduler scheduler) {
+        return wrap(subscribeOn(scheduler));
     }
 }

@@ -39,6 +39,11 @@ public abstract class m_2<T> extends Observable<T> implements p_2<T> {
         return wrap(subscribeOn(scheduler));
     }
 
+    /** switchMap */
+    public final <R> m_2<R> B(Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        return wrap(switchMap(mapper));
+    }
+
     /** take */
     public final m_2<T> C(long count) {
         return wrap(take(count));

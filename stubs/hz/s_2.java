@@ -8,7 +8,9 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public abstract class s_2<T> extends Single<T> {
 
@@ -50,5 +52,30 @@ public abstract class s_2<T> extends Single<T> {
     /** subscribe */
     public final jz.b_2 q(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         return jz.b_2.wrap(subscribe(onSuccess, onError));
+    }
+
+    /** doFinally */
+    public final s_2<T> e(Action onFinally) {
+        return wrap(doFinally(onFinally));
+    }
+
+    /** doOnSubscribe */
+    public final s_2<T> f(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return wrap(doOnSubscribe(onSubscribe));
+    }
+
+    /** filter */
+    public final i_2<T> i(Predicate<? super T> predicate) {
+        return i_2.wrap(filter(predicate));
+    }
+
+    /** flatMap */
+    public final <R> s_2<R> j(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+        return wrap(flatMap(mapper));
+    }
+
+    /** subscribeOn */
+    public final s_2<T> s(Scheduler scheduler) {
+        return wrap(subscribeOn(scheduler));
     }
 }

@@ -11,7 +11,7 @@ class FadeInEndListener(
     private val duration: Long
 ) : Animator.AnimatorListener {
 
-    override fun onAnimationRepeat(animation: Animator?) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 
     /**
      * onEnd runs before the fade starts. Clearing the reference means the fade runs at most once
@@ -29,9 +29,9 @@ class FadeInEndListener(
     /**
      * A cancelled animation drops the view without fading it in and without calling onEnd.
      */
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         viewRef.element = null
     }
 
-    override fun onAnimationStart(animation: Animator?) {}
+    override fun onAnimationStart(animation: Animator) {}
 }

@@ -147,7 +147,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).scrollToTop();
         }
     }
@@ -161,7 +161,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).showError(this.error);
         }
     }
@@ -181,7 +181,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).showMarketTableItems(this.items, this.monthlyInterest);
         }
     }
@@ -195,7 +195,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).showMarketTableHeader(this.state);
         }
     }
@@ -209,7 +209,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).onErrorOccurred(this.monthlyInterest);
         }
     }
@@ -225,7 +225,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).showSuccessDialog(this.messageResId, this.enabled);
         }
     }
@@ -239,7 +239,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).updateLoadingAndContent(this.loading);
         }
     }
@@ -255,7 +255,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
             ((WelneVexView) mvpView).showDetails(this.hasDetails, this.screenInfo);
         }
     }

@@ -7,18 +7,17 @@ import com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.inject.Presenter;
-import mvp.PresenterFactory;
-import presenters.PresenterProvider;
+import app.inject.e_2;
+import app.inject.h_2;
 
 /**
  * Registers a single provider for OrderCompletedDialogFragment, under the tag "presenter".
  */
 public class OrderCompletedModule
-  extends PresenterFactory<OrderCompletedDialogFragment>
+  extends h_2<OrderCompletedDialogFragment>
 {
   public class OrderPresenterProvider
-    extends PresenterProvider
+    extends p4.a_2<OrderCompletedDialogFragment>
   {
     public OrderPresenterProvider()
     {
@@ -26,24 +25,24 @@ public class OrderCompletedModule
     }
     
     @Override
-    public Presenter getPresenter(Object paramObject)
+    public e_2 b(OrderCompletedDialogFragment paramObject)
     {
       // Reads through presenterLazy, while setPresenter writes the presenter field directly.
-      return (OrderCompletedPresenter)((OrderCompletedDialogFragment)paramObject).presenterLazy.getValue();
+      return (OrderCompletedPresenter)paramObject.presenterLazy.getValue();
     }
     
     @Override
-    public void setPresenter(Object paramObject, Presenter paramPresenter)
+    public void a(OrderCompletedDialogFragment paramObject, e_2 paramPresenter)
     {
-      ((OrderCompletedDialogFragment)paramObject).presenter = (OrderCompletedPresenter)paramPresenter;
+      paramObject.presenter = (OrderCompletedPresenter)paramPresenter;
     }
   }
   
   @Override
-  public List<PresenterProvider<OrderCompletedDialogFragment>> getProviders()
+  public List<p4.a_2<OrderCompletedDialogFragment>> a()
   {
     // Capacity 1 matches the one provider added.
-    ArrayList<PresenterProvider<OrderCompletedDialogFragment>> localArrayList = new ArrayList<>(1);
+    ArrayList<p4.a_2<OrderCompletedDialogFragment>> localArrayList = new ArrayList<>(1);
     localArrayList.add(new OrderPresenterProvider());
     return localArrayList;
   }

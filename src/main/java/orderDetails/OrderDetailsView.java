@@ -4,7 +4,7 @@ import app.history.orders.OrderDetailsFull;
 
 import com.ralrotec.ui.error.UserError;
 
-import mvp.MvpView;
+import moxy.MvpView;
 
 /**
  * OrderDetailsViewImpl records each of these calls in a command queue before forwarding it.

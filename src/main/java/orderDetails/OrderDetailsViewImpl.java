@@ -7,18 +7,18 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import strategies.AddToEndStrategy;
-import strategies.SingleStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.SingleStateStrategy;
 
-import viewstate.ViewCommand;
-import viewstate.ViewStateAdapter;
 
 /**
  * Each call becomes a command, is registered with the queue, then goes to every attached view and
  * is confirmed with afterApply.
  */
 public class OrderDetailsViewImpl
-  extends ViewStateAdapter<OrderDetailsView>
+  extends MvpViewState<OrderDetailsView>
   implements OrderDetailsView
 {
   public OrderDetailsViewImpl() {}
@@ -28,9 +28,9 @@ public class OrderDetailsViewImpl
   {
     OrderDetailsViewImpl.ShowDetailsCommand localShowDetailsCommand = new OrderDetailsViewImpl.ShowDetailsCommand(paramOrderDetailsFull);
     // beforeApply runs even during restore, so the queue is updated although no view is called.
-    this.commandQueue.commandsFor(localShowDetailsCommand).beforeApply((List)this.commandQueue.commands, localShowDetailsCommand);
+    this.viewCommands.beforeApply(localShowDetailsCommand);
     // While restoring, views are not called and afterApply is skipped.
-    if (isInRestoreState()) {
+    if (hasNotView()) {
       return;
     }
     Iterator localIterator = this.views.iterator();
@@ -38,7 +38,7 @@ public class OrderDetailsViewImpl
       ((OrderDetailsView)localIterator.next()).showDetails(paramOrderDetailsFull);
     }
     // Called only after every attached view has received the call.
-    this.commandQueue.commandsFor(localShowDetailsCommand).afterApply((List)this.commandQueue.commands, localShowDetailsCommand);
+    this.viewCommands.afterApply(localShowDetailsCommand);
   }
   
   @Override
@@ -46,30 +46,30 @@ public class OrderDetailsViewImpl
   {
     OrderDetailsViewImpl.ShowErrorCommand localShowErrorCommand = new OrderDetailsViewImpl.ShowErrorCommand(paramUserError);
     // Same sequence as showDetails: queue, skip during restore, apply, confirm.
-    this.commandQueue.commandsFor(localShowErrorCommand).beforeApply((List)this.commandQueue.commands, localShowErrorCommand);
-    if (isInRestoreState()) {
+    this.viewCommands.beforeApply(localShowErrorCommand);
+    if (hasNotView()) {
       return;
     }
     Iterator localIterator = this.views.iterator();
     while (localIterator.hasNext()) {
       ((OrderDetailsView)localIterator.next()).showError(paramUserError);
     }
-    this.commandQueue.commandsFor(localShowErrorCommand).afterApply((List)this.commandQueue.commands, localShowErrorCommand);
+    this.viewCommands.afterApply(localShowErrorCommand);
   }
   
   @Override
   public void showLoading(boolean paramBoolean)
   {
     OrderDetailsViewImpl.ShowLoadingCommand localShowLoadingCommand = new OrderDetailsViewImpl.ShowLoadingCommand(paramBoolean);
-    this.commandQueue.commandsFor(localShowLoadingCommand).beforeApply((List)this.commandQueue.commands, localShowLoadingCommand);
-    if (isInRestoreState()) {
+    this.viewCommands.beforeApply(localShowLoadingCommand);
+    if (hasNotView()) {
       return;
     }
     Iterator localIterator = this.views.iterator();
     while (localIterator.hasNext()) {
       ((OrderDetailsView)localIterator.next()).showLoading(paramBoolean);
     }
-    this.commandQueue.commandsFor(localShowLoadingCommand).afterApply((List)this.commandQueue.commands, localShowLoadingCommand);
+    this.viewCommands.afterApply(localShowLoadingCommand);
   }
   
   /**
@@ -83,7 +83,7 @@ public class OrderDetailsViewImpl
     public ShowDetailsCommand(OrderDetailsFull paramOrderDetailsFull)
     {
       // The strategy class tells the queue how to keep this command. showError uses
-      // SingleStrategy, while this command and showLoading use AddToEndStrategy.
+      // SingleStateStrategy, while this command and showLoading use AddToEndStrategy.
       super("showDetails", AddToEndStrategy.class);
       this.details = paramOrderDetailsFull;
     }
@@ -102,7 +102,7 @@ public class OrderDetailsViewImpl
     
     public ShowErrorCommand(UserError paramUserError)
     {
-      super("showError", SingleStrategy.class);
+      super("showError", SingleStateStrategy.class);
       this.error = paramUserError;
     }
     

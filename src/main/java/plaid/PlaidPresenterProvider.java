@@ -1,9 +1,7 @@
 package plaid;
 
-import app.inject.Presenter;
-import app.inject.PresenterBinder;
-
-import binding.PresenterProvider;
+import app.inject.e_2;
+import app.inject.h_2;
 
 import com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment;
 import com.ralrotec.ui.bank.plaid.presenter.AddPlaidBankAccountPresenter;
@@ -14,9 +12,9 @@ import java.util.List;
 /**
  * Supplies the one presenter binding for AddPlaidBankAccountFragment.
  */
-public class PlaidPresenterProvider extends PresenterBinder<AddPlaidBankAccountFragment> {
+public class PlaidPresenterProvider extends h_2<AddPlaidBankAccountFragment> {
 
-    public class FragmentPresenterProvider extends PresenterProvider {
+    public class FragmentPresenterProvider extends p4.a_2<AddPlaidBankAccountFragment> {
 
         public FragmentPresenterProvider() {
             // "presenter" names the fragment field this provider fills.
@@ -28,21 +26,21 @@ public class PlaidPresenterProvider extends PresenterBinder<AddPlaidBankAccountF
          * ClassCastException.
          */
         @Override
-        public void setPresenter(Object target, Presenter presenter) {
-            ((AddPlaidBankAccountFragment) target).presenter = (AddPlaidBankAccountPresenter) presenter;
+        public void a(AddPlaidBankAccountFragment target, e_2 presenter) {
+            target.presenter = (AddPlaidBankAccountPresenter) presenter;
         }
 
         @Override
-        public Presenter createPresenter(Object target) {
+        public e_2 b(AddPlaidBankAccountFragment target) {
             // The presenter is taken from the fragment's initialPresenter.
-            return (AddPlaidBankAccountPresenter) ((AddPlaidBankAccountFragment) target).initialPresenter.getValue();
+            return (AddPlaidBankAccountPresenter) target.initialPresenter.getValue();
         }
     }
 
     @Override
-    public List<PresenterProvider<AddPlaidBankAccountFragment>> getPresenterProviders() {
+    public List<p4.a_2<AddPlaidBankAccountFragment>> a() {
         // Each call builds a new list holding exactly one provider.
-        List<PresenterProvider<AddPlaidBankAccountFragment>> providers = new ArrayList<>(1);
+        List<p4.a_2<AddPlaidBankAccountFragment>> providers = new ArrayList<>(1);
         providers.add(new FragmentPresenterProvider());
         return providers;
     }

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.review.ReviewFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 /**
  * Base for the fragment: sets up its wrapped context and injects it on first attach.
  */
-public abstract class HiltReviewFragment extends k implements py.b_2 {
+public abstract class HiltReviewFragment extends DialogFragment implements py.b_2 {
     public ContextWrapper contextWrapper;
     public boolean contextFlag;
 
@@ -50,7 +50,7 @@ public abstract class HiltReviewFragment extends k implements py.b_2 {
         // The wrapper is built once and then reused, and contextFlag is captured only at that
         // moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             contextFlag = ly.a_2.a(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class HiltReviewFragment extends k implements py.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater from super.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

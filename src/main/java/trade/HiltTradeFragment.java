@@ -12,7 +12,7 @@ import base.BaseFragment;
 
 import com.ralrotec.ui.trade.TradeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 /**
@@ -47,7 +47,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
         // The wrapper is built once and then reused, and contextFlag is captured only at that
         // moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             contextFlag = ly.a_2.a(super.getContext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater from super.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import t00.f_2;
 public final class BankAccountComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return SharedHelpers.compareValues(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
+        return app.shared.z0.n(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
     }
     public BankAccountComparator(CreateZenriRexPresenter rbuy) {
         this.presenter = rbuy;

@@ -33,4 +33,11 @@ public abstract class AppBarBaseBinding extends ViewDataBinding {
         // titleView takes the content argument, not the titleView parameter.
         this.titleView = content;
     }
+
+    @androidx.annotation.NonNull
+    public static AppBarBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_debit_card_funding_info, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -81,7 +81,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -108,8 +107,7 @@ import java.util.Set;
  * DoubleCheck-like cache: each id names one binding.
  */
 public final class AppComponent extends ServiceComponentBase
-        implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-                ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        implements ServiceComponentManager.ServiceComponentBuilderEntryPoint,
                 FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final GeneralModule generalModule;
@@ -550,6 +548,356 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectSplashFragment(SplashFragment splashFragment) {
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectLimitFragment(com.ralrotec.ui.currency.limit.LimitFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectInto(com.ralrotec.ui.currency.main.CurrencyFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.currency.market.MarketFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.dashboard.ui.DashboardFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.debit.home.DebitCardHomeFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.home.funding.DebitCardFundingInfoFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.launcher.WelvaLioFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.manage.ManageDebitCardFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingApplicationFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.details.ui.CurrencyDetailsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectDialog(com.ralrotec.ui.dialogs.warning.AssetDelistedWarningDialogFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectDepositFragment(com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectWithdrawalInitiatedDialog(com.ralrotec.ui.funds.zalnelor.withdraw.initiated.WithdrawalInitiatedDialog fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFundsFragment(com.ralrotec.ui.funds.funding.FundsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.funds.transfer.TransferAssetsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectHelpFragment(com.ralrotec.ui.help.HelpFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void onFragmentReady(com.ralrotec.ui.bank.select.SelectBankAccountFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.history.details.order.OrderDetailsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.history.main.HistoryFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectOrdersFragment(com.ralrotec.ui.history.orders.ui.OrdersFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectTransfersFragment(com.ralrotec.ui.history.transfers.ui.TransfersFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.interest.WelneVexFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectLoginFragment(com.ralrotec.ui.login.LoginFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectNewsFragment(com.ralrotec.ui.news.ui.NewsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.portfolio.ui.PortfolioFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.profile.ProfileFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.recurring.buys.create.CreateZenriRexFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectZenriRexDetailsFragment(com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.refer.friend.ReferFriendFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.registration.address.RegistrationAddressFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectRegistrationEmailFragment(com.ralrotec.ui.registration.email.RegistrationEmailFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.registration.finish.ObbeRioFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectRegistrationNameFragment(com.ralrotec.ui.registration.name.RegistrationNameFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.registration.phone.RegistrationPhoneFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.registration.verify.RegistrationVerifyFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectResetPasswordFragment(com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.profile.security.ProfileSecurityFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectReviewFragment(com.ralrotec.ui.review.ReviewFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.profile.settings.ProfileSettingsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectSetUpAuthenticatorFragment(com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectFragment(com.ralrotec.ui.security.code.VerificationCodeFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectTermsFragment(com.ralrotec.ui.terms.TermsAndConditionFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectTradeFragment(com.ralrotec.ui.trade.TradeFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
         }
     }
 

@@ -18,5 +18,5 @@ public abstract class AppComponentBase
                 QrCodeScannerInjector,
                 ScanQrCodeInjector,
                 DefaultViewModelFactories.ActivityEntryPoint,
-                dagger.hilt.android.internal.managers.f_2.a_2,
+                dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
                 GeneratedComponent {}

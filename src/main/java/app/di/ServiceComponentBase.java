@@ -12,5 +12,5 @@ public abstract class ServiceComponentBase
         implements AppInjector,
                 ComponentProvider,
                 FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-                dagger.hilt.android.internal.managers.c_2.a_2,
+                dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                 GeneratedComponent {}

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 
 import com.ralrotec.ui.dialogs.error.Upgrade;
 
@@ -15,7 +15,7 @@ import resources.ResourceProvider;
  * suggested rather than other upgrade.
  */
 public final class UpgradeViewModel extends ViewModel {
-    public final AnalyticsModule analyticsModule;
+    public final AnalyticsModule2 analyticsModule;
     public final Upgrade upgrade;
     public final ResourceProvider resourceProvider;
     public final i30.d_2<UpgradeEvent> eventChannel;
@@ -24,7 +24,7 @@ public final class UpgradeViewModel extends ViewModel {
     public final LiveData<Boolean> suggestLiveData;
 
     public UpgradeViewModel(
-            AnalyticsModule analyticsModule,
+            AnalyticsModule2 analyticsModule,
             Upgrade upgrade,
             ResourceProvider resourceProvider
     ) {

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 
 import com.ralrotec.R;
 import com.ralrotec.ui.error.UserError;
@@ -16,13 +16,13 @@ import resources.ResourceProvider;
 public final class UserErrorViewModel extends ViewModel {
     public final UserError userError;
     public final ResourceProvider resourceProvider;
-    public final AnalyticsModule analyticsModule;
+    public final AnalyticsModule2 analyticsModule;
     public final int pageNameRes;
 
     public UserErrorViewModel(
             UserError userError,
             ResourceProvider resourceProvider,
-            AnalyticsModule analyticsModule
+            AnalyticsModule2 analyticsModule
     ) {
         super();
         this.userError = userError;

@@ -26,7 +26,7 @@ import app.account2.AccountPresenter;
 import actions.ActionList;
 import actions.presentation.ActionsPresenter;
 import actions.presentation.ActionsView;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 import app.asset.AssetDetails;
 import app.bar.BarConsumer;
 import app.bar.model.BarState;
@@ -234,7 +234,7 @@ public final class CaseConsumer implements Consumer {
                 h60.a_2.b.f(throwable, "Unable to determine assets eligible for withdrawal/deposit", new Object[0]);
                 CrashLogger crashLogger = transferAssetsViewModel.crashReporter;
                 crashLogger.logException(throwable);
-                t_2 navigationEvents = transferAssetsViewModel.navigationEvents;
+                MutableLiveData navigationEvents = transferAssetsViewModel.navigationEvents;
                 DialogType dialogType = DialogType.ERROR;
                 String string2 = transferAssetsViewModel.resourceProvider.getString(R.string.default_error_message);
                 DialogScreen dialogScreen = new DialogScreen(string2, dialogType, null, null, null, null, 60);

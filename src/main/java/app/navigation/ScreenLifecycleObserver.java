@@ -1,28 +1,41 @@
 package app.navigation;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-public interface ScreenLifecycleObserver extends LifecycleObserver {
+public interface ScreenLifecycleObserver extends DefaultLifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    void onCreate(LifecycleOwner owner);
+    @Override
+    default void onCreate(LifecycleOwner owner) {
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    void onStart(LifecycleOwner owner);
+    @Override
+    default void onStart(LifecycleOwner owner) {
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    void onResume(LifecycleOwner owner);
+    @Override
+    default void onResume(LifecycleOwner owner) {
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    void onPause(LifecycleOwner owner);
+    @Override
+    default void onPause(LifecycleOwner owner) {
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    void onStop(LifecycleOwner owner);
+    @Override
+    default void onStop(LifecycleOwner owner) {
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(LifecycleOwner owner);
+    @Override
+    default void onDestroy(LifecycleOwner owner) {
+    }
 
     /** No-op default implementations of the lifecycle callbacks. */
     public final class ObserverDefaults {

@@ -1,18 +1,21 @@
 package app.rx;
 
 import app.dispatch.CallbackDispatcher;
-import application.ApplicationModule;
+import app.shared.SharedHelpers;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
-import relay.Relay;
-import reactive.CombinedSource;
-import reactive.FlowSource;
-import reactive.SchedulerHolder;
+import com.jakewharton.rxrelay2.Relay;
+import hz.m_2;
+import hz.e_2;
+import hz.r_2;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
-import j$.util.concurrent.ConcurrentHashMap;
-import disposable.Subscription;
-import rxfunctions.RxFunctions;
+import java.util.concurrent.ConcurrentHashMap;
+import jz.b_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import app.inappmessaging.CaseConsumer;
 import rx.events.DisposableRegistry;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +27,7 @@ import result.Result2;
  * Wraps another Disposer and forwards all subscription bookkeeping to it. It adds a relay map and
  * a disposed flag of its own.
  */
-public class ClearableDisposer implements Disposer, Subscription {
+public class ClearableDisposer implements Disposer, b_2 {
 
     public final Disposer delegate;
     /**
@@ -57,34 +60,34 @@ public class ClearableDisposer implements Disposer, Subscription {
     public final <T> void relaySingle(StateFlow<T> stateFlow, Relay relay) {
         Intrinsics.checkNotNullParameter(stateFlow, "<this>");
         Intrinsics.checkNotNullParameter(relay, "relay");
-        FlowSource<T> observable = stateFlow.toObservable();
-        Intrinsics.checkNotNullExpressionValue(observable, "toObservable()");
+        Observable<T> observable = RxConvertKt.asObservable(stateFlow, EmptyCoroutineContext.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(observable, "asObservable()");
         addDisposable(
-                ApplicationModule.applySchedulers(observable)
+                SharedHelpers.applySchedulers(observable)
                         .subscribe(
-                                new CallbackDispatcher(relay, 1), RxFunctions.onError,
-                                RxFunctions.onComplete, RxFunctions.onSubscribe));
+                                new CallbackDispatcher(relay, 1), Functions.ON_ERROR_MISSING,
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
      * Same as relaySingle but for an existing source, dispatching values through CaseConsumer
      * instead.
      */
-    public final <T> void relayObservable(FlowSource<T> source, Relay relay) {
+    public final <T> void relayObservable(Observable<T> source, Relay relay) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(relay, "relay");
         addDisposable(
-                ApplicationModule.applySchedulers(source)
+                SharedHelpers.applySchedulers(source)
                         .subscribe(
-                                new CaseConsumer(relay, 2), RxFunctions.onError, RxFunctions.onComplete,
-                                RxFunctions.onSubscribe));
+                                new CaseConsumer(relay, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer()));
     }
 
     /**
      * Arguments are checked before delegating, so a null argument fails here and not inside the
      * delegate.
      */
-    @Override public <T> void subscribeAsync(FlowSource<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+    @Override public <T> void subscribeAsync(e_2<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
         Intrinsics.checkNotNullParameter(flowSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");
@@ -95,7 +98,7 @@ public class ClearableDisposer implements Disposer, Subscription {
         delegate.subscribeAsync(flowSource, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
-    @Override public <T> void subscribeWithCallbacks(CombinedSource<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+    @Override public <T> void subscribeWithCallbacks(m_2<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
         Intrinsics.checkNotNullParameter(combinedSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");
@@ -107,12 +110,12 @@ public class ClearableDisposer implements Disposer, Subscription {
     }
 
     @Override
-    public void addDisposable(Subscription disposable) {
+    public void addDisposable(b_2 disposable) {
         delegate.addDisposable(disposable);
     }
 
     @Override
-    public void removeDisposable(Subscription disposable) {
+    public void removeDisposable(b_2 disposable) {
         delegate.removeDisposable(disposable);
     }
 
@@ -123,7 +126,6 @@ public class ClearableDisposer implements Disposer, Subscription {
     /**
      * Unlike dispose(), this also clears relays and sets disposed. The delegate is disposed first.
      */
-    @Override
     public void dispose2() {
         delegate.dispose();
         relays.clear();

@@ -1,15 +1,15 @@
 package app.rx;
 
-import scope.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.util.ImageUtils;
 import androidx.lifecycle.ViewModel;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
-import reactive.CombinedSource;
-import reactive.FlowSource;
-import reactive.SchedulerHolder;
+import hz.m_2;
+import hz.e_2;
+import hz.r_2;
 import kotlin.Unit;
-import disposable.Subscription;
+import jz.b_2;
 import rx.events.DisposableRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +24,9 @@ public class DisposerViewModel extends ViewModel implements Disposer {
 
     public final Disposer delegate;
     public final Disposer disposer;
-    public final Scope scope;
+    public final CoroutineScope scope;
 
-    public DisposerViewModel(Disposer disposer, Scope scope) {
+    public DisposerViewModel(Disposer disposer, CoroutineScope scope) {
         this.delegate = disposer;
         this.scope = scope;
         // delegate keeps the raw argument, which may be null. disposer is never null and receives
@@ -35,7 +35,7 @@ public class DisposerViewModel extends ViewModel implements Disposer {
     }
 
     // Bit 0 of defaults drops the given disposer, bit 1 drops the given scope.
-    public DisposerViewModel(Disposer disposer, Scope scope, int defaults) {
+    public DisposerViewModel(Disposer disposer, CoroutineScope scope, int defaults) {
         // Example: defaults 3 nulls both arguments, giving a fresh DisposableRegistry and no
         // scope.
         this((defaults & 1) != 0 ? null : disposer, (defaults & 2) != 0 ? null : scope);
@@ -46,7 +46,7 @@ public class DisposerViewModel extends ViewModel implements Disposer {
         this(null, null, 3);
     }
 
-    @Override public <T> void subscribeAsync(FlowSource<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+    @Override public <T> void subscribeAsync(e_2<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
         Intrinsics.checkNotNullParameter(flowSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");
@@ -57,7 +57,7 @@ public class DisposerViewModel extends ViewModel implements Disposer {
         disposer.subscribeAsync(flowSource, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
-    @Override public <T> void subscribeWithCallbacks(CombinedSource<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, SchedulerHolder scheduler) {
+    @Override public <T> void subscribeWithCallbacks(m_2<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
         Intrinsics.checkNotNullParameter(combinedSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");
@@ -69,12 +69,12 @@ public class DisposerViewModel extends ViewModel implements Disposer {
     }
 
     @Override
-    public void addDisposable(Subscription disposable) {
+    public void addDisposable(b_2 disposable) {
         disposer.addDisposable(disposable);
     }
 
     @Override
-    public void removeDisposable(Subscription disposable) {
+    public void removeDisposable(b_2 disposable) {
         disposer.removeDisposable(disposable);
     }
 

@@ -23,7 +23,9 @@ import com.ralrotec.ui.utils.ApplyTypefaceSpan
 import io.reactivex.internal.operators.observable.ObservableSampleTimed
 import app.navigation.Navigator
 import numbers.isNullOrZero
+import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.ResourceProvider
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
@@ -175,6 +177,16 @@ class SharedHelpers() {
             }
 
         }
+
+        /** Work on the I/O pool, results on the main thread. */
+        @JvmStatic
+        fun <T : Any> applySchedulers(source: Observable<T>): Observable<T> =
+            source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+        /** Work on the I/O pool, results on the main thread. */
+        @JvmStatic
+        fun <T : Any> applySchedulers(source: Flowable<T>): Flowable<T> =
+            source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         @JvmStatic
         fun <T : Any> throttleSample(source: Observable<T>): Observable<T> {

@@ -1,9 +1,9 @@
 package sms.verify;
 
-import app.mvp.strategy.DefaultStrategy;
-import app.mvp.strategy.ErrorStrategy;
-import app.mvp.viewstate.StateCommand;
-import app.mvp.viewstate.ViewState;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import com.ralrotec.ui.error.UserError;
 
@@ -13,16 +13,16 @@ import java.util.List;
  * Turns each view call into a command. The command goes to the attached views and into the queue
  * that restores state for views attached later.
  */
-public class VerifyPhoneViewState extends ViewState<VerifyPhoneView> implements VerifyPhoneView {
+public class VerifyPhoneViewState extends MvpViewState<VerifyPhoneView> implements VerifyPhoneView {
 
-    public class ShowErrorCommand extends StateCommand<VerifyPhoneView> {
+    public class ShowErrorCommand extends ViewCommand<VerifyPhoneView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
             // The strategy class decides how this command is kept in the pending queue. Errors use
             // a different strategy from the other two commands.
-            super("showError", ErrorStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -35,23 +35,23 @@ public class VerifyPhoneViewState extends ViewState<VerifyPhoneView> implements 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        // beginApply always runs first and records the command. endApply runs only after live
+        // beforeApply always runs first and records the command. afterApply runs only after live
         // views were updated, so during a restore the command stays pending.
-        this.viewCommandQueue.commandFor(showErrorCommand).beginApply((List) this.viewCommandQueue.pendingCommands, showErrorCommand);
-        if (!isInRestoreState()) {
+        this.viewCommands.beforeApply(showErrorCommand);
+        if (!hasNotView()) {
             // Every attached view gets the call. With none attached, the command is only queued.
             for (VerifyPhoneView view : this.views) {
                 view.showError(error);
             }
-            this.viewCommandQueue.commandFor(showErrorCommand).endApply((List) this.viewCommandQueue.pendingCommands, showErrorCommand);
+            this.viewCommands.afterApply(showErrorCommand);
         }
     }
 
-    public class ShowLoadingIndicatorCommand extends StateCommand<VerifyPhoneView> {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<VerifyPhoneView> {
         public final boolean show;
 
         public ShowLoadingIndicatorCommand(boolean show) {
-            super("showLoadingIndicator", DefaultStrategy.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
@@ -64,21 +64,21 @@ public class VerifyPhoneViewState extends ViewState<VerifyPhoneView> implements 
     @Override
     public void showLoadingIndicator(boolean show) {
         ShowLoadingIndicatorCommand showLoadingIndicatorCommand = new ShowLoadingIndicatorCommand(show);
-        // Same order as showError: record first, then dispatch outside restore, then endApply.
-        this.viewCommandQueue.commandFor(showLoadingIndicatorCommand).beginApply((List) this.viewCommandQueue.pendingCommands, showLoadingIndicatorCommand);
-        if (!isInRestoreState()) {
+        // Same order as showError: record first, then dispatch outside restore, then afterApply.
+        this.viewCommands.beforeApply(showLoadingIndicatorCommand);
+        if (!hasNotView()) {
             for (VerifyPhoneView view : this.views) {
                 view.showLoadingIndicator(show);
             }
-            this.viewCommandQueue.commandFor(showLoadingIndicatorCommand).endApply((List) this.viewCommandQueue.pendingCommands, showLoadingIndicatorCommand);
+            this.viewCommands.afterApply(showLoadingIndicatorCommand);
         }
     }
 
-    public class ShowSubtitleCommand extends StateCommand<VerifyPhoneView> {
+    public class ShowSubtitleCommand extends ViewCommand<VerifyPhoneView> {
         public final int subtitleResId;
 
         public ShowSubtitleCommand(int subtitleResId) {
-            super("showSubtitle", DefaultStrategy.class);
+            super("showSubtitle", AddToEndSingleStrategy.class);
             this.subtitleResId = subtitleResId;
         }
 
@@ -93,12 +93,12 @@ public class VerifyPhoneViewState extends ViewState<VerifyPhoneView> implements 
         ShowSubtitleCommand showSubtitleCommand = new ShowSubtitleCommand(subtitleResId);
         // The subtitle is queued the same way, which is why the presenter can set it before any
         // view exists.
-        this.viewCommandQueue.commandFor(showSubtitleCommand).beginApply((List) this.viewCommandQueue.pendingCommands, showSubtitleCommand);
-        if (!isInRestoreState()) {
+        this.viewCommands.beforeApply(showSubtitleCommand);
+        if (!hasNotView()) {
             for (VerifyPhoneView view : this.views) {
                 view.showSubtitle(subtitleResId);
             }
-            this.viewCommandQueue.commandFor(showSubtitleCommand).endApply((List) this.viewCommandQueue.pendingCommands, showSubtitleCommand);
+            this.viewCommands.afterApply(showSubtitleCommand);
         }
     }
 }

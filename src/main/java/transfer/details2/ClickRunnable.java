@@ -13,7 +13,7 @@ import confirmation.ConfirmationView;
 import email.change.ChangeEmailViewModel;
 import otpverification.VerificationCodePresenter;
 import otpverification.VerificationCodeView;
-import profile.ProfileView;
+import app.home.HomeView;
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;
 
@@ -62,7 +62,7 @@ public final class ClickRunnable implements a_2 {
       case 2: {
         e_2 presenter = (ProfilePresenter) this.target;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        ((ProfileView) presenter.d).showLoading(false);
+        ((HomeView) presenter.d).showLoading(false);
         return;
       }
       case 3: {

@@ -1,27 +1,24 @@
 package transfer.details2;
 
-import actions.FinishAction;
 import app.auth.SchedulerProvider;
+import app.dashboard.stats.ResultMapper;
+import app.dispatch.CallbackDispatcher;
+import app.funds.transfer.DispatchAdapter;
+import app.inappmessaging.ActionConsumer;
+import app.inappmessaging.CaseConsumer;
+import app.transfer.amount.ActionDispatcher;
 import app.navigation.Navigator;
 import app.navigation.RouterFactory;
-import callbacks.SubscribeAction;
-import callbacks.SubscribeCallback;
 import com.ralrotec.data.network.data.Transfer;
 import com.ralrotec.data.network.data.TransferType;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen;
 import com.ralrotec.ui.interest.WelneVexScreen;
-import consumers.DetailsConsumer;
 import errors.ExceptionMapper;
 import funding2.ApiFundingProviderHolder;
-import handlers.ErrorHandler;
-import handlers.TransferMappers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import mapping.TransferFunction;
-import presenters.ErrorCallback;
-import presenters.LoadingCallback;
-import remote.TransferApiProvider;
+import app.observable.ActionFunction;
 import resources.ResourceProvider;
 import transfer.details.TransferDetails;
 import transfers.TransferInteractor;
@@ -80,12 +77,14 @@ public final class TransferDetailsPresenter extends BasePresenter<TransferDetail
     // NullPointerException.
     Objects.requireNonNull(interactor);
     Intrinsics.checkNotNullParameter(transferId, "transferId");
-    ApiFundingProviderHolder providerHolder = (ApiFundingProviderHolder) interactor.fundingProviderHolder;
+    ApiFundingProviderHolder providerHolder = interactor.fundingProviderHolder;
     // Throws if the holder is absent, before any request starts.
     Objects.requireNonNull(providerHolder);
-    removeDisposable(providerHolder.api().getTransfer(transferId).j(new TransferFunction(interactor, 6)).m(TransferMappers.DETAILS)
-        .s(this.schedulers.ioScheduler()).n(this.schedulers.mainScheduler()).f(new SubscribeCallback(this, 9))
-        .e(new FinishAction(this, 3)).q(new DetailsConsumer(this, 8), new ErrorHandler(this, 10)));
+    removeDisposable(providerHolder.getFundingApi().getTransfer(transferId).flatMap(new ActionFunction(interactor, 6))
+        .map(ResultMapper.TRANSFER_MAPPER)
+        .subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler())
+        .doOnSubscribe(new CallbackDispatcher(this, 9)).doFinally(new DispatchAdapter(this, 3))
+        .subscribe(new ActionDispatcher(this, 8), new CaseConsumer(this, 10)));
   }
 
   /**
@@ -117,13 +116,14 @@ public final class TransferDetailsPresenter extends BasePresenter<TransferDetail
       if (transferId != null) {
         TransferInteractor interactor = this.interactor;
         Objects.requireNonNull(interactor);
-        TransferApiProvider apiProvider = (TransferApiProvider) interactor.transferApiProvider;
+        ApiFundingProviderHolder apiProvider = interactor.transferApiProvider;
         Objects.requireNonNull(apiProvider);
         // Work runs on IO and results arrive on main. ClickRunnable kind 0 shows the resent
         // confirmation.
-        removeDisposable(apiProvider.api().resendEmail(transferId).q(schedulers.ioScheduler()).k(schedulers.mainScheduler())
-            .j(new LoadingCallback(this, 7)).f(new SubscribeAction(this, 3))
-            .o(new ClickRunnable(this, 0), new ErrorCallback(this, 10)));
+        removeDisposable(apiProvider.getFundingApi().resendWithdrawalVerification(transferId)
+            .subscribeOn(schedulers.getIoScheduler()).observeOn(schedulers.getMainScheduler())
+            .doOnSubscribe(new ActionConsumer(this, 7)).doFinally(new DispatchAdapter(this, 3))
+            .subscribe(new ClickRunnable(this, 0), new CaseConsumer(this, 10)));
       }
     } else {
       TransferType transferType;

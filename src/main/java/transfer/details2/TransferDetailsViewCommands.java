@@ -17,7 +17,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
   public class ShowEmailResentSuccessCommand extends q4.b_2 {
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showEmailResentSuccess();
     }
 
@@ -36,7 +36,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final boolean enabled;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).enableCancelButton(enabled);
     }
 
@@ -52,7 +52,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final UserError error;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showError(error);
     }
 
@@ -67,7 +67,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final boolean visible;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showLoading(visible);
     }
 
@@ -84,7 +84,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final String notes;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showNotes(notes, extraNotes);
     }
 
@@ -100,7 +100,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final String message;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showCancelSuccess(message);
     }
 
@@ -115,7 +115,7 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final TransferDetails details;
 
     @Override
-    public void a(o4.g viewCommand) {
+    public void a(app.inject.g viewCommand) {
       ((TransferDetailsView) viewCommand).showDetails(details);
     }
 

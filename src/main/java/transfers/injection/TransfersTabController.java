@@ -5,15 +5,15 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 import com.ralrotec.rx.Disposer;
 import com.ralrotec.ui.funds.transfer.TransferAssetsScreen;
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$1;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$2;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$3;
+import com.ralrotec.ui.history.main.DebitCardSourceProvider;
+import com.ralrotec.ui.history.main.OrdersSourceProvider;
+import com.ralrotec.ui.history.main.TransfersSourceProvider;
 import com.ralrotec.ui.history.main.BaseHistoryTabController;
 import com.ralrotec.ui.history.orders.model.OperationOrder;
 
 import errors.ExceptionMapper;
 
-import app.eventloop.Retrofit;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.history.HistoryDataSourceFactories;
 import app.history.LazyProviderFactory;
@@ -24,12 +24,12 @@ import io.reactivex.processors.PublishProcessor;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationEvent;
 
-import paging.PagedList;
+import androidx.paging.PagedList;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.auth.SchedulerProvider;
 
@@ -45,7 +45,7 @@ public final class TransfersTabController extends BaseHistoryTabController<Trans
      */
     public TransfersTabController(ExceptionMapper exceptionMapper,
                                   HistoryDataSourceFactories historyDataSourceFactories,
-                                  Retrofit retrofit,
+                                  CoroutineScope scope,
                                   SchedulerProvider schedulerProvider,
                                   NavigationDispatcher router,
                                   PublishProcessor stateProcessor,
@@ -55,7 +55,7 @@ public final class TransfersTabController extends BaseHistoryTabController<Trans
         // example, mask 0x20 gives a fresh processor, while mask 0 uses the caller's processor.
         this(exceptionMapper,
                 historyDataSourceFactories,
-                retrofit,
+                scope,
                 schedulerProvider,
                 router,
                 (defaultsMask & 0x20) != 0 ? PublishProcessor.create() : stateProcessor,
@@ -64,7 +64,7 @@ public final class TransfersTabController extends BaseHistoryTabController<Trans
 
     private TransfersTabController(ExceptionMapper exceptionMapper,
                                    HistoryDataSourceFactories historyDataSourceFactories,
-                                   Retrofit retrofit,
+                                   CoroutineScope scope,
                                    SchedulerProvider schedulerProvider,
                                    NavigationDispatcher router,
                                    PublishProcessor stateProcessor,
@@ -72,7 +72,7 @@ public final class TransfersTabController extends BaseHistoryTabController<Trans
         // The same stateProcessor goes to the base controller and to the data source factory, so
         // both work on one stream.
         super(exceptionMapper,
-                retrofit,
+                scope,
                 schedulerProvider,
                 stateProcessor,
                 createDataSourceFactory(historyDataSourceFactories, stateProcessor),
@@ -89,18 +89,18 @@ public final class TransfersTabController extends BaseHistoryTabController<Trans
         KClass itemClass = Reflection.getOrCreateKotlinClass(Transfer.class);
         PagedDataSourceFactory dataSourceFactory;
         if (Intrinsics.areEqual(itemClass, Reflection.getOrCreateKotlinClass(DebitCardTransaction.class))) {
-            AbstractTabDataSourceFactory$create$1 loader = new AbstractTabDataSourceFactory$create$1(historyDataSourceFactories, stateProcessor);
+            DebitCardSourceProvider loader = new DebitCardSourceProvider(historyDataSourceFactories, stateProcessor);
             LazyProviderFactory providerFactory = new LazyProviderFactory(loader);
             dataSourceFactory = new PagedDataSourceFactory<>(providerFactory);
         } else if (Intrinsics.areEqual(itemClass, Reflection.getOrCreateKotlinClass(OperationOrder.class))) {
-            AbstractTabDataSourceFactory$create$2 loader = new AbstractTabDataSourceFactory$create$2(historyDataSourceFactories, stateProcessor);
+            OrdersSourceProvider loader = new OrdersSourceProvider(historyDataSourceFactories, stateProcessor);
             LazyProviderFactory providerFactory = new LazyProviderFactory(loader);
             dataSourceFactory = new PagedDataSourceFactory<>(providerFactory);
         } else {
             if (!Intrinsics.areEqual(itemClass, Reflection.getOrCreateKotlinClass(Transfer.class))) {
                 throw new IllegalArgumentException();
             }
-            AbstractTabDataSourceFactory$create$3 loader = new AbstractTabDataSourceFactory$create$3(historyDataSourceFactories, stateProcessor);
+            TransfersSourceProvider loader = new TransfersSourceProvider(historyDataSourceFactories, stateProcessor);
             LazyProviderFactory providerFactory = new LazyProviderFactory(loader);
             dataSourceFactory = new PagedDataSourceFactory<>(providerFactory);
         }

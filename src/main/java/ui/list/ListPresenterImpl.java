@@ -8,7 +8,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import strategy.CommandStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each call as a command so a view attached later can have it replayed. Each call is also
@@ -22,7 +22,7 @@ public class ListPresenterImpl extends MvpViewState<ListView> implements ListVie
         ShowDataCommand command = new ShowDataCommand(items);
         // The strategy records the command before the no-view check, so a call made while no view
         // is attached is still kept.
-        viewCommands.getStateStrategy(command).beforeApply((List) viewCommands.state, command);
+        this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -31,33 +31,33 @@ public class ListPresenterImpl extends MvpViewState<ListView> implements ListVie
         }
         // This runs only after the command reached attached views. With no view attached, it is
         // skipped.
-        viewCommands.getStateStrategy(command).afterApply((List) viewCommands.state, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void dismissLoading() {
         DismissLoadingCommand command = new DismissLoadingCommand();
-        viewCommands.getStateStrategy(command).beforeApply((List) viewCommands.state, command);
+        this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ListView view : views) {
             view.dismissLoading();
         }
-        viewCommands.getStateStrategy(command).afterApply((List) viewCommands.state, command);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand command = new ShowLoadingCommand();
-        viewCommands.getStateStrategy(command).beforeApply((List) viewCommands.state, command);
+        this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (ListView view : views) {
             view.showLoading();
         }
-        viewCommands.getStateStrategy(command).afterApply((List) viewCommands.state, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class ShowDataCommand extends ViewCommand {
@@ -67,7 +67,7 @@ public class ListPresenterImpl extends MvpViewState<ListView> implements ListVie
         public ShowDataCommand(List<? extends TableRow> items) {
             // The name and CommandStrategy decide how repeated calls of this command are kept in
             // the recorded state.
-            super("showData", CommandStrategy.class);
+            super("showData", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
@@ -80,7 +80,7 @@ public class ListPresenterImpl extends MvpViewState<ListView> implements ListVie
     public class DismissLoadingCommand extends ViewCommand {
 
         public DismissLoadingCommand() {
-            super("dismissLoading", CommandStrategy.class);
+            super("dismissLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -92,7 +92,7 @@ public class ListPresenterImpl extends MvpViewState<ListView> implements ListVie
     public class ShowLoadingCommand extends ViewCommand {
 
         public ShowLoadingCommand() {
-            super("showLoading", CommandStrategy.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override

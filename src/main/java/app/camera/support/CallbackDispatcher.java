@@ -301,7 +301,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 phoneVerificationPresenter.getAnalytics().trackMilestone(R.string.milestones_completed_phone_verification, R.string.milestones_category, null, null);
                 Navigator navigator = phoneVerificationPresenter.navigator;
                 if (navigator != null) {
-                    SharedHelpers.openScreen(navigator, phoneVerificationPresenter.flowController.nextDestination());
+                    navigator.open(phoneVerificationPresenter.flowController.nextDestination());
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import app.camera.support.g0_2;
 
-import app.analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 import app.ui.support.VibrationDelegate;
 
 import com.ralrotec.R;
@@ -23,14 +23,14 @@ import kotlin.collections.EmptyList;
 public final class MarketSearchPresenter implements DashboardViewModelContract {
     public boolean searchOpen;
     public final VibrationDelegate vibrationDelegate;
-    public final AnalyticsModule analyticsModule;
+    public final AnalyticsModule2 analyticsModule;
     public final i30.e_2<Boolean> searchOpenState;
     public final PublishSubject<List<String>> queryFlow;
     public final hz.m_2<List<String>> newsTitles;
     public String lastQuery;
     public final i30.e_2<String> selectedTitle;
 
-    public MarketSearchPresenter(VibrationDelegate vibrationDelegate, AnalyticsModule analyticsModule) {
+    public MarketSearchPresenter(VibrationDelegate vibrationDelegate, AnalyticsModule2 analyticsModule) {
         this.vibrationDelegate = vibrationDelegate;
         this.analyticsModule = analyticsModule;
         searchOpenState = g0_2.c(Boolean.FALSE);

@@ -13,7 +13,7 @@ import com.ralrotec.ui.dashboard.ui.VoyagerScrollingPagerIndicator;
  * Binds a ViewPager to the indicator. attach registers a data observer and a page listener, and
  * detach removes them.
  */
-public final class ViewPagerIndicatorBinder extends PagerIndicatorAdapter {
+public final class ViewPagerIndicatorBinder extends PagerIndicatorAdapter<ViewPager> {
     public DataSetObserver dataObserver;
     public ViewPager.OnPageChangeListener pageListener;
     public ViewPager pager;
@@ -38,8 +38,7 @@ public final class ViewPagerIndicatorBinder extends PagerIndicatorAdapter {
     }
 
     @Override
-    public void attach(VoyagerScrollingPagerIndicator indicator, Object pagerObject) {
-        ViewPager pager = (ViewPager) pagerObject;
+    public void attach(VoyagerScrollingPagerIndicator indicator, ViewPager pager) {
         // The adapter is captured once, and a pager without one throws. A later adapter swap on
         // the pager is not followed.
         if ((this.adapter = pager.getAdapter()) == null) {

@@ -58,7 +58,7 @@ abstract class AndroidxNavigationRouter(
         when (val navAction = actionResolver.intercept(navigationEvent)) {
             is NavigationEvent.Action -> navigateWithTransition(navAction.screen, navAction.action)
             is NavigationEvent.Flow -> navigateTo(navAction.screen, navAction.closeCurrent, null)
-            NavigationEvent.Back -> navController.h()
+            is NavigationEvent.Back -> navController.popBackStack()
             is NavigationEvent.OpenUrl -> openExternalUrl(navAction.url)
             is NavigationEvent.ScreenNavigation -> open(navAction.screen)
             is NavigationEvent.Phone2 -> Intent(
@@ -82,7 +82,7 @@ abstract class AndroidxNavigationRouter(
         // Registration opens as a modal unless a transition is given
         val animationOrNull =
             if (transition == null && targetActivity == RegistrationProcessActivity::class.java) {
-                NavAnimation.ModalTransition
+                NavAnimation.ModalTransition.INSTANCE
             } else {
                 transition
             }
@@ -133,7 +133,7 @@ abstract class AndroidxNavigationRouter(
                     .build()
                 customTabsIntent.launchUrl(ctx, uri)
             } catch (ex: ActivityNotFoundException) {
-                val parentLayout = ctx.findViewById<View>(android.R.id.content)
+                val parentLayout = ctx.requireViewById<View>(android.R.id.content)
                 Snackbar.make(
                     parentLayout,
                     parentLayout.resources.getText(R.string.no_internet_application_found),
@@ -154,7 +154,7 @@ abstract class AndroidxNavigationRouter(
     }
 
     override fun goBack() {
-        navController.h()
+        navController.popBackStack()
     }
 
 }

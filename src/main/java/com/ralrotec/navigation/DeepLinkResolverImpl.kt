@@ -84,7 +84,7 @@ class DeepLinkResolverImpl(
             ?.run {
                 (uri.getQueryParameter("event") ?: uri.lastPathSegment)
                     ?.let { eventAction ->
-                        if (flags.containsKey(eventAction)) {
+                        if (getFlags().containsKey(eventAction)) {
                             null
                         } else {
                             eventAction
@@ -129,7 +129,7 @@ class DeepLinkResolverImpl(
             // "42".
             eventAction.contains("view_transfer") ->
                 NavigationEvent.ScreenNavigation(TransferDetailsScreen(eventAction.split("_").last(), false))
-            flags.containsKey(eventAction) -> null
+            getFlags().containsKey(eventAction) -> null
             else -> when (eventAction) {
                 "voyager://action/buy_market",
                 "buy_market" -> {
@@ -313,7 +313,7 @@ class DeepLinkResolverImpl(
         }
     }
 
-    override suspend fun resolveDeepLinkAsync(deeplink: String): NavigationEvent? {
+    override suspend fun awaitScreenState(deeplink: String): NavigationEvent? {
         // Refresh the market assets first; if that fails, the assets already loaded are used.
         try {
             assetRepository.refreshPairs().await()
@@ -325,6 +325,5 @@ class DeepLinkResolverImpl(
     }
 
     // Events listed here are never resolved.
-    override val flags: Map<String, Boolean>
-        get() = HashMap()
+    override fun getFlags(): Map<String, Boolean> = HashMap()
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import common.toError
+import util.toApplicationException
 import app.auth.Result2
 
 /**
@@ -53,6 +53,7 @@ suspend fun <T> wrapResult(block: suspend () -> T): Result2<T> {
     return try {
         Result2.Success(block())
     } catch (e: Throwable) {
-        Result2.Error(e.toError())
+        @Suppress("UNCHECKED_CAST")
+        (Result2.Error(e.toApplicationException()) as Result2<T>)
     }
 }

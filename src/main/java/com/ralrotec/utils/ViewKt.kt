@@ -179,7 +179,7 @@ internal fun View.animateTranslationY(to: Float): Animator {
 internal fun View.animateToBottomOfWindow(): Animator {
     val location = intArrayOf(0, 0)
     this.getLocationInWindow(location)
-    val rootHeight = (context as Activity).findViewById<View>(android.R.id.content).rootView.height
+    val rootHeight = (context as Activity).requireViewById<View>(android.R.id.content).rootView.height
     val bottom = rootHeight - location[1]
 
     if (rootHeight == 0) {

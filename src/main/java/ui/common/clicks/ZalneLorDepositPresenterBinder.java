@@ -2,9 +2,8 @@ package ui.common.clicks;
 
 import app.torrivik.ZalneLorDepositPresenter;
 import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositFragment;
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import app.inject.e_2;
+import app.inject.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +11,15 @@ import java.util.List;
 /**
  * Registers the one presenter field of the deposit fragment with the presenter library.
  */
-public class ZalneLorDepositPresenterBinder extends PresenterBinder<ZalneLorDepositFragment> {
+public class ZalneLorDepositPresenterBinder extends h_2<ZalneLorDepositFragment> {
     @Override
-    public List<PresenterField<ZalneLorDepositFragment>> getPresenterFields() {
-        List<PresenterField<ZalneLorDepositFragment>> presenterProviders = new ArrayList<>(1);
+    public List<p4.a_2<ZalneLorDepositFragment>> a() {
+        List<p4.a_2<ZalneLorDepositFragment>> presenterProviders = new ArrayList<>(1);
         presenterProviders.add(new ZalneLorDepositPresenterBinding());
         return presenterProviders;
     }
 
-    public class ZalneLorDepositPresenterBinding extends PresenterField<ZalneLorDepositFragment> {
+    public class ZalneLorDepositPresenterBinding extends p4.a_2<ZalneLorDepositFragment> {
         public ZalneLorDepositPresenterBinding() {
             // The field name is "presenter", with a null tag and the presenter class. bind assigns
             // the instance back into fragment.presenter.
@@ -28,12 +27,12 @@ public class ZalneLorDepositPresenterBinder extends PresenterBinder<ZalneLorDepo
         }
 
         @Override
-        public void bind(ZalneLorDepositFragment fragment, MvpPresenter object) {
+        public void a(ZalneLorDepositFragment fragment, e_2 object) {
             fragment.presenter = (ZalneLorDepositPresenter) object;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(ZalneLorDepositFragment fragment) {
+        public e_2 b(ZalneLorDepositFragment fragment) {
             // Creation is delegated to the fragment's initialPresenter, so the fragment decides
             // how the presenter is built and the binder only returns it.
             return (ZalneLorDepositPresenter) fragment.initialPresenter.getValue();

@@ -1,6 +1,6 @@
 package com.dalratix.idplus.devicerisk
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DeviceInterface(val activity: HostActivity, val publicKey: String?, val deviceRiskUrl: String?) {
     init {

@@ -4,7 +4,7 @@ import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.devicerisk.androidsdk.model.UploadResult
 import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager.DataUploadCallback
 import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager.DalratixSDKErrorType
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DeviceRiskManager(
     val activity: HostActivity,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.model.Config
 import com.dalratix.idplus.model.edge.ImageInfo

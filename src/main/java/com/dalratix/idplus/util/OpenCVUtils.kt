@@ -17,6 +17,7 @@ import android.renderscript.ScriptIntrinsicConvolve3x3
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
+import com.dalratix.idplus.view.PolygonView
 import androidx.lifecycle.MutableLiveData
 import app.ui.o_2
 import com.dalratix.idplus.interfaces.Interfaces
@@ -78,7 +79,7 @@ fun changeBitmapContrastBrightness(bmp: Bitmap, contrast: Float, brightness: Flo
         )
     )
 
-    var ret = Bitmap.createBitmap(bmp.width, bmp.height, bmp.config)
+    var ret = Bitmap.createBitmap(bmp.width, bmp.height, bmp.config!!)
 
     var canvas = Canvas(ret)
 
@@ -708,11 +709,6 @@ private fun drawRotatedRects(list: List<g>, mat: Mat) {
     }
 }
 
-private class PointInfo {
-    var leftMostPoint: h_2? = null
-    var secondLeftMostPoint: h_2? = null
-}
-
 /**
  * leftMostPoint gets the smallest a, and ties go to the larger b. secondLeftMostPoint gets the
  * next smallest a. For example, a values 3, 1, 4, 1 with b 0, 0, 0, 5 give (1,5) then (1,0).
@@ -753,7 +749,7 @@ private fun Array<h_2?>.findExtremePoints(): PointInfo {
  */
 fun sharpenImage(context: Context, src: Bitmap) : Bitmap {
 
-    val sharpedBitmap = Bitmap.createBitmap(src.width, src.height, src.config)
+    val sharpedBitmap = Bitmap.createBitmap(src.width, src.height, src.config!!)
     val rs = RenderScript.create(context)
     val input = Allocation.createFromBitmap(rs, src)
     val output = Allocation.createFromBitmap(rs, sharpedBitmap)

@@ -1,6 +1,6 @@
 package com.dalratix.idplus.util
 
-import geometry.Point2d
+import r50.h_2
 
 /**
  * Contains information of the points
@@ -10,6 +10,6 @@ class PointInfo {
     /**
      * Both stay null until set, so callers must check before use.
      */
-    var leftMostPoint: Point2d? = null
-    var secondLeftMostPoint: Point2d? = null
+    var leftMostPoint: h_2? = null
+    var secondLeftMostPoint: h_2? = null
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import help.BaseHiltHelpFragment
 import com.ralrotec.R
 import com.ralrotec.ui.help.adachat.HelpChatScreen
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentHelpBinding
 import com.ralrotec.utils.hideKeyboard
@@ -47,21 +47,21 @@ class HelpFragment : BaseHiltHelpFragment() {
         binding.helpChatButton.scaleX = 0f
         binding.helpChatButton.scaleY = 0f
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding.helpChatButton.setDebouncedClickListener {
+        binding.helpChatButton.setThrottledClick {
             this@HelpFragment.hideKeyboard()
             component.trackEvent(R.string.help_tapped_web_chat_button, R.string.help_page_title, null, null)
             binding.helpChatButton.i(null, true)
             routerFactory.createFragmentNavigator(this@HelpFragment).handle(NavigationEvent.ScreenNavigation(HelpChatScreen))
         }
-        binding.fragmentHelpFAQ.setDebouncedClickListener {
+        binding.fragmentHelpFAQ.setThrottledClick {
             component.trackEvent(R.string.help_tapped_faq, R.string.help_page_title, null, null)
             openLink(R.string.profile_faq_url, R.string.profile_faq)
         }
-        binding.fragmentHelpUserAgreement.setDebouncedClickListener {
+        binding.fragmentHelpUserAgreement.setThrottledClick {
             component.trackEvent(R.string.help_tapped_user_agreement, R.string.help_page_title, null, null)
             openLink(R.string.user_agreement_url, R.string.user_agreement)
         }
-        binding.fragmentHelpTermsOfUse.setDebouncedClickListener {
+        binding.fragmentHelpTermsOfUse.setThrottledClick {
             component.trackEvent(R.string.help_tapped_terms, R.string.help_page_title, null, null)
             openLink(R.string.terms_of_use_url, R.string.terms_of_use)
         }

@@ -17,7 +17,7 @@ import com.ralrotec.ui.custom.MarketTable
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.interest.presentation.WelneVexPresenter
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import interest2.WelneVexView
 import app.databinding.MarketBinding
 import com.ralrotec.utils.hideKeyboard
@@ -67,7 +67,7 @@ class WelneVexFragment : InjectableFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.fragmentWelneVexTermBtn.setDebouncedClickListener {
+        binding!!.fragmentWelneVexTermBtn.setThrottledClick {
             component.trackTap(
                 R.string.crypto_interest_tapped_learn_more,
                 R.string.crypto_interest_page_title,

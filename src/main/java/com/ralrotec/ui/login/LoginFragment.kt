@@ -1,6 +1,5 @@
 package com.ralrotec.ui.login
 
-import analytics.AnalyticsDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +13,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordScreen
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.LoginFormBindingBase
 import app.login.HiltLoginFragment
 import app.base.Injectable
@@ -53,7 +52,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
             component.screenProperties()
         )
         activity?.hideKeyboard()
-        AnalyticsDelegate.onLeavingScreen(this)
+        hideKeyboard()
         val loginPresenter = presenter
         loginPresenter.router?.let { handleBack(it, loginPresenter.screen.forcedLogin) }
         return true
@@ -100,7 +99,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        binding!!.loginButton.setDebouncedClickListener {
+        binding!!.loginButton.setThrottledClick {
             submitLogin()
         }
 
@@ -130,8 +129,8 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
             false
         }
 
-        binding!!.forgotPasswordTextView.setDebouncedClickListener {
-            AnalyticsDelegate.onLeavingScreen(this)
+        binding!!.forgotPasswordTextView.setThrottledClick {
+            hideKeyboard()
             val loginPresenter = presenter
             loginPresenter.analytics.trackEvent(
                 R.string.login_tapped_forgot_password_button,

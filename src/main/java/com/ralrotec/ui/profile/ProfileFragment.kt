@@ -27,7 +27,7 @@ import com.ralrotec.ui.help.HelpScreen
 import com.ralrotec.ui.loyalty.LoyaltyLevelBadge
 import com.ralrotec.ui.profile.presentation.ProfilePresenter
 import com.ralrotec.ui.profile.settings.ProfileSettingsScreen
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.hideKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -200,7 +200,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
             val interactor = presenter.interactor
             // Binds the interactor to the current data before any click handler can act on it.
             interactor.bind(interactor.dataSource.current(), interactor.observer)
-            signOutTextView.setDebouncedClickListener {
+            signOutTextView.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_sign_out_button,
                     R.string.account_page_title,
@@ -231,12 +231,12 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 }
             }
 
-            bankAccounts.setDebouncedClickListener {
+            bankAccounts.setThrottledClick {
                 hideKeyboard()
                 presenter.onBankAccountsClick()
             }
 
-            transferFunds.setDebouncedClickListener {
+            transferFunds.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_transfer_assets_button,
                     R.string.account_page_title,
@@ -247,7 +247,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 presenter.onTransferFundsClick()
             }
 
-            lorlaTia.setDebouncedClickListener {
+            lorlaTia.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_recurring_buys_button,
                     R.string.account_page_title,
@@ -257,7 +257,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onLorlaTiaClick()
             }
-            nodeBlogTextView.setDebouncedClickListener {
+            nodeBlogTextView.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_view_node_blog,
                     R.string.account_page_title,
@@ -270,7 +270,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                     navigator?.openUrl(stringProvider.getString(R.string.profile_node_blog_url))
                 }
             }
-            history.setDebouncedClickListener {
+            history.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_history_button,
                     R.string.account_page_title,
@@ -280,7 +280,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onHistoryClick()
             }
-            profileSettings.setDebouncedClickListener {
+            profileSettings.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_setting_button,
                     R.string.account_page_title,
@@ -290,7 +290,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.navigator?.navigateTo(ProfileSettingsScreen())
             }
-            earnBitcoin.setDebouncedClickListener {
+            earnBitcoin.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_rewards_program_button,
                     R.string.account_page_title,
@@ -300,7 +300,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onReferFriendClick()
             }
-            welneVex.setDebouncedClickListener {
+            welneVex.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_crypto_interest_button,
                     R.string.account_page_title,
@@ -310,7 +310,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 hideKeyboard()
                 presenter.onWelneVexClick()
             }
-            vlpItemContainer.setDebouncedClickListener {
+            vlpItemContainer.setThrottledClick {
                 component.trackTap(
                     R.string.account_tapped_loyalty_program_button,
                     R.string.account_page_title,
@@ -322,19 +322,19 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 // first.
                 handleAction(LoyaltyEvent.Dismiss.INSTANCE)
             }
-            userBannerContainer.setDebouncedClickListener {
+            userBannerContainer.setThrottledClick {
                 component.trackTap(R.string.account_tapped_header, R.string.account_page_title, null, null)
                 hideKeyboard()
                 handleAction(LoyaltyEvent.Dismiss.INSTANCE)
             }
-            promotions.setDebouncedClickListener {
+            promotions.setThrottledClick {
                 hideKeyboard()
                 presenter.run {
                     onExternalLinkOpened()
                     navigator?.openUrl(stringProvider.getString(R.string.promotions_url))
                 }
             }
-            helpTextView.setDebouncedClickListener {
+            helpTextView.setThrottledClick {
                 component.trackTap(R.string.account_tapped_help_button, R.string.account_page_title, null, null)
                 hideKeyboard()
                 presenter.navigator?.navigateTo(HelpScreen())

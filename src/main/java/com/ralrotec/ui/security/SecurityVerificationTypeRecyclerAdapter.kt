@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import verification.SecurityTypeResources
 import verification.VerificationItem
 
@@ -77,13 +77,13 @@ class SecurityVerificationTypeRecyclerAdapter(
 		init {
 			// Listeners are attached once per holder and look up the item at click time, so they
 			// follow rebinding and changes to items.
-			itemView.setDebouncedClickListener { currentItem?.let { adapter.onTypeSelected(it.type) } }
+			itemView.setThrottledClick { currentItem?.let { adapter.onTypeSelected(it.type) } }
 
 			itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)
-				.setDebouncedClickListener { currentItem?.let { adapter.onAdditionalClick?.invoke(it.type) } }
+				.setThrottledClick { currentItem?.let { adapter.onAdditionalClick?.invoke(it.type) } }
 
 			itemView.findViewById<ImageView>(R.id.item_security_type_question)
-				.setDebouncedClickListener { view -> currentItem?.let { adapter.onQuestionClick.invoke(it.type, view) } }
+				.setThrottledClick { view -> currentItem?.let { adapter.onQuestionClick.invoke(it.type, view) } }
 		}
 	}
 

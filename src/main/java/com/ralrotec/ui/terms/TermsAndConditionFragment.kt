@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import com.ralrotec.R
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import databinding.TermsAndConditionBinding
 import app.navigation.NavigationEvent
 import extensions.addDivider
@@ -153,7 +153,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
             }
         }
 
-        binding!!.acceptAll.setDebouncedClickListener {
+        binding!!.acceptAll.setThrottledClick {
             acceptAll()
         }
 

@@ -20,14 +20,14 @@ import app.navigation.RouterFactory
 import trade.HiltTradeFragment
 import trade.OrderDirectionItem
 import trade.ZenriRexTransferItem
-import verification.EmailVerificationManager
+import app.registration.hilt.ResultCallback
 import views.setupSelectList
 
 @AndroidEntryPoint
 class TradeFragment : HiltTradeFragment() {
 
     @Inject lateinit var routerFactory: RouterFactory
-    @Inject lateinit var emailVerificationInterceptor: EmailVerificationManager
+    @Inject lateinit var emailVerificationInterceptor: ResultCallback
     @Inject lateinit var analyticsModule: AnalyticsModule
 
     companion object {
@@ -78,7 +78,7 @@ class TradeFragment : HiltTradeFragment() {
                             val navigator = routerFactory.createFragmentNavigator(this)
                             // The market order screen opens only through the email verification
                             // callback.
-                            emailVerificationInterceptor.emailVerified(navigator) {
+                            emailVerificationInterceptor.onResult(navigator) {
                                 navigator.open(
                                         CurrencyScreen(
                                                 it.direction,

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
-import common.ShareContent
-import logging.Logger
+import share.ShareContent
+import timber.log.Timber
 
 /**
  * Launches the email category's main activity rather than composing a message; onFailure runs when
@@ -80,7 +80,7 @@ fun Activity.shareText(content: ShareContent) {
 
         startActivity(Intent.createChooser(shareIntent, title))
     } catch (t: Throwable) {
-        Logger.error(t, "shareText")
+        Timber.e(t, "shareText")
     }
 }
 
@@ -99,7 +99,7 @@ fun Activity.startChooser(intent: Intent, title: String?, onFailure: () -> Unit)
             onFailure.invoke()
         }
     } catch (t: Throwable) {
-        Logger.error(t, "shareText")
+        Timber.e(t, "shareText")
         onFailure.invoke()
     }
 }

@@ -93,7 +93,7 @@ fun BottomSheetDialogFragment.setDialogTheme() {
 
 fun TextView.setClickableText(text: String, action: (View) -> Unit) {
     this.text = text
-    setThrottledClick(action)
+    setThrottledClick(onClick = action)
     visibility = View.VISIBLE
 }
 

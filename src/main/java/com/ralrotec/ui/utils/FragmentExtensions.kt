@@ -5,17 +5,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import common.DelegatingViewModelFactory
-import app.shared.SharedHelpers
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * Results under this request key reach the listener only when the action extra is present and is a
  * ButtonAction.
  */
 fun Fragment.setDialogActionListener(listener: (ButtonAction) -> Unit) {
-    SharedHelpers.setFragmentResultListener(
-        fragment = this,
+    setFragmentResultListener(
         requestKey = "ISSUE_DIALOG_REQUEST",
-        resultListener = { _, bundle ->
+        listener = { _, bundle ->
             (bundle.getSerializable("ISSUE_DIALOG_ACTION_TAKEN") as? ButtonAction)
                 ?.let { listener(it) }
         }

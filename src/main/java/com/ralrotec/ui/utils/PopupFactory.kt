@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.ralrotec.R
-import com.ralrotec.utils.dpToPx
-import units.dpToPx
+import com.ralrotec.utils.DensityUtils
+import util.dpToPx
 
 object PopupFactory {
 
@@ -19,12 +19,12 @@ object PopupFactory {
     ) {
         val inflater = View.inflate(anchorView.context, R.layout.view_popout_window, null)
 
-        inflater.findViewById<TextView>(R.id.availableTextView).text = text
+        inflater.requireViewById<TextView>(R.id.availableTextView).text = text
 
         // Fixed 200dp width; focusable, so the popup takes key events such as back.
         val popupWindow = PopupWindow(
             inflater,
-            dpToPx(200f, anchorView.context),
+            DensityUtils.dpToPx(200f, anchorView.context),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         ).apply {
@@ -37,14 +37,14 @@ object PopupFactory {
             val yOffset = when (verticalAlignment) {
                 // Drop-down places the popup below the anchor; subtracting the anchor height lifts
                 // it to the anchor's top, then 4dp higher.
-                PopUpWindowVerticalGravity.TOP -> (-anchorView.height) + height - dpToPx(4)
+                PopUpWindowVerticalGravity.TOP -> (-anchorView.height) + height - 4.dpToPx()
                 PopUpWindowVerticalGravity.BOTTOM -> 0
             }
             showAsDropDown(anchorView, xOffset, yOffset)
         }
 
         // The close icon is the explicit way to dismiss the popup.
-        inflater.findViewById<ImageView>(R.id.closeImageView).setOnClickListener {
+        inflater.requireViewById<ImageView>(R.id.closeImageView).setOnClickListener {
             popupWindow.dismiss()
         }
     }

@@ -19,7 +19,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Constants.Companion.BATTERY_STA
 import com.dalratix.idplus.devicerisk.androidsdk.Constants.Companion.ORIENTATION_LANDSCAPE
 import com.dalratix.idplus.devicerisk.androidsdk.Constants.Companion.ORIENTATION_PORTRAIT
 import com.dalratix.idplus.devicerisk.androidsdk.Constants.Companion.UNKNOWN
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import java.io.File
 import java.lang.reflect.Field
 import java.text.DecimalFormat

@@ -1,6 +1,6 @@
 package com.dalratix.idplus.scanner.license
 
-import camera.CameraEventListener
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.dalratix.idplus.model.PictureResultWrapper
 import com.dalratix.idplus.model.edge.ImageInfo
@@ -8,7 +8,7 @@ import com.dalratix.idplus.model.edge.ImageRes
 import com.dalratix.idplus.util.Constants
 import com.dalratix.idplus.util.Dlog
 
-class CameraPictureCallback(private val activity: LicenseFrontScannerActivity) : CameraEventListener() {
+class CameraPictureCallback(private val activity: LicenseFrontScannerActivity) : CameraListener() {
 
     /**
      * Clears the image-info list per shot, so RAW_RESOLUTION is always its first entry.

@@ -28,7 +28,7 @@ interface LicenseBackContract {
         fun sendData()
         fun sendWithoutData()
         fun sendPictureResult()
-        fun storeBarcodeData(barcodeData: BarcodeData)
+        fun storeBarcodeData(barcodeData: BarcodeData?)
         fun setWaitingDecodingStatus()
         fun resetGlobalScanningResults()
         fun saveGlobalMrz(mrzData: MrzData)

@@ -60,13 +60,13 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     }
 
     override fun initListeners() {
-        binding.toolbar.noBarcodeButtonRed.setOnClickListener(LicenseBackNoBarcodeClickListener(this))
-        binding.helpSheet.addStateChangeListener(StateChangeListener(this))
+        binding.toolbar.noBarcodeButtonRed.setOnClickListener(LicenseBackNoBarcodeListener(this))
+        binding.helpSheet.addStateChangeListener(HelpSheetStateListener(this))
         setupNoBarcodeButton()
         binding.toolbar.backButton.setOnClickListener(LicenseBackCancelClickListener(this))
         binding.photoManualButton.setOnClickListener(LicenseBackCaptureClickListener(this))
         binding.cameraView.clearCameraListeners()
-        binding.cameraView.addCameraListener(BackCameraListener(this))
+        binding.cameraView.addCameraListener(PictureTakenListener(this))
         binding.toolbar
             .flashIcon
             .setOnClickListener(
@@ -91,7 +91,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         // Auto capture fires only from the value combined by mergeBooleanWithAnd, and only outside
         // no-barcode mode and before the preview is shown. In no-barcode mode the observer at 125
         // handles capture instead.
-        licenseBackRectangleDetectedLiveData.mergeBooleanWithAnd(barcodeBackSuccessLiveData).observe(
+        mergeBooleanWithAnd(licenseBackRectangleDetectedLiveData, barcodeBackSuccessLiveData).observe(
             this,
             object : Observer<Any?> {
                 override fun onChanged(detected: Any?) {
@@ -100,7 +100,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
                     detected as Boolean?
                     if (!presenter.selectedNoBarcode && !previewShown) {
                         if (detected == true) {
-                            setAutoCapture(true)
+                            isAutoCapture = true
                             // Stops the frame processor from submitting frames, since it only runs
                             // while waitingDecoding is true.
                             waitingDecoding = false
@@ -144,7 +144,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
                     detected as Boolean
                     if (detected == true) {
                         if (presenter.selectedNoBarcode) {
-                            setAutoCapture(true)
+                            isAutoCapture = true
                             waitingDecoding = false
                             manualCaptureTimer?.cancel()
                             noBarcodeTimer?.cancel()
@@ -187,35 +187,35 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     private var waitingDecoding = true
     private var captured = false
     private var isDecoding = false
-    private var previewShown = false
-    private var manualCaptureTimer: CountDownTimer? = null
-    private var noBarcodeTimer: CountDownTimer? = null
+    var previewShown = false
+    var manualCaptureTimer: CountDownTimer? = null
+    var noBarcodeTimer: CountDownTimer? = null
     // guards against submitting a new frame while one is still being processed
     private var isProcessing: Boolean? = null
     /**
      * Created in resetState. onPause checks isInitialized because it can run before that.
      */
-    private lateinit var barcodeDetectorProcessor: BarcodeDetectorProcessor
-    private var barcodeBackSuccessLiveData = MutableLiveData<Boolean>()
-    private var licenseBackRectangleDetectedLiveData = MutableLiveData<Boolean>(false)
-    private var licenseWarningsLiveData = MutableLiveData<String>()
-    private var licenseBackBitmap: Bitmap? = null
-    private var backImageBitmap: Bitmap? = null
+    lateinit var barcodeDetectorProcessor: BarcodeDetectorProcessor
+    var barcodeBackSuccessLiveData = MutableLiveData<Boolean>()
+    var licenseBackRectangleDetectedLiveData = MutableLiveData<Boolean>(false)
+    var licenseWarningsLiveData = MutableLiveData<String>()
+    var licenseBackBitmap: Bitmap? = null
+    var backImageBitmap: Bitmap? = null
 
     var mixpanelTrackAPI = MixpanelTrackAPI()
     private var picturePreviewOriginal: ByteArray? = null
     internal var documentDetector: com.google.android.gms.vision.Detector<Document>? = null
 
-    private lateinit var presenter: LicenseBackScannerPresenter
-    private lateinit var binding: ActivityLicenseBackScannerBinding
+    lateinit var presenter: LicenseBackScannerPresenter
+    lateinit var binding: ActivityLicenseBackScannerBinding
 
-    private lateinit var startImagePreview: k2.f_2
-    private lateinit var endImagePreview: k2.f_2
-    private lateinit var extractedInformation: k2.f_2
+    lateinit var startImagePreview: androidx.transition.Scene
+    lateinit var endImagePreview: androidx.transition.Scene
+    private lateinit var extractedInformation: androidx.transition.Scene
 
     private var deviceInterface: DeviceInterface? = null
 
-    private var onPreview2 = false
+    var onPreview2 = false
     /**
      * Serialises writes to licenseBackBitmap from cropDocumentImage.
      */
@@ -248,7 +248,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
             // A successful MRZ read counts as a capture. The barcode processor and timers stop,
             // and isProcessing is freed before the presenter handles the data.
-            override fun onIDMRZSuccess(mrzData: MrzData, image: Bitmap) {
+            override fun onIDMRZSuccess(mrzData: MrzData, image: Bitmap?) {
                 barcodeDetectorProcessor.stop()
                 manualCaptureTimer?.cancel()
                 noBarcodeTimer?.cancel()
@@ -272,7 +272,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         })
     }
 
-    override fun getFrameProcessor(): FrameProcessor? {
+    override fun getFrameProcessor(): FrameProcessor {
         return FrameProcessor {
             // A missing config counts as auto capture allowed, because the elvis defaults to
             // false.
@@ -324,7 +324,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         }
     }
 
-    private fun produceBitmap(mat: Mat): Bitmap {
+    fun produceBitmap(mat: Mat): Bitmap {
         // Size comes from mat.c() and mat.j(). ARGB_8888 takes 4 bytes per pixel, so 1000 × 600
         // needs 2,400,000 bytes.
         val bitmap = Bitmap.createBitmap(mat.c(), mat.j(), Bitmap.Config.ARGB_8888)
@@ -332,8 +332,8 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         return bitmap
     }
 
-    private fun updateBubble(message: String) {
-        runOnUiThread(LicenseBackBubbleRunnable(this, message))
+    fun updateBubble(message: String) {
+        runOnUiThread(LicenseBackAlertRunnable(this, message))
     }
 
     /**
@@ -349,10 +349,10 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
      * The back image bytes go to deviceInterface before sendData. If there is no bitmap, or
      * conversion returns null, only sendData runs. The follow-up runnable is delayed by 1000 ms.
      */
-    private fun doAccept(retakeView: ImageView?, acceptView: ImageView?) {
+    fun doAccept(retakeView: ImageView?, acceptView: ImageView?) {
         retakeView?.visibility = View.GONE
         acceptView?.background = getDrawable(R.drawable.ic_yes_pressed)
-        runOnUiThread(LicenseBackAcceptRunnable(this))
+        runOnUiThread(LicenseBackPreviewRunnable(this))
         presenter.fireTrackEvent(this, Constants.LICENSE_BACKSCAN_SUCCESS)
         mixpanelTrackAPI
             .trackEventWithImageInfo(
@@ -369,7 +369,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
             }
         }
         deviceInterface?.sendData()
-        Handler().postDelayed(LicenseBackAcceptDelayedRunnable(this), 1000)
+        Handler().postDelayed(LicenseBackSaveRunnable(this), 1000)
         onPreview = false
     }
 
@@ -393,7 +393,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
             val rotate = 0f + (ImageUtil.getPictureRotation(pictureData) ?: 0f)
             ImageUtil.rotate(bitmap, rotate)?.let {
                 ImageUtil.bitmapToByteArray(it)?.let {
-                    runOnUiThread(LicenseBackPictureRunnable(this, it))
+                    runOnUiThread(DetectBackDocumentTask(this, it))
                 }
             }
         }
@@ -577,7 +577,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
     override fun pictureReset() {
         // The button listener is replaced so a tap records a manual capture
-        // (setAutoCapture(false)) before taking the picture.
+        // (isAutoCapture = false) before taking the picture.
         binding.cameraView.close()
         binding.toolbar
             .topbannerNobarcode.setIsVisible(false)
@@ -587,7 +587,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
                     override fun onClick(view: View?) {
                         Log.i("SDLT_LICENSE_BACK", "PHOTO MANUAL BUTTON")
-                        setAutoCapture(false)
+                        isAutoCapture = false
                         binding.cameraView.takePicture()
                     }
 
@@ -702,7 +702,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     override fun showConfirmationModal() {
         setScanUiVisible(true)
         binding.previewFrame.setIsVisible(false)
-        androidx.activity.result.c_2.s(startImagePreview)
+        androidx.transition.TransitionManager.go(startImagePreview)
     }
 
     fun showHelpCollapsed() {
@@ -717,18 +717,18 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         onPreview = true
         barcodeDetectorProcessor.stop()
         detectionProcessor?.stop()
-        startImagePreview = k2.f_2.c(
-            findViewById<FrameLayout>(R.id.previewFrame),
+        startImagePreview = androidx.transition.Scene.getSceneForLayout(
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_start_image,
             this
         )
-        endImagePreview = k2.f_2.c(
-            findViewById<FrameLayout>(R.id.previewFrame),
+        endImagePreview = androidx.transition.Scene.getSceneForLayout(
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_end_image,
             this
         )
-        extractedInformation = k2.f_2.c(
-            findViewById<FrameLayout>(R.id.previewFrame),
+        extractedInformation = androidx.transition.Scene.getSceneForLayout(
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_extracted_information,
             this
         )
@@ -768,7 +768,6 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
     fun startCountdownScan() {
         setManualButtonVisible(false)
-        bb.e_2()
         binding.toolbar.topbannerNobarcode.setIsVisible(false)
         runOnUiThread(object : Runnable {
             override fun run() {

@@ -22,7 +22,7 @@ import com.dalratix.idplus.util.toDocumentDateBarcode
  * Drives the back-of-license scan and writes its images, barcode and MRZ results into
  * scanResponse.
  */
-internal class LicenseBackScannerPresenter(
+class LicenseBackScannerPresenter(
     private val view: LicenseBackContract.View,
     private val scanResponse: ScanResponse,
     private val tracker: MixpanelTrackAPI,

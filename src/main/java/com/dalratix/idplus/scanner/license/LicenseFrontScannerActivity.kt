@@ -54,39 +54,39 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     TextDetectorProcessor.TextScannerCallback, LicenseFrontContract.View {
 
     internal var objectDetector: com.google.android.gms.vision.Detector<Document>? = null
-    private lateinit var faceDetectorProcessor: FaceDetectorProcessor
-    private lateinit var textDetectorProcessor: TextDetectorProcessor
-    private lateinit var presenter: LicenseFrontScannerPresenter
+    lateinit var faceDetectorProcessor: FaceDetectorProcessor
+    lateinit var textDetectorProcessor: TextDetectorProcessor
+    lateinit var presenter: LicenseFrontScannerPresenter
     private var helpSheetExpanded = false
     /**
      * These flags are null until resetDetectors runs, and frameProcessor must not see them before
      * that.
      */
-    private var processingInProgress: Boolean? = null
-    private var textScanResult: Boolean? = null
-    private var faceScanResult: Boolean? = null
-    private var rectFrontSuccessLiveData = MutableLiveData<Boolean>()
-    private var textFrontSuccessLiveData = MutableLiveData<Boolean>()
-    private var faceFrontSuccessLiveData = MutableLiveData<Boolean>()
-    private val coroutineJob = Job()
+    var processingInProgress: Boolean? = null
+    var textScanResult: Boolean? = null
+    var faceScanResult: Boolean? = null
+    var rectFrontSuccessLiveData = MutableLiveData<Boolean>()
+    var textFrontSuccessLiveData = MutableLiveData<Boolean>()
+    var faceFrontSuccessLiveData = MutableLiveData<Boolean>()
+    val coroutineJob = Job()
     private var waitingDecoding = true
     /**
      * Set when an automatic capture starts; it stops the countdown from showing the manual prompt.
      */
     private var captureCompleted = false
-    private var lastBitmap: Bitmap? = null
+    var lastBitmap: Bitmap? = null
     private var isManual = false
     private var countdownTimer: CountDownTimer? = null
     var mixpanelTrackAPI: MixpanelTrackAPI = MixpanelTrackAPI()
     private var deviceInterface: DeviceInterface? = null
     private var pictureOriginal: ByteArray? = null
-    private var croppedBitmap: Bitmap? = null
-    private var licenseWarningsLiveData: MutableLiveData<String> =
+    var croppedBitmap: Bitmap? = null
+    var licenseWarningsLiveData: MutableLiveData<String> =
         MutableLiveData<String>()
-    private lateinit var binding: ActivityLicenseFrontScannerBinding
-    private lateinit var startImagePreview: k2.f_2
-    private lateinit var endImagePreview: k2.f_2
-    private lateinit var extractedInformation: k2.f_2
+    lateinit var binding: ActivityLicenseFrontScannerBinding
+    private lateinit var startImagePreview: androidx.transition.Scene
+    lateinit var endImagePreview: androidx.transition.Scene
+    private lateinit var extractedInformation: androidx.transition.Scene
 
     private val lock = Object()
 
@@ -149,8 +149,8 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         })
     }
 
-    override val permissions: List<String>
-        get() = listOf(Manifest.permission.CAMERA)
+    override fun getPermissions(): List<String> =
+        listOf(Manifest.permission.CAMERA)
 
     override fun deactivateObjectDetector() {
         objectDetector = null
@@ -171,8 +171,8 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     /**
      * The getter builds a new processor object on every access.
      */
-    override val frameProcessor: com.otaliastudios.cameraview.frame.FrameProcessor
-        get() = object : com.otaliastudios.cameraview.frame.FrameProcessor {
+    override fun getFrameProcessor(): com.otaliastudios.cameraview.frame.FrameProcessor =
+        object : com.otaliastudios.cameraview.frame.FrameProcessor {
             override fun process(frame: com.otaliastudios.cameraview.frame.Frame) {
                 // The merged observer sets this to false once capture starts, so later frames are
                 // ignored until setWaitingDecodingStatus or resetDetectors sets it back.
@@ -253,8 +253,8 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         waitingDecoding = true
     }
 
-    override val detectionProcessor: VisionImageProcessor?
-        get() = null
+    override fun getDetectionProcessor(): VisionImageProcessor? =
+        null
 
     override fun initializeView(context: Context) {
         presenter.init(context, resources.getString(R.string.dalratixPublicKey))
@@ -415,23 +415,23 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
 
     override fun showPicturePreview() {
         isManual = true
-        isOnPreview = true
+        onPreview = true
 
         faceDetectorProcessor.stop()
         textDetectorProcessor.stop()
 
         // All three previews are created again on every call.
-        startImagePreview = k2.f_2.c(
+        startImagePreview = androidx.transition.Scene.getSceneForLayout(
             findViewById<View>(R.id.previewFrame) as ViewGroup,
             R.layout.view_preview_start_image,
             this
         )
-        endImagePreview = k2.f_2.c(
+        endImagePreview = androidx.transition.Scene.getSceneForLayout(
             findViewById<View>(R.id.previewFrame) as ViewGroup,
             R.layout.view_preview_end_image,
             this
         )
-        extractedInformation = k2.f_2.c(
+        extractedInformation = androidx.transition.Scene.getSceneForLayout(
             findViewById<View>(R.id.previewFrame) as ViewGroup,
             R.layout.view_preview_extracted_information,
             this
@@ -483,7 +483,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
             // Enhancement runs on the IO dispatcher and is cancelled with coroutineJob in
             // onDestroy.
             CoroutineScope(Dispatchers.Main + coroutineJob).launch(Dispatchers.IO) {
-                enhancePictureImage(originalImage, this@LicenseFrontScannerActivity, pictureData)
+                this@LicenseFrontScannerActivity.processCroppedPicture(originalImage, pictureData)
             }
         } else {
             Log.e("SDLT_LICENSE_FRONT", "Error occurred - no image received after first crop")
@@ -491,7 +491,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
 
     }
 
-    private fun acceptFrontImageLicense(viewToHide: ImageView?, acceptButton: ImageView?) {
+    fun acceptFrontImageLicense(viewToHide: ImageView?, acceptButton: ImageView?) {
         viewToHide?.visibility = View.GONE
         acceptButton?.background = getDrawable(R.drawable.ic_yes_pressed)
         runOnUiThread { androidx.transition.TransitionManager.go(endImagePreview) }
@@ -514,10 +514,10 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         )
         // croppedBitmap is read when the 1 s delay ends, not now.
         Handler().postDelayed({ saveDataAndSend() }, 1000)
-        isOnPreview = false
+        onPreview = false
     }
 
-    private fun doAccept(viewToHide: ImageView?, acceptButton: ImageView?) {
+    fun doAccept(viewToHide: ImageView?, acceptButton: ImageView?) {
         val bitmap = croppedBitmap
         // Without a cropped image there is nothing to check for a face, so the user is asked to
         // retake.
@@ -545,7 +545,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         runOnUiThread { binding.cameraView.takePicture() }
     }
 
-    private fun updateBubble(message: String) {
+    fun updateBubble(message: String) {
         runOnUiThread { binding.alertBubble.update(message) }
     }
 
@@ -641,7 +641,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         isManual = false
         val cameraView = binding.cameraView
         cameraView.setLifecycleOwner(this)
-        cameraView.addFrameProcessor(frameProcessor)
+        cameraView.addFrameProcessor(getFrameProcessor())
     }
 
     fun showHelpCollapsed() {
@@ -752,7 +752,6 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
 
     fun startCountdownScan() {
         setManualButtonVisible(false)
-        bb.e_2()
         runOnUiThread {
 
             if (countdownTimer != null) {
@@ -813,7 +812,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
             // startImagePreview is lateinit, so this throws if showPicturePreview never ran.
             androidx.transition.TransitionManager.go(startImagePreview)
         }
-        isOnPreview = false
+        onPreview = false
     }
     companion object{
         var iTimes = 0

@@ -87,9 +87,9 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
 
     private var manualCaptureCountDownTimer: CountDownTimer? = null
     private var noBarcodeCountDownTimer: CountDownTimer? = null
-    private lateinit var faceDetectorProcessor: FaceDetectorProcessor
-    private lateinit var barcodeDetectorProcessor: BarcodeDetectorProcessor
-    private lateinit var textDetectorProcessor: TextDetectorProcessor
+    lateinit var faceDetectorProcessor: FaceDetectorProcessor
+    lateinit var barcodeDetectorProcessor: BarcodeDetectorProcessor
+    lateinit var textDetectorProcessor: TextDetectorProcessor
     /**
      * Set only when object_detector_enabled is true, and cleared again on pause and in sendData.
      */
@@ -99,7 +99,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private var bubbleLocked: Boolean = false
     private var deviceInterface: DeviceInterface? = null
 
-    private lateinit var presenter: LicenseScannerPresenter
+    lateinit var presenter: LicenseScannerPresenter
     private var flashLocked = false
     private var pausedNotFinishing: Boolean = false
     private var captureStarted: Boolean = false
@@ -108,14 +108,14 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private var currentPreviewWithoutCrop: ByteArray? = null
     private var licenseImage: Bitmap? = null
     private lateinit var tabsPagerAdapter: TabsPagerAdapter
-    private lateinit var binding: ActivityLicenseScannerBinding
-    private lateinit var endImagePreview: Scene
+    lateinit var binding: ActivityLicenseScannerBinding
+    lateinit var endImagePreview: Scene
     private lateinit var extractedInformation: Scene
     private lateinit var startImagePreview: Scene
     /**
      * Set when the user skips the barcode; only cancelCapture clears it.
      */
-    private var selectedNoBarcode = false
+    var selectedNoBarcode = false
 
     private var frontProcessing = true
     var mixpanelTrackAPI = MixpanelTrackAPI()
@@ -205,12 +205,15 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         initDetectors()
 
         binding.toolbar.noBarcodeButtonRed.setOnClickListener { noBarCode() }
-        binding.helpSheet.addStateChangeListener { helpBottomSheetViewObserver, collapsed ->
+        binding.helpSheet.addStateChangeListener(object : HelpBottomSheet.HelpSheetStateObserver {
+            override fun onStateChanged(expanded: Boolean) {
+            val collapsed = !expanded
             if (collapsed)
                 binding.helpSheet.hideHelp()
             else
                 binding.helpSheet.showHelp()
-        }
+            }
+        })
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         binding.cameraView.clearCameraListeners()
         binding.cameraView.addCameraListener(object : CameraListener() {
@@ -247,7 +250,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                     "SDLT_LICENSE",
                     "cancelling manualCaptureCountDownTimer because all rect, face, text live data are true now"
                 )
-                setAutoCapture(true)
+                isAutoCapture = true
                 manualCaptureCountDownTimer?.cancel()
                 noBarcodeCountDownTimer?.cancel()
                 // The keep-steady message is shown when only_manual_capture is false or absent,
@@ -287,7 +290,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             // the user chose no barcode, which the rectangle-only observer below handles. It is
             // also skipped while the bubble is locked by the manual button or a preview.
             if (!selectedNoBarcode && !bubbleLocked && it == true) {
-                setAutoCapture(true)
+                isAutoCapture = true
                 frameProcessingEnabled = false
                 manualCaptureCountDownTimer?.cancel()
                 noBarcodeCountDownTimer?.cancel()
@@ -308,7 +311,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         licenseBackRectangleDetectedLiveData.observe(this, Observer<Boolean> {
             presenter.isBarcodeCheck()
             if (it && (selectedNoBarcode || !presenter.isBarcodeCheck())) {
-                setAutoCapture(true)
+                isAutoCapture = true
                 frameProcessingEnabled = false
                 manualCaptureCountDownTimer?.cancel()
                 noBarcodeCountDownTimer?.cancel()
@@ -380,7 +383,6 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
 
     fun startCountdownScan() {
         setManualCaptureVisible(false)
-        bb.e()
         binding.toolbar.topbannerNobarcode.setIsVisible(false)
         runOnUiThread {
             // The no-barcode timer runs only on the back side.
@@ -428,7 +430,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         return listOf(Manifest.permission.CAMERA)
     }
 
-    private fun initCamera() {
+    fun initCamera() {
         bubbleLocked = false
         binding.cameraView.setLifecycleOwner(this)
         binding.cameraView.addFrameProcessor(getFrameProcessor())
@@ -497,7 +499,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
      * The camera picture bytes only become the uncropped large image; the preview shows
      * licenseImage, which the frame processor fills.
      */
-    private fun detectDocumentManually(bytes: ByteArray) {
+    fun detectDocumentManually(bytes: ByteArray) {
         runOnUiThread {
             currentPreviewWithoutCrop = bytes
         }
@@ -507,7 +509,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
      * The back side is accepted as it is. The front side needs a stored image with a face on it. A
      * null image or a failed face count cancels the capture.
      */
-    private fun doAccept(thumbsUpButton: ImageView?, yesButton: ImageView?) {
+    fun doAccept(thumbsUpButton: ImageView?, yesButton: ImageView?) {
         if (!frontProcessing) {
             acceptLicenseImage(thumbsUpButton, yesButton)
         } else {
@@ -539,7 +541,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         licenseBackRectangleDetectedLiveData.postValue(false)
     }
 
-    private fun updateBubble(message: String) {
+    fun updateBubble(message: String) {
         runOnUiThread {
             binding.alertBubble.update(message)
         }
@@ -553,7 +555,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         }
     }
 
-    private fun showPreview() {
+    fun showPreview() {
         // bubbleLocked keeps detector warnings off the bubble during the preview, and onPreview
         // keeps onResume from clearing captureStarted.
         bubbleLocked = true
@@ -682,7 +684,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         }
     }
 
-    private val job = Job()
+    val job = Job()
     private var frameProcessingEnabled = true
     /**
      * Page 0 is the front side and any other page is the back. Each switch rebuilds the detectors,
@@ -712,7 +714,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                         override fun onRootView(root: ViewGroup) {
                             // The help sheet's no-barcode button saves the current back image at
                             // once, without waiting for a barcode.
-                            root.findViewById<View>(R.id.noBarcodeButton).setOnClickListener {
+                            root.findViewById<View>(R.id.noBarcodeButton)!!.setOnClickListener {
                                 skipBarcode()
                                 if (SDKAppDataPublic.config?.config?.document?.enable_help == true) {
                                     showHelpCollapsed()
@@ -748,7 +750,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 } else {
                     frontProcessing =
                         SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null
-                    setAutoCapture(true)
+                    isAutoCapture = true
                     // The page shown is the side still missing its image: the front if the front
                     // image is null, otherwise the back.
                     binding.viewPager.currentItem = if (frontProcessing) 0 else 1
@@ -795,7 +797,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
      * from it. Then it logs a failure and restarts detection on the same page.
      */
     fun cancelCapture() {
-        val previewImage = findViewById<ConstraintLayout>(R.id.view_preview_end_image)
+        val previewImage = findViewById<ConstraintLayout>(R.id.view_preview_end_image)!!
             .findViewById<ImageView>(R.id.preview_image)
         previewImage?.visibility = View.GONE
         bubbleLocked = false
@@ -815,7 +817,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 this,
                 Constants.LIC_FRONT,
                 Constants.IMAGE_INFO,
-                isAutoCapture(),
+                isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_FAILURE
             )
@@ -825,7 +827,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 this,
                 Constants.LIC_BACK,
                 Constants.IMAGE_INFO,
-                isAutoCapture(),
+                isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_FAILURE
             )
@@ -970,10 +972,10 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         startCountdownScan()
     }
 
-    private var rectFrontSuccessLiveData = MutableLiveData<Boolean>() // for front document rectangle
-    private var textFrontSuccessLiveData = MutableLiveData<Boolean>() // for only text data
-    private var faceFrontSuccessLiveData = MutableLiveData<Boolean>() // for only face data
-    private var barcodeBackSuccessLiveData = MutableLiveData<Boolean>() // for barcode data
+    var rectFrontSuccessLiveData = MutableLiveData<Boolean>() // for front document rectangle
+    var textFrontSuccessLiveData = MutableLiveData<Boolean>() // for only text data
+    var faceFrontSuccessLiveData = MutableLiveData<Boolean>() // for only face data
+    var barcodeBackSuccessLiveData = MutableLiveData<Boolean>() // for barcode data
     private var licenseBackRectangleDetectedLiveData = MutableLiveData<Boolean>(false) // for back document
     private var licenseWarningsLiveData = MutableLiveData<String>() // for document text
 
@@ -1018,7 +1020,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         yesButton?.background = getDrawable(R.drawable.ic_yes_pressed)
         runOnUiThread {
             TransitionManager.go(extractedInformation)
-            val previewImage = findViewById<ConstraintLayout>(R.id.view_preview_extracted_information)
+            val previewImage = findViewById<ConstraintLayout>(R.id.view_preview_extracted_information)!!
                 .findViewById<ImageView>(R.id.preview_image)
             previewImage?.setImageBitmap(licenseImage)
         }
@@ -1028,7 +1030,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 this,
                 Constants.IMAGE_INFO,
                 Constants.LIC_FRONT,
-                isAutoCapture(),
+                isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
@@ -1038,7 +1040,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 this,
                 Constants.IMAGE_INFO,
                 Constants.LIC_BACK,
-                isAutoCapture(),
+                isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_SUCCESS
             )
@@ -1087,7 +1089,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 // After the front side, the pager moves to the back if its image or barcode data
                 // is missing.
                 if (SDKAppDataPublic.successfulScanningResult?.licenseBackImage == null || SDKAppDataPublic.successfulScanningResult?.barcodeData == null) {
-                    setAutoCapture(true)
+                    isAutoCapture = true
                     binding.viewPager.currentItem = 1
                 }
                 sendData(selectedNoBarcode)
@@ -1111,7 +1113,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             runOnUiThread {
                 // After the back side, the pager returns to the front if its image is missing.
                 if (SDKAppDataPublic.successfulScanningResult?.licenseFrontImage == null) {
-                    setAutoCapture(true)
+                    isAutoCapture = true
                     binding.viewPager.currentItem = 0
                 }
                 sendData(selectedNoBarcode)
@@ -1191,7 +1193,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
 
                 // An MRZ read on the back counts like a barcode. It stops the barcode scanner and
                 // the timers, stores idmrzData and opens the preview.
-                override fun onIDMRZSuccess(data: MrzData, bitmap: Bitmap) {
+                override fun onIDMRZSuccess(data: MrzData, bitmap: Bitmap?) {
                     if (this@LicenseScannerActivity::barcodeDetectorProcessor.isInitialized) {
                         barcodeDetectorProcessor.stop() // close barcode detector
                     }
@@ -1208,7 +1210,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                     SDKAppDataPublic.successfulScanningResult?.let {
                         it.idmrzData = data
                     }
-                    setAutoCapture(true)
+                    isAutoCapture = true
                     takePicture("MRZ_SUCCESS")
                     mixpanelTrackAPI.trackEvents(applicationContext, Constants.MRZ_DATA_READ)
                 }

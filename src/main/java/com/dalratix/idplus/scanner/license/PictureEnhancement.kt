@@ -67,7 +67,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
     croppedSquare.recycle()
     val croppedRectangle = highResolutionData.edgeData.croppedImage
     highResolutionData.toString()
-    isAutoCapture()
+    isAutoCapture
     if (croppedRectangle != null) {
         highResolutionData.bitmap.recycle()
         Dlog.d(
@@ -77,7 +77,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
         addEventImageInfo(ImageInfo(Constants.OCV_SUPPORT_RES, ImageRes(croppedRectangle.c(), croppedRectangle.j())))
         // In auto-capture, a crop without edges on all sides is dropped without a message. Low
         // light drops it in either mode, and only low light shows a bubble.
-        if ((isAutoCapture() && highResolutionData.edgeData.edgeDetectedAllSides != true) || !highResolutionData.brightEnough) {
+        if ((isAutoCapture && highResolutionData.edgeData.edgeDetectedAllSides != true) || !highResolutionData.brightEnough) {
             if (!highResolutionData.brightEnough) {
                 Log.e("SDLT_LICENSE_FRONT", "Not showing preview and showing low light bubble")
                 updateBubble(getString(R.string.bubble_low_light))
@@ -99,7 +99,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
                 )
             )
         }
-    } else if (!isAutoCapture() && highResolutionData.brightEnough) {
+    } else if (!isAutoCapture && highResolutionData.brightEnough) {
         // Manual capture with enough light but no edge crop re-crops the original JPEG with
         // lightening and auto-rotation, using the binding.cropper view.
         val fakeCropper = binding.cropper
@@ -133,7 +133,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
         // Reached when no edge crop exists and capture is automatic or light is too low. "Try
         // again" is shown only in manual mode.
         highResolutionData.bitmap.recycle()
-        if (!isAutoCapture()) {
+        if (!isAutoCapture) {
             updateBubble("Try again")
         }
         Log.e("SDLT_LICENSE_FRONT", "Not bright enough and/or not manual - calling camera open etc - falling back to manual")

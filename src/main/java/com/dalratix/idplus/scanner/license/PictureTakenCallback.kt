@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Camera listener for the license scan. On each capture it records the raw image size, then either
  * runs the document detector or crops to the on-screen frame.
  */
-class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListener() {
+internal class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListener() {
 
     override fun onPictureTaken(result: PictureResult) {
         // Cleared first so the image info reported for this capture holds only this picture's

@@ -41,7 +41,7 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
         croppedBitmap.recycle()
         val croppedImage: Mat? = highResCrop.edgeData.croppedImage
         highResCrop.toString()
-        isAutoCapture()
+        isAutoCapture
         if (croppedImage != null) {
             // When a cropped Mat exists, the preview is built from it, so the crop bitmap is
             // released.
@@ -51,7 +51,7 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
             // && binds tighter than ||. The capture is rejected when auto-capture found fewer than
             // four edges (null counts as not found), or whenever it is too dark. E.g. manual,
             // edges missing, bright enough shows the preview.
-            if (isAutoCapture() && highResCrop.edgeData.edgeDetectedAllSides != true || !highResCrop.brightEnough) {
+            if (isAutoCapture && highResCrop.edgeData.edgeDetectedAllSides != true || !highResCrop.brightEnough) {
                 if (!highResCrop.brightEnough) {
                     Log.e("SDLT_LICENSE_BACK", "Not showing preview and showing low light bubble")
                     val msg = getString(R.string.bubble_low_light)
@@ -65,7 +65,7 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
         } else {
             // A manual, bright capture with no cropped Mat falls back to cropping the original
             // JPEG bytes through the cropper view.
-            if (!isAutoCapture() && highResCrop.brightEnough) {
+            if (!isAutoCapture && highResCrop.brightEnough) {
                 licenseBackBitmap = ImageUtil.cropJPEGImageAutoRotate(data = pictureData, cropperView = binding.cropper, isPadded = true, isCropWithoutRotation = true,
                     rotation = ImageUtil.getPictureRotation(byteArray = pictureData), isAutoCapture = false)
                 Dlog.d("SDLT_LICENSE_BACK","IMAGE INFO opencvSupported noEdgeDetectedCrop croppedSquare  width:${licenseBackBitmap?.width} height:${licenseBackBitmap?.height}")
@@ -78,7 +78,7 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
                 highResCrop.bitmap.recycle()
                 Log.e("SDLT_LICENSE_BACK", "Not bright enough and/or not manual")
                 // The retry bubble appears only for manual capture.
-                if (!isAutoCapture()) {
+                if (!isAutoCapture) {
                     updateBubble("Try again")
                 }
                 runOnUiThread(PictureRejectedRunnable(activity = this, highResCrop = highResCrop))

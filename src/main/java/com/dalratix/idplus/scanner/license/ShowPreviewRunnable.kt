@@ -133,7 +133,7 @@ internal class ShowPreviewRunnable private constructor(
                     activity,
                     Constants.IMAGE_INFO,
                     Constants.LIC_BACK,
-                    activity.isAutoCapture(),
+                    activity.isAutoCapture,
                     activity.eventImageInfoList,
                     Constants.STATUS_FAILURE
                 )

@@ -207,24 +207,20 @@ class OcrMrzDetectorProcessor(
             val mrzCodeCountryCitizenship = line2.substring(10, 13)
 
             val dob =
-                DOByymmddToDocumentDateBarcode(
-                    line2.substring(13, 19)
-                        .run {
-                            // Keeps yymmdd order, so the six characters pass through unchanged.
-                            take(2) + substring(2, 4) +
-                                takeLast(2)
-                        }
-                )
+                line2.substring(13, 19)
+                    .run {
+                        // Keeps yymmdd order, so the six characters pass through unchanged.
+                        take(2) + substring(2, 4) +
+                            takeLast(2)
+                    }.DOByymmddToDocumentDateBarcode()
 
             val sex = line2.substring(20, 21)
 
             val expirationDate =
-                yymmddToDocumentDateBarcode(
-                    line2.substring(21, 27)
-                        .run {
-                            take(2) + substring(2, 4) + takeLast(2)
-                        }
-                )
+                line2.substring(21, 27)
+                    .run {
+                        take(2) + substring(2, 4) + takeLast(2)
+                    }.yymmddToDocumentDateBarcode()
 
             return MrzData(
                 firstName,

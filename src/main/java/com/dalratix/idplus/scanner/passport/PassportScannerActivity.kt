@@ -48,7 +48,7 @@ import com.dalratix.idplus.view.HelpBottomSheet
 import app.eventloop.g
 import app.eventloop.i0_2
 import app.eventloop.w0_2
-import k2.f_2
+import androidx.transition.Scene
 import k30.j_2
 import app.util2.a_2
 import tc.x_2
@@ -295,20 +295,20 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         }
     }
 
-    private var startImagePreview: f_2? = null
+    private var startImagePreview: Scene? = null
 
-    internal lateinit var endImagePreview: f_2
+    internal lateinit var endImagePreview: Scene
 
-    private lateinit var extractedInformation: f_2
+    private lateinit var extractedInformation: Scene
 
     override fun showPreview() {
         binding.alertBubble.hide()
         detectionProcessor?.stop()
         // onPreview blocks onResume from restarting scanning while the preview is shown.
         onPreview = true
-        startImagePreview = f_2.c(binding.previewFrame, R.layout.view_passport_preview_start_image, this)
-        endImagePreview = f_2.c(binding.previewFrame, R.layout.view_passport_preview_end_image, this)
-        extractedInformation = f_2.c(binding.previewFrame, R.layout.view_preview_extracted_information, this)
+        startImagePreview = Scene.getSceneForLayout(binding.previewFrame, R.layout.view_passport_preview_start_image, this)
+        endImagePreview = Scene.getSceneForLayout(binding.previewFrame, R.layout.view_passport_preview_end_image, this)
+        extractedInformation = Scene.getSceneForLayout(binding.previewFrame, R.layout.view_preview_extracted_information, this)
         binding.helpSheet.hideHelp()
         updateOverlayVisibility(false)
         binding.previewFrame.setIsVisible(true)

@@ -1,10 +1,13 @@
 package com.ralrotec.data.repository.auth
 
-import app.di.Provider2
+import javax.inject.Provider as Provider2
 import app.network.api.AuthApi
 import auth.AuthRepository
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.network.data.AuthData
+import com.ralrotec.data.network.data.AuthRequest
+import com.ralrotec.data.network.data.CreateUserRequest
+import com.ralrotec.data.network.data.RevokeTokenRequest
 import com.ralrotec.data.network.data.VerifyEmailRequest
 import com.ralrotec.data.network.data.VerifyEmailResponse
 import io.reactivex.Completable
@@ -44,8 +47,9 @@ internal class AuthRepositoryImpl(
      * unchanged.
      */
     override fun revokeToken(token: String?, tokenTypeHint: String?): Completable {
-        return Single.fromCallable { getApi().revokeToken(token, tokenTypeHint) }
-            .flatMapCompletable { it.ignoreElement() }
+        // email holds the client id (it is VerifyEmailRequest's client_id below too).
+        return Single.fromCallable { RevokeTokenRequest(email, token ?: "", tokenTypeHint ?: "") }
+            .flatMapCompletable { getApi().revokeToken(it) }
             .doOnComplete {
                 scope.launch {
                     authStatus.emit(AuthStatus.LOGGED_OUT)
@@ -58,8 +62,8 @@ internal class AuthRepositoryImpl(
      * changed here.
      */
     override fun login(email: String?, password: String?, clientId: String?): Single<AuthData> {
-        return Single.fromCallable { getApi().login(email, password, clientId) }.flatMap {
-            getApi().getAuthData(it)
+        return Single.fromCallable { AuthRequest(email!!, password!!, null, clientId!!) }.flatMap {
+            getApi().requestToken(it)
         }
     }
 
@@ -68,7 +72,7 @@ internal class AuthRepositoryImpl(
      * subscription.
      */
     override fun verifyEmail(code: String?): Single<VerifyEmailResponse> {
-        return getApi().verifyEmail(VerifyEmailRequest(email, code))
+        return getApi().verifyEmail(VerifyEmailRequest(email, code!!))
     }
 
     override fun setAuthStatus(authStatus: AuthStatus) {
@@ -90,11 +94,14 @@ internal class AuthRepositoryImpl(
         city: String?,
         zip: String?
     ): Completable {
+        // The last six arguments carry the install attribution (media source, channel, campaign, ad,
+        // ad set, sub5), in CreateUserRequest's order after the client id.
         return Single.fromCallable {
-            getApi().signUp(
+            CreateUserRequest(
                     email,
                     password,
                     promo,
+                    this.email,
                     firstName,
                     lastName,
                     phone,
@@ -102,7 +109,7 @@ internal class AuthRepositoryImpl(
                     city,
                     zip
             )
-        }.flatMapCompletable { it.ignoreElement() }
+        }.flatMapCompletable { getApi().createUser(it) }
     }
 
     /**

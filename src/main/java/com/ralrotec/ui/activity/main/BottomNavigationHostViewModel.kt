@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation.NavigationEvent
-import navigation.NavigationCommand
 
 class BottomNavigationHostViewModel(
     debitRepository: DebitCardService,
@@ -42,8 +41,8 @@ class BottomNavigationHostViewModel(
     /**
      * No replay: actions emitted while nothing collects are not delivered later.
      */
-    private val _navigationActions = MutableSharedFlow<NavigationCommand>()
-    val navigationActionsFlow: SharedFlow<NavigationCommand> = _navigationActions
+    private val _navigationActions = MutableSharedFlow<NavigationEvent>()
+    val navigationActionsFlow: SharedFlow<NavigationEvent> = _navigationActions
 
     private val _navigationClicks = MutableSharedFlow<Boolean>()
     val navigationClicksFlow: SharedFlow<Boolean> = _navigationClicks
@@ -110,7 +109,7 @@ class BottomNavigationHostViewModel(
         _navigationClicks.emit(true)
     }
 
-    suspend fun emitNavigationAction(navigationAction: NavigationCommand.Action) {
+    suspend fun emitNavigationAction(navigationAction: NavigationEvent.Action) {
         _navigationActions.emit(navigationAction)
     }
 

@@ -3,14 +3,14 @@ package com.ralrotec.ui.activity.main
 import android.animation.AnimatorSet
 import android.widget.Button
 import android.widget.FrameLayout
-import animations.FadeAnimations
+import app.shared.SharedHelpers
 import com.ralrotec.R
 import extensions.GroupViews
 import fragments.FragmentLookup
 import kotlinx.coroutines.flow.FlowCollector
 import app.loyalty.levelup.ContentRevealListener
 import app.loyalty.levelup.LevelUpAnimatorListener
-import levelup.LevelUpCongratsView
+import app.loyalty.levelup.LevelUpCongratsView
 import app.settings.LoyaltyBadge
 
 class LevelUpCollector(private val activity: MainActivity) : FlowCollector<LoyaltyBadge> {
@@ -25,23 +25,23 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
         val overlayView = LevelUpCongratsView(activity).apply {
             val levelUpViewModel = activity.levelUpViewModel
             this.viewModel = levelUpViewModel
-            levelUpViewModel.analyticsTracker.trackScreen(
+            levelUpViewModel.analyticsModule.trackScreen(
                 R.string.level_up_animation_page_name,
-                mapOf(levelUpViewModel.resourceProvider.getString(R.string.loyalty_tier) to loyaltyBadge.tier.toString())
+                mapOf(levelUpViewModel.resourceProvider.getString(R.string.loyalty_tier) to loyaltyBadge.level.toString())
             )
             binding.setViewModel(levelUpViewModel)
             // Falls back to R.string.a when the badge has no tier name, and to an empty string
             // when it has no tier details.
-            binding.levelUpTitle.text = context.getString(
+            binding.unlockedTierMessage.text = context.getString(
                 R.string.unlocked_tier_congrats,
-                context.getString(loyaltyBadge.tierNameRes ?: R.string.a),
-                loyaltyBadge.tierDetails ?: ""
+                context.getString(loyaltyBadge.subtitleRes ?: R.string.a),
+                loyaltyBadge.name ?: ""
             )
             // When the badge has no animation resource, no animation is set here.
-            loyaltyBadge.animationRes?.let { binding.levelUpAnimation.setAnimation(it) }
+            loyaltyBadge.rawRes?.let { binding.animationView.setAnimation(it) }
         }
 
-        activity.findViewById<FrameLayout>(R.id.overlay_fragment_container).apply {
+        activity.requireViewById<FrameLayout>(R.id.overlay_fragment_container).apply {
             alpha = 1f
             addView(overlayView)
         }
@@ -50,8 +50,8 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
         // With animation disabled, the animation jumps to its last frame and the content shows at
         // once.
         if (!overlayView.viewModel.animationEnabled.value) {
-            binding.levelUpAnimation.setProgress(1f)
-            overlayView.showContent()
+            binding.animationView.setProgress(1f)
+            overlayView.resetContent()
         } else {
             // Content starts hidden and disabled until the delayed fade-in finishes
             for (view in GroupViews.referencedViews(binding.levelUpContent)) {
@@ -64,15 +64,15 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
             // fully shown about 3 s after start.
             val animatorSet = AnimatorSet()
             val animators = GroupViews.referencedViews(binding.levelUpContent).map { view ->
-                FadeAnimations.fadeIn(view).apply { duration = 1000L }
+                with(SharedHelpers) { view.createAlphaAnimator() }.apply { duration = 1000L }
             }
             animatorSet.playTogether(animators)
             animatorSet.startDelay = 2000L
             animatorSet.addListener(ContentRevealListener(overlayView))
             animatorSet.start()
-            binding.levelUpAnimation.h()
+            binding.animationView.playAnimation()
         }
         // Registers the listener on the Lottie animation
-        binding.levelUpAnimation.e.c.b.add(LevelUpAnimatorListener(overlayView))
+        binding.animationView.addAnimatorListener(LevelUpAnimatorListener(overlayView))
     }
 }

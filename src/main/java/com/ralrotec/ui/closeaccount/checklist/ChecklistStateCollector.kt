@@ -5,7 +5,7 @@ import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import app.closeaccount.checklist.CloseAccountChecklistAction
 import app.closeaccount.checklist.CloseAccountChecklistAdapter
 import app.closeaccount.checklist.CloseAccountChecklistUiState
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import extensions.popBackStack
 import kotlinx.coroutines.flow.FlowCollector
 import views.setEnabledAnimated
@@ -39,7 +39,7 @@ class ChecklistStateCollector(private val fragment: CloseAccountChecklistFragmen
             } else {
                 binding.closeAccountButton.setEnabledAnimated(false, true)
             }
-            binding.closeAccountButton.setDebouncedClickListener {
+            binding.closeAccountButton.setThrottledClick {
                 fragment.popBackStack()
                 fragment.sendAction(CloseAccountChecklistAction.OnRetry.INSTANCE)
             }

@@ -23,7 +23,7 @@ import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityPresenter
 import com.ralrotec.ui.registration.birthday.view.DateInputMask
 import com.ralrotec.utils.addAfterTextChangedListener
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.hideKeyboard
 import app.ui.handlers2.BaseHiltFragment
 import app.ui.handlers2.ClickDispatcher
@@ -95,7 +95,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
         }
         requireView().findViewById<Toolbar>(R.id.toolbar)
             .setNavigationOnClickListener(ClickDispatcher(this, 0))
-        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).setDebouncedClickListener {
+        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).setThrottledClick {
             hideKeyboard()
             // The subscription is handed to the presenter so it is disposed with the presenter.
             val basePresenter: BasePresenter = presenter

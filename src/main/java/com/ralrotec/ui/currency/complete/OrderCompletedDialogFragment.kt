@@ -1,6 +1,7 @@
 package com.ralrotec.ui.currency.complete
 
-import analytics.AnalyticsDelegate
+import extensions.hideKeyboard
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class OrderCompletedDialogFragment : OrderCompletedBaseFragment(), OrderComplete
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        AnalyticsDelegate.trackDismiss(this)
+        hideKeyboard()
         // evaluated before the direction check, so it always runs on dismiss
         val shouldOpenReview = presenter.tracker.execute()
         // Review opens only for BUY orders when the tracker returns true; every other case goes

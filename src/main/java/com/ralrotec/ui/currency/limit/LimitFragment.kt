@@ -93,7 +93,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
             // Only changes made while the field has focus reach the presenter. Text the presenter
             // writes into an unfocused field is not echoed back, which keeps amount, limit and
             // total from updating each other in a loop.
-            onNumberChanged { _, number ->
+            onValueChanged = { _, number ->
                 if (editAmount.isFocused) {
                     presenter.setAmount(number)
                 }
@@ -234,7 +234,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
             editTotal.removeTextChangedListener(it)
         }
         totalWatcher = DecimalInputWatcher(editTotal, scale).apply {
-            onNumberChanged { _, number ->
+            onValueChanged = { _, number ->
                 if (editTotal.isFocused) {
                     presenter.setTotal(number)
                 }
@@ -254,7 +254,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
             editLimit.removeTextChangedListener(it)
         }
         limitWatcher = DecimalInputWatcher(editLimit, scale).apply {
-            onNumberChanged { _, number ->
+            onValueChanged = { _, number ->
                 if (editLimit.isFocused) {
                     // User edits pass true here, while the prefill from arguments passes false.
                     presenter.setLimit(number, true)

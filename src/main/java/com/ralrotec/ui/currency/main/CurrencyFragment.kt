@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager.widget.ViewPager
-import app.analytics.AnalyticsDelegate
 import app.currency.CurrencyActions
 import app.currency.CurrencyFragmentBase
 import app.currency.CurrencyPagerAdapter
@@ -25,7 +24,7 @@ import com.ralrotec.ui.currency.main.presentation.CurrencyPresenter
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_currency.*
 import ui.events.SliderListener
@@ -78,7 +77,7 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
         }
 
         override fun onPageSelected(position: Int) {
-            AnalyticsDelegate.trackPageView(this@CurrencyFragment)
+            this@CurrencyFragment.hideKeyboard()
 
             // Page 0 is the market order page, the other one the limit order page
             if (position == 0) {
@@ -278,7 +277,7 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
         viewPager.addOnPageChangeListener(pageChangeListener)
         // Called after the adapter is set so the tabs are built from its pages.
         tabsLayout.setupWithViewPager(viewPager)
-        fragmentCurrencySetupLorlaTiaBtn.setDebouncedClickListener {
+        fragmentCurrencySetupLorlaTiaBtn.setThrottledClick {
             // Null when there is no CurrencyPagerAdapter or the current page is not
             // CurrencyActions. The recurring buy screen then gets no amount.
             val amount = viewPager.adapter

@@ -114,7 +114,7 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
         // to edits.
         amountWatcher?.let { editAmount.removeTextChangedListener(it) }
         amountWatcher = DecimalInputWatcher(editAmount,scale).apply {
-            setOnNumberChangedListener { _, number ->
+            onValueChanged = { _, number ->
                 presenter.apply {
                     // The number is rescaled to the presenter's editScale using HALF_EVEN. For
                     // example, at scale 2, 1.235 becomes 1.24 and 1.225 becomes 1.22.

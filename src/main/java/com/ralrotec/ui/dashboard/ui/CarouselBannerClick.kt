@@ -1,13 +1,14 @@
 package com.ralrotec.ui.dashboard.ui
 
+import extensions.hideKeyboard
+
 import com.ralrotec.R
 import com.ralrotec.data.network.data.marketing.CarouselCampaign
 import com.ralrotec.data.network.data.marketing.MarketingCarouselData
-import extensions.AnalyticsDelegate
 
 class CarouselBannerClick(private val dashboardFragment: DashboardFragment): Function1<CarouselCampaign, Unit> {
     override operator fun invoke(carouselCampaign: CarouselCampaign){
-        AnalyticsDelegate.attachTo(dashboardFragment)
+        dashboardFragment.hideKeyboard()
         val model = this.dashboardFragment.viewModel
         // Only the dark-mode campaign logs this extra event. Every campaign, including it, still
         // sends the generic banner event below.

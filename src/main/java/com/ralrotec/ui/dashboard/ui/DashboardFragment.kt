@@ -23,7 +23,7 @@ import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.ui.custom.MarketTable
 import com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselAdapter
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.DashboardBaseBinding
 import app.ui.sheet2.ConfirmationDialogFragment
 import com.ralrotec.utils.hideKeyboard
@@ -292,7 +292,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 
 		autoScroller = AutoScroller(marketingCarouselViewPager, lifecycle, 6L)
 
-		topNewsLabel.setDebouncedClickListener {
+		topNewsLabel.setThrottledClick {
 			hideKeyboard()
 			viewModel.navigator.openNewsList()
 		}

@@ -1,6 +1,7 @@
 package com.ralrotec.ui.dashboard.ui
 
-import extensions.AnalyticsDelegate
+import extensions.hideKeyboard
+
 
 class UpdateFiltersHandler(private val dashboardFragment: DashboardFragment): Function2<Int, String, Unit>{
 
@@ -9,7 +10,7 @@ class UpdateFiltersHandler(private val dashboardFragment: DashboardFragment): Fu
      * Only the index selects the filter. The name argument is not used.
      */
     override operator fun invoke(index: Int, name: String){
-        AnalyticsDelegate.attachTo(dashboardFragment)
+        dashboardFragment.hideKeyboard()
         this.dashboardFragment.viewModel.filterController.selectFilter(index)
     }
 

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.manage
 
+import app.camera.support.ChartIconFactory
+
 import app.shared.SharedHelpers.Companion.fadeOut
 
 import app.shared.SharedHelpers.Companion.fadeIn
@@ -13,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import clipboard.copyToClipboard
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.addPaddedClickableView
@@ -122,7 +123,7 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
                             PopupFactory.show(binding!!.accountDetailsQuestionButton, event.text)
                         }
                         is ManageDebitCardEffect.CopyTextToClipboard -> {
-                            copyToClipboard(event.label, event.text)
+                            ChartIconFactory.copyToClipboard(requireContext(), event.label, event.text)
                         }
                     }
                 }

@@ -417,11 +417,11 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         /**
-         * Any o4.g passed in that is not a CurrencyDetailsView makes this cast throw
+         * Any app.inject.g passed in that is not a CurrencyDetailsView makes this cast throw
          * ClassCastException. The same holds for every command here.
          */
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showContent(enabled);
         }
@@ -437,7 +437,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showHistory(enabled);
         }
@@ -455,7 +455,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showTradeButtons(needBuyButton, needSellButton);
         }
@@ -471,7 +471,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).onCurrencyFavoriteStateChanged(favorite);
         }
@@ -487,7 +487,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showTotalFields(isLoading);
         }
@@ -503,7 +503,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showCurrency(currency);
         }
@@ -525,7 +525,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateFilters(options, selected);
         }
@@ -543,7 +543,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showPercentChange(title, item);
         }
@@ -559,7 +559,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateHistory(history);
         }
@@ -579,7 +579,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).askTransferDirection(from, to);
         }
@@ -596,7 +596,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showError(error);
         }
@@ -612,7 +612,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updatePrice(item);
         }
@@ -628,7 +628,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateComparePrice(item);
         }
@@ -644,7 +644,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateCompareAssetPricePercent(item);
         }
@@ -662,7 +662,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showCompareHistories(history, history2);
         }
@@ -678,7 +678,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateHighlightsScale(decimals);
         }
@@ -694,7 +694,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateTransferButtonState(depositAvailability);
         }
@@ -713,7 +713,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showLorlaTia(transactions);
         }
@@ -732,7 +732,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showNews(list);
         }
@@ -751,7 +751,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showAssetsToCompare(list);
         }
@@ -767,7 +767,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).showLoading(isLoading);
         }
@@ -783,7 +783,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateAsk(item);
         }
@@ -803,7 +803,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         @Override
-        public void a(o4.g mvpView) {
+        public void a(app.inject.g mvpView) {
 
             ((CurrencyDetailsView) mvpView).updateBid(bid);
         }

@@ -38,7 +38,7 @@ import com.ralrotec.ui.details.ui.viewmodel.CurrencyDetailsViewModel
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.utils.viewModelFactory
 import com.ralrotec.utils.getColorCompat
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import ui.fragments.bindings.CurrencyDetailsChartListener
 import ui.fragments.bindings.HiltFragmentBase
 import databinding.FragmentCurrencyDetailsBinding
@@ -285,17 +285,17 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // its TIMEFRAME reflects the tab selected at that moment, not at click time.
         val analyticsParams = buildAnalyticsParams()
         analyticsParams[AnalyticsDimension.CURRENCYSYMBOL] = currency
-        historyTextView.setDebouncedClickListener { presenter.showHistory(currency, analyticsParams) }
-        buyButton.setDebouncedClickListener { presenter.openBuy(currency, analyticsParams) }
-        sellButton.setDebouncedClickListener { presenter.openSell(currency, analyticsParams) }
-        expandView.setDebouncedClickListener { presenter.openExpanded(analyticsParams) }
+        historyTextView.setThrottledClick { presenter.showHistory(currency, analyticsParams) }
+        buyButton.setThrottledClick { presenter.openBuy(currency, analyticsParams) }
+        sellButton.setThrottledClick { presenter.openSell(currency, analyticsParams) }
+        expandView.setThrottledClick { presenter.openExpanded(analyticsParams) }
 
         // The throttled listener ignores rapid repeat taps on the transfer button.
         transferButton.setOnClickListener(ThrottledClickListener { presenter.negotiateTransfer(analyticsParams) })
 
         lineChart.setOnChartGesturesListener(CurrencyDetailsChartListener(this))
 
-        favoriteIcon.setDebouncedClickListener { presenter.toggleFavorite() }
+        favoriteIcon.setThrottledClick { presenter.toggleFavorite() }
     }
 
     override fun showChartData(model: MutableList<LineDataItem>, defaultState: Int) =

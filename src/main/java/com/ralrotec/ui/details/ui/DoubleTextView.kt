@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrotec.R
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.resolveColor
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import ui.fragments.bindings.Description2
 import extensions.applyHorizontalGravity
 import kotlinx.android.synthetic.main.view_double_textview.view.*
@@ -81,7 +81,7 @@ class DoubleTextView(
                 recycle()
             }
         }
-        doubleTextViewQuestionBtn.setDebouncedClickListener {
+        doubleTextViewQuestionBtn.setThrottledClick {
             // The popup only opens when description text exists.
             description?.descriptionText?.also {
                 PopupFactory.show(

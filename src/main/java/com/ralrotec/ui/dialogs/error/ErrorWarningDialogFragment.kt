@@ -41,7 +41,7 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
         super.onCreate(savedInstanceState)
         // Logged only when a page name is given, and again whenever the fragment is created anew,
         // such as on recreation.
-        getScreenArgument()?.analyticsPageName?.let { analyticsModule.trackScreenViewEvent(it, null, null) }
+        getScreenArgument()?.analyticsPageName?.let { analyticsModule.trackScreen(it, null) }
         setDialogTheme()
     }
 
@@ -126,7 +126,7 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
                     fragment.getScreenArgument()?.analyticsPageName?.let {
                         // The click is logged before dismiss(), and only when a page name was
                         // given.
-                        fragment.analyticsModule.trackButtonClickEvent(it, R.string.tapped_got_it)
+                        fragment.analyticsModule.trackTap(it, R.string.tapped_got_it, null, null)
                     }
                     fragment.dismiss()
                 }

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
 import com.ralrotec.ui.error.UserError
-import databinding.MaintenanceModeBinding
+import androidx.databinding.DataBindingUtil
+import com.ralrotec.R
+import app.databinding.MaintenanceModeBinding2 as MaintenanceModeBinding
 import app.dialogs.MaintenanceModeDialogBase
 import app.dialogs.UserErrorViewModel
 import app.dialogs.UserErrorViewModelAssistedFactory
@@ -44,9 +46,9 @@ class MaintenanceModeDialogFragment : MaintenanceModeDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = MaintenanceModeBinding.inflate(inflater, container, false)
+        val binding: MaintenanceModeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_maintenance_mode, container, false)
         this.binding = binding
-        binding.state = viewModel
+        binding.setState(viewModel)
 
         // Fades the content in to full opacity over 300 ms, starting at once.
         binding.content.animate()
@@ -67,7 +69,7 @@ class MaintenanceModeDialogFragment : MaintenanceModeDialogBase() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to the dialog logs another screen view.
-        viewModel.analyticsModule.trackScreenViewEvent(viewModel.pageNameRes, null, null)
+        viewModel.analyticsModule.trackScreen(viewModel.pageNameRes, null)
     }
 
     companion object {

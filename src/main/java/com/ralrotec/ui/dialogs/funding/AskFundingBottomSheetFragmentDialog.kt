@@ -21,7 +21,7 @@ import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.funds.funding.FundsScreen
 import com.ralrotec.ui.utils.DialogType
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.formatUsd
+import util.Preconditions
 import javax.inject.Inject
 import app.navigation.RouterFactory
 
@@ -74,7 +74,7 @@ class AskFundingBottomSheetFragmentDialog : AskFundingBottomSheetFragmentBase() 
             // Argument order must match the placeholders in the string: formatted USD amount,
             // asset name, asset sign.
             description.setOptionalText(getString(R.string.buy_error_not_enough_funds_to_buy_currency)
-                .format(screen.usdAmount.formatUsd, screen.assetName, screen.assetSign))
+                .format(Preconditions.formatCurrency(screen.usdAmount), screen.assetName, screen.assetSign))
 
             val primaryButton = requireView().requireViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)
             // The deposit is prefilled with the shortfall: a 100 USD order with 30 available opens
@@ -82,11 +82,11 @@ class AskFundingBottomSheetFragmentDialog : AskFundingBottomSheetFragmentBase() 
             primaryButton.setClickableText(getString(R.string.make_a_deposit)) {
                 routerFactory.createFragmentNavigator(this)
                     .open(FundsScreen(
-                        mode = TransferDirection.DEPOSIT,
+                        direction = TransferDirection.DEPOSIT,
                         currencyContext = screen.currencyContext,
                         assetName = screen.assetName,
                         assetSign = screen.assetSign,
-                        defaultAmount = screen.usdAmount.subtract(screen.availableAmount)
+                        amountRequired = screen.usdAmount.subtract(screen.availableAmount)
                     ))
             }
 

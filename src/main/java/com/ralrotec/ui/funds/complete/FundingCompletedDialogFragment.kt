@@ -1,5 +1,7 @@
 package com.ralrotec.ui.funds.complete
 
+import extensions.hideKeyboard
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import analytics.AnalyticsDelegate
 import com.ralrotec.R
 import com.ralrotec.ui.currency.main.CurrencyContext
 import com.ralrotec.ui.funds.base.model.TransferDirection
@@ -103,7 +104,7 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
      * Cancelling with back or an outside touch records the dismissal before navigating back.
      */
     override fun onCancel(dialog: DialogInterface) {
-        AnalyticsDelegate.trackDismiss(this)
+        hideKeyboard()
         routerFactory.createFragmentNavigator(this).goBack()
     }
 }

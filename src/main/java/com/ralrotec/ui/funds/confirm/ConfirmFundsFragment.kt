@@ -19,7 +19,7 @@ import com.ralrotec.ui.error.MaintenanceUserError
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.hideSoftKeyboard
 
 import common.clearSmsCode
@@ -153,7 +153,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentConfirmFundsConfirmBtn.setDebouncedClickListener {
+        fragmentConfirmFundsConfirmBtn.setThrottledClick {
             logClick()
             with(presenter) {
                 val code = fragmentConfirmFundsCodeInput.text.toString()
@@ -220,7 +220,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
 
         // Uses the same loading and error handling as confirm, so the button stays disabled until
         // the resend finishes.
-        fragmentConfirmFundsResendCodeBtn.setDebouncedClickListener {
+        fragmentConfirmFundsResendCodeBtn.setThrottledClick {
             with(presenter) {
                 fetchData(
                     resendOtpCode(repository.otpApi, repository.otpStorage, otpStatus, null)
@@ -234,8 +234,8 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
     }
 }
 
-private fun PinEntryEditText.setUpCodePasteButton() {
-    setDebouncedClickListener {
+fun PinEntryEditText.setUpCodePasteButton() {
+    setThrottledClick {
         val smsCode = context.extractCodeIfNeeded()
         // isDigitsOnly returns true for an empty string, so the blank check is needed to avoid
         // pasting nothing.

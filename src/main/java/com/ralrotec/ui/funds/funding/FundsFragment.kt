@@ -21,7 +21,7 @@ import com.ralrotec.ui.funds.funding.presentation.FundsPresenter
 import com.ralrotec.ui.recurring.buys.create.select.SelectZenriRexBankAccountDialog
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.ChipFilterBaseBinding
 import format.forCurrency
 import format.forQuantity
@@ -77,7 +77,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
 
         // Attached before the prefill below, so text set there also passes through this watcher.
         binding!!.editAmount.addTextChangedListener(DecimalInputWatcher(editAmount, 2).also {
-            it.setListener { _, amount ->
+            it.onValueChanged = { _, amount ->
                 presenter.onAmountChanged(amount)
             }
         })
@@ -91,15 +91,15 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         binding!!.slideLayout.setSlideButtonListener(this)
         // Each shortcut closes the keyboard first, then hands a fixed 100, 500 or 1000 to the
         // presenter.
-        binding!!.chip100Usd.setDebouncedClickListener {
+        binding!!.chip100Usd.setThrottledClick {
             hideKeyboard()
             presenter.onShortcutTapped(amount100)
         }
-        binding!!.chip500Usd.setDebouncedClickListener {
+        binding!!.chip500Usd.setThrottledClick {
             hideKeyboard()
             presenter.onShortcutTapped(amount500)
         }
-        binding!!.chip1000Usd.setDebouncedClickListener {
+        binding!!.chip1000Usd.setThrottledClick {
             hideKeyboard()
             presenter.onShortcutTapped(amount1000)
         }
@@ -127,7 +127,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                 binding!!.accountTo.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
-                binding!!.toClick.setDebouncedClickListener {
+                binding!!.toClick.setThrottledClick {
                     showBankAccountSelector()
                 }
                 binding!!.accountFrom.setText(R.string.voyager)
@@ -139,7 +139,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                 binding!!.accountFrom.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
-                binding!!.fromClick.setDebouncedClickListener {
+                binding!!.fromClick.setThrottledClick {
                     showBankAccountSelector()
                 }
                 binding!!.accountTo.setText(R.string.voyager)
@@ -200,7 +200,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         binding!!.amountDescription.setText(R.string.failed_load_limit)
         // Tapping the error retries the limits load. Loading is pushed to the relay before the
         // fetch starts, so observers see the loading state first.
-        binding!!.amountDescription.setDebouncedClickListener {
+        binding!!.amountDescription.setThrottledClick {
             hideKeyboard()
             // Reload the limits, reporting the loading state first
             val limitsLoader = presenter.limitsLoader

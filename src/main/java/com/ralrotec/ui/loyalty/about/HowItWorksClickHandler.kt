@@ -1,6 +1,7 @@
 package com.ralrotec.ui.loyalty.about
 
-import analytics.AnalyticsDelegate
+import extensions.hideKeyboard
+
 import android.view.View
 
 /**
@@ -9,7 +10,7 @@ import android.view.View
 class HowItWorksClickHandler(private val fragment: LoyaltyProgramDetailsFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        AnalyticsDelegate.trackClick(fragment)
+        fragment.hideKeyboard()
         fragment.viewModel.onHowItWorksClicked()
     }
 }

@@ -63,7 +63,7 @@ import loyalty3.LoyaltyRewardListItem;
 
 import email.change.ChangeEmailViewModel;
 
-import delegate.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 
 /**
  * Dispatches on kind, and owner is cast to a different fragment in each branch: 0 expects
@@ -449,7 +449,7 @@ public final class LoyaltyObserver implements Observer {
                 RecyclerView recyclerView = fragmentLoyaltyRewardsBinding19.rewardsRecyclerView;
                 recyclerView.setLayoutManager(new LinearLayoutManager(loyaltyProgramDetailsFragment.requireContext()));
                 recyclerView.setAdapter(loyaltyRewardsAdapter);
-                AnalyticsDelegate.setDivider(recyclerView, R.drawable.list_item_divider_no_margin);
+                FragmentExtensions.addDivider(recyclerView, R.drawable.list_item_divider_no_margin);
                 return;
             case 1:
                 MyLoyaltyLevelFragment myLoyaltyLevelFragment = (MyLoyaltyLevelFragment) this.owner;

@@ -1,6 +1,7 @@
 package com.ralrotec.ui.loyalty.about
 
-import analytics.AnalyticsDelegate
+import extensions.hideKeyboard
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
             requireActivity().onBackPressed()
         }
         binding!!.primaryButton.setOnClickListener {
-            AnalyticsDelegate.trackClick(this)
+            hideKeyboard()
             viewModel.buyLoyaltyAssetClicked()
         }
 

@@ -17,7 +17,7 @@ import databinding.MyLoyaltyLevelFragmentBinding
 import app.ui.support.Event
 import extensions.addDivider
 import com.ralrotec.utils.hideKeyboard
-import interceptors.EmailVerificationInterceptor
+import app.registration.hilt.ResultCallback
 import javax.inject.Inject
 import loyalty2.LoyaltyLevelBaseFragment
 import loyalty2.MyLoyaltyLevelViewModelFactory
@@ -35,7 +35,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
     lateinit var navigationRouterFactory: RouterFactory
 
     @Inject
-    lateinit var emailVerificationInterceptor: EmailVerificationInterceptor
+    lateinit var emailVerificationInterceptor: ResultCallback
 
     private val viewModelFactory: MyLoyaltyLevelViewModelFactory by lazy {
         // Throws unless the arguments hold MyLoyaltyLevelScreen under SCREEN. Being lazy, this

@@ -32,7 +32,7 @@ import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountScreen
 import com.ralrotec.ui.utils.DocumentType
 import com.ralrotec.ui.utils.withEmailAppFallback
 import com.ralrotec.utils.addPaddedClickableView
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import contracts.DocumentPickerContract
 import contracts.DocumentsPickerContract
 import databinding.FragmentPortfolioBinding
@@ -237,20 +237,20 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
             addPaddedClickableView(onClick = ::onQuestionClick)
         }
 
-        requireView().findViewById<ImageView>(R.id.usdAccountButton).setDebouncedClickListener(action = { onUsdAccountClick() })
+        requireView().findViewById<ImageView>(R.id.usdAccountButton).setThrottledClick(onClick = { onUsdAccountClick() })
 
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle)
-            .setDebouncedClickListener(action = ::onRegistrationSubTitleClick)
+            .setThrottledClick(onClick = ::onRegistrationSubTitleClick)
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)
-            .setDebouncedClickListener(action = ::onRegistrationLinkClick)
+            .setThrottledClick(onClick = ::onRegistrationLinkClick)
         requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)
-            .setDebouncedClickListener(action = ::onRegistrationButtonClick)
+            .setThrottledClick(onClick = ::onRegistrationButtonClick)
 
         requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)
-            .setDebouncedClickListener(action = ::onAdditionalButtonClick)
+            .setThrottledClick(onClick = ::onAdditionalButtonClick)
 
         requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)
-            .setDebouncedClickListener(action = ::onSwipeTradeClick)
+            .setThrottledClick(onClick = ::onSwipeTradeClick)
 
 
         ScrollDirectionTracker(

@@ -1,16 +1,17 @@
 package com.ralrotec.ui.portfolio.ui
 
+import extensions.hideKeyboard
+
 import android.view.View
 import com.ralrotec.R
 import com.ralrotec.ui.utils.PopupFactory
-import analytics.AnalyticsDelegate
 
 /**
  * Click handler: records the click, then shows the available-info popup at the clicked view.
  */
 private class PortfolioFragmentSetupViews3(private val fragment: PortfolioFragment) : Function1<View, Unit> {
     override fun invoke(p0: View) {
-        AnalyticsDelegate.trackClick(fragment)
+        fragment.hideKeyboard()
         PopupFactory.show(p0, fragment.resources.getString(R.string.portfolio_available_info), PopupFactory.PopUpWindowHorizontalGravity.START)
     }
 }

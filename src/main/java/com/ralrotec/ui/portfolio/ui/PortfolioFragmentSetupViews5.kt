@@ -1,14 +1,15 @@
 package com.ralrotec.ui.portfolio.ui
 
+import extensions.hideKeyboard
+
 import android.view.View
-import analytics.AnalyticsDelegate
 
 /**
  * Click handler: records the click, then opens the buy screen.
  */
 private class PortfolioFragmentSetupViews5(private val fragment: PortfolioFragment) : Function1<View, Unit> {
     override fun invoke(p0: View) {
-        AnalyticsDelegate.trackClick(fragment)
+        fragment.hideKeyboard()
         fragment.viewModel.navigator.openBuy()
     }
 }

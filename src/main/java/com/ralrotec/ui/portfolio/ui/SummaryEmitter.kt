@@ -3,7 +3,7 @@ package com.ralrotec.ui.portfolio.ui
 import android.widget.TextView
 import com.ralrotec.R
 import com.ralrotec.ui.details.presentation.FlippableTextView
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import portfolio3.PortfolioSummaryModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +26,7 @@ class SummaryEmitter(private val fragment: PortfolioFragment): FlowCollector<Por
             .findViewById<TextView>(R.id.availableTextView).text = model.available
 
         // The click listener is set again on every model; binding must be non-null here.
-        fragment.binding!!.viewOrdersItemContainer.setDebouncedClickListener(action = ShowSummaryAction(fragment))
+        fragment.binding!!.viewOrdersItemContainer.setThrottledClick(onClick = ShowSummaryAction(fragment))
     }
 
 }

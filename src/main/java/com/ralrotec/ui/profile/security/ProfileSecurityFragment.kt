@@ -20,7 +20,7 @@ import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.ui.security.SecurityVerificationTypeRecyclerAdapter
 import com.ralrotec.ui.utils.PopupFactory
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import otpverification.VerificationCodePresenter
 import otpverification.VerificationCodeView
 
@@ -133,7 +133,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding!!.fragmentProfileSecurityTouchOrFaceQuestion.setDebouncedClickListener { anchor ->
+        binding!!.fragmentProfileSecurityTouchOrFaceQuestion.setThrottledClick { anchor ->
             PopupFactory.show(anchor, getString(R.string.touch_or_faceid_description))
         }
         // Attached here because setState may not have run yet for this view.

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.refer.friend
 
+import app.camera.support.ChartIconFactory
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,14 +15,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
-import clipboard.copyToClipboard
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.data.network.data.ReferralDetails
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.utils.shareContent
 import com.ralrotec.ui.utils.startSharing
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import javax.inject.Inject
 import app.refer.state.ReferFriendFragmentHiltBase
 import app.referral2.ReferralPresenter
@@ -128,7 +129,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
         requireView()
             .findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_header_button)
                 // Nothing opens if the presenter has no view attached.
                 presenter.view?.openUrl(presenter.resourceProvider.getString(R.string.refer_friend_help_url))
@@ -136,7 +137,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
         requireView()
             .findViewById<ImageView>(R.id.fragmentReferFriendReferralCodeCopyBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_copy_share_link)
                 // Uses the same CUSTOM copy as the "other" share button. Without loaded details,
                 // the tap only tracks the event.
@@ -148,12 +149,12 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                         )
                     }
                     ?.let {
-                        copyToClipboard(it.title, it.text)
+                        ChartIconFactory.copyToClipboard(requireContext(), it.title, it.text)
                     }
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareSmsBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_sms_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopySms, "SMS: ") }?.let {
                     // The empty scheme part leaves the recipient blank. The body goes under both
@@ -168,7 +169,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareEmailBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_email_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyEmail, "EMAIL: ") }?.let {
                     // The empty mailto address leaves the recipient to the user. The title doubles
@@ -185,7 +186,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_twitter_share_button)
                 // Only launches the app, with no referral text. If the app was removed after the
                 // page opened, the launch intent is null and nothing happens.
@@ -197,7 +198,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareCustomBtn)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_other_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyCustom, "CUSTOM: ") }?.let { t ->
                     activity?.let { it.shareContent(t) }

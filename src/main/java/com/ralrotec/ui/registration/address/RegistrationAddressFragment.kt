@@ -27,7 +27,7 @@ import com.ralrotec.ui.registration.address.model.AddressValidationModel
 import com.ralrotec.ui.registration.address.model.AddressValidationModel.ValidationField
 import com.ralrotec.ui.registration.address.presentation.AddressAutoCompleteAdapter
 import com.ralrotec.ui.registration.address.presentation.RegistrationAddressPresenter
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.addAfterTextChangedListener
 import app.databinding.FragmentRegistrationAddressBinding
 import features.Feature
@@ -100,7 +100,7 @@ class RegistrationAddressFragment :
         }
         // Debounced, so fast repeat taps do not start several submissions. The keyboard is hidden
         // before the request starts.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setThrottledClick {
             hideKeyboard()
 
             val interactor = presenter.interactor

@@ -16,7 +16,7 @@ import com.ralrotec.R
 import com.ralrotec.data.network.data.PersonalInfo
 import com.ralrotec.ui.registration.birthday.view.DateInputMask.OnDateEnteredListener
 import com.ralrotec.ui.registration.birthday.view.DateInputMask.OnDateEnteredListener.ErrorType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.BirthdayBinding
 import app.base.Injectable
 import java.util.Date
@@ -69,7 +69,7 @@ class RegistrationBirthdayFragment :
 
         // Every edit first reports NONE, which disables this button, and only onDateEntered
         // enables it again, so after typing a click sends the last date the mask accepted.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setThrottledClick {
 
             analytics.track(
                 R.string.on_boarding_tapped_continue_button,

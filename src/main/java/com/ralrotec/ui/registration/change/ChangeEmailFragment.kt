@@ -12,7 +12,7 @@ import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.loyalty.about.LoyaltyObserver
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import email.change.BaseChangeEmailFragment
 import email.change.ChangeEmailObserver
 import email.change.ChangeEmailViewModel
@@ -54,7 +54,7 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.continueButton.setDebouncedClickListener {
+        binding!!.continueButton.setThrottledClick {
             // A null text is treated as "", which falls into the Empty state.
             val email = binding!!.firstInputLayout.text?.toString() ?: ""
             val password = binding!!.secondInputLayout.text?.toString() ?: ""

@@ -19,7 +19,7 @@ import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.RegistrationBindingBase
 import app.keyboard.FocusHandler
 import app.ui.handlers.BackButtonClickListener
@@ -196,7 +196,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             toolbar.setNavigationOnClickListener(BackButtonClickListener(this@RegistrationEmailFragment, 6))
-            continueButton.setDebouncedClickListener({
+            continueButton.setThrottledClick(onClick = {
                 analytics.trackWithIndex(R.string.on_boarding_tapped_continue_button,
                         R.string.on_boarding_page_1_page_title,
                         analytics.getSuperProperties())

@@ -26,7 +26,7 @@ import com.ralrotec.ui.registration.change.ChangeEmailScreen
 import com.ralrotec.ui.registration.email.RegistrationEmailScreen
 import com.ralrotec.ui.utils.DocumentType
 import com.ralrotec.ui.utils.launchEmailApp
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import common.DocumentPickerContract
 import common.DocumentPickerFailureContract
 import app.base.Injectable
@@ -284,7 +284,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
 
         // The description only responds to taps in the IdentityRequested state, where it opens the
         // help URL.
-        requireView().findViewById<TextView>(R.id.description).setDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.description).setThrottledClick {
             hideKeyboard()
             when (presenter.pendingResult) {
                 is AccountPendingInfo -> {
@@ -298,7 +298,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 }
             }
         }
-        requireView().findViewById<AppCompatButton>(R.id.primaryButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.primaryButton).setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -358,7 +358,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton).setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -378,7 +378,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         // Approval and AccountPendingList reaches the last else and calls
         // proceedAfterVerification(false). This includes Congratulations and EmailExpired, after
         // they are tracked.
-        requireView().findViewById<AppCompatButton>(R.id.secondaryButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.secondaryButton).setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -430,7 +430,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.optionalButton).setDebouncedClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.optionalButton).setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {

@@ -25,7 +25,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.dashboard.ui.ViewActionRunnable
 import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.showSoftKeyboard
 import registration.name.NameField
 import registrationaddress.AddressFocusListener
@@ -127,7 +127,7 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
 
         binding.toolbar.setNavigationOnClickListener(FragmentNavigationClickListener(this, 9))
 
-        binding.continueButton.setDebouncedClickListener {
+        binding.continueButton.setThrottledClick {
             component.trackEvent(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_1_page_title, component.screenSource())
             hideKeyboard()
             // Save the entered first and last name

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import com.ralrotec.R
 import com.ralrotec.data.network.data.Phone
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.CountryCodeBindingBase
 import app.base.Injectable
@@ -101,7 +101,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
             activity?.onBackPressed()
         }
 
-        continueButton.setDebouncedClickListener {
+        continueButton.setThrottledClick {
             val phoneNumber =
                     countryCodePicker.fullNumber
             val countryCode =

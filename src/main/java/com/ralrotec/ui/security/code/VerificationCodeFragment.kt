@@ -35,7 +35,7 @@ import com.ralrotec.ui.loyalty.about.LoyaltyAboutObserver
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptScreen
 import com.ralrotec.utils.addKeyboardVisibilityListener
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.databinding.VerificationCodeBaseBinding
 import dispatch.DispatchObserver
 import app.dispatch.DispatchingCallback
@@ -163,7 +163,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         // Resending depends on the flow. Confirm requests a new OTP for the operation, Login
         // repeats the login with the stored credentials, and Verify and ChangeEmail go through
         // requestOtp.
-        binding!!.fragmentSecurityVerificationCodeResendCodeBtn.setDebouncedClickListener {
+        binding!!.fragmentSecurityVerificationCodeResendCodeBtn.setThrottledClick {
             with(viewModel) {
                 when (val screen = screen) {
                     is VerificationCodeScreen.Confirm -> {
@@ -205,7 +205,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
             }
         }
 
-        binding!!.fragmentSecurityVerificationCodeContinueBtn.setDebouncedClickListener {
+        binding!!.fragmentSecurityVerificationCodeContinueBtn.setThrottledClick {
             viewModel.apply {
                 // The code is read at click time. The button is enabled only when the input holds
                 // exactly 6 characters.

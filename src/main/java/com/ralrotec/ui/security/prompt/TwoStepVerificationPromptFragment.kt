@@ -11,7 +11,7 @@ import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.databinding.FragmentTwoStepVerificationPromptBinding
 import com.ralrotec.ui.security.SecurityVerificationTypeRecyclerAdapter
 import com.ralrotec.ui.utils.PopupFactory
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.base.Injectable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -105,13 +105,13 @@ class TwoStepVerificationPromptFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            fragmentTwoStepVerificationPromptHelp.setDebouncedClickListener {
+            fragmentTwoStepVerificationPromptHelp.setThrottledClick {
                 presenter.router?.openExternalUrl(
                     presenter.userRepository.getString(R.string.two_step_verification_help_url)
                 )
             }
 
-            fragmentTwoStepVerificationPromptContinueBtn.setDebouncedClickListener {
+            fragmentTwoStepVerificationPromptContinueBtn.setThrottledClick {
                 // A local copy keeps the whole chain on one presenter instance.
                 val presenter = presenter
                 val type = presenter.otpStatus

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralrotec.R
 import com.ralrotec.data.network.data.Phone
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.CountryCodeBindingBase
 import events.trackEvent
@@ -81,7 +81,7 @@ class VerifyPhoneFragment :
             activity?.onBackPressed()
         }
 
-        binding!!.continueButton.setDebouncedClickListener {
+        binding!!.continueButton.setThrottledClick {
             val phoneNumber = binding!!.countryCodePicker.fullNumber
             val selectedCountryCode = binding!!.countryCodePicker.selectedCountryCode
             // Strips the country code to leave the national part. For example, full number

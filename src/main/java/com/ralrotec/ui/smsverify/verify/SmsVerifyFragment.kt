@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.Observer
 import com.ralrotec.R
 import com.ralrotec.utils.addKeyboardVisibilityListener
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.addAfterTextChangedListener
@@ -95,7 +95,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         binding!!.subtitleText.text =
             getString(R.string.registration_phone_verify_description, presenter.phone.countryCode + presenter.phone.number)
 
-        binding!!.continueButton.setDebouncedClickListener {
+        binding!!.continueButton.setThrottledClick {
             trackEvent()
             val code = binding!!.codeEditText.text.toString()
             val smsRepository = presenter.smsRepository
@@ -111,7 +111,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             )
         }
 
-        binding!!.resendCodeButton.setDebouncedClickListener {
+        binding!!.resendCodeButton.setThrottledClick {
             analytics.trackTap(
                 R.string.on_boarding_tapped_resend_verification_button,
                 R.string.on_boarding_page_4_page_title,

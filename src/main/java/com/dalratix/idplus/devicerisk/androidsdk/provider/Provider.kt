@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 
 import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 abstract class Provider constructor (name: String) {
 

@@ -46,7 +46,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.upload.IUpload
 import com.dalratix.idplus.devicerisk.androidsdk.upload.UploadManager
 
 import ads.AdvertisingIdInfo
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 import java.io.IOException
 

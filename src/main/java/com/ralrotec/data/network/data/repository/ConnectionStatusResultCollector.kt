@@ -6,7 +6,7 @@ import result.Result2 as Result
 
 /** Ідентична `.map { status -> when(status) {...} }`. */
 class ConnectionStatusResultCollector(
-    private val collector: FlowCollector<Result?>,
+    private val collector: FlowCollector<Result<*>?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         collector.emit(

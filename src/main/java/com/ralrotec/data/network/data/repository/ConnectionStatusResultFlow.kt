@@ -7,8 +7,8 @@ import result.Result2 as Result
 /** Ідентична `.map { status -> when(status) {...} }`. */
 class ConnectionStatusResultFlow(
     private val upstream: Flow<Any?>,
-) : Flow<Result?> {
-    override suspend fun collect(collector: FlowCollector<Result?>) {
+) : Flow<Result<*>?> {
+    override suspend fun collect(collector: FlowCollector<Result<*>?>) {
         // Upstream must emit ConnectionStatus; the collector casts each value and throws
         // otherwise.
         upstream.collect(ConnectionStatusResultCollector(collector))

@@ -7,9 +7,9 @@ import result.Result2 as Result
 
 internal class OrderStatusResultFlow(
     private val upstream: Flow<ConnectionStatus>
-): Flow<Result> {
+): Flow<Result<*>> {
 
-    override suspend fun collect(collector: FlowCollector<Result>) {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         upstream.collect {
             // An open socket reports Loading rather than success; Closing and Closed both collapse
             // to Empty, and only Error keeps its reason.

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.Result2 as Result
 
 internal class OrderStatusSubscribeFlow(
-    private val upstream: Flow<Result>,
+    private val upstream: Flow<Result<*>>,
     private val repository: UserRepository
-): Flow<Result>{
+): Flow<Result<*>>{
 
-    override suspend fun collect(collector: FlowCollector<Result>) {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         upstream.collect { status ->
             if(status is Result.Loading){
                 // Subscribes again each time Loading arrives, not only the first time; every

@@ -7,9 +7,9 @@ import result.Result2 as Result
 
 internal class PortfolioStatusResultFlow(
     private val upstream: Flow<ConnectionStatus>
-): Flow<Result> {
+): Flow<Result<*>> {
 
-    override suspend fun collect(collector: FlowCollector<Result>) {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         upstream.collect {
             // Same mapping as the order status flow: Opened yields Loading, Closing and Closed
             // yield Empty, Error yields Failure with its reason.

@@ -12,15 +12,15 @@ internal class PositionConnectionStatusCollector(private val downstream: FlowCol
       // both give Empty, so downstream cannot tell them apart.
       when (value) {
         is ConnectionStatus.Opened -> {
-          Result2.Loading
+          Result2.Loading.INSTANCE
         }
 
         is ConnectionStatus.Closing -> {
-          Result2.Empty
+          Result2.Empty.INSTANCE
         }
 
         is ConnectionStatus.Closed -> {
-          Result2.Empty
+          Result2.Empty.INSTANCE
         }
 
         is ConnectionStatus.Error -> {

@@ -11,8 +11,8 @@ import result.Result2 as Result
 class ResultSubscribeFlow(
     private val upstream: Flow<Any?>,
     private val repository: UserRepository,
-) : Flow<Result> {
-    override suspend fun collect(collector: FlowCollector<Result>) {
+) : Flow<Result<*>> {
+    override suspend fun collect(collector: FlowCollector<Result<*>>) {
         // Upstream must emit Result values; subscribe(false) runs again for each Loading on every
         // collect.
         upstream.collect(ResultSubscribeCollector(collector, repository))

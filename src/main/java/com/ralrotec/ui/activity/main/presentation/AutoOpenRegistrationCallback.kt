@@ -2,15 +2,15 @@ package com.ralrotec.ui.activity.main.presentation
 
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen
 import io.reactivex.Maybe
-import preferences.isPhoneNotVerified
+import app.ui.util.ImageUtils
 import timber.log.Timber
 
 internal class AutoOpenRegistrationCallback(private val presenter: MainActivityPresenter) : () -> Unit {
     override fun invoke() {
         // Phone verification takes priority, so the registration check is skipped entirely while
         // the phone is unverified.
-        if (presenter.preferencesManager.isPhoneNotVerified()) {
-            presenter.navigator?.navigateTo(VerifyPhoneScreen(true, false), false)
+        if (with(ImageUtils) { presenter.preferencesManager.isPhoneNotVerified() }) {
+            presenter.router?.navigateTo(VerifyPhoneScreen(true, false), false, null)
         } else {
             val repository = presenter.registrationRepository
             // After the presenter is initialized nothing is emitted, so the registration screen is
@@ -30,7 +30,7 @@ internal class AutoOpenRegistrationCallback(private val presenter: MainActivityP
             // Errors are only logged, and the subscription is handed to the presenter to dispose.
             presenter.addDisposable(
                 autoOpenRegistration
-                    .observeOn(presenter.navigationRouter.mainThreadScheduler)
+                    .observeOn(presenter.navigationRouter.mainScheduler)
                     .subscribeOn(presenter.navigationRouter.ioScheduler)
                     .subscribe({ step ->
                         presenter.showOpenRegistration(step)

@@ -15,7 +15,7 @@ import kyc.KycStatusSource;
 
 import ui.page.PageView;
 
-import mvp.MvpView;
+import moxy.MvpView;
 
 import app.navigation.RouterFactory;
 
@@ -64,7 +64,7 @@ public final class MainActivityPresenter extends BasePresenter {
      */
     public static void observeAutoOpenRegistration(MainActivityPresenter presenter, h_2 unit) {
         f_2.e(presenter, "this$0");
-        presenter.registrationRepository.onResult(presenter.router, new MainActivityPresenter$observeAutoOpenRegistration$1$1(presenter));
+        presenter.registrationRepository.onResult(presenter.router, new AutoOpenRegistrationCallback(presenter));
         presenter.autoOpenDone = true;
     }
 

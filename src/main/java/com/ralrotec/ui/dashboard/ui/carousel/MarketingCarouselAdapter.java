@@ -86,9 +86,9 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
         // one campaign.
         inflate.spacer.setVisibility(this.items.size() <= 1 ? 8 : 0);
         ImageView bannerCloseButton = inflate.bannerCloseButton;
-        ClickExtensions.setDebouncedClickListener(bannerCloseButton, new MarketingCarouselAdapter$bind$1$1(this, bannerData));
+        ClickExtensions.setThrottledClick(bannerCloseButton, support.ThrottledClickListener.DEFAULT_INTERVAL, new MarketingCarouselAdapter$bind$1$1(this, bannerData));
         ConstraintLayout contentLayout = inflate.bannerContainer;
-        ClickExtensions.setDebouncedClickListener(contentLayout, new MarketingCarouselAdapter$bind$1$2(this, bannerData));
+        ClickExtensions.setThrottledClick(contentLayout, support.ThrottledClickListener.DEFAULT_INTERVAL, new MarketingCarouselAdapter$bind$1$2(this, bannerData));
         CarouselCampaign carouselCampaign = inflate.campaign;
         if (carouselCampaign != null) {
             this.onCampaignBound.invoke(carouselCampaign);

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.WebPageBinding
 import app.listeners.FragmentCheckedChangeListener
 import com.ralrotec.R
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import debit.terms.TermsEffect
 import debit.terms.TermsEvent
 import debit.terms.TermsFragmentBase
@@ -102,7 +102,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
             messageText.text = screen.termsDocument.name
             titleText.text = resources.getString(R.string.terms_document_agree_and_accept_template, screen.termsDocument.name)
             agreeCheckBox.setOnCheckedChangeListener(FragmentCheckedChangeListener(this@TermsDocumentAgreementFragment, 1))
-            termsContinueButton.setDebouncedClickListener {
+            termsContinueButton.setThrottledClick {
                 debitAccAprovedButtonClick(this@TermsDocumentAgreementFragment)
                 handleAction(TermsEvent.ContinuePressed(screen.nextScreen))
             }

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.funds.zalnelor.deposit
 
+import app.camera.support.ChartIconFactory
+
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -9,13 +11,12 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import ui.common.clicks.HiltZalneLorDepositFragmentBase
 import bitmaps.createViewBitmap
-import clipboard.copyToClipboard
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.torrivik.ZalneLorDepositPresenter
 import app.torrivik.ZalneLorDepositView
 import databinding.FragmentCryptoTransferDepositBinding
@@ -99,7 +100,7 @@ class ZalneLorDepositFragment :
                 getActivity()?.onBackPressed()
             }
 
-        binding!!.depositAddressValue.setDebouncedClickListener {
+        binding!!.depositAddressValue.setThrottledClick {
             trackClick()
             // analyticsParams stays null until showDetails first runs, so earlier taps are tracked
             // without parameters.
@@ -112,19 +113,19 @@ class ZalneLorDepositFragment :
             )
             // Nothing is copied before details have loaded.
             presenter.depositDetails?.walletAddress?.let { address ->
-                copyToClipboard(getString(R.string.wallet_address_was_copied_to_clipboard), address)
+                ChartIconFactory.copyToClipboard(requireContext(), getString(R.string.wallet_address_was_copied_to_clipboard), address)
             }
         }
 
-        binding!!.depositTagValue.setDebouncedClickListener {
+        binding!!.depositTagValue.setThrottledClick {
             trackClick()
             // Tapping the tag copies nothing when the asset has no destination tag.
             presenter.depositDetails?.destinationTag?.let { tag ->
-                copyToClipboard(getString(R.string.destination_tag_was_copied_to_clipboard), tag)
+                ChartIconFactory.copyToClipboard(requireContext(), getString(R.string.destination_tag_was_copied_to_clipboard), tag)
             }
         }
 
-        binding!!.printButton.setDebouncedClickListener {
+        binding!!.printButton.setThrottledClick {
             trackClick()
             getComponent().trackTap(
                 R.string.deposit_asset_tapped_print_button,

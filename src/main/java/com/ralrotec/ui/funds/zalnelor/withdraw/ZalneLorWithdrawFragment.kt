@@ -18,7 +18,7 @@ import com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPres
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import common.ErrorDismissRunnable
 import common.getClipboardText
 import extensions.safeDivide
@@ -328,18 +328,18 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             isCursorVisible = false
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountToPasteBtn.setDebouncedClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountToPasteBtn.setThrottledClick {
             component.trackTap(
                 R.string.withdraw_asset_tapped_paste_address,
                 R.string.withdraw_asset_page_title, null, analyticsParams)
             binding!!.fragmentZalneLorWithdrawAccountTo.setText(context?.getClipboardText())
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountTagPasteBtn.setDebouncedClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountTagPasteBtn.setThrottledClick {
             binding!!.fragmentZalneLorWithdrawAccountTag.setText(context?.getClipboardText())
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountToScanBtn.setDebouncedClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountToScanBtn.setThrottledClick {
             // The scan button doubles as a clear button: with text present it empties the field
             // instead of starting a scan.
             if (binding!!.fragmentZalneLorWithdrawAccountTo.text.isNullOrEmpty()) {
@@ -357,7 +357,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             }
         }
 
-        binding!!.fragmentZalneLorWithdrawAccountTagScanBtn.setDebouncedClickListener {
+        binding!!.fragmentZalneLorWithdrawAccountTagScanBtn.setThrottledClick {
             // This mirrors the address button, using request code 9013 for the tag.
             if (binding!!.fragmentZalneLorWithdrawAccountTag.text.isNullOrEmpty()) {
                 component.trackTap(
@@ -374,7 +374,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         binding!!.fragmentZalneLorWithdrawAccountTo.addTextChangedListener(WithdrawQrIconWatcher(this))
         binding!!.fragmentZalneLorWithdrawAccountTag.addTextChangedListener(WithdrawClearIconWatcher(this))
 
-        binding!!.fragmentZalneLorWithdrawAll.setDebouncedClickListener {
+        binding!!.fragmentZalneLorWithdrawAll.setThrottledClick {
             component.trackTap(
                 R.string.withdraw_asset_tapped_withdraw_all,
                 R.string.withdraw_asset_page_title, null, analyticsParams)

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.details.debit
 
+import app.camera.support.ChartIconFactory
+
 import analytics.trackScreen
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.fadeIn
-import clipboard.copyToClipboard
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.TransactionDetailsBindingBase
@@ -119,7 +120,7 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
                         viewModel.controller.observeEffects().collect { effect ->
                             when (effect) {
                                 is DetailsEffect.CopyTextToClipboard -> {
-                                    copyToClipboard(
+                                    ChartIconFactory.copyToClipboard(requireContext(), 
                                         effect.uuid,
                                         effect.label,
                                     )

@@ -9,7 +9,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen
 import com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 
 import databinding.FragmentOrderDetailsBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -140,7 +140,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        cancelButton.setDebouncedClickListener {
+        cancelButton.setThrottledClick {
             getComponent().trackEvent(
                 R.string.order_detail_tapped_cancel_button,
                 ORIGIN,
@@ -162,7 +162,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
             )
         }
 
-        fragmentOrderDetailsForZenriRex.setDebouncedClickListener {
+        fragmentOrderDetailsForZenriRex.setThrottledClick {
             // Does nothing until details are loaded with a recurring buy.
             val zenriRexId = presenter.orderDetails?.zenriRex?.buy?.id
             if (zenriRexId != null) {
@@ -170,9 +170,9 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
             }
         }
 
-        fragmentOrderDetailsRelatedDeposit.setDebouncedClickListener {
+        fragmentOrderDetailsRelatedDeposit.setThrottledClick {
             // When opened from the related transfer, go back instead of opening it again.
-            val transferId = presenter.orderDetails?.relatedDepositId ?: return@setDebouncedClickListener
+            val transferId = presenter.orderDetails?.relatedDepositId ?: return@setThrottledClick
             if (presenter.screen.fromRelatedTransfer) {
                 presenter.router?.goBack()
             } else {

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.details.transfer
 
+import app.camera.support.ChartIconFactory
+
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -19,7 +21,6 @@ import app.transfers.state.statusColor
 import app.transfers.state.statusLabel
 import app.transfers.state.transactionTypeLabel
 import app.transfers.state.transferLabel
-import clipboard.copyTextToClipboard
 import com.ralrotec.R
 import com.ralrotec.data.network.data.TransactionType
 import com.ralrotec.data.network.data.TransferStatus
@@ -29,7 +30,7 @@ import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.resolveColor
 import databinding.FragmentTransferDetailsBinding
 import format.formatNumber
@@ -100,33 +101,33 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             activity?.onBackPressed()
         }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsTransactionHashView)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 // Before details load, null is passed on as the URL.
                 presenter.openAdditionalUrl(presenter.details?.transfer?.blockchainExplorerUrl)
             }
         view.findViewById<ImageView>(R.id.fragmentTransferDetailsFromAddressCopyBtn)
-            .setDebouncedClickListener {
-                copyTextToClipboard(
+            .setThrottledClick {
+                ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.getDepositCounterparty(voyagerLabel).orEmpty()
                 )
             }
         view.findViewById<ImageView>(R.id.fragmentTransferDetailsToAddressCopyBtn)
-            .setDebouncedClickListener {
-                copyTextToClipboard(
+            .setThrottledClick {
+                ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.getWithdrawalCounterparty(voyagerLabel).orEmpty()
                 )
             }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsForZenriRex)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 val zenriRexId = presenter.details?.zenriRex?.buy?.id
                 if (zenriRexId != null) {
                     presenter.navigator?.open(ZenriRexDetailsScreen(zenriRexId))
                 }
             }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsRelatedOrder)
-            .setDebouncedClickListener {
+            .setThrottledClick {
                 val relatedOrderId = presenter.details?.transfer?.relatedOrderId
                 if (relatedOrderId != null) {
                     // Coming from the order itself, going back returns to it
@@ -241,7 +242,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
 
         when {
             details.transfer.isCancelable -> {
-                binding.cancelButton.setDebouncedClickListener {
+                binding.cancelButton.setThrottledClick {
                     openDetailPage(R.string.transfer_detail_tapped_cancel_button)
                     // Re-reads the current details at tap time rather than the ones captured here.
                     // A refresh that makes the transfer non-cancelable therefore stops the
@@ -296,7 +297,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                     .replace("Interest Boost", "Rewards Booster", true)
             // Without action text, the whole note is the tap target.
             if (actionBtnText == null) {
-                binding.noteView.setDebouncedClickListener {
+                binding.noteView.setThrottledClick {
                     openDetailPage(R.string.order_detail_tapped_note_button)
                     presenter.onActionClicked()
                 }

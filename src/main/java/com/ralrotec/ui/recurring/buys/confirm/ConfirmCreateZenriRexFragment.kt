@@ -12,7 +12,7 @@ import app.recurring.confirm.ConfirmZenriRexFragmentBase
 import bindings.FragmentConfirmCreateRecurringBuyBinding
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import recurring2.ConfirmCreateZenriRexPresenter
 import recurring2.ConfirmCreateZenriRexView
 import formatting.format
@@ -44,7 +44,7 @@ class ConfirmCreateZenriRexFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        confirmBtn.setDebouncedClickListener {
+        confirmBtn.setThrottledClick {
             val screen = presenter.screen
             // Report the submission before sending it
             presenter.analytics.trackEvent(

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import analytics.AnalyticsDelegate
 import bank.BankAccountWarnings
 import calnebex.CreateZenriRexFragmentBase
 import com.google.android.material.chip.Chip
@@ -35,7 +34,7 @@ import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import app.calnebex.BankAccountComparator
 import app.calnebex.CreateZenriRexView
 import app.databinding.CreateZenriRexBindingBase
@@ -79,7 +78,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
 
         override fun onSliderDismissed() {
             activity?.let {hideKeyboard(it)}
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+            this@CreateZenriRexFragment.hideKeyboard()
             val presenter = presenter
             // A null result from parse is reported as a missing amount, and nothing further is
             // checked after it.
@@ -182,24 +181,24 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
                 .addTextChangedListener(amountWatcher)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             activity?.let {hideKeyboard(it)}
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+            this@CreateZenriRexFragment.hideKeyboard()
             presenter.navigator?.goBack()
         }
         requireView().findViewById<SlideButton>(R.id.fragmentCreateZenriRexSlideButton).setSlideButtonListener(slideListener)
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom).setDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom).setThrottledClick {
             component.trackTap(R.string.recurring_buy_add_tapped_select_account,
                                         R.string.recurring_buy_add_page_title,
                                         null,
                                         null)
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+            this@CreateZenriRexFragment.hideKeyboard()
             val presenter = presenter
             // Accounts are sorted with BankAccountComparator. If none are loaded, the dialog still
             // opens with an empty list.
             val accounts = presenter.bankAccountsInfo?.accounts?.sortedWith(BankAccountComparator(presenter))
             SelectZenriRexBankAccountDialog.show(this, accounts ?: emptyList())
         }
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setDebouncedClickListener {
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setThrottledClick {
+            this@CreateZenriRexFragment.hideKeyboard()
             component.trackTap(R.string.recurring_buy_add_tapped_frequency,
                                         R.string.recurring_buy_add_page_title,
                                         null,
@@ -213,22 +212,22 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         }
         // Each shortcut chip puts a fixed amount into the field, for example 100, and tracks that
         // same number as a string.
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setDebouncedClickListener {
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setThrottledClick {
+            this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "100"),
                                  getString(R.string.recurring_buy_add_page_title))
             setDefaultValue(BigDecimal(100))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setDebouncedClickListener {
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setThrottledClick {
+            this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "500"),
                                  getString(R.string.recurring_buy_add_page_title))
             setDefaultValue(BigDecimal(500))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setDebouncedClickListener {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setThrottledClick {
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "1000"),
                                  getString(R.string.recurring_buy_add_page_title))
-            AnalyticsDelegate.logAction(this@CreateZenriRexFragment)
+            this@CreateZenriRexFragment.hideKeyboard()
             setDefaultValue(BigDecimal(1000))
         }
     }

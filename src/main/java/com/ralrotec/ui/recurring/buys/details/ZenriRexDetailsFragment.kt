@@ -22,7 +22,7 @@ import com.ralrotec.data.network.data.ZenriRex
 import com.ralrotec.ui.details.ui.DoubleTextView
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import zenrirex.ZenriRexDetails
 import zenrirex.details.ZenriRexDetailsPresenter
 import zenrirex.details.ZenriRexDetailsView
@@ -82,7 +82,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
 
         // Tapping the label flips the switch, which fires statusCheckListener like a direct
         // toggle.
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText).setDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText).setThrottledClick {
             requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch).let { switchView ->
                 switchView.isChecked = !switchView.isChecked
             }
@@ -90,7 +90,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
         requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)
             .setOnCheckedChangeListener(statusCheckListener)
 
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete).setDebouncedClickListener {
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete).setThrottledClick {
             component.trackEvent(R.string.recurring_buy_tapped_delete, R.string.recurring_buy_detail_page_title, null, null)
 
             // Before details are loaded no confirmation is shown, so the tap only records the

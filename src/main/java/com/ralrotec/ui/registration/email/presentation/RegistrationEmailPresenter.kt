@@ -59,7 +59,7 @@ class RegistrationEmailPresenter(
                         view.hideEmailError()
                     }
                     is ValidationResult.Error -> {
-                        view.showEmailError(resourceProvider.getString(state.messageResId))
+                        view.showEmailError(resourceProvider.getString(state.errorResId))
                     }
                 }
             }

@@ -110,12 +110,12 @@ class RegistrationNamePresenter @AssistedInject constructor(
                         is ValidationResult.Valid -> {
                             targetView.hideFirstNameError()
                         }
-                        is ValidationResult.Invalid -> {
+                        is ValidationResult.Error -> {
                             // The message is a string resource carried by the Invalid result,
                             // looked up here.
                             targetView.showFirstNameError(
                                     resourceProvider.getString(
-                                            errorState.messageRes
+                                            errorState.errorResId
                                     )
                             )
                         }
@@ -130,9 +130,9 @@ class RegistrationNamePresenter @AssistedInject constructor(
                         is ValidationResult.Valid -> {
                             targetView.hideLastNameError()
                         }
-                        is ValidationResult.Invalid -> {
+                        is ValidationResult.Error -> {
                             targetView.showLastNameError(
-                                    resourceProvider.getString(errorState.messageRes)
+                                    resourceProvider.getString(errorState.errorResId)
                             )
                         }
                     }

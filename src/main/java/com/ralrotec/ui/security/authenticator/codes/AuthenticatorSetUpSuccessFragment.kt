@@ -18,7 +18,7 @@ import com.ralrotec.ui.MainScreen
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.PopupFactory
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import common.ClickableSpanWrapper
 import app.base.Injectable
 import databinding.FragmentAuthenticatorSetUpSuccessBinding
@@ -135,14 +135,14 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
             // With no drawable, the plain description is shown and no help popup is available.
             description
         }
-        binding.fragmentAuthenticatorSetUpSuccessShowCodesHelp.setDebouncedClickListener {
+        binding.fragmentAuthenticatorSetUpSuccessShowCodesHelp.setThrottledClick {
             val url = resources.getString(R.string.two_step_verification_help_url)
             routerFactory.createFragmentNavigator(this@AuthenticatorSetUpSuccessFragment).openExternalUrl(url)
         }
-        binding.fragmentAuthenticatorSetUpSuccessCopyCodesBtn.setDebouncedClickListener {
+        binding.fragmentAuthenticatorSetUpSuccessCopyCodesBtn.setThrottledClick {
             ChartIconFactory.copyToClipboard(this@AuthenticatorSetUpSuccessFragment, getString(R.string.backup_codes_was_copied_to_clipboard), buildCodesText(screen))
         }
-        binding.fragmentAuthenticatorSetUpSuccessPrintCodesBtn.setDebouncedClickListener {
+        binding.fragmentAuthenticatorSetUpSuccessPrintCodesBtn.setThrottledClick {
             // Prints only the recovery codes view, unlike copying, which also includes the secret
             // key.
             val bitmap = AppUtils.createViewBitmap(binding.fragmentAuthenticatorSetUpSuccessCodesTextView)
@@ -150,7 +150,7 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
                 AnalyticsDelegate.printBitmap(it, getString(R.string.print_backup_codes), bitmap)
             }
         }
-        binding.fragmentAuthenticatorSetUpSuccessContinueBtn.setDebouncedClickListener {
+        binding.fragmentAuthenticatorSetUpSuccessContinueBtn.setThrottledClick {
             // Continue does nothing until the confirmation box is checked.
             if (binding.optionCheckBox.isChecked) {
                 navigateNext()

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.security.authenticator.setup
 
+import app.camera.support.ChartIconFactory
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,6 @@ import androidx.core.view.isVisible
 import app.authenticator.HiltSetUpAuthenticatorFragment
 import databinding.FragmentSetUpAuthenticatorBinding
 import app.base.Injectable
-import extensions.copyToClipboard
 import app.ui.handlers.BackButtonClickListener
 import app.ui.AppUtils
 import app.navigation.RouterFactory
@@ -23,7 +24,7 @@ import com.ralrotec.ui.security.authenticator.setup.tips.SetupTipsDialogFragment
 import com.ralrotec.ui.security.code.VerificationCodeScreen
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.shareText
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 
 import javax.inject.Inject
 import kotlin.math.min
@@ -78,30 +79,30 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
 
         binding.toolbar.setNavigationOnClickListener(BackButtonClickListener(this, 9))
 
-        binding.fragmentSetUpAuthenticatorSetUpHelp.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorSetUpHelp.setThrottledClick {
             routerFactory.createFragmentNavigator(this)
                 .openExternalUrl(getString(R.string.two_step_verification_help_url))
         }
 
-        binding.fragmentSetUpAuthenticatorCopySecretBtn.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorCopySecretBtn.setThrottledClick {
             // The secret is copied so it can be entered by hand.
-            copyToClipboard(getString(R.string.secret_was_copied_to_clipboard), screen.otpAuthSecret)
+            ChartIconFactory.copyToClipboard(requireContext(), getString(R.string.secret_was_copied_to_clipboard), screen.otpAuthSecret)
         }
 
-        binding.fragmentSetUpAuthenticatorScanQrCodeBtnText.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorScanQrCodeBtnText.setThrottledClick {
             // The text and the image both open the QR overlay; tapping its background closes it.
             setQrCodeVisible(true)
         }
 
-        binding.fragmentSetUpAuthenticatorScanQrCodeBtnImage.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorScanQrCodeBtnImage.setThrottledClick {
             setQrCodeVisible(true)
         }
 
-        binding.fragmentSetUpAuthenticatorSetUpInAuthenticator.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorSetUpInAuthenticator.setThrottledClick {
             SetupTipsDialogFragment().show(childFragmentManager, null)
         }
 
-        binding.fragmentSetUpAuthenticatorContinueBtn.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorContinueBtn.setThrottledClick {
             // This screen is left first, so the code confirmation screen opens in its place rather
             // than on top of it.
             routerFactory.createFragmentNavigator(this).goBack()
@@ -120,7 +121,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
             )
         }
 
-        binding.fragmentSetUpAuthenticatorQrCodeBackground.setDebouncedClickListener {
+        binding.fragmentSetUpAuthenticatorQrCodeBackground.setThrottledClick {
             setQrCodeVisible(false)
         }
 

@@ -10,7 +10,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.AccessibilityModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class AccessibilityProvider(name: String) : Provider(name = name) {
     private val accessibilityModel: AccessibilityModel = AccessibilityModel()

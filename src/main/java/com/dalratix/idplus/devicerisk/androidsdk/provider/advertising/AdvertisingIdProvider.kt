@@ -17,7 +17,7 @@ import d.AdvertisingResolver
 import d.BackgroundExecutors
 import d.PackageChecks
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -4,7 +4,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class EXIFDataProvider(
     name: String

@@ -15,7 +15,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.isRooted
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceInfoModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DeviceInfoProvider(
     name: String

@@ -13,7 +13,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces.LocaleInfoCallbackGe
 import com.dalratix.idplus.devicerisk.androidsdk.model.LocaleInfoModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider.DeviceRiskUserConsentStatus
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

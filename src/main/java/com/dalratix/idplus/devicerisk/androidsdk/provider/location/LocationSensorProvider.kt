@@ -19,7 +19,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider.DeviceRiskUse
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import java.util.concurrent.Executor
 
 /**

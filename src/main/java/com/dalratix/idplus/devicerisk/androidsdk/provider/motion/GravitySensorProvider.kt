@@ -13,7 +13,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.model.GravityModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 /**
  * Provides one gravity reading per capture, either from the device sensor or from values handed in

@@ -11,7 +11,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.extractNumber
 import com.dalratix.idplus.devicerisk.androidsdk.model.DeviceRiskRequestModel
 import com.dalratix.idplus.devicerisk.androidsdk.model.MagnetometerModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 /**
  * Reads one magnetic-field sample and reports it to a SensorChangedCallbackGeneric; values from

@@ -8,7 +8,7 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.CellNetworkModel
 import com.dalratix.idplus.devicerisk.androidsdk.model.NetworkModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.Provider
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 /**
  * Reports the active connection's type and the SIM carrier, once per capture, synchronously.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.transfer.available.TransferAvailableAsset
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 
 class FundAvailableAssetAdapter(
     val onItemClick: (TransferAvailableAsset) -> Unit
@@ -39,13 +39,13 @@ class FundAvailableAssetAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
         init {
             // The debounced listener filters rapid repeat taps on the same row.
-            itemView.setDebouncedClickListener {
+            itemView.setThrottledClick {
                 // adapterPosition can be NO_POSITION (-1) or stale while the list updates.
                 // getOrNull then returns null, and the tap is ignored.
                 val asset = adapter.items
                     .getOrNull(adapterPosition)
                     ?.asset
-                    ?: return@setDebouncedClickListener
+                    ?: return@setThrottledClick
                 adapter.onItemClick(asset)
             }
         }

@@ -21,7 +21,7 @@ import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideSoftKeyboard
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -124,7 +124,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentConfirmZalneLorWithdrawConfirmBtn.setDebouncedClickListener {
+        fragmentConfirmZalneLorWithdrawConfirmBtn.setThrottledClick {
             val code = fragmentConfirmZalneLorWithdrawCodeInput.text.toString()
 
             // The code is validated only when the OTP type needs one. Otherwise confirm proceeds
@@ -144,7 +144,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
             }
         }
 
-        fragmentConfirmZalneLorWithdrawResendCodeBtn.setDebouncedClickListener {
+        fragmentConfirmZalneLorWithdrawResendCodeBtn.setThrottledClick {
             val interactor = presenter.interactor
             // Resending uses the presenter's current otpStatusType, the same one that decides
             // whether a code is needed.
@@ -157,7 +157,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
             )
         }
 
-        setUpCodePasteButton(fragmentConfirmZalneLorWithdrawCodeInput)
+        fragmentConfirmZalneLorWithdrawCodeInput.setUpCodePasteButton()
 
         // Without LinkMovementMethod the link span in this text receives no taps.
         fragmentConfirmZalneLorWithdrawUserAgreement.movementMethod =

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotec.R
 import com.ralrotec.data.network.data.ZenriRex
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Month
 import zenrirex.toIntervalDay
@@ -69,7 +69,7 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
         super.onViewCreated(view, savedInstanceState)
         val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
         // Back returns from a day sub-list to the interval list by rebuilding it.
-        dialogCoreSelectListParamsBackBtn.setDebouncedClickListener { setupRecycler() }
+        dialogCoreSelectListParamsBackBtn.setThrottledClick { setupRecycler() }
         setupRecycler()
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.support.ItemIdentifiable
 import com.ralrotec.R
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 
 class SimpleTextAdapter<T : SimpleTextAdapter.NamedItem<*>>(
     initItems: List<T>,
@@ -46,7 +46,7 @@ class SimpleTextAdapter<T : SimpleTextAdapter.NamedItem<*>>(
         RecyclerView.ViewHolder(view) {
 
         init {
-            view.setDebouncedClickListener {
+            view.setThrottledClick {
                 // adapterPosition is -1 while the item is being removed or laid out, and items may
                 // have been replaced since binding, so getOrNull ignores such clicks instead of
                 // throwing.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotec.R
 import com.ralrotec.data.network.data.MarketAsset
-import com.ralrotec.utils.setDebouncedClickListener
+import com.ralrotec.utils.setThrottledClick
 import kotlinx.android.synthetic.main.item_available_asset.view.*
 import app.ui.support.ItemIdentifiable
 
@@ -41,7 +41,7 @@ class MarketAssetsRecyclerAdapter(private val onItemClick: (MarketAsset) -> Unit
     ) : RecyclerView.ViewHolder(view){
 
         init {
-            itemView.setDebouncedClickListener {
+            itemView.setThrottledClick {
 
                 // adapterPosition is NO_POSITION (-1) while the row is being removed or rebound;
                 // getOrNull then yields null and the tap is ignored.
