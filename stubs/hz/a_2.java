@@ -36,6 +36,16 @@ public abstract class a_2 extends Completable {
         return wrap(doFinally(onFinally));
     }
 
+    /** doOnComplete */
+    public final a_2 g(Action onComplete) {
+        return wrap(doOnComplete(onComplete));
+    }
+
+    /** doOnError */
+    public final a_2 h(Consumer<? super Throwable> onError) {
+        return wrap(doOnError(onError));
+    }
+
     /** doOnSubscribe */
     public final a_2 j(Consumer<? super Disposable> onSubscribe) {
         return wrap(doOnSubscribe(onSubscribe));

@@ -13,7 +13,11 @@ import moxy.viewstate.MvpViewState;
 public abstract class e_2<V extends MvpView> {
     /** The view state, seen as the view: calls on it are recorded and passed on to the attached views. */
     public V d;
-    private MvpViewState<V> viewState;
+    /** The same view state under the name the Java presenters read. */
+    public V view;
+    /** And under the name other Java presenters read (the same object). */
+    public V viewState;
+    private MvpViewState<V> state;
     private final Set<V> views = Collections.newSetFromMap(new WeakHashMap<>());
     private boolean firstLaunch = true;
 
@@ -23,8 +27,8 @@ public abstract class e_2<V extends MvpView> {
 
     /** attachView */
     public void c(V view) {
-        if (viewState != null) {
-            viewState.attachView(view);
+        if (state != null) {
+            state.attachView(view);
         } else {
             views.add(view);
         }
@@ -43,16 +47,16 @@ public abstract class e_2<V extends MvpView> {
     }
 
     public void detachView(V view) {
-        if (viewState != null) {
-            viewState.detachView(view);
+        if (state != null) {
+            state.detachView(view);
         } else {
             views.remove(view);
         }
     }
 
     public void destroyView(V view) {
-        if (viewState != null) {
-            viewState.destroyView(view);
+        if (state != null) {
+            state.destroyView(view);
         }
     }
 
@@ -60,11 +64,11 @@ public abstract class e_2<V extends MvpView> {
     }
 
     public Set<V> getAttachedViews() {
-        return viewState != null ? viewState.getViews() : views;
+        return state != null ? state.getViews() : views;
     }
 
     public boolean isInRestoreState(V view) {
-        return viewState != null && viewState.isInRestoreState(view);
+        return state != null && state.isInRestoreState(view);
     }
 
     public V getViewState() {
@@ -73,7 +77,7 @@ public abstract class e_2<V extends MvpView> {
 
     @SuppressWarnings("unchecked")
     public void setViewState(MvpViewState<V> viewState) {
-        this.viewState = viewState;
-        this.d = (V) viewState;
+        this.state = viewState;
+        this.viewState = this.view = this.d = (V) viewState;
     }
 }

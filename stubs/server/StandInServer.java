@@ -95,6 +95,13 @@ public final class StandInServer {
         return "ws://127.0.0.1:" + port() + "/ws/prices";
     }
 
+    /** Cuts every open socket of a channel ("user" or "prices"), as a network drop would. */
+    public void dropSockets(String channel) {
+        for (WebSocketSession s : sockets) {
+            if (s.state.channel.equals(channel)) s.close();
+        }
+    }
+
     public void stop() {
         running = false;
         ticker.shutdownNow();

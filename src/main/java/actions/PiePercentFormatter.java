@@ -14,7 +14,7 @@ public final class PiePercentFormatter extends PercentFormatter {
     public String getPieLabel(float fValue, PieEntry pieEntry) {
         String formattedData = String.valueOf(getFormattedValue(fValue));
         // Avoid showing a negative zero percentage
-        if (Intrinsics.a(formattedData, "-0.0 %")) {
+        if (Intrinsics.areEqual(formattedData, "-0.0 %")) {
             formattedData = "0.0 %";
         }
         // A null entry appends the text "null", e.g. "0.0 % null".

@@ -17,7 +17,7 @@ public interface PortfolioAction {
         public final UserError error;
 
         public ShowError(UserError error) {
-            Intrinsics.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -26,7 +26,7 @@ public interface PortfolioAction {
             if (this == o) return true;
             if (!(o instanceof ShowError)) return false;
             ShowError showError = (ShowError) o;
-            if (!Intrinsics.a(error, showError.error)) return false;
+            if (!Intrinsics.areEqual(error, showError.error)) return false;
             return true;
         }
 

@@ -39,7 +39,7 @@ public abstract class PortfolioNavigation implements PortfolioAction {
          */
         public OpenLinkOutsideApp(String link) {
             super(null);
-            Intrinsics.e(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             this.link = link;
         }
 
@@ -49,7 +49,7 @@ public abstract class PortfolioNavigation implements PortfolioAction {
                 if (!(other instanceof OpenLinkOutsideApp)) {
                     return false;
                 }
-                if (!Intrinsics.a(this.link, ((OpenLinkOutsideApp) other).link)) {
+                if (!Intrinsics.areEqual(this.link, ((OpenLinkOutsideApp) other).link)) {
                     return false;
                 }
             }
@@ -76,7 +76,7 @@ public abstract class PortfolioNavigation implements PortfolioAction {
          */
         public OpenScanner(DocumentType documentType) {
             super(null);
-            Intrinsics.e(documentType, "documentType");
+            Intrinsics.checkNotNullParameter(documentType, "documentType");
             this.documentType = documentType;
         }
 

@@ -32,7 +32,7 @@ public abstract class TransferAction implements PortfolioAction {
          */
         public AskTransferDirections(String currencySign, String currencyName) {
             super(null);
-            Intrinsics.e(currencySign, "currencySign");
+            Intrinsics.checkNotNullParameter(currencySign, "currencySign");
             this.currencySign = currencySign;
             this.currencyName = currencyName;
         }
@@ -45,10 +45,10 @@ public abstract class TransferAction implements PortfolioAction {
                     return false;
                 }
                 AskTransferDirections askTransferDirections = (AskTransferDirections) other;
-                if (!Intrinsics.a(this.currencySign, askTransferDirections.currencySign)) {
+                if (!Intrinsics.areEqual(this.currencySign, askTransferDirections.currencySign)) {
                     return false;
                 }
-                if (!Intrinsics.a(this.currencyName, askTransferDirections.currencyName)) {
+                if (!Intrinsics.areEqual(this.currencyName, askTransferDirections.currencyName)) {
                     return false;
                 }
             }

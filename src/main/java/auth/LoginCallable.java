@@ -25,9 +25,9 @@ public final class LoginCallable implements Callable {
         String passwordValue = this.password;
         String client = this.clientId;
         AuthRepositoryImpl target = this.repository;
-        Intrinsics.e(emailValue, "$email");
-        Intrinsics.e(passwordValue, "$password");
-        Intrinsics.e(target, "");
+        Intrinsics.checkNotNullParameter(emailValue, "$email");
+        Intrinsics.checkNotNullParameter(passwordValue, "$password");
+        Intrinsics.checkNotNullParameter(target, "");
         return new AuthRequest(emailValue, passwordValue, client, target.email);
     }
 }

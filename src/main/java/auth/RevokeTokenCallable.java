@@ -22,9 +22,9 @@ public final class RevokeTokenCallable implements Callable {
         AuthRepositoryImpl target = this.repository;
         String tokenValue = this.token;
         String hint = this.tokenTypeHint;
-        Intrinsics.e(target, "");
-        Intrinsics.e(tokenValue, "$token");
-        Intrinsics.e(hint, "$tokenTypeHint");
+        Intrinsics.checkNotNullParameter(target, "");
+        Intrinsics.checkNotNullParameter(tokenValue, "$token");
+        Intrinsics.checkNotNullParameter(hint, "$tokenTypeHint");
         return new RevokeTokenRequest(target.email, tokenValue, hint);
     }
 }

@@ -5,15 +5,14 @@ import app.auth.Result2;
 import com.ralrotec.data.network.data.debit.DebitCardAccountInfo;
 import com.ralrotec.data.network.data.debit.DebitCardAvailableToSpend;
 
-import base.Unit2;
-
+import kotlin.Unit;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;
 /**
  * Combines the id, info and transaction fetchers with registration state handling.
  */
 public interface DebitCardService extends DebitCardIdFetcher, DebitCardInfoFetcher, DebitCardTransactionFetcher {
-    Object fetchDebitCardDetails(Continuation<? super Result2<Unit2>> continuation);
+    Object fetchDebitCardDetails(Continuation<? super Result2<Unit>> continuation);
 
     void setRegistrationState(DebitRegistrationState debitRegistrationState);
 
@@ -29,7 +28,7 @@ public interface DebitCardService extends DebitCardIdFetcher, DebitCardInfoFetch
      */
     StateFlow<Result2<DebitRegistrationState>> observeRegistration(boolean forceRefresh);
 
-    Object fetchDebitCardState(Continuation<? super Result2<Unit2>> continuation);
+    Object fetchDebitCardState(Continuation<? super Result2<Unit>> continuation);
 
     Object fetchAccountInfo(Continuation<? super Result2<DebitCardAccountInfo>> continuation);
 

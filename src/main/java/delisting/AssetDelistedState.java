@@ -50,12 +50,12 @@ public abstract class AssetDelistedState{
                 return false;
             }else{
                 AssetDelistedState.Show show=(AssetDelistedState.Show)other;
-                if(!Intrinsics.a(this.symbol,show.symbol)){
+                if(!Intrinsics.areEqual(this.symbol,show.symbol)){
                     return false;
-                }else if(!Intrinsics.a(this.delistedDate,show.delistedDate)){
+                }else if(!Intrinsics.areEqual(this.delistedDate,show.delistedDate)){
                     return false;
                 }else{
-                    return !Intrinsics.a(this.liquidationDate,show.liquidationDate)?false:true;
+                    return !Intrinsics.areEqual(this.liquidationDate,show.liquidationDate)?false:true;
                 }
             }
         }

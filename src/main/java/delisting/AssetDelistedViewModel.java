@@ -33,9 +33,9 @@ WarningEventHandler{
     public final WarningEventHandler controller;
     public AssetDelistedViewModel(AssetDelistedWarningScreen screen,EventFactory analyticsDelegateFactory,AssetDelistedWarningController.Factory controllerFactory){
         super();
-        Intrinsics.e(screen,"screen");
-        Intrinsics.e(analyticsDelegateFactory,"analyticsDelegateFactory");
-        Intrinsics.e(controllerFactory,"controllerFactory");
+        Intrinsics.checkNotNullParameter(screen,"screen");
+        Intrinsics.checkNotNullParameter(analyticsDelegateFactory,"analyticsDelegateFactory");
+        Intrinsics.checkNotNullParameter(controllerFactory,"controllerFactory");
         // Page name used for all tracking from this screen.
         this.analytics=EventFactory.Defaults.createEvent(analyticsDelegateFactory,R.string.asset_disabled_interstitial_page_name,0,2,null);
         WarningEventHandler handler=controllerFactory.create(screen);
@@ -62,7 +62,7 @@ WarningEventHandler{
             Locale locale = Locale.ROOT;
             // Upper-cased with Locale.ROOT, the same form the controller uses as its key.
             String symbol = ((WarningEvent.ViewedAssetWarning)event).assetSymbol.toUpperCase(locale);
-            Intrinsics.d(symbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(symbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
             this.logProperties(ca.c_2.o0(new Pair<>("currency_symbol",symbol)));
         }
 

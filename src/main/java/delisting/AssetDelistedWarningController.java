@@ -39,9 +39,9 @@ implements WarningEventHandler{
     public final ListIterator<String> assetIterator;
 
     public AssetDelistedWarningController(AssetDelistedWarningScreen screen,AssetDelistingRepository repository,AppMonitor appMonitor){
-        Intrinsics.e(screen,"screen");
-        Intrinsics.e(repository,"repository");
-        Intrinsics.e(appMonitor,"appMonitor");
+        Intrinsics.checkNotNullParameter(screen,"screen");
+        Intrinsics.checkNotNullParameter(repository,"repository");
+        Intrinsics.checkNotNullParameter(appMonitor,"appMonitor");
         this.screen=screen;
         this.repository=repository;
         this.appMonitor=appMonitor;
@@ -83,7 +83,7 @@ implements WarningEventHandler{
         // Locale.ROOT keeps upper-casing independent of the device language. The flag's asset map
         // is looked up with this form.
         String upperSymbol = symbol.toUpperCase(locale);
-        Intrinsics.d(upperSymbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperSymbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
         Map<String, DelistingAsset> delistingAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.INSTANCE).getAssets();
         DelistingAsset delistingAsset=delistingAssets.get(upperSymbol.toUpperCase(locale));
         String liquidationDate="";

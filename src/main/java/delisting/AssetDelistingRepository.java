@@ -35,7 +35,7 @@ implements LogoutListener{
      * Matches the symbol exactly, with no case folding, against the current flag value.
      */
     public final boolean isDelisted(String symbol){
-        Intrinsics.e(symbol,"symbol");
+        Intrinsics.checkNotNullParameter(symbol,"symbol");
         return this.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.INSTANCE).getAssets().containsKey(symbol);
     }
 

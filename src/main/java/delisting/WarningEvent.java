@@ -33,7 +33,7 @@ public abstract class WarningEvent{
 
         public ViewedAssetWarning(String assetSymbol){
             super(null);
-            Intrinsics.e(assetSymbol,"assetSymbol");
+            Intrinsics.checkNotNullParameter(assetSymbol,"assetSymbol");
             this.assetSymbol=assetSymbol;
         }
 
@@ -45,7 +45,7 @@ public abstract class WarningEvent{
                 return false;
             }else{
                 WarningEvent.ViewedAssetWarning event=(WarningEvent.ViewedAssetWarning)other;
-                return !Intrinsics.a(this.assetSymbol,event.assetSymbol)?false:true;
+                return !Intrinsics.areEqual(this.assetSymbol,event.assetSymbol)?false:true;
             }
         }
 

@@ -9,10 +9,8 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen;
 
-import disposables.Disposable;
-
-import reactive.Single;
-
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
@@ -22,8 +20,7 @@ import security.SecurityRepository;
 
 import resources.ResourceProvider;
 
-import schedulers.AndroidSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import singleops.SingleDoOnSubscribe;
 
 import errors.ExceptionMapper;

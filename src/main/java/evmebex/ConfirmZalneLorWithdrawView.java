@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen;
 
-import mvp.MvpView;
+import moxy.MvpView;
 
 /**
  * Calls made through the presenter's view state are queued and replayed to attached views.

@@ -1,21 +1,18 @@
 package evmebex;
 
-import viewcommands.ViewCommandQueue;
-
+import moxy.viewstate.ViewCommands;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen;
 
 import java.util.List;
 
-import mvp.MvpView;
+import moxy.MvpView;
 
-import strategy.OneShotStrategy;
-import strategy.SingleStateStrategy;
-
-import viewstate.MvpViewState;
-import viewstate.ViewCommand;
-
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SingleStateStrategy;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 /**
  * Records view calls as commands so that views attached later replay them. Each command's strategy
  * decides what stays queued.
@@ -29,7 +26,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", OneShotStrategy.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
@@ -42,7 +39,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand command = new ShowErrorCommand(userError);
-        ViewCommandQueue viewCommands = this.viewCommands;
+        ViewCommands viewCommands = this.viewCommands;
         // The strategy sees the command first, so it is queued even when no view is attached.
         viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
         // With no view, the command waits in the queue for the next view to attach.
@@ -52,7 +49,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
             confirmZalneLorWithdrawView.showError(userError);
         }
-        ViewCommandQueue viewCommands2 = this.viewCommands;
+        ViewCommands viewCommands2 = this.viewCommands;
         // Runs after the views applied the command. One-shot commands are removed from the queue
         // here.
         viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
@@ -80,7 +77,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     @Override
     public void setState(ConfirmZalneLorWithdrawScreen confirmZalneLorWithdrawScreen, OtpStatus.Type type) {
         SetStateCommand command = new SetStateCommand(confirmZalneLorWithdrawScreen, type);
-        ViewCommandQueue viewCommands = this.viewCommands;
+        ViewCommands viewCommands = this.viewCommands;
         viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
         if (hasNotView()) {
             return;
@@ -88,7 +85,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
             confirmZalneLorWithdrawView.setState(confirmZalneLorWithdrawScreen, type);
         }
-        ViewCommandQueue viewCommands2 = this.viewCommands;
+        ViewCommands viewCommands2 = this.viewCommands;
         viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
     }
 
@@ -113,7 +110,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     @Override
     public void showLoadingIndicator(boolean visible) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(visible);
-        ViewCommandQueue viewCommands = this.viewCommands;
+        ViewCommands viewCommands = this.viewCommands;
         viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
         if (hasNotView()) {
             return;
@@ -121,7 +118,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
             confirmZalneLorWithdrawView.showLoadingIndicator(visible);
         }
-        ViewCommandQueue viewCommands2 = this.viewCommands;
+        ViewCommands viewCommands2 = this.viewCommands;
         viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
     }
 
@@ -132,7 +129,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         public final String message;
 
         public ShowResendCodeSuccessCommand(String message) {
-            super("showResendCodeSuccess", OneShotStrategy.class);
+            super("showResendCodeSuccess", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
@@ -145,7 +142,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     @Override
     public void showResendCodeSuccess(String message) {
         ShowResendCodeSuccessCommand command = new ShowResendCodeSuccessCommand(message);
-        ViewCommandQueue viewCommands = this.viewCommands;
+        ViewCommands viewCommands = this.viewCommands;
         viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
         if (hasNotView()) {
             return;
@@ -153,7 +150,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         for (ConfirmZalneLorWithdrawView confirmZalneLorWithdrawView : this.views) {
             confirmZalneLorWithdrawView.showResendCodeSuccess(message);
         }
-        ViewCommandQueue viewCommands2 = this.viewCommands;
+        ViewCommands viewCommands2 = this.viewCommands;
         viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
     }
 }

@@ -1,7 +1,6 @@
 package evmebex;
 
-import functions.Action;
-
+import io.reactivex.functions.Action;
 import app.inject.Presenter;
 
 /**

@@ -1,7 +1,6 @@
 package evmebex;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import app.inject.Presenter;
 
 /**

@@ -4,8 +4,7 @@ import com.ralrotec.data.network.data.Optional;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import app.verification.ResendMessages;
 
 /**

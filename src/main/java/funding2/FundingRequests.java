@@ -1,8 +1,7 @@
 package funding2;
 
-import rx.Single;
-import scheduling.Schedulers;
-
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 public final class FundingRequests {
     public final ApiFundingProviderHolder provider;
 

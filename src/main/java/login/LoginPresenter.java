@@ -7,7 +7,13 @@ import app.resources.ResourceProvider;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.login.LoginScreen;
 
+import app.account.LoginInteractor;
+import app.inappmessaging.ActionConsumer;
+import app.inappmessaging.ResultConsumer;
+import app.ui.support.PasswordValidator;
+import auth.verification.VerificationState;
 import eb.e_2;
+import terms.TermsDocumentsRepository;
 
 import t00.f_2;
 
@@ -20,6 +26,9 @@ public final class LoginPresenter extends BasePresenter<LoginView>
     public final ResourceProvider resourceProvider;
     public final ExceptionMapper  errorProcessor;
     public final LoginScreen      screen;
+    public final LoginInteractor  loginInteractor;
+    public final PasswordValidator emailValidator;
+    public final TermsDocumentsRepository termsRepository;
 
     public interface Factory
     {
@@ -27,7 +36,8 @@ public final class LoginPresenter extends BasePresenter<LoginView>
     }
 
     public LoginPresenter(e_2 routerFactory, ResourceProvider resourceProvider, ExceptionMapper errorProcessor,
-                   LoginScreen screen, RouterFactory router)
+                   LoginScreen screen, RouterFactory router, LoginInteractor loginInteractor,
+                   PasswordValidator emailValidator, TermsDocumentsRepository termsRepository)
     {
         // The router goes to BasePresenter and is not kept in a field here.
         super(router, null, 2);
@@ -39,5 +49,18 @@ public final class LoginPresenter extends BasePresenter<LoginView>
         this.resourceProvider = resourceProvider;
         this.errorProcessor = errorProcessor;
         this.screen = screen;
+        this.loginInteractor = loginInteractor;
+        this.emailValidator = emailValidator;
+        this.termsRepository = termsRepository;
+    }
+
+    /** The outcome of a log-in attempt: field errors, the main screen, or the code screen. */
+    public final void onLoginResult(VerificationState result) {
+        new ResultConsumer(this, 15).accept(result);
+    }
+
+    /** A failed log-in request: the error is shown on the view. */
+    public final void onLoginError(Throwable error) {
+        new ActionConsumer(this, 10).accept(error);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -37,7 +37,7 @@ public final class PairedAssetFilter implements Function2 {
                 pairObj = iterator.next();
                 // The base symbol is the part before '/': "BTC/USD" matches asset "BTC". The first
                 // pair that matches wins, and later pairs with the same base are ignored.
-                if (Intrinsics.areEqual(CollectionsKt___CollectionsKt.first(StringsKt.split(((MarketPair) pairObj).getPairSymbol(), new char[]{'/'}, false, 0)), marketAsset.getSymbol())) {
+                if (Intrinsics.areEqual(CollectionsKt.first(StringsKt.split(((MarketPair) pairObj).getPairSymbol(), new char[]{'/'}, false, 0)), marketAsset.getSymbol())) {
                     break;
                 }
             }

@@ -17,10 +17,8 @@ import completables.ErrorCompletable;
 
 import app.dispatch.CallbackDispatcher;
 
-import events.Unit2;
-
-import functions.Function;
-
+import kotlin.Unit;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -100,7 +98,7 @@ public final class SwitchingFunction implements Function {
             }
             case 3: {
                 ResetPasswordPresenter presenter = (ResetPasswordPresenter) this.owner;
-                Unit2 unit = (Unit2) t;
+                Unit unit = (Unit) t;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(unit, "it");
                 PasswordValidator passwordValidator = presenter.authValidator;

@@ -2,8 +2,7 @@ package lorlatia;
 
 import com.ralrotec.data.network.data.ZenriRex;
 
-import functions.Function;
-
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -168,9 +168,9 @@ public final class ViewStateObserver
           }
           for (BottomNavItemView localOther : localOthers)
           {
-            localOther.binding.navIconAnimation.cancelAnimation();
-            localOther.binding.navIconAnimation.setProgress(0.0F);
-            localOther.binding.navText.setTextColor(localOther.getContext().getColor(R.color.colorOnSurface));
+            localOther.binding.animationView.cancelAnimation();
+            localOther.binding.animationView.setProgress(0.0F);
+            localOther.binding.messageText.setTextColor(localOther.getContext().getColor(R.color.colorOnSurface));
           }
           // If no item has menuId, all items stay reset and none is highlighted.
           if (localSelected == null) {
@@ -178,9 +178,9 @@ public final class ViewStateObserver
           }
           // Rewinds before playing so the icon animation starts from the beginning on each
           // selection.
-          localSelected.binding.navIconAnimation.setProgress(0.0F);
-          localSelected.binding.navIconAnimation.playAnimation();
-          localSelected.binding.navText.setTextColor(localSelected.getContext().getColor(R.color.colorPrimaryAction));
+          localSelected.binding.animationView.setProgress(0.0F);
+          localSelected.binding.animationView.playAnimation();
+          localSelected.binding.messageText.setTextColor(localSelected.getContext().getColor(R.color.colorPrimaryAction));
           return;
         }
         return;

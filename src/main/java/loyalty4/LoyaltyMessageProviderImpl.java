@@ -11,7 +11,7 @@ import app.search.j_2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.loyalty.LoyaltyRepository;
@@ -69,7 +69,7 @@ public final class LoyaltyMessageProviderImpl implements LoyaltyMessageProvider 
             Integer currentTierNumber = userLoyaltyInfo == null ? null : userLoyaltyInfo.getCurrentTier();
             int tierNumber = currentTierNumber == null ? 0 : currentTierNumber;
             // Tiers are numbered from 1; tier 0 has no entry in the list.
-            LoyaltyTier currentTier = CollectionsKt___CollectionsKt.getOrNull(tiers, tierNumber - 1);
+            LoyaltyTier currentTier = CollectionsKt.getOrNull(tiers, tierNumber - 1);
             String title = currentTier == null ? null : currentTier.getTitle();
             if (title != null) {
                 currentTierName = title;
@@ -125,7 +125,7 @@ public final class LoyaltyMessageProviderImpl implements LoyaltyMessageProvider 
 
         List<LoyaltyTier> tiers = loyaltyProgramDetails == null ? null : loyaltyProgramDetails.getTiers();
         // No tier list, no entry at tierNumber - 1, or no minimum on that tier all answer false.
-        if (tiers == null || (currentTier = CollectionsKt___CollectionsKt.getOrNull(tiers, tierNumber - 1)) == null
+        if (tiers == null || (currentTier = CollectionsKt.getOrNull(tiers, tierNumber - 1)) == null
                 || (balanceMinimum = currentTier.getBalanceMinimum()) == null) {
             return false;
         }

@@ -49,13 +49,13 @@ public final class MiraVioController implements MiraVioHandler {
             this.miraVioRepository.markAcknowledged(this.screen.getAssetSign());
         } else if (miraVioEvent instanceof MiraVioEvent.ContinueEvent) {
             NavigationDispatcher navigationDispatcher = this.navigationActionDelegate;
-            // Continue goes to the screen's own destination. Cancel dispatches Back instead.
+            // Continue goes to the screen's own destination. Cancel navigates Back instead.
             NavigationEvent.ScreenNavigation screenNavigation = new NavigationEvent.ScreenNavigation(this.screen.getDestinationScreen(), true);
-            navigationDispatcher.dispatch(screenNavigation);
+            navigationDispatcher.navigate(screenNavigation);
         } else if (miraVioEvent instanceof MiraVioEvent.CancelEvent) {
             NavigationDispatcher navigationDispatcher2 = this.navigationActionDelegate;
             NavigationEvent.Back back = NavigationEvent.Back.INSTANCE;
-            navigationDispatcher2.dispatch(back);
+            navigationDispatcher2.navigate(back);
         }
         // Events of any other type change neither state nor navigation and return the same value.
         return kotlin.Unit.INSTANCE;

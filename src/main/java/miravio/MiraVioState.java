@@ -32,9 +32,9 @@ public abstract class MiraVioState {
         public final String chainName;
 
         public ShowState(String assetSign, String chainName) {
+            super(null);
             t00.f_2.e(assetSign, "assetSign");
             t00.f_2.e(chainName, "chainName");
-            super(null);
             this.assetSign = assetSign;
             this.chainName = chainName;
         }

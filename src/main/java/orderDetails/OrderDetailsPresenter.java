@@ -1,7 +1,8 @@
 package orderDetails;
 
-import app.camera.support.HideLoadingAction;
 import app.history.orders.OrderDetailsFull;
+import app.dashboard.stats.ActionHandler;
+import app.funds.transfer.DispatchAdapter;
 import app.inappmessaging.ActionConsumer;
 import app.inappmessaging.ChainedMapper;
 import app.inappmessaging.ResultMapper;
@@ -14,19 +15,19 @@ import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen;
 import com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl;
 
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 
-import operators.SingleDoOnSuccess;
+import io.reactivex.schedulers.Schedulers;
 
-import kotlinx.coroutines.flow.StateFlow;
-import repositories.RepositoryHolder;
+import orders.OrderDetailsLoader;
 
 import kotlin.jvm.internal.Intrinsics;
-import schedulers.SchedulerProvider;
 
 /**
  * Starts loading the order in the constructor. Creating the presenter is enough to trigger the
@@ -38,9 +39,9 @@ public final class OrderDetailsPresenter
   public final ExceptionMapper errorProcessor;
   public OrderDetailsFull orderDetails;
   public final OrderDetailsScreen screen;
-  public final RepositoryHolder repositories;
+  public final OrderDetailsLoader repositories;
   
-  public OrderDetailsPresenter(OrderDetailsScreen paramOrderDetailsScreen, RepositoryHolder paramRepositoryHolder, ExceptionMapper paramExceptionMapper, RouterFactory paramRouterFactory)
+  public OrderDetailsPresenter(OrderDetailsScreen paramOrderDetailsScreen, OrderDetailsLoader paramRepositoryHolder, ExceptionMapper paramExceptionMapper, RouterFactory paramRouterFactory)
   {
     super(paramRouterFactory, null, 2);
     this.screen = paramOrderDetailsScreen;
@@ -51,7 +52,7 @@ public final class OrderDetailsPresenter
     Intrinsics.checkNotNullParameter(localOrderId, "orderId");
     OrdersRepositoryImpl localOrdersRepository = (OrdersRepositoryImpl)paramRepositoryHolder.ordersRepository;
     Objects.requireNonNull(localOrdersRepository);
-    StateFlow localOrder = localOrdersRepository.getApi().getOrder(localOrderId);
+    Single localOrder = localOrdersRepository.getApi().getOrderDetails(localOrderId);
     // The fetched order is flat-mapped through ChainedMapper with the repository holder, then
     // mapped by ResultMapper.
     ChainedMapper localChainedMapper = new ChainedMapper(paramRepositoryHolder, 3);
@@ -59,15 +60,15 @@ public final class OrderDetailsPresenter
     SingleFlatMap localFlatMap = new SingleFlatMap<>(localOrder, localChainedMapper);
     ResultMapper localResultMapper = ResultMapper.INSTANCE;
     // The whole chain is subscribed on the io scheduler.
-    StateFlow localMapped = new SingleMap<>(localFlatMap, localResultMapper).subscribeOn(SchedulerProvider.io());
+    Single localMapped = new SingleMap<>(localFlatMap, localResultMapper).subscribeOn(Schedulers.io());
     SwitchingConsumer localSwitchingConsumer = new SwitchingConsumer(this, 10);
-    // The success consumer runs before the doFinally action. That action, HideLoadingAction(this,
-    // 3), runs on success, on error and on disposal alike.
-    SingleDoOnSuccess localDoOnSuccess = new SingleDoOnSuccess<>(localMapped, localSwitchingConsumer);
-    HideLoadingAction localHideLoadingAction = new HideLoadingAction(this, 3);
+    // Loading shows on subscribe (SwitchingConsumer kind 10) and hides in the doFinally action
+    // (DispatchAdapter kind 2), which runs on success, on error and on disposal alike.
+    SingleDoOnSubscribe localDoOnSubscribe = new SingleDoOnSubscribe<>(localMapped, localSwitchingConsumer);
+    DispatchAdapter localHideLoadingAction = new DispatchAdapter(this, 2);
     // The first consumer receives the result and the second receives the error. The subscription
     // is passed to removeDisposable.
-    removeDisposable(new SingleDoFinally<>(localDoOnSuccess, localHideLoadingAction).subscribe(new ActionConsumer(this, 6), new HideLoadingAction(this, 6)));
+    removeDisposable(new SingleDoFinally<>(localDoOnSubscribe, localHideLoadingAction).subscribe(new ActionConsumer(this, 6), new ActionHandler(this, 9)));
   }
   
   /**

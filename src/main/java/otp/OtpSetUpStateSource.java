@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.account.SessionStore;
 import app.account.TransferDataSourceImpl;
 import app.inappmessaging.ChainedMapper;
-import app.security.SecurityRepository;
+import security.SecurityRepository;
 
 import hz.s_2;
 

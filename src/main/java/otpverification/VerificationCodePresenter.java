@@ -1,7 +1,6 @@
 package otpverification;
 
 import app.camera.support.CallbackDispatcher;
-import app.camera.support.HideLoadingAction;
 
 import app.dashboard.stats.ActionHandler;
 
@@ -14,7 +13,7 @@ import app.inappmessaging.ResultConsumer;
 import app.navigation.Navigator;
 import app.navigation.RouterFactory;
 
-import app.otptype.OtpTypeItem;
+import verification.VerificationItem;
 
 import app.transfer.amount.ActionDispatcher;
 
@@ -81,7 +80,7 @@ public final class VerificationCodePresenter extends BasePresenter {
             addDisposable(new uz.f_2<>(request)
                     .j(new MultiplexFunction(otpRepository, 8))
                     .n(iz.a_2.a())
-                    .f(new HideLoadingAction(VerificationCodePresenter.this, 13))
+                    .f(new CallbackDispatcher(VerificationCodePresenter.this, 11))
                     .e(new ClickRunnable(VerificationCodePresenter.this, 3))
                     .q(new CaseConsumer(VerificationCodePresenter.this, 11),
                         new ActionDispatcher(VerificationCodePresenter.this, 11)));
@@ -105,9 +104,9 @@ public final class VerificationCodePresenter extends BasePresenter {
             // One item per enum constant, and only the current type is flagged true. With three
             // types and the second current, the flags are false, true, false; none are true if
             // otpStatusType is null.
-            ArrayList<OtpTypeItem> items = new ArrayList<>(types.length);
+            ArrayList<VerificationItem> items = new ArrayList<>(types.length);
             for (OtpStatus.Type type : types) {
-                items.add(new OtpTypeItem(type, type == state.otpStatusType));
+                items.add(new VerificationItem(type, type == state.otpStatusType));
             }
             view.setState(touchIdEnabled, items);
         }
@@ -119,7 +118,7 @@ public final class VerificationCodePresenter extends BasePresenter {
         if (state != null) {
             // The preference is written first. The rebuilt state then copies phone, type and
             // availability, and changes only the enabled flag.
-            otpRepository.preferences.put(enabled, PreferenceValue.Unsecure.TouchId.INSTANCE);
+            otpRepository.preferencesManager.put(enabled, PreferenceValue.Unsecure.TouchId.INSTANCE);
             applyState(
                     new State(
                             state.phone,

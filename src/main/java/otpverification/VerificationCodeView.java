@@ -1,6 +1,6 @@
 package otpverification;
 
-import app.otptype.OtpTypeItem;
+import verification.VerificationItem;
 
 import com.ralrotec.ui.error.UserError;
 
@@ -17,7 +17,7 @@ public interface VerificationCodeView extends g {
     /**
      * The presenter passes one item for every OtpStatus.Type, in declaration order.
      */
-    void setState(boolean touchIdEnabled, List<OtpTypeItem> types);
+    void setState(boolean touchIdEnabled, List<VerificationItem> types);
 
     void requestBiometricConfirmation(boolean enable);
 }

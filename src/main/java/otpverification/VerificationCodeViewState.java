@@ -2,7 +2,7 @@ package otpverification;
 
 import a4.h_2;
 
-import app.otptype.OtpTypeItem;
+import verification.VerificationItem;
 
 import com.ralrotec.ui.error.UserError;
 
@@ -89,11 +89,11 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
          * The list is stored by reference, so later changes to it reach this command when it is
          * applied again.
          */
-        public final List<OtpTypeItem> types;
+        public final List<VerificationItem> types;
 
         public SetStateCommand(
                 boolean biometricEnabled,
-                List<OtpTypeItem> items) {
+                List<VerificationItem> items) {
 
             super("setState", r4.a_2.class);
             this.biometricEnabled = biometricEnabled;
@@ -107,7 +107,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
     }
 
     @Override
-    public void setState(boolean biometricEnabled, List<OtpTypeItem> types) {
+    public void setState(boolean biometricEnabled, List<VerificationItem> types) {
         SetStateCommand command = new SetStateCommand(biometricEnabled, types);
         h_2 queue = a;
         queue.d(command).b((List) queue.b, command);

@@ -1,6 +1,6 @@
 package otpverification;
 
-import app.otpview.OtpViewState;
+import app.otp.OtpViewImpl;
 
 import app.registration.phone.RegistrationPhoneViewImpl;
 
@@ -20,7 +20,7 @@ public class VerificationPageFactory extends k {
     @Override
     public q4.a_2 a() {
         // 0 gives VerificationCodeViewState and 1 gives RegistrationPhoneViewImpl; every other
-        // index, negative ones included, gives OtpViewState.
+        // index, negative ones included, gives OtpViewImpl.
         switch (index) {
             case 0: {
                 return new VerificationCodeViewState();
@@ -29,7 +29,7 @@ public class VerificationPageFactory extends k {
                 return new RegistrationPhoneViewImpl();
             }
             default: {
-                return new OtpViewState();
+                return new OtpViewImpl();
             }
         }
     }

@@ -6,17 +6,17 @@ import com.ralrotec.data.network.data.marketing.MarketingCarouselData;
 
 import kotlin.coroutines.Continuation;
 
-import streams.ValueStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies carousel data, plus a separate visibility flag that callers set and observe.
  */
 public interface MarketingCarouselSource {
-    ValueStream<Result2<MarketingCarouselData>> observeCarousel();
+    StateFlow<Result2<MarketingCarouselData>> getCarousel();
 
-    void setCarouselVisible(boolean visible);
+    void setVisible(boolean visible);
 
-    ValueStream<Boolean> observeCarouselVisible();
+    StateFlow<Boolean> isVisible();
 
-    Object loadCarousel(Continuation<? super Result2<MarketingCarouselData>> continuation);
+    Object loadMarketingCarouselData(Continuation<? super Result2<MarketingCarouselData>> continuation);
 }

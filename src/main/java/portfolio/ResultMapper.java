@@ -2,7 +2,7 @@ package portfolio;
 
 import app.auth.Result2;
 import app.auth.state.SessionState;
-import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.Function;
 import app.transfer.available.TransferAvailableAsset;
 import app.ui.util.ImageUtils;
 import com.ralrotec.data.network.data.UserPhonesResponse;
@@ -20,10 +20,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One Function2 whose behaviour is picked by mode. Each constant fixes one mode, and any mode
+ * One Function whose behaviour is picked by mode. Each constant fixes one mode, and any mode
  * other than 0 to 3 takes the pending-docs branch.
  */
-public final class ResultMapper implements Function2 {
+public final class ResultMapper implements Function {
     public static final ResultMapper unwrapResult = new ResultMapper(0);
     public static final ResultMapper assetsToBalance = new ResultMapper(1);
     public static final ResultMapper ordersToDisplay = new ResultMapper(2);

@@ -49,7 +49,7 @@ public abstract class ProfileSecurityFragmentBase extends ErrorHandlingFragment 
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     /**

@@ -25,16 +25,17 @@ implements CompoundButton.OnCheckedChangeListener {
         // Tracked on every change, before the state check.
         FragmentExtensions.hideKeyboard(fragment);
         VerificationCodePresenter presenter = fragment.getPresenter();
-        OtpSetUpStateSource.State otpState = presenter.otpState;
-        // A configured state is only toggled on a real change; otherwise the set-up starts.
-        if (otpState != null && otpState.configured) {
+        OtpSetUpStateSource.State otpState = presenter.state;
+        // With touch ID available, a real change asks for biometric confirmation first; otherwise the
+        // preference is switched off.
+        if (otpState != null && otpState.isTouchIdAvailable) {
             // Setting the switch back to the stored value, e.g. from code, shows no confirmation.
-            if (otpState.enabled != isChecked) {
-                ((VerificationCodeView) presenter.d).showToggleConfirmation(isChecked);
+            if (otpState.isTouchIdEnabled != isChecked) {
+                ((VerificationCodeView) presenter.d).requestBiometricConfirmation(isChecked);
             }
         } else {
-            // A null state counts as not configured and also starts set-up.
-            presenter.startSetUp(false);
+            // A null state counts as unavailable (setTouchIdEnabled then does nothing).
+            presenter.setTouchIdEnabled(false);
         }
     }
 }

@@ -7,9 +7,16 @@ import androidx.camera.core.ImageProxy;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
 
-import logging.Logger2;
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 import s00.l_2;
 
@@ -26,7 +33,7 @@ import tasks.CloseImageProxyListener;
 public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
     public final l_2<String, h_2> onResult;
     public final l_2<Exception, h_2> onError;
-    public final cj.b_2 barcodeScanner;
+    public final BarcodeScanner barcodeScanner;
     public final ConsecutiveResultListener resultListener;
 
     public QrCodeAnalyzer(l_2<? super String, h_2> onResult,
@@ -34,8 +41,8 @@ public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
         this.onResult = (l_2<String, h_2>) onResult;
         this.onError = (l_2<Exception, h_2>) onError;
 
-        cj.c_2 scanOptions = new cj.c_2(256, null, null);
-        this.barcodeScanner = cj.d_2.a(scanOptions);
+        BarcodeScannerOptions scanOptions = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build();
+        this.barcodeScanner = BarcodeScanning.getClient(scanOptions);
 
         // One listener per analyzer, so lastValue and the count carry over from frame to frame.
         this.resultListener = new QrCodeAnalyzer.ConsecutiveResultListener() {
@@ -48,46 +55,45 @@ public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
         // Frames without an underlying image are not scanned.
         if (mediaImage != null) {
             int rotation = imageProxy.getImageInfo().getRotationDegrees();
-            ej.a_2 image = ej.a_2.b(mediaImage, rotation);
+            InputImage image = InputImage.fromMediaImage(mediaImage, rotation);
 
             // The image proxy goes to CloseImageProxyListener instead of being closed here, so the
             // frame stays open while the scanner reads it.
-            barcodeScanner.a(image)
-                    .g(resultListener)
-                    .e(new ScannerFailureListener(this))
-                    .c(new CloseImageProxyListener(imageProxy));
+            barcodeScanner.process(image)
+                    .addOnSuccessListener(resultListener)
+                    .addOnFailureListener(new ScannerFailureListener(this))
+                    .addOnCompleteListener(new CloseImageProxyListener(imageProxy));
         }
     }
 
     // listener for repeated codes scanned in a row
     // only issue result if same code scanned for a certain amount of times
-    public abstract class ConsecutiveResultListener implements sd.g {
+    public abstract class ConsecutiveResultListener implements OnSuccessListener<List<Barcode>> {
         // keep track of last value
         public String lastValue;
         // how many times we scan the same code in a row
         public int consecutiveCount = 0;
 
         @Override
-        public void onSuccess(Object barcodeList) {
-            List<? extends cj.a_2> barcodes = (List<? extends cj.a_2>) barcodeList;
+        public void onSuccess(List<Barcode> barcodes) {
             // Only one barcode per frame is considered. A null list yields no result.
-            cj.a_2 firstBarcode = barcodes != null ? (cj.a_2) CollectionsKt___CollectionsKt.G0(barcodes)
+            Barcode firstBarcode = barcodes != null ? CollectionsKt.firstOrNull(barcodes)
                     : null;
-            String result = firstBarcode != null ? firstBarcode.b() : null;
+            String result = firstBarcode != null ? firstBarcode.getRawValue() : null;
 
             // A frame with no code leaves lastValue and the count unchanged, so blank frames do
             // not break a run.
             if (result != null) {
-                Logger2.log("QrCode raw value " + result + " and lastValue = " + lastValue);
+                Timber.d("QrCode raw value " + result + " and lastValue = " + lastValue);
                 // if same code as before, increase count
                 if (f_2.a(lastValue, result)) {
-                    Logger2.log("QrCode " + consecutiveCount + " consecutive result");
+                    Timber.d("QrCode " + consecutiveCount + " consecutive result");
                     consecutiveCount++;
 
                 } else { // if different code than before, reset count
                     lastValue = result;
                     consecutiveCount = 1;
-                    Logger2.log("QrCode reset count");
+                    Timber.d("QrCode reset count");
                 }
             }
 
@@ -95,7 +101,7 @@ public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
             // and later frames (16, 17…) do not report again until a different code resets the
             // count to 1.
             if (consecutiveCount == 15) { // if same result several times in a row, return value
-                Logger2.log(f_2.k("QrCode, invoke success for ", lastValue));
+                Timber.d(f_2.k("QrCode, invoke success for ", lastValue));
                 String it = lastValue;
                 if (it != null) {
                     onResult.invoke(it);

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class QrCodeScannerActivityBase extends h.c_2 implements py.b_2 {
+public abstract class QrCodeScannerActivityBase extends androidx.appcompat.app.AppCompatActivity implements py.b_2 {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,6 +32,6 @@ public abstract class QrCodeScannerActivityBase extends h.c_2 implements py.b_2 
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

@@ -1,8 +1,10 @@
 package qrcodescanner;
 
-import logging.Logger2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ScannerFailureListener implements sd.f_2 {
+import timber.log.Timber;
+
+public final class ScannerFailureListener implements OnFailureListener {
     public final QrCodeAnalyzer scanner;
     
     public ScannerFailureListener(QrCodeAnalyzer scanner) {
@@ -15,7 +17,7 @@ public final class ScannerFailureListener implements sd.f_2 {
     @Override
     public final void onFailure(Exception e) {
         QrCodeAnalyzer scanner = this.scanner;
-        Logger2.error(e);
+        Timber.e(e);
         scanner.onError.invoke(e);
     }
 }

@@ -44,7 +44,7 @@ public final class LorlaTiaAdapter extends LoadMoreAdapter<ZenriRexWithAssets, R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ZenriRexViewHolder) {
             // A null item leaves the row unbound, keeping whatever it showed before.
             ZenriRexWithAssets item = getItem(position);
@@ -60,7 +60,7 @@ public final class LorlaTiaAdapter extends LoadMoreAdapter<ZenriRexWithAssets, R
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types are layout ids. Any id other than the item or progress layouts produces an
         // ErrorViewHolder.
         return viewType != R.layout.item_recurring_buy ? viewType != R.layout.item_progress ? new ErrorViewHolder(parent) : new ProgressViewHolder(parent) : new ZenriRexViewHolder(parent, this.onItemClick);

@@ -8,18 +8,18 @@ public final class ZenriRexDiffCallback extends DiffUtil.ItemCallback<ZenriRexWi
 
         @Override
         public boolean areContentsTheSame(ZenriRexWithAssets oldItem, ZenriRexWithAssets newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Only buy is compared, so a change in assets alone is not treated as a content
             // change.
-            return Intrinsics.a(oldItem.buy, newItem.buy);
+            return Intrinsics.areEqual(oldItem.buy, newItem.buy);
         }
 
         @Override
         public boolean areItemsTheSame(ZenriRexWithAssets oldItem, ZenriRexWithAssets newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are the same item when their buy ids match, even if other fields differ.
-            return Intrinsics.a(oldItem.buy.getId(), newItem.buy.getId());
+            return Intrinsics.areEqual(oldItem.buy.getId(), newItem.buy.getId());
         }
     }

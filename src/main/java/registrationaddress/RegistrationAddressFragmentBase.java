@@ -49,7 +49,7 @@ public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragm
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     /**

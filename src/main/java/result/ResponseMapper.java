@@ -2,7 +2,7 @@ package result;
 
 import com.ralrotec.data.network.data.PaginationResponse;
 
-import errors.ExceptionMapper;
+import app.camera.support.ChartIconFactory;
 
 import lz.h_2;
 
@@ -24,7 +24,7 @@ public final class ResponseMapper implements h_2 {
                     // Mode 0 casts its input, so anything but a Throwable throws
                     // ClassCastException.
                     Throwable error = (Throwable) value;
-                    Result2.Failure failure = new Result2.Failure(ExceptionMapper.toApplicationException(error));
+                    Result2.Failure failure = new Result2.Failure(ChartIconFactory.toApplicationException(error));
                     error.printStackTrace();
                     return failure;
                 }

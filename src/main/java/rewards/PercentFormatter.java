@@ -2,7 +2,7 @@ package rewards;
 
 import java.text.DecimalFormat;
 
-import qk.ResourceProvider;
+import resources.ResourceProvider;
 
 public final class PercentFormatter {
     /**

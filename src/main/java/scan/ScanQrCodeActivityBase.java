@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import h.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ny.a_2;
 
@@ -14,7 +14,7 @@ import py.b_2;
  * This activity injects itself once its context is available. Both constructors register the same
  * listener, so either one leads to injection.
  */
-public abstract class ScanQrCodeActivityBase extends c_2 implements b_2 {
+public abstract class ScanQrCodeActivityBase extends AppCompatActivity implements b_2 {
     /**
      * The field is volatile because double-checked locking needs it. Without it, another thread
      * could see a partly built manager.
@@ -37,7 +37,7 @@ public abstract class ScanQrCodeActivityBase extends c_2 implements b_2 {
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

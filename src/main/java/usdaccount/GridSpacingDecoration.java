@@ -31,7 +31,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         f_2.e(view, "view");
         f_2.e(parent, "parent");
         f_2.e(state, "state");
-        int position = parent.L(view);
+        int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         // Without an adapter, the offsets are left unchanged.
         if (adapter == null) {

@@ -49,7 +49,7 @@ public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment impl
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     /**

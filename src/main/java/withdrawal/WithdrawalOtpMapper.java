@@ -5,13 +5,13 @@ import com.ralrotec.ui.funds.base.model.TransferDirection;
 
 import app.funds.confirm.TransferDirectionUtils;
 
-import functions.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import app.dashboard.stats.MappingFunction;
 
 import payments.ArgumentChecker;
 
-import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns an OTP status into a stream mapped with that status's withdrawal bank type.
@@ -40,8 +40,8 @@ public final class WithdrawalOtpMapper
     if (TransferDirectionUtils.isCodeNeeded(localTransferDirection, localType)) {
       paramObject = ArgumentChecker.fetchPaymentBank(this.owner.paymentRepository, localType, null);
     } else {
-      paramObject = StateFlow.just(Boolean.FALSE);
+      paramObject = Single.just(Boolean.FALSE);
     }
-    return ((StateFlow)paramObject).map(new MappingFunction(localType, 1));
+    return ((Single) paramObject).map(new MappingFunction(localType, 1));
   }
 }

@@ -62,4 +62,13 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         viewState.setPushChecked(enabled);
     }
 
+    /** The push switch's listeners call it under these names. */
+    public final void onSwitchChanged(boolean enabled) {
+        setPushEnabled(enabled);
+    }
+
+    public final void onSettingToggled(boolean enabled) {
+        setPushEnabled(enabled);
+    }
+
 }

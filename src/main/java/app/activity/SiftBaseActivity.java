@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.lifecycle.delegate.ActivityLifecycleDelegate;
 import app.lifecycle.delegate.LifecycleCallbacks;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import lifecycle.delegates.DelegateRegistry;
 import lifecycle.delegates.LifecycleDelegateComposite;
@@ -68,7 +68,7 @@ public abstract class SiftBaseActivity extends PluginActivity {
             // Only the first category is checked. A null category set counts as not launched from
             // the launcher.
             boolean launchedFromLauncher = categories != null
-                    && (firstCategory = CollectionsKt___CollectionsKt.F0(categories)) != null
+                    && (firstCategory = CollectionsKt.F0(categories)) != null
                     && firstCategory.equals(Intent.CATEGORY_LAUNCHER);
             // a launcher start does not open a Sift session here
             if (launchedFromLauncher) {

@@ -26,6 +26,11 @@ public interface AnalyticsModule2 {
     void trackCount(Integer eventName);
     void trackTap(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions);
 
+    /** The same tap event under the name the screens' listeners call. */
+    default void logEvent(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions) {
+        trackTap(pageId, eventName, elementId, dimensions);
+    }
+
     void trackAccountState(AccountState state);
     void reset();
     void setUserId(String userId);

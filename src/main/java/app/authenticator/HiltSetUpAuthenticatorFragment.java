@@ -13,7 +13,6 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SetUpAuthenticatorFragment: inject casts this to that class, so another subclass fails
@@ -27,7 +26,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextReady = ly.a_2.a(super.getContext());
         }
     }
@@ -106,7 +105,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so inflated views resolve a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
@@ -120,6 +119,6 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

@@ -16,7 +16,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for RegistrationBirthdayFragment. Every subclass must be one, because inject() casts this
@@ -47,7 +46,7 @@ public abstract class BirthdayHiltFragment extends ErrorHandlingFragment impleme
     // Created once and kept across attaches. onAttach(Activity) checks that it still resolves to
     // the same activity.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasHiltParentContext = ly.a_2.a(super.getContext());
     }
   }
@@ -101,7 +100,7 @@ public abstract class BirthdayHiltFragment extends ErrorHandlingFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater ties inflated views to this fragment.
-    return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

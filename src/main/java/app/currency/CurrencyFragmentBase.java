@@ -13,7 +13,6 @@ import com.ralrotec.ui.currency.main.CurrencyFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.base.ErrorHandlingFragment;
 
@@ -37,7 +36,7 @@ public abstract class CurrencyFragmentBase extends ErrorHandlingFragment impleme
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Created once and kept; later calls reuse the same wrapper.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
             // When the context fix is disabled, getContext keeps returning the wrapper after
             // detach.
@@ -113,7 +112,7 @@ public abstract class CurrencyFragmentBase extends ErrorHandlingFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

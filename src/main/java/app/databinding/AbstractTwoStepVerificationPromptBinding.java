@@ -24,18 +24,18 @@ public abstract class AbstractTwoStepVerificationPromptBinding extends ViewDataB
         super(_bindingComponent, _root, _localFieldCount);
 
         // init views
-        this.continueButton = continueButton;
-        this.descriptionText = helpText;
-        this.progressBar = progressBar;
+        this.fragmentTwoStepVerificationPromptContinueBtn = continueButton;
+        this.fragmentTwoStepVerificationPromptHelp = helpText;
+        this.fragmentTwoStepVerificationPromptProgressBar = progressBar;
         this.typesRecycler = recyclerView;
     }
 
 
     public static final int defaultIndex = 0;
     // Views
-    public final AppCompatButton continueButton;
-    public final TextView descriptionText;
-    public final ProgressBar progressBar;
+    public final AppCompatButton fragmentTwoStepVerificationPromptContinueBtn;
+    public final TextView fragmentTwoStepVerificationPromptHelp;
+    public final ProgressBar fragmentTwoStepVerificationPromptProgressBar;
     /**
      * The RecyclerView argument is exposed under the name typesRecycler.
      */

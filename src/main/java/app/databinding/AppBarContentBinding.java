@@ -21,16 +21,16 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
 
    public static final int sLayoutId = 0;
    public final View divider;
-   public final ImageView icon;
-   public final TextView title;
-   public final Group contentGroup;
-   public final TextView subtitle;
+   public final ImageView addressQrCode;
+   public final TextView depositAddressValue;
+   public final Group depositTagGroup;
+   public final TextView depositTagValue;
    public final ConstraintLayout container;
-   public final ProgressBar progressBar;
-   public final AppCompatButton actionButton;
+   public final ProgressBar fragmentZalneLorDepositProgressBar;
+   public final AppCompatButton printButton;
    public final TextView description;
    public final View separator;
-   public final ImageView logo;
+   public final ImageView tagQrCode;
    public final Toolbar toolbar;
    public final TextView statusText;
 
@@ -43,16 +43,16 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
    public AppBarContentBinding(Object bindingComponent, View root, int localFieldCount, View divider, ConstraintLayout headerLayout, ImageView icon, AppBarLayout appBarLayout, TextView headerText, TextView title, Group contentGroup, TextView secondaryText, TextView subtitle, ConstraintLayout container, ProgressBar progressBar, Guideline startGuideline, Guideline endGuideline, AppCompatButton actionButton, TextView description, View separator, ImageView logo, Toolbar toolbar, TextView statusText) {
       super(bindingComponent, root, localFieldCount);
       this.divider = divider;
-      this.icon = icon;
-      this.title = title;
-      this.contentGroup = contentGroup;
-      this.subtitle = subtitle;
+      this.addressQrCode = icon;
+      this.depositAddressValue = title;
+      this.depositTagGroup = contentGroup;
+      this.depositTagValue = subtitle;
       this.container = container;
-      this.progressBar = progressBar;
-      this.actionButton = actionButton;
+      this.fragmentZalneLorDepositProgressBar = progressBar;
+      this.printButton = actionButton;
       this.description = description;
       this.separator = separator;
-      this.logo = logo;
+      this.tagQrCode = logo;
       this.toolbar = toolbar;
       this.statusText = statusText;
    }

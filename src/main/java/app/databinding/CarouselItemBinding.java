@@ -24,7 +24,7 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         // init the views
-        this.carouselImage = carouselImage;
+        this.bannerCloseButton = carouselImage;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -39,7 +39,7 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final ConstraintLayout contentLayout;
-    public final ImageView carouselImage;
+    public final ImageView bannerCloseButton;
     public final Space spacer;
     // bound variable
     public CarouselCampaign campaign;

@@ -22,28 +22,28 @@ import com.ralrotec.ui.custom.SlideButton;
 public abstract class ChipFilterBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView accountFrom;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView accountTo;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView amountDescription;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView arrowBackground;
 
     @NonNull
     public final TextView errorText;
 
     @NonNull
-    public final Chip firstChip;
+    public final Chip chip1000Usd;
 
     @NonNull
-    public final Chip secondChip;
+    public final Chip chip100Usd;
 
     @NonNull
-    public final Chip thirdChip;
+    public final Chip chip500Usd;
 
     @NonNull
     public final View topDivider;
@@ -55,10 +55,10 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
     public final View bottomDivider;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText editAmount;
 
     @NonNull
-    public final View overlayView;
+    public final View fromClick;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -73,7 +73,7 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
     public final TextView footerText;
 
     @NonNull
-    public final View footerDivider;
+    public final View toClick;
 
     @NonNull
     public final Toolbar toolbar;
@@ -113,24 +113,24 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
                                     Toolbar toolbar) {
         // Fields are final and set once. They are non-null only if the caller passes no null view.
         super(obj, view, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.hintText = hintText;
+        this.accountFrom = titleText;
+        this.accountTo = subtitleText;
+        this.amountDescription = valueText;
+        this.arrowBackground = hintText;
         this.errorText = errorText;
-        this.firstChip = firstChip;
-        this.secondChip = secondChip;
-        this.thirdChip = thirdChip;
+        this.chip1000Usd = firstChip;
+        this.chip100Usd = secondChip;
+        this.chip500Usd = thirdChip;
         this.topDivider = topDivider;
         this.middleDivider = middleDivider;
         this.bottomDivider = bottomDivider;
-        this.searchInput = searchInput;
-        this.overlayView = overlayView;
+        this.editAmount = searchInput;
+        this.fromClick = overlayView;
         this.progressBar = progressBar;
         this.slideButton = slideButton;
         this.container = container;
         this.footerText = footerText;
-        this.footerDivider = footerDivider;
+        this.toClick = footerDivider;
         this.toolbar = toolbar;
     }
 

@@ -22,7 +22,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton acceptAll;
     @NonNull
     public final ConstraintLayout headerLayout;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ContentListBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -63,13 +63,13 @@ public abstract class ContentListBinding extends ViewDataBinding {
         , Guideline guideline_v_50
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.acceptAll = actionButton;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
         this.divider = divider;
         this.footerLayout = footerLayout;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.recyclerview = recyclerView;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }

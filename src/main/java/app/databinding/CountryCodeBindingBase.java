@@ -17,8 +17,8 @@ import com.hbb20.CountryCodePicker;
 public abstract class CountryCodeBindingBase extends ViewDataBinding  {
 
     public static final int NONE = 0;
-    public final AppCompatButton button;
-    public final CountryCodePicker container;
+    public final AppCompatButton continueButton;
+    public final CountryCodePicker countryCodePicker;
     public final TextView countrySelection;
     public final EditText phone;
     public final ProgressBar progressBar;
@@ -30,8 +30,8 @@ public abstract class CountryCodeBindingBase extends ViewDataBinding  {
     public CountryCodeBindingBase(Object dataBindingComponent, View root, int localFieldCount, AppCompatButton button, CountryCodePicker container, TextView countrySelection, EditText phone, ProgressBar progressBar, Toolbar toolbar) {
         super(dataBindingComponent, root, localFieldCount);
 
-        this.button = button;
-        this.container = container;
+        this.continueButton = button;
+        this.countryCodePicker = container;
         this.countrySelection = countrySelection;
         this.phone = phone;
         this.progressBar = progressBar;

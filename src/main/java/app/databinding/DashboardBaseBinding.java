@@ -34,9 +34,9 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final MarketTable marketTable;
+    public final MarketTable fragmentDashboardMarketTable;
     @NonNull
-    public final VoyagerScrollingPagerIndicator pagerIndicator;
+    public final VoyagerScrollingPagerIndicator indicator;
     @NonNull
     public final VoyagerCircularViewPager carouselPager;
     @NonNull
@@ -68,8 +68,8 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.coordinatorLayout = coordinatorLayout;
-        this.marketTable = marketTable;
-        this.pagerIndicator = pagerIndicator;
+        this.fragmentDashboardMarketTable = marketTable;
+        this.indicator = pagerIndicator;
         this.carouselPager = carouselPager;
         this.shadowStart = shadowStart;
         this.shadowEnd = shadowEnd;

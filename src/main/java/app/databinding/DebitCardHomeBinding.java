@@ -39,7 +39,7 @@ public abstract class DebitCardHomeBinding extends ViewDataBinding {
 
     public final ConstraintLayout cardContentContainer;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView debitCardHomeSv;
 
     public final View topBackground;
 
@@ -112,7 +112,7 @@ public abstract class DebitCardHomeBinding extends ViewDataBinding {
         this.bottomContentFadingEdge = bottomContentFadingEdge;
         this.buttonContainer = buttonContainer;
         this.cardContentContainer = cardContentContainer;
-        this.scrollView = scrollView;
+        this.debitCardHomeSv = scrollView;
         this.topBackground = topBackground;
         this.statusBinding = statusBinding;
         this.transactionsBinding = transactionsBinding;

@@ -23,25 +23,25 @@ import com.ralrotec.ui.custom.SlideButton;
 public abstract class DepositFormBindingBase extends ViewDataBinding  {
 
     public static final int NONE = 0;
-    public final EditText nameField;
-    public final View nameDivider;
-    public final ImageView clearIcon;
-    public final EditText tagField;
-    public final View tagDivider;
-    public final ImageView tagClearIcon;
-    public final TextView nameError;
-    public final EditText amountField;
+    public final EditText fragmentZalneLorWithdrawAccountTag;
+    public final View fragmentZalneLorWithdrawAccountTagPasteBtn;
+    public final ImageView fragmentZalneLorWithdrawAccountTagScanBtn;
+    public final EditText fragmentZalneLorWithdrawAccountTo;
+    public final View fragmentZalneLorWithdrawAccountToPasteBtn;
+    public final ImageView fragmentZalneLorWithdrawAccountToScanBtn;
+    public final TextView fragmentZalneLorWithdrawAll;
+    public final EditText fragmentZalneLorWithdrawAmount;
     public final TextView amountLabel;
     public final View amountDivider;
-    public final Group detailsGroup;
+    public final Group fragmentZalneLorWithdrawDividerTagContent;
     public final View footerDivider;
-    public final ProgressBar progressBar;
-    public final TextView helperText;
+    public final ProgressBar fragmentZalneLorWithdrawProgressBar;
+    public final TextView fragmentZalneLorWithdrawSlideArrowBackground;
     public final SlideButton slideButton;
     public final FrameLayout buttonContainer;
     public final TextView summaryText;
     public final TextView noteText;
-    public final EditText noteField;
+    public final EditText fragmentZalneLorWithdrawUSDAmount;
     public final Toolbar toolbar;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -54,28 +54,28 @@ public abstract class DepositFormBindingBase extends ViewDataBinding  {
     public DepositFormBindingBase(Object dataBindingComponent, View root, int localFieldCount, Guideline guideline1, Barrier barrier, EditText nameField, TextView textView1, View viewName, ImageView clearIcon, EditText tagField, TextView textView2, View tagDivider, ImageView clearTagIcon, TextView errorTextView, EditText amountField, TextView textView3, TextView amountLabel, View amountDivider, Group detailsGroup, View footerDivider, Guideline guideline2, Guideline guideline3, Guideline guideline4, ProgressBar progressBar, TextView textView4, SlideButton slideButton, FrameLayout buttonLayout, TextView summaryText, TextView noteText, EditText noteField, TextView textView5, TextView textView6, ConstraintLayout contentContainer, Toolbar toolBar, AppCompatTextView titleTv, AppCompatTextView subTitleTv, AppCompatTextView textView7, AppCompatTextView textView8) {
         super(dataBindingComponent, root, localFieldCount);
 
-        this.nameField = nameField;
+        this.fragmentZalneLorWithdrawAccountTag = nameField;
         // Parameter and field names differ: viewName is kept as nameDivider, clearTagIcon as
         // tagClearIcon, and errorTextView as nameError.
-        this.nameDivider = viewName;
-        this.clearIcon = clearIcon;
-        this.tagField = tagField;
-        this.tagDivider = tagDivider;
-        this.tagClearIcon = clearTagIcon;
-        this.nameError = errorTextView;
-        this.amountField = amountField;
+        this.fragmentZalneLorWithdrawAccountTagPasteBtn = viewName;
+        this.fragmentZalneLorWithdrawAccountTagScanBtn = clearIcon;
+        this.fragmentZalneLorWithdrawAccountTo = tagField;
+        this.fragmentZalneLorWithdrawAccountToPasteBtn = tagDivider;
+        this.fragmentZalneLorWithdrawAccountToScanBtn = clearTagIcon;
+        this.fragmentZalneLorWithdrawAll = errorTextView;
+        this.fragmentZalneLorWithdrawAmount = amountField;
         this.amountLabel = amountLabel;
         this.amountDivider = amountDivider;
-        this.detailsGroup = detailsGroup;
+        this.fragmentZalneLorWithdrawDividerTagContent = detailsGroup;
         this.footerDivider = footerDivider;
-        this.progressBar = progressBar;
+        this.fragmentZalneLorWithdrawProgressBar = progressBar;
         // textView4 is kept as helperText.
-        this.helperText = textView4;
+        this.fragmentZalneLorWithdrawSlideArrowBackground = textView4;
         this.slideButton = slideButton;
         this.buttonContainer = buttonLayout;
         this.summaryText = summaryText;
         this.noteText = noteText;
-        this.noteField = noteField;
+        this.fragmentZalneLorWithdrawUSDAmount = noteField;
         this.toolbar = toolBar;
         this.titleText = titleTv;
         this.subtitleText = subTitleTv;

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrotec.ui.details.ui.DoubleTextView;
 
 /**
- * Exposes only the plain View parameters, as mRow1 to mRow11.
+ * Views of fragment_transfer_details, one field per view, named by its layout id (title is the
+ * toolbar title, bound by tag). TransferDetailsBinding passes them in this order.
  */
 public abstract class DoubleTextDetailsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -24,44 +25,116 @@ public abstract class DoubleTextDetailsBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final View mRow1;
+    public final DoubleTextView amountView;
     @NonNull
-    public final View mRow10;
+    public final AppCompatButton cancelButton;
     @NonNull
-    public final View mRow11;
+    public final DoubleTextView dateView;
     @NonNull
-    public final View mRow2;
+    public final View fragmentTransactionHashDivider;
     @NonNull
-    public final View mRow3;
+    public final Group fragmentTransferDetailsAddressesGroup;
     @NonNull
-    public final View mRow4;
+    public final View fragmentTransferDetailsAmountDateDivider;
     @NonNull
-    public final View mRow5;
+    public final DoubleTextView fragmentTransferDetailsAverageDailyBalance;
     @NonNull
-    public final View mRow6;
+    public final View fragmentTransferDetailsBottomDivider;
     @NonNull
-    public final View mRow7;
+    public final DoubleTextView fragmentTransferDetailsForZenriRex;
     @NonNull
-    public final View mRow8;
+    public final DoubleTextView fragmentTransferDetailsFromAddress;
     @NonNull
-    public final View mRow9;
+    public final ImageView fragmentTransferDetailsFromAddressCopyBtn;
+    @NonNull
+    public final View fragmentTransferDetailsFromAddressDivider;
+    @NonNull
+    public final View fragmentTransferDetailsInterestDivider;
+    @NonNull
+    public final Group fragmentTransferDetailsInterestGroup;
+    @NonNull
+    public final DoubleTextView fragmentTransferDetailsInterestRate;
+    @NonNull
+    public final View fragmentTransferDetailsNoteDivider;
+    @NonNull
+    public final Group fragmentTransferDetailsNoteGroup;
+    @NonNull
+    public final ProgressBar fragmentTransferDetailsProgressBar;
+    @NonNull
+    public final DoubleTextView fragmentTransferDetailsRelatedOrder;
+    @NonNull
+    public final View fragmentTransferDetailsRelatedOrderDivider;
+    @NonNull
+    public final DoubleTextView fragmentTransferDetailsToAddress;
+    @NonNull
+    public final ImageView fragmentTransferDetailsToAddressCopyBtn;
+    @NonNull
+    public final View fragmentTransferDetailsToAddressDivider;
+    @NonNull
+    public final View fragmentTransferDetailsTotalDivider;
+    @NonNull
+    public final Group fragmentTransferDetailsTransactionHashGroup;
+    @NonNull
+    public final DoubleTextView fragmentTransferDetailsTransactionHashView;
+    @NonNull
+    public final View fragmentTransferDetailsTypeSourceDivider;
+    @NonNull
+    public final TextView labelTextView;
+    @NonNull
+    public final DoubleTextView noteView;
+    @NonNull
+    public final DoubleTextView sourceView;
+    @NonNull
+    public final TextView statusTextView;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final View transactionDetailsStatusTextViewDivider;
+    @NonNull
+    public final DoubleTextView transactionIdView;
+    @NonNull
+    public final DoubleTextView typeView;
 
     public DoubleTextDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , DoubleTextView accountTitle, AppCompatButton actionButton, DoubleTextView actionPayment, View actionPaymentDivider, Group actionPaymentGroup, View appFee, DoubleTextView bankName, View bankNameDivider, DoubleTextView bankTransferFee, DoubleTextView buyAmount, ImageView chartView, View crypto, View divider, Group dividerGroup, DoubleTextView feeFreeTrades, View fiatFundDivider, Group fiatFundGroup, ProgressBar holdingsProgress, DoubleTextView holdingsTotal, View networkFee, DoubleTextView networkFeeAmount, ImageView orderStateIcon, View price, View recurringDivider, Group recurringTradeGroup, DoubleTextView recurringTradeText, View root, TextView status, DoubleTextView stopLimit, DoubleTextView stopPrice, TextView tabAbout, TextView tabRead, Toolbar toolbar, View transfer, DoubleTextView transferAmount, DoubleTextView transferDate) {
+        , DoubleTextView amountView, AppCompatButton cancelButton, DoubleTextView dateView, View fragmentTransactionHashDivider, Group fragmentTransferDetailsAddressesGroup, View fragmentTransferDetailsAmountDateDivider, DoubleTextView fragmentTransferDetailsAverageDailyBalance, View fragmentTransferDetailsBottomDivider, DoubleTextView fragmentTransferDetailsForZenriRex, DoubleTextView fragmentTransferDetailsFromAddress, ImageView fragmentTransferDetailsFromAddressCopyBtn, View fragmentTransferDetailsFromAddressDivider, View fragmentTransferDetailsInterestDivider, Group fragmentTransferDetailsInterestGroup, DoubleTextView fragmentTransferDetailsInterestRate, View fragmentTransferDetailsNoteDivider, Group fragmentTransferDetailsNoteGroup, ProgressBar fragmentTransferDetailsProgressBar, DoubleTextView fragmentTransferDetailsRelatedOrder, View fragmentTransferDetailsRelatedOrderDivider, DoubleTextView fragmentTransferDetailsToAddress, ImageView fragmentTransferDetailsToAddressCopyBtn, View fragmentTransferDetailsToAddressDivider, View fragmentTransferDetailsTotalDivider, Group fragmentTransferDetailsTransactionHashGroup, DoubleTextView fragmentTransferDetailsTransactionHashView, View fragmentTransferDetailsTypeSourceDivider, TextView labelTextView, DoubleTextView noteView, DoubleTextView sourceView, TextView statusTextView, TextView title, Toolbar toolbar, View transactionDetailsStatusTextViewDivider, DoubleTextView transactionIdView, DoubleTextView typeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Rows are numbered by the alphabetical order of the plain View parameters, not by screen
-        // position. For example, mRow1 is actionPaymentDivider and mRow11 is transfer.
-        this.mRow1 = actionPaymentDivider;
-        this.mRow2 = appFee;
-        this.mRow3 = bankNameDivider;
-        this.mRow4 = crypto;
-        this.mRow5 = divider;
-        this.mRow6 = fiatFundDivider;
-        this.mRow7 = networkFee;
-        this.mRow8 = price;
-        this.mRow9 = recurringDivider;
-        // mRow10 is the parameter named root, not the _root passed to the super constructor.
-        this.mRow10 = root;
-        this.mRow11 = transfer;
+        this.amountView = amountView;
+        this.cancelButton = cancelButton;
+        this.dateView = dateView;
+        this.fragmentTransactionHashDivider = fragmentTransactionHashDivider;
+        this.fragmentTransferDetailsAddressesGroup = fragmentTransferDetailsAddressesGroup;
+        this.fragmentTransferDetailsAmountDateDivider = fragmentTransferDetailsAmountDateDivider;
+        this.fragmentTransferDetailsAverageDailyBalance = fragmentTransferDetailsAverageDailyBalance;
+        this.fragmentTransferDetailsBottomDivider = fragmentTransferDetailsBottomDivider;
+        this.fragmentTransferDetailsForZenriRex = fragmentTransferDetailsForZenriRex;
+        this.fragmentTransferDetailsFromAddress = fragmentTransferDetailsFromAddress;
+        this.fragmentTransferDetailsFromAddressCopyBtn = fragmentTransferDetailsFromAddressCopyBtn;
+        this.fragmentTransferDetailsFromAddressDivider = fragmentTransferDetailsFromAddressDivider;
+        this.fragmentTransferDetailsInterestDivider = fragmentTransferDetailsInterestDivider;
+        this.fragmentTransferDetailsInterestGroup = fragmentTransferDetailsInterestGroup;
+        this.fragmentTransferDetailsInterestRate = fragmentTransferDetailsInterestRate;
+        this.fragmentTransferDetailsNoteDivider = fragmentTransferDetailsNoteDivider;
+        this.fragmentTransferDetailsNoteGroup = fragmentTransferDetailsNoteGroup;
+        this.fragmentTransferDetailsProgressBar = fragmentTransferDetailsProgressBar;
+        this.fragmentTransferDetailsRelatedOrder = fragmentTransferDetailsRelatedOrder;
+        this.fragmentTransferDetailsRelatedOrderDivider = fragmentTransferDetailsRelatedOrderDivider;
+        this.fragmentTransferDetailsToAddress = fragmentTransferDetailsToAddress;
+        this.fragmentTransferDetailsToAddressCopyBtn = fragmentTransferDetailsToAddressCopyBtn;
+        this.fragmentTransferDetailsToAddressDivider = fragmentTransferDetailsToAddressDivider;
+        this.fragmentTransferDetailsTotalDivider = fragmentTransferDetailsTotalDivider;
+        this.fragmentTransferDetailsTransactionHashGroup = fragmentTransferDetailsTransactionHashGroup;
+        this.fragmentTransferDetailsTransactionHashView = fragmentTransferDetailsTransactionHashView;
+        this.fragmentTransferDetailsTypeSourceDivider = fragmentTransferDetailsTypeSourceDivider;
+        this.labelTextView = labelTextView;
+        this.noteView = noteView;
+        this.sourceView = sourceView;
+        this.statusTextView = statusTextView;
+        this.title = title;
+        this.toolbar = toolbar;
+        this.transactionDetailsStatusTextViewDivider = transactionDetailsStatusTextViewDivider;
+        this.transactionIdView = transactionIdView;
+        this.typeView = typeView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class GuidelineBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView titleView;
+    public final TextView actionTv;
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class GuidelineBaseBinding extends ViewDataBinding {
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = contentView;
+        this.actionTv = contentView;
         this.iconView = profileArrow;
         this.containerLayout = containerLayout;
     }

@@ -18,11 +18,11 @@ public abstract class HelpBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final TextView faqText;
+    public final TextView fragmentHelpFAQ;
     @NonNull
-    public final TextView termsText;
+    public final TextView fragmentHelpTermsOfUse;
     @NonNull
-    public final TextView agreementText;
+    public final TextView fragmentHelpUserAgreement;
     @NonNull
     public final FloatingActionButton helpChatButton;
     @NonNull
@@ -42,9 +42,9 @@ public abstract class HelpBaseBinding extends ViewDataBinding {
         , AppBarLayout appbar, TextView faqText, TextView termsText, TextView agreementText,
         FloatingActionButton helpChatButton, Toolbar toolbar, TextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.faqText = faqText;
-        this.termsText = termsText;
-        this.agreementText = agreementText;
+        this.fragmentHelpFAQ = faqText;
+        this.fragmentHelpTermsOfUse = termsText;
+        this.fragmentHelpUserAgreement = agreementText;
         this.helpChatButton = helpChatButton;
         this.toolbar = toolbar;
         this.versionText = versionText;

@@ -18,7 +18,7 @@ import com.ralrotec.ui.custom.VoyagerTabLayout;
  * and the tab bar container are not kept.
  */
 public abstract class HistoryBinding extends ViewDataBinding {
-    public final ConstraintLayout container;
+    public final ConstraintLayout errorContainer;
 
     public final ProgressBar loadingSpinner;
 
@@ -47,7 +47,7 @@ public abstract class HistoryBinding extends ViewDataBinding {
         , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.errorContainer = container;
         this.loadingSpinner = loadingSpinner;
         this.refreshButton = refreshButton;
         this.tabsLayout = tabsLayout;

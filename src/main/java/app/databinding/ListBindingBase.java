@@ -15,7 +15,7 @@ public abstract class ListBindingBase extends ViewDataBinding  {
 
     public static final int NONE = 0;
     public final ConstraintLayout rootLayout;
-    public final ViewNoHistoryBinding noHistoryView;
+    public final ViewNoHistoryBinding noHistoryContainer;
     public final SmoothRecyclerView recyclerView;
     public final ConstraintLayout container;
     public final SwipeRefreshLayout refreshLayout;
@@ -28,7 +28,7 @@ public abstract class ListBindingBase extends ViewDataBinding  {
         super(dataBindingComponent, root, localFieldCount);
 
         this.rootLayout = container;
-        this.noHistoryView = noHistoryView;
+        this.noHistoryContainer = noHistoryView;
         this.recyclerView = recyclerView;
         this.container = rootLayout;
         this.refreshLayout = refreshLayout;

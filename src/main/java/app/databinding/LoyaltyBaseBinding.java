@@ -39,7 +39,7 @@ public abstract class LoyaltyBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView emailText;
     @NonNull
-    public final LinearLayout badgeContainer;
+    public final LinearLayout linearLayout;
     @NonNull
     public final LoyaltyLevelBadge levelBadge;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class LoyaltyBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView label3;
     @NonNull
-    public final TextView label4;
+    public final TextView transferFunds;
     @NonNull
     public final ConstraintLayout infoLayout;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class LoyaltyBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout footerLayout;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView warningIcon;
 
     static {
         DEFAULT_VALUE = 0;
@@ -98,7 +98,7 @@ public abstract class LoyaltyBaseBinding extends ViewDataBinding {
         this.contentLayout = dashboardLayout;
         this.nameText = fullNameText;
         this.emailText = emailText;
-        this.badgeContainer = levelDetailsLayout;
+        this.linearLayout = levelDetailsLayout;
         this.levelBadge = loyaltyLevelBadge;
         this.caption1 = nextLevelText;
         this.caption2 = nextThresholdText;
@@ -110,11 +110,11 @@ public abstract class LoyaltyBaseBinding extends ViewDataBinding {
         this.label1 = loyaltyValueFiveLabel;
         this.label2 = loyaltyValueFourLabel;
         this.label3 = loyaltyValueLabel;
-        this.label4 = loyaltyValueThreeLabel;
+        this.transferFunds = loyaltyValueThreeLabel;
         this.infoLayout = loyaltyValuesLayout;
         this.infoBarrier = loyaltyValuesTwoBarrier;
         this.footerLayout = myLoyaltyLayout;
-        this.iconView = virtualCardIcon;
+        this.warningIcon = virtualCardIcon;
     }
 
     @androidx.annotation.NonNull

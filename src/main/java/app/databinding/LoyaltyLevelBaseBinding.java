@@ -53,7 +53,7 @@ public abstract class LoyaltyLevelBaseBinding extends ViewDataBinding {
     public final TextView levelPointsText;
 
     @NonNull
-    public final TextView levelDescriptionText;
+    public final TextView viewTiers;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -76,7 +76,7 @@ public abstract class LoyaltyLevelBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.levelNameText = textView2;
         this.levelPointsText = textView3;
-        this.levelDescriptionText = textView4;
+        this.viewTiers = textView4;
         this.progressBar = progressBar;
     }
 }

@@ -37,13 +37,13 @@ public abstract class MarketBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar mProgressBar;
     @NonNull
-    public final TextView mSubtitleText;
+    public final TextView fragmentWelneVexTermBtn;
     @NonNull
     public final TextView mDescriptionText;
     @NonNull
     public final SwitchCompat mSwitchToggle;
     @NonNull
-    public final Toolbar mToolbar;
+    public final Toolbar toolbar;
 
     /**
      * Parameters are stored one-to-one into the fields of the same name. Callers must keep this
@@ -57,10 +57,10 @@ public abstract class MarketBinding extends ViewDataBinding {
         this.mMarketTable = marketTable;
         this.mTitleText = titleText;
         this.mProgressBar = progressBar;
-        this.mSubtitleText = subtitleText;
+        this.fragmentWelneVexTermBtn = subtitleText;
         this.mDescriptionText = descriptionText;
         this.mSwitchToggle = switchToggle;
-        this.mToolbar = toolbar;
+        this.toolbar = toolbar;
     }
 
     @androidx.annotation.NonNull

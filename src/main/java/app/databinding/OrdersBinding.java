@@ -40,8 +40,8 @@ public class OrdersBinding extends ListBindingBase {
 
         rootLayout.setTag(null);
         // Links the child to this binding, so the child's changes reach onFieldChange here.
-        if (noHistoryView != null) {
-            setContainedBinding(noHistoryView);
+        if (noHistoryContainer != null) {
+            setContainedBinding(noHistoryContainer);
         }
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -56,7 +56,7 @@ public class OrdersBinding extends ListBindingBase {
         }
 
         // The included binding is executed on every pass, whatever the flags say.
-        this.noHistoryView.executePendingBindings();
+        this.noHistoryContainer.executePendingBindings();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OrdersBinding extends ListBindingBase {
         }
 
         // Pending work in either this binding or the child counts.
-        if (noHistoryView.hasPendingBindings()) {
+        if (noHistoryContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class OrdersBinding extends ListBindingBase {
             dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so both rebind on the next pass.
-        noHistoryView.invalidateAll();
+        noHistoryContainer.invalidateAll();
         this.requestRebind();
     }
 

@@ -20,20 +20,20 @@ public abstract class PinEntryBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.continueButton = continueButton;
         this.passwordSubTitle = passwordSubTitle;
-        this.passwordTitle = passwordTitle;
+        this.resendCodeButton = passwordTitle;
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
-        this.pinEntry = pinEntryEditText;
+        this.codeEditText = pinEntryEditText;
     }
 
     public static final int defaultIndex = 0;
     // Views
     public final AppCompatButton continueButton;
-    public final TextView passwordTitle;
+    public final TextView resendCodeButton;
     public final TextView passwordSubTitle;
     public final ProgressBar progressBar;
     public final ConstraintLayout rootLayout;
-    public final PinEntryEditText pinEntry;
+    public final PinEntryEditText codeEditText;
 
     @androidx.annotation.NonNull
     public static PinEntryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,

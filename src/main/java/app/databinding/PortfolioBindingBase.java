@@ -33,7 +33,7 @@ public abstract class PortfolioBindingBase extends ViewDataBinding {
   public final SwipeButtonConstraintLayout swipeButton;
 
   @NonNull
-  public final MarketTable marketTable;
+  public final MarketTable fragmentPortfolioMarketTable;
 
   @NonNull
   public final View topDivider;
@@ -78,7 +78,7 @@ public abstract class PortfolioBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.swipeButton = swipeButton;
-    this.marketTable = marketTable;
+    this.fragmentPortfolioMarketTable = marketTable;
     this.topDivider = topDivider;
     this.registrationDivider = registrationDivider;
     this.pieChartDivider = pieChartDivider;

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PromptBindingBase extends ViewDataBinding {
 
-    public final AppCompatButton primaryButton;
-    public final ImageView icon;
-    public final View topDivider;
+    public final AppCompatButton fragmentSetUpAuthenticatorContinueBtn;
+    public final ImageView fragmentSetUpAuthenticatorCopySecretBtn;
+    public final View fragmentSetUpAuthenticatorQrCodeBackground;
     public final View bottomDivider;
-    public final Group group;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final TextView titleTextView;
+    public final Group fragmentSetUpAuthenticatorQrCodeGroup;
+    public final ImageView fragmentSetUpAuthenticatorQrCodeImage;
+    public final ImageView fragmentSetUpAuthenticatorScanQrCodeBtnImage;
+    public final TextView fragmentSetUpAuthenticatorScanQrCodeBtnText;
     public final TextView messageTextView;
-    public final AppCompatButton positiveButton;
-    public final AppCompatButton negativeButton;
+    public final AppCompatButton fragmentSetUpAuthenticatorSetUpHelp;
+    public final AppCompatButton fragmentSetUpAuthenticatorSetUpInAuthenticator;
     public final Toolbar toolbar;
 
     /**
@@ -38,17 +38,17 @@ public abstract class PromptBindingBase extends ViewDataBinding {
                                 ImageView rightIcon, TextView titleTextView, TextView messageTextView,
                                 AppCompatButton positiveButton, AppCompatButton negativeButton, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
-        this.icon = icon;
-        this.topDivider = topDivider;
+        this.fragmentSetUpAuthenticatorContinueBtn = primaryButton;
+        this.fragmentSetUpAuthenticatorCopySecretBtn = icon;
+        this.fragmentSetUpAuthenticatorQrCodeBackground = topDivider;
         this.bottomDivider = bottomDivider;
-        this.group = group;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleTextView = titleTextView;
+        this.fragmentSetUpAuthenticatorQrCodeGroup = group;
+        this.fragmentSetUpAuthenticatorQrCodeImage = leftIcon;
+        this.fragmentSetUpAuthenticatorScanQrCodeBtnImage = rightIcon;
+        this.fragmentSetUpAuthenticatorScanQrCodeBtnText = titleTextView;
         this.messageTextView = messageTextView;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.fragmentSetUpAuthenticatorSetUpHelp = positiveButton;
+        this.fragmentSetUpAuthenticatorSetUpInAuthenticator = negativeButton;
         this.toolbar = toolbar;
     }
 

@@ -14,9 +14,9 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base binding for a list screen with a toolbar. The app bar layout is passed in but not stored.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
-    public final ProgressBar loadingSpinner;
+    public final ProgressBar fragmentSelectCurrencyProgressBar;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView fragmentSelectCurrencyRecycler;
 
     public final TextView titleText;
 
@@ -34,8 +34,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingSpinner = loadingSpinner;
-        this.recyclerView = recyclerView;
+        this.fragmentSelectCurrencyProgressBar = loadingSpinner;
+        this.fragmentSelectCurrencyRecycler = recyclerView;
         this.titleText = titleText;
         this.toolbar = toolbar;
     }

@@ -19,19 +19,19 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
    /**
     * Nested binding for the empty-content layout.
     */
-   public final ViewNoHistoryBinding noContent;
+   public final ViewNoHistoryBinding noHistoryContainer;
    public final ConstraintLayout content;
    public final SwipeRefreshLayout swipeRefresh;
-   public final SmoothRecyclerView recyclerView;
+   public final SmoothRecyclerView transfersRecyclerView;
 
 
    public RecyclerRefreshBinding(Object bindingComponent, View rootView, int localFieldCount, ConstraintLayout root, ViewNoHistoryBinding noContent, ConstraintLayout content, SwipeRefreshLayout swipeRefresh, SmoothRecyclerView recyclerView) {
       super(bindingComponent, rootView, localFieldCount);
       this.root = root;
-      this.noContent = noContent;
+      this.noHistoryContainer = noContent;
       this.content = content;
       this.swipeRefresh = swipeRefresh;
-      this.recyclerView = recyclerView;
+      this.transfersRecyclerView = recyclerView;
    }
 
     @androidx.annotation.NonNull

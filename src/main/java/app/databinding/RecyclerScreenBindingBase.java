@@ -25,7 +25,7 @@ public abstract class RecyclerScreenBindingBase extends ViewDataBinding {
   public final AppCompatButton primaryButton;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView historyTextView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public abstract class RecyclerScreenBindingBase extends ViewDataBinding {
       AppCompatTextView titleView, AppCompatButton secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.subtitleView = subtitleView;
+    this.historyTextView = subtitleView;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
     this.toolbar = toolbar;

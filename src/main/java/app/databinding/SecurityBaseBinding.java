@@ -23,13 +23,13 @@ public abstract class SecurityBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar fragmentProfileSecurityProgressBar;
     @NonNull
-    public final ImageView touchOrFaceIcon;
+    public final ImageView fragmentProfileSecurityTouchOrFaceQuestion;
     @NonNull
     public final SwitchCompat touchOrFaceSwitch;
     @NonNull
-    public final RecyclerView verificationTypesRecycler;
+    public final RecyclerView fragmentProfileSecurityVerificationsTypesRecycler;
     @NonNull
     public final Toolbar toolbar;
 
@@ -44,10 +44,10 @@ public abstract class SecurityBaseBinding extends ViewDataBinding {
             , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progressBar = progressBar;
-        this.touchOrFaceIcon = touchOrFaceIcon;
+        this.fragmentProfileSecurityProgressBar = progressBar;
+        this.fragmentProfileSecurityTouchOrFaceQuestion = touchOrFaceIcon;
         this.touchOrFaceSwitch = touchOrFaceSwitch;
-        this.verificationTypesRecycler = verificationTypesRecycler;
+        this.fragmentProfileSecurityVerificationsTypesRecycler = verificationTypesRecycler;
         this.toolbar = toolbar;
     }
 

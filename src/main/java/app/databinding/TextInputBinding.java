@@ -17,10 +17,10 @@ import com.ralrotec.ui.custom.VoyagerTextInputLayout;
 public abstract class TextInputBinding extends ViewDataBinding {
 
    public static final int sLayoutId = 0;
-   public final AppCompatButton primaryButton;
+   public final AppCompatButton continueButton;
    public final VoyagerTextInputLayout emailInput;
    public final VoyagerTextInputLayout passwordInput;
-   public final TextView errorText;
+   public final TextView fragmentRegistrationNameSubTitle;
    public final ProgressBar progressBar;
    public final Toolbar toolbar;
 
@@ -31,10 +31,10 @@ public abstract class TextInputBinding extends ViewDataBinding {
     */
    public TextInputBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, VoyagerTextInputLayout emailInput, VoyagerTextInputLayout passwordInput, TextView errorText, TextView titleText, ProgressBar progressBar, Toolbar toolbar) {
       super(bindingComponent, root, localFieldCount);
-      this.primaryButton = primaryButton;
+      this.continueButton = primaryButton;
       this.emailInput = emailInput;
       this.passwordInput = passwordInput;
-      this.errorText = errorText;
+      this.fragmentRegistrationNameSubTitle = errorText;
       this.progressBar = progressBar;
       this.toolbar = toolbar;
    }

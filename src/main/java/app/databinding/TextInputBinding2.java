@@ -17,7 +17,7 @@ import com.ralrotec.ui.custom.VoyagerTextInputLayout;
  */
 public abstract class TextInputBinding2 extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
-    public final AppCompatButton submitButton;
+    public final AppCompatButton continueButton;
     public final VoyagerTextInputLayout firstInputLayout;
     public final VoyagerTextInputLayout secondInputLayout;
     public final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
      */
     public TextInputBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView headlineTextView, AppCompatButton submitButton, Guideline horizontalGuidelineRootStart, Guideline horizontalGuidelineRootTop, VoyagerTextInputLayout firstInputLayout, VoyagerTextInputLayout secondInputLayout, ProgressBar progressBar, TextView textViewShowCodeInfo, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.continueButton = submitButton;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;
         this.progressBar = progressBar;

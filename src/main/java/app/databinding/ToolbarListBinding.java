@@ -33,7 +33,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView closeAccountChecklistRv;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
         this.listLayout = listLayout;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
-        this.recyclerView = recyclerView;
+        this.closeAccountChecklistRv = recyclerView;
         this.scrollView = scrollView;
         this.overlayView = overlayView;
         this.progressBar = progressBar;

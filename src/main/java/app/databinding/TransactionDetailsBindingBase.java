@@ -30,7 +30,7 @@ public abstract class TransactionDetailsBindingBase extends ViewDataBinding {
     public final View dateMerchantDivider;
     public final View statusDivider;
     public final View typeSourceDivider;
-    public final ImageView uuidCopyButton;
+    public final ImageView transactionDetailsUUIDCopyBtn;
     public final DoubleTextView uuidText;
     public final View merchantUuidDivider;
     public final DoubleTextView typeView;
@@ -62,7 +62,7 @@ public abstract class TransactionDetailsBindingBase extends ViewDataBinding {
         this.dateMerchantDivider = dateMerchantDivider;
         this.statusDivider = statusDivider;
         this.typeSourceDivider = typeSourceDivider;
-        this.uuidCopyButton = uuidCopyButton;
+        this.transactionDetailsUUIDCopyBtn = uuidCopyButton;
         this.uuidText = uuidText;
         this.merchantUuidDivider = merchantUuidDivider;
         this.typeView = typeView;

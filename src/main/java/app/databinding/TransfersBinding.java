@@ -41,16 +41,16 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
     }
 
     private TransfersBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // One local field: the included noContent binding is observed as field 0.
+        // One local field: the included noHistoryContainer binding is observed as field 0.
         super(component, view, 1, (ConstraintLayout) bindings[0], (ViewNoHistoryBinding) bindings[2], (ConstraintLayout) bindings[1],
                 (SwipeRefreshLayout) bindings[3], (SmoothRecyclerView) bindings[4]);
 
         dirtyFlags = -1;
 
         content.setTag(null);
-        if (noContent != null) {
+        if (noHistoryContainer != null) {
             // Sends the include's rebind requests through this binding.
-            setContainedBinding(noContent);
+            setContainedBinding(noHistoryContainer);
         }
         content.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -65,7 +65,7 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
             dirtyFlags = 0;
         }
         // No views of this layout are set here. Only the include is bound, on every pass.
-        noContent.executePendingBindings();
+        noHistoryContainer.executePendingBindings();
 
     }
 
@@ -76,7 +76,7 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
             // only clears both.
             dirtyFlags = 2;
         }
-        noContent.invalidateAll();
+        noHistoryContainer.invalidateAll();
 
         this.requestRebind();
     }
@@ -108,7 +108,7 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
             }
         }
         // Pending work in the include also counts.
-        if (noContent.hasPendingBindings()) {
+        if (noHistoryContainer.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoTextItemBindingBase extends ViewDataBinding  {
 
     public static final int NONE = 0;
-    public final TextView titleView;
-    public final TextView valueView;
+    public final TextView key;
+    public final TextView value;
 
     public TwoTextItemBindingBase(Object dataBindingComponent, View root, int localFieldCount, TextView titleView, TextView valueView) {
         super(dataBindingComponent, root, localFieldCount);
 
-        this.titleView = titleView;
-        this.valueView = valueView;
+        this.key = titleView;
+        this.value = valueView;
     }
 }

@@ -29,7 +29,7 @@ public abstract class VerificationCodeBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView descriptionView;
     @NonNull
-    public final PinEntryEditText codeInput;
+    public final PinEntryEditText fragmentSecurityVerificationCodeInput;
     @NonNull
     public final ProgressBar loadingProgressBar;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class VerificationCodeBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.continueButton = continueButton;
         this.descriptionView = descriptionView;
-        this.codeInput = codeInput;
+        this.fragmentSecurityVerificationCodeInput = codeInput;
         this.loadingProgressBar = loadingProgressBar;
         this.resendCodeView = resendCodeView;
         this.toolbar = toolbar;

@@ -1,21 +1,33 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The "no history yet" placeholder included by the order and transfer lists.
+ * The "no history yet" placeholder included by the order and transfer lists: an icon, a title and a
+ * link inside one container, which the lists show or hide.
  */
 public abstract class ViewNoHistoryBinding extends ViewDataBinding {
     @NonNull
-    public final TextView noHistoryText;
+    public final ConstraintLayout noHistoryContent;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView noHistoryLink;
 
     public ViewNoHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView noHistoryText) {
+        , ConstraintLayout noHistoryContent, ImageView icon, TextView title, TextView noHistoryLink) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noHistoryText = noHistoryText;
+        this.noHistoryContent = noHistoryContent;
+        this.icon = icon;
+        this.title = title;
+        this.noHistoryLink = noHistoryLink;
     }
 }

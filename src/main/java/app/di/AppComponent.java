@@ -204,9 +204,41 @@ public final class AppComponent extends ServiceComponentBase
                 return new LaunchDarklyFeatureFlags(application(), resourceProvider(), new GsonBuilder());
             case SwitchingProvider.BOOTSTRAP_CHECKER:
                 return PriceModule.provideCurrentTimeInstant(applicationModule, bootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
-            // Still to be written (see /work/notes/a.md): PREFERENCES (PreferencesManagerImpl over the
-            // data layer's stores), AUTH_REPOSITORY, RESOURCE_PROVIDER, APP_MONITOR, and the
-            // Retrofit APIs (bootstrapApi) behind the data layer's Retrofit instance.
+            case SwitchingProvider.PREFERENCES:
+                // The old store is the binary-preferences stand-in's; until it compiles a second
+                // plain store holds its place (the data layer's note).
+                return new com.ralrotec.app.data.prefs.PreferencesManagerImpl(
+                        com.ralrotec.app.data.prefs.SecurePreferences.Companion.createIfPossible(context(), appMonitor()),
+                        new com.ralrotec.app.data.prefs.UnsecurePreferences(context()),
+                        new com.ralrotec.app.data.prefs.UnsecurePreferences(context()),
+                        appMonitor());
+            case SwitchingProvider.AUTH_REPOSITORY:
+                return new com.ralrotec.data.repository.auth.AuthRepositoryImpl(
+                        this::authApi, com.ralrotec.data.network.NetworkModule.CLIENT_ID, preferencesManager(), appScope());
+            case SwitchingProvider.RESOURCE_PROVIDER:
+                return new resources.ResourceProviderImpl(context());
+            case SwitchingProvider.APP_MONITOR:
+                return new LoggingAppMonitor();
+            case SwitchingProvider.BOOTSTRAP_API:
+                return retrofit().create(BootstrapApi.class);
+            case SwitchingProvider.SERVER_URLS:
+                // Made on first network use, so a URL setting stored at start (launcher, tests) is seen.
+                return com.ralrotec.data.network.NetworkModule.provideServerUrls(preferencesManager(), new app.core.ApiUrlProvider(resourceProvider()));
+            case SwitchingProvider.BASE_CLIENT:
+                return com.ralrotec.data.network.NetworkModule.provideBaseClient();
+            case SwitchingProvider.AUTH_API:
+                return com.ralrotec.data.network.NetworkModule.provideAuthApi(baseClient(), analytics(), serverUrls());
+            case SwitchingProvider.RETROFIT:
+                return com.ralrotec.data.network.NetworkModule.provideRetrofit(
+                        com.ralrotec.data.network.NetworkModule.provideRetrofitFactory(signedClient(), analytics()), serverUrls());
+            case SwitchingProvider.CRASH_LOGGER:
+                return new app.ui.support.FirebaseCrashLogger(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), preferencesManager(), currentTimeInstantProvider);
+            case SwitchingProvider.VIBRATION:
+                return new app.ui.support.VibrationDelegate();
+            case SwitchingProvider.APP_SCOPE:
+                return kotlinx.coroutines.CoroutineScopeKt.MainScope();
+            case SwitchingProvider.DEEP_LINK_CONTROLLER:
+                return new com.ralrotec.ui.activity.main.DeepLinkControllerImpl(analytics(), deepLinkResolver(), appScope());
             default:
                 throw new AssertionError(id);
         }
@@ -268,6 +300,72 @@ public final class AppComponent extends ServiceComponentBase
         return singleton(SwitchingProvider.BOOTSTRAP_CHECKER);
     }
 
+    public app.settings.ServerUrls serverUrls() {
+        return singleton(SwitchingProvider.SERVER_URLS);
+    }
+
+    public okhttp3.OkHttpClient baseClient() {
+        return singleton(SwitchingProvider.BASE_CLIENT);
+    }
+
+    public app.network.api.AuthApi authApi() {
+        return singleton(SwitchingProvider.AUTH_API);
+    }
+
+    /** The client of the signed-in calls: the bearer token, refreshed when the server refuses it. */
+    public okhttp3.OkHttpClient signedClient() {
+        return com.ralrotec.data.network.NetworkModule.provideAuthorizedClient(
+                baseClient(),
+                new app.core.AuthInterceptor(preferencesManager()),
+                com.ralrotec.data.network.NetworkModule.provideTokenAuthenticator(authApi(), preferencesManager(), context(), crashLogger(), appMonitor()));
+    }
+
+    public retrofit2.Retrofit retrofit() {
+        return singleton(SwitchingProvider.RETROFIT);
+    }
+
+    public app.ui.support.CrashLogger crashLogger() {
+        return singleton(SwitchingProvider.CRASH_LOGGER);
+    }
+
+    public app.ui.support.VibrationDelegate vibrationDelegate() {
+        return singleton(SwitchingProvider.VIBRATION);
+    }
+
+    /** The app-wide coroutine scope (main dispatcher, lives as long as the process). */
+    public kotlinx.coroutines.CoroutineScope appScope() {
+        return singleton(SwitchingProvider.APP_SCOPE);
+    }
+
+    /** Resolves the app's deep links (AuthActivity, MainActivity's pending link). */
+    public app.navigation.ScreenStateProvider deepLinkResolver() {
+        return app.core.DebitModule.provideDeepLinkResolver(applicationModule, analytics(), preferencesManager(), resourceProvider(), loyaltyRepository(), featureFlags(), marketRepository());
+    }
+
+    public app.mainactivity.MainNavigator deepLinkController() {
+        return singleton(SwitchingProvider.DEEP_LINK_CONTROLLER);
+    }
+
+    /** The splash screen's presenter, made for the screen it is opened with. */
+    public splash.SplashPresenter.SplashPresenterFactory splashPresenterFactory() {
+        return screen -> new splash.SplashPresenter(screen, routerFactory(),
+                new splash.SplashInteractor(preferencesManager(), new bootstrap.BootstrapHandler(bootstrapApi(), preferencesManager())));
+    }
+
+    // Bindings of other parts' repositories that the spine's deep links read; their own graphs are
+    // still to be written by those parts.
+    public loyalty.LoyaltyRepository loyaltyRepository() {
+        throw new UnsupportedOperationException("The loyalty repository is not in the graph yet");
+    }
+
+    public debitcard.DebitCardService debitCardService() {
+        throw new UnsupportedOperationException("The debit card service is not in the graph yet");
+    }
+
+    public app.dashboard.stats.MarketRepository marketRepository() {
+        throw new UnsupportedOperationException("The market repository is not in the graph yet");
+    }
+
     // ---- entry points of the singleton component ----------------------------------------------
 
     @Override
@@ -278,6 +376,7 @@ public final class AppComponent extends ServiceComponentBase
         app.darkModeUseCase = darkModeApplier();
         app.bootstrapChecker = bootstrapChecker();
         app.appMonitor = appMonitor();
+        app.crashReporter = crashLogger();
     }
 
     @Override
@@ -317,7 +416,15 @@ public final class AppComponent extends ServiceComponentBase
         static final int APP_MONITOR = 8;
         static final int BOOTSTRAP_API = 9;
         static final int BOOTSTRAP_CHECKER = 10;
-        static final int COUNT = 11;
+        static final int SERVER_URLS = 11;
+        static final int BASE_CLIENT = 12;
+        static final int AUTH_API = 13;
+        static final int RETROFIT = 14;
+        static final int CRASH_LOGGER = 15;
+        static final int VIBRATION = 16;
+        static final int APP_SCOPE = 17;
+        static final int DEEP_LINK_CONTROLLER = 18;
+        static final int COUNT = 19;
 
         public final AppComponent appComponent;
         public final int id;
@@ -422,12 +529,19 @@ public final class AppComponent extends ServiceComponentBase
         public void inject(AuthActivity authActivity) {
             authActivity.preferencesManager = appComponent.preferencesManager();
             authActivity.analyticsModule = appComponent.analytics();
+            authActivity.deepLinkResolver = appComponent.deepLinkResolver();
+            authActivity.deepLinkController = appComponent.deepLinkController();
+            authActivity.registrationNavigator = new RegistrationRedirect(appComponent.preferencesManager());
         }
 
         @Override
         public void attach(MainActivity mainActivity) {
             mainActivity.routerHelper = appComponent.navigationDispatcher();
             mainActivity.routerFactory = appComponent.routerFactory();
+            mainActivity.connectivityMonitor = new services.ConnectivityMonitor();
+            mainActivity.sessionHelper = new services.SessionHelper();
+            mainActivity.analyticsTracker = appComponent.analytics();
+            mainActivity.vibrationDelegate = appComponent.vibrationDelegate();
         }
 
         @Override
@@ -548,6 +662,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectSplashFragment(SplashFragment splashFragment) {
+            splashFragment.factory = appComponent.splashPresenterFactory();
         }
 
         @Override
@@ -899,6 +1014,16 @@ public final class AppComponent extends ServiceComponentBase
         public void injectTradeFragment(com.ralrotec.ui.trade.TradeFragment fragment) {
             // This screen's own bindings are not in the graph yet (its part's issue).
         }
+
+        @Override
+        public void injectWhereIsMyCardFragment(com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void injectConfirmFundsFragment(com.ralrotec.ui.funds.confirm.ConfirmFundsFragment fragment) {
+            // This screen's own bindings are not in the graph yet (its part's issue).
+        }
     }
 
     // ---- view components ----------------------------------------------------------------------
@@ -1012,6 +1137,10 @@ public final class AppComponent extends ServiceComponentBase
 
         static {
             KEYS.put(AppearanceViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.activity.main.MainActivityViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.activity.main.BottomNavigationHostViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.lock.LockScreenViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1032,6 +1161,20 @@ public final class AppComponent extends ServiceComponentBase
             map.put(AppearanceViewModel.class, () -> new AppearanceViewModel(
                     new AppearancePresenterImpl(appComponent.preferencesManager(), appComponent.darkModeApplier()),
                     new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.activity.main.MainActivityViewModel.class, () -> new com.ralrotec.ui.activity.main.MainActivityViewModel(
+                    app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(appComponent.argumentChecker, appComponent.loyaltyRepository(), appComponent.analytics(),
+                            appComponent.appMonitor(), () -> appComponent.retrofit().create(app.network.api.UserProfileApi.class), appComponent.crashLogger(),
+                            appComponent.appScope(), appComponent.authRepository()),
+                    new com.ralrotec.ui.activity.main.PendingTermsControllerImpl(appComponent.navigationDispatcher(),
+                            new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class))),
+                    appComponent.deepLinkController()));
+            map.put(com.ralrotec.ui.activity.main.BottomNavigationHostViewModel.class, () -> new com.ralrotec.ui.activity.main.BottomNavigationHostViewModel(
+                    appComponent.debitCardService(), new debitscreen.DebitStatusMapper(),
+                    new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics())));
+            map.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, () -> new com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel(
+                    appComponent.analytics(), appComponent.resourceProvider()));
+            map.put(com.ralrotec.ui.lock.LockScreenViewModel.class, () -> new com.ralrotec.ui.lock.LockScreenViewModel(
+                    new pc.TransferAssetsUseCase(appComponent.preferencesManager()), app.core.RepositoryModule.provideWalletService(appComponent.applicationModule)));
             return map;
         }
 

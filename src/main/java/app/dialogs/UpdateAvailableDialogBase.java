@@ -12,7 +12,6 @@ import com.ralrotec.ui.dialogs.error.UpdateAvailableDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseDialogFragment;
 
@@ -38,7 +37,7 @@ public abstract class UpdateAvailableDialogBase extends BaseDialogFragment
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +81,7 @@ public abstract class UpdateAvailableDialogBase extends BaseDialogFragment
                 super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the plain inflater
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,6 +115,6 @@ public abstract class UpdateAvailableDialogBase extends BaseDialogFragment
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

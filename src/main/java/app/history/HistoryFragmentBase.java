@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.main.HistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -59,7 +58,7 @@ public abstract class HistoryFragmentBase extends ErrorHandlingFragment implemen
         // The wrapper is built once; later calls keep it even if the base context changes.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.hasBaseContext = ly.a_2.a(super.getContext());
         }
 
@@ -116,7 +115,7 @@ public abstract class HistoryFragmentBase extends ErrorHandlingFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a freshly obtained inflater, not a cached one.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

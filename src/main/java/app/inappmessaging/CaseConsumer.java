@@ -37,12 +37,11 @@ import app.dashboard.stats.MarketRepositoryImpl;
 import app.delegates.AnalyticsDelegate;
 import app.funds.confirm2.ConfirmFundsPresenter;
 import app.funds.transfer2.TransferAssetsViewModel;
-import app.inject.Presenter;
-import app.loading.LoadingView;
+import ui.trade.TradeView;
 import app.navigation.Navigator;
-import app.prefs.Preconditions;
+import prefs.PreferenceManagerHelperKt;
 import app.referral2.ReferralPresenter;
-import app.result.Result;
+import com.jakewharton.rxrelay2.Relay;
 import app.ui.support.CrashLogger;
 import app.ui.support.Event;
 import app.ui.util.ImageUtils;
@@ -61,9 +60,8 @@ import zenrirex.details.ZenriRexDetailsView;
 import registration.data.RegistrationRepository;
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;
-import result.ResultConsumer;
-import review.ReviewPresenter;
-import review.ReviewView;
+import app.otp.OtpPresenter;
+import app.otp.OtpView;
 import transfer.details2.TransferDetailsPresenter;
 import ui.events.DashboardEvent;
 
@@ -122,12 +120,12 @@ public final class CaseConsumer implements Consumer {
             case 21: {
                 // The emitted value is ignored, and only the arrival of an emission turns loading
                 // on. Cases 20, 14 and 13 follow the same rule.
-                Presenter reviewPresenter = (ReviewPresenter)this.target;
-                ((ReviewView)reviewPresenter.view).showLoading(true);
+                BasePresenter reviewPresenter = (OtpPresenter)this.target;
+                ((OtpView)reviewPresenter.view).showLoading(true);
                 return;
             }
             case 20: {
-                Presenter confirmationPresenter = (ConfirmationPresenter)this.target;
+                BasePresenter confirmationPresenter = (ConfirmationPresenter)this.target;
                 ((ConfirmationView)confirmationPresenter.view).showLoading(true);
                 return;
             }
@@ -137,7 +135,7 @@ public final class CaseConsumer implements Consumer {
                 // reaching the view. Cases 15, 12, 10, 8 and 3 do the same for their own
                 // presenters.
                 Throwable throwable = (Throwable)collection;
-                ((ObbeRioView)obbeRioPresenter.view).showError(obbeRioPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                ((ObbeRioView)obbeRioPresenter.view).showError(obbeRioPresenter.errorProcessor.toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 18: {
@@ -145,23 +143,23 @@ public final class CaseConsumer implements Consumer {
                 // The emitted value is ignored. Each emission starts a new subscription to
                 // fetchRequest, and the returned disposable is dropped, so nothing here cancels
                 // it.
-                kycStatusRepository.fetchRequest.subscribe();
+                kycStatusRepository.getVerificationStatus().subscribe();
                 return;
             }
             case 17: {
                 ApiUsersHolder apiUsersHolder = (ApiUsersHolder)this.target;
                 KycStatus kycStatus = (KycStatus)collection;
                 // Status and sub-status are saved first, before the phone and email flags below.
-                Preconditions.setVerificationStatus(apiUsersHolder.preferencesManager, kycStatus.getAccountVerificationStatus());
-                Preconditions.setVerificationSubStatus(apiUsersHolder.preferencesManager, kycStatus.getAccountVerificationSubStatus());
-                PreferencesManager preferencesManager = apiUsersHolder.preferencesManager;
+                PreferenceManagerHelperKt.setVerificationStatus(apiUsersHolder.preferences, kycStatus.getAccountVerificationStatus());
+                PreferenceManagerHelperKt.setVerificationSubStatus(apiUsersHolder.preferences, kycStatus.getAccountVerificationSubStatus());
+                PreferencesManager preferencesManager = apiUsersHolder.preferences;
                 RequiredData requiredData = kycStatus.getRequiredData();
                 PhoneStatus phone;
                 // A missing requiredData or phone yields null instead of throwing, and that null
                 // is passed on to setPhoneNotVerified.
                 Boolean phoneVerification = requiredData != null && (phone = requiredData.getPhone()) != null ? phone.getVerification() : null;
                 ImageUtils.setPhoneNotVerified(preferencesManager, phoneVerification);
-                PreferencesManager preferencesManager2 = apiUsersHolder.preferencesManager;
+                PreferencesManager preferencesManager2 = apiUsersHolder.preferences;
                 RequiredData requiredData2 = kycStatus.getRequiredData();
                 // Stays null when requiredData or email is missing, the same way as the phone
                 // value above.
@@ -186,43 +184,43 @@ public final class CaseConsumer implements Consumer {
             case 15: {
                 ReferralPresenter referralPresenter = (ReferralPresenter)this.target;
                 Throwable throwable = (Throwable)collection;
-                referralPresenter.view.showError(referralPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                referralPresenter.view.showError(referralPresenter.errorProcessor.toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 14: {
-                Presenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter)this.target;
+                BasePresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter)this.target;
                 ((ZenriRexDetailsView)zenriRexDetailsPresenter.view).showLoading(true);
                 return;
             }
             case 13: {
-                Presenter confirmCreateZenriRexPresenter = (ConfirmCreateZenriRexPresenter)this.target;
-                ((ConfirmCreateZenriRexView)confirmCreateZenriRexPresenter.view).showLoading(true);
+                BasePresenter confirmCreateZenriRexPresenter = (ConfirmCreateZenriRexPresenter)this.target;
+                ((ConfirmCreateZenriRexView)confirmCreateZenriRexPresenter.view).showLoadingIndicator(true);
                 return;
             }
             case 12: {
                 AccountPresenter accountPresenter = (AccountPresenter)this.target;
                 Throwable throwable = (Throwable)collection;
-                accountPresenter.view.showError(accountPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                accountPresenter.view.showError(accountPresenter.errorProcessor.toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 11: {
                 BasePresenter verificationCodePresenter = (VerificationCodePresenter)this.target;
                 InitSetUpOtpResponse initSetUpOtpResponse = (InitSetUpOtpResponse)collection;
-                Navigator navigator = verificationCodePresenter.navigator;
+                Navigator navigator = verificationCodePresenter.router;
                 // goBack runs only when a navigator is present, but openOtpVerification below is
                 // still called with the same navigator even when it is null.
                 boolean bl = navigator != null;
                 if (bl) {
                     navigator.goBack();
                 }
-                Navigator navigator2 = verificationCodePresenter.navigator;
+                Navigator navigator2 = verificationCodePresenter.router;
                 AnalyticsDelegate.openOtpVerification(navigator2, initSetUpOtpResponse, true, false, null, 16);
                 return;
             }
             case 10: {
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter)this.target;
                 Throwable throwable = (Throwable)collection;
-                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProcessor.toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 9: {
@@ -233,7 +231,7 @@ public final class CaseConsumer implements Consumer {
                 // throwable's own message.
                 h60.a_2.b.f(throwable, "Unable to determine assets eligible for withdrawal/deposit", new Object[0]);
                 CrashLogger crashLogger = transferAssetsViewModel.crashReporter;
-                crashLogger.logException(throwable);
+                crashLogger.recordException(throwable);
                 MutableLiveData navigationEvents = transferAssetsViewModel.navigationEvents;
                 DialogType dialogType = DialogType.ERROR;
                 String string2 = transferAssetsViewModel.resourceProvider.getString(R.string.default_error_message);
@@ -244,7 +242,7 @@ public final class CaseConsumer implements Consumer {
             case 8: {
                 ConfirmFundsPresenter confirmFundsPresenter = (ConfirmFundsPresenter)this.target;
                 Throwable throwable = (Throwable)collection;
-                confirmFundsPresenter.view.showError(confirmFundsPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                confirmFundsPresenter.view.showError(confirmFundsPresenter.errorProcessor.toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 7: {
@@ -272,36 +270,36 @@ public final class CaseConsumer implements Consumer {
                 // Asset click order: log the analytics event, track the interaction, then open
                 // details for the clicked currency.
                 if (dashboardEvent instanceof DashboardEvent.OnAssetClick) {
-                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OnAssetClick)dashboardEvent).currencySign);
-                    dashboardFragment.getAnalytics().logEvent(R.string.tapped_position_cell, R.string.market_page_title, null, analyticsAttributes);
+                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OnAssetClick)dashboardEvent).assetSign);
+                    dashboardFragment.getComponent().logEvent(R.string.tapped_position_cell, R.string.market_page_title, null, analyticsAttributes);
                     AnalyticsDelegate.trackInteraction(dashboardFragment, null, 1);
-                    dashboardFragment.getViewModel().openCurrencyDetails(((DashboardEvent.OnAssetClick)dashboardEvent).currencySign, ((DashboardEvent.OnAssetClick)dashboardEvent).currencyName);
+                    dashboardFragment.getViewModel().setFilter(((DashboardEvent.OnAssetClick)dashboardEvent).assetSign, ((DashboardEvent.OnAssetClick)dashboardEvent).assetName);
                     return;
                 }
                 // Trade clicks are tracked but not logged as an analytics event.
                 if (dashboardEvent instanceof DashboardEvent.OnTradeClick) {
                     AnalyticsDelegate.trackInteraction(dashboardFragment, null, 1);
-                    dashboardFragment.getViewModel().delegate.setAwardEnabled(((DashboardEvent.OnTradeClick)dashboardEvent).currencySign, ((DashboardEvent.OnTradeClick)dashboardEvent).currencyName);
+                    dashboardFragment.getViewModel().setSortOrder(((DashboardEvent.OnTradeClick)dashboardEvent).assetSign, ((DashboardEvent.OnTradeClick)dashboardEvent).assetName);
                     return;
                 }
                 // Opening and closing the slider are logged, but neither is tracked as an
                 // interaction.
                 if (dashboardEvent instanceof DashboardEvent.OpenSliderClick) {
-                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OpenSliderClick)dashboardEvent).currencySign);
-                    dashboardFragment.getAnalytics().logEvent(R.string.slide_button_opened_position_cell, R.string.market_page_title, null, analyticsAttributes);
-                    dashboardFragment.getViewModel().openSlider(((DashboardEvent.OpenSliderClick)dashboardEvent).currencySign);
+                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OpenSliderClick)dashboardEvent).assetSign);
+                    dashboardFragment.getComponent().logEvent(R.string.slide_button_opened_position_cell, R.string.market_page_title, null, analyticsAttributes);
+                    dashboardFragment.getViewModel().setSearchQuery(((DashboardEvent.OpenSliderClick)dashboardEvent).assetSign);
                     return;
                 }
                 if (dashboardEvent instanceof DashboardEvent.CloseSliderClick) {
-                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.CloseSliderClick)dashboardEvent).currencySign);
-                    dashboardFragment.getAnalytics().logEvent(R.string.slide_button_closed_position_cell, R.string.market_page_title, null, analyticsAttributes);
-                    dashboardFragment.getViewModel().delegate.refresh();
+                    analyticsAttributes.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.CloseSliderClick)dashboardEvent).assetSign);
+                    dashboardFragment.getComponent().logEvent(R.string.slide_button_closed_position_cell, R.string.market_page_title, null, analyticsAttributes);
+                    dashboardFragment.getViewModel().refresh();
                     return;
                 }
                 // Event types other than the five handled here are ignored.
                 if (!(dashboardEvent instanceof DashboardEvent.HeaderClick)) return;
                 AnalyticsDelegate.trackInteraction(dashboardFragment, null, 1);
-                dashboardFragment.getViewModel().delegate.setStatsType(((DashboardEvent.HeaderClick)dashboardEvent).statsType);
+                dashboardFragment.getViewModel().setStatsType(((DashboardEvent.HeaderClick)dashboardEvent).statsType);
                 return;
             }
             case 4: {
@@ -314,19 +312,19 @@ public final class CaseConsumer implements Consumer {
             case 3: {
                 CurrencyPresenter currencyPresenter = (CurrencyPresenter)this.target;
                 Throwable throwable = (Throwable)collection;
-                ((LoadingView)currencyPresenter.view).showError(currencyPresenter.errorProvider.getError(ApiException.fromThrowable(throwable)));
+                ((TradeView)currencyPresenter.view).showError(currencyPresenter.getErrorProcessor().toUserError(ApiException.fromThrowable(throwable)));
                 return;
             }
             case 2: {
-                ResultConsumer resultConsumer = (ResultConsumer)this.target;
-                Result result = (Result)collection;
+                Relay resultConsumer = (Relay)this.target;
+                Object result = collection;
                 resultConsumer.accept(result);
                 return;
             }
             case 1: {
                 MainActivityPresenter mainActivityPresenter = (MainActivityPresenter)this.target;
                 Unit unit = (Unit)collection;
-                MainActivityPresenter.onEvent(mainActivityPresenter, unit);
+                MainActivityPresenter.observeAutoOpenRegistration(mainActivityPresenter, i00.h_2.a);
                 return;
             }
             case 0: {
@@ -341,7 +339,7 @@ public final class CaseConsumer implements Consumer {
                 hz.a_2 completable = fetchHandler.store.save(fetchResponse).g(fetchCompletionFunction).g(DisappearMapper.mapper).h(ErrorLogConsumer.logger);
                 // An error from the chain is handed to ResumeFunction.completeOnError to choose
                 // the fallback completable.
-                new CompletableResumeNext(completable, ResumeFunction.completeOnError).n();
+                new CompletableResumeNext(completable, ResumeFunction.completeOnError).subscribe();
                 return;
             }
         }

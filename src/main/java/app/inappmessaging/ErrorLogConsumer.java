@@ -11,6 +11,8 @@ public final class ErrorLogConsumer implements lz.e_2 {
     public static final ErrorLogConsumer LOG_CACHE_ERROR = new ErrorLogConsumer(1);
     public static final ErrorLogConsumer REPORT_FIRST = new ErrorLogConsumer(2);
     public static final ErrorLogConsumer REPORT_SECOND = new ErrorLogConsumer(3);
+    /** Reports a failed cache write. */
+    public static final ErrorLogConsumer logger = REPORT_FIRST;
     public final int kind;
 
     public ErrorLogConsumer(final int kind) {

@@ -12,7 +12,7 @@ import app.ui.base.ErrorHandlingFragment;
 
 import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the confirm-address fragment. It wraps the context, builds the component lazily and
@@ -48,7 +48,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This value is recorded once, together with the wrapper. getContext relies on it when
             // the fragment is detached.
             this.contextRetrieved = ly.a_2.a(super.getContext());
@@ -101,6 +101,6 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped for this fragment rather than the plain inflater's
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -12,7 +12,7 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment
 import app.ui.base.BaseFragment
 
 import databinding.FragmentDebitRegistrationConfirmAddressBinding
-import databinding.FragmentTermsDocumentAgreementBinding
+import app.databinding.WebPageBinding
 
 import dependencies.PresenterDependencies
 
@@ -63,15 +63,15 @@ class FragmentCheckedChangeListener(
                 // Only a checked box sends the terms text and document id; unchecking sends
                 // Loading instead.
                 if (isChecked) {
-                    val viewBinding: FragmentTermsDocumentAgreementBinding = fragment.binding
+                    val viewBinding: WebPageBinding = fragment.binding!!
                     val str: String = viewBinding.messageText.text.toString()
-                    val id: String = fragment.screen.document.id
+                    val id: String = fragment.screen.termsDocument.id
                     fragment.handleAction(
                         TermsEvent.TermsChecked(str, id)
                     )
                 } else {
                     fragment.handleAction(
-                        TermsEvent.Loading
+                        TermsEvent.Loading.INSTANCE
                     )
                 }
             }
@@ -103,7 +103,7 @@ class FragmentCheckedChangeListener(
 
                 val newStatus: ZenriRex.Status =
                     if (isChecked) ZenriRex.Status.PAUSED else ZenriRex.Status.ACTIVE
-                val presenter: ZenriRexDetailsPresenter = fragment.requirePresenter()
+                val presenter: ZenriRexDetailsPresenter = fragment.presenter
 
                 val details: ZenriRexDetails? = presenter.details
                 // With no loaded details, the toggle is logged but nothing is sent.

@@ -13,7 +13,6 @@ import com.ralrotec.ui.login.LoginFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for LoginFragment: inject casts this to LoginFragment, so only that subclass can be
@@ -26,7 +25,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextReady = ly.a_2.a(super.getContext());
         }
     }
@@ -103,7 +102,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment rather than the plain parent
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
@@ -117,6 +116,6 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int i) {
         ScrollDirectionTracker owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Number lastOffset = owner.lastOffset;
         Integer delta;
         // With no previous offset there is no delta, so the first event only records the offset.

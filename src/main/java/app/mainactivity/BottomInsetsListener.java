@@ -22,12 +22,12 @@ public final class BottomInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         MainActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cast requires the container view to be a ConstraintLayout; any other view type throws
         // ClassCastException.
         ViewGroup container = (ConstraintLayout) activity._$_findCachedViewById(R.id.bottom_navigation_container);
         ConstraintLayout root = (ConstraintLayout) activity._$_findCachedViewById(R.id.main_activity_root);
-        Intrinsics.d(root, "main_activity_root");
+        Intrinsics.checkNotNullExpressionValue(root, "main_activity_root");
         container.setPadding(0, 0, 0, ViewKt.getBottomInset(root));
         // The insets are returned unconsumed so other views still receive them.
         return windowInsets;

@@ -23,7 +23,7 @@ public class MainPresenterBinder extends o4.h_2<MainActivity> {
         public o4.e_2 b(Object view) {
             MainActivityPresenter mainActivityPresenter = ((MainActivity) view).initialPresenter;
             // If initialPresenter has not been set yet, this throws instead of returning null.
-            if (mainActivityPresenter == null) { Intrinsics.m("initialPresenter"); throw null; }
+            if (mainActivityPresenter == null) { Intrinsics.throwUninitializedPropertyAccessException("initialPresenter"); throw null; }
             return mainActivityPresenter;
         }
 

@@ -16,7 +16,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         ScrollDirectionTracker owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Passes the last argument, the old vertical scroll position, to directionFor; values from
         // -2 to 2 dispatch nothing.
         ScrollDirection direction = owner.directionFor(i4);

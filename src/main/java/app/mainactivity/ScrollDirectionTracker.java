@@ -54,7 +54,7 @@ public final class ScrollDirectionTracker {
     }
 
     public ScrollDirectionTracker(RecyclerView recyclerView, AppBarLayout appBarLayout, Function1<? super ScrollDirection, Unit> onDirectionChanged) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.onDirectionChanged = (Function1<ScrollDirection, Unit>) onDirectionChanged;
         appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         // This replaces any scroll listener already set on the recycler view.

@@ -13,7 +13,6 @@ import com.ralrotec.ui.registration.name.RegistrationNameFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for RegistrationNameFragment: inject casts this to that class, so another subclass fails at
@@ -27,7 +26,7 @@ public abstract class HiltRegistrationNameFragment extends ErrorHandlingFragment
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentContextReady = ly.a_2.a(super.getContext());
         }
     }
@@ -107,7 +106,7 @@ public abstract class HiltRegistrationNameFragment extends ErrorHandlingFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context bound to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
@@ -121,6 +120,6 @@ public abstract class HiltRegistrationNameFragment extends ErrorHandlingFragment
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

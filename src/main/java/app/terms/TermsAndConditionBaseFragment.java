@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.terms.TermsAndConditionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragment implements py.b_2 {
     public ContextWrapper contextWrapper;
@@ -37,7 +36,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
         // The wrapper and hasContextWrapperParent are set only on the first call; later attaches
         // reuse them.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasContextWrapperParent = ly.a_2.a(super.getContext());
         }
     }
@@ -77,7 +76,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -89,7 +88,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

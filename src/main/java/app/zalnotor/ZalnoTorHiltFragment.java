@@ -16,7 +16,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for ZalnoTorFragment. Every subclass must be a ZalnoTorFragment, because inject() casts
@@ -47,7 +46,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
     // The wrapper is created once and kept across later attaches. onAttach(Activity) checks that
     // it still resolves to the same activity.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasHiltParentContext = ly.a_2.a(super.getContext());
     }
   }
@@ -103,7 +102,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater ties inflated views to this fragment, not only to the activity.
-    return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

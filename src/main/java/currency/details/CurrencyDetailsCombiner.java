@@ -2,7 +2,7 @@ package currency.details;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -35,7 +35,7 @@ public final class CurrencyDetailsCombiner implements lz.b_2 {
                 List list4 = (List) o1;
                 t00.f_2.e(pendingOrders, "pendingOrders");
                 t00.f_2.e(list4, "completedOrders");
-                list2 = CollectionsKt___CollectionsKt.S0(pendingOrders, list4);
+                list2 = CollectionsKt.S0(pendingOrders, list4);
                 break;
         }
         return list2;

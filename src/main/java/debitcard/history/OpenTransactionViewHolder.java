@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.ralrotec.R;
 import com.ralrotec.ui.base.recyclerview.BaseViewHolder;
 
-import lang.Unit2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -26,7 +25,7 @@ public final class OpenTransactionViewHolder extends BaseViewHolder<DebitCardTra
      */
     public final ViewGroup parentGroup;
 
-    public OpenTransactionViewHolder(ViewGroup group, Function1<? super DebitCardTransactionViewItem, Unit2> listener) {
+    public OpenTransactionViewHolder(ViewGroup group, Function1<? super DebitCardTransactionViewItem, Unit> listener) {
         super(group, R.layout.item_transaction, listener);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.parentGroup = group;

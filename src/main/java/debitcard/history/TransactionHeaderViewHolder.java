@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.ralrotec.R;
 import com.ralrotec.ui.base.recyclerview.BaseViewHolder;
 
-import lang.Unit2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -22,7 +21,7 @@ public final class TransactionHeaderViewHolder extends BaseViewHolder<DebitCardT
     public final TextView headerText;
     public final TransactionItemBinder itemBinder;
 
-    public TransactionHeaderViewHolder(ViewGroup group, Function1<? super DebitCardTransactionViewItem, Unit2> listener) {
+    public TransactionHeaderViewHolder(ViewGroup group, Function1<? super DebitCardTransactionViewItem, Unit> listener) {
         super(group, R.layout.item_transaction, listener);
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.headerText = (TextView) this.itemView.findViewById(R.id.headerTextView);

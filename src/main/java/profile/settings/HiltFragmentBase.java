@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     public HiltFragmentBase() {

@@ -80,7 +80,7 @@ public abstract class VerificationState {
         public String toString() {
             // The text of toString carries email and changeEmailEnabled, the same two fields
             // equals and hashCode use.
-            return l0_2.o(StringBuilders.f("VerifyEmail(email=").append(this.email).append(", changeEmailEnabled="), this.changeEmailEnabled, ')');
+            return l0_2.o(StringBuilders.create("VerifyEmail(email=").append(this.email).append(", changeEmailEnabled="), this.changeEmailEnabled, ')');
         }
 
         @Override
@@ -152,7 +152,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.f("AdditionalPrimary(text="), this.text, ')');
+                return l0_2.m(StringBuilders.create("AdditionalPrimary(text="), this.text, ')');
             }
 
             @Override
@@ -196,7 +196,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.f("Primary(text="), this.text, ')');
+                return l0_2.m(StringBuilders.create("Primary(text="), this.text, ')');
             }
 
             @Override
@@ -235,7 +235,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.f("Secondary(text="), this.text, ')');
+                return l0_2.m(StringBuilders.create("Secondary(text="), this.text, ')');
             }
 
             @Override
@@ -275,7 +275,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.f("Optional(text="), this.text, ')');
+                return l0_2.m(StringBuilders.create("Optional(text="), this.text, ')');
             }
 
             @Override
@@ -395,7 +395,7 @@ public abstract class VerificationState {
 
         @Override
         public String toString() {
-            return androidx.recyclerview.widget.f_2.o(StringBuilders.f("ResubmitAddress(message="), this.message, ')');
+            return androidx.recyclerview.widget.f_2.o(StringBuilders.create("ResubmitAddress(message="), this.message, ')');
         }
 
         @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 public abstract class BaseManageDebitCardFragment
@@ -39,7 +39,7 @@ public abstract class BaseManageDebitCardFragment
 	public final void ensureContextWrapper()
 	{
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+			contextWrapper = FragmentComponentManager.createContextWrapper(
 					super.getContext(), this);
 			contextReady = ly.a_2.a(super.getContext());
 		}
@@ -88,7 +88,7 @@ public abstract class BaseManageDebitCardFragment
 		final LayoutInflater baseInflater = super.onGetLayoutInflater(inState);
 		// Each call wraps the base inflater afresh, unlike the single cached context wrapper.
 		return LayoutInflater.from(
-				new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+				FragmentComponentManager.createContextWrapper(baseInflater, this));
 	}
 	
 	@Override

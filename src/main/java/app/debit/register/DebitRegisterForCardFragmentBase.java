@@ -14,7 +14,6 @@ import dagger.hilt.internal.Preconditions;
 import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -44,7 +43,7 @@ public abstract class DebitRegisterForCardFragmentBase extends ErrorHandlingFrag
         // Built once. Later calls keep the first wrapper even if the fragment is attached again.
         if (contextWrapper == null) {
             Context ctx = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(ctx, this);
             // Read together with the wrapper, so the flag stays fixed for the fragment's life.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -105,7 +104,7 @@ public abstract class DebitRegisterForCardFragmentBase extends ErrorHandlingFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Rewraps the inflater's context so that inflated views can reach this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 /**
@@ -44,7 +44,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context too, so views inflated by this fragment get the
         // fragment-bound wrapper.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
         // reattach is checked against.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the base context only when the wrapper is created, never recomputed.
             useFallbackContext = ly.a_2.a(super.getContext());
         }

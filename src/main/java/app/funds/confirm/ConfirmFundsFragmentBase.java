@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import app.ui.base.ErrorHandlingFragment;
@@ -43,7 +43,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
         // Created on first need and kept for the fragment's life. Later attaches reuse it.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The fallback flag is fixed when the wrapper is built, from the context present then.
             hasContextFallback = ly.a_2.a(super.getContext());
         }

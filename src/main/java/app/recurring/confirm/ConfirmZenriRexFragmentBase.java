@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
 
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isLegacyContext = ly.a_2.a(super.getContext());
         }
     }
@@ -101,6 +101,6 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get this fragment's wrapper as their context instead of the plain
         // inflater's.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

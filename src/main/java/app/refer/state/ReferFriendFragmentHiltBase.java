@@ -15,7 +15,6 @@ import com.ralrotec.ui.refer.friend.ReferFriendFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -57,7 +56,7 @@ public abstract class ReferFriendFragmentHiltBase
     if (contextWrapper == null) {
       // The wrapper is built only once. Later calls keep the first wrapper, even after a new
       // attach.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When the get-context fix is disabled, this stays true, so getContext() keeps returning the
       // wrapper after the fragment detaches.
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -90,7 +89,7 @@ public abstract class ReferFriendFragmentHiltBase
     // Views inflated through this inflater see the fragment's component through the wrapped
     // context.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -28,7 +28,7 @@ abstract class BaseFragment : Fragment {
     constructor(contentRes: Int) : super(contentRes)
 
     /** The application component, looked up from the application context. */
-    protected val component: AnalyticsModule2
+    val component: AnalyticsModule2
         get() = EntryPointAccessors.fromApplication(requireContext().applicationContext, ComponentProvider::class.java).getComponent()
 
     override fun getContext(): Context? = super.getContext()

@@ -31,13 +31,13 @@ import errors.ErrorView
  */
 abstract class ErrorHandlingFragment : BaseFragment {
 
-    private val handler = Handler()
+    val handler = Handler()
     protected open var loadingState: ColorStyle = ColorStyle.TransparentStyle.INSTANCE
 
     private val animators: MutableList<Animator> = mutableListOf()
     private var startTime: Long = 0
     private var pendingAnimator: AnimatorSet? = null
-    private var errorView: ErrorView? = null
+    var errorView: ErrorView? = null
     private var errorContainer: ViewGroup? = null
     protected open var isRetryEnabled = true
 
@@ -48,7 +48,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
         plugins.addDelegate(FragmentLifecycleDelegate(this))
     }
 
-    private fun removeErrorView() {
+    fun removeErrorView() {
         errorContainer?.removeView(errorView)
         errorView = null
         errorContainer = null
@@ -58,11 +58,11 @@ abstract class ErrorHandlingFragment : BaseFragment {
         handler.removeCallbacksAndMessages(null)
     }
 
-    protected fun playAnimations(animations: List<Animator>) {
+    fun playAnimations(animations: List<Animator>) {
         playAnimatorSet(AnimatorSet().apply { playTogether(animations) })
     }
 
-    private fun playAnimatorSet(animatorSet: AnimatorSet) {
+    fun playAnimatorSet(animatorSet: AnimatorSet) {
         // startTime stays 0 until the first onStart, so an earlier request is parked in
         // pendingAnimator. Only the latest parked set is kept.
         if (startTime == 0L) {
@@ -80,7 +80,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
         }
     }
 
-    protected fun showErrorView(error: UserError,
+    fun showErrorView(error: UserError,
                                 container: ViewGroup,
                                 @ColorRes backgroundColor: Int? = null,
                                 onRetry: () -> Unit
@@ -130,7 +130,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
         }
     }
 
-    protected open fun showError(error: UserError) {
+    open fun showError(error: UserError) {
         val level = DialogType.ERROR
         if (error is MaintenanceUserError) {
             // Any maintenance dialog already shown under this tag is dismissed first, so at most

@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.appearance.AppearanceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ai.f_2;
 
@@ -36,7 +35,7 @@ public abstract class HiltAppearanceFragment extends ErrorHandlingFragment imple
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper; getContext uses it to decide whether a
             // missing base context still yields the wrapper.
             this.needsContextCheck = ly.a_2.a(super.getContext());
@@ -61,7 +60,7 @@ public abstract class HiltAppearanceFragment extends ErrorHandlingFragment imple
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -104,6 +103,6 @@ public abstract class HiltAppearanceFragment extends ErrorHandlingFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper around the inflater rather than the raw one, each
         // time this is called.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

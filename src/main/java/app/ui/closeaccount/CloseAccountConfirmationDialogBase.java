@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationFragment;
 import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -33,7 +32,7 @@ public abstract class CloseAccountConfirmationDialogBase extends WarningDialogFr
         if (this.contextWrapper == null) {
             // Built once and kept afterwards. onAttach(Activity) checks that later attaches use
             // the same activity.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When the fix is disabled, getContext keeps returning the wrapper even after the host
             // context becomes null.
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -77,7 +76,7 @@ public abstract class CloseAccountConfirmationDialogBase extends WarningDialogFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Rewraps the inflater's context so that views inflated here can reach this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // hiltcomponents.GeneratedComponentManager

@@ -14,7 +14,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.orders.ui.OrdersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -54,7 +53,7 @@ public abstract class BaseOrdersFragment extends ErrorHandlingFragment implement
     // changed.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextAvailable = ly.a_2.a(super.getContext());
     }
   }
@@ -80,7 +79,7 @@ public abstract class BaseOrdersFragment extends ErrorHandlingFragment implement
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context tied to the fragment component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override public final Object generatedComponent() {

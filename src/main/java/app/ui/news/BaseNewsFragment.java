@@ -14,7 +14,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.news.ui.NewsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -62,7 +61,7 @@ public abstract class BaseNewsFragment extends ErrorHandlingFragment implements 
     // The wrapper is built at most once; later calls reuse it.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextAvailable = ly.a_2.a(super.getContext());
     }
   }
@@ -87,7 +86,7 @@ public abstract class BaseNewsFragment extends ErrorHandlingFragment implements 
   @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override public final Object generatedComponent() {

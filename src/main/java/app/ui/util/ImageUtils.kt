@@ -10,6 +10,7 @@ import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.ui.history.orders.model.OperationOrder
 import com.ralrotec.ui.history.orders.model.Order
+import com.ralrotec.data.network.data.OrderInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import numbers.formatAmount
@@ -406,3 +407,22 @@ class ImageUtils() {
 
     }
 }
+
+// The order values toOperationOrder and formatOrderAmount read, under the names Order holds them: an order placed
+// by amount has a total value and no quantity; the price is the limit price, else the market price.
+private val Order.submittedAt get() = createdAt
+private val Order.completedAt get() = clearedAt
+private val Order.pair get() = pairSymbol
+private val Order.reference get() = idShort
+private val Order.notional get() = totalValue
+private val Order.quoteAmount get() = totalValue
+private val Order.amount get() = totalValue
+private val Order.price get() = limitPrice ?: marketPrice
+private val Order.total get() = filledTotalValue
+private val Order.estimatedTotal get() = estimatedTotalValue
+private fun Order.isSell() = isSell
+private fun Order.isBuy() = !isSell
+private fun Order.isLimit() = isLimit
+private fun Order.isMarket() = isMarket
+private fun Order.isCancelled() = status == OrderInfo.Status.CANCELED
+private fun Order.isByAmount() = quantity == null && totalValue != null

@@ -1,11 +1,12 @@
 package com.dalratix.idplus.scanner;
 
-import a1.b_2;
 
 import android.app.Activity;
 import android.content.Context;
 
-import b1.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 
 import com.dalratix.idplus.interfaces.Interfaces;
 import com.dalratix.idplus.settings.DocumentScannerSettings;
@@ -54,9 +55,9 @@ public class DocumentScanner {
     public final boolean hasPermissions() {
 
         // A check result of 0 counts as granted; any other value counts as denied.
-        int res = a_2.a(context, REQUIRED_PERMISSIONS[0]);
+        int res = ContextCompat.checkSelfPermission(context, REQUIRED_PERMISSIONS[0]);
         boolean storageGranted = (res == 0);
-        boolean cameraGranted = (a_2.a(context, REQUIRED_PERMISSIONS[1]) == 0);
+        boolean cameraGranted = (ContextCompat.checkSelfPermission(context, REQUIRED_PERMISSIONS[1]) == 0);
         // Storage access is only needed when pictures may come from the gallery
         if (settings.getPicFromGallery()) {
             return (storageGranted && cameraGranted);
@@ -66,7 +67,7 @@ public class DocumentScanner {
     }
 
     public final void requestPermissions() {
-        b_2.c((Activity)this.context, REQUIRED_PERMISSIONS, 205);
+        ActivityCompat.requestPermissions((Activity)this.context, REQUIRED_PERMISSIONS, 205);
     }
 
     /**

@@ -39,7 +39,7 @@ public class SelfieScanner extends h.c_2 {
         if (imageCallback == null) throw new IllegalStateException(Constants.IMAGE_CALLBACK_NULL);
         tracker.trackEvents(context, Constants.SELFIE_SCAN_INIT);
         // Only camera access is checked here; a result of 0 counts as granted.
-        boolean cameraGranted = (b1.a_2.a(context, "android.permission.CAMERA") == 0);
+        boolean cameraGranted = (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0);
         // A missing permission only shows a long toast; nothing is requested, and the scan event
         // has already been tracked.
         if (!cameraGranted)

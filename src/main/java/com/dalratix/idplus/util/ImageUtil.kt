@@ -136,6 +136,36 @@ object ImageUtil {
     }
 
     /**
+     * The selfie's crop: decodes the picture, turns it upright by its EXIF rotation when
+     * checkRotation, mirrors it for the front camera, and cuts out the part under the overlay view,
+     * shrunk on each side by threshold (a fraction of the side) and squared when isSquare. Null
+     * when the picture can't be decoded.
+     */
+    fun cropJPEGImageAutoRotate(
+        imageData: ByteArray,
+        graphicOverlay: View,
+        checkRotation: Boolean,
+        isFrontCamera: Boolean,
+        threshold: Float,
+        isSquare: Boolean
+    ): Bitmap? {
+        val decoded = toBitmap(imageData) ?: return null
+        val rotation = if (checkRotation) getPictureRotation(imageData) ?: 0f else 0f
+        var upright = rotate(decoded, rotation) ?: return null
+        if (isFrontCamera) upright = createFlippedBitmap(upright, true, false) ?: upright
+        val rect = cropperRect(upright.width, upright.height, graphicOverlay)
+        val dx = (rect.width() * threshold).toInt()
+        val dy = (rect.height() * threshold).toInt()
+        rect.inset(dx, dy)
+        if (isSquare) {
+            val side = minOf(rect.width(), rect.height())
+            rect.set(rect.centerX() - side / 2, rect.centerY() - side / 2, rect.centerX() - side / 2 + side, rect.centerY() - side / 2 + side)
+        }
+        if (rect.width() <= 0 || rect.height() <= 0) return upright
+        return Bitmap.createBitmap(upright, rect.left, rect.top, rect.width(), rect.height())
+    }
+
+    /**
      * Turns one NV21 preview frame into a bitmap (upright when rotate: the camera delivers
      * landscape frames) and cuts out the part under the mask view. Null when the frame is shorter
      * than width x height says.

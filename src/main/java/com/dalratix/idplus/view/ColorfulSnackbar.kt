@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.dalratix.idplus.sdk.release.R
 
-internal class ColorfulSnackbar(
+class ColorfulSnackbar(
     private val parent: View,
     private val title: String,
     private val duration: Int = 0,

@@ -1,6 +1,6 @@
 package com.ralrotec.data.datasource
 
-import result.Result2 as Result
+import app.auth.Result2 as Result
 import state.ReadableState
 
 abstract class NetworkDataSource<T>(

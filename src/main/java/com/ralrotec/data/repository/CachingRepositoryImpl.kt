@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import portfolio.CachingRepository
 import portfolio.ItemFilter
 import portfolio.ResultMapper
-import result.Result2 as Result
+import app.auth.Result2 as Result
 import app.session2.LogoutListener
 import state.MutableState
 import state.ReadableState

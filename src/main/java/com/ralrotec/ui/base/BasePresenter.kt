@@ -38,7 +38,7 @@ abstract class BasePresenter<V : MvpView>(
     val subscriptions = CompositeDisposable()
 
     /** The view the presenter talks to (Moxy's view state). */
-    protected val view: V
+    val view: V
         get() = viewState
 
     /**

@@ -62,10 +62,10 @@ class MarketTable(
         set(value) {
             field = value
             if (value) {
-                findViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
+                requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
                     .itemAnimator = DefaultItemAnimator()
             } else {
-                findViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
+                requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
                     .itemAnimator = null
             }
         }
@@ -82,11 +82,11 @@ class MarketTable(
                 recycle()
             }
         }
-        findViewById<DashboardHeaderWidget>(R.id.headerView).run {
+        requireViewById<DashboardHeaderWidget>(R.id.headerView).run {
             setClickListeners { actionRelay.accept(DashboardEvent.OnStatsClick(it)) }
             setSharedTouchBus(touchBus)
         }
-        findViewById<SmoothRecyclerView>(R.id.tableRecyclerView).run {
+        requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView).run {
             layoutManager = this@MarketTable.layoutManager
             adapter = tableAdapter
             // Content changes never resize the list itself, so RecyclerView can skip relayout of
@@ -103,15 +103,15 @@ class MarketTable(
     }
 
     fun scrollToTop() {
-        findViewById<SmoothRecyclerView>(R.id.tableRecyclerView).j0(0)
+        requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView).scrollToPosition(0)
     }
 
     fun subscribeActions(callback: Consumer<DashboardEvent>): Disposable =
         actionRelay.subscribe(callback)
 
     fun setHeaderModel(headerModel: DashboardHeaderViewModel) {
-        val wid = findViewById<DashboardHeaderWidget>(R.id.headerView)
-        wid.findViewById<ArrowedTextWidget>(R.id.assetsColumnView)
+        val wid = requireViewById<DashboardHeaderWidget>(R.id.headerView)
+        wid.requireViewById<ArrowedTextWidget>(R.id.assetsColumnView)
             .update(headerModel.assetsColumnModel, false)
 
         val h = wid.headerAdapter
@@ -133,7 +133,7 @@ class MarketTable(
         DiffUtil.calculateDiff(ColumnRowDiffCallback(o, items), true).dispatchUpdatesTo(a)
     }
 
-    fun getNoSearchResults(): View = findViewById<Group>(R.id.noResultsGroup)
+    fun getNoSearchResults(): View = requireViewById<Group>(R.id.noResultsGroup)
 
-    fun getTableScrollView(): RecyclerView = findViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
+    fun getTableScrollView(): RecyclerView = requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView)
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.b_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollEventRelay
@@ -41,14 +41,14 @@ class SwipableRowItem(context: Context, attrs: AttributeSet?) :
         set(value) {
             field = value
             value?.events
-                ?.subscribe { dragState = it }
+                ?.subscribe { dragState = it.sumScroll }
         }
 
-    override fun applyProgressLayout(constraintLayout: b_2, progress: Float) {
+    override fun applyProgressLayout(constraintLayout: ConstraintSet, progress: Float) {
         // A negative progress leaves the favorite icon's constraint unchanged.
         if (progress >= 0) {
             val favIcon = findViewCached(R.id.favoriteIcon) as AppCompatImageView
-            constraintLayout.w(
+            constraintLayout.setTranslationX(
                 favIcon.id,
                 -1 * progress
             )
@@ -69,13 +69,13 @@ class SwipableRowItem(context: Context, attrs: AttributeSet?) :
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_swipable_assets, this, true)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.columnsViewPager)
+        val recyclerView = view.requireViewById<RecyclerView>(R.id.columnsViewPager)
         recyclerView.apply {
             layoutManager = this@SwipableRowItem.layoutManager
             adapter = this@SwipableRowItem.adapter
             itemAnimator = null
-            h(SwipableRowScrollListener(this@SwipableRowItem))
-            p.add(ColumnsScrollListener(this@SwipableRowItem, recyclerView))
+            addOnScrollListener(SwipableRowScrollListener(this@SwipableRowItem))
+            addOnItemTouchListener(ColumnsScrollListener(this@SwipableRowItem, recyclerView))
         }
     }
 
@@ -109,7 +109,7 @@ class SwipableRowItem(context: Context, attrs: AttributeSet?) :
                 // Each DOWN records the start point and progress so MOVE can measure dX. It
                 // returns false so children still get the touch.
                 draggingState = 2
-                setInitialProgress(animationProgressValue)
+                initialProgress = animationProgressValue
                 initialPoint = PointF(event.x, event.y)
                 false
             }

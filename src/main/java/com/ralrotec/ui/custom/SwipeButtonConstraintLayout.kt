@@ -16,10 +16,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.b_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.ralrotec.R
-import ui.events.ProgressUpdateListener
 import ui.events.SwipeButtonTapListener
 import kotlin.math.abs
 import kotlin.math.max
@@ -35,8 +34,8 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected val layoutView: View = LayoutInflater.from(context).inflate(R.layout.layout_swipe_button, this, true)
-    protected val labelView: TextView = findViewById(R.id.swipeLabel)
-    val swipeButton: View = findViewById(R.id.swipeButton)
+    protected val labelView: TextView = requireViewById(R.id.swipeLabel)
+    val swipeButton: View = requireViewById(R.id.swipeButton)
     val gestureDetector = GestureDetector(context, SwipeButtonTapListener(this))
 
     protected var extraLabel: TextView? = null
@@ -51,8 +50,8 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
     protected var buttonSize = context.resources.getDimensionPixelSize(R.dimen.swipe_button_size)
         private set
 
-    val firstStageConstraint = b_2()
-    private val secondStageConstraint = b_2()
+    val firstStageConstraint = ConstraintSet()
+    private val secondStageConstraint = ConstraintSet()
     /**
      * Computed once, on the first read, from the sizes and positions at that moment. Later layout
      * changes are not reflected.
@@ -87,10 +86,10 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
                 firstStageConstraint
             } else {
                 if (tempValue <= 1) {
-                    secondStageConstraint.f(this)
+                    secondStageConstraint.clone(this)
                     secondStageConstraint.run {
-                        k(R.id.swipeButton, 0)
-                        h(R.id.swipeLabel, 7, R.id.swipeGuideline, 6)
+                        constrainWidth(R.id.swipeButton, 0)
+                        connect(R.id.swipeLabel, ConstraintSet.END, R.id.swipeGuideline, ConstraintSet.START)
                     }
                 }
                 labelView.gravity = Gravity.CENTER
@@ -103,30 +102,30 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
                 // guideline by half. With buttonSize 120 and value 0.5, offset is 30 and the
                 // button guideline is at 60.
                 val offset = value * halfButtonSize
-                v(R.id.buttonSwipeGuideline, (value * buttonSize).toInt())
-                v(R.id.swipeGuideline, offset.toInt())
+                setGuidelineBegin(R.id.buttonSwipeGuideline, (value * buttonSize).toInt())
+                setGuidelineBegin(R.id.swipeGuideline, offset.toInt())
                 applyProgressLayout(constraints, offset)
                 // Progress can leave 0..1, through the overshoot on opening or a drag past the
                 // end, so the label fraction is clamped. For example, 1.3 gives 1.
                 val fraction = max(min(value, 1f), 0f)
                 extraLabel?.let {
-                    fractionAnimator?.currentFraction = fraction
-                    o(it.id).run {
-                        f.k = fraction * assignMiddleY
+                    fractionAnimator?.setCurrentFraction(fraction)
+                    getConstraint(it.id).run {
+                        transform.translationY = fraction * assignMiddleY
                         if (constraints == secondStageConstraint) {
-                            w(it.id, 0f)
+                            setTranslationX(it.id, 0f)
                         } else if (constraints == firstStageConstraint) {
-                            w(it.id, fraction * assignMiddleX)
+                            setTranslationX(it.id, fraction * assignMiddleX)
                         }
                     }
                 }
-                o(R.id.swipeLabel).run {
-                    f.e = fraction
-                    f.f = fraction
-                    c.d = alpha
+                getConstraint(R.id.swipeLabel).run {
+                    transform.scaleX = fraction
+                    transform.scaleY = fraction
+                    propertySet.alpha = alpha
                 }
             }.run {
-                c(this@SwipeButtonConstraintLayout, true)
+                applyTo(this@SwipeButtonConstraintLayout)
             }
             setConstraintSet(null)
             requestLayout()
@@ -171,7 +170,7 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
                 extraLabel?.currentTextColor ?: ContextCompat.getColor(context, R.color.colorNeutral),
                 onPrimaryColor
             ).apply {
-                addUpdateListener(ProgressUpdateListener(this@SwipeButtonConstraintLayout))
+                addUpdateListener { extraLabel?.setTextColor(it.animatedValue as Int) }
             }
 
             a.recycle()
@@ -182,12 +181,12 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        firstStageConstraint.f(this)
+        firstStageConstraint.clone(this)
         // Looked up on attach rather than in the constructor, because children declared in XML are
         // added after this layout is constructed.
         if (extraLabelId > -1) {
             extraLabel = findViewById(extraLabelId)
-            firstStageConstraint.h(extraLabelId, 6, R.id.swipeGuideline, 6)
+            firstStageConstraint.connect(extraLabelId, ConstraintSet.START, R.id.swipeGuideline, ConstraintSet.START)
         }
         // Each call moves the view to the top, so the final order is extraLabel over labelView
         // over swipeButton.
@@ -204,7 +203,7 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    open fun applyProgressLayout(constraints: b_2, baseMargin: Float) {}
+    open fun applyProgressLayout(constraints: ConstraintSet, baseMargin: Float) {}
 
     fun animateProgress(closing: Boolean) {
         with(if (closing) {

@@ -35,7 +35,7 @@ class HelpFragment : BaseHiltHelpFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs on every view creation, so returning from the back stack logs the screen again.
-        component.trackScreen(R.string.help_page_title, null, null)
+        component.trackValue(R.string.help_page_title, null, null)
         binding = FragmentHelpBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -49,20 +49,20 @@ class HelpFragment : BaseHiltHelpFragment() {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.helpChatButton.setThrottledClick {
             this@HelpFragment.hideKeyboard()
-            component.trackEvent(R.string.help_tapped_web_chat_button, R.string.help_page_title, null, null)
+            component.trackTap(R.string.help_tapped_web_chat_button, R.string.help_page_title, null, null)
             binding.helpChatButton.i(null, true)
             routerFactory.createFragmentNavigator(this@HelpFragment).handle(NavigationEvent.ScreenNavigation(HelpChatScreen))
         }
         binding.fragmentHelpFAQ.setThrottledClick {
-            component.trackEvent(R.string.help_tapped_faq, R.string.help_page_title, null, null)
+            component.trackTap(R.string.help_tapped_faq, R.string.help_page_title, null, null)
             openLink(R.string.profile_faq_url, R.string.profile_faq)
         }
         binding.fragmentHelpUserAgreement.setThrottledClick {
-            component.trackEvent(R.string.help_tapped_user_agreement, R.string.help_page_title, null, null)
+            component.trackTap(R.string.help_tapped_user_agreement, R.string.help_page_title, null, null)
             openLink(R.string.user_agreement_url, R.string.user_agreement)
         }
         binding.fragmentHelpTermsOfUse.setThrottledClick {
-            component.trackEvent(R.string.help_tapped_terms, R.string.help_page_title, null, null)
+            component.trackTap(R.string.help_tapped_terms, R.string.help_page_title, null, null)
             openLink(R.string.terms_of_use_url, R.string.terms_of_use)
         }
 

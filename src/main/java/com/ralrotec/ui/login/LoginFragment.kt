@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
-import auth.LoginResult
+import auth.verification.VerificationState
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.ralrotec.R
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordScreen
@@ -17,7 +20,6 @@ import com.ralrotec.utils.setThrottledClick
 import app.databinding.LoginFormBindingBase
 import app.login.HiltLoginFragment
 import app.base.Injectable
-import java.util.concurrent.Callable
 import javax.inject.Inject
 import login.LoginPresenter
 import login.LoginView
@@ -46,10 +48,11 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
      * Always returns true, so the back press counts as handled; the exit depends on forcedLogin.
      */
     override fun onBackPressed(): Boolean {
-        component.trackAction(
+        component.trackTap(
             R.string.login_tapped_back_button,
             R.string.login_page_title,
-            component.screenProperties()
+            null,
+            null
         )
         activity?.hideKeyboard()
         hideKeyboard()
@@ -64,7 +67,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         savedInstanceState: Bundle?
     ): View {
 
-        component.trackScreen(R.string.login_page_title, null, null)
+        component.trackValue(R.string.login_page_title, null, null)
 
         // attachToRoot is false because the returned view is attached by the fragment manager.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
@@ -132,7 +135,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         binding!!.forgotPasswordTextView.setThrottledClick {
             hideKeyboard()
             val loginPresenter = presenter
-            loginPresenter.analytics.trackEvent(
+            loginPresenter.analyticsModule.trackTap(
                 R.string.login_tapped_forgot_password_button,
                 R.string.login_page_title,
                 null,
@@ -150,34 +153,39 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         val trimmedEmail = email.trim()
 
         // Empty or invalid input is answered locally; only valid credentials reach the auth repository
-        val loginRequest: hz.s_2<LoginResult> =
+        val loginRequest: Single<VerificationState> =
             if (trimmedEmail.isEmpty() && password.isEmpty()) {
-                uz.f_2<LoginResult>(Callable { LoginResult.EmptyCredentials() })
-            } else if (trimmedEmail.isNotEmpty() && interactor.emailValidator.isValid(trimmedEmail)) {
+                Single.fromCallable<VerificationState> { VerificationState.IdleState() }
+            } else if (trimmedEmail.isNotEmpty() && loginPresenter.emailValidator.isValidEmail(trimmedEmail)) {
                 if (password.isEmpty()) {
-                    uz.f_2<LoginResult>(Callable { LoginResult.EmptyPassword })
+                    Single.fromCallable<VerificationState> { VerificationState.SuccessState() }
                 } else {
-                    // Success is true when the fetched document list is non-empty; any error
-                    // becomes a Failure carrying the trimmed email and the password.
-                    interactor.authRepository.login(trimmedEmail, password, null)
-                        .e(interactor.termsRepository.fetchDocuments().m { documents -> documents.isNotEmpty() })
-                        .m<LoginResult> { hasPendingDocuments -> LoginResult.Success(hasPendingDocuments) }
-                        .o { error -> LoginResult.Failure(error, trimmedEmail, password) }
+                    // After the sign-in, the pending sign-up documents are fetched; either way the
+                    // main screen opens. Any error becomes the two-step verification credentials
+                    // (the trimmed email and the password).
+                    interactor.signIn(trimmedEmail, password, null)
+                        .andThen(loginPresenter.termsRepository.getPendingSignUpDocumentsRx().map { documents -> documents.isNotEmpty() })
+                        .map<VerificationState> { hasPendingDocuments ->
+                            if (hasPendingDocuments) VerificationState.UnknownState() else VerificationState.ErrorState()
+                        }
+                        .onErrorReturn { VerificationState.VerificationCredentials(trimmedEmail, password) }
                 }
             } else {
-                uz.f_2<LoginResult>(Callable { LoginResult.InvalidEmail })
+                Single.fromCallable<VerificationState> { VerificationState.LoadingState() }
             }
 
         loginPresenter.addDisposable(
-            loginRequest
-                .s(e00.a_2.c)
-                .n(iz.a_2.a())
-                .f { loginPresenter.view?.showLoadingIndicator(true) }
-                .e { loginPresenter.view?.showLoadingIndicator(false) }
-                .q(
-                    { result -> loginPresenter.onLoginResult(result) },
-                    { error -> loginPresenter.onLoginError(error) }
-                )
+            jz.b_2.wrap(
+                loginRequest
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { loginPresenter.view.showLoadingIndicator(true) }
+                    .doFinally { loginPresenter.view.showLoadingIndicator(false) }
+                    .subscribe(
+                        { result -> loginPresenter.onLoginResult(result) },
+                        { error -> loginPresenter.onLoginError(error) }
+                    )
+            )
         )
     }
 

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.VoyagerBottomNavigationViewBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.RootOnlyBinding
 import app.navigation2.BottomNavItemListener
 import app.navigation2.BottomNavItemView
 import app.navigation2.NavViewModel
@@ -32,8 +33,8 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: VoyagerBottomNavigationViewBinding =
-        VoyagerBottomNavigationViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: RootOnlyBinding =
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.voyager_bottom_navigation_view, this, true)
 
     @JvmField
     val navigationItems: List<BottomNavItemView>
@@ -95,14 +96,14 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
         // Recycled only after the last read from the typed array.
         a.recycle()
         val set = ConstraintSet()
-        set.clone(binding.navContainer)
+        set.clone(binding.mRootLayout)
         var previousItemView: BottomNavItemView? = null
         navigationItems.forEach { navItem ->
             // Add as child
-            binding.navContainer.addView(navItem)
+            binding.mRootLayout.addView(navItem)
             // Add to horizontal chain
             if (previousItemView == null) {
-                set.connect(navItem.id, ConstraintSet.START, binding.navContainer.id, ConstraintSet.START)
+                set.connect(navItem.id, ConstraintSet.START, binding.mRootLayout.id, ConstraintSet.START)
             } else {
                 // The captured var cannot be smart-cast, hence !!; the else branch only runs once
                 // previousItemView is set.
@@ -115,7 +116,7 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
             previousItemView = navItem
         }
         set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, navigationItems.map { it.id }.toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
-        set.applyTo(binding.navContainer)
+        set.applyTo(binding.mRootLayout)
     }
 
     /**

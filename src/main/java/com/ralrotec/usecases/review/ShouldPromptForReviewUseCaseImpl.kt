@@ -37,7 +37,7 @@ class ShouldPromptForReviewUseCaseImpl(
 
     override fun execute(): Boolean {
         // The master flag is checked first, so nothing else is read when the feature is off.
-        if (!featureFlags.isEnabled(FeatureFlag.InAppReviewFlag.INSTANCE)) return false
+        if (!featureFlags.isEnabled(FeatureFlag.InAppReviewFlag.instance)) return false
 
         if (preferencesManager.get(PreferenceValue.Unsecure.UserProvidedReview)) {
             Logger.d("User has already provided review")
@@ -110,17 +110,17 @@ class ShouldPromptForReviewUseCaseImpl(
     ) {
         PurchasedCrypto(
             PreferenceValue.Unsecure.CryptoPurchases,
-            FeatureFlag.InAppReviewPurchasesFlag.INSTANCE,
+            FeatureFlag.InAppReviewPurchasesFlag.instance,
             minimum = 1
         ),
         AssetDetailView(
             PreferenceValue.Unsecure.AssetDetailViews,
-            FeatureFlag.InAppReviewAssetDetailsFlag.INSTANCE,
+            FeatureFlag.InAppReviewAssetDetailsFlag.instance,
             minimum = 25
         ),
         LorlaTia(
             PreferenceValue.Unsecure.LorlaTiaSetup,
-            FeatureFlag.InAppReviewZenriRexFlag.INSTANCE,
+            FeatureFlag.InAppReviewZenriRexFlag.instance,
             minimum = 1
         )
     }

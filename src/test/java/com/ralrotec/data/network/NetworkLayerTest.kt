@@ -21,6 +21,7 @@ import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.data.network.data.AuthRequest
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.data.network.data.PlaceOrder
+import com.ralrotec.data.network.data.repository.PriceRepositoryImpl
 import com.ralrotec.data.network.data.socket.PriceAction
 import com.ralrotec.data.network.data.socket.ConnectionStatus
 import com.ralrotec.data.network.data.socket.ResponseMessageTypeResolver
@@ -30,10 +31,8 @@ import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import com.ralrotec.model.exception.ApiException
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -180,32 +179,27 @@ class NetworkLayerTest {
     }
 
     @Test
-    fun priceSocketDeliversParsedPricesAfterSubscribing() = runBlocking(Dispatchers.IO) {
+    fun priceUpdatesFlowForTheSymbolsSubscribed() = runBlocking {
         val factory = NetworkModule.provideSocketServiceFactory(
             NetworkModule.provideScarletBuilder(NetworkModule.provideGson()), NetworkModule.provideBaseClient(), urls
         )
-        val repository = NetworkModule.provideWebSocketRepository<PriceAction>(
+        val socket = NetworkModule.provideWebSocketRepository<PriceAction>(
             factory, ScarletSocketServiceFactory.SocketType.Prices, NetworkModule.provideGson(), monitor
         )
-        withTimeout(20_000) {
-            val subscription = PriceAction.SubscribePrice(setOf("ETH/USD"))
-            // Like the price repository: statuses are observed beside the messages, and a subscription
-            // goes out whenever the socket reports open. It connects as soon as the service exists and
-            // drops what is sent before it is open, so until prices flow it is also sent again.
-            val statuses = launch {
-                repository.statusEventsFlow.collect { if (it == ConnectionStatus.Opened) repository.subscribe(subscription) }
-            }
-            val firstPrice = async { repository.observeData<PriceLive>().first() }
-            while (!firstPrice.isCompleted) {
-                repository.subscribe(subscription)
-                delay(300)
-            }
-            statuses.cancel()
-            val price = firstPrice.await()
-            assertEquals("ETH/USD", price.pairSymbol)
-            assertTrue(price.ask > price.bid)
-            assertSame(ConnectionStatus.Opened, repository.lastStatus)
+        val prices = PriceRepositoryImpl(socket, signedRetrofit().create(PriceApi::class.java))
+
+        // The socket opens as the service is made, possibly before anyone listens; after a drop it
+        // reconnects, and the repository sends its subscriptions again once the socket reports open.
+        val price = withTimeout(20_000) {
+            val first = async { prices.subscribeToPriceUpdates(listOf("ETH")).first() }
+            delay(500)
+            server.dropSockets("prices")
+            first.await()
         }
+
+        assertEquals("ETH/USD", price.pairSymbol)
+        assertTrue(price.ask > price.bid)
+        assertSame(ConnectionStatus.Opened, socket.lastStatus)
     }
 
     @Test

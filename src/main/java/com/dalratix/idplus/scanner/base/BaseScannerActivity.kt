@@ -36,7 +36,7 @@ abstract class BaseScannerActivity : ActivityUtils(),
     var permissionsGranted = false
     var onPreview = false
     var detectionProcessor: VisionImageProcessor? = null
-    private var dexterBuilder: DexterBuilder? = null
+    var dexterBuilder: DexterBuilder? = null
     var isAutoCapture = true
     var debugImage: ImageView? = null
     var edgeDetectedIndicator: View? = null

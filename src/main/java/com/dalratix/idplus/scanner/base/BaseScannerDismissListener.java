@@ -14,6 +14,6 @@ public final class BaseScannerDismissListener implements DialogInterface.OnDismi
      */
     @Override
     public final void onDismiss(DialogInterface it) {
-        this.activity.dexterBuilder = null;
+        this.activity.setDexterBuilder(null);
     }
 }

@@ -9,6 +9,6 @@ internal class AcceptFaceErrorHandler(private val activity: LicenseScannerActivi
   override fun invoke() {
     // The toast comes first so the user sees why scanning starts over.
     Toast.makeText(activity, activity.getString(R.string.image_face_error), Toast.LENGTH_LONG).show()
-    activity.restartScan()
+    activity.cancelCapture()
   }
 }

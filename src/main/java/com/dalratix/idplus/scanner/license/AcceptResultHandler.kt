@@ -15,7 +15,7 @@ internal class AcceptResultHandler(private val activity: LicenseScannerActivity,
       Toast.makeText(activity, activity.getString(R.string.image_accepted), Toast.LENGTH_LONG).show()
     } else {
       Toast.makeText(activity, activity.getString(R.string.image_no_face_detected), Toast.LENGTH_LONG).show()
-      activity.restartScan()
+      activity.cancelCapture()
     }
   }
 }

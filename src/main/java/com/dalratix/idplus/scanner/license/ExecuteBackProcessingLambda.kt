@@ -34,7 +34,7 @@ internal fun LicenseBackScannerActivity.executeBackProcessingLambda(bitmap: Bitm
             Log.e("SDLT_LICENSE_BACK", "Not doing anything")
         }
     } else {
-        val highResCrop = ImageUtil.fetchLowResCrop(bitmap, binding.fakeCropperInternal, isManual = false, context = this)
+        val highResCrop = ImageUtil.fetchLowResCrop(bitmap, binding.fakeCropperInternal, sharpen = false, context = this)
         bitmap.recycle()
 
         showEdgeDetected(highResCrop.edgeData.edgeDetectedAllSides)

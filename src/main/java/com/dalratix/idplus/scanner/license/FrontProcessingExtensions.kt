@@ -45,7 +45,7 @@ internal fun LicenseFrontScannerActivity.processFrontBitmap(bitmap: Bitmap) {
     } else {
 
         // Blur only warns; the frame still goes on to cropping.
-        if (bitmap.isBlurry()) {
+        if (isBlurry(bitmap)) {
             Log.e("SDLT_LICENSE_FRONT", "blur detect posted front processing")
             licenseWarningsLiveData.postValue(getString(R.string.blur_detected))
         }
@@ -54,7 +54,7 @@ internal fun LicenseFrontScannerActivity.processFrontBitmap(bitmap: Bitmap) {
         val cropResult = ImageUtil.fetchLowResCrop(
             bitmap,
             binding.fakeCropperInternal,
-            isBackSide = false,
+            sharpen = false,
             context = this
         )
         bitmap.recycle()

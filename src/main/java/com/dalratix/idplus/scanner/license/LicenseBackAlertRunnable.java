@@ -9,7 +9,7 @@ public final class LicenseBackAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LicenseBackScannerActivity.access$getBinding$p(this.activity).alertBubble.update(this.message);
+        this.activity.getBinding().alertBubble.update(this.message);
     }
 
     public LicenseBackAlertRunnable(LicenseBackScannerActivity activity, String message) {

@@ -21,7 +21,7 @@ public final class LicenseBackCancelClickListener implements View.OnClickListene
     public final void onClick(View it) {
         // Outside the second preview step, cancel asks for confirmation through a dialog instead
         // of closing at once.
-        if(!this.activity.onPreview2){
+        if(!this.activity.getOnPreview2()){
                     Activity hostActivity = this.activity;
                     String title = hostActivity.getString(R.string.alert_doc_cancel_title);
                     String message = this.activity.getString(R.string.alert_doc_cancel_message);

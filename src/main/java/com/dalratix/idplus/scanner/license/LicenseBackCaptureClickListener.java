@@ -14,6 +14,6 @@ public final class LicenseBackCaptureClickListener implements View.OnClickListen
         // Auto capture is switched off before cameraView.takePicture() runs, and it stays off after a manual
         // tap.
         this.activity.setAutoCapture(false);
-        com.dalratix.idplus.scanner.license.LicenseBackScannerActivity.access$getBinding$p(this.activity).cameraView.takePicture();
+        this.activity.getBinding().cameraView.takePicture();
     }
 }

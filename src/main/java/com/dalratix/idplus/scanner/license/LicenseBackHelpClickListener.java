@@ -13,7 +13,7 @@ public final class LicenseBackHelpClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         // Besides expanding the help sheet, the back scanner also sets up its no-barcode button
         // each time help opens.
-        com.dalratix.idplus.scanner.license.LicenseBackScannerActivity.access$getBinding$p(this.activity).helpSheet.showExpanded();
+        this.activity.getBinding().helpSheet.showExpanded();
         this.activity.setupNoBarcodeButton();
     }
 }

@@ -14,6 +14,6 @@ public final class LicenseBackNoBarcodeListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        com.dalratix.idplus.scanner.license.LicenseBackScannerActivity.access$noBarCode(this.activity);
+        this.activity.noBarCode();
     }
 }

@@ -11,13 +11,13 @@ public final class LicenseBackPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.activity.result.c_2.s(LicenseBackScannerActivity.access$getExtractedInformation$p(this.activity));
+        androidx.transition.TransitionManager.go(this.activity.getExtractedInformation());
         ConstraintLayout constraintLayout = this.activity.findViewById(R.id.view_preview_extracted_information);
         // Throws if the preview container is absent; only the image view lookup is null-checked.
         ImageView imageView = constraintLayout.findViewById(R.id.preview_image);
         if (imageView != null) {
             // licenseBackBitmap is read when run executes, not when the runnable is created.
-            imageView.setImageBitmap(this.activity.licenseBackBitmap);
+            imageView.setImageBitmap(this.activity.getLicenseBackBitmap());
         }
     }
 

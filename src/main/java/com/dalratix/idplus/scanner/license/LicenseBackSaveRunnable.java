@@ -8,7 +8,7 @@ public final class LicenseBackSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LicenseBackScannerActivity.access$saveDataAndSend(this.activity);
+        this.activity.saveDataAndSend();
     }
 
     public LicenseBackSaveRunnable(LicenseBackScannerActivity activity) {

@@ -211,7 +211,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
 
     lateinit var startImagePreview: androidx.transition.Scene
     lateinit var endImagePreview: androidx.transition.Scene
-    private lateinit var extractedInformation: androidx.transition.Scene
+    lateinit var extractedInformation: androidx.transition.Scene
 
     private var deviceInterface: DeviceInterface? = null
 
@@ -339,7 +339,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
     /**
      * Posting false lets the rectangle observer run again, now in no-barcode mode.
      */
-    private fun noBarCode() {
+    fun noBarCode() {
         presenter.selectedNoBarcode = true
         binding.toolbar.topbannerNobarcode.setIsVisible(false)
         licenseBackRectangleDetectedLiveData.postValue(false)
@@ -373,7 +373,7 @@ class LicenseBackScannerActivity : BaseScannerActivity(), BarcodeDetectorProcess
         onPreview = false
     }
 
-    private fun saveDataAndSend() {
+    fun saveDataAndSend() {
         // The image is null when no cropped bitmap exists. The large image is the stored original
         // picture bytes.
         SDKAppDataPublic.successfulScanningResult?.licenseBackImage =

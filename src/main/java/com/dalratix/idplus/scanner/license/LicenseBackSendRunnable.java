@@ -8,7 +8,7 @@ public final class LicenseBackSendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LicenseBackScannerActivity.access$getPresenter$p(this.activity).sendScannedImages();
+        this.activity.getPresenter().sendScannedImages();
     }
 
     public LicenseBackSendRunnable(LicenseBackScannerActivity activity) {

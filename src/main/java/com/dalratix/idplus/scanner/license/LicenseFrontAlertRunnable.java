@@ -10,7 +10,7 @@ public final class LicenseFrontAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).alertBubble.update(this.message);
+        this.activity.getBinding().alertBubble.update(this.message);
     }
 
     public LicenseFrontAlertRunnable(com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity activity, String message) {

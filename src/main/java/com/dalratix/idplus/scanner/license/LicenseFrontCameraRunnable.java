@@ -7,7 +7,7 @@ public final class LicenseFrontCameraRunnable implements Runnable {
     public final void run() {
         // Makes the same camera call as the capture button but leaves the auto-capture flag
         // unchanged.
-        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).cameraView.takePicture();
+        this.activity.getBinding().cameraView.takePicture();
     }
 
     public LicenseFrontCameraRunnable(com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity activity) {

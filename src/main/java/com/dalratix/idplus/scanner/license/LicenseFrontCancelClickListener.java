@@ -21,7 +21,7 @@ public final class LicenseFrontCancelClickListener implements View.OnClickListen
     public final void onClick(View it) {
         // With the help sheet closed, cancel asks for confirmation in a dialog; with it expanded,
         // cancel only deals with help.
-        if (!this.activity.helpSheetExpanded) {
+        if (!this.activity.getHelpSheetExpanded()) {
             Activity hostActivity = this.activity;
             String title = hostActivity.getString(R.string.alert_doc_cancel_title);
             String message = this.activity.getString(R.string.alert_doc_cancel_message);

@@ -13,6 +13,6 @@ public final class LicenseFrontHelpClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // Unlike the back scanner, this only expands the help sheet and does no no-barcode button
         // setup.
-        com.dalratix.idplus.scanner.license.LicenseFrontScannerActivity.access$getBinding$p(this.activity).helpSheet.showExpanded();
+        this.activity.getBinding().helpSheet.showExpanded();
     }
 }

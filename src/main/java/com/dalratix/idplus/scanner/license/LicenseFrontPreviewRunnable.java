@@ -11,13 +11,13 @@ public final class LicenseFrontPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        androidx.activity.result.c_2.s(LicenseFrontScannerActivity.access$getExtractedInformation$p(this.activity));
+        androidx.transition.TransitionManager.go(this.activity.getExtractedInformation());
         ConstraintLayout constraintLayout = this.activity.findViewById(R.id.view_preview_extracted_information);
         // Throws if the preview container is absent; only the image view lookup is null-checked.
         ImageView imageView = constraintLayout.findViewById(R.id.preview_image);
         if (imageView != null) {
             // croppedBitmap is read when run executes, not when the runnable is created.
-            imageView.setImageBitmap(this.activity.croppedBitmap);
+            imageView.setImageBitmap(this.activity.getCroppedBitmap());
         }
     }
 

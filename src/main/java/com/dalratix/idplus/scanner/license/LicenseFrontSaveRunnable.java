@@ -8,7 +8,7 @@ public final class LicenseFrontSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LicenseFrontScannerActivity.access$saveDataAndSend(this.activity);
+        this.activity.saveDataAndSend();
     }
 
     public LicenseFrontSaveRunnable(LicenseFrontScannerActivity activity) {

@@ -57,7 +57,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     lateinit var faceDetectorProcessor: FaceDetectorProcessor
     lateinit var textDetectorProcessor: TextDetectorProcessor
     lateinit var presenter: LicenseFrontScannerPresenter
-    private var helpSheetExpanded = false
+    var helpSheetExpanded = false
     /**
      * These flags are null until resetDetectors runs, and frameProcessor must not see them before
      * that.
@@ -86,7 +86,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
     lateinit var binding: ActivityLicenseFrontScannerBinding
     private lateinit var startImagePreview: androidx.transition.Scene
     lateinit var endImagePreview: androidx.transition.Scene
-    private lateinit var extractedInformation: androidx.transition.Scene
+    lateinit var extractedInformation: androidx.transition.Scene
 
     private val lock = Object()
 
@@ -597,7 +597,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         }
     }
 
-    private fun saveDataAndSend() {
+    fun saveDataAndSend() {
         // A null cropped bitmap stores null; if there is no scanning result, nothing is stored and
         // the presenter receives nulls.
         SDKAppDataPublic.successfulScanningResult?.licenseFrontImage = croppedBitmap?.let {

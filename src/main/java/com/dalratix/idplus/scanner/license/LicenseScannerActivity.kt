@@ -106,11 +106,11 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private var isDecoding: Boolean = false
 
     private var currentPreviewWithoutCrop: ByteArray? = null
-    private var licenseImage: Bitmap? = null
+    var licenseImage: Bitmap? = null
     private lateinit var tabsPagerAdapter: TabsPagerAdapter
     lateinit var binding: ActivityLicenseScannerBinding
     lateinit var endImagePreview: Scene
-    private lateinit var extractedInformation: Scene
+    lateinit var extractedInformation: Scene
     private lateinit var startImagePreview: Scene
     /**
      * Set when the user skips the barcode; only cancelCapture clears it.
@@ -119,6 +119,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
 
     private var frontProcessing = true
     var mixpanelTrackAPI = MixpanelTrackAPI()
+    var helpSheetExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -207,6 +208,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         binding.toolbar.noBarcodeButtonRed.setOnClickListener { noBarCode() }
         binding.helpSheet.addStateChangeListener(object : HelpBottomSheet.HelpSheetStateObserver {
             override fun onStateChanged(expanded: Boolean) {
+            helpSheetExpanded = expanded
             val collapsed = !expanded
             if (collapsed)
                 binding.helpSheet.hideHelp()
@@ -532,7 +534,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         }
     }
 
-    private fun noBarCode() {
+    fun noBarCode() {
         Log.e("SDLT_LICENSE", "noBarCode")
         selectedNoBarcode = true
         binding.toolbar.topbannerNobarcode.setIsVisible(false)
@@ -566,7 +568,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             barcodeDetectorProcessor.stop() // close barcode detector
         }
         detectionProcessor?.stop() // close document detector
-        val previewFrame = findViewById<FrameLayout>(R.id.previewFrame)
+        val previewFrame = findViewById<FrameLayout>(R.id.previewFrame)!!
         startImagePreview = Scene.getSceneForLayout(
             previewFrame,
             R.layout.view_preview_start_image,

@@ -9,7 +9,7 @@ public final class LicenseScannerAlertRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LicenseScannerActivity.access$getBinding$p(this.activity).alertBubble.update(this.message);
+        this.activity.getBinding().alertBubble.update(this.message);
     }
 
     public LicenseScannerAlertRunnable(LicenseScannerActivity activity, String message) {

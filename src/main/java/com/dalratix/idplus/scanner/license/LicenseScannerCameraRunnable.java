@@ -6,7 +6,7 @@ public final class LicenseScannerCameraRunnable implements Runnable {
     @Override
     public final void run() {
         // Same camera call as the capture button, with the auto-capture flag left as is.
-        LicenseScannerActivity.access$getBinding$p(this.activity).cameraView.takePicture();
+        this.activity.getBinding().cameraView.takePicture();
     }
 
     public LicenseScannerCameraRunnable(LicenseScannerActivity activity) {

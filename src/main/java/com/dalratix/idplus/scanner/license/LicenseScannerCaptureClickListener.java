@@ -14,6 +14,6 @@ public final class LicenseScannerCaptureClickListener implements View.OnClickLis
         // Auto capture is switched off before cameraView.takePicture() runs, and it stays off after a manual
         // tap.
         this.activity.setAutoCapture(false);
-        LicenseScannerActivity.access$getBinding$p(this.activity).cameraView.takePicture();
+        this.activity.getBinding().cameraView.takePicture();
     }
 }

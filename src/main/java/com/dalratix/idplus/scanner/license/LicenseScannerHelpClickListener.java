@@ -12,6 +12,6 @@ public final class LicenseScannerHelpClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         // This only expands the help sheet; it does not touch the no-barcode button.
-        LicenseScannerActivity.access$getBinding$p(this.activity).helpSheet.showExpanded();
+        this.activity.getBinding().helpSheet.showExpanded();
     }
 }

@@ -12,6 +12,6 @@ public final class LicenseScannerNoBarcodeListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         // Forwards a tap on the no-barcode button to the activity's noBarCode handling.
-        LicenseScannerActivity.access$noBarCode(this.activity);
+        this.activity.noBarCode();
     }
 }

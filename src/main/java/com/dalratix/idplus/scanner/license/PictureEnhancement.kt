@@ -50,7 +50,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
         )
     )
     // Blur only posts a warning; processing goes on either way.
-    if (croppedSquare.isBlurry()) {
+    if (isBlurry(croppedSquare)) {
         Log.e("SDLT_LICENSE_FRONT", "blur detect posted onPictureTaken")
         licenseWarningsLiveData.postValue("Tap on screen to auto-focus")
     }
@@ -86,7 +86,7 @@ internal fun LicenseFrontScannerActivity.processCroppedPicture(
         } else {
             // croppedBitmap is set before the runnable is posted, so the UI side reads the new
             // bitmap.
-            this.croppedBitmap = croppedRectangle.produceBitmap()
+            this.croppedBitmap = produceBitmap(croppedRectangle)
             Dlog.d(
                 "SDLT_LICENSE_FRONT",
                 "IMAGE INFO opencvSupported highResolutionCrop mathToBitmap width:${croppedBitmap?.width} height:${croppedBitmap?.height}"

@@ -31,12 +31,12 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
         addEventImageInfo(ImageInfo(Constants.RECT_RESOLUTION, ImageRes(croppedBitmap.width, croppedBitmap.height)))
 
         // Blur only raises a warning, and processing continues.
-        if (croppedBitmap.isBlurry()) {
+        if (isBlurry(croppedBitmap)) {
             Log.e("SDLT_LICENSE_BACK", "blur detect posted onPictureTaken")
             licenseWarningsLiveData.postValue("Tap on screen to auto-focus")
         }
 
-        val highResCrop = ImageUtil.fetchHighResCrop(croppedBitmap, binding.fakeCropperInternal, DocumentSides.FourSides, isManual = false, context = this)
+        val highResCrop = ImageUtil.fetchHighResCrop(croppedBitmap, binding.fakeCropperInternal, DocumentSides.FourSides, shouldLighten = false, context = this)
         // croppedBitmap must not be touched after this. Later steps read from highResCrop.
         croppedBitmap.recycle()
         val croppedImage: Mat? = highResCrop.edgeData.croppedImage
@@ -66,8 +66,8 @@ internal fun LicenseBackScannerActivity.processPictureEnhancementLambda(croppedB
             // A manual, bright capture with no cropped Mat falls back to cropping the original
             // JPEG bytes through the cropper view.
             if (!isAutoCapture && highResCrop.brightEnough) {
-                licenseBackBitmap = ImageUtil.cropJPEGImageAutoRotate(data = pictureData, cropperView = binding.cropper, isPadded = true, isCropWithoutRotation = true,
-                    rotation = ImageUtil.getPictureRotation(byteArray = pictureData), isAutoCapture = false)
+                licenseBackBitmap = ImageUtil.cropJPEGImageAutoRotate(pictureData = pictureData, cropper = binding.cropper, isMathOriginRect = true, shouldLighten = true,
+                    pictureRotation = ImageUtil.getPictureRotation(pictureData = pictureData), requestSquare = false)
                 Dlog.d("SDLT_LICENSE_BACK","IMAGE INFO opencvSupported noEdgeDetectedCrop croppedSquare  width:${licenseBackBitmap?.width} height:${licenseBackBitmap?.height}")
                 // A resolution entry is always recorded. A null crop is logged with
                 // CURRENT_PREVIEW_ERROR.

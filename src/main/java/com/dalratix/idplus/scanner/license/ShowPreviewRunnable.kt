@@ -15,13 +15,11 @@ import com.dalratix.idplus.util.setIsVisible
 
 /**
  * Shows the captured picture in the end-image preview with its retake and accept buttons, for the
- * licence back scanner, the licence front scanner or the one-screen licence scanner. Built from a
- * PictureTakenProcessor, it is posted to the main looper so the preview opens on the UI thread.
+ * licence back scanner, the licence front scanner or the one-screen licence scanner.
  */
 internal class ShowPreviewRunnable private constructor(
     private val backActivity: LicenseBackScannerActivity?,
     private val frontActivity: LicenseFrontScannerActivity?,
-    private val processor: PictureTakenProcessor? = null,
     private val scannerActivity: LicenseScannerActivity? = null
 ) : Runnable {
 
@@ -29,14 +27,11 @@ internal class ShowPreviewRunnable private constructor(
 
     constructor(activity: LicenseFrontScannerActivity) : this(null, activity)
 
-    constructor(processor: PictureTakenProcessor) : this(null, null, processor)
-
-    constructor(activity: LicenseScannerActivity) : this(null, null, null, activity)
+    constructor(activity: LicenseScannerActivity) : this(null, null, activity)
 
     override fun run() {
         backActivity?.let { showBackPreview(it) }
         frontActivity?.let { showFrontPreview(it) }
-        processor?.let { it.activity.showPreview() }
         scannerActivity?.let { showScannerPreview(it) }
     }
 
@@ -57,7 +52,7 @@ internal class ShowPreviewRunnable private constructor(
                 // The image stays hidden until the popout animation ends. The listener hides it on
                 // start and shows it on end.
                 imageView?.setVisibility(View.GONE) // Hide image initially
-                imageView?.setImageBitmap(activity.previewBitmap)
+                imageView?.setImageBitmap(activity.licenseImage)
 
                 val animation =
                     AnimationUtils.loadAnimation(activity.applicationContext, R.anim.popout)
@@ -84,7 +79,7 @@ internal class ShowPreviewRunnable private constructor(
                 // does not stack handlers.
                 retakeButton?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        activity.retakePicture()
+                        activity.cancelCapture()
                     }
                 })
 

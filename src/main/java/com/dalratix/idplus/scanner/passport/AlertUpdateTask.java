@@ -9,7 +9,7 @@ public final class AlertUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PassportScannerActivity.access$getBinding$p(activity).alertBubble.update(message);
+        activity.getBinding().alertBubble.update(message);
     }
 
     public AlertUpdateTask(PassportScannerActivity activity, String message) {

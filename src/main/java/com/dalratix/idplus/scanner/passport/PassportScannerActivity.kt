@@ -1,6 +1,5 @@
 package com.dalratix.idplus.scanner.passport
 
-import app.ui.util.i_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -18,7 +17,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.google.gson.Gson
-import com.otaliastudios.cameraview.e_2
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Flash
 import com.dalratix.idplus.SDKAppDataPublic
 import com.dalratix.idplus.DalratixSdk
@@ -45,13 +45,11 @@ import com.dalratix.idplus.util.setIsVisible
 import com.dalratix.idplus.util.showDialog
 import com.dalratix.idplus.util.vibrateOnDetection
 import com.dalratix.idplus.view.HelpBottomSheet
-import app.eventloop.g
-import app.eventloop.i0_2
-import app.eventloop.w0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import androidx.transition.Scene
-import k30.j_2
-import app.util2.a_2
-import tc.x_2
 
 /**
  * Passport scan screen. It runs the camera, passes frames to MRZ detection and shows the captured
@@ -61,7 +59,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
 
     private lateinit var presenter: PassportScannerPresenter
 
-    private lateinit var binding: ActivityPasscodeScannerBinding
+    lateinit var binding: ActivityPasscodeScannerBinding
 
     /**
      * Allows only one frame at a time into cropping and detection. It is set before work starts
@@ -77,7 +75,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         setContentView(binding.root)
         binding.toolbar.scanDocumentText.text = getString(R.string.passport_scanner_title)
         readConfig()
-        setCameraView(binding.cameraView)
+        cameraView = binding.cameraView
         mixpanelTrackAPI = MixpanelTrackAPI()
         // The overlay appears 500 ms after creation on the main thread.
         Handler().postDelayed({
@@ -110,7 +108,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
      * The frame-processing work started in getFrameProcessor runs on this scope, which is also
      * passed to the call in onDestroy.
      */
-    private val scope = x_2.d()
+    private val scope = MainScope()
 
     private fun updateBubble(updateStr: String) {
         runOnUiThread(AlertUpdateTask(this, updateStr))
@@ -227,18 +225,18 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
 
         // Replace any previously registered camera listeners with the picture listener
         binding.cameraView.clearCameraListeners()
-        binding.cameraView.addCameraListener(object : a_2() {
-            override fun onPictureTaken(result: e_2) {
-                Dlog.d("SDLT_PASSPORT", "IMAGE INFO rawImage width:${result.a.a} height:${result.a.b}")
+        binding.cameraView.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                Dlog.d("SDLT_PASSPORT", "IMAGE INFO rawImage width:${result.size.width} height:${result.size.height}")
                 // The image info list is cleared here, so the raw resolution is the first entry
                 // recorded for each capture.
                 clearEventImageInfoList()
                 addEventImageInfo(
                     ImageInfo(
-                        Constants.RAW_RESOLUTION, ImageRes(width = result.a.a, height = result.a.b)
+                        Constants.RAW_RESOLUTION, ImageRes(width = result.size.width, height = result.size.height)
                     )
                 )
-                presenter.pictureTaken(this@PassportScannerActivity, result.b, isAutoCapture)
+                presenter.pictureTaken(this@PassportScannerActivity, result.data, isAutoCapture)
             }
         })
 
@@ -312,7 +310,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         binding.helpSheet.hideHelp()
         updateOverlayVisibility(false)
         binding.previewFrame.setIsVisible(true)
-        findViewById<ConstraintLayout>(R.id.view_preview_start_image).findViewById<ImageView>(
+        findViewById<ConstraintLayout>(R.id.view_preview_start_image)!!.findViewById<ImageView>(
             R.id.preview_image
         )
             ?.setImageBitmap(currentPreview)
@@ -331,10 +329,10 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         val croppedRectangle = ImageUtil.cropJPEGImageAutoRotate(
             imageData,
             cropper,
-            applyOrientation = true,
-            fillRect = true,
-            ImageUtil.getPictureRotation(imageData),
-            false
+            isMathOriginRect = true,
+            shouldLighten = true,
+            pictureRotation = ImageUtil.getPictureRotation(imageData),
+            requestSquare = false
         )
         croppedRectangle?.let {
             if (!opencvSupported) {
@@ -350,7 +348,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                     ImageInfo(Constants.RECT_RESOLUTION, ImageRes(width = it.width, height = it.height))
                 )
                 val edgeInfo = ImageUtil.fetchHighResCrop(
-                    it, binding.internalMask, DocumentSides.ThreeSides, isAutoCapture = false, this@PassportScannerActivity
+                    it, binding.internalMask, DocumentSides.ThreeSides, shouldLighten = false, context = this@PassportScannerActivity
                 )
                 // A null cropped image means fetchHighResCrop found no usable edges.
                 val cropped = edgeInfo.edgeData.croppedImage
@@ -382,7 +380,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                     if ( edgeInfo.brightEnough && !isAutoCapture) {
                         croppedRectangle.recycle()
                         val fallbackCrop = ImageUtil.cropJPEGImageAutoRotate(
-                            imageData, binding.cropper, applyOrientation = true, fillRect = true, ImageUtil.getPictureRotation(imageData), false
+                            imageData, binding.cropper, isMathOriginRect = true, shouldLighten = true, pictureRotation = ImageUtil.getPictureRotation(imageData), requestSquare = false
                         )
                         currentPreview = fallbackCrop
                         fallbackCrop?.let {
@@ -420,13 +418,13 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
      * to device risk, and hands both to the presenter.
      */
     fun acceptImagePassport() {
-        findViewById<ConstraintLayout>(R.id.view_preview_end_image).findViewById<ImageButton>(
+        findViewById<ConstraintLayout>(R.id.view_preview_end_image)!!.findViewById<ImageButton>(
             R.id.acceptImage
-        )
+        )!!
             .setBackground(getDrawable(R.drawable.ic_yes_pressed))
         runOnUiThread {
             androidx.transition.TransitionManager.go(extractedInformation)
-            findViewById<ConstraintLayout>(R.id.view_preview_extracted_information).findViewById<ImageView?>(
+            findViewById<ConstraintLayout>(R.id.view_preview_extracted_information)!!.findViewById<ImageView?>(
                 R.id.preview_image
             )?.setImageBitmap(currentPreview)
         }
@@ -490,23 +488,20 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
         return listOf(Manifest.permission.CAMERA)
     }
 
-    override fun getFrameProcessor(): d_2 {
-        return d_2 { frame ->
+    override fun getFrameProcessor(): FrameProcessor {
+        return FrameProcessor { frame ->
             try {
                 // Frames are skipped in manual mode and while an earlier frame is still being
                 // handled.
-                if (!presenter.isManual && !isProcessingFrame) {
+                if (!presenter.isManual() && !isProcessingFrame) {
                     isProcessingFrame = true
-                    frame.a()
-                    val data = frame.c as ByteArray
-                    frame.a()
-                    val width = frame.g.a
-                    frame.a()
-                    val height = frame.g.b
+                    val data = frame.getData<Any>() as ByteArray
+                    val width = frame.size.width
+                    val height = frame.size.height
                     val bitmap =
                         ImageUtil.cropNV21WithMask(data, width, height, binding.internalMask, true)
                     bitmap?.let {
-                        g.c(i_2.i(j_2.a.plus(scope)), i0_2.c) {
+                        scope.launch(Dispatchers.IO) {
                             if (!opencvSupported) {
                                 Log.i("SDLT_PASSPORT", "ocv not supported - calling detection processor with low size bmp")
                                 // Without OpenCV, a scaled-down bitmap goes straight to detection,
@@ -515,12 +510,12 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                                     ?.process(ImageUtil.lowSizeBmp(it, binding.internalMask))
                                 it.recycle()
                             } else {
-                                if (SDKAppDataPublic.config?.config?.document?.show_cropper == true && it.isBlurry()) {
+                                if (SDKAppDataPublic.config?.config?.document?.show_cropper == true && isBlurry(it)) {
                                     updateBubble(getString(R.string.passport_blur_detected))
                                 }
 
                                 val edgeInfo = ImageUtil.fetchLowResCrop(
-                                    it, binding.internalMask, isAutoCapture = false, activityUtils = this@PassportScannerActivity
+                                    it, binding.internalMask, sharpen = false, context = this@PassportScannerActivity
                                 )
                                 // The mask crop is recycled here. edgeInfo.bitmap is a separate
                                 // bitmap that is either passed to detection or recycled below.
@@ -639,12 +634,12 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
             binding.bottomStatusBar.paddingRight,
             0,
         )
-        val layoutParams = ConstraintLayout.b_2(
+        val layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
         )
-        layoutParams.k = 0
-        layoutParams.i = R.id.powerByDalratixConstraint
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToTop = R.id.powerByDalratixConstraint
         layoutParams.setMargins(0, 0, 0, 0)
         binding.bottomStatusBar.layoutParams = layoutParams
     }
@@ -670,7 +665,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                 isProcessingFrame = false
             }
 
-            override fun onMRZSuccess(mrzData: MrzData, image: Bitmap) {
+            override fun onMRZSuccess(mrzData: MrzData, image: Bitmap?) {
                 stopDetectionProcess()
                 // Cancelling the countdown keeps the manual-capture button from appearing after a
                 // successful read.
@@ -711,7 +706,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     override fun onDestroy() {
         // The camera is destroyed before the scope call and before super.onDestroy.
         binding.cameraView.destroy()
-        w0_2.a_2.a(scope, null, 1, null)
+        scope.cancel()
         super.onDestroy()
     }
 

@@ -9,7 +9,7 @@ interface PassportScannerContract {
          * Returns null when no preview can be produced. The presenter then retakes the picture in
          * manual mode.
          */
-        fun updateCurrentPreview(imageData: ByteArray?): ByteArray?
+        fun updateCurrentPreview(imageData: ByteArray): ByteArray?
         fun setGlobalPassportImage()
         fun sendData()
         fun setupListeners()

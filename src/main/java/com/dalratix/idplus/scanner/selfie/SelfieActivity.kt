@@ -42,16 +42,16 @@ import com.dalratix.idplus.util.Constants
 import com.dalratix.idplus.util.Dlog
 import com.dalratix.idplus.util.ImageUtil
 import com.dalratix.idplus.util.MixpanelTrackAPI
-import com.dalratix.idplus.util.cameraFrontRotation
+import com.dalratix.idplus.util.getCameraFrontRotation
 import com.dalratix.idplus.util.isNetworkAvailable
-import com.dalratix.idplus.util.isVisible
+import androidx.core.view.isVisible
 import com.dalratix.idplus.util.mergeBooleanWithAnd
 import com.dalratix.idplus.util.showDialog
 import com.dalratix.idplus.util.vibrateOnDetection
 import com.dalratix.idplus.view.ColorfulSnackbar
 import com.dalratix.idplus.view.HelpBottomSheet
 import kotlinx.coroutines.Job
-import progress.MaterialCircularProgressBarDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScannerCallback,
     SelfiePresenterContract.View {
@@ -60,10 +60,10 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     private lateinit var presenter: SelfiePresenter
     private var helpSheetExpanded = false
     private var paused = false
-    private lateinit var binding: ActivitySelfieDetectorBinding
+    lateinit var binding: ActivitySelfieDetectorBinding
     private var showCropper = false
     private val job = Job()
-    private val handler = Handler()
+    val handler = Handler()
     private val faceDetected = MutableLiveData<Boolean>()
     private val headPoseAligned = MutableLiveData<Boolean>()
     private val allConditionsMet = MutableLiveData<Boolean>()
@@ -72,11 +72,11 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     private var countdownTimer: CountDownTimer? = null
     internal var currentImageData: ByteArray? = null
     private var currentPreview: Bitmap? = null
-    private var faceScanOk: Boolean? = null
+    var faceScanOk: Boolean? = null
     private var eyesAndFaceDetected = false
-    private var detecting = true
+    var detecting = true
     private var pictureInProgress = false
-    private var blinkSnackbar: ColorfulSnackbar? = null
+    var blinkSnackbar: ColorfulSnackbar? = null
     private lateinit var noInternetSnackbar: ColorfulSnackbar
     private var startImagePreview: Scene? = null
     internal lateinit var endImagePreview: Scene
@@ -91,10 +91,10 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         // Runs on every start, so the presenter is re-initialised with a fresh SelfieScanResult
         // each time the activity returns to the foreground.
         presenter.init(
-            activity = this,
-            alreadyPresent = alreadyPresent,
-            selfieScanResult = SelfieScanResult(),
-            publicKey = resources.getString(R.string.dalratixPublicKey)
+            context = this,
+            retryError = alreadyPresent,
+            selfieResult = SelfieScanResult(),
+            dalratixKey = resources.getString(R.string.dalratixPublicKey)
         )
     }
 
@@ -121,24 +121,24 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         showCropper = SDKAppDataPublic.config?.config?.document?.show_cropper ?: false
         presenter = SelfiePresenter(
             view = this,
-            eventTracker = DalratixSdk.Instance,
-            mixpanelTrackAPI = MixpanelTrackAPI(),
+            scanResponse = DalratixSdk.Instance,
+            tracker = MixpanelTrackAPI(),
             repository = ScannerRepository(config = config)
         )
-        binding.helpSheet.setSelfieHelp(true)
+        binding.helpSheet.isSelfieHelp = true
         binding.toolbar.flashIcon.isInvisible = true
         binding.toolbar.scanDocumentText.text = getString(R.string.selfie_scanner_title)
         mixpanelTrackAPI = MixpanelTrackAPI()
         noInternetSnackbar = ColorfulSnackbar(
             parent = binding.scannerView,
-            textResource = getString(R.string.no_connection),
-            bgColor = R.color.red
+            title = getString(R.string.no_connection),
+            backgroundColor = R.color.red
         )
 
         deviceInterface = DeviceInterface(
             activity = this,
-            dalratixSdkPublicKey = SDKAppDataPublic.dataPublic.keyModel?.publicKey,
-            deviceUrl = SDKAppDataPublic.dataPublic.keyModel?.deviceRiskUrl,
+            publicKey = SDKAppDataPublic.dataPublic.keyModel?.publicKey,
+            deviceRiskUrl = SDKAppDataPublic.dataPublic.keyModel?.deviceRiskUrl,
         )
         // Help is hidden only when the flag is explicitly false. A missing config or flag leaves
         // it shown.
@@ -158,7 +158,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
                 faceScannerCallback = this,
                 resources = resources
             )
-            this.cameraFrontRotation
+            this.getCameraFrontRotation()
             this.bindCamera()
         } else {
             this.bindCamera()
@@ -173,17 +173,17 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         previewing = true
         stopDetectionProcess()
         startImagePreview = Scene.getSceneForLayout(
-            findViewById<FrameLayout>(R.id.previewFrame),
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_selfie_start_image,
             this
         )
         endImagePreview = Scene.getSceneForLayout(
-            findViewById<FrameLayout>(R.id.previewFrame),
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_selfie_end_image,
             this
         )
         extractedInformation = Scene.getSceneForLayout(
-            findViewById<FrameLayout>(R.id.previewFrame),
+            findViewById<FrameLayout>(R.id.previewFrame)!!,
             R.layout.view_preview_selfie_extracted_information,
             this
         )
@@ -192,7 +192,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         setUiVisible(false)
         if (presenter.showConfirmationScreen) {
             binding.previewFrame.isVisible = true
-            Handler().postDelayed(ShowPreviewRunnable(activity = this@SelfieActivity), 500)
+            Handler().postDelayed(PreviewButtonsRunnable(activity = this@SelfieActivity), 500)
         } else {
             // Without a confirmation screen the image is accepted automatically. Device data is
             // sent first, and presenter.onImageAccepted runs 1000 ms later. previewing is cleared
@@ -218,12 +218,12 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     fun acceptSelfie() {
         // Must run while the end-image scene is on screen, because this lookup is not
         // null-checked.
-        findViewById<ConstraintLayout>(R.id.view_preview_selfie_end_image)
-            .findViewById<ImageButton>(R.id.acceptImage)
+        findViewById<ConstraintLayout>(R.id.view_preview_selfie_end_image)!!
+            .findViewById<ImageButton>(R.id.acceptImage)!!
             .background = this.getDrawable(R.drawable.ic_yes_pressed)
         runOnUiThread {
             TransitionManager.go(extractedInformation)
-            findViewById<ConstraintLayout>(R.id.view_preview_selfie_extracted_information)
+            findViewById<ConstraintLayout>(R.id.view_preview_selfie_extracted_information)!!
                 .findViewById<ImageView>(R.id.preview_image)?.setImageBitmap(currentPreview)
         }
         currentImageData?.let {
@@ -266,8 +266,8 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
             binding.captureAnimationView.isVisible = false
             startImagePreview?.let { TransitionManager.go(it) }
             presenter.reStartFaceScan(
-                activity = this,
-                selfieScanResult = SelfieScanResult()
+                context = this,
+                selfieResult = SelfieScanResult()
             )
             previewing = false
         }
@@ -397,7 +397,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
                 if (!isExpanded) {
                     startCountdownScan()
                     presenter.startFaceScan(
-                        selfieScanResult = SelfieScanResult()
+                        selfieResult = SelfieScanResult()
                     )
                 }
             }
@@ -409,11 +409,11 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
                 }
             } else {
                 showDialog(
-                    context = this,
+                    activity = this,
                     title = getString(R.string.alert_selfie_cancel_title),
                     message = getString(R.string.alert_selfie_cancel_message),
-                    positiveButton = getString(R.string.alert_selfie_positive_button),
-                    negativeButton = getString(R.string.alert_selfie_negative_button)
+                    positiveButtonText = getString(R.string.alert_selfie_positive_button),
+                    cancelButtonText = getString(R.string.alert_selfie_negative_button)
                 )
             }
         }
@@ -433,8 +433,8 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
                         noInternetSnackbar.show()
                         stopDetectionProcess()
                         presenter.reStartFaceScan(
-                            activity = this@SelfieActivity,
-                            selfieScanResult = SelfieScanResult()
+                            context = this@SelfieActivity,
+                            selfieResult = SelfieScanResult()
                         )
                     } else {
                         Dlog.d(
@@ -448,8 +448,8 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
                             ImageInfo(Constants.RAW_RESOLUTION, ImageRes(result.size.width, result.size.height))
                         )
                         presenter.pictureTaken(
-                            activity = this@SelfieActivity,
-                            selfieScanResult = SelfieScanResult(result.data, true)
+                            context = this@SelfieActivity,
+                            imageResult = SelfieScanResult(result.data, true)
                         )
                     }
                     pictureInProgress = false
@@ -464,7 +464,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     }
 
     override fun onResume() {
-        this.cameraFrontRotation
+        this.getCameraFrontRotation()
         // paused is set in onPause and never cleared, so every resume after the first pause
         // re-initialises detection and returns to the start scene.
         if (paused) {
@@ -478,8 +478,8 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
             binding.previewFrame.isVisible = false
             startImagePreview?.let { TransitionManager.go(it) }
             presenter.reStartFaceScan(
-                activity = this,
-                selfieScanResult = SelfieScanResult()
+                context = this,
+                selfieResult = SelfieScanResult()
             )
             binding.captureAnimationView.isVisible = false
             previewing = false
@@ -493,11 +493,11 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         if (presenter.manualOnly) {
             return
         }
-        headPoseAligned
-            .mergeBooleanWithAnd(
-                inputBoolean = allConditionsMet,
-                other = eyesOpen,
-                other2 = faceDetected
+        mergeBooleanWithAnd(
+                headPoseAligned,
+                allConditionsMet,
+                eyesOpen,
+                faceDetected
             ).observe(
                 this
             ) {
@@ -524,7 +524,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     private fun takePicture() {
         pictureInProgress = true
         vibrateOnDetection(this)
-        Handler().postDelayed(ShotRunnable(activity = this@SelfieActivity), 700)
+        Handler().postDelayed(SelfieCaptureStarter(this@SelfieActivity), 700)
     }
 
     override fun onPause() {
@@ -539,7 +539,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
             stopDetectionProcess()
         } else {
             showCanvas(false)
-            val material = MaterialCircularProgressBarDrawable()
+            val material = CircularProgressDrawable(this)
             binding.progressCircular.indeterminateDrawable = material
             runOnUiThread {
                 countdownTimer?.cancel()
@@ -667,11 +667,11 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     private fun bindCamera() {
         // The camera then opens and closes with this activity's lifecycle.
         binding.cameraView.setLifecycleOwner(this)
-        binding.cameraView.addFrameProcessor { frame -> executeFrontProcessing(frame) }
+        binding.cameraView.addFrameProcessor(SelfieFrameListener(this))
     }
 
     /** Hands a front camera preview frame to the face detector. */
-    private fun executeFrontProcessing(frame: Frame) {
+    fun executeFrontProcessing(frame: Frame) {
         try {
             // ByteArray frames carry their size and rotation in FrameMetadata, while Image frames
             // pass only the rotation. Exceptions are logged so one bad frame does not stop frame
@@ -688,7 +688,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         }
     }
 
-    private val blinkHintRunnable: Runnable = object : Runnable {
+    val blinkHintRunnable: Runnable = object : Runnable {
         override fun run() {
             // A new snackbar, shown for 5000, is built on each run. While a preview is showing,
             // the hint is not shown.

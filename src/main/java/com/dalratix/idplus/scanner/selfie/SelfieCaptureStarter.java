@@ -8,16 +8,16 @@ public final class SelfieCaptureStarter implements Runnable {
 
     @Override
     public final void run() {
-        ColorfulSnackbar snackbar = activity.blinkSnackbar;
+        ColorfulSnackbar snackbar = activity.getBlinkSnackbar();
         if (snackbar != null) {
             snackbar.hide();
         }
         // Cancel the pending blink hint so it cannot show again once the picture is being taken.
-        activity.handler.removeCallbacks(activity.blinkHintRunnable);
-        CameraView cameraView = SelfieActivity.access$getBinding$p(activity).cameraView;
+        activity.getHandler().removeCallbacks(activity.getBlinkHintRunnable());
+        CameraView cameraView = activity.getBinding().cameraView;
         cameraView.takePicture();
         // 200L is passed as the length of the capture animation.
-        SelfieActivity.access$getBinding$p(activity).captureAnimationView.startCameraCaptureAnimation(200L);
+        activity.getBinding().captureAnimationView.startCameraCaptureAnimation(200L);
     }
 
     public SelfieCaptureStarter(SelfieActivity activity) {

@@ -1,9 +1,9 @@
 package com.dalratix.idplus.scanner.selfie;
 
-import frames.Frame;
-import frames.FrameProcessor;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelfieFrameListener implements FrameProcessor {
     public final SelfieActivity activity;
@@ -13,9 +13,9 @@ public final class SelfieFrameListener implements FrameProcessor {
         Intrinsics.checkNotNullParameter(frame, "frame");
         // Only a false faceScanOk starts processing and null does not; setting it true first keeps
         // later frames out until it is reset to false.
-        if (activity.detecting && Intrinsics.areEqual(activity.faceScanOk, Boolean.FALSE)) {
-            activity.faceScanOk = Boolean.TRUE;
-            SelfieActivity._access$executeFrontProcessing(activity, frame);
+        if (activity.getDetecting() && Intrinsics.areEqual(activity.getFaceScanOk(), Boolean.FALSE)) {
+            activity.setFaceScanOk(Boolean.TRUE);
+            activity.executeFrontProcessing(frame);
         }
     }
 

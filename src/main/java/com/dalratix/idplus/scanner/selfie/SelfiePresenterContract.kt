@@ -12,7 +12,7 @@ interface SelfiePresenterContract {
         /**
          * The presenter always passes non-null data here, unlike setNormalImagePreview.
          */
-        fun cropImagePreview(imageData: ByteArray?)
+        fun cropImagePreview(imageData: ByteArray)
 
         fun faceDetectionProcess()
 

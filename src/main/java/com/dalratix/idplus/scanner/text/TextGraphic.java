@@ -6,13 +6,13 @@ import android.graphics.RectF;
 
 import com.dalratix.idplus.view.GraphicOverlay;
 
-import textrecognition.RecognizedText;
+import com.google.mlkit.vision.text.Text;
 
 public class TextGraphic extends GraphicOverlay.Graphic {
     public Paint rectPaint;
     public Paint textPaint;
 
-    public RecognizedText.Element text;
+    public Text.Element text;
 
     /**
      * Draws a text block (rect + text).
@@ -25,7 +25,7 @@ public class TextGraphic extends GraphicOverlay.Graphic {
         }
 
         // Work on a new RectF so translating does not change the element's own bounding box.
-        RectF rect = new RectF(text.boundingBox);
+        RectF rect = new RectF(text.getBoundingBox());
         rect.left = translateX(rect.left);
         rect.top = translateY(rect.top);
         rect.right = translateX(rect.right);

@@ -6,7 +6,7 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import com.ralrotec.utils.wrapResult
 import debitcard.DebitCardIdFetcher
 import debitcard.DebitCardTransactionFetcher
-import result.Result2 as Result
+import app.auth.Result2 as Result
 
 internal class DebitCardTransactionRepositoryImpl(
     private val localSource: DebitCardIdFetcher,

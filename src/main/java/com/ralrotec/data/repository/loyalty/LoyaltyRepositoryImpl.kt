@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 import app.ui.support.CrashLogger
 import loyalty.LoyaltyRepository
 import app.portfolio2.PortfolioRepository
-import result.Result2 as Result
+import app.auth.Result2 as Result
 import app.session2.LogoutListener
 import timber.log.Timber
 import util.toApplicationException

@@ -129,7 +129,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        analyticsModule.trackScreenView(com.ralrotec.R.string.select_bank_account_page_title, null, null)
+        analyticsModule.trackValue(com.ralrotec.R.string.select_bank_account_page_title, null, null)
         return inflater.inflate(com.ralrotec.R.layout.fragment_select_bank_account, container, false)
     }
 
@@ -158,7 +158,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
             // nothing.
             if (account.status != BankAccount.Status.PENDING_AUTOMATIC_VERIFICATION) {
                 if (account.needsRelinking()) {
-                    presenter.analytics.trackEvent(
+                    presenter.analyticsModule.trackTap(
                             com.ralrotec.R.string.select_bank_account_selected_bank_account,
                             com.ralrotec.R.string.select_bank_account_page_title,
                             null,
@@ -166,7 +166,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
                     )
                     presenter.router?.navigateTo(AddPlaidBankAccountScreen(account.id))
                 } else if (!account.isPrimary) {
-                    presenter.analytics.trackEvent(
+                    presenter.analyticsModule.trackTap(
                             com.ralrotec.R.string.select_bank_account_selected_bank_account,
                             com.ralrotec.R.string.select_bank_account_page_title,
                             null,
@@ -193,7 +193,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
                 .attachToRecyclerView(readable<SmoothRecyclerView>(com.ralrotec.R.id.accountsView))
         readable<TextView>(com.ralrotec.R.id.textAddAccount).setOnClickListener(DispatchClickListener(this, 0))
         readable<TextView>(com.ralrotec.R.id.editBankTextView).addPaddedClickableView {
-            analyticsModule.trackEvent(
+            analyticsModule.trackTap(
                     com.ralrotec.R.string.select_bank_account_tapped_edit_button,
                     com.ralrotec.R.string.select_bank_account_page_title,
                     null,
@@ -228,7 +228,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
     }
 
     override fun onDeleteAccount(account: BankAccount) {
-        analyticsModule.trackEvent(
+        analyticsModule.trackTap(
                 com.ralrotec.R.string.select_bank_account_tapped_delete_confirm_button,
                 com.ralrotec.R.string.select_bank_account_page_title,
                 null,
@@ -261,7 +261,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
                 it.notifyItemChanged(position)
             }
         }
-        analyticsModule.trackEvent(
+        analyticsModule.trackTap(
                 com.ralrotec.R.string.select_bank_account_tapped_cancel_confirm_button,
                 com.ralrotec.R.string.select_bank_account_page_title,
                 null,

@@ -84,54 +84,54 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
                 if (presenter.screen.direction == OrderDirection.SELL) {
                     // The event names the other page, the one being left. The screen view names
                     // the page now shown.
-                    component.logEvent(
+                    component.trackTap(
                         R.string.trade_tapped_market_order_button,
                         R.string.trade_limit_sell_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
-                    component.logScreenView(
+                    component.trackValue(
                         R.string.trade_market_sell_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
                 } else {
-                    component.logEvent(
+                    component.trackTap(
                         R.string.trade_tapped_market_order_button,
                         R.string.trade_limit_buy_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
-                    component.logScreenView(
+                    component.trackValue(
                         R.string.trade_market_buy_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
                 }
             } else {
                 if (presenter.screen.direction == OrderDirection.SELL) {
-                    component.logEvent(
+                    component.trackTap(
                         R.string.trade_tapped_limit_order_button,
                         R.string.trade_market_sell_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
-                    component.logScreenView(
+                    component.trackValue(
                         R.string.trade_limit_sell_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
                 } else {
-                    component.logEvent(
+                    component.trackTap(
                         R.string.trade_tapped_limit_order_button,
                         R.string.trade_market_buy_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
-                    component.logScreenView(
+                    component.trackValue(
                         R.string.trade_limit_buy_page_title,
                         null,
-                        parameters = analyticsParams
+                        analyticsParams
                     )
                 }
             }

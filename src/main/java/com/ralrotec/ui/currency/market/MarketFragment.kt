@@ -53,9 +53,9 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
     ): View {
         val analyticsMap = hashMapOf(AnalyticsDimension.CURRENCYSYMBOL to presenter.assetSign)
         if (presenter.direction == OrderDirection.SELL) {
-            component.trackScreen(R.string.trade_market_sell_page_title, null, analyticsMap)
+            component.trackValue(R.string.trade_market_sell_page_title, null, analyticsMap)
         } else {
-            component.trackScreen(R.string.trade_market_buy_page_title, null, analyticsMap)
+            component.trackValue(R.string.trade_market_buy_page_title, null, analyticsMap)
         }
         return inflater.inflate(R.layout.fragment_market, container, false)
     }

@@ -177,8 +177,8 @@ class DebitCardHomeControllerImpl(
             val showPendingBalance = usdcTotalBalance > usdcAvailableToSpend
 
             state.value = DebitCardHomeUiState.ContentLoaded(
-                usdcAvailableBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcAvailableToSpend.formatAmount()), usdcAvailableToSpend),
-                usdcTotalBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcTotalBalance.formatAmount()), usdcTotalBalance),
+                usdcAvailableBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcAvailableToSpend.formatAmount()), usdcAvailableToSpend, null, null),
+                usdcTotalBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcTotalBalance.formatAmount()), usdcTotalBalance, null, null),
                 showHowDoIFund = showHowDoIFund,
                 showPendingBalance = showPendingBalance,
                 isCardPending = cardStatus == DebitCardStatus.PENDING || cardStatus == DebitCardStatus.PREACTIVE,
@@ -247,8 +247,8 @@ class DebitCardHomeControllerImpl(
         }
 
         state.value = dataState.copy(
-            usdcAvailableBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, availableBalance.formatAmount()), availableBalance),
-            usdcTotalBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, totalBalance.formatAmount()), totalBalance),
+            usdcAvailableBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, availableBalance.formatAmount()), availableBalance, null, null),
+            usdcTotalBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, totalBalance.formatAmount()), totalBalance, null, null),
             showHowDoIFund = !initialTotal,
             showPendingBalance = pendingTotal,
             debitCardTransactions = debitCardTransactions

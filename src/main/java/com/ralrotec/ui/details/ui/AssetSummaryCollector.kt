@@ -14,7 +14,7 @@ internal suspend fun CurrencyDetailsFragment.collectAssetSummary() = viewModel.s
             append("${state.position} ${state.currencySymbol} (${state.total.decimalValue()} ")
             append("${state.fiatCurrency})")
         }
-        val cell = Cell(text, state.total)
+        val cell = Cell(text, state.total, null, null)
         binding!!.priceText.setValue(cell)
     }
 }

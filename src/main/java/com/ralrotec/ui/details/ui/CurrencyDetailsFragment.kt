@@ -106,7 +106,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // presenter is lateinit and is already read here, so it must be assigned before
         // onCreateView.
         screenParams[AnalyticsDimension.CURRENCYSYMBOL] = presenter.transferDataManager.getToSign()
-        analytics.trackScreen(R.string.asset_detail_page_title, null, screenParams)
+        analytics.trackValue(R.string.asset_detail_page_title, null, screenParams)
 
         // Collection runs only while the view is at least STARTED and is cancelled with the view
         // lifecycle. Updates therefore never reach a destroyed view.
@@ -145,7 +145,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
                 val sign = dashItem.sign
                 val params = presenter.analyticsParams()
                 params[AnalyticsDimension.SECONDARYCURRENCYSYMBOL] = sign
-                presenter.analytics.trackEvent(R.string.graph_selected_compare_menu_item,
+                presenter.analyticsModule.trackTap(R.string.graph_selected_compare_menu_item,
                     R.string.graph_landscape_page_title, null, params)
 
                 val interactor = presenter.interactor
@@ -197,7 +197,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        analytics.trackEvent(R.string.graph_tapped_compare_menu_close,
+        analytics.trackTap(R.string.graph_tapped_compare_menu_close,
             R.string.graph_landscape_page_title, null, buildAnalyticsParams())
     }
 
@@ -310,7 +310,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
                 interactor.chartStateRelay.accept(ChartState.Loading)
                 interactor.periodFilterState.update(filter)
             }
-            analytics.trackEvent(R.string.asset_detail_tapped_filter_button,
+            analytics.trackTap(R.string.asset_detail_tapped_filter_button,
                 R.string.asset_detail_page_title,
                 null,
                 buildAnalyticsParams())

@@ -147,7 +147,7 @@ class DoubleTextView(
     }
 
     fun setValue(value: CharSequence) {
-        setValue(Cell(value, null))
+        setValue(Cell(value, null, null, null))
     }
 
     fun setDescription(descriptionText: String) {

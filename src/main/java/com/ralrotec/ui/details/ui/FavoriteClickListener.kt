@@ -22,14 +22,14 @@ internal class FavoriteClickListener(private val fragment: CurrencyDetailsFragme
         // The event is picked from the state before the toggle, so it names the action the user
         // just requested.
         if (!presenter.isFavorite) {
-            presenter.analytics.trackEvent(
+            presenter.analyticsModule.trackTap(
                 R.string.asset_detail_tapped_add_favorite,
                 R.string.asset_detail_page_title,
                 null,
                 dimensions
             )
         } else {
-            presenter.analytics.trackEvent(
+            presenter.analyticsModule.trackTap(
                 R.string.asset_detail_tapped_remove_favorite,
                 R.string.asset_detail_page_title,
                 null,

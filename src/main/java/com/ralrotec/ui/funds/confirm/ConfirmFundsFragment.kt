@@ -169,7 +169,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                     params[AnalyticsDimension.APPSFLYERREVENUE] = screen.amount
                     when (screen.direction) {
                         TransferDirection.DEPOSIT ->
-                            analytics.logEvent(
+                            analytics.trackTap(
                                 R.string.milestones_submitted_deposit,
                                 R.string.milestones_category,
                                 null,
@@ -177,7 +177,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                             )
 
                         TransferDirection.WITHDRAW ->
-                            analytics.logEvent(
+                            analytics.trackTap(
                                 R.string.milestones_submitted_withdrawal,
                                 R.string.milestones_category,
                                 null,

@@ -119,7 +119,7 @@ class WelneVexPresenter @Inject constructor(
         //Убираем выделение со всех
         selectedSign = null
         render(state, state)
-        analytics.trackEvent(
+        analytics.trackTap(
             R.string.crypto_interest_tapped_price_pair_cell_trade_button,
             R.string.crypto_interest_page_title
         )

@@ -12,7 +12,7 @@ internal class ShowSummaryAction(private val fragment: PortfolioFragment) : (Vie
         // history.
         fragment.logScreenClosed()
         with(fragment.viewModel) {
-            analytics.trackEvent(
+            analytics.trackTap(
                 R.string.portfolio_tapped_view_orders_and_transfers,
                 R.string.portfolio_page_title,
                 null,

@@ -364,7 +364,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 when (pendingResult) {
                     is Congratulations -> {
                         analyticsModule.trackWithIndex(R.string.on_boarding_tapped_fund_now_button, R.string.on_boarding_approved_page_title, analyticsModule.superProperties)
-                        analyticsModule.trackEvent(R.string.portfolio_tapped_deposit_cash, R.string.on_boarding_approved_page_title)
+                        analyticsModule.trackTap(R.string.portfolio_tapped_deposit_cash, R.string.on_boarding_approved_page_title)
                         router?.openScreen(MainScreen(FundsScreen(TransferDirection.DEPOSIT)), true)
                     }
                     else -> {

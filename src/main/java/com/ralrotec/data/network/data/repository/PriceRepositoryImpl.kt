@@ -22,7 +22,7 @@ class PriceRepositoryImpl(
     private val apiPricing: PriceApi
 ) : PriceRepository {
 
-    override val currencySymbol = CURRENCY_USD
+    override val currencySymbol = PriceRepository.CURRENCY_USD
 
     /**
      * Reference count per subscribed key; a key is present only while its count is at least 1.
@@ -60,8 +60,8 @@ class PriceRepositoryImpl(
             .mapLatest { it.value }
     }
 
-    override suspend fun getPrice(symbol: String, fiatCurrency: String): ApiResult<Price?> {
-        return apiPricing.getPrice(symbol, fiatCurrency)
+    override suspend fun getPrice(symbol: String, fiatCurrency: FiatCurrency): ApiResult<Price> {
+        return apiPricing.getPrice(symbol, fiatCurrency.abbreviation)
     }
 
     override suspend fun getPrices(): ApiResult<List<Price>> {
@@ -76,11 +76,11 @@ class PriceRepositoryImpl(
      */
     override fun subscribeToPriceUpdates(items: Iterable<String>) = priceFlow.onStart {
         subscribe(items.map {
-            it.plus("/${currencySymbol}")
+            it.plus("/${currencySymbol.abbreviation}")
         })
     }.onCompletion {
         unsubscribe(items.map {
-            it.plus("/${currencySymbol}")
+            it.plus("/${currencySymbol.abbreviation}")
         })
     }
 

@@ -148,7 +148,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading.INSTANCE
+                    Result.Loading.INSTANCE as Result<PortfolioSummaryLive>
                 }
         )
     }
@@ -162,7 +162,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading.INSTANCE
+                    Result.Loading.INSTANCE as Result<OrderStatusLive>
                 }
         )
     }
@@ -176,7 +176,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading.INSTANCE
+                    Result.Loading.INSTANCE as Result<VerificationStatusLive>
                 }
         )
     }
@@ -190,7 +190,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading.INSTANCE
+                    Result.Loading.INSTANCE as Result<PositionLive>
                 }
         )
     }
@@ -207,7 +207,7 @@ class UserRepository(
                     if (isOpened) {
                         subscribe(false)
                     }
-                    Result.Loading.INSTANCE
+                    Result.Loading.INSTANCE as Result<LoyaltyStatusLive>
                 }
         ).filterIsInstance<Result.Success<LoyaltyStatusLive>>().mapLatest { it.value }
     }

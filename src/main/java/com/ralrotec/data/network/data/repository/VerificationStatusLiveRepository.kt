@@ -1,7 +1,7 @@
 package com.ralrotec.data.network.data.repository
 
 import com.ralrotec.data.network.data.socket.model.VerificationStatusLive
-import i30.a_2
+import kotlinx.coroutines.flow.Flow
 import result.Result2
 
 /**
@@ -11,5 +11,5 @@ interface VerificationStatusLiveRepository : UserSocketSubscriptionManager {
     /**
      * Emissions arrive wrapped in Result2 rather than as bare VerificationStatusLive values.
      */
-    fun getVerificationStatusFlow(): a_2<Result2<VerificationStatusLive>>
+    val verificationStatusFlow: Flow<Result2<VerificationStatusLive>>
 }

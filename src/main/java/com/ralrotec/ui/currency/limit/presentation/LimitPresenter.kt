@@ -118,7 +118,7 @@ class LimitPresenter(
 
     }
 
-    fun createAvailableInput(): Cell = Cell(availableValue.format(availableScale), availableValue)
+    fun createAvailableInput(): Cell = Cell(availableValue.format(availableScale), availableValue, null, null)
 
     fun isSell(): Boolean = direction == OrderDirection.SELL
 
@@ -140,7 +140,7 @@ class LimitPresenter(
         // The rate is not shown until the first data event has set priceScale.
         if(scale != null) {
             val price = priceValue.setScale(scale, RoundingMode.HALF_EVEN)
-            view.updateRate(Cell(price.format(scale), price))
+            view.updateRate(Cell(price.format(scale), price, null, null))
         }
 
         // The limit follows the market price only while it is zero. Once it is non-zero, price

@@ -10,8 +10,14 @@ import currency.trading.CurrencyData
 import currency.trading.PriceData
 import currency.trading.TradeRepository
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.coroutines.rx2.b
+import kotlinx.coroutines.rx2.asObservable
 import result.Result2
+import app.camera.support.ChartIconFactory
+import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.ui.currency.main.model.OrderDirection
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 
 class CurrencyDataInteractor(
     private val assetSign: String,
@@ -28,20 +34,25 @@ class CurrencyDataInteractor(
     val positionRelay = PublishRelay.create<Result2<PositionLive>>()
 
     init {
-        trackDisposable(userRepository.positionFlow.b().subscribeBy { model ->
+        addDisposable(jz.b_2.wrap(userRepository.positionFlow.asObservable().subscribeBy { model ->
             positionRelay.accept(model)
-        })
+        }))
         // Currency data is always requested against "USD" for this asset.
-        subscribeTo(currencyDataRepository.getCurrencyData(assetSign,"USD"),dataRelay)
+        addDisposable(jz.b_2.wrap(currencyDataRepository.getCurrencyData(assetSign, "USD")
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { data -> dataRelay.accept(Result2.Success(data)) },
+                { error -> dataRelay.accept(Result2.Failure(ChartIconFactory.toApplicationException(error)) as Result2<CurrencyData>) }
+            )))
         resubscribe(emptyList())
         // The flag makes this subscribe run only once, and lets dispose2 unsubscribe only if this
         // subscribe happened.
-        if(active.compareAndSet(false,true)) { subscription.subscribe() }
+        if(active.compareAndSet(false,true)) { userRepository.subscribe() }
     }
 
     override fun dispose2(){
         // Resetting the flag means a repeated dispose2 does not unsubscribe a second time.
-        if(active.compareAndSet(true,false)) { subscription.unsubscribe() }
+        if(active.compareAndSet(true,false)) { userRepository.unsubscribe() }
         unsubscribe(usdPairs)
         super.dispose2()
     }
@@ -49,6 +60,10 @@ class CurrencyDataInteractor(
     override fun onPriceUpdate(data: PriceLive) {
         priceRelay.accept(Result2.Success(PriceData(data)))
     }
+
+    /** Places the market order for this asset. */
+    fun submitOrder(orderAmount: BigDecimal, direction: OrderDirection): Single<OrderInfo> =
+        currencyDataRepository.placeMarketOrder(assetSign, orderAmount, direction)
 
     interface Factory {
         fun create(assetSign: String): CurrencyDataInteractor

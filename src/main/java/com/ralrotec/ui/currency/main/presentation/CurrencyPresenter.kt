@@ -26,7 +26,7 @@ class CurrencyPresenter(
     private val currencyInteractor: SubmitActionViewModel,
     currencyDetailsInteractorFactory: CurrencyDetailsViewModel2.Factory,
     private val emailVerificationInterceptor: ResultCallback,
-    private val errorProcessor : ExceptionMapper,
+    val errorProcessor : ExceptionMapper,
     val screen: CurrencyScreen,
     private val resourceProvider: ResourceProvider,
     routerFactory: RouterFactory

@@ -14,6 +14,10 @@ import currency.trading.CurrencyData
 import currency.trading.PriceData
 import currency.trading.SubmitActionViewModel
 import dashboard2.Cell
+import app.inappmessaging.ActionConsumer
+import app.inappmessaging.ResultConsumer
+import com.ralrotec.ui.currency.main.domain.SubmitAction
+import hz.m_2
 import utils.format
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -55,24 +59,25 @@ class MarketPresenter constructor(
     private var lastTotal: BigDecimal? = null
 
     init {
-        removeDisposable(currencyInteractor)
-        removeDisposable(currencyDataInteractor)
+        addDisposable(currencyInteractor)
+        addDisposable(currencyDataInteractor)
 
         view.updateRateCurrency(1, assetSign, "USD")
         view.updateTargetCurrency(if (isSell) assetSign else "USD")
-        view.updateSpendHint(if (isSell) R.string.hint_you_sell else R.string.hint_you_spend)
+        view.updateTargetHint(if (isSell) R.string.hint_you_sell else R.string.hint_you_spend)
         view.updateQuoteCurrency(if (isSell) "USD" else assetSign)
         view.updateQuoteHint(if (isSell) R.string.hint_est_proceeds else R.string.hint_est_qty)
         view.updateAvailableCurrency(
-            currencyCode = if (isSell) null else "$",
-            assetSign = if (isSell) assetSign else null
+            if (isSell) null else "$",
+            if (isSell) assetSign else null
         )
-        subscribeAsync(currencyDataInteractor.dataRelay, onNext = ::handleCurrencyData)
-        subscribeAsync(currencyDataInteractor.priceRelay, onNext = ::handlePriceChange)
-        removeDisposable(
-            currencyInteractor.submitActionRelay.subscribe { view.hideLoading() }
+        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.dataRelay), onNext = ::handleCurrencyData)
+        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = ::handlePriceChange)
+        // The order button of the trade screen sends Market for this page.
+        addDisposable(
+            jz.b_2.wrap(currencyInteractor.submitActionRelay.subscribe { action -> if (action == SubmitAction.Market) submitOrder() })
         )
-        subscribeAsync(currencyDataInteractor.positionRelay, onNext = ::handlePositionChange)
+        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = ::handlePositionChange)
     }
 
     fun handlePriceChange(price: PriceData) {
@@ -94,15 +99,15 @@ class MarketPresenter constructor(
      */
     fun submitOrder() {
         if (validateAmount()) {
-            removeDisposable(
+            addDisposable(jz.b_2.wrap(
                 currencyDataInteractor.submitOrder(
                     orderAmount = amount.setScale(editScale, RoundingMode.HALF_EVEN),
                     direction = direction
                 )
-                    .subscribeOn(fundingSource.io())
-                    .observeOn(fundingSource.ui())
-                    .subscribe({ view.showSuccess() }, { view.showFailure() })
-            )
+                    .subscribeOn(fundingSource.ioScheduler)
+                    .observeOn(fundingSource.mainScheduler)
+                    .subscribe({ ResultConsumer(this, 7).accept(it) }, { ActionConsumer(this, 3).accept(it) })
+            ))
         }
     }
 
@@ -175,10 +180,10 @@ class MarketPresenter constructor(
     }
 
     private fun buildNumberModel(value: BigDecimal, scale: Int): Cell =
-        Cell(value.format(scale), value)
+        Cell(value.format(scale), value, null, null)
 
     private fun buildAvailableModel(): Cell =
-        availableValue.run { Cell(this.format(availableScale), this) }
+        (availableValue ?: BigDecimal.ZERO).run { Cell(this.format(availableScale), this, null, null) }
 
     fun recalculateTotal() {
         val nextTotal = if (isSell) {
@@ -193,7 +198,7 @@ class MarketPresenter constructor(
         // redraw.
         if (nextTotal != lastTotal) {
             view.updateTotal(
-                Cell(nextTotal.setScale(totalScale, RoundingMode.HALF_DOWN).format(totalScale), nextTotal)
+                Cell(nextTotal.setScale(totalScale, RoundingMode.HALF_DOWN).format(totalScale), nextTotal, null, null)
             )
             lastTotal = nextTotal
         }

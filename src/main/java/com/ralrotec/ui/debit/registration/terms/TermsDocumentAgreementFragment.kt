@@ -34,10 +34,10 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
 
     private val viewModel: TermsDocumentAgreementViewModel by viewModels()
 
-    private val screen: TermsDocumentAgreementScreen
+    internal val screen: TermsDocumentAgreementScreen
         get() = (arguments?.get("screen") as? TermsDocumentAgreementScreen)!!
 
-    private var binding: WebPageBinding? = null
+    internal var binding: WebPageBinding? = null
 
     fun handleAction(termsDocumentAgreementAction: TermsEvent) {
         viewModel.run {

@@ -124,7 +124,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         container: ViewGroup?,
         savedViewState: Bundle?
     ): View {
-        getComponent().trackScreen(ORIGIN, null, null)
+        getComponent().trackValue(ORIGIN, null, null)
         binding = FragmentOrderDetailsBinding.inflate(inflater, container, false)
 
         return binding!!.root

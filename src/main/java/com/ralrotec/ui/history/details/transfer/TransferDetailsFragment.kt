@@ -83,7 +83,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        component.trackScreen(R.string.transfer_detail_page_title, null, null)
+        component.trackValue(R.string.transfer_detail_page_title, null, null)
         _binding = FragmentTransferDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -79,7 +79,7 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
         savedInstanceState: Bundle?
     ): View? {
         // Runs on every view creation, so a return from the back stack is tracked again.
-        component.trackScreen(R.string.usd_account_page_title, null, null)
+        component.trackValue(R.string.usd_account_page_title, null, null)
 
         binding = RecyclerScreenBindingBase.inflate(
             inflater,

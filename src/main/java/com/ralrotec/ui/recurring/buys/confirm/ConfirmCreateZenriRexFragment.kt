@@ -17,8 +17,8 @@ import recurring2.ConfirmCreateZenriRexPresenter
 import recurring2.ConfirmCreateZenriRexView
 import formatting.format
 import frequencies.intervalDescriptionRes
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import spans.ClickableText
 
 class ConfirmCreateZenriRexFragment :
@@ -47,7 +47,7 @@ class ConfirmCreateZenriRexFragment :
         confirmBtn.setThrottledClick {
             val screen = presenter.screen
             // Report the submission before sending it
-            presenter.analytics.trackEvent(
+            presenter.analyticsModule.trackTap(
                 R.string.milestones_submitted_recurring_buy,
                 R.string.milestones_category,
                 null,

@@ -91,7 +91,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
             .setOnCheckedChangeListener(statusCheckListener)
 
         requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete).setThrottledClick {
-            component.trackEvent(R.string.recurring_buy_tapped_delete, R.string.recurring_buy_detail_page_title, null, null)
+            component.trackTap(R.string.recurring_buy_tapped_delete, R.string.recurring_buy_detail_page_title, null, null)
 
             // Before details are loaded no confirmation is shown, so the tap only records the
             // event.
@@ -189,7 +189,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
 
     override fun onPrimaryButtonClick(actionKey: String) {
         // This is tracked for any primary click, before the key is checked.
-        component.trackEvent(R.string.recurring_buy_tapped_confirm, R.string.recurring_buy_detail_page_title, null, null)
+        component.trackTap(R.string.recurring_buy_tapped_confirm, R.string.recurring_buy_detail_page_title, null, null)
 
         when (actionKey) {
             TAG_CONFIRM_DELETE_DIALOG_ACTION -> {
@@ -212,6 +212,6 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
     }
 
     override fun onSecondaryButtonClick(actionKey: String) {
-        component.trackEvent(R.string.recurring_buy_tapped_cancel, R.string.recurring_buy_detail_page_title, null, null)
+        component.trackTap(R.string.recurring_buy_tapped_cancel, R.string.recurring_buy_detail_page_title, null, null)
     }
 }

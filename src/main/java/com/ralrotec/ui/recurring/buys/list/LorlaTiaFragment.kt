@@ -62,7 +62,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        component.trackScreen(R.string.recurring_buys_page_title, null, null)
+        component.trackValue(R.string.recurring_buys_page_title, null, null)
 
         binding = FragmentRecurringBuysBinding.inflate(inflater, container, false)
         // The binding was assigned on the line above, so it is non-null here.
@@ -83,7 +83,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         requireView().findViewById<TextView>(R.id.fragmentLorlaTiaCreateNew).addPaddedClickableViewWithOptions(
             debounce = true,
             block = {
-                component.trackEvent(R.string.recurring_buys_tapped_add, R.string.recurring_buys_page_title, null, null)
+                component.trackTap(R.string.recurring_buys_tapped_add, R.string.recurring_buys_page_title, null, null)
 
                 hideKeyboard()
 
@@ -110,7 +110,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         // Adapter
         adapter = LorlaTiaAdapter(
             openZenriRexDetailsScreen = { zenriRexWithAsset ->
-                component.trackEvent(R.string.recurring_buys_tapped_item, R.string.recurring_buys_page_title, null, null)
+                component.trackTap(R.string.recurring_buys_tapped_item, R.string.recurring_buys_page_title, null, null)
 
                 hideKeyboard()
 

@@ -99,7 +99,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
         savedInstanceState: Bundle?
     ): View {
 
-        getComponent().trackScreen(R.string.reset_password_page_title, null, null)
+        getComponent().trackValue(R.string.reset_password_page_title, null, null)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_password, container, false)
         return binding!!.root

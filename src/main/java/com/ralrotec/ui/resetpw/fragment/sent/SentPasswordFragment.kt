@@ -33,7 +33,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     private var bindingHolder: DialogButtonsBinding? = null
 
     override fun onBackPressed(): Boolean {
-        analyticsTracker().trackEvent(
+        analyticsTracker().trackTap(
             R.string.password_reset_requested_tapped_back_button,
             R.string.password_reset_requested_page_title,
             null,
@@ -59,7 +59,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     }
 
     fun openMailApp() {
-        analyticsTracker().trackEvent(
+        analyticsTracker().trackTap(
             R.string.password_reset_requested_tapped_open_mail_button,
             R.string.password_reset_requested_page_title,
             null,
@@ -78,7 +78,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        analyticsTracker().trackScreen(
+        analyticsTracker().trackValue(
             R.string.password_reset_requested_page_title,
             null,
             null

@@ -1,0 +1,31 @@
+package currency;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class CurrencyPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public CurrencyPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // CurrencyPresenter
+                return new ui.trade.TradePresenter();
+            case 1: // TransferDetailsPresenter
+                return new transfer.details2.TransferDetailsViewCommands();
+            case 2: // NewsPresenter
+                return new app.news.mvp.NewsViewDispatcher();
+            case 3: // ProfileSettingsPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 4: // ReferralPresenter
+                return new app.referral2.ReferralViewImpl();
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package currencydetails;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class CurrencyDetailsPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public CurrencyDetailsPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // CurrencyDetailsPresenter
+                return new com.ralrotec.ui.details.presentation.CurrencyDetailsViewState();
+            case 1: // CreateZenriRexPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 2: // RegistrationAddressPresenter
+                return new app.address.AddressSearchPresenter();
+            case 3: // SmsVerifyPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package funds;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class FundsPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public FundsPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // FundsPresenter
+                return new app.funds.transfer.TransferViewProxy();
+            case 1: // SelectTransferCurrencyPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 2: // OrderDetailsPresenter
+                return new orderDetails.OrderDetailsViewImpl();
+            case 3: // SsnPresenter
+                return new ssn.SsnViewDispatcher();
+            case 4: // ResetPasswordPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ordercompleted;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class OrderCompletedPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public OrderCompletedPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // OrderCompletedPresenter
+                return new app.ordercompleted.OrderCompletedViewState();
+            case 1: // MarketPresenter
+                return new app.ui.amount.AmountInputPresenter();
+            case 2: // ConfirmFundsPresenter
+                return new app.funds.confirm2.ConfirmFundsViewState();
+            case 3: // ConfirmWithdrawPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 4: // ZenriRexSelectPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

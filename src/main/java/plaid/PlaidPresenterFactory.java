@@ -1,0 +1,35 @@
+package plaid;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class PlaidPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public PlaidPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // AddPlaidBankAccountPresenter
+                return new app.dispatch.LoadLinkPresenter();
+            case 1: // ZalneLorDepositPresenter
+                return new app.torrivik.ZalneLorDepositViewProxy();
+            case 2: // WelneVexPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 3: // RegistrationEmailPresenter
+                return new app.signup.SignupPresenter();
+            case 4: // RegistrationNamePresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 5: // NewPasswordPresenter
+                return new app.resetpw.NewPasswordViewState();
+            case 6: // VerifyPhonePresenter
+                return new sms.verify.VerifyPhoneViewState();
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

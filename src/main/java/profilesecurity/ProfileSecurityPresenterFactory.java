@@ -1,0 +1,27 @@
+package profilesecurity;
+
+/**
+ * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
+ * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ */
+public final class ProfileSecurityPresenterFactory extends app.inject.k {
+    public final int kind;
+
+    public ProfileSecurityPresenterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public q4.a_2 a() {
+        switch (kind) {
+            case 0: // ProfileSecurityPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            case 1: // RegistrationPhonePresenter
+                return new app.registration.phone.RegistrationPhoneViewImpl();
+            case 2: // SplashPresenter: no view-state class for its view is in the tree; its views are called directly
+                return null;
+            default:
+                throw new IllegalArgumentException("Unknown presenter kind " + kind);
+        }
+    }
+}

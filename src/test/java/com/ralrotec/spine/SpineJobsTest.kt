@@ -1,0 +1,148 @@
+package com.ralrotec.spine
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import app.lock.ScreenOffLockReceiver
+import app.ui.click.AppearanceAction
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.appearance.AppearanceScreen
+import com.ralrotec.ui.appearance.AppearanceViewModel
+import com.ralrotec.ui.dialogs.error.DialogButton
+import com.ralrotec.ui.dialogs.error.DialogScreen
+import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment
+import com.ralrotec.ui.lock.LockScreenActivity
+import com.ralrotec.ui.lock.LockScreenViewModel
+import com.ralrotec.ui.nav.VoyagerBottomNavigationView
+import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.splash.SplashFragment
+import com.ralrotec.ui.utils.DialogType
+import com.ralrotec.spine.SpineTestSupport.app
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The spine's jobs from the program's start: splash, signed-in start with the tabs, the lock screen,
+ * the dialogs, dark mode and deep links, through the app's own classes as the DI graph joins them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpineJobsTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+    }
+
+    private fun authNav(activity: AuthActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    @Test
+    fun start_showsSplashWithItsButtons_andEachOpensItsScreen() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val nav = authNav(activity)
+        assertEquals(R.id.splashFragment, nav.currentDestination!!.id)
+        val splash = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as SplashFragment
+        awaitMain { splash.requireView().findViewById<View>(R.id.loginButton).isVisible }
+
+        splash.requireView().findViewById<View>(R.id.loginButton).performClick()
+        awaitMain { nav.currentDestination?.id == R.id.loginFragment }
+
+        nav.popBackStack()
+        awaitMain { nav.currentDestination?.id == R.id.splashFragment }
+        val again = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as SplashFragment
+        again.requireView().findViewById<View>(R.id.signUpButton).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(RegistrationProcessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signedInStart_opensMain_andTheBottomNavigationSwitchesTabs() {
+        SpineTestSupport.signIn()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
+        val intent = shadowOf(auth).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment).navController
+        awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
+
+        val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+        tabs.navigationItems.first { it.id == R.id.portfolio }.binding.rootLayout.performClick()
+        awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
+        assertTrue(main.bottomNavigationViewModel.bottomBarVisibleFlow.value)
+
+        // A screen that is not a tab hides the bar.
+        nav.navigate(R.id.action_appearanceFragment)
+        awaitMain { nav.currentDestination?.id == R.id.appearanceFragment }
+        assertFalse(main.bottomNavigationViewModel.bottomBarVisibleFlow.value)
+    }
+
+    @Test
+    fun lock_screenOffLocksTheNextScreen_andUnlockingReturns() {
+        // Biometric unlock switched on and available, as the locker checks.
+        app.preferencesManager.put(true, PreferenceValue.Unsecure.TouchId)
+        shadowOf(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        awaitMain { true }
+        auth.pause().resume()
+        val lockIntent = shadowOf(auth.get()).nextStartedActivity
+        assertEquals(LockScreenActivity::class.java.name, lockIntent.component!!.className)
+
+        val lock = Robolectric.buildActivity(LockScreenActivity::class.java, lockIntent).setup().get()
+        lock.viewModel.postEvent(LockScreenViewModel.UiEvent.Close)
+        awaitMain { lock.isFinishing }
+    }
+
+    @Test
+    fun errorWarningDialog_showsItsMessage_andDismissCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = ErrorWarningDialogFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putSerializable("screen", DialogScreen("Something went wrong", DialogType.ERROR, dismissButton = DialogButton.DismissButton("Got it")))
+            }
+        }
+        dialog.show(main.supportFragmentManager, "dialog")
+        awaitMain { dialog.view != null }
+        assertEquals("Something went wrong", dialog.requireView().findViewById<android.widget.TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        dialog.requireView().findViewById<View>(R.id.layoutCoreDialogButtonPrimary).performClick()
+        awaitMain { !dialog.isAdded }
+    }
+
+    @Test
+    fun darkMode_isStoredAndApplied() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(main)[AppearanceViewModel::class.java]
+        runBlocking { viewModel.handleAction(AppearanceAction.Dark.INSTANCE) }
+        assertEquals("DARK", app.preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun deepLink_opensItsScreen() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action?event=view_settings_appearance"))
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        val next = shadowOf(auth).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(AppearanceScreen, next.getSerializableExtra("screen"))
+    }
+}

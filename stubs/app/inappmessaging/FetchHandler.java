@@ -1,0 +1,20 @@
+// Stand-in for Firebase In-App Messaging's campaign cache client (FIAM is not served): keeps the last fetched
+// campaigns in memory.
+package app.inappmessaging;
+
+import hz.a_2;
+import io.reactivex.Completable;
+import messaging.FetchResponse;
+
+public class FetchHandler {
+    public final Store store = new Store();
+
+    public static final class Store {
+        public volatile FetchResponse cached;
+
+        /** Completes once the response is kept. */
+        public a_2 save(FetchResponse response) {
+            return a_2.wrap(Completable.fromAction(() -> cached = response));
+        }
+    }
+}
