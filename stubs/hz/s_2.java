@@ -54,6 +54,11 @@ public abstract class s_2<T> extends Single<T> {
         return jz.b_2.wrap(subscribe(onSuccess, onError));
     }
 
+    /** doOnSuccess */
+    public final s_2<T> g(Consumer<? super T> onSuccess) {
+        return wrap(doOnSuccess(onSuccess));
+    }
+
     /** doFinally */
     public final s_2<T> e(Action onFinally) {
         return wrap(doFinally(onFinally));

@@ -21,6 +21,31 @@ public abstract class e_2<V extends MvpView> {
     private final Set<V> views = Collections.newSetFromMap(new WeakHashMap<>());
     private boolean firstLaunch = true;
 
+    /**
+     * As Moxy's presenter does, the view state is made here, so a presenter may call its view state from its
+     * own constructor: the view-state provider is the one the app's registry (app.inject.ComponentRegistry,
+     * presenterFactories) keys to this presenter's class.
+     */
+    @SuppressWarnings("unchecked")
+    protected e_2() {
+        Object provider = viewStateProviders().get(getClass());
+        if (provider instanceof app.inject.k) {
+            MvpViewState<V> state = (MvpViewState<V>) ((app.inject.k) provider).a();
+            if (state != null) {
+                setViewState(state);
+            }
+        }
+    }
+
+    private static java.util.Map<?, ?> viewStateProviders() {
+        try {
+            Object map = Class.forName("app.inject.ComponentRegistry").getField("presenterFactories").get(null);
+            return map instanceof java.util.Map ? (java.util.Map<?, ?>) map : Collections.emptyMap();
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return Collections.emptyMap();
+        }
+    }
+
     public void attachView(V view) {
         c(view);
     }

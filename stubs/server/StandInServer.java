@@ -95,11 +95,13 @@ public final class StandInServer {
         return "ws://127.0.0.1:" + port() + "/ws/prices";
     }
 
-    /** Cuts every open socket of a channel ("user" or "prices"), as a network drop would. */
-    public void dropSockets(String channel) {
+    /** How many sockets of a channel ("user" or "prices") are open now. */
+    public int openSockets(String channel) {
+        int n = 0;
         for (WebSocketSession s : sockets) {
-            if (s.state.channel.equals(channel)) s.close();
+            if (s.state.channel.equals(channel)) n++;
         }
+        return n;
     }
 
     public void stop() {

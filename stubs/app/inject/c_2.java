@@ -69,7 +69,7 @@ public class c_2<T> {
                     return;
                 }
                 Object provider = registryMap("presenterFactories").get(presenter.getClass());
-                if (provider instanceof k) {
+                if (provider instanceof k && presenter.getViewState() == null) {
                     presenter.setViewState((MvpViewState) ((k) provider).a());
                 }
                 STORE.put(tag, presenter);

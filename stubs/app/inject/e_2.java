@@ -3,5 +3,5 @@ package app.inject;
 
 import moxy.MvpView;
 
-public abstract class e_2<V extends MvpView> extends o4.e_2<V> {
+public abstract class e_2<V extends MvpView> extends Presenter<V> {
 }

@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for PortfolioFragment. It supplies a wrapped context, a lazily built component and one-time
@@ -40,7 +39,7 @@ public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implem
   private void initContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
       contextFixDisabled = ly.a_2.a(super.getContext());
     }
   }
@@ -81,7 +80,7 @@ public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implem
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,7 +105,7 @@ public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implem
     ContextWrapper wrapper = contextWrapper;
     // The condition is true only before any wrapper exists, or when the wrapper's activity is this
     // same activity.
-    Preconditions.g(wrapper == null
+    Preconditions.checkState(wrapper == null
         || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.navigation.Navigator;
 
-import s00.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import t00.f_2;
 
@@ -62,12 +62,17 @@ public final class BankAccountWarnings {
         return canContinue;
     }
 
+    /** handleAccountStatus under the name the recurring-buy screen calls it by. */
+    public static final boolean checkAccount(BankAccount bankAccount, Navigator navigator) {
+        return handleAccountStatus(bankAccount, navigator);
+    }
+
     /**
      * Nothing runs unless bankAccountList is non-null and empty. Only whether list is null picks
      * the callback; its contents are never read.
      */
     public static final void invokeIfListEmpty(List<BankAccount> list, List<BankAccount>  bankAccountList, 
-        a_2<h_2> bankAccountEmptyCallback, a_2<h_2> onCallback
+        Function0<Unit> bankAccountEmptyCallback, Function0<Unit> onCallback
     ) {
         // A null bankAccountList is treated as "not loaded" and skips both callbacks.
         if (bankAccountList != null && bankAccountList.isEmpty()) {

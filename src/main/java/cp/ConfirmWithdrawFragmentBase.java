@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.base.ErrorHandlingFragment;
 
 public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment implements py.b_2 {
@@ -42,7 +41,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
         }
       }
     }
-    return componentManager.p1();
+    return componentManager.generatedComponent();
   }
 
   private void ensureContextWrapper() {
@@ -50,7 +49,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
     // result.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       hasParentContext = ly.a_2.a(super.getContext());
     }
   }
@@ -99,7 +98,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater gives views inflated by this fragment the fragment-scoped context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

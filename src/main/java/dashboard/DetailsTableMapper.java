@@ -2,7 +2,7 @@ package dashboard;
 
 import app.asset.AssetDetails;
 import app.asset.PeriodFilter;
-import asset.StatsItem;
+import app.asset.StatsItem;
 import app.ui.support.PercentChanges;
 
 import com.ralrotec.ui.dashboard.model.StatsType;
@@ -17,7 +17,7 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import formatting.Preconditions;
+import util.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsTableMapper {
@@ -43,9 +43,9 @@ public final class DetailsTableMapper {
             case H24Low:
             case W52High:
             case H24High:
-                return kotlin.text.a_2.X1(Preconditions.formatCurrency(item.getValue(), false, 1)).toString();
+                return kotlin.text.a_2.X1(Preconditions.formatCurrency(item.getValue(), false)).toString();
             case AverageCost:
-                return Preconditions.formatCurrency(item.getValue(), false, 1);
+                return Preconditions.formatCurrency(item.getValue(), false);
             case ProfitOrLoss:
                 BigDecimal value = item.getValue();
                 // compareTo ignores scale, so a 0.00 that got past the zero check lands in the

@@ -2,7 +2,7 @@ package delisting;
 
 import androidx.lifecycle.ViewModel;
 
-import app.analytics.AnalyticsDelegate;
+import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsEvent;
 import app.analytics.EventFactory;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class AssetDelistedViewModel extends ViewModel
 implements AnalyticsEvent,
 WarningEventHandler{
-    public final AnalyticsDelegate analytics;
+    public final AnalyticsEvent analytics;
     public final n_2<AssetDelistedState> state;
     public final i_2<WarningState> events;
     public final WarningEventHandler controller;
@@ -48,7 +48,7 @@ WarningEventHandler{
 
     @Override
     public void logProperties(Map<String, String> properties){
-        AnalyticsDelegate analytics=this.analytics;
+        AnalyticsEvent analytics=this.analytics;
         analytics.tracker.trackProperties(analytics.pageName,properties);
     }
 

@@ -10,7 +10,7 @@ import com.ralrotec.featureflag.model.DelistingAsset;
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 
 import kotlin.Unit;
-import i30.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

@@ -41,7 +41,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         ShowErrorCommand command = new ShowErrorCommand(userError);
         ViewCommands viewCommands = this.viewCommands;
         // The strategy sees the command first, so it is queued even when no view is attached.
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        viewCommands.beforeApply(command);
         // With no view, the command waits in the queue for the next view to attach.
         if (hasNotView()) {
             return;
@@ -52,7 +52,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
         ViewCommands viewCommands2 = this.viewCommands;
         // Runs after the views applied the command. One-shot commands are removed from the queue
         // here.
-        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+        viewCommands2.afterApply(command);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     public void setState(ConfirmZalneLorWithdrawScreen confirmZalneLorWithdrawScreen, OtpStatus.Type type) {
         SetStateCommand command = new SetStateCommand(confirmZalneLorWithdrawScreen, type);
         ViewCommands viewCommands = this.viewCommands;
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -86,7 +86,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
             confirmZalneLorWithdrawView.setState(confirmZalneLorWithdrawScreen, type);
         }
         ViewCommands viewCommands2 = this.viewCommands;
-        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+        viewCommands2.afterApply(command);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     public void showLoadingIndicator(boolean visible) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(visible);
         ViewCommands viewCommands = this.viewCommands;
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -119,7 +119,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
             confirmZalneLorWithdrawView.showLoadingIndicator(visible);
         }
         ViewCommands viewCommands2 = this.viewCommands;
-        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+        viewCommands2.afterApply(command);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
     public void showResendCodeSuccess(String message) {
         ShowResendCodeSuccessCommand command = new ShowResendCodeSuccessCommand(message);
         ViewCommands viewCommands = this.viewCommands;
-        viewCommands.getStrategy(command).beforeApply((List) viewCommands.commands, command);
+        viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -151,6 +151,6 @@ public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneL
             confirmZalneLorWithdrawView.showResendCodeSuccess(message);
         }
         ViewCommands viewCommands2 = this.viewCommands;
-        viewCommands2.getStrategy(command).afterApply((List) viewCommands2.commands, command);
+        viewCommands2.afterApply(command);
     }
 }

@@ -10,3 +10,8 @@ import com.ralrotec.utils.vibrateClick
 fun Activity.vibrate(durationMs: Int? = null) {
     window?.decorView?.vibrateClick(durationMs)
 }
+
+/** The same click vibration from a fragment, through its activity (none when detached). */
+fun androidx.fragment.app.Fragment.vibrate(durationMs: Int? = null) {
+    activity?.vibrate(durationMs)
+}

@@ -1,7 +1,6 @@
 package finder;
 
-import scanner.ResultPoint;
-
+import com.google.zxing.ResultPoint;
 public final class CountedPoint extends ResultPoint
 {
     public final float estimatedModuleSize;

@@ -1,12 +1,10 @@
 package finder;
 
-import detector.BitMatrix;
-
+import com.google.zxing.common.BitMatrix;
 import java.util.ArrayList;
 import java.util.List;
 
-import scanner.ResultPointCallback;
-
+import com.google.zxing.ResultPointCallback;
 /**
  * Confirms candidate centers of a set run framed by unset runs, inside a crop of the matrix.
  */
@@ -74,7 +72,7 @@ public final class PatternFinder
         // the candidate.
         int maxCount = state[1] * 2;
         BitMatrix bitMatrix = image;
-        int iMax = bitMatrix.height;
+        int iMax = bitMatrix.getHeight();
         // Shared scratch array, so calls must not overlap.
         int[] stateCount = this.stateCount;
         stateCount[0] = 0;
@@ -132,15 +130,15 @@ public final class PatternFinder
                {
                 // Within one module on both axes, and the sizes differ by at most 1 or by at most
                 // the stored size.
-                if (Math.abs(centerRow - center.y) <= averageModuleSize &&
-                        Math.abs(centerCol - center.x) <= averageModuleSize)
+                if (Math.abs(centerRow - center.getY()) <= averageModuleSize &&
+                        Math.abs(centerCol - center.getX()) <= averageModuleSize)
                    {
                     if (Math.abs(averageModuleSize - center.estimatedModuleSize) <= 1.0f ||
                             Math.abs(averageModuleSize - center.estimatedModuleSize) <=
                                     center.estimatedModuleSize)
                        {
                         // The averaged point is returned; the stored entry is left unchanged.
-                        return new SizedPoint((center.x + centerCol) / 2.0f, (center.y + centerRow) / 2.0f,
+                        return new SizedPoint((center.getX() + centerCol) / 2.0f, (center.getY() + centerRow) / 2.0f,
                                 (center.estimatedModuleSize + averageModuleSize) / 2.0f);
                     }
                 }
@@ -151,7 +149,7 @@ public final class PatternFinder
             ResultPointCallback resultPointCallback = callback;
             if (resultPointCallback != null)
                {
-                resultPointCallback.onPointFound(point);
+                resultPointCallback.foundPossibleResultPoint(point);
             }
         }
         return null;

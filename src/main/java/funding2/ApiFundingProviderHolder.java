@@ -2,7 +2,7 @@ package funding2;
 
 import app.network.api.TransferApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ApiFundingProviderHolder {
 

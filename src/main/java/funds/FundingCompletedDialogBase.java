@@ -13,7 +13,6 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class FundingCompletedDialogBase extends PluginBottomSheet implements py.b_2 {
    public ContextWrapper componentContext;
@@ -25,7 +24,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
    public final void initComponentContext() {
       // Built once and reused on later attaches.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ly.a_2.a(super.getContext());
       }
 
@@ -68,7 +67,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater result = super.onGetLayoutInflater(bundle);
       // Wraps the inflater so views inflated here get the fragment's component context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override

@@ -11,11 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.interest.WelneVexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.market.dashboard.BaseMarketFragment;
 
-import presenter.BasePresenter;
+import com.ralrotec.ui.base.BasePresenter;
 
 import py.b_2;
 
@@ -33,7 +32,7 @@ public abstract class InjectableFragment<P extends BasePresenter<?>> extends Bas
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.isContextAvailable = ly.a_2.a(super.getContext());
         }
     }
@@ -77,7 +76,7 @@ public abstract class InjectableFragment<P extends BasePresenter<?>> extends Bas
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every call wraps the inflater's context in a new wrapper rather than reusing
         // contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -91,7 +90,7 @@ public abstract class InjectableFragment<P extends BasePresenter<?>> extends Bas
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -4,19 +4,19 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 
-import app.asset.StatValue;
-import stats.StatsItem;
+import app.asset.StatsItem;
+import stats.StatsRowItem;
 
 /**
  * Stats row for one interest-bearing asset. sign is the row id and tradeEnabled marks it active.
  */
-public final class WelneVexAsset implements StatsItem {
+public final class WelneVexAsset implements StatsRowItem {
     public final String sign;
     public final String name;
     public final boolean tradeEnabled;
     public final BigDecimal monthlyInterestMinimumDailyBalance;
     public final BigDecimal monthlyInterestRate;
-    public final List<StatValue> interestItems;
+    public final List<StatsItem> interestItems;
 
     public WelneVexAsset(String sign, String name, boolean tradeEnabled,
             BigDecimal monthlyInterestMinimumDailyBalance, BigDecimal monthlyInterestRate) {
@@ -27,9 +27,9 @@ public final class WelneVexAsset implements StatsItem {
         this.monthlyInterestRate = monthlyInterestRate;
         // Built once here, in this order, so every read returns the same list. The rate stat gets
         // the monthly rate value as passed in.
-        interestItems = a0.g0_2.F(new StatValue[]{
-                new StatValue.MonthlyInterestMinimumDailyBalanceStat(monthlyInterestMinimumDailyBalance),
-                new StatValue.YearlyInterestRateStat(monthlyInterestRate)});
+        interestItems = a0.g0_2.F(new StatsItem[]{
+                new StatsItem.MonthlyInterestMinimumDailyBalanceStat(monthlyInterestMinimumDailyBalance),
+                new StatsItem.YearlyInterestRateStat(monthlyInterestRate)});
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class WelneVexAsset implements StatsItem {
     }
 
     @Override
-    public List<StatValue> getMetrics() {
+    public List<StatsItem> getMetrics() {
         return interestItems;
     }
 

@@ -7,11 +7,11 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.asset.StatValue;
+import stats.StatsRowItem;
 import dashboard2.Cell;
 import app.ui.support.PercentChanges;
 import stats.AbstractStatsBuilder;
-import stats.StatsItem;
+import app.asset.StatsItem;
 import stats.StatsSource;
 
 public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
@@ -33,7 +33,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
    }
 
    @Override
-   public Cell createRow(int row, StatValue metric, StatsItem asset, StatsItem otherAsset) {
+   public Cell createCell(int row, StatsItem metric, StatsRowItem asset, StatsRowItem otherAsset) {
       String text;
       switch (metric.type) {
          case MonthlyInterestMinimumDailyBalance: {
@@ -53,7 +53,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
             } else {
                // Rounding mode 1 is ROUND_DOWN, which rounds toward zero. So 4.567 becomes 4.56
                // and -4.567 becomes -4.56.
-               BigDecimal yearlyRate = rate.multiply(PercentChanges.PERCENT_FACTOR);
+               BigDecimal yearlyRate = rate.multiply(PercentChanges.HUNDRED);
                // scale 2 with rounding mode 1 (round down)
                text = kotlin.text.a_2.X1(yearlyRate.setScale(2, 1) + "%").toString();
             }

@@ -2,7 +2,7 @@ package login;
 
 import errors.ExceptionMapper;
 import app.navigation.RouterFactory;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.login.LoginScreen;

@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,7 +39,7 @@ public abstract class LoyaltyLevelBaseFragment extends ErrorHandlingFragment
     if (this.contextWrapper == null)
     {
       Context localContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(localContext, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(localContext, this);
       this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,6 +106,6 @@ public abstract class LoyaltyLevelBaseFragment extends ErrorHandlingFragment
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle)
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 }

@@ -12,7 +12,7 @@ import app.analytics.TapEvent;
 import app.dashboard.stats.MarketRepository;
 import errors.ExceptionMapper;
 import app.loyalty.LoyaltyRepository;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 import app.ui.support.CrashLogger;
 
 /**

@@ -14,10 +14,10 @@ public final class MainPresenterFactory extends app.inject.k {
     @Override
     public q4.a_2 a() {
         switch (kind) {
-            case 0: // MainActivityPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
-            case 1: // ProfilePresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 0: // MainActivityPresenter
+                return new ui.page.PagePresenter();
+            case 1: // ProfilePresenter
+                return new app.home.HomeViewStatePresenter();
             case 2: // ZalnoTorPresenter
                 return new app.zalnotor.ZalnoTorViewState();
             case 3: // ConfirmCreateZenriRexPresenter

@@ -12,7 +12,6 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for MiraVioDialogFragment: it wraps the host context, builds the fragment
@@ -35,7 +34,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       useContextWrapperFallback = ly.a_2.a(super.getContext());
     }
   }
@@ -75,7 +74,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
         t00.f_2.e(screen, "screen");
         t00.f_2.e(controllerFactory, "controllerFactory");
         t00.f_2.e(analyticsDelegateFactory, "analyticsDelegateFactory");
-        this.analyticsDelegate = EventFactory.Defaults.create$default(analyticsDelegateFactory, R.string.send_crypto_warning_interstitial_page_name, 0, 2, null);
+        this.analyticsDelegate = EventFactory.Defaults.createEvent$default(analyticsDelegateFactory, R.string.send_crypto_warning_interstitial_page_name, 0, 2, null);
         this.controller = controllerFactory.create(screen);
         // Exposes the controller's state object directly, so the UI observes the same stream the
         // controller updates.
@@ -43,7 +43,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
     @Override
     public void logProperties(Map<String, String> map) {
         TapEvent tapEvent = this.analyticsDelegate;
-        tapEvent.analyticsModule.logProperties(tapEvent.pageId, map);
+        tapEvent.logProperties(map);
     }
 
     @Override

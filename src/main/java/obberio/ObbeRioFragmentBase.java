@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.finish.ObbeRioFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that creates its own component lazily and injects itself at most once on attach.
@@ -62,7 +61,7 @@ public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implemen
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextFixEnabled = ly.a_2.a(super.getContext());
         }
     }
@@ -98,7 +97,7 @@ public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implemen
         // Views inflated by this fragment get the fragment's context wrapper instead of the plain
         // inflater context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -13,7 +13,6 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -46,7 +45,7 @@ public abstract class OrderCompletedBaseFragment extends PluginBottomSheet
     if (this.contextWrapper == null)
     {
       Context localContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(localContext, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(localContext, this);
       this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,6 +119,6 @@ public abstract class OrderCompletedBaseFragment extends PluginBottomSheet
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Inflated views get the fragment wrapper as their context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 }

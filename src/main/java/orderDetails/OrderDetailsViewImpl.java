@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.SingleStateStrategy;
  * is confirmed with afterApply.
  */
 public class OrderDetailsViewImpl
-  extends MvpViewState<OrderDetailsView>
+  extends q4.a_2<OrderDetailsView>
   implements OrderDetailsView
 {
   public OrderDetailsViewImpl() {}

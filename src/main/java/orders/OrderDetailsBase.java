@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.details.order.OrderDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class OrderDetailsBase extends ErrorHandlingFragment implements py.b_2 {
    public ContextWrapper componentContext;
@@ -30,7 +29,7 @@ public abstract class OrderDetailsBase extends ErrorHandlingFragment implements 
    private void initComponentContext() {
       // Built once and reused on later attaches.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ly.a_2.a(super.getContext());
       }
 
@@ -73,7 +72,7 @@ public abstract class OrderDetailsBase extends ErrorHandlingFragment implements 
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater result = super.onGetLayoutInflater(bundle);
       // Rewrapped so views inflated here see the fragment's component context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override

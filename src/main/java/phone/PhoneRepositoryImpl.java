@@ -1,6 +1,7 @@
 package phone;
 
 import com.ralrotec.data.network.data.Phone;
+import com.ralrotec.data.network.data.PhoneResponse;
 import com.ralrotec.data.network.data.VerifyPhone;
 
 import app.network.api.PhoneApi;
@@ -18,25 +19,37 @@ public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository 
 
     @Override
     public s_2 requestCode(Phone phone) {
-        return api.addPhone(phone);
+        return s_2.wrap(api.addPhone(phone));
     }
 
     @Override
     public s_2 addPhone(String countryId, String phone) {
         // Integer.parseInt throws NumberFormatException before any request is made if countryId is
         // null or not a decimal integer.
-        return api.addPhone(
+        return s_2.wrap(api.addPhone(
                 new Phone(Integer.parseInt(countryId), phone)
-        );
+        ));
     }
 
     @Override
     public s_2 verifyPhone(String code, String serialNumber) {
         // The serial number is the first API argument; the code travels wrapped in a VerifyPhone
         // body.
-        return api.verifyPhone(
+        return s_2.wrap(api.verifyPhone(
                 serialNumber,
                 new VerifyPhone(code)
-        );
+        ));
+    }
+
+    /** The code check of the verify pages: the phone's id is the serial number. */
+    @SuppressWarnings("unchecked")
+    public s_2<PhoneResponse> verifyCode(String code, String phoneId) {
+        return (s_2<PhoneResponse>) verifyPhone(code, phoneId);
+    }
+
+    /** Asks for a new code: the phone is posted again, and the server sends it another code. */
+    @SuppressWarnings("unchecked")
+    public s_2<PhoneResponse> resendCode(String countryCode, String number) {
+        return (s_2<PhoneResponse>) addPhone(countryCode, number);
     }
 }

@@ -18,8 +18,8 @@ public final class PlaidPresenterFactory extends app.inject.k {
                 return new app.dispatch.LoadLinkPresenter();
             case 1: // ZalneLorDepositPresenter
                 return new app.torrivik.ZalneLorDepositViewProxy();
-            case 2: // WelneVexPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 2: // WelneVexPresenter
+                return new interest2.WelneVexViewProxy();
             case 3: // RegistrationEmailPresenter
                 return new app.signup.SignupPresenter();
             case 4: // RegistrationNamePresenter: no view-state class for its view is in the tree; its views are called directly

@@ -13,7 +13,6 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.dialogs.issue.PopupDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
@@ -35,7 +34,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
     if (componentContext == null) {
       // Uses super.getContext() to avoid recursion, because the overridden getContext() calls this
       // method.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -78,7 +77,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
   @Override
   public  LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -96,7 +96,7 @@ public final class ResultMapper implements Function {
                 // True only for a strictly positive USD balance. A missing asset, a null balance
                 // or zero gives false. Since compareTo ignores scale, 0.00 also gives false, while
                 // 0.01 gives true.
-                boolean hasUsdBalanceToWithdraw = usdAsset2 != null && (usdBalance = usdAsset2.balance) != null
+                boolean hasUsdBalanceToWithdraw = usdAsset2 != null && (usdBalance = usdAsset2.availableToWithdraw) != null
                         && usdBalance.compareTo(BigDecimal.ZERO) == 1;
                 return new TransferDirectionState(usdDepositEnabled, usdWithdrawEnabled, anyDepositEnabled2, anyWithdrawEnabled2, hasUsdBalanceToWithdraw);
             case 2:

@@ -1,6 +1,6 @@
 package portfolio3;
 
-import androidx.biometric.DataClassMethods;
+import androidx.biometric.z_2;
 
 import dashboard2.Cell;
 
@@ -45,13 +45,13 @@ public final class PortfolioSummaryModel {
     public int hashCode() {
         // Fields are folded in declaration order with the usual 31 multiplier, so reordering them
         // changes every hash value.
-        int hash = DataClassMethods.hashStep(this.balance, (((((this.currency.hashCode() * 31) + this.totalValue.hashCode()) * 31) + this.totalReturn.hashCode()) * 31), 31);
+        int hash = z_2.a(this.balance, (((((this.currency.hashCode() * 31) + this.totalValue.hashCode()) * 31) + this.totalReturn.hashCode()) * 31), 31);
         return this.available.hashCode() + hash;
     }
 
     @Override
     public String toString() {
-        StringBuilder f = StringBuilders.f("PortfolioSummaryModel(currency=");
+        StringBuilder f = StringBuilders.create("PortfolioSummaryModel(currency=");
         f.append(this.currency);
         f.append(", totalValue=");
         f.append(this.totalValue);
@@ -60,6 +60,6 @@ public final class PortfolioSummaryModel {
         f.append(", balance=");
         f.append(this.balance);
         f.append(", available=");
-        return DataClassMethods.appendClosing(f, this.available, ')');
+        return z_2.d(f, this.available, ')');
     }
 }

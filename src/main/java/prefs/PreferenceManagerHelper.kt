@@ -41,3 +41,15 @@ fun isFinalStatus(status: KycStatus): Boolean = status.accountVerificationStatus
     AccountVerificationStatus.REJECTED,
     AccountVerificationStatus.ACCT_OPENING_NOT_ENTITLED
 )
+
+/** Verification has ended once the status is final (the live updates pass on only those). */
+fun isVerified(status: KycStatus): Boolean = isFinalStatus(status)
+
+/** Approved: the stored registration step is no longer needed. */
+fun isVerificationComplete(status: KycStatus): Boolean =
+    status.accountVerificationStatus == AccountVerificationStatus.APPROVED
+
+/** The data-layer names of the two setters. */
+fun PreferencesManager.saveVerificationStatus(status: AccountVerificationStatus?) = setVerificationStatus(status)
+
+fun PreferencesManager.saveVerificationSubStatus(subStatus: AccountVerificationSubStatus?) = setVerificationSubStatus(subStatus)

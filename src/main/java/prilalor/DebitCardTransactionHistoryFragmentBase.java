@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for DebitCardTransactionHistoryFragment: it wraps the host context, builds the fragment
@@ -36,7 +35,7 @@ public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandl
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       useContextWrapperFallback = ly.a_2.a(super.getContext());
     }
   }
@@ -78,7 +77,7 @@ public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new fragment-bound wrapper is made on every call, so inflated views get this fragment's
     // context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

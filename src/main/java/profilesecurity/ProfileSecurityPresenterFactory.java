@@ -14,8 +14,8 @@ public final class ProfileSecurityPresenterFactory extends app.inject.k {
     @Override
     public q4.a_2 a() {
         switch (kind) {
-            case 0: // ProfileSecurityPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 0: // ProfileSecurityPresenter (the page's presenter is otpverification.VerificationCodePresenter)
+                return new otpverification.VerificationCodeViewState();
             case 1: // RegistrationPhonePresenter
                 return new app.registration.phone.RegistrationPhoneViewImpl();
             case 2: // SplashPresenter: no view-state class for its view is in the tree; its views are called directly

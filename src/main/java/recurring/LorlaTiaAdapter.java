@@ -10,7 +10,7 @@ import app.transfer.history.ProgressViewHolder;
 import app.transfers.state.ResultState;
 import com.ralrotec.R;
 import kotlin.Unit;
-import loadstate.LoadStates;
+import app.state.ResultStateUtils;
 import lorlatia.ZenriRexWithAssets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class LorlaTiaAdapter extends LoadMoreAdapter<ZenriRexWithAssets, R
     @Override
     public int getItemViewType(int position) {
         // The last row becomes a footer showing progress or an error
-        if (LoadStates.shouldShowFooter(this.loadState) && position >= getItemCount() - 1) {
+        if (ResultStateUtils.showsFooter(this.loadState) && position >= getItemCount() - 1) {
             ResultState loadState = this.loadState;
             // Any state other than Idle shows the error row. Idle shows progress.
             if (!(loadState instanceof ResultState.Idle)) {

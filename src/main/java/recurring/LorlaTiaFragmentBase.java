@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for LorlaTiaFragment. It provides a wrapped context, a lazily created component and a
@@ -40,7 +39,7 @@ public abstract class LorlaTiaFragmentBase extends ErrorHandlingFragment impleme
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
             contextFixDisabled = ly.a_2.a(super.getContext());
         }
     }
@@ -82,7 +81,7 @@ public abstract class LorlaTiaFragmentBase extends ErrorHandlingFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,7 +105,7 @@ public abstract class LorlaTiaFragmentBase extends ErrorHandlingFragment impleme
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // True only when no wrapper exists yet or the wrapper resolves to this activity.
-        Preconditions.g(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -32,7 +32,7 @@ public class LorlaTiaPresenterBinding extends h_2<LorlaTiaFragment> {
 
         @Override
         public e_2 b(LorlaTiaFragment target) {
-            LorlaTiaPresenter lorlaTiaPresenter = target.initialPresenter;
+            LorlaTiaPresenter lorlaTiaPresenter = target.secondaryPresenter;
 
             // If initialPresenter is unset, Intrinsics.m is called and then throw null raises a
             // NullPointerException. Nothing is returned.

@@ -8,11 +8,21 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexScreen;
 
 import errors.ExceptionMapper;
 
+import com.ralrotec.data.network.data.CreateZenriRexRequest;
+
+import app.dashboard.stats.ActionHandler;
+import app.inappmessaging.CaseConsumer;
+import app.mapping.CallbackHandler;
+import io.reactivex.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.RouterFactory;
 
-import r0.d_2;
+import lorlatia.ZenriRexRepository;
+import lorlatia.ZenriRexTransform;
+import lorlatia.ZenriRexWithAssets;
+import com.ralrotec.data.repository.auth.AuthActionRunnable;
 
 import resources.ResourceProvider;
 
@@ -31,10 +41,10 @@ public final class ConfirmCreateZenriRexPresenter extends BasePresenter<ConfirmC
     @NonNull
     public final ResourceProvider resourceProvider;
     public final ConfirmCreateZenriRexScreen screen;
-    public final d_2 router2;
+    public final ZenriRexRepository router2;
 
     public ConfirmCreateZenriRexPresenter(@NonNull ConfirmCreateZenriRexScreen confirmCreateZenriRexScreen,
-                                              d_2 router,
+                                              ZenriRexRepository router,
                                        @NonNull ExceptionMapper errorMapper,
                                        @NonNull ResourceProvider resourceManager,
                                        @NonNull PreferencesManager preferenceManager,
@@ -53,6 +63,35 @@ public final class ConfirmCreateZenriRexPresenter extends BasePresenter<ConfirmC
         this.resourceProvider = resourceManager;
         this.preferencesManager = preferenceManager;
         ((ConfirmCreateZenriRexView) d).showDetails(this.screen);
+    }
+
+    /** The new recurring buy's request, built from the confirmed screen. */
+    public CreateZenriRexRequest buildZenriRexRequest() {
+        return (CreateZenriRexRequest) new ConfirmZenriRexTask(this, 0).call();
+    }
+
+    /** Creates the recurring buy and loads its assets for the success message. */
+    @SuppressWarnings("unchecked")
+    public Single<ZenriRexWithAssets> createZenriRex(CreateZenriRexRequest request) {
+        return router2.getApi().createZenriRex(request).flatMap(new ZenriRexTransform(router2, 0));
+    }
+
+    public void onLoadingStarted() {
+        new CaseConsumer(this, 13).accept(null);
+    }
+
+    public void onLoadingFinished() {
+        new AuthActionRunnable(this, 3).run();
+    }
+
+    /** Counts the set-up, closes the create and confirm pages and shows the scheduled message. */
+    public void onZenriRexCreated(ZenriRexWithAssets zenriRex) {
+        new ActionHandler(this, 13).accept(zenriRex);
+    }
+
+    /** Closes the confirm page and shows the error as a dialog. */
+    public void onZenriRexFailed(Throwable error) {
+        new CallbackHandler(this, 13).accept(error);
     }
 
     /**

@@ -4,6 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexScreen;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
 import app.inject.g;
 
 /**
@@ -13,4 +19,16 @@ import app.inject.g;
 public interface ConfirmCreateZenriRexView extends g {
     void showDetails(@NonNull ConfirmCreateZenriRexScreen screen);
     void showLoadingIndicator(boolean loading);
+
+    /** Opens the link in the browser when the view is a page that is shown; else nothing happens. */
+    default void openUrl(@NonNull String url) {
+        if (!(this instanceof Fragment) || ((Fragment) this).getContext() == null) {
+            return;
+        }
+        try {
+            ((Fragment) this).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            // No browser on the device: the link stays unopened.
+        }
+    }
 }

@@ -78,4 +78,33 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
         }
         a.d(command).a((List) a.b, command);
     }
+
+    public class OpenUrlCommand extends q4.b_2 {
+
+        public final String url;
+
+        public OpenUrlCommand(String url) {
+            super("openUrl", r4.c_2.class);
+            this.url = url;
+        }
+
+        @Override
+        public void a(g confirmCreateZenriRexView) {
+            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).openUrl(url);
+        }
+    }
+
+    @Override
+    public void openUrl(@NonNull String url) {
+        OpenUrlCommand command = new OpenUrlCommand(url);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        while (it.hasNext()) {
+            it.next().openUrl(url);
+        }
+        a.d(command).a((List) a.b, command);
+    }
 }

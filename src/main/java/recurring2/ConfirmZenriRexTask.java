@@ -35,17 +35,17 @@ public final class ConfirmZenriRexTask implements Callable {
                 // The pair is built as base/quote; for example, base BTC and quote USD give
                 // "BTC/USD".
                 return new CreateZenriRexRequest(
-                        screen.getBaseSymbol() + "/" + screen.getQuoteSymbol(),
-                        screen.getAsset().getId(),
+                        screen.getAssetToSymbol() + "/" + screen.getAssetFromSymbol(),
+                        screen.getBankAccount().getId(),
                         screen.getAmount(),
-                        screen.getSchedule().getFrequency(),
-                        screen.getSchedule().getStartDate()
+                        screen.getFrequencyInfo().getInterval(),
+                        screen.getFrequencyInfo().getIntervalDay()
                 );
             }
             case 1: {
-                RegistrationEmailModel model = ((SignInViewModel) receiver).emailModel;
-                // Returns the model's first and second values together with the model itself.
-                return new Triple<>(model.first, model.second, model);
+                RegistrationEmailModel model = ((SignInViewModel) receiver).state;
+                // Returns the model's e-mail and password together with the model itself.
+                return new Triple<>(model.email, model.password, model);
             }
             default:
                 // Any type other than 0 or 1 decrements the counter and returns the new value; for

@@ -8,7 +8,7 @@ import com.ralrotec.ui.registration.address.RegistrationAddressFragment;
 import com.ralrotec.ui.registration.address.model.AddressValidationModel;
 import com.ralrotec.ui.registration.name.RegistrationNameFragment;
 
-import nameform.NameFormState;
+import store.RegistrationNameStore;
 
 import registration.name.RegistrationNameValidationModel;
 
@@ -43,9 +43,9 @@ implements View.OnFocusChangeListener {
                 if (!hasFocus) {
                     // Reads the name at focus loss, so the current form value is the one
                     // validated.
-                    NameFormState formState = nameFragment.getPresenter().formState;
-                    formState.validationEvents.accept(new RegistrationNameValidationModel(
-                            new RegistrationNameValidationModel.Field.Name(formState.form.name)));
+                    RegistrationNameStore formState = nameFragment.getPresenter().getStore();
+                    formState.relay.accept(new RegistrationNameValidationModel(
+                            new RegistrationNameValidationModel.ValidationField.FirstNameValidation(formState.model.firstNameState)));
                 }
                 return;
             }

@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.address.RegistrationAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * inject() casts this to RegistrationAddressFragment, so that must be the only subclass.
@@ -59,7 +58,7 @@ public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragm
     private void ensureContextWrapper() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             parentContextValid = ly.a_2.a(super.getContext());
         }
     }
@@ -95,7 +94,7 @@ public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

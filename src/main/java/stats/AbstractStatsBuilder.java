@@ -138,7 +138,7 @@ public abstract class AbstractStatsBuilder<M extends StatsSource, Item extends S
     // at most one column shows an arrow.
     Boolean ascending = null;
     if (selection != null) {
-      if (selection.type != type) {
+      if (selection.statsType != type) {
         selection = null;
       }
       if (selection != null) {

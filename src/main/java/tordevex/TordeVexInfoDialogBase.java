@@ -12,7 +12,6 @@ import app.ui.base.ErrorHandlingFragment;
 
 import com.ralrotec.ui.debit.home.funding.DebitCardFundingInfoFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -41,7 +40,7 @@ public abstract class TordeVexInfoDialogBase extends ErrorHandlingFragment imple
         if (this.contextWrapper == null) {
             // Created on first need and never replaced, so the activity check in
             // onAttach(Activity) compares against the first host.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // If the fix is disabled, the wrapper is still returned once the host context is gone.
             this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -84,7 +83,7 @@ public abstract class TordeVexInfoDialogBase extends ErrorHandlingFragment imple
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context and so the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // hiltcomponents.GeneratedComponentManager

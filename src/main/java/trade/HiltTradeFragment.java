@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import com.ralrotec.ui.trade.TradeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 /**
@@ -31,6 +31,10 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
     public HiltTradeFragment() {
     }
 
+    public HiltTradeFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -47,7 +51,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
         // The wrapper is built once and then reused, and contextFlag is captured only at that
         // moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFlag = ly.a_2.a(super.getContext());
         }
     }
@@ -90,7 +94,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater from super.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

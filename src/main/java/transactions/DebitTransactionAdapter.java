@@ -11,11 +11,11 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 import debitcard.history.DebitCardTransactionViewItem;
 import debitcard.history.TransactionHeaderViewHolder;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import resources.ResourceProvider;
 
-import s00.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DebitTransactionAdapter extends ListAdapter {
     public static final class DiffCallback extends DiffUtil.ItemCallback {
@@ -35,12 +35,12 @@ public final class DebitTransactionAdapter extends ListAdapter {
     }
 
     public final ResourceProvider dep;
-    public final l_2<DebitCardTransactionViewItem, h_2> onItemClick;
+    public final Function1<DebitCardTransactionViewItem, Unit> onItemClick;
 
-    public DebitTransactionAdapter(ResourceProvider dep, l_2<? super DebitCardTransactionViewItem, h_2> onItemClick) {
+    public DebitTransactionAdapter(ResourceProvider dep, Function1<? super DebitCardTransactionViewItem, Unit> onItemClick) {
         super(new DiffCallback());
         this.dep = dep;
-        this.onItemClick = (l_2)onItemClick;
+        this.onItemClick = (Function1)onItemClick;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package transfers;
 
+import app.network.api.TransferApi;
 import funding2.ApiFundingProviderHolder;
+import hz.a_2;
 
 /**
  * What the transfer details screen loads through: the transfer API (one holder reads transfers, the other resends
@@ -20,5 +22,40 @@ public final class TransferInteractor {
         this.fundingProviderHolder = fundingProviderHolder;
         this.transferApiProvider = fundingProviderHolder;
         this.zenriRexRepository = zenriRexRepository;
+    }
+
+    /** The cancel requests of the transfer details page. */
+    public final ApiProvider getApiProvider() {
+        return new ApiProvider(transferApiProvider);
+    }
+
+    /** Hands out the cancel requests over the transfer API, asked from its holder on every request. */
+    public static final class ApiProvider {
+        private final ApiFundingProviderHolder holder;
+
+        ApiProvider(ApiFundingProviderHolder holder) {
+            this.holder = holder;
+        }
+
+        public CancelApi getApi() {
+            return new CancelApi(holder.getFundingApi());
+        }
+    }
+
+    /** A pending deposit or withdrawal is cancelled by its id; only the reply's status counts. */
+    public static final class CancelApi {
+        private final TransferApi api;
+
+        CancelApi(TransferApi api) {
+            this.api = api;
+        }
+
+        public a_2 cancelDeposit(String transferId) {
+            return a_2.wrap(api.cancelDepositAuth(transferId));
+        }
+
+        public a_2 cancelWithdrawal(String transferId) {
+            return a_2.wrap(api.cancelWithdrawalAuth(transferId));
+        }
     }
 }

@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class for UsdAccountFragment. injectIfNeeded casts this to UsdAccountFragment, so any other
@@ -43,7 +42,7 @@ public abstract class HiltBaseFragment extends ErrorHandlingFragment implements 
         // The wrapper is built only once and reused. injectedContext is captured at the same
         // moment.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectedContext = ly.a_2.a(super.getContext());
         }
     }
@@ -97,7 +96,7 @@ public abstract class HiltBaseFragment extends ErrorHandlingFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater gets a fresh fragment wrapper, so inflated views see the fragment's
         // component context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override

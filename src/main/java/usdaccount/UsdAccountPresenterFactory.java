@@ -14,8 +14,8 @@ public final class UsdAccountPresenterFactory extends app.inject.k {
     @Override
     public q4.a_2 a() {
         switch (kind) {
-            case 0: // UsdAccountPresenterImpl: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 0: // UsdAccountPresenterImpl
+                return new ui.list.ListPresenterImpl();
             case 1: // ObbeRioPresenter
                 return new registration.finish.ObbeRioViewImpl();
             default:

@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Only VerifyPhoneFragment may extend this, as inject() casts this to it.
@@ -58,7 +57,7 @@ public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment impl
     private void ensureContextWrapper() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             parentContextValid = ly.a_2.a(super.getContext());
         }
     }
@@ -95,7 +94,7 @@ public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per inflater, so views inflated here resolve through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

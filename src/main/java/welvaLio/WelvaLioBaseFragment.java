@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.launcher.WelvaLioFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -48,7 +47,7 @@ public abstract class WelvaLioBaseFragment extends ErrorHandlingFragment
     if (this.contextWrapper == null)
     {
       Context localContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(localContext, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(localContext, this);
       this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -121,6 +120,6 @@ public abstract class WelvaLioBaseFragment extends ErrorHandlingFragment
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated here see the fragment wrapper as their context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 }

@@ -68,7 +68,7 @@ public abstract class SiftBaseActivity extends PluginActivity {
             // Only the first category is checked. A null category set counts as not launched from
             // the launcher.
             boolean launchedFromLauncher = categories != null
-                    && (firstCategory = CollectionsKt.F0(categories)) != null
+                    && (firstCategory = CollectionsKt.firstOrNull(categories)) != null
                     && firstCategory.equals(Intent.CATEGORY_LAUNCHER);
             // a launcher start does not open a Sift session here
             if (launchedFromLauncher) {

@@ -29,7 +29,7 @@ import state.ReadableState;
 
 import y50.t_2;
 
-public final class AppModule implements h00.a_2 {
+public final class AppModule {
     public static Application provideApplication(oy.a_2 holder) {
         // holder.a is passed to o4.f_2.s; a null result throws NullPointerException with the
         // message below instead of being returned.

@@ -33,7 +33,7 @@ import y50.t_2;
 /**
  * Each provider null-checks its first argument and otherwise ignores it.
  */
-public final class DashboardModule implements h00.a_2 {
+public final class DashboardModule {
     public static DashboardRepositoryImpl provideDashboardRepository(ResourceHelper module, PositionTracker positionTracker, MarketRepository assetsRepository, PortfolioRepository positionsRepository, h00.a_2 apiMarket) {
         // positionTracker gets no t00.f_2.e call and is passed on as given; the other three are
         // labelled.

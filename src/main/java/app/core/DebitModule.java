@@ -40,7 +40,7 @@ import y50.t_2;
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it, so a
  * null fails before anything is built.
  */
-public final class DebitModule implements h00.a_2 {
+public final class DebitModule {
     public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, a0_2 appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
         t00.f_2.e(debitApiProvider, "debitApiProvider");

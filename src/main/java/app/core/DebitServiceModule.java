@@ -34,7 +34,7 @@ import rx.events.DisposableRegistry;
 
 import y50.t_2;
 
-public final class DebitServiceModule implements h00.a_2 {
+public final class DebitServiceModule {
     /**
      * Returns a new SharedHelpers, typed as ItemFilter; appContext is only null-checked and not
      * otherwise used.

@@ -27,7 +27,7 @@ import y50.t_2;
 /**
  * Each provider null-checks its first argument and uses it for nothing else.
  */
-public final class InfoModule implements h00.a_2 {
+public final class InfoModule {
     public static DebitCardInfoRepositoryImpl provideDebitCardInfoRepository(ResourceHelper module, PortfolioSummaryRepository portfolioIdRepository, DebitCardApi apiDebit, AppMonitor appMonitor) {
         Objects.requireNonNull(module);
         t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");

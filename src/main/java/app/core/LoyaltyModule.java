@@ -29,7 +29,7 @@ import y50.t_2;
 /**
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
-public final class LoyaltyModule implements h00.a_2 {
+public final class LoyaltyModule {
     public static PermissionsApi provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(PermissionsApi.class);

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import y50.t_2;
 
-public final class PortfolioApiModule implements h00.a_2 {
+public final class PortfolioApiModule {
     public static PortfolioApi provideApiPortfolio(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(PortfolioApi.class);

@@ -33,7 +33,7 @@ import y50.t_2;
 /**
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
-public final class PriceModule implements h00.a_2 {
+public final class PriceModule {
     public static ExceptionMapper provideResourceStrings(ApplicationModule module, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
         t00.f_2.e(resourceProvider, "resourceProvider");

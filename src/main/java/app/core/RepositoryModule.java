@@ -41,7 +41,7 @@ import y50.t_2;
  * Each provider null-checks its module or coroutineUtils argument with Objects.requireNonNull and
  * uses it for nothing else, so a null fails before any object is built.
  */
-public final class RepositoryModule implements h00.a_2 {
+public final class RepositoryModule {
     public static MarketRepositoryImpl provideMarketAssets(ResourceHelper module, h00.a_2 apiMarket, MarketPairsRepository pairsRepository) {
         Objects.requireNonNull(module);
         t00.f_2.e(apiMarket, "apiMarket");

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import y50.t_2;
 
-public final class TransactionModule implements h00.a_2 {
+public final class TransactionModule {
     public static StateHolder provideKeyboardResizing(ApplicationModule module) {
         Objects.requireNonNull(module);
         // A new ContainerKeyboardResizingManagerImpl per call, exposed as StateHolder; module is

@@ -41,4 +41,10 @@ public abstract class AbstractTwoStepVerificationPromptBinding extends ViewDataB
      */
     public final RecyclerView typesRecycler;
 
+    @androidx.annotation.NonNull
+    public static AbstractTwoStepVerificationPromptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_two_step_verification_prompt, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

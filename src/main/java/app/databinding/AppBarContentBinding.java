@@ -56,4 +56,11 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
       this.toolbar = toolbar;
       this.statusText = statusText;
    }
+
+    @androidx.annotation.NonNull
+    public static AppBarContentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_crypto_transfer_deposit, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

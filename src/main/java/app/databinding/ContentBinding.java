@@ -31,4 +31,10 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.contentView = contentView;
     }
 
+    @androidx.annotation.NonNull
+    public static ContentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_confirm_create_recurring_buy, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

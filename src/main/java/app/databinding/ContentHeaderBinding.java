@@ -31,4 +31,16 @@ public abstract class ContentHeaderBinding extends ViewDataBinding {
      */
     public static final int initialFlags = 
            0x0;
+
+    @androidx.annotation.NonNull
+    public static ContentHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.layout_title_body_popout, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @androidx.annotation.NonNull
+    public static ContentHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -74,4 +74,10 @@ public abstract class ContentListBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    @androidx.annotation.NonNull
+    public static ContentListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_terms_and_condition, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -195,4 +195,11 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
         this.selectionView = selectionView;
         this.overlayView = overlayView;
     }
+
+    @androidx.annotation.NonNull
+    public static DetailsBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_currency_details, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

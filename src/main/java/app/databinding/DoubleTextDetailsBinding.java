@@ -137,4 +137,11 @@ public abstract class DoubleTextDetailsBinding extends ViewDataBinding {
         this.transactionIdView = transactionIdView;
         this.typeView = typeView;
     }
+
+    @androidx.annotation.NonNull
+    public static DoubleTextDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_transfer_details, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -27,4 +27,11 @@ public abstract class DoubleTextViewBinding extends ViewDataBinding {
       this.secondDivider = secondDivider;
       this.thirdDivider = thirdDivider;
    }
+
+    @androidx.annotation.NonNull
+    public static DoubleTextViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_order_details, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

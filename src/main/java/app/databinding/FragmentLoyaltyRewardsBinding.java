@@ -84,4 +84,11 @@ public abstract class FragmentLoyaltyRewardsBinding extends ViewDataBinding {
     public LoyaltyProgramDetailsViewModel.LoyaltyProgramDetailModel getState() {
         return mState;
     }
+
+    @androidx.annotation.NonNull
+    public static FragmentLoyaltyRewardsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_loyalty_program_details, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -102,4 +102,11 @@ public class FragmentSelectCurrencyBinding extends RecyclerBinding {
         // The layout declares no variables.
         return true;
     }
+
+    @androidx.annotation.NonNull
+    public static FragmentSelectCurrencyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_select_currency, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -50,4 +50,10 @@ public abstract class HelpBaseBinding extends ViewDataBinding {
         this.versionText = versionText;
     }
 
+    @androidx.annotation.NonNull
+    public static HelpBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_help, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

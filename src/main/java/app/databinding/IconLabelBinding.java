@@ -24,4 +24,10 @@ public abstract class IconLabelBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    @androidx.annotation.NonNull
+    public static IconLabelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.loyalty_level_badge, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -32,4 +32,10 @@ public abstract class LorlaTiaBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
+    @androidx.annotation.NonNull
+    public static LorlaTiaBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_recurring_buys, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -79,4 +79,11 @@ public abstract class LoyaltyLevelBaseBinding extends ViewDataBinding {
         this.viewTiers = textView4;
         this.progressBar = progressBar;
     }
+
+    @androidx.annotation.NonNull
+    public static LoyaltyLevelBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.my_loyalty_level_fragment, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

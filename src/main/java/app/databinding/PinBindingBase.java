@@ -25,4 +25,11 @@ public abstract class PinBindingBase extends ViewDataBinding {
       MaskedPinEntryEditText pinEntry, Toolbar toolbar, TextView userPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    @androidx.annotation.NonNull
+    public static PinBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_registration_ssn, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

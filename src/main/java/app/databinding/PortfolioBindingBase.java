@@ -87,4 +87,11 @@ public abstract class PortfolioBindingBase extends ViewDataBinding {
     this.ordersItem = ordersItem;
     this.rootLayout = rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static PortfolioBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_portfolio, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -54,4 +54,10 @@ public abstract class PromptBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
+    @androidx.annotation.NonNull
+    public static PromptBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_set_up_authenticator, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -47,4 +47,11 @@ public abstract class ScrollingIndicatorBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable DebitCarouselItem debitCarouselItem);
+
+    @androidx.annotation.NonNull
+    public static ScrollingIndicatorBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.debit_carousel_item, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -56,4 +56,11 @@ public abstract class TransferFundsBindingBase extends ViewDataBinding {
         this.transferUsdHeaderView = transferUsdHeaderView;
         this.withdrawUsdItemView = withdrawUsdItemView;
     }
+
+    @androidx.annotation.NonNull
+    public static TransferFundsBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_transfer_assets, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -24,6 +24,11 @@ public final class AnalyticsDelegate {
         FragmentExtensions.hideKeyboard(fragment, (defaultsMask & 1) != 0 ? null : view);
     }
 
+    /** The same call where the dispatchers name it trackTap (the view argument typed as they pass null). */
+    public static void trackTap(Fragment fragment, Object view, int defaultsMask) {
+        FragmentExtensions.hideKeyboard(fragment, (defaultsMask & 1) != 0 || !(view instanceof View) ? null : (View) view);
+    }
+
     /**
      * Opens the step that confirms a new second factor: the code screen for SMS, the authenticator set-up for an
      * authenticator (its secret read from the otpauth URL's "secret" parameter). With defaults bit 16 the current

@@ -129,6 +129,10 @@ public final class AppComponent extends ServiceComponentBase
     public final SwitchingProvider<PreferencesManager> preferencesManagerProvider = new SwitchingProvider<>(this, SwitchingProvider.PREFERENCES);
     public final SwitchingProvider<NavigationDispatcher> navigationDispatcherProvider = new SwitchingProvider<>(this, SwitchingProvider.NAVIGATION_DISPATCHER);
     public final SwitchingProvider<RouterFactory> routerFactoryProvider = new SwitchingProvider<>(this, SwitchingProvider.ROUTER_FACTORY);
+    /** Providers the graph's assisted factories read (CurrencyDetailsRepositoryFactory). */
+    public final h00.a_2<app.dashboard.stats.MarketRepository> assetsRepositoryProvider = this::marketRepository;
+    public final h00.a_2<app.portfolio2.PortfolioRepository> positionsRepositoryProvider = this::positionsRepository;
+    public final h00.a_2<app.network.api.MarketApi> marketApiProvider = () -> retrofit().create(app.network.api.MarketApi.class);
     /** Current time for the bootstrap checker (the maintenance-mode timestamp). */
     public final h00.a_2<Object> currentTimeInstantProvider = () -> kotlinx.datetime.Clock.System.INSTANCE.now();
     /** The process lifecycle the bootstrap checker is handed. */
@@ -236,7 +240,24 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.VIBRATION:
                 return new app.ui.support.VibrationDelegate();
             case SwitchingProvider.APP_SCOPE:
-                return kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                return app.eventloop.a0_2.wrap(kotlinx.coroutines.CoroutineScopeKt.MainScope());
+            case SwitchingProvider.MARKET_REPOSITORY:
+                // The pairs repository (its network data source) is not in the graph yet; the cached
+                // assets are read without it.
+                return new app.dashboard.stats.MarketRepositoryImpl(marketApiProvider::get,
+                        notBound(app.data.markets.MarketPairsRepository.class, "The market pairs repository"));
+            case SwitchingProvider.DEBIT_SERVICE: {
+                app.data.portfoliosummary.PortfolioSummaryRepository portfolioSummary =
+                        app.core.InfoModule.provideDebitCardRepository(resourceHelper,
+                                new com.ralrotec.data.repository.portfolio.PortfolioIdDataSourceImpl(() -> retrofit().create(app.network.api.PortfolioApi.class)));
+                debitcard.DebitCardInfoFetcher cardInfo = app.core.InfoModule.provideDebitCardInfoRepository(resourceHelper, portfolioSummary, debitCardApi(), appMonitor());
+                debitcard.DebitCardIdFetcher cardId = app.core.PriceModule.provideDebitCardId(resourceHelper,
+                        app.core.AppModule.provideDebitCardSource(resourceHelper, new com.ralrotec.data.repository.debit.DebitCardIdDataSourceImpl(cardInfo)));
+                return app.core.DebitModule.provideDebitRepositoryImpl(resourceHelper, this::debitCardApi,
+                        () -> retrofit().create(app.network.api.UserProfileApi.class), appScope(), authRepository(), portfolioSummary,
+                        analytics(), cardId, cardInfo, app.core.TransactionModule.provideDebitCardTransactions(resourceHelper, cardId, debitCardApi()),
+                        featureFlags(), crashLogger(), resourceProvider());
+            }
             case SwitchingProvider.DEEP_LINK_CONTROLLER:
                 return new com.ralrotec.ui.activity.main.DeepLinkControllerImpl(analytics(), deepLinkResolver(), appScope());
             default:
@@ -333,7 +354,7 @@ public final class AppComponent extends ServiceComponentBase
     }
 
     /** The app-wide coroutine scope (main dispatcher, lives as long as the process). */
-    public kotlinx.coroutines.CoroutineScope appScope() {
+    public app.eventloop.a0_2 appScope() {
         return singleton(SwitchingProvider.APP_SCOPE);
     }
 
@@ -352,18 +373,48 @@ public final class AppComponent extends ServiceComponentBase
                 new splash.SplashInteractor(preferencesManager(), new bootstrap.BootstrapHandler(bootstrapApi(), preferencesManager())));
     }
 
-    // Bindings of other parts' repositories that the spine's deep links read; their own graphs are
-    // still to be written by those parts.
+    // Bindings of other parts' repositories that the spine reaches (deep links, the main screen's
+    // view models); their own graphs are still to be written by those parts.
     public loyalty.LoyaltyRepository loyaltyRepository() {
-        throw new UnsupportedOperationException("The loyalty repository is not in the graph yet");
+        return notBound(loyalty.LoyaltyRepository.class, "The loyalty repository");
     }
 
+    /** The debit card's registration, card and transactions (the main screen's debit tab reads it). */
     public debitcard.DebitCardService debitCardService() {
-        throw new UnsupportedOperationException("The debit card service is not in the graph yet");
+        return singleton(SwitchingProvider.DEBIT_SERVICE);
     }
 
+    public app.network.api.DebitCardApi debitCardApi() {
+        return retrofit().create(app.network.api.DebitCardApi.class);
+    }
+
+    public app.portfolio2.PortfolioRepository positionsRepository() {
+        return notBound(app.portfolio2.PortfolioRepository.class, "The positions repository");
+    }
+
+    /** The market's assets and pairs (cached; refreshed through the pairs repository). */
     public app.dashboard.stats.MarketRepository marketRepository() {
-        throw new UnsupportedOperationException("The market repository is not in the graph yet");
+        return singleton(SwitchingProvider.MARKET_REPOSITORY);
+    }
+
+    /**
+     * A binding whose class is not in the graph yet: the object stands in the graph so that the
+     * classes holding it can be made, and every call on it fails, naming what is missing.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T notBound(Class<T> type, String what) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "toString":
+                    return what + " (not in the graph yet)";
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == args[0];
+                default:
+                    throw new UnsupportedOperationException(what + " is not in the graph yet (" + method.getName() + ")");
+            }
+        });
     }
 
     // ---- entry points of the singleton component ----------------------------------------------
@@ -424,7 +475,9 @@ public final class AppComponent extends ServiceComponentBase
         static final int VIBRATION = 16;
         static final int APP_SCOPE = 17;
         static final int DEEP_LINK_CONTROLLER = 18;
-        static final int COUNT = 19;
+        static final int MARKET_REPOSITORY = 19;
+        static final int DEBIT_SERVICE = 20;
+        static final int COUNT = 21;
 
         public final AppComponent appComponent;
         public final int id;

@@ -3,7 +3,7 @@ package app.di;
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 
 /**
- * The caller supplies only the symbol. Each create2 call builds a new repository, taking its other
+ * The caller supplies only the symbol. Each create call builds a new repository, taking its other
  * dependencies from the app component's providers at that moment.
  */
 public class CurrencyDetailsRepositoryFactory implements CurrencyDetailsRepositoryImpl.Factory {
@@ -15,7 +15,7 @@ public class CurrencyDetailsRepositoryFactory implements CurrencyDetailsReposito
     }
 
     @Override
-    public CurrencyDetailsRepositoryImpl create2(String symbol) {
+    public CurrencyDetailsRepositoryImpl create(String symbol) {
         return new CurrencyDetailsRepositoryImpl(
                 symbol,
                 component.appComponent.assetsRepositoryProvider.get(),

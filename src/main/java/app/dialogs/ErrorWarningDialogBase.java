@@ -15,8 +15,7 @@ import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * The fragment behind this base must be an ErrorWarningDialogFragment, because inject() casts this
  * to that type.
@@ -65,7 +64,7 @@ public abstract class ErrorWarningDialogBase extends PluginBottomSheet
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

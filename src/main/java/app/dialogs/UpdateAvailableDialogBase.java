@@ -15,8 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BaseDialogFragment;
 
-import viewmodel.HiltViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * The fragment behind this base must be an UpdateAvailableDialogFragment, because inject() casts
  * this to that type.
@@ -65,7 +64,7 @@ public abstract class UpdateAvailableDialogBase extends BaseDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

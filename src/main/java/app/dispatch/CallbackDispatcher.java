@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import analytics.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 import app.camera.support.ChartIconFactory;
 import app.torrivik.ZalneLorDepositPresenter;
 import app.funds.confirm2.ConfirmFundsPresenter;
@@ -38,16 +38,15 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.OrderedList;
 
 import confirm.ConfirmPresenter;
 import confirm.ConfirmView;
-import consumer.ResultConsumer;
+import com.jakewharton.rxrelay2.Relay;
 import funds.transfer.SelectTransferCurrencyPresenter;
 import funds.transfer.SelectTransferCurrencyView;
 import kyc.KycStatusRepository;
-import logging.AppLogger;
+import timber.log.Timber;
 import orderDetails.OrderDetailsPresenter;
 import orderDetails.OrderDetailsView;
-import preferences.KycPreferences;
+import prefs.PreferenceManagerHelperKt;
 import zenrirex.details.ZenriRexDetailsPresenter;
-import result.ResultItem;
 import sms.verify.VerifyPhonePresenter;
 import ssn.SsnPresenter;
 import ssn.SsnView;
@@ -102,7 +101,7 @@ public final class CallbackDispatcher implements e_2 {
                 f_2.e(this$0, "this$0");
                 // Leaving the screen comes first, so a failure in the reporting below cannot keep
                 // the user on it.
-                Navigator navigator = this$0.navigator;
+                Navigator navigator = this$0.router;
                 if (navigator != null) {
                     navigator.goBack();
                 }
@@ -115,11 +114,11 @@ public final class CallbackDispatcher implements e_2 {
                     relink = true;
                 }
                 this$0.crashReporter.report(new IllegalStateException("Failed to " + (relink ? "relink" : "add") + " plaid bank account: " + th));
-                AppLogger.logger.error(th, "Failed to connect account", new Object[0]);
+                Timber.e(th, "Failed to connect account");
                 break;
             }
             case 1: {
-                ((ResultConsumer) this.target).accept((ResultItem) value);
+                ((Relay) this.target).accept(value);
                 break;
             }
             case 2: {
@@ -275,12 +274,12 @@ public final class CallbackDispatcher implements e_2 {
                 Pair pair = (Pair) value;
                 f_2.e(this$09, "this$0");
                 // The pair's first element must be the status and its second the sub-status.
-                AccountVerificationStatus accountVerificationStatus = (AccountVerificationStatus) pair.a();
-                AccountVerificationSubStatus accountVerificationSubStatus = (AccountVerificationSubStatus) pair.b();
+                AccountVerificationStatus accountVerificationStatus = (AccountVerificationStatus) pair.getFirst();
+                AccountVerificationSubStatus accountVerificationSubStatus = (AccountVerificationSubStatus) pair.getSecond();
                 // Status is saved before sub-status; if the first save throws, the second is not
                 // attempted.
-                KycPreferences.saveStatus(this$09.preferencesManager, accountVerificationStatus);
-                KycPreferences.saveSubStatus(this$09.preferencesManager, accountVerificationSubStatus);
+                PreferenceManagerHelperKt.setVerificationStatus(this$09.preferencesManager, accountVerificationStatus);
+                PreferenceManagerHelperKt.setVerificationSubStatus(this$09.preferencesManager, accountVerificationSubStatus);
                 break;
             }
             case 17: {

@@ -178,7 +178,7 @@ public final class CaseConsumer implements Consumer {
                 // The personal info is not read. Any emission moves the stored registration step
                 // to SSN.
                 PersonalInfo personalInfo = (PersonalInfo)collection;
-                AppUtils.setRegistrationStep((PreferencesManager)registrationRepository.preferences, RegistrationStep.SSN);
+                AppUtils.saveRegistrationStep((PreferencesManager)registrationRepository.preferences, RegistrationStep.SSN);
                 return;
             }
             case 15: {

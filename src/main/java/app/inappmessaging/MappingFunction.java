@@ -69,7 +69,7 @@ public final class MappingFunction implements lz.h_2 {
                     if (positions.size() > 1) {
                         registrationState = RegistrationState.UnusedState.INSTANCE;
                     } else {
-                        final PortfolioPosition portfolioPosition = (PortfolioPosition) CollectionsKt.G0(positions);
+                        final PortfolioPosition portfolioPosition = (PortfolioPosition) CollectionsKt.firstOrNull(positions);
                         final BigDecimal currentBalance = (portfolioPosition == null) ? null : portfolioPosition.getCurrentBalance();
                         // A null position or a null balance counts as zero. For example, one
                         // position holding 0.00 maps to Unused.

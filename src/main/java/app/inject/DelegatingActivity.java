@@ -2,19 +2,18 @@ package app.inject;
 
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
-import moxy.MvpDelegate;
 
 public class DelegatingActivity extends AppCompatActivity {
 
-    public MvpDelegate<? extends DelegatingActivity> delegate;
+    public c_2<? extends DelegatingActivity> delegate;
 
     /**
      * The delegate is created on first call, so any lifecycle method reaching here before onCreate
-     * still gets one.
+     * still gets one. (Named apart from AppCompatActivity's own getDelegate.)
      */
-    public MvpDelegate getDelegate() {
+    public c_2 getMvpDelegate() {
         if (delegate == null) {
-            delegate = new MvpDelegate<>(this);
+            delegate = new c_2<>(this);
         }
         return delegate;
     }
@@ -22,7 +21,7 @@ public class DelegatingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().onCreate(savedInstanceState);
+        getMvpDelegate().b(savedInstanceState);
     }
 
     @Override
@@ -30,10 +29,10 @@ public class DelegatingActivity extends AppCompatActivity {
         super.onDestroy();
         // The view side is released on every destroy, including ones caused by configuration
         // changes.
-        getDelegate().onDestroyView();
+        getMvpDelegate().d();
         // Only a finishing activity releases its presenters for good.
         if (isFinishing()) {
-            getDelegate().onDestroy();
+            getMvpDelegate().c();
         }
     }
 
@@ -42,27 +41,27 @@ public class DelegatingActivity extends AppCompatActivity {
         super.onResume();
         // Both onStart and onResume attach, so the delegate must accept a second attach with no
         // detach in between.
-        getDelegate().onAttach();
+        getMvpDelegate().a();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getDelegate().onSaveInstanceState(outState);
+        getMvpDelegate().f(outState);
         // State is saved while still attached. onStop also detaches, so the delegate must accept
         // repeated detaches.
-        getDelegate().onDetach();
+        getMvpDelegate().e();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getDelegate().onAttach();
+        getMvpDelegate().a();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().onDetach();
+        getMvpDelegate().e();
     }
 }

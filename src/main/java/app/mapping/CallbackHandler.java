@@ -66,7 +66,7 @@ import app.resetpw.NewPasswordPresenter;
 import app.verification2.VerificationCodeViewModel;
 import app.otp.OtpPresenter;
 import verify.VerifyPresenter;
-import analytics.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 
 import currency.details.CurrencyDetailsViewModel2;
 import recurring2.ConfirmCreateZenriRexPresenter;
@@ -77,7 +77,7 @@ import registration.finish.ObbeRioPresenter;
 import app.observable.ResultMapper;
 import handlers.ActionConsumer;
 import result.Result2;
-import status.Preconditions;
+import prefs.PreferenceManagerHelperKt;
 
 import eh.g;
 import eh.k;
@@ -337,8 +337,8 @@ public final class CallbackHandler implements e_2, j_2 {
                 f_2.e(this$013, "this$0");
                 // Both status and sub-status are saved, status first. A status arriving later
                 // overwrites both.
-                Preconditions.saveVerificationStatus(this$013.preferences, kycStatus.getAccountVerificationStatus());
-                Preconditions.saveVerificationSubStatus(this$013.preferences, kycStatus.getAccountVerificationSubStatus());
+                PreferenceManagerHelperKt.saveVerificationStatus(this$013.preferences, kycStatus.getAccountVerificationStatus());
+                PreferenceManagerHelperKt.saveVerificationSubStatus(this$013.preferences, kycStatus.getAccountVerificationSubStatus());
                 break;
             case 17:
                 ObbeRioPresenter this$014 = (ObbeRioPresenter) target;

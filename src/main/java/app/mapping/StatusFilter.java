@@ -7,7 +7,7 @@ import lz.j_2;
 
 import t00.f_2;
 
-import status.Preconditions;
+import prefs.PreferenceManagerHelperKt;
 
 import verification.ui.VerificationState;
 
@@ -43,7 +43,7 @@ public final class StatusFilter implements j_2 {
             default:
                 KycStatus it2 = (KycStatus) value;
                 f_2.e(it2, "it");
-                return Preconditions.isVerified(it2);
+                return PreferenceManagerHelperKt.isVerified(it2);
         }
     }
 }

@@ -60,7 +60,7 @@ public final class AuthNavigationInterceptor implements NavigationInterceptor {
         // Pending registration steps take precedence over the requested screen
         if (screen.isModal() && flow != null) {
             // Redirects with the flow's screen and flag in place of the requested screen.
-            return new NavigationEvent.Flow(flow.c(), flow.d());
+            return new NavigationEvent.Flow(flow.getFirst(), flow.getSecond());
         }
 
         // 2. Swap in the interstitial unless navigation is forced

@@ -136,4 +136,16 @@ public class ClearableDisposer implements Disposer, b_2 {
     public boolean isDisposed() {
         return disposed;
     }
+
+    /**
+     * Loads source into relay: Loading first, then the value as Success or the error as Failure, on the main
+     * thread. Disposing this view model cancels the load.
+     */
+    public final <T> void subscribe(io.reactivex.Single<T> source, Relay<Result2<T>> relay) {
+        relay.accept(Result2.Loading.INSTANCE);
+        addDisposable(jz.b_2.wrap(source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(value -> relay.accept(new Result2.Success<>(value)),
+                        error -> relay.accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))))));
+    }
 }

@@ -3,11 +3,11 @@ package app.settings;
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.loyalty.LoyaltyTier;
 
-import app.search.k;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import util.CharPredicates;
 
@@ -37,34 +37,34 @@ public abstract class LoyaltyBadge {
         String title;
         String adventurerTitle;
         if (level == 1) {
-            LoyaltyTier tier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 0);
+            LoyaltyTier tier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 0);
             if (tier == null || (adventurerTitle = tier.getTitle()) == null) {
                 adventurerTitle = "";
             }
-            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 0);
+            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 0);
             return new AdventurerBadge(adventurerTitle, balanceTier == null ? 0L : balanceTier.getBalanceMinimum());
         } else if (level == 2) {
-            LoyaltyTier tier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 1);
+            LoyaltyTier tier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 1);
             if (tier == null || (title = tier.getTitle()) == null) {
                 title = "";
             }
-            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 1);
+            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 1);
             return new ExplorerBadge(title, balanceTier == null ? 0L : balanceTier.getBalanceMinimum());
         } else if (level != 3) {
             return PlaceholderBadge.INSTANCE;
         } else {
-            LoyaltyTier tier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 2);
+            LoyaltyTier tier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 2);
             if (tier == null || (title = tier.getTitle()) == null) {
                 title = "";
             }
-            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt___CollectionsKt.getOrNull(tiers, 2);
+            LoyaltyTier balanceTier = (LoyaltyTier) CollectionsKt.getOrNull(tiers, 2);
             return new NavigatorBadge(title, balanceTier == null ? 0L : balanceTier.getBalanceMinimum());
         }
     }
 
     // Picks the "an" article string when the name starts with a vowel, "a" otherwise or when the name is empty.
     private static Integer articleRes(String name) {
-        Character first = k.Y1(name);
+        Character first = StringsKt.firstOrNull(name);
         return first == null || !CharPredicates.isVowel(first.charValue()) ? R.string.a : R.string.an;
     }
 

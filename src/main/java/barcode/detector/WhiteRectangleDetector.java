@@ -4,10 +4,8 @@ import app.camera.support.ChartIconFactory;
 
 import com.google.zxing.NotFoundException;
 
-import detector.BitMatrix;
-
-import geometry.ResultPoint;
-
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
 /**
  * Grows a rectangle outward from a start point until each side lies on a white line, then finds
  * the corner points of the black region inside.
@@ -27,8 +25,8 @@ public final class WhiteRectangleDetector {
      */
     public WhiteRectangleDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
-        this.height = image.height;
-        int imageWidth = image.width;
+        this.height = image.getHeight();
+        int imageWidth = image.getWidth();
         this.width = imageWidth;
         int halfsize = initSize / 2;
         this.leftInit = x - halfsize;
@@ -202,14 +200,14 @@ public final class WhiteRectangleDetector {
                         bottomRightStep++;
                     }
                     if (bottomRight != null) {
-                        float maxX = bottomRight.x;
-                        float maxY = bottomRight.y;
-                        float minX = topLeft.x;
-                        float minY = topLeft.y;
-                        float midX = bottomLeft.x;
-                        float midY = bottomLeft.y;
-                        float endX = topRight.x;
-                        float endY = topRight.y;
+                        float maxX = bottomRight.getX();
+                        float maxY = bottomRight.getY();
+                        float minX = topLeft.getX();
+                        float minY = topLeft.getY();
+                        float midX = bottomLeft.getX();
+                        float midY = bottomLeft.getY();
+                        float endX = topRight.getX();
+                        float endY = topRight.getY();
                         // Which one-pixel nudges apply depends on whether the (right, bottom)
                         // point lies left of the image centre. Example: width 640 gives cx 320.
                         float cx = this.width / 2.0f;

@@ -1,19 +1,19 @@
 package barcode.finder;
 
-import kj.k;
+import com.google.zxing.ResultPoint;
 
 public final class CandidateGroup {
   public final int index;
   public final int[] counts;
-  public final k[] points;
+  public final ResultPoint[] points;
 
   public CandidateGroup(int index, int[] counts, int start, int end, int row) {
     this.index = index;
     // The caller's array is stored as is, so later changes to it show here.
     this.counts = counts;
-    this.points = new k[] {
-        new k(start,  row),
-        new k(end, row)
+    this.points = new ResultPoint[] {
+        new ResultPoint(start,  row),
+        new ResultPoint(end, row)
     };
   }
 

@@ -2,9 +2,9 @@ package barcode.finder;
 
 import com.google.zxing.NotFoundException;
 
-import barcode.reader.LineReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class RowPatternReader extends LineReader {
+public abstract class RowPatternReader extends OneDReader {
 
   /**
    * Four-entry working arrays, sized to match the four counts read by isValidRatio.
@@ -82,7 +82,7 @@ public abstract class RowPatternReader extends LineReader {
     for (int i = 0; i < patterns.length; i++) {
       // The first pattern under the threshold wins, not the closest one, so the order of patterns
       // matters.
-      if (LineReader.patternVariance(counts, patterns[i], 0.45F) < 0.2F) {
+      if (OneDReader.patternMatchVariance(counts, patterns[i], 0.45F) < 0.2F) {
         return i;
       }
     }

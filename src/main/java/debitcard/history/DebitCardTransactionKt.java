@@ -2,7 +2,7 @@ package debitcard.history;
 
 import app.camera.support.StringBuilders;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.debit.DebitCardTransaction;
@@ -31,7 +31,7 @@ public final class DebitCardTransactionKt {
                 throw new NoWhenBranchMatchedException();
         }
         StringBuilder builder = StringBuilders.create(sign);
-        builder.append(Preconditions.formatAmount(debitCardTransaction.getAmount()));
+        builder.append(Preconditions.formatAmount(debitCardTransaction.getAmount(), 0, 1));
         builder.append(' ');
         builder.append(debitCardTransaction.getAsset());
         return builder.toString();

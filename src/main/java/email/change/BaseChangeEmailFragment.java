@@ -13,7 +13,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.change.ChangeEmailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Hilt base for ChangeEmailFragment, providing its component, a wrapped context and field
@@ -49,7 +48,7 @@ public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment impl
     public final void initializeComponentContext() {
         // Built once and reused by later attaches. contextInjected is recorded at the same moment.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = ly.a_2.a(super.getContext());
         }
     }
@@ -88,7 +87,7 @@ public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment impl
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so that inflated views get the fragment's component context.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

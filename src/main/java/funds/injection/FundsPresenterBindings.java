@@ -4,7 +4,7 @@ import com.ralrotec.ui.funds.funding.FundsFragment;
 import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
 import java.util.ArrayList;
 import java.util.List;
-import presenterfields.PresenterProvider;
+import app.inject.field.PresenterProvider;
 import app.inject.Presenter;
 import app.inject.PresenterFactory;
 

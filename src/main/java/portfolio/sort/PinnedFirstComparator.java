@@ -5,7 +5,7 @@ import dashboard2.MarketTableRowModel;
 import java.util.Comparator;
 
 /**
- * Pinned rows sort before unpinned ones. Rows with the same pinned state compare equal, so a
+ * Pinned (favourite) rows sort before unpinned ones. Rows with the same pinned state compare equal, so a
  * stable sort keeps their existing order.
  */
 public final class PinnedFirstComparator implements Comparator {
@@ -15,11 +15,11 @@ public final class PinnedFirstComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         MarketTableRowModel marketTableRowModel = (MarketTableRowModel) o;
         MarketTableRowModel marketTableRowModel2 = (MarketTableRowModel) o1;
-        boolean pinned = marketTableRowModel.asset.pinned;
-        if (pinned && !marketTableRowModel2.asset.pinned) {
+        boolean pinned = marketTableRowModel.asset.isFavorite;
+        if (pinned && !marketTableRowModel2.asset.isFavorite) {
             return -1;
         }
-        if (marketTableRowModel2.asset.pinned) {
+        if (marketTableRowModel2.asset.isFavorite) {
             return !pinned ? 1 : 0;
         }
         return 0;

@@ -15,7 +15,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import py.b_2;
 
@@ -43,7 +42,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     private void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             disableContextFix = ly.a_2.a(super.getContext());
         }
     }
@@ -87,7 +86,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get this fragment in their context wrapper instead of the plain inflater
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package registration.address;
 import address.input.AddressModel;
 
 import app.auth.Result2;
-import app.validation.FormValidation;
+import io.reactivex.Completable;
 
 import com.ralrotec.data.network.data.Address;
 
@@ -21,7 +21,7 @@ public interface AddressRepository {
      * @param addressModel an address DTO.
      * @return validation result.
      */
-    FormValidation validateForm(AddressModel addressModel);
+    Completable validateForm(AddressModel addressModel);
 
     /**
      * Fetches user address.

@@ -1,6 +1,6 @@
 package registration.address;
 
-import app.prefs.RegistrationPreferences;
+import app.util.AppUtils;
 
 import com.ralrotec.ui.registration.RegistrationStep;
 
@@ -23,7 +23,7 @@ public final class BirthdayNavigation implements Action {
     public final void run() {
         // Moves the stored registration progress on to the birthday step
         if (!this.skipStepUpdate) {
-            RegistrationPreferences.setRegistrationStep(this.viewModel.preferences, RegistrationStep.BIRTHDAY);
+            AppUtils.saveRegistrationStep(this.viewModel.preferences, RegistrationStep.BIRTHDAY);
         }
     }
 }

@@ -2,7 +2,7 @@ package registration.finish;
 
 import app.camera.support.ChartIconFactory;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 
 import lz.e_2;
 
@@ -39,7 +39,7 @@ public final class ErrorConsumer implements e_2 {
                     Throwable error = (Throwable) obj;
                     // Upload failures are only logged here, not shown, and the user is sent back
                     // to resubmitting documents.
-                    Logger2.log(error);
+                    Timber.e(error);
                     ((ObbeRioView) obbeRioPresenter.d).showScreen(VerificationState.ResubmitDocuments.INSTANCE);
                     return;
                 }

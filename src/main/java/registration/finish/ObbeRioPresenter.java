@@ -1,12 +1,11 @@
 package registration.finish;
 
-import androidx.appcompat.widget.m0;
+import io.reactivex.internal.functions.Functions;
 
 import app.funds.confirm2.ActionRunnable;
 
 import app.auth.SchedulerProvider;
 
-import app.dispatch.DispatchingCallback;
 
 import errors.ExceptionMapper;
 
@@ -21,7 +20,7 @@ import app.mapping.StatusFilter;
 import app.navigation.Navigator;
 import app.navigation.RouterFactory;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import app.transfer.amount.ActionDispatcher;
 
@@ -183,9 +182,9 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
             }
             if (closeFlow) {
                 Navigator navigator = this.router;
-                // Without a router, neither exit nor navigation happens.
+                // Without a router, neither finish nor navigation happens.
                 if (navigator != null) {
-                    navigator.exit();
+                    navigator.finish();
                     return;
                 }
                 return;
@@ -193,20 +192,20 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
             // Deeplinked Verify screens go to the main screen instead of exiting.
             Navigator navigator2 = this.router;
             if (navigator2 != null) {
-                navigator2.navigateTo(new MainScreen(null, null, true, false, 10), true, null);
+                navigator2.navigateTo(new MainScreen(null, null, true, false), true, null);
             }
         }
     }
 
     public final void checkVerificationStatus() {
-        removeDisposable(this.interactor.registrationDataSource.load().g().k(iz.a_2.a()).j(new ActionConsumer(this, 21)).f(new DispatchingCallback(this, 8)).o(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
+        removeDisposable(this.interactor.registrationDataSource.load().g().k(iz.a_2.a()).j(new ActionConsumer(this, 21)).f(new ActionRunnable(this, 2)).o(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
     }
 
     public final void verifyIdentity(DocumentType documentType, SelfieScanResult selfieScanResult, ScanResult scanResult) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Uploads the scanned documents and selfie. The finally action runs on success, failure or
         // disposal. Failures are logged and lead back to resubmitting documents.
-        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).k(iz.a_2.a()).j(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).o(m0.a, new ErrorConsumer(this, 1)));
+        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).k(iz.a_2.a()).j(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).o(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
     }
 
     public final void verifyEmail(String token) {

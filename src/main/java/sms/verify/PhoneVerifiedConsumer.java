@@ -29,10 +29,10 @@ public final class PhoneVerifiedConsumer implements Consumer {
         // Logged before the navigator check, so the event is recorded even when no navigator is
         // set.
         this.presenter.getAnalytics().logEvent(R.string.milestones_provided_phone, R.string.milestones_category, null, null);
-        Navigator navigator = this.presenter.navigator;
+        Navigator navigator = this.presenter.getNavigator();
         // With no navigator, navigation is skipped without error.
         if (navigator != null) {
-            navigator.navigateTo(new SmsVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.getNextScreen()));
+            navigator.navigateTo(new SmsVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.getForcedToStep()));
         }
     }
 }

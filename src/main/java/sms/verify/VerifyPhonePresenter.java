@@ -2,9 +2,15 @@ package sms.verify;
 
 import errors.ExceptionMapper;
 import app.navigation.RouterFactory;
-import app.user.UserService;
+import verify.PhoneVerificationRepository;
 
 import com.ralrotec.R;
+import com.ralrotec.data.network.data.PhoneResponse;
+
+import app.analytics.AnalyticsModule2;
+import app.camera.support.ChartIconFactory;
+import app.navigation.Navigator;
+import registration.RegistrationFlow;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen;
 
@@ -13,10 +19,10 @@ import com.ralrotec.ui.smsverify.phone.VerifyPhoneScreen;
  */
 public final class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView> {
     public final ExceptionMapper errorProcessor;
-    public final UserService userService;
+    public final PhoneVerificationRepository userService;
     public final VerifyPhoneScreen screen;
 
-    public VerifyPhonePresenter(UserService userService, ExceptionMapper errorProcessor, VerifyPhoneScreen screen, RouterFactory navigatorHolder) {
+    public VerifyPhonePresenter(PhoneVerificationRepository userService, ExceptionMapper errorProcessor, VerifyPhoneScreen screen, RouterFactory navigatorHolder) {
         super(navigatorHolder, null, 2);
         this.userService = userService;
         this.errorProcessor = errorProcessor;
@@ -24,6 +30,42 @@ public final class VerifyPhonePresenter extends BasePresenter<VerifyPhoneView> {
         // Sent through viewState in the constructor, so the subtitle is queued and applied to
         // views that attach later.
         viewState.showSubtitle(R.string.registration_phone_description);
+    }
+
+    /** The phone requests (service.requestCode sends the code to the phone). */
+    public PhoneVerificationRepository getPhoneRepository() {
+        return userService;
+    }
+
+    /** The registration the page may belong to (back returns to its current step). */
+    public RegistrationFlow getFlow() {
+        return new RegistrationFlow(userService.preferences);
+    }
+
+    /** The router while a view is attached, else null. */
+    public Navigator getNavigator() {
+        return router;
+    }
+
+    public AnalyticsModule2 getAnalytics() {
+        return getAnalyticsModule();
+    }
+
+    public void showLoading() {
+        viewState.showLoadingIndicator(true);
+    }
+
+    public void hideLoading() {
+        viewState.showLoadingIndicator(false);
+    }
+
+    /** The code was sent to the phone: the SMS page opens for the phone the server answered with. */
+    public void onCodeRequested(String countryCode, String phone, PhoneResponse response) {
+        new PhoneVerifiedConsumer(this, countryCode, phone).accept(response);
+    }
+
+    public void onError(Throwable error) {
+        viewState.showError(errorProcessor.toUserError(ChartIconFactory.toError(error)));
     }
 
     /**

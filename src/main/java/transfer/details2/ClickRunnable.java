@@ -84,19 +84,19 @@ public final class ClickRunnable implements a_2 {
       case 5: {
         ChangeEmailViewModel viewModel = (ChangeEmailViewModel) this.target;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.loading.setValue(Boolean.FALSE);
+        viewModel.mutableLoading.setValue(Boolean.FALSE);
         return;
       }
       case 6: {
         e_2 presenter = (ObbeRioPresenter) this.target;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        ((ObbeRioView) presenter.d).showEmailSent();
+        ((ObbeRioView) presenter.d).notifySuccessEmailResend();
         return;
       }
       case 7: {
         e_2 presenter = (RegistrationPhonePresenter) this.target;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        ((RegistrationPhoneView) presenter.d).showProgress(false);
+        ((RegistrationPhoneView) presenter.d).showLoadingIndicator(false);
         return;
       }
       default: {

@@ -1,7 +1,9 @@
 package transfer.details2;
 
 import app.auth.SchedulerProvider;
+import app.dashboard.stats.ActionHandler;
 import app.dashboard.stats.ResultMapper;
+import app.mapping.CallbackHandler;
 import app.dispatch.CallbackDispatcher;
 import app.funds.transfer.DispatchAdapter;
 import app.inappmessaging.ActionConsumer;
@@ -165,6 +167,40 @@ public final class TransferDetailsPresenter extends BasePresenter<TransferDetail
         }
       }
     }
+  }
+
+  /** The router while a view is attached, else null. */
+  public final Navigator getNavigator() {
+    return router;
+  }
+
+  /** What the page's cancel button sends its request through (apiProvider.api.cancelDeposit/cancelWithdrawal). */
+  public final TransferInteractor getTransferRepository() {
+    return interactor;
+  }
+
+  /** The cancel request started: the cancel button is off and the loading shows. */
+  public final void onCancelStarted() {
+    new CallbackHandler(this, 10).accept(null);
+  }
+
+  /** The cancel request ended either way: loading hidden, cancel button on again. */
+  public final void onCancelFinished() {
+    new ActionDispatcher(this, 1).run();
+  }
+
+  /** Shows the cancelled message, then reloads the transfer (see cancelTransfer). */
+  public final void onCancelSucceeded() {
+    new ActionHandler(this, 1).run();
+  }
+
+  public final void onCancelFailed(Throwable error) {
+    new CaseConsumer(this, 10).accept(error);
+  }
+
+  /** After a cancel went through, the transfer is read again so the page shows its new status. */
+  public final void cancelTransfer() {
+    loadDetails();
   }
 
   public interface Factory {

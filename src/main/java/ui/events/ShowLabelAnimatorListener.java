@@ -2,14 +2,14 @@ package ui.events;
 
 import android.view.View;
 
-import animation.ApplicationModule;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import com.ralrotec.ui.custom.VoyagerTextInputLayout;
 
 /**
- * Leaves the label fully shown when the animation event arrives.
+ * Leaves the label fully shown when its animation ends.
  */
-public final class ShowLabelAnimatorListener extends ApplicationModule {
+public final class ShowLabelAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     public final VoyagerTextInputLayout layout;
 
     public ShowLabelAnimatorListener(VoyagerTextInputLayout voyagerTextInputLayout) {
@@ -17,7 +17,7 @@ public final class ShowLabelAnimatorListener extends ApplicationModule {
     }
 
     @Override
-    public void onAnimationEvent(View view) {
+    public void onAnimationEnd(View view) {
         this.layout.labelView.setVisibility(0);
         // Forcing full alpha avoids a label stuck part-way through a fade.
         this.layout.labelView.setAlpha(1.0f);

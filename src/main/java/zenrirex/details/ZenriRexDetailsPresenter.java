@@ -48,12 +48,12 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         s_2 fetchZenriRex = ((ProfileRepository) dependencies.b).fetchZenriRex(zenriRexId);
         MappingFunction mappingFunction = new MappingFunction(dependencies, 4);
         // Load the recurring buy and deliver the result on the main thread.
-        s_2 observeOnMain = new SingleFlatMap<>(fetchZenriRex, mappingFunction).n(iz.a_2.a());
+        s_2 observeOnMain = s_2.wrap(new SingleFlatMap<>(fetchZenriRex, mappingFunction)).n(iz.a_2.a());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
         uz.c_2 withSubscribeAction = new uz.c_2<>(observeOnMain, caseConsumer);
         AuthActionRunnable authActionRunnable = new AuthActionRunnable(this, 4);
         // SingleDoFinally runs its action after success, error or disposal, so the
         // AuthActionRunnable step runs on every outcome.
-        trackDisposable(new SingleDoFinally<>(withSubscribeAction, authActionRunnable).q(new ActionHandler(this, 15), new CallbackHandler(this, 14)));
+        trackDisposable(s_2.wrap(new SingleDoFinally<>(withSubscribeAction, authActionRunnable)).q(new ActionHandler(this, 15), new CallbackHandler(this, 14)));
     }
 }

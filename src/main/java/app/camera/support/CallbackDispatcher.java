@@ -47,6 +47,7 @@ import app.inappmessaging.h2_2;
 import app.portfolio.PortfolioSummaryViewModel;
 import app.asset.PeriodFilter;
 import app.funds.confirm2.ConfirmFundsPresenter;
+import app.funds.confirm2.ConfirmFundsView;
 import app.funds.creating.AvailableCreatingParams;
 import app.welnevex.WelneVexViewModel;
 import app.transfers.state.ResultState;
@@ -70,13 +71,12 @@ import app.resetpw.NewPasswordPresenter;
 import app.resetpw.NewPasswordView;
 import app.otp.OtpPresenter;
 import app.otp.OtpView;
-import phoneverification.PhoneVerificationPresenter;
-import phoneverification.PhoneVerificationView;
-import registration.RegistrationStateListener;
+import smscode.SmsVerifyPresenter;
+import smscode.SmsVerifyView;
 import settings.SettingsState;
-import verification.Preconditions;
-import di.ApplicationModule;
+import prefs.PreferenceManagerHelperKt;
 import evmebex.ConfirmZalneLorWithdrawPresenter;
+import evmebex.ConfirmZalneLorWithdrawView;
 
 /**
  * Each kind routes to an unrelated target. The target's runtime type must match the case, or the
@@ -99,8 +99,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         Pair pair = (Pair) obj;
         int initialValue = PortfolioFragment.INITIAL_VALUE;
         t00.f_2.e(portfolioFragment, "this$0");
-        boolean booleanValue = ((Boolean) pair.a()).booleanValue();
-        DocumentType documentType = (DocumentType) pair.b();
+        boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+        DocumentType documentType = (DocumentType) pair.getSecond();
         // A scan is submitted only when the flag is true and a document type is present. A false
         // flag or a null type does nothing.
         if (booleanValue && documentType != null) {
@@ -117,7 +117,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             } catch (Throwable error) {
                 obj = kc.a_2.i(error);
             }
-            Throwable failure = Result.a(obj);
+            Throwable failure = kc.a_2.a(obj);
             if (failure != null) {
                 portfolioFragment.getViewModel().registrationController.showError();
             }
@@ -163,14 +163,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 CurrencyDetailsViewModel2 currencyDetailsViewModel2 = (CurrencyDetailsViewModel2) this.target;
                 Pair pair = (Pair) obj;
                 t00.f_2.e(currencyDetailsViewModel2, "this$0");
-                List list = (List) pair.a();
-                PeriodFilter periodFilter = (PeriodFilter) pair.b();
+                List list = (List) pair.getFirst();
+                PeriodFilter periodFilter = (PeriodFilter) pair.getSecond();
                 // The received list goes out tagged with the new period before the load starts, so
                 // observers see the selection at once. The loaded chart arrives later through
                 // chartConsumer.
-                currencyDetailsViewModel2.chartRelay.accept(new Result2.Success<>(new Pair<>(list, periodFilter)));
-                currencyDetailsViewModel2.periodRelay.accept(periodFilter);
-                currencyDetailsViewModel2.subscribe(currencyDetailsViewModel2.currencyDetailsRepository.loadChart(currencyDetailsViewModel2.symbol, periodFilter), currencyDetailsViewModel2.chartConsumer);
+                currencyDetailsViewModel2.periodPairSubject.accept(new Result2.Success<>(new Pair<>(list, periodFilter)));
+                currencyDetailsViewModel2.periodFilterSubject.accept(periodFilter);
+                currencyDetailsViewModel2.subscribe(currencyDetailsViewModel2.currencyDetailsRepository.getHistory(currencyDetailsViewModel2.symbol, periodFilter), currencyDetailsViewModel2.historySubject);
                 return;
             case 3:
                 ConfirmFundsPresenter confirmFundsPresenter = (ConfirmFundsPresenter) this.target;
@@ -179,14 +179,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 t00.f_2.d(fundsError, "error");
                 // Cases 3 and 4 differ only in the presenter whose error view and processor get
                 // the error.
-                ApplicationModule.handleError(fundsError, confirmFundsPresenter.errorView, confirmFundsPresenter.errorProcessor);
+                ((ConfirmFundsView) confirmFundsPresenter.view).showError(confirmFundsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(fundsError)));
                 return;
             case 4:
                 ConfirmZalneLorWithdrawPresenter confirmZalneLorWithdrawPresenter = (ConfirmZalneLorWithdrawPresenter) this.target;
                 Throwable withdrawError = (Throwable) obj;
                 t00.f_2.e(confirmZalneLorWithdrawPresenter, "this$0");
                 t00.f_2.d(withdrawError, "error");
-                ApplicationModule.handleError(withdrawError, confirmZalneLorWithdrawPresenter.errorView, confirmZalneLorWithdrawPresenter.errorProcessor);
+                ((ConfirmZalneLorWithdrawView) confirmZalneLorWithdrawPresenter.view).showError(confirmZalneLorWithdrawPresenter.errorProcessor.toUserError(ChartIconFactory.toError(withdrawError)));
                 return;
             case 5:
                 DebitCardTransactionsDataSource debitCardTransactionsDataSource = (DebitCardTransactionsDataSource) this.target;
@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 Throwable interestError = (Throwable) obj;
                 t00.f_2.e(welneVexViewModel, "this$0");
                 // The failure carries the message from ErrorMessages, not the throwable itself.
-                welneVexViewModel.state.accept(new Result2.Failure(ErrorMessages.messageOf(interestError)));
+                welneVexViewModel.state.accept(new Result2.Failure(ChartIconFactory.toError(interestError)));
                 return;
             case 7:
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 ((LoginView) loginPresenter.view).showLoadingIndicator(true);
                 return;
             case 8:
-                ((RegistrationStateListener) this.target).accept((RegistrationState) obj);
+                ((gw.b_2) this.target).accept((RegistrationState) obj);
                 return;
             case 9:
                 PortfolioSummaryViewModel portfolioSummaryViewModel = (PortfolioSummaryViewModel) this.target;
@@ -253,8 +253,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 t00.f_2.e(kycStatusRepository, "this$0");
                 // Status and sub-status are saved first. The phone and email flags receive null
                 // when the required data, or its phone or email part, is missing.
-                Preconditions.saveVerificationStatus(kycStatusRepository.preferencesManager, kycStatus.getAccountVerificationStatus());
-                Preconditions.saveVerificationSubStatus(kycStatusRepository.preferencesManager, kycStatus.getAccountVerificationSubStatus());
+                PreferenceManagerHelperKt.saveVerificationStatus(kycStatusRepository.preferencesManager, kycStatus.getAccountVerificationStatus());
+                PreferenceManagerHelperKt.saveVerificationSubStatus(kycStatusRepository.preferencesManager, kycStatus.getAccountVerificationSubStatus());
                 PreferencesManager preferencesManager = kycStatusRepository.preferencesManager;
                 RequiredData requiredData = kycStatus.getRequiredData();
                 PhoneStatus phone;
@@ -268,7 +268,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 if (kycStatus.getAccountVerificationStatus() == AccountVerificationStatus.ACCT_OPENING_NOT_ENTITLED) {
                     AppUtils.saveRegistrationStep(kycStatusRepository.preferencesManager, RegistrationStep.VERIFYING);
                     return;
-                } else if (!Preconditions.isVerificationComplete(kycStatus)) {
+                } else if (!PreferenceManagerHelperKt.isVerificationComplete(kycStatus)) {
                     return;
                 } else {
                     AppUtils.saveRegistrationStep(kycStatusRepository.preferencesManager, null);
@@ -293,13 +293,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 ((OtpView) otpPresenter.view).showLoading(true);
                 return;
             case 19:
-                PhoneVerificationPresenter phoneVerificationPresenter = (PhoneVerificationPresenter) this.target;
+                SmsVerifyPresenter phoneVerificationPresenter = (SmsVerifyPresenter) this.target;
                 PhoneResponse phoneResponse = (PhoneResponse) obj;
                 t00.f_2.e(phoneVerificationPresenter, "this$0");
                 // The milestone is tracked even with no navigator. Only the navigation is skipped
                 // then.
-                phoneVerificationPresenter.getAnalytics().trackMilestone(R.string.milestones_completed_phone_verification, R.string.milestones_category, null, null);
-                Navigator navigator = phoneVerificationPresenter.navigator;
+                phoneVerificationPresenter.getAnalytics().logEvent(R.string.milestones_completed_phone_verification, R.string.milestones_category, null, null);
+                Navigator navigator = phoneVerificationPresenter.getNavigator();
                 if (navigator != null) {
                     navigator.open(phoneVerificationPresenter.flowController.nextDestination());
                     return;
@@ -357,9 +357,9 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 ((AddressSearchView) registrationAddressPresenter.view).showLoadingIndicator(false);
                 return;
             default:
-                PhoneVerificationPresenter phoneVerificationPresenter = (PhoneVerificationPresenter) this.target;
+                SmsVerifyPresenter phoneVerificationPresenter = (SmsVerifyPresenter) this.target;
                 t00.f_2.e(phoneVerificationPresenter, "this$0");
-                ((PhoneVerificationView) phoneVerificationPresenter.view).showLoadingIndicator(false);
+                ((SmsVerifyView) phoneVerificationPresenter.view).showLoadingIndicator(false);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.dashboard.bar;
 import androidx.annotation.NonNull;
 
 import app.asset.StatsItem;
-import app.util.Preconditions;
+import util.Preconditions;
 
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.MarketAssetDetail;

@@ -20,7 +20,7 @@ public final class MarketPairsRepositoryImpl extends CachingRepositoryImpl<List<
     // Cached market pairs must not outlive the session.
     @Override
     public void onSessionEnd() {
-        cache.clear();
+        getCacheDataSource().clear();
     }
 
     /**

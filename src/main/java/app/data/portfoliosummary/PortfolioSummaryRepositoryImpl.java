@@ -17,7 +17,7 @@ public final class PortfolioSummaryRepositoryImpl extends CachingRepositoryImpl<
     public void refresh() {
         // Refreshing only clears the cache. The readable source is not queried here, so the value
         // is reloaded on a later read.
-        cacheDataSource.reset();
+        getCacheDataSource().clear();
     }
 
 }

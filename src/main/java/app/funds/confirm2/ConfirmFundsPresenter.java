@@ -66,6 +66,21 @@ public final class ConfirmFundsPresenter
      * Keeps the flag and the view in step. ActionRunnable kind 0 passes false here, and
      * OtpStatusConsumer kind 0 passes true.
      */
+    /** The transfer went through: analytics, then the completed screen. */
+    public final void onTransferConfirmed(com.ralrotec.data.network.data.Transfer transfer) {
+        new app.mapping.CallbackHandler(this, 7).accept(transfer);
+    }
+
+    /** A failed transfer or resend: the error is shown. */
+    public final void handleError(Throwable error) {
+        new app.inappmessaging.CaseConsumer(this, 8).accept(error);
+    }
+
+    /** A new code was sent. */
+    public final void onCodeResent() {
+        getView().showResendCodeSuccess(app.verification.ResendMessages.buildResendSuccessMessage(resourceProvider, null));
+    }
+
     public final void setWaiting(boolean waiting) {
         this.waiting = waiting;
         d.showWaiting(waiting);

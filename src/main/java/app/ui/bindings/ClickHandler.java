@@ -107,14 +107,15 @@ public final class ClickHandler implements View.OnClickListener {
                     LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) target;
                     // The keyboard is closed before leaving the screen.
                     FragmentExtensions.hideKeyboard(fragment);
-                    fragment.getDetailsViewModel().onBackClicked();
+                    fragment.requireActivity().onBackPressed();
                     return;
                 }
             case 6:
                 {
                     MyLoyaltyLevelFragment fragment = (MyLoyaltyLevelFragment) target;
                     FragmentExtensions.hideKeyboard(fragment);
-                    fragment.getLevelViewModel().analytics.trackBackTapped();
+                    // The view model's tap event is the screen's back tap.
+                    fragment.viewModel.logTap();
                     // getActivity() is null once the fragment is detached. Back is then skipped,
                     // but the tap is already tracked.
                     ComponentActivity activity = fragment.getActivity();
@@ -127,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     UsdAccountFragment fragment = (UsdAccountFragment) target;
                     FragmentExtensions.hideKeyboard(fragment);
-                    fragment.getAnalyticsModule().trackTap(R.string.usd_account_tapped_back, R.string.usd_account_page_title, null, null);
+                    fragment.getComponent().trackTap(R.string.usd_account_tapped_back, R.string.usd_account_page_title, null, null);
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
@@ -139,9 +140,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
                     // Here the tap is tracked before the keyboard closes. With no navigator,
                     // navigation is skipped.
-                    fragment.getAnalyticsModule().trackTap(R.string.settings_tapped_back_button, R.string.settings_page_title, null, null);
+                    fragment.getComponent().trackTap(R.string.settings_tapped_back_button, R.string.settings_page_title, null, null);
                     FragmentExtensions.hideKeyboard(fragment);
-                    Navigator navigator = fragment.getViewModel().navigator;
+                    Navigator navigator = fragment.presenter.getRouter();
                     if (navigator != null) {
                         navigator.goBack();
                     }
@@ -150,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 {
                     RegistrationNameFragment fragment = (RegistrationNameFragment) target;
-                    Navigator navigator = fragment.getViewModel().navigator;
+                    Navigator navigator = fragment.presenter.getRouter();
                     if (navigator != null) {
                         // This screen closes the flow rather than going back.
                         navigator.finish();

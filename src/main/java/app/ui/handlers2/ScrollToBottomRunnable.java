@@ -32,7 +32,7 @@ public final class ScrollToBottomRunnable implements Runnable {
     // The cached lookup can return null, for example before the view exists or after it is
     // destroyed. In that case the run does nothing.
     if (fragmentConfirmIdentityScroll != null) {
-      fragmentConfirmIdentityScroll.q(NestedScrollView.FOCUS_DOWN);
+      fragmentConfirmIdentityScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
     }
   }
 }

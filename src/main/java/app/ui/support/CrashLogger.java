@@ -16,6 +16,11 @@ public interface CrashLogger {
 
     void recordException(Throwable throwable);
 
+    /** The same report under the name the presenters call. */
+    default void report(Throwable throwable) {
+        recordException(throwable);
+    }
+
     /**
      * The static logger field stays null until something assigns it.
      */

@@ -8,7 +8,7 @@ import java.util.List;
  * Items match by getItemId and have the same contents when the whole items are equal. Both lists
  * are kept by reference, so they must not change during a diff.
  */
-public class ItemDiffCallback<K, T extends ItemIdentifiable<? extends K>> extends DiffUtil.Callback {
+public class ItemDiffCallback<K, T extends ItemIdentifiable> extends DiffUtil.Callback {
     public final List<T> newModels;
     public final List<T> oldModels;
 

@@ -12,6 +12,9 @@ interface Disposer {
     fun addDisposable(d: b_2)
     fun removeDisposable(d: b_2)
 
+    /** A plain RxJava subscription, kept like the others until dispose. */
+    fun addDisposable(d: io.reactivex.disposables.Disposable) = addDisposable(b_2.wrap(d))
+
     /**
      * Every callback defaults to a no-op, so callers pass only the ones they need. Failures reach
      * onError as ApplicationException.

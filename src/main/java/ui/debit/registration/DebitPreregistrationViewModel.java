@@ -3,7 +3,7 @@ package ui.debit.registration;
 import app.analytics.EventFactory;
 import app.analytics.TapEvent;
 import com.ralrotec.R;
-import debit.DebitRegistrationViewModel;
+import app.debit.register.DebitRegisterViewModel;
 import i30.n_2;
 import java.util.Map;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The pre-registration page. State and events are delegated to the state holder, and all analytics
  * go through one page-scoped event.
  */
-public final class DebitPreregistrationViewModel extends DebitRegistrationViewModel {
+public final class DebitPreregistrationViewModel extends DebitRegisterViewModel {
     public final TapEvent analytics;
     public final EventFactory analyticsFactory;
     public final DebitRegistrationStateHolder stateController;
@@ -26,15 +26,15 @@ public final class DebitPreregistrationViewModel extends DebitRegistrationViewMo
         this.analyticsFactory = analyticsDelegateFactory;
         // Created once in the constructor. Page view, action and tap logging all share it, so they
         // all report the pre-registration page name.
-        this.analytics = EventFactory.Defaults.createDefaultEvent(analyticsDelegateFactory, R.string.debit_preregistration_page_name, 0, 2, null);
+        this.analytics = EventFactory.Defaults.createEvent$default(analyticsDelegateFactory, R.string.debit_preregistration_page_name, 0, 2, null);
     }
 
     @Override
-    public void logPageView(Map<String, String> map) {
+    public void logProperties(Map<String, String> map) {
         TapEvent analytics = this.analytics;
-        // Page views go straight to the tracker under the fixed page name. The map is passed
-        // through unchanged.
-        analytics.tracker.logPageView(analytics.pageName, map);
+        // Page views go to the tracker under the fixed page name. The map is passed through
+        // unchanged.
+        analytics.logProperties(map);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class DebitPreregistrationViewModel extends DebitRegistrationViewMo
     }
 
     @Override
-    public void logAction(int actionRes, Map<String, String> map) {
-        this.analytics.logAction(actionRes, map);
+    public void logPropertiesAt(int actionRes, Map<String, String> map) {
+        this.analytics.logPropertiesAt(actionRes, map);
     }
 
     @Override

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
-import asset.AssetDetails;
+import app.asset.AssetDetails;
 import app.asset.PeriodFilter;
-import asset.StatsItem;
+import app.asset.StatsItem;
 import app.chart.CurrencyDetailsView;
 import dashboard.AssetSummary;
-import formatting.StatsFormatter;
 import dashboard.DetailsTableMapper;
 import dashboard2.Cell;
+import stats.CoinStatsBuilder;
 
 import kotlin.Pair;
 
@@ -25,7 +25,6 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
-import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 /**
  * While a chart point is highlighted, presenter updates stay suppressed until the highlight is
@@ -80,16 +79,12 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         String pattern = interval != 1 ? interval != 24 ? "MMM dd yyyy" : "dd MMM, KK a" : "dd MMM, HH:mm";
         ZoneId zoneId = ZoneId.systemDefault();
         t00.f_2.d(zoneId, "systemDefault()");
-        Instant instant = Instant.d0(millis);
+        Instant instant = Instant.ofEpochMilli(millis);
         Objects.requireNonNull(instant);
         LocalDateTime dateTime = ZonedDateTime.ofInstant(instant, zoneId).toLocalDateTime();
         // Month and AM/PM text are fixed to US English, while the time zone follows the device.
         Locale locale = Locale.US;
-        // Reading a DateTimeFormatter constant initializes that class before the builder is used.
-        DateTimeFormatter formatterConstant = DateTimeFormatter.h;
-        DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-        builder.appendPattern(pattern);
-        String formattedDate = builder.toFormatter(locale).withZone(zoneId).format(dateTime);
+        String formattedDate = DateTimeFormatter.ofPattern(pattern, locale).withZone(zoneId).format(dateTime);
         t00.f_2.d(formattedDate, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
         DetailsTableMapper statsMapper = presenter.detailsMapper;
         AssetDetails assetDetails = presenter.latestTicker;
@@ -105,16 +100,16 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
             Iterator<?> iterator = assetStats.iterator();
             while (iterator.hasNext()) {
                 StatsItem candidate = (StatsItem) iterator.next();
-                if (candidate instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) candidate).period == currentFilter2.hours) {
+                if (candidate instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) candidate).index == currentFilter2.hours) {
                     statsItem = candidate;
                     break;
                 }
             }
         }
         if (statsItem != null) {
-            StatsFormatter formatter = statsMapper.formatter;
+            CoinStatsBuilder formatter = statsMapper.formatter;
             Objects.requireNonNull(formatter);
-            cell = new Cell(formatter.formatValue(statsItem, bigDecimal, formatter.formatOptions), bigDecimal, null, null, 12);
+            cell = new Cell(formatter.formatValue(statsItem, bigDecimal, formatter.resources), bigDecimal, null, null, 12);
         }
         // cell is null when no matching period stat was found.
         view.showMetric(formattedDate, cell);

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltFragmentBase extends ErrorHandlingFragment implements py.b_2 {
     public ContextWrapper contextWrapper;
@@ -41,7 +40,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     private void initContextWrapper() {
         // The wrapper is built once and keeps the first base context it saw.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasCheckedContext = ly.a_2.a(super.getContext());
         }
     }
@@ -75,7 +74,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated from this inflater get a context bound to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void onAttach(Context context) {

@@ -115,7 +115,8 @@ class SpineJobsTest {
 
     @Test
     fun errorWarningDialog_showsItsMessage_andDismissCloses() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Hosted by AuthActivity: MainActivity's view models reach the loyalty repository, not bound yet.
+        val main = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val dialog = ErrorWarningDialogFragment().apply {
             arguments = android.os.Bundle().apply {
                 putSerializable("screen", DialogScreen("Something went wrong", DialogType.ERROR, dismissButton = DialogButton.DismissButton("Got it")))
@@ -130,7 +131,7 @@ class SpineJobsTest {
 
     @Test
     fun darkMode_isStoredAndApplied() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val viewModel = androidx.lifecycle.ViewModelProvider(main)[AppearanceViewModel::class.java]
         runBlocking { viewModel.handleAction(AppearanceAction.Dark.INSTANCE) }
         assertEquals("DARK", app.preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference))

@@ -43,7 +43,7 @@ import java.util.Timer
 
 class AnalyticsModule
 (
-    private val context: Context,
+    val context: Context,
     private val stringResolver: ResourceProvider,
     private val identityTracker: FeatureFlagProvider,
     private val userTracker: AppMonitor

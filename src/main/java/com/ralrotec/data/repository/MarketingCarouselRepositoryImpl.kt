@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.marketing.MarketingCarouselData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import portfolio.MarketingCarouselSource
-import result.Result2 as Resource
+import app.auth.Result2 as Resource
 import app.session2.LogoutListener
 
 /**
@@ -32,7 +32,7 @@ class MarketingCarouselRepositoryImpl : MarketingCarouselSource, LogoutListener 
      * to the caller.
      */
     override suspend fun loadMarketingCarouselData(): Resource<MarketingCarouselData> {
-        val data = MarketingCarouselData.getCarouselData()
+        val data = MarketingCarouselData.CarouselData
         val result = Resource.Success(data)
 
         _carouselData.value = result

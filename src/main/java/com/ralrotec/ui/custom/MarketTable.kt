@@ -19,6 +19,7 @@ import app.ui.listeners.PageDiffCallback
 import com.ralrotec.R
 import com.ralrotec.ui.dashboard.ui.widget.ArrowedTextWidget
 import com.ralrotec.ui.dashboard.ui.widget.DashboardHeaderWidget
+import com.ralrotec.ui.dashboard.ui.widget.HeaderPagesAdapter
 import com.ralrotec.utils.DensityUtils
 import com.jakewharton.rxrelay2.PublishRelay
 import dashboard2.DashboardHeaderViewModel
@@ -48,11 +49,11 @@ class MarketTable(
 
     private val layoutManager: SmoothLayoutManager = SmoothLayoutManager(context)
     private val tableAdapter = DashboardItemAdapter(
-        touchEventBus = touchBus,
-        clickCallback = { assetSign, assetName -> actionRelay.accept(DashboardEvent.OnAssetClick(assetSign, assetName)) },
-        tradeClickCallback = { assetSign, assetName -> actionRelay.accept(DashboardEvent.OnTradeClick(assetSign, assetName)) },
-        openSliderCallback = { assetSign -> actionRelay.accept(DashboardEvent.OpenSliderClick(assetSign)) },
-        closeSliderCallback = { assetSign -> actionRelay.accept(DashboardEvent.CloseSliderClick(assetSign)) }
+        touchBus,
+        { assetSign: String, assetName: String -> actionRelay.accept(DashboardEvent.OnAssetClick(assetSign, assetName)) },
+        { assetSign: String, assetName: String -> actionRelay.accept(DashboardEvent.OnTradeClick(assetSign, assetName)) },
+        { assetSign: String -> actionRelay.accept(DashboardEvent.OpenSliderClick(assetSign)) },
+        { assetSign: String -> actionRelay.accept(DashboardEvent.CloseSliderClick(assetSign)) }
     )
 
     /**
@@ -83,8 +84,8 @@ class MarketTable(
             }
         }
         requireViewById<DashboardHeaderWidget>(R.id.headerView).run {
-            setClickListeners { actionRelay.accept(DashboardEvent.OnStatsClick(it)) }
-            setSharedTouchBus(touchBus)
+            setClickListeners { actionRelay.accept(DashboardEvent.HeaderClick(it)) }
+            sharedTouchBus = touchBus
         }
         requireViewById<SmoothRecyclerView>(R.id.tableRecyclerView).run {
             layoutManager = this@MarketTable.layoutManager
@@ -114,7 +115,7 @@ class MarketTable(
         wid.requireViewById<ArrowedTextWidget>(R.id.assetsColumnView)
             .update(headerModel.assetsColumnModel, false)
 
-        val h = wid.headerAdapter
+        val h = wid.requireViewById<SmoothRecyclerView>(R.id.headerRecyclerView).adapter as HeaderPagesAdapter
         val newHeader = headerModel.columnModels
         // The old list is kept for the diff. The new items are installed before the updates are
         // dispatched, so the adapter already holds the new data when notified. Move detection is

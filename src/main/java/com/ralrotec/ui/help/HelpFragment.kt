@@ -15,7 +15,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.help.adachat.HelpChatScreen
 import com.ralrotec.utils.setThrottledClick
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHelpBinding
+import app.databinding.HelpBaseBinding
 import com.ralrotec.utils.hideKeyboard
 import app.featureflag.FeatureFlag
 import javax.inject.Inject
@@ -30,13 +30,13 @@ class HelpFragment : BaseHiltHelpFragment() {
     @Inject
     lateinit var routerFactory: RouterFactory
 
-    private lateinit var binding: FragmentHelpBinding
+    private lateinit var binding: HelpBaseBinding
     private val viewModel by viewModels<HelpViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs on every view creation, so returning from the back stack logs the screen again.
         component.trackValue(R.string.help_page_title, null, null)
-        binding = FragmentHelpBinding.inflate(inflater, container, false)
+        binding = HelpBaseBinding.inflate(inflater, container, false)
         return binding.root
     }
 

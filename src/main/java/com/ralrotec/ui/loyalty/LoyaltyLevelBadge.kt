@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralrotec.R
-import databinding.LoyaltyLevelBadgeBinding
+import app.databinding.IconLabelBinding
 import app.settings.LoyaltyBadge
 import app.ui.util.ImageUtils
 
@@ -17,7 +17,7 @@ import app.ui.util.ImageUtils
 class LoyaltyLevelBadge(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding: LoyaltyLevelBadgeBinding = LoyaltyLevelBadgeBinding.inflate(
+    private val binding: IconLabelBinding = IconLabelBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.inappmessaging.ErrorLogger
 import ui.motion.Resettable
 import ui.motion.ScrollListener
 

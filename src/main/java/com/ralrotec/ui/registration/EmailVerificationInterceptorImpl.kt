@@ -25,7 +25,7 @@ class EmailVerificationInterceptorImpl(
             Unit
         } ?: run {
             if (AppUtils.hasRegistrationStep(preferencesManager)) {
-                navigator?.navigateTo(RegistrationEmailScreen.Check(true), false)
+                navigator?.navigateTo(RegistrationEmailScreen.Check(true), false, null)
             } else {
                 success()
             }

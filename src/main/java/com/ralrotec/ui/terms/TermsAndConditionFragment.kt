@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import com.ralrotec.R
 import com.ralrotec.utils.setThrottledClick
-import databinding.TermsAndConditionBinding
+import app.databinding.ContentListBinding
 import app.navigation.NavigationEvent
 import extensions.addDivider
 import extensions.handleLinks
@@ -34,7 +34,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
     override val isToolbarVisible: Boolean = true
 
     private val viewModel: TermsAndConditionViewModel by viewModels()
-    private var binding: TermsAndConditionBinding? = null
+    private var binding: ContentListBinding? = null
     private var adapter: TermsAndConditionAdapter? = null
 
     /**
@@ -64,7 +64,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TermsAndConditionBinding.inflate(inflater, container, false)
+        binding = ContentListBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }

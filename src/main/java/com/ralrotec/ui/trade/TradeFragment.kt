@@ -21,10 +21,10 @@ import trade.HiltTradeFragment
 import trade.OrderDirectionItem
 import trade.ZenriRexTransferItem
 import app.registration.hilt.ResultCallback
-import views.setupSelectList
+import com.ralrotec.ui.recurring.buys.create.select.setupSelectList
 
 @AndroidEntryPoint
-class TradeFragment : HiltTradeFragment() {
+class TradeFragment : HiltTradeFragment(R.layout.dialog_core_select_list_params) {
 
     @Inject lateinit var routerFactory: RouterFactory
     @Inject lateinit var emailVerificationInterceptor: ResultCallback
@@ -41,7 +41,7 @@ class TradeFragment : HiltTradeFragment() {
         val creator = arguments?.get("screen") as? TransferScreen
 
         val symbol = creator?.sign ?: ""
-        val items = mutableListOf<SimpleTextAdapter.Item>()
+        val items = mutableListOf<SimpleTextAdapter.NamedItem<*>>()
         // Rows keep OrderDirection declaration order. The when covers BUY and SELL exhaustively,
         // so a new direction will not compile until it is given a visibility flag.
         items +=

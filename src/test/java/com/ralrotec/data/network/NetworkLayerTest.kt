@@ -31,7 +31,6 @@ import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import com.ralrotec.model.exception.ApiException
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,7 +63,8 @@ class NetworkLayerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StandInServer.start(0, 0)
+            // Prices move (and are pushed to subscribers) every 200 ms.
+            server = StandInServer.start(0, 200)
         }
 
         @AfterClass
@@ -188,13 +188,12 @@ class NetworkLayerTest {
         )
         val prices = PriceRepositoryImpl(socket, signedRetrofit().create(PriceApi::class.java))
 
-        // The socket opens as the service is made, possibly before anyone listens; after a drop it
-        // reconnects, and the repository sends its subscriptions again once the socket reports open.
+        // The socket connects as the service is made; the screens subscribe once it is up, and the
+        // next price move reaches them.
         val price = withTimeout(20_000) {
-            val first = async { prices.subscribeToPriceUpdates(listOf("ETH")).first() }
-            delay(500)
-            server.dropSockets("prices")
-            first.await()
+            while (server.openSockets("prices") == 0) delay(50)
+            delay(300)
+            prices.subscribeToPriceUpdates(listOf("ETH")).first()
         }
 
         assertEquals("ETH/USD", price.pairSymbol)

@@ -25,9 +25,9 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
         val overlayView = LevelUpCongratsView(activity).apply {
             val levelUpViewModel = activity.levelUpViewModel
             this.viewModel = levelUpViewModel
-            levelUpViewModel.analyticsModule.trackScreen(
+            activity.analyticsTracker.trackScreen(
                 R.string.level_up_animation_page_name,
-                mapOf(levelUpViewModel.resourceProvider.getString(R.string.loyalty_tier) to loyaltyBadge.level.toString())
+                mapOf(context.getString(R.string.loyalty_tier) to loyaltyBadge.level.toString())
             )
             binding.setViewModel(levelUpViewModel)
             // Falls back to R.string.a when the badge has no tier name, and to an empty string
@@ -49,7 +49,7 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
         val binding = overlayView.binding
         // With animation disabled, the animation jumps to its last frame and the content shows at
         // once.
-        if (!overlayView.viewModel.animationEnabled.value) {
+        if (!android.animation.ValueAnimator.areAnimatorsEnabled()) {
             binding.animationView.setProgress(1f)
             overlayView.resetContent()
         } else {

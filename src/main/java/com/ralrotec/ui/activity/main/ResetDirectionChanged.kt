@@ -2,6 +2,7 @@ package com.ralrotec.ui.activity.main
 
 import app.mainactivity.ScrollDirectionTracker
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 // Clears the direction-change flag after a short pause
 suspend fun ScrollDirectionTracker.resetDirectionChanged() {
@@ -9,3 +10,8 @@ suspend fun ScrollDirectionTracker.resetDirectionChanged() {
     delay(100)
     directionChanged = false
 }
+
+/** Runs resetDirectionChanged on the main thread, outside any screen's scope (the form the scroll listener calls). */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun ScrollDirectionTracker.launchResetDirectionChanged(): kotlinx.coroutines.Job =
+    kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { resetDirectionChanged() }

@@ -6,9 +6,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ralrotec.ui.activity.ScrollDirection;
 
-import app.eventloop.g;
-import app.eventloop.i0_2;
-import app.eventloop.p0_2;
 
 import app.mainactivity.ScrollDirectionTracker;
 
@@ -47,7 +44,7 @@ public final class ScrollDirectionListener implements View.OnScrollChangeListene
                 // The flag is set before the launch. While it stays true, dispatchDirection is
                 // skipped for this event and later ones.
                 tracker.directionChanged = true;
-                g.c(p0_2.a, i0_2.c, null, new ScrollDirectionChangeObserver$notifyOnScroll$1$1$1(tracker, null), 2, null);
+                ResetDirectionChangedKt.launchResetDirectionChanged(tracker);
             }
             if (!tracker.directionChanged) {
                 tracker.dispatchDirection(directionFor);

@@ -39,6 +39,13 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
 
     var editMode = false
 
+    /** The rows; a new list is diffed and dispatched by the caller. */
+    var items: List<BankAccountAdapterModel>
+        get() = models
+        set(value) {
+            models = value
+        }
+
     /**
      * Counts rows from the adapter models, so the count always matches what onBindViewHolder
      * indexes.
@@ -157,7 +164,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
             }
 
             holder.itemView.findViewById<TextView>(R.id.warningTextView).apply {
-                text = item.account.getStatusWarningMessage()
+                text = item.account.statusWarningMessage
                 // A null or blank warning message hides the warning line.
                 visibility = if (text.isNullOrBlank()) GONE else VISIBLE
             }

@@ -2,7 +2,10 @@ package com.ralrotec.ui.bank.select
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.ralrotec.ui.utils.inflateDialogLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -12,7 +15,7 @@ import com.ralrotec.ui.utils.applyDialogType
 import com.ralrotec.ui.utils.setUpButton
 import com.ralrotec.ui.utils.setUpDescription
 import com.ralrotec.ui.utils.setUpTitle
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 
 /**
  * Asks the user to confirm deleting one bank account, which is passed in the arguments. It reports
@@ -46,6 +49,9 @@ class ConfirmDeleteAccountDialog : BaseDialogFragment() {
         }
         return cached as T
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateDialogLayout(inflater, container)
 
     override fun onDestroyView() {
         super.onDestroyView()

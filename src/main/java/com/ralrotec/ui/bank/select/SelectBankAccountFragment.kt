@@ -1,5 +1,15 @@
 package com.ralrotec.ui.bank.select
 
+import com.ralrotec.ui.bank.select.presentation.disposables
+
+import com.ralrotec.ui.bank.select.presentation.deleteRelay
+
+import com.ralrotec.ui.bank.select.presentation.primaryRelay
+
+import com.ralrotec.ui.bank.select.presentation.api
+
+import com.ralrotec.ui.bank.select.presentation.execute
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -40,6 +50,9 @@ import app.shared.SharedHelpers.Companion.fadeOut
 class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, ConfirmDeleteAccountDialog.DeleteListener {
 
     lateinit var injectedPresenter: SelectBankAccountPresenter
+    /** The screen's analytics (the base fragment's module). */
+    private val analyticsModule get() = component
+
     lateinit var presenter: SelectBankAccountPresenter
 
     var adapter: BankAccountsAdapter? = null
@@ -85,7 +98,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
         readable<Group>(com.ralrotec.R.id.groupAddAccount).visibility = View.VISIBLE
         readable<SmoothRecyclerView>(com.ralrotec.R.id.accountsView).visibility = View.VISIBLE
         adapter?.let { adapter ->
-            val newItems = accounts.map { BankAccountsAdapter.AccountModel(it, adapter.editMode) }
+            val newItems = accounts.map { BankAccountsAdapter.BankAccountAdapterModel(it, adapter.editMode) }
             // Keep the old list before swapping. DiffUtil compares old and new, and the adapter
             // must already hold the new items when the updates are dispatched.
             val oldItems = adapter.items
@@ -164,7 +177,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
                             null,
                             null
                     )
-                    presenter.router?.navigateTo(AddPlaidBankAccountScreen(account.id))
+                    presenter.router?.navigateTo(AddPlaidBankAccountScreen(account.id), false, null)
                 } else if (!account.isPrimary) {
                     presenter.analyticsModule.trackTap(
                             com.ralrotec.R.string.select_bank_account_selected_bank_account,
@@ -248,7 +261,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
         val disposable = store.repository.api.deleteBankAccount(account.id)
                 .toObservable<Unit>()
                 .applySchedulers()
-                .subscribe(RelayResultConsumer(store.deleteRelay, 0))
+                .subscribeWith(RelayResultConsumer(store.deleteRelay, 0))
         // Added to the store's disposables so the request's lifetime follows the store.
         store.disposables.add(disposable)
     }

@@ -41,7 +41,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
         factory.create(screen.direction, screen.assetSign, screen.name, screen.currencyContext)
     }
 
-    override val amount get() = presenter.amount
+    override fun getAmount(): BigDecimal = presenter.amount
 
     override fun prefillDefaultTotalWithScale(scale: Int) {
         val totalValue = arguments?.getSerializable("ARG_TOTAL_VALUE") as? BigDecimal
@@ -108,7 +108,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
         comingSoon.isVisible = false
     }
 
-    override fun setHintEdit(hint: Int) {
+    override fun updateTargetHint(hint: Int) {
         hintEdit.setText(hint)
     }
 
@@ -130,6 +130,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
         with(presenter) {
             when (action) {
                 is ButtonAction.CompleteTransaction -> submitOrder()
+                else -> Unit
             }
         }
     }
@@ -195,7 +196,7 @@ class LimitFragment : HiltLimitFragmentBase(R.layout.fragment_limit), LimitsView
         availableCurrency2.text = secondCurrency
     }
 
-    override fun updateTotalCell(cell: Cell) {
+    override fun updateTotal(cell: Cell) {
         // This always throws. On this screen the total goes through updateTotal and editTotal
         // instead.
         throw ApplicationException("You must not use this method at the Limit screen")

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.currency.main
 
+import com.ralrotec.ui.funds.applySlideProgress
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +18,6 @@ import app.currency.CurrencyPagerAdapter
 import app.databinding.SlideWithdrawBinding
 import app.base.Injectable
 import app.navigation.RouterFactory
-import app.views.setTint
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.currency.main.model.OrderDirection
@@ -174,7 +175,7 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
     }
 
     override fun onSliderMoved(position: Int) {
-        arrowBackground.setTint(position)
+        arrowBackground.applySlideProgress(position)
     }
 
     override fun updateButtonText(direction: OrderDirection, assetSign: String) {

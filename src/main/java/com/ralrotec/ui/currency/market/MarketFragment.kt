@@ -101,7 +101,7 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
         amountError.setText(R.string.error_invalid_entry)
     }
 
-    override fun updateEditHint(hint: Int) {
+    override fun updateTargetHint(hint: Int) {
         hintEdit.setText(hint)
     }
 

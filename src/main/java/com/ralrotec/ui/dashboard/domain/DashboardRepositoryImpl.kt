@@ -5,7 +5,7 @@ import app.dashboard.stats.PositionTracker
 import app.dashboard.stats.StatsRepository
 import app.inappmessaging.PositionsMapper
 import app.inappmessaging.ResponseMapper
-import app.mapping.CombineFunction
+import app.inappmessaging.CombineFunction
 import app.network.api.MarketApi
 import app.observable.MultiplexFunction
 import app.portfolio2.PortfolioRepository

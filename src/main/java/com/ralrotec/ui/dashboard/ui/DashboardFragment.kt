@@ -1,6 +1,6 @@
 package com.ralrotec.ui.dashboard.ui
 
-import accounts.accountVerificationStatus
+import prefs.accountVerificationStatus
 import android.content.Context
 import android.os.Bundle
 import android.view.GestureDetector

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import carouselmodel.DebitCarouselData
-import carouselmodel.DebitCarouselItem
+import carousel.DebitCarouselData
+import carousel.DebitCarouselItem
 import com.airbnb.lottie.LottieAnimationView
 import com.ralrotec.R
-import databinding.DebitCarouselItemBinding
+import app.databinding.ScrollingIndicatorBaseBinding
 import paging.ListPagerAdapter
 import paging.PageChangeListener
 import views.ViewGroupSequence
@@ -48,7 +48,7 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
         pager?.findViewWithTag<ConstraintLayout>(animationFile)?.let {
             val lottie = it.findViewById<LottieAnimationView>(R.id.carouselItemLottieAnimationView)
             lottie.progress = 0f
-            lottie.h()
+            lottie.playAnimation()
         }
 
         // Ensure all non-current pager tags stop and reset
@@ -60,7 +60,7 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
                 // Progress returns to 0 only 250 ms later, when the posted runnable runs on the
                 // view's queue.
                 lottieChild.postDelayed(ResetProgressRunnable(lottieChild), 250)
-                lottieChild.g()
+                lottieChild.pauseAnimation()
             }
     }
 
@@ -75,7 +75,7 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
         container = collection
 
         val inflater = LayoutInflater.from(collection.context)
-        val binding = DebitCarouselItemBinding.inflate(inflater, collection, false)
+        val binding = ScrollingIndicatorBaseBinding.inflate(inflater, collection, false)
 
         val item = items[position % items.size]
 
@@ -86,8 +86,8 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
         binding.rootLayout.tag = item.animationFile
 
         val carouselPosition = position % items.size
-        binding.viewModel = item
-        binding.f()
+        binding.setViewModel(item)
+        binding.executePendingBindings()
 
         binding.subtitleText.text =
             binding.rootLayout.context.getString(item.subtitleStringRes, *item.subtitlePlaceholders.toTypedArray())
@@ -116,10 +116,10 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
         // page ever instantiated starts.
         if (carouselPosition == 0 && selectedPosition == -1) {
             animationStarted = true
-            binding.animationView.h()
+            binding.animationView.playAnimation()
         } else if (animationStarted.not()) {
             animationStarted = true
-            binding.animationView.h()
+            binding.animationView.playAnimation()
         }
         return binding.rootLayout
     }

@@ -4,7 +4,6 @@ import app.debit.home.CardStateView
 import app.debit.home.DebitCardHomeAction
 import app.debit.home.DebitCardHomeEvent
 import app.debit.home.DebitCardHomeUiState
-import app.debit.home.DebitCardHomeViewModel2
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.auth.Result2
@@ -45,24 +44,19 @@ class DebitCardHomeControllerImpl(
     private val portfolioRepository: PortfolioRepository,
     private val errorMapper: ExceptionMapper,
     private val stringResolver: ResourceProvider,
-) : DebitCardHomeViewModel2 {
+) : DebitCardHomeDelegate {
 
     /**
      * No replay and no buffer: emit suspends until collectors receive the event, and with no
      * collector the event is dropped.
      */
-    private val events = MutableSharedFlow<DebitCardHomeEvent>()
+    override val events = MutableSharedFlow<DebitCardHomeEvent>()
     /**
      * Starts as Loading until fetchData writes ContentLoaded or Error.
      */
-    private val state = MutableStateFlow<DebitCardHomeUiState>(DebitCardHomeUiState.Loading.INSTANCE)
+    override val state = MutableStateFlow<DebitCardHomeUiState>(DebitCardHomeUiState.Loading.INSTANCE)
 
-    override val viewState: StateFlow<DebitCardHomeUiState>
-        get() = state
-    override val viewEvents: Flow<DebitCardHomeEvent>
-        get() = events
-
-    override suspend fun handleAction(action: DebitCardHomeAction) {
+    override suspend fun onAction(action: DebitCardHomeAction) {
         when (action) {
             is DebitCardHomeAction.CardAction -> {
                 when (action) {
@@ -109,10 +103,10 @@ class DebitCardHomeControllerImpl(
             DebitCardHomeAction.OnAddFunds.INSTANCE -> {
                 events.emit(DebitCardHomeEvent.Done.INSTANCE)
             }
-            DebitCardHomeAction.OnManageDebitCard -> { navigator.navigate(NavigationEvent.ScreenNavigation(ManageDebitCardScreen)) }
+            DebitCardHomeAction.OnRefresh.INSTANCE -> { navigator.navigate(NavigationEvent.ScreenNavigation(ManageDebitCardScreen)) }
             // Refresh updates balances and transactions but keeps the card status from the last
             // full load.
-            DebitCardHomeAction.OnRefresh.INSTANCE -> { handleDebitAssetBalanceUpdated() }
+            DebitCardHomeAction.OnRetry.INSTANCE -> { handleDebitAssetBalanceUpdated() }
             // View all opens the add-funds action sheet.
             DebitCardHomeAction.OnViewAll.INSTANCE -> { navigator.navigate(NavigationEvent.ScreenNavigation(PopUpDialogScreen(actionSheet = ActionSheet.AddFunds))) }
         }
@@ -127,7 +121,7 @@ class DebitCardHomeControllerImpl(
 
             val cardStatus = when (result) {
                 is Result2.Success -> result.data.cardStatus
-                is Result2.Error -> {
+                else -> { result as Result2.Error
                     // A card info error replaces the whole screen with Error and skips the
                     // transaction fetch.
                     state.value = DebitCardHomeUiState.Error(errorMapper.toUserError(result.exception.toApplicationException()))
@@ -161,7 +155,7 @@ class DebitCardHomeControllerImpl(
             val debitCardTransactions = if (showDebitCardTransactions) {
                 // Only the first page of five, limited to userFacingStatuses. A failed request
                 // shows an empty list instead of an error.
-                when (val transactionsResult = debitRepository.fetchTransactions(pageNumber = 1, pageSize = 5, status = DebitCardTransaction.Status.userFacingStatuses)) {
+                when (val transactionsResult = debitRepository.fetchTransactions(1, 5, DebitCardTransaction.Status.userFacingStatuses)) {
                     is Result2.Success -> transactionsResult.data.data.orEmpty()
                     else -> listOf()
                 }
@@ -176,7 +170,7 @@ class DebitCardHomeControllerImpl(
             // pending.
             val showPendingBalance = usdcTotalBalance > usdcAvailableToSpend
 
-            state.value = DebitCardHomeUiState.ContentLoaded(
+            state.value = contentLoaded(
                 usdcAvailableBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcAvailableToSpend.formatAmount()), usdcAvailableToSpend, null, null),
                 usdcTotalBalance = Cell(stringResolver.getFormattedString(R.string.debit_balance, usdcTotalBalance.formatAmount()), usdcTotalBalance, null, null),
                 showHowDoIFund = showHowDoIFund,
@@ -228,7 +222,7 @@ class DebitCardHomeControllerImpl(
 
     suspend fun handleDebitAssetBalanceUpdated() {
         // Partial refresh that only runs once content has loaded. From Loading or Error it does
-        // nothing, and OnRefresh won't recover from those states.
+        // nothing, and OnRetry won't recover from those states.
         val dataState = state.value as? DebitCardHomeUiState.ContentLoaded ?: return
         val (totalBalance, availableBalance) = getDebitBalance()
         // Same rule as fetchData: the funding prompt shows only when the total is not above zero.
@@ -238,7 +232,7 @@ class DebitCardHomeControllerImpl(
         var debitCardTransactions = dataState.debitCardTransactions
         if (dataState.showDebitCardTransactions) {
             // On failure the previous list is kept, not cleared as in fetchData.
-            debitCardTransactions = when (val transactionsResult = debitRepository.fetchTransactions(pageNumber = 1, pageSize = 5, DebitCardTransaction.Status.userFacingStatuses)) {
+            debitCardTransactions = when (val transactionsResult = debitRepository.fetchTransactions(1, 5, DebitCardTransaction.Status.userFacingStatuses)) {
                 is Result2.Success -> transactionsResult.data.data.orEmpty()
                 else -> debitCardTransactions
             }

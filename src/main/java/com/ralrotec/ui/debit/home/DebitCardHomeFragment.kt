@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import app.shared.SharedHelpers.Companion.fadeIn
 import com.ralrotec.R
+import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.addPaddedClickableView
@@ -26,7 +27,7 @@ import com.ralrotec.utils.animateShowFromBottom
 import com.ralrotec.utils.animateTranslationY
 import com.ralrotec.utils.vibrateClick
 import app.databinding.DebitCardHomeBinding
-import app.databinding.ViewCardStatusBinding
+import app.databinding.ContentHeaderBinding as ViewCardStatusBinding
 import app.debit.home.DebitCardHomeAction
 import app.debit.home.DebitCardHomeEvent
 import app.debit.home.DebitCardHomeFragmentBase
@@ -111,7 +112,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 			false
 		).also {
 			binding = it
-			it.viewModel = viewModel
+			it.setViewModel(viewModel)
 			// Restores the scroll offset written by onSaveInstanceState under the same key; a
 			// fresh start opens at the top (0).
 			it.debitCardHomeSv.setScrollY(savedInstanceState?.getInt("SCROLL_EXTRA") ?: DUMMY_INDEX)
@@ -123,7 +124,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 			// Collects only while at least STARTED; collection stops below that and restarts on
 			// the next start.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.getState().collect {
+				viewModel.state.collect {
 					fragmentBinding.run {
 						loadingSpinner.isVisible =
 							it is DebitCardHomeUiState.Loading
@@ -147,12 +148,12 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 
 							it.cardStateView?.also { cardState ->
 								statusBinding.run {
-									cardAction.setText(getString(cardState.headerText))
+									cardHeader.setText(getString(cardState.headerText))
 									cardBody.setText(getString(cardState.bodyText))
-									cardStatusAction.setText(getString(cardState.actionText))
+									cardAction.setText(getString(cardState.actionText))
 									// The click handler is set again on every emission, so it
 									// always sends the latest card state's action.
-									cardStatusAction.addPaddedClickableView {
+									cardAction.addPaddedClickableView {
 										vibrate()
 										sendAction(cardState.action)
 									}
@@ -164,7 +165,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 
 							if (it.showDebitCardTransactions) {
 								val transactions = it.debitCardTransactions
-								rewardsBinding.run {
+								transactionsBinding.run {
 									// An empty list shows the group and hides the list; a
 									// non-empty list does the opposite.
 									when (transactions.isEmpty()) {
@@ -204,7 +205,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 											transactionsAdapter?.submitList(transactions)
 										}
 									}
-									rewardsBinding.rootLayout.isVisible = true
+									this.container.isVisible = true
 									// Scroll directions go to the host only while attached; after
 									// onDetach the host is null and calls are skipped.
 									ScrollDirectionTracker(fragmentBinding.debitCardHomeSv) { direction ->
@@ -296,10 +297,10 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				// Any event other than Done throws and crashes the screen, so new event types need
 				// a branch here.
-				viewModel.actions.getEvents().collect {
+				viewModel.actions.events.collect {
 					when (it) {
 						is DebitCardHomeEvent.Done -> {
-							PopupFactory.show(
+							PopupFactory.showTextPopup(
 								anchorView = fragmentBinding.usdCoinAvailableToSpendQuestionIv,
 								text = getString(R.string.debit_usdc_available_to_spend_message),
 								horizontalGravity = PopupFactory.PopUpWindowHorizontalGravity.START
@@ -413,7 +414,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 		}
 	}
 
-	override fun isRetryEnabled(): Boolean =
+	override var isRetryEnabled: Boolean =
 		false
 
 	override fun reset() {
@@ -421,6 +422,10 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 			// Scrolls to the top over 250 ms.
 			debitCardHomeSv.smoothScrollTo(0, 0, 250)
 		}
+	}
+
+	private fun showErrorInContainer(error: UserError, parentView: ViewGroup, onBannerDismissed: () -> Unit) {
+		showErrorView(error, parentView, null, onBannerDismissed)
 	}
 
 	override fun getExitAnimators(): List<Animator> {
@@ -434,5 +439,16 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 				bottomContentContainerFadingEdge.animateTranslationY(screenBottom)
 			}
 		)
+	}
+}
+
+/** A padded click target whose view, with [zoomOnClick], zooms in and back when tapped. */
+private fun View.addPaddedClickableView(zoomOnClick: Boolean, onClick: (view: View) -> Unit) {
+	addPaddedClickableView { view ->
+		if (zoomOnClick) {
+			animate().scaleX(1.2f).scaleY(1.2f).setDuration(100)
+				.withEndAction { animate().scaleX(1f).scaleY(1f).setDuration(100) }
+		}
+		onClick(view)
 	}
 }

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.home
 
+import app.analytics.createEvent
+
 import app.analytics.AccountState
 import app.analytics.AnalyticsEvent
 import com.ralrotec.data.analytics.AnalyticsModule
@@ -8,9 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.ButtonAction
-import debitcard.DebitCardRepository
+import debitcard.DebitCardService as DebitCardRepository
 import app.debit.home.DebitCardHomeAction
-import debithome.DebitCardHomeDelegate
 import app.debit.home.DebitCardHomeUiState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,11 +19,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyRepository
-import positions.PositionsRepository
+import app.portfolio2.PortfolioRepository as PositionsRepository
 import app.auth.Result2 as Result
 import rewards.PillEvent
 import rewards.PillState
-import rewards.RewardsViewModel
+import rewards.PillHandler as RewardsViewModel
 
 class DebitCardHomeViewModel(
     val actions: DebitCardHomeDelegate,

@@ -7,7 +7,7 @@ import debitcard.DebitCardService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import lv.DebitStatusMapper
+import debitscreen.DebitStatusMapper
 import errors.ApiExceptionMapper
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.debit.manage
 
-import analytics.ErrorEvent.DebitError
+import app.analytics.ErrorEvent2.DebitError
 import com.ralrotec.R
 import com.ralrotec.data.network.data.TermsDocument
 import debitcard.DebitCardService
@@ -18,10 +18,10 @@ import app.debit.manage.ManageDebitCardEvent.Submit
 import app.debit.manage.ManageDebitCardEvent.Update2
 import app.debit.manage.ManageDebitCardState
 import app.debit.manage.ManageDebitCardState.AccountInfoState
-import app.debit.manage.ManageDebitCardState.AccountInfoState.AccountNumbers
+import app.debit.manage.ManageDebitCardState.AccountInfoState.Show as AccountNumbers
 import app.debit.manage.ManageDebitCardState.Loading
 import app.debit.manage.ManageDebitCardState.ShowState
-import debitmanage.ManageDebitCardViewModel
+import com.ralrotec.ui.debit.manage.ManageDebitCardViewModel
 import errors.ExceptionMapper
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -43,7 +43,7 @@ class ManageDebitCardControllerImpl(
     private val linkLauncher: NavigationDispatcher,
     private val resourceProvider: ResourceProvider,
     private val errorMapper: ExceptionMapper,
-) : ManageDebitCardViewModel {
+) : ManageDebitCardDelegate {
 
     /**
      * Starts as Loading. Only the Close branch replaces it, with ShowState, so actions that read
@@ -67,7 +67,7 @@ class ManageDebitCardControllerImpl(
     private var agreementUrl: String? = null
     private var betaNdaUrl: String? = null
 
-    override suspend fun handleAction(event: ManageDebitCardEvent) {
+    override suspend fun handleEvent(event: ManageDebitCardEvent) {
         when (event) {
             Load.instance -> {
                 agreementUrl?.let { linkLauncher.navigate(OpenUrl(it)) }
@@ -78,7 +78,7 @@ class ManageDebitCardControllerImpl(
                 // ErrorState emits nothing.
                 val currentState = state.value as? ShowState
                 val accountNumber =
-                    (currentState?.accountInfoState as? AccountInfoState.AccountNumbers)?.accountNumber
+                    (currentState?.accountInfoState as? AccountNumbers)?.accountNumber
                 accountNumber?.let {
                     events.emit(
                         ManageDebitCardEffect.CopyTextToClipboard(
@@ -93,7 +93,7 @@ class ManageDebitCardControllerImpl(
                 // Same guard as the account-number copy: no effect unless AccountNumbers is shown.
                 val currentState = state.value as? ShowState
                 val routingNumber =
-                    (currentState?.accountInfoState as? AccountInfoState.AccountNumbers)?.routingNumber
+                    (currentState?.accountInfoState as? AccountNumbers)?.routingNumber
                 routingNumber?.let {
                     events.emit(
                         ManageDebitCardEffect.CopyTextToClipboard(
@@ -120,18 +120,18 @@ class ManageDebitCardControllerImpl(
                     val accountInfoDeferredTask = async { debitCardService.fetchAccountInfo() }
                     val termsDocumentsDeferredTask = async { termsDocumentsRepository.getAllDocuments() }
                     val debitStatusTask =
-                        async { debitCardService.refreshRegistration() }
+                        async { debitCardService.refreshRegistration(false) }
 
                     val accountInfo = when (val result = accountInfoDeferredTask.await()) {
                         is Result.Success -> result.data.run {
                             AccountNumbers(
-                                routingNumber = routingNumber,
-                                accountNumber = accountNumber,
+                                routingNumber,
+                                accountNumber,
                             )
                         }
 
-                        is Result.Error -> AccountInfoState.ErrorState(
-                            errorMapper.toUserError(result.exception)
+                        else -> AccountInfoState.ErrorState(
+                            errorMapper.toUserError((result as Result.Error).exception)
                         )
                     }
                     // A failed refresh or a null status both count as not beta.
@@ -141,8 +141,8 @@ class ManageDebitCardControllerImpl(
                     // Published before the terms result is awaited, so slow document links never
                     // hold back the account details.
                     state.value = ShowState(
-                        accountInfoState = accountInfo,
-                        isBetaUser = isBetaUser,
+                        accountInfo,
+                        isBetaUser,
                     )
 
                     when (val result = termsDocumentsDeferredTask.await()) {
@@ -166,8 +166,8 @@ class ManageDebitCardControllerImpl(
                             // On failure the URLs keep whatever an earlier load set (null on the
                             // first load); the error is only reported.
                             notifier.onError(
-                                error = DebitError.ManageCardLinksFailure,
-                                throwable = result.exception,
+                                DebitError.ManageCardLinksFailure.INSTANCE,
+                                result.exception,
                             )
                         }
                     }

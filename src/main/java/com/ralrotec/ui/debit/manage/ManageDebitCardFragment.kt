@@ -90,7 +90,7 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateController.stateFlow.collect { state ->
                     if (state is ManageDebitCardState.ShowState) {
-                        binding!!.betaUserContentGroup.visibility = if (state.showBetaContent) View.VISIBLE else View.GONE
+                        binding!!.groupBetaUserContent.visibility = if (state.showBetaContent) View.VISIBLE else View.GONE
                         when (val infoState = state.accountInfoState) {
                             is ManageDebitCardState.AccountInfoState.ErrorState -> {
                                 binding!!.loadingSpinner.visibility = View.GONE
@@ -99,7 +99,7 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
                                 binding!!.accountDetailsContainer.fadeOut()
                                 showError(infoState.error)
                             }
-                            is ManageDebitCardState.AccountInfoState.AccountNumbers -> {
+                            is ManageDebitCardState.AccountInfoState.Show -> {
                                 binding!!.loadingSpinner.visibility = View.GONE
                                 binding!!.accountNumberText.text = infoState.accountNumber
                                 binding!!.routingNumberText.text = infoState.routingNumber
@@ -120,7 +120,7 @@ class ManageDebitCardFragment : BaseManageDebitCardFragment() {
                 viewModel.stateController.effectFlow.collect { event ->
                     when (event) {
                         is ManageDebitCardEffect.ShowHelpIconText -> {
-                            PopupFactory.show(binding!!.accountDetailsQuestionButton, event.text)
+                            PopupFactory.showTextPopup(binding!!.accountDetailsQuestionButton, event.text)
                         }
                         is ManageDebitCardEffect.CopyTextToClipboard -> {
                             ChartIconFactory.copyToClipboard(requireContext(), event.label, event.text)

@@ -1,5 +1,9 @@
 package com.ralrotec.ui.debit.manage
 
+import app.analytics.logPropertiesAt
+
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -11,13 +15,13 @@ import app.debit.manage.ManageDebitCardEvent.Back
 import app.debit.manage.ManageDebitCardEvent.Cancel
 import app.debit.manage.ManageDebitCardEvent.Confirm
 import app.debit.manage.ManageDebitCardEvent.Dismiss
-import app.debit.manage.ManageDebitCardEvent.InitialView
+import app.debit.manage.ManageDebitCardEvent.Close
 import app.debit.manage.ManageDebitCardEvent.Load
 import app.debit.manage.ManageDebitCardEvent.Refresh
 import app.debit.manage.ManageDebitCardEvent.Retry
 import app.debit.manage.ManageDebitCardEvent.Submit
-import app.debit.manage.ManageDebitCardEvent.Update
-import app.debit.manage.ManageDebitCardViewModel2
+import app.debit.manage.ManageDebitCardEvent.Update2
+import com.ralrotec.ui.debit.manage.ManageDebitCardDelegate as ManageDebitCardViewModel2
 import resources.ResourceProvider
 
 /**
@@ -36,7 +40,7 @@ class ManageDebitCardViewModel(
      */
     fun onInitialView() {
         viewModelScope.launch {
-            stateController.handleEvent(InitialView)
+            stateController.handleEvent(Close.instance)
         }
     }
 
@@ -83,7 +87,7 @@ class ManageDebitCardViewModel(
                 logPropertiesAt(R.string.debit_manage_card_tapped_beta_feedback)
             }
 
-            Update -> {
+            Update2.instance -> {
                 logPropertiesAt(R.string.debit_manage_card_tapped_what_is_usdc)
             }
 

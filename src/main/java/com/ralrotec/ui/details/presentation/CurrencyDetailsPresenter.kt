@@ -1,6 +1,6 @@
 package com.ralrotec.ui.details.presentation
 
-import asset.AssetInfo
+import assetinfo.AssetInfo
 import app.asset.PeriodFilter
 import app.camera.support.ChartIconFactory
 import com.ralrotec.R

@@ -41,10 +41,10 @@ import com.ralrotec.utils.getColorCompat
 import com.ralrotec.utils.setThrottledClick
 import ui.fragments.bindings.CurrencyDetailsChartListener
 import ui.fragments.bindings.HiltFragmentBase
-import databinding.FragmentCurrencyDetailsBinding
+import app.databinding.DetailsBaseBinding
 import detailsadapters.CurrencyAdapter
-import detailsadapters.NewsAdapter
-import detailsadapters.LorlaTiaAdapter
+import app.ui.bindings.NewsAdapter
+import recurring.LorlaTiaAdapter
 import detailsmodel.CurrencyDetailsAction
 import dashboard.DetailsTableModel
 import app.chart.CurrencyDetailsView
@@ -64,7 +64,7 @@ import viewextensions.setDrawable
 
 class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, TransferDirectionDialog.TransferDirectionListener, AdapterView.OnItemSelectedListener {
 
-    var binding: FragmentCurrencyDetailsBinding? = null
+    var binding: DetailsBaseBinding? = null
 
     private var compareAdapter: CurrencyAdapter? = null
     private var lorlaTiaAdapter: LorlaTiaAdapter? = null
@@ -106,7 +106,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // presenter is lateinit and is already read here, so it must be assigned before
         // onCreateView.
         screenParams[AnalyticsDimension.CURRENCYSYMBOL] = presenter.transferDataManager.getToSign()
-        analytics.trackValue(R.string.asset_detail_page_title, null, screenParams)
+        component.trackValue(R.string.asset_detail_page_title, null, screenParams)
 
         // Collection runs only while the view is at least STARTED and is cancelled with the view
         // lifecycle. Updates therefore never reach a destroyed view.
@@ -120,7 +120,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // Load is emitted on every view creation, so a recreated view reloads the details.
         viewModel.viewModelScope.launch { viewModel.actions.emit(action) }
 
-        binding = FragmentCurrencyDetailsBinding.inflate(inflater, container, false)
+        binding = DetailsBaseBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -197,7 +197,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        analytics.trackTap(R.string.graph_tapped_compare_menu_close,
+        component.trackTap(R.string.graph_tapped_compare_menu_close,
             R.string.graph_landscape_page_title, null, buildAnalyticsParams())
     }
 
@@ -310,7 +310,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
                 interactor.chartStateRelay.accept(ChartState.Loading)
                 interactor.periodFilterState.update(filter)
             }
-            analytics.trackTap(R.string.asset_detail_tapped_filter_button,
+            component.trackTap(R.string.asset_detail_tapped_filter_button,
                 R.string.asset_detail_page_title,
                 null,
                 buildAnalyticsParams())

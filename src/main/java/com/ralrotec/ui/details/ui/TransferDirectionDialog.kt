@@ -3,15 +3,15 @@ package com.ralrotec.ui.details.ui
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseDialogFragment
+import com.ralrotec.ui.recurring.buys.create.select.BaseSelectDialog
 import com.ralrotec.R
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter
 import ui.fragments.bindings.TransferDirectionDescriptionItem
 import kotlinx.android.synthetic.main.dialog_core_select_list_params.*
-import recycler.setupSelectList
+import com.ralrotec.ui.recurring.buys.create.select.setupSelectList
 
-class TransferDirectionDialog : BaseDialogFragment() {
+class TransferDirectionDialog : BaseSelectDialog() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -46,13 +46,14 @@ class TransferDirectionDialog : BaseDialogFragment() {
             }
         // Row clicks go to a listener that holds this dialog.
         val adapter = SimpleTextAdapter(itemList, TransferDirectionClickListener(this))
-        dialogCoreSelectListParamsRecycler.setupSelectList(
-            adapter = adapter,
-            layoutManager = LinearLayoutManager(context),
-            backBtn = dialogCoreSelectListParamsBackBtn,
-            fixedHeight = false,
-            titleTextView = dialogCoreSelectListParamsTitle,
-            titleText = R.string.select_transfer_direction
+        setupSelectList(
+            dialogCoreSelectListParamsRecycler,
+            adapter,
+            LinearLayoutManager(context),
+            dialogCoreSelectListParamsBackBtn,
+            false,
+            dialogCoreSelectListParamsTitle,
+            R.string.select_transfer_direction
         )
     }
 

@@ -92,7 +92,7 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
                 .apply { setPrimaryButton(getString(R.string.view_history)) {
                     val historyScreen = HistoryScreen(null, HistoryTabs.TRANSFERS)
                     routerFactory.createFragmentNavigator(this@FundingCompletedDialogFragment)
-                        .navigate(historyScreen)
+                        .open(historyScreen)
                 } }
         }
 

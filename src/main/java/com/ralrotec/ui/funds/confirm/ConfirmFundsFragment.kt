@@ -1,5 +1,10 @@
 package com.ralrotec.ui.funds.confirm
 
+import com.ralrotec.data.network.data.DepositCashRequest
+import com.ralrotec.data.network.data.WithdrawCashRequest
+import app.funds.confirm.TransferDirectionUtils
+import util.Preconditions
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -10,8 +15,6 @@ import android.view.ViewGroup
 import com.alimuzaffar.lib.pin.PinEntryEditText
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
-import com.ralrotec.data.network.data.DepositRequest
-import com.ralrotec.data.network.data.WithdrawRequest
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.data.network.data.otp.resendAvailable
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
@@ -22,26 +25,23 @@ import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.hideSoftKeyboard
 
-import common.clearSmsCode
-import common.extractCodeIfNeeded
+import com.ralrotec.ui.funds.clearSmsCode
+import com.ralrotec.ui.funds.extractCodeIfNeeded
 
 import app.funds.confirm2.ConfirmFundsPresenter
 import app.funds.confirm2.ConfirmFundsView
 
 import extensions.logClick
-import extensions.resendOtpCode
 
-import format.formattedString
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import kotlinx.android.synthetic.main.fragment_confirm_funds.*
 
-import spans.buildClickableText
+import com.ralrotec.ui.funds.buildClickableText
 
 import app.funds.confirm.ConfirmFundsFragmentBase
-import transfer.isCodeNeeded
 
 import ui.ColorStyle
 
@@ -49,7 +49,7 @@ import validation.isSixDigitCode
 
 class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
 
-    lateinit var factory: ConfirmFundsPresenter.ConfirmFundsViewStateFactory
+    lateinit var factory: ConfirmFundsPresenter.Factory
 
     /**
      * Must be assigned before any click handler runs, or the lateinit access throws.
@@ -80,12 +80,12 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
         )
         fragmentConfirmFundsBankAccount.text = screen.bankAccount.displayName
         fragmentConfirmFundsAmountValue.text =
-            "${screen.amount.formattedString()} USD"
+            "${Preconditions.formatNumber(screen.amount)} USD"
         setUpUserAgreementText(screen.direction)
 
         // The code input and resend button are shown only when this direction needs a code for the
         // current OTP status. Resend also depends on resendAvailable.
-        if (screen.direction.isCodeNeeded(type)) {
+        if (TransferDirectionUtils.isCodeNeeded(screen.direction, type)) {
             fragmentConfirmFundsCodeInput.visibility = View.VISIBLE
             fragmentConfirmFundsResendCodeBtn.visibility =
                 if (type.resendAvailable) View.VISIBLE else View.GONE
@@ -109,7 +109,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
         ) {
             with(presenter) {
                 // If router is null, tapping the link does nothing.
-                router?.openUrl(resourceProvider.getString(R.string.user_agreement_url))
+                router?.openExternalUrl(resourceProvider.getString(R.string.user_agreement_url))
             }
         }
     }
@@ -119,7 +119,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
             is MaintenanceUserError -> super.showError(error)
             else -> {
                 // Every error other than maintenance hides the keyboard before the error is shown.
-                hideSoftKeyboard(fragmentConfirmFundsCodeInput)
+                fragmentConfirmFundsCodeInput.hideSoftKeyboard()
                 super.showError(error)
             }
         }
@@ -159,7 +159,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                 val code = fragmentConfirmFundsCodeInput.text.toString()
                 // A tap does nothing while a request is in flight, or when a code is required but
                 // is not exactly six digits.
-                if (!waiting && (!screen.direction.isCodeNeeded(otpStatus) || code.isSixDigitCode())) {
+                if (!waiting && (!TransferDirectionUtils.isCodeNeeded(screen.direction, otpStatus) || code.isSixDigitCode())) {
                     // Logged before the request is sent, so this counts submissions whether or not
                     // the transfer later succeeds.
                     val params = HashMap<AnalyticsDimension, Any>()
@@ -169,7 +169,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                     params[AnalyticsDimension.APPSFLYERREVENUE] = screen.amount
                     when (screen.direction) {
                         TransferDirection.DEPOSIT ->
-                            analytics.trackTap(
+                            analyticsModule.trackTap(
                                 R.string.milestones_submitted_deposit,
                                 R.string.milestones_category,
                                 null,
@@ -177,7 +177,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                             )
 
                         TransferDirection.WITHDRAW ->
-                            analytics.trackTap(
+                            analyticsModule.trackTap(
                                 R.string.milestones_submitted_withdrawal,
                                 R.string.milestones_category,
                                 null,
@@ -190,28 +190,28 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                     val amount = screen.amount
                     val request = when (direction) {
                         TransferDirection.DEPOSIT -> {
-                            val fundsApi = repository.fundsApi
+                            val fundsApi = withdrawalViewModel.bankRepository.apiFunding
                             // Only a withdrawal carries the typed code. A deposit ignores the
                             // input even if it is visible.
-                            Single.fromCallable { DepositRequest(amount) }
-                                .flatMap { fundsApi.deposit(bankAccountId, it) }
+                            Single.fromCallable { DepositCashRequest(amount) }
+                                .flatMap { fundsApi.createDeposit(bankAccountId, it) }
                         }
 
                         TransferDirection.WITHDRAW -> {
-                            val fundsApi = repository.fundsApi
-                            Single.fromCallable { WithdrawRequest(amount, code) }
-                                .flatMap { fundsApi.withdraw(bankAccountId, it) }
+                            val fundsApi = withdrawalViewModel.bankRepository.apiFunding
+                            Single.fromCallable { WithdrawCashRequest(amount, code) }
+                                .flatMap { fundsApi.createWithdrawal(bankAccountId, it) }
                         }
                     }
                     // setLoading(true) runs on subscribe, and doFinally resets it on success,
                     // error or disposal. Results and errors arrive on the main thread.
-                    fetchData(
+                    addDisposable(jz.b_2.wrap(
                         request
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe { setLoading(true) }
-                            .doFinally { setLoading(false) }
+                            .doOnSubscribe { setWaiting(true) }
+                            .doFinally { setWaiting(false) }
                             .subscribe({ onTransferConfirmed(it) }, { handleError(it) })
-                    )
+                    ))
                 }
             }
         }
@@ -222,13 +222,14 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
         // the resend finishes.
         fragmentConfirmFundsResendCodeBtn.setThrottledClick {
             with(presenter) {
-                fetchData(
-                    resendOtpCode(repository.otpApi, repository.otpStorage, otpStatus, null)
+                // Asking for the OTP token sends the user a new code.
+                addDisposable(jz.b_2.wrap(
+                    withdrawalViewModel.paymentRepository.api.otpToken
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { setLoading(true) }
-                        .doFinally { setLoading(false) }
-                        .subscribe({ onCodeResent(it) }, { handleError(it) })
-                )
+                        .doOnSubscribe { setWaiting(true) }
+                        .doFinally { setWaiting(false) }
+                        .subscribe({ onCodeResent() }, { handleError(it) })
+                ))
             }
         }
     }

@@ -1,5 +1,11 @@
 package com.ralrotec.ui.funds.funding
 
+import bank.BankAccountWarnings.handleAccountStatus
+
+import util.Preconditions
+
+import com.ralrotec.ui.funds.applySlideProgress
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import bank.handleAccountStatus
 import funds.injection.FundsFragmentBase
 import com.ralrotec.R
 import com.ralrotec.data.network.data.BankAccount
@@ -23,16 +28,12 @@ import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.setThrottledClick
 import app.databinding.ChipFilterBaseBinding
-import format.forCurrency
-import format.forQuantity
 import numbers.formatAmount
 import com.ralrotec.utils.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_funds.*
 import ui.events.SliderListener
-import state.LoadState
 import app.funds.transfer.BankAccountComparator
 import app.funds.transfer.TransferView
-import views.toQuantity
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -84,11 +85,11 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         // The presenter's own positive amount takes priority over the screen's required amount; a
         // zero amount falls through to it.
         if (presenter.amount > BigDecimal.ZERO) {
-            binding!!.editAmount.setText(presenter.amount.forQuantity())
+            binding!!.editAmount.setText(Preconditions.formatPlain(presenter.amount))
         } else if (screen.amountRequired != null) {
-            binding!!.editAmount.setText(screen.amountRequired!!.forQuantity())
+            binding!!.editAmount.setText(Preconditions.formatPlain(screen.amountRequired!!))
         }
-        binding!!.slideLayout.setSlideButtonListener(this)
+        binding!!.slideButton.setSlideButtonListener(this)
         // Each shortcut closes the keyboard first, then hands a fixed 100, 500 or 1000 to the
         // presenter.
         binding!!.chip100Usd.setThrottledClick {
@@ -123,7 +124,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
     override fun configureFor(direction: TransferDirection) {
         when (direction) {
             TransferDirection.WITHDRAW -> {
-                binding!!.title.setText(R.string.withdraw_funds)
+                binding!!.toolbar.setTitle(R.string.withdraw_funds)
                 binding!!.accountTo.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
@@ -131,11 +132,11 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                     showBankAccountSelector()
                 }
                 binding!!.accountFrom.setText(R.string.voyager)
-                binding!!.slideButton.setText(R.string.slide_to_withdraw_usd)
+                binding!!.arrowBackground.setText(R.string.slide_to_withdraw_usd)
             }
 
             TransferDirection.DEPOSIT -> {
-                binding!!.title.setText(R.string.make_a_deposit)
+                binding!!.toolbar.setTitle(R.string.make_a_deposit)
                 binding!!.accountFrom.setTextColor(
                     ContextCompat.getColor(accountFrom.context, R.color.colorPrimaryAction)
                 )
@@ -143,7 +144,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                     showBankAccountSelector()
                 }
                 binding!!.accountTo.setText(R.string.voyager)
-                binding!!.slideButton.setText(R.string.slide_to_deposit_usd)
+                binding!!.arrowBackground.setText(R.string.slide_to_deposit_usd)
             }
         }
     }
@@ -174,7 +175,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
     }
 
     override fun updateAmount(amount: BigDecimal) {
-        editAmount.setText(amount.forQuantity())
+        editAmount.setText(Preconditions.formatPlain(amount))
     }
 
     override fun enableButton(enable: Boolean) {
@@ -190,7 +191,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
             ContextCompat.getColor(amountDescription.context, R.color.colorOnSurfaceAlt)
         )
         binding!!.amountDescription.text =
-            getString(availableAmountRes, availableLimit.forCurrency())
+            getString(availableAmountRes, Preconditions.formatCurrency(availableLimit))
     }
 
     override fun updateAvailableAmountError(processError: UserError) {
@@ -203,9 +204,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         binding!!.amountDescription.setThrottledClick {
             hideKeyboard()
             // Reload the limits, reporting the loading state first
-            val limitsLoader = presenter.limitsLoader
-            limitsLoader.limitsRelay.accept(LoadState.Loading)
-            limitsLoader.load(limitsLoader.limitsSource.fetchLimits(), limitsLoader.limitsRelay)
+            presenter.loadLimits()
         }
     }
 
@@ -241,7 +240,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         if (bankAccount != null && handleAccountStatus(bankAccount, presenter.router)) {
             when (presenter.direction) {
                 TransferDirection.WITHDRAW -> {
-                    presenter.analyticsModule.trackEvent(
+                    presenter.analyticsModule.trackTap(
                         R.string.withdraw_funds_triggered_slide_button,
                         R.string.withdraw_funds_page_title,
                         null,
@@ -250,7 +249,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
                 }
 
                 TransferDirection.DEPOSIT -> {
-                    presenter.analyticsModule.trackEvent(
+                    presenter.analyticsModule.trackTap(
                         R.string.deposit_funds_triggered_slide_button,
                         R.string.deposit_funds_page_title,
                         null,
@@ -301,7 +300,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
     }
 
     override fun onSliderMoved(value: Int) {
-        binding!!.arrowBackground.toQuantity(value)
+        binding!!.arrowBackground.applySlideProgress(value)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.ralrotec.R
 import com.ralrotec.ui.funds.transfer.list.TransferAssetsItemView
-import databinding.FragmentTransferAssetsBinding
+import app.databinding.TransferFundsBindingBase
 import app.base.Injectable
 import extensions.trackTap
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
      * Properties
      */
     lateinit var viewModel: TransferAssetsViewModel
-    private var _binding: FragmentTransferAssetsBinding? = null
+    private var _binding: TransferFundsBindingBase? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -61,7 +61,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
         // on every recreation.
         viewModel = ViewModelProvider(this, viewModelFactory).get(TransferAssetsViewModel::class.java)
         viewModel.logView()
-        _binding = FragmentTransferAssetsBinding.inflate(inflater, container, false)
+        _binding = TransferFundsBindingBase.inflate(inflater, container, false)
         setTransferAssetListItemClickListener(
             binding.depositUsdItemView,
             TransferEligibilityCheck.FiatTransferCheck.FiatDepositCheck.instance
@@ -95,7 +95,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
         // Tied to the view lifecycle, so observers stop at onDestroyView and are not stacked on
         // recreation.
         viewModel.navigationEvents.observe(viewLifecycleOwner, { screen ->
-            navigationRouterFactory.createFragmentNavigator(this).navigateTo(screen)
+            navigationRouterFactory.createFragmentNavigator(this).navigateTo(screen, false, null)
         })
         viewModel.isLoading.observe(viewLifecycleOwner, {
             // Only an explicit false enables the items; a null value leaves them unchanged.

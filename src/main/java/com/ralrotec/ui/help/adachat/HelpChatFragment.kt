@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.analytics.trackScreen
+import extensions.hideKeyboard
 import app.databinding.AdaChatBaseBinding
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
@@ -39,7 +39,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
         super.onCreate(savedInstanceState)
         setButtonActionListener {
             if (it is ButtonAction.GoToFAQ) {
-                trackScreen()
+                hideKeyboard()
                 // onClickOpenLink suspends, so it needs a coroutine. The listener is set in
                 // onCreate, before any view exists, so it uses the fragment's scope.
                 lifecycleScope.launch {
@@ -107,7 +107,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
 
         val binding = this.binding!!
         binding.closeChatButton.addPaddedClickableView {
-            trackScreen()
+            hideKeyboard()
             component.trackEvent(
                 R.string.help_tapped_close,
                 R.string.help_chat_title,

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.history.main
 
-import analytics.logTapPageEvent
+import extensions.hideKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +40,7 @@ class HistoryFragment : HistoryFragmentBase() {
      */
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(position: Int) {
-            logTapPageEvent()
+            hideKeyboard()
             when (position) {
                 ORDER_TAB_POSITION -> {
                     analyticsLogger().logFilterClickEvent(
@@ -159,7 +159,7 @@ class HistoryFragment : HistoryFragmentBase() {
         // Refreshes only the visible page. Nothing happens if no adapter is set yet or that page
         // does not implement HistoryRefreshCallback.
         binding.refreshButton.addPaddedClickableView {
-            logTapPageEvent()
+            hideKeyboard()
             val index = binding.viewPager.currentItem
             val callback = binding.viewPager.adapter as? HistoryPagerAdapter?
             (callback?.fragments?.get(index) as? HistoryRefreshCallback)?.refresh()

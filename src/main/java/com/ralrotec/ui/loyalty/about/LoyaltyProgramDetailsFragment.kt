@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralrotec.MainActivity
 import com.ralrotec.ui.currency.main.CurrencyScreen
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoyaltyProgramDetailsBinding
+import app.databinding.FragmentLoyaltyRewardsBinding
 import loyalty.details.LoyaltyProgramDetailsBaseFragment
 import loyalty.details.LoyaltyProgramDetailsViewModelFactory
-import grid.LoyaltyRewardsGridManager
+import app.observable.LoyaltyRewardsGridManager
 import javax.inject.Inject
 import app.navigation.Navigator
 import app.navigation.RouterFactory
@@ -33,7 +33,7 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
 
     lateinit var viewModel: LoyaltyProgramDetailsViewModel
 
-    private var binding: FragmentLoyaltyProgramDetailsBinding? = null
+    private var binding: FragmentLoyaltyRewardsBinding? = null
     private var dataLoader: LoyaltyRewardsGridManager? = null
     private var analyticsTracker: LoyaltyRewardsAdapter? = null
 
@@ -62,7 +62,7 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
         ).get(LoyaltyProgramDetailsViewModel::class.java)
 
         // Non-null only between onCreateView and onDestroyView.
-        binding = FragmentLoyaltyProgramDetailsBinding.inflate(inflater, container, false)
+        binding = FragmentLoyaltyRewardsBinding.inflate(inflater, container, false)
 
         // Observers use viewLifecycleOwner, so they stop with the view, which is also when binding
         // is cleared.

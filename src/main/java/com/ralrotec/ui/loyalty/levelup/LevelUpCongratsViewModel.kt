@@ -35,7 +35,7 @@ class LevelUpCongratsViewModel @Inject constructor(
      * User tapped the Done button
      */
     fun doneClicked() {
-        analyticsModule.trackTap(R.string.tapped_done, R.string.level_up_animation_page_name)
+        analyticsModule.trackTap(R.string.tapped_done, R.string.level_up_animation_page_name, null, null)
         // Launched in viewModelScope because emit may suspend. The tap is tracked first, and a
         // pending emit is cancelled when the view model is cleared.
         viewModelScope.launch {

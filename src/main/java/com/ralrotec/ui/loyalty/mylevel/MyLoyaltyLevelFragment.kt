@@ -13,7 +13,7 @@ import com.ralrotec.ui.currency.main.CurrencyScreen
 import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsScreen
 import com.ralrotec.utils.addPaddedClickableView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MyLoyaltyLevelFragmentBinding
+import app.databinding.LoyaltyLevelBaseBinding
 import app.ui.support.Event
 import extensions.addDivider
 import com.ralrotec.utils.hideKeyboard
@@ -45,7 +45,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
     lateinit var viewModel: MyLoyaltyLevelViewModel
     private var adapter: LoyaltyRewardAdapter? = null
 
-    var binding: MyLoyaltyLevelFragmentBinding? = null
+    var binding: LoyaltyLevelBaseBinding? = null
 
     override fun installPlugins(plugins: DelegateRegistry) {
         super.installPlugins(plugins)
@@ -60,7 +60,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
         // Scoped to this fragment, so the view model survives view recreation and the factory is
         // used only when none exists yet.
         viewModel = ViewModelProvider(this, viewModelFactory).get(MyLoyaltyLevelViewModel::class.java)
-        binding = MyLoyaltyLevelFragmentBinding.inflate(inflater, container, false)
+        binding = LoyaltyLevelBaseBinding.inflate(inflater, container, false)
         binding!!.benefitsList.apply {
             adapter = LoyaltyRewardAdapter().also { this@MyLoyaltyLevelFragment.adapter = it }
             layoutManager = LinearLayoutManager(requireContext())

@@ -35,7 +35,7 @@ import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.setThrottledClick
 import contracts.DocumentPickerContract
 import contracts.DocumentsPickerContract
-import databinding.FragmentPortfolioBinding
+import app.databinding.PortfolioBindingBase
 import events.navigate
 import com.ralrotec.utils.hideKeyboard
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ import transfer.createScreen
 class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryButtonListener,
     TransferDirectionDialog.TransferDirectionListener, Resettable {
 
-    var binding: FragmentPortfolioBinding? = null
+    var binding: PortfolioBindingBase? = null
     val viewModel by viewModels<PortfolioViewModel>()
     /**
      * Registered as a property initializer because Activity Result launchers must be registered
@@ -102,10 +102,10 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        analytics.trackCount(R.string.portfolio_page_title)
-        analytics.trackValue(R.string.portfolio_page_title, null, null)
+        component.trackCount(R.string.portfolio_page_title)
+        component.trackValue(R.string.portfolio_page_title, null, null)
 
-        binding = FragmentPortfolioBinding.inflate(
+        binding = PortfolioBindingBase.inflate(
             inflater,
             container,
             false
@@ -281,7 +281,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
 
         private fun PortfolioFragment.onUsdAccountClick() {
             hideKeyboard()
-            analytics.trackTap(R.string.market_tapped_funding_cell, R.string.portfolio_page_title, null, null)
+            component.trackTap(R.string.market_tapped_funding_cell, R.string.portfolio_page_title, null, null)
             viewModel.navigationEvents.navigate(UsdAccountScreen())
         }
     }

@@ -51,7 +51,7 @@ class RegistrationBirthdayFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        analytics.trackPageView(R.string.on_boarding_page_6_page_title, analytics.screenName)
+        component.trackScreen(R.string.on_boarding_page_6_page_title, null)
         binding = BirthdayBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -71,10 +71,11 @@ class RegistrationBirthdayFragment :
         // enables it again, so after typing a click sends the last date the mask accepted.
         requireView().findViewById<AppCompatButton>(R.id.confirmButton).setThrottledClick {
 
-            analytics.track(
+            component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_6_page_title,
-                analytics.screenName
+                null,
+                null
             )
             hideKeyboard()
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.ChangeEmailBinding
+import app.databinding.TextInputBinding2
 import app.tasks.CurrencyObserver
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -31,7 +31,7 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
 
     lateinit var viewModel: ChangeEmailViewModel
 
-    private var binding: ChangeEmailBinding? = null
+    private var binding: TextInputBinding2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

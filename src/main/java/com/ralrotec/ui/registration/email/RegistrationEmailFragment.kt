@@ -37,8 +37,8 @@ import app.registration.email.EmailFocusListenerApply
 import app.registration.email.EmailFocusListenerWith
 import app.registration.email.RegistrationEmailFragmentBase
 import registration.RegistrationInput
-import registrationsteps.RegistrationStep
-import schedulers.SchedulerProvider
+import com.ralrotec.ui.registration.RegistrationStep
+import app.auth.SchedulerProvider
 import app.signup.SignupView
 import single.CallableSingle
 import recurring2.ConfirmZenriRexTask
@@ -74,15 +74,15 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
      * the user goes to the splash screen.
      */
     override fun onBackPressed(): Boolean {
-        analytics.trackWithIndex(R.string.on_boarding_tapped_back_button,
+        component.trackWithIndex(R.string.on_boarding_tapped_back_button,
                 R.string.on_boarding_page_1_page_title,
-                analytics.getSuperProperties())
+                component.superProperties)
         activity?.hideKeyboard()
         hideKeyboard()
         if (presenter.shouldForceStep())
             presenter.router?.finish()
         else
-            presenter.router?.navigateTo(SplashScreen(null), true)
+            presenter.router?.navigateTo(SplashScreen(null), true, null)
         return true
     }
 
@@ -160,7 +160,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        analytics.trackScreen(R.string.on_boarding_page_1_page_title, analytics.getSuperProperties())
+        component.trackScreen(R.string.on_boarding_page_1_page_title, component.superProperties)
         _binding = RegistrationBindingBase.inflate(inflater, container, false)
         binding.later.addPaddedClickableView(addOutsideContainer = true) {
             hideKeyboard()
@@ -174,7 +174,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
                     // The skipped flag is stored before leaving so it is set whenever the main
                     // screen opens from here.
                     presenter.interactor.preferencesManager.put(true, PreferenceValue.Unsecure.SkippedRegistration)
-                    presenter.router?.navigateTo(MainScreen(null), true)
+                    presenter.router?.navigateTo(MainScreen(null), true, null)
                 }
             }
         }
@@ -197,9 +197,9 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
         with(binding) {
             toolbar.setNavigationOnClickListener(BackButtonClickListener(this@RegistrationEmailFragment, 6))
             continueButton.setThrottledClick(onClick = {
-                analytics.trackWithIndex(R.string.on_boarding_tapped_continue_button,
+                component.trackWithIndex(R.string.on_boarding_tapped_continue_button,
                         R.string.on_boarding_page_1_page_title,
-                        analytics.getSuperProperties())
+                        component.superProperties)
                 hideKeyboard()
                 val interactor = presenter.interactor
                 // Each field is null when there is no conversion data or the key is absent.
@@ -252,7 +252,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
             termsTextView.movementMethod = LinkMovementMethod.getInstance()
             termsTextView.setOnClickListener(CheckBoxClickListener(termsCheckBox))
 
-            presenter.handleInput(RegistrationInput.PromoInput(analytics?.getUserId().orEmpty()))
+            presenter.handleInput(RegistrationInput.PromoInput(component?.getUserId().orEmpty()))
 
             promoInput.run {
                 onTextChange {

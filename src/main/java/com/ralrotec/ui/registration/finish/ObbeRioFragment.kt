@@ -322,7 +322,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                     is ResubmitAddress -> {
                         // The explicit cast is needed because Kotlin does not smart-cast this
                         // presenter property after the is check.
-                        router?.navigateTo(RegistrationAddressScreen.Resubmit((pendingResult as ResubmitAddress).message, false))
+                        router?.navigateTo(RegistrationAddressScreen.Resubmit((pendingResult as ResubmitAddress).message, false), false, null)
                     }
                     is ResubmitDocuments -> {
                         f_2.r(this, analyticsModule, R.string.on_boarding_tapped_license_upload, R.string.on_boarding_resubmit_doc_title)
@@ -364,7 +364,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 when (pendingResult) {
                     is Congratulations -> {
                         analyticsModule.trackWithIndex(R.string.on_boarding_tapped_fund_now_button, R.string.on_boarding_approved_page_title, analyticsModule.superProperties)
-                        analyticsModule.trackTap(R.string.portfolio_tapped_deposit_cash, R.string.on_boarding_approved_page_title)
+                        analyticsModule.trackTap(R.string.portfolio_tapped_deposit_cash, R.string.on_boarding_approved_page_title, null, null)
                         router?.openScreen(MainScreen(FundsScreen(TransferDirection.DEPOSIT)), true)
                     }
                     else -> {
@@ -403,7 +403,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 when (pendingResult) {
                     is Approval -> {
                         f_2.r(this, analyticsModule, R.string.on_boarding_tapped_i_have_new_address_button, R.string.on_boarding_address_not_supported)
-                        router?.navigateTo(RegistrationAddressScreen.Resubmit(null, false))
+                        router?.navigateTo(RegistrationAddressScreen.Resubmit(null, false), false, null)
                     }
                     else -> {
                     }
@@ -436,7 +436,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 when (pendingResult) {
                     is VerifyEmail -> {
                         f_2.r(this, analyticsModule, R.string.on_boarding_tapped_change_email_button, R.string.on_boarding_verify_email_page_title)
-                        router?.navigateTo(ChangeEmailScreen(false))
+                        router?.navigateTo(ChangeEmailScreen(false), false, null)
                     }
                     is EmailExpired -> {
                         analyticsModule.trackWithIndex(R.string.on_boarding_tapped_resend_email_button, R.string.on_boarding_email_expired_page_title, analyticsModule.superProperties)

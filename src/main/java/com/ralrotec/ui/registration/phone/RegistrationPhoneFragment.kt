@@ -1,6 +1,6 @@
 package com.ralrotec.ui.registration.phone
 
-import analytics.trackButtonPress
+import extensions.hideKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,7 +116,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
                 R.string.on_boarding_page_3_page_title,
                 component.currentSessionId
             )
-            trackButtonPress()
+            hideKeyboard()
 
             // Verify the phone number
             val selectedCountryCode = countryCodePicker.selectedCountryCode

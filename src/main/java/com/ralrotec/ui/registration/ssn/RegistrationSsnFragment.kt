@@ -15,7 +15,7 @@ import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
-import databinding.FragmentRegistrationSsnBinding
+import app.databinding.PinBindingBase
 import app.base.Injectable
 import app.shared.SharedHelpers.Companion.handleBack
 import ssn.SsnPresenter
@@ -65,7 +65,7 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
         }
     }
 
-    private var binding: FragmentRegistrationSsnBinding? = null
+    private var binding: PinBindingBase? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +77,7 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
         component.trackScreenView(R.string.on_boarding_page_7_page_title, component.currentSource())
 
         // Inflates the layout for the fragment and save the binding object
-        binding = FragmentRegistrationSsnBinding.inflate(inflater, container, false)
+        binding = PinBindingBase.inflate(inflater, container, false)
         // Return the root view
         return binding!!.root
     }

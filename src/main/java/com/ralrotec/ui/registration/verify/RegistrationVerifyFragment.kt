@@ -13,7 +13,7 @@ import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
-import databinding.FragmentRegistrationPhoneVerifyBinding
+import app.databinding.PinEntryBinding
 import display.DisplayUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -60,7 +60,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         }
     }
 
-    private var binding: FragmentRegistrationPhoneVerifyBinding? = null
+    private var binding: PinEntryBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +70,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
 
         // Set up analytics
         component.trackScreenView(R.string.on_boarding_page_4_page_title, component.currentSource())
-        binding = FragmentRegistrationPhoneVerifyBinding.inflate(inflater, container, false)
+        binding = PinEntryBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
-import com.ralrotec.databinding.FragmentTwoStepVerificationPromptBinding
+import app.databinding.AbstractTwoStepVerificationPromptBinding
 import com.ralrotec.ui.security.SecurityVerificationTypeRecyclerAdapter
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.setThrottledClick
@@ -32,7 +32,7 @@ class TwoStepVerificationPromptFragment :
 
     lateinit var presenter: OtpPresenter
 
-    private var binding: FragmentTwoStepVerificationPromptBinding? = null
+    private var binding: AbstractTwoStepVerificationPromptBinding? = null
 
     /**
      * Built at field init, but the lambdas read presenter only when tapped, so presenter must be
@@ -63,7 +63,7 @@ class TwoStepVerificationPromptFragment :
         )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentTwoStepVerificationPromptBinding.inflate(
+        binding = AbstractTwoStepVerificationPromptBinding.inflate(
             inflater,
             container,
             false

@@ -9,7 +9,7 @@ import com.ralrotec.data.network.data.Phone
 import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.CountryCodeBindingBase
-import events.trackEvent
+import extensions.hideKeyboard
 import app.base.Injectable
 import javax.inject.Inject
 import navigatorutils.navigateTo
@@ -57,7 +57,7 @@ class VerifyPhoneFragment :
       container: ViewGroup?,
       savedInstanceState: Bundle?
     ): View {
-        analytics.trackScreenView(R.string.on_boarding_page_3_page_title, analytics.properties)
+        component.trackScreen(R.string.on_boarding_page_3_page_title, component.superProperties)
         binding = CountryCodeBindingBase.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -89,12 +89,12 @@ class VerifyPhoneFragment :
             // number is left unchanged.
             val phone = phoneNumber.removePrefix(selectedCountryCode)
 
-            analytics.trackTap(
+            component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_3_page_title,
-                analytics.properties
+                null, null
             )
-            trackEvent()
+            hideKeyboard()
             val countryCode = binding!!.countryCodePicker.selectedCountryCode
             val phoneRepository = presenter.phoneRepository
             presenter.addDisposable(

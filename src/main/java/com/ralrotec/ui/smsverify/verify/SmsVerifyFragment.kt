@@ -14,7 +14,6 @@ import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.addAfterTextChangedListener
 import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.PinEntryBinding
-import events.trackEvent
 import javax.inject.Inject
 import smsbase.SmsVerifyFragmentBase
 import smscode.SmsVerifyPresenter
@@ -41,7 +40,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
       container: ViewGroup?,
       savedInstanceState: Bundle?
     ): View {
-        analytics.trackScreenView(R.string.on_boarding_page_4_page_title, analytics.properties)
+        component.trackScreen(R.string.on_boarding_page_4_page_title, component.superProperties)
         binding = PinEntryBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -96,7 +95,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             getString(R.string.registration_phone_verify_description, presenter.phone.countryCode + presenter.phone.number)
 
         binding!!.continueButton.setThrottledClick {
-            trackEvent()
+            hideKeyboard()
             val code = binding!!.codeEditText.text.toString()
             val smsRepository = presenter.smsRepository
             val phoneId = presenter.phone.phoneId
@@ -112,12 +111,12 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         }
 
         binding!!.resendCodeButton.setThrottledClick {
-            analytics.trackTap(
+            component.trackTap(
                 R.string.on_boarding_tapped_resend_verification_button,
                 R.string.on_boarding_page_4_page_title,
-                analytics.properties
+                null, null
             )
-            trackEvent()
+            hideKeyboard()
             val smsRepository = presenter.smsRepository
             val countryCode = presenter.phone.countryCode
             val number = presenter.phone.number

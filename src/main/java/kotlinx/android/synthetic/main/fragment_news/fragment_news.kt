@@ -6,6 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ralrotec.R
 
+val Activity.newsRecyclerView: com.ralrotec.ui.custom.SmoothRecyclerView get() = requireViewById(R.id.newsRecyclerView)
+val Fragment.newsRecyclerView: com.ralrotec.ui.custom.SmoothRecyclerView get() = requireView().requireViewById(R.id.newsRecyclerView)
+val View.newsRecyclerView: com.ralrotec.ui.custom.SmoothRecyclerView get() = requireViewById(R.id.newsRecyclerView)
 val Activity.toolbar: androidx.appcompat.widget.Toolbar get() = requireViewById(R.id.toolbar)
 val Fragment.toolbar: androidx.appcompat.widget.Toolbar get() = requireView().requireViewById(R.id.toolbar)
 val View.toolbar: androidx.appcompat.widget.Toolbar get() = requireViewById(R.id.toolbar)

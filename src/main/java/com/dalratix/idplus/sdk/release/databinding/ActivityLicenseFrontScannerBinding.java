@@ -181,7 +181,7 @@ public final class ActivityLicenseFrontScannerBinding {
         // from inside the block, so the throw is reached only when a view is missing.
         missingId:
         {
-            id = R.ViewIds.alertBubble;
+            id = R.id.alertBubble;
 
             AlertBubbleInfo alertBubble = rootView.findViewById(id);
 
@@ -190,7 +190,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomStatusBar;
+            id = R.id.bottomStatusBar;
 
             ConstraintLayout bottomStatusBar = rootView.findViewById(id);
 
@@ -199,7 +199,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_view;
+            id = R.id.camera_view;
 
             CameraView cameraView = rootView.findViewById(id);
 
@@ -208,7 +208,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.capture_animation_view;
+            id = R.id.capture_animation_view;
 
             CaptureAnimationView captureAnimationView = rootView.findViewById(id);
 
@@ -217,7 +217,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.countdown_text;
+            id = R.id.countdown_text;
 
             TextView countdownText = rootView.findViewById(id);
 
@@ -226,7 +226,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cropper;
+            id = R.id.cropper;
 
             ConstraintLayout cropper = rootView.findViewById(id);
 
@@ -235,7 +235,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cropper_bg_mask;
+            id = R.id.cropper_bg_mask;
 
             View cropperBgMask = rootView.findViewById(id);
 
@@ -244,7 +244,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.edge_detected_indicator;
+            id = R.id.edge_detected_indicator;
 
             View edgeDetectedIndicator = rootView.findViewById(id);
 
@@ -253,7 +253,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fakeCropper;
+            id = R.id.fakeCropper;
 
             ConstraintLayout fakeCropper = rootView.findViewById(id);
 
@@ -262,7 +262,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fakeCropperInternal;
+            id = R.id.fakeCropperInternal;
 
             View fakeCropperInternal = rootView.findViewById(id);
 
@@ -271,7 +271,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameBottom;
+            id = R.id.frameBottom;
 
             FrameLayout frameBottom = rootView.findViewById(id);
 
@@ -280,7 +280,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameLeft;
+            id = R.id.frameLeft;
 
             FrameLayout frameLeft = rootView.findViewById(id);
 
@@ -289,7 +289,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameRight;
+            id = R.id.frameRight;
 
             FrameLayout frameRight = rootView.findViewById(id);
 
@@ -298,7 +298,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameTop;
+            id = R.id.frameTop;
 
             FrameLayout frameTop = rootView.findViewById(id);
 
@@ -307,7 +307,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.help_layout;
+            id = R.id.help_layout;
 
             ConstraintLayout helpLayout = rootView.findViewById(id);
 
@@ -316,7 +316,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.help_sheet;
+            id = R.id.help_sheet;
 
             HelpBottomSheet helpSheet = rootView.findViewById(id);
 
@@ -325,7 +325,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.help_view_layout;
+            id = R.id.help_view_layout;
 
             FrameLayout helpViewLayout = rootView.findViewById(id);
 
@@ -334,7 +334,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_debug;
+            id = R.id.iv_debug;
 
             ImageView ivDebug = rootView.findViewById(id);
 
@@ -343,7 +343,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.licenseRoot;
+            id = R.id.licenseRoot;
 
             CoordinatorLayout licenseRoot = rootView.findViewById(id);
 
@@ -352,7 +352,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mask_text;
+            id = R.id.mask_text;
 
             TextView maskText = rootView.findViewById(id);
 
@@ -361,7 +361,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mask_view;
+            id = R.id.mask_view;
 
             GraphicOverlay maskView = rootView.findViewById(id);
 
@@ -370,7 +370,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.photoAnimation;
+            id = R.id.photoAnimation;
 
             View photoAnimation = rootView.findViewById(id);
 
@@ -379,7 +379,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.photoManualButton;
+            id = R.id.photoManualButton;
 
             ImageView photoManualButton = rootView.findViewById(id);
 
@@ -388,7 +388,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.powerByDalratixConstraint;
+            id = R.id.powerByDalratixConstraint;
 
             PowerByLogoView powerByDalratixConstraint = rootView.findViewById(id);
 
@@ -397,7 +397,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.previewFrame;
+            id = R.id.previewFrame;
 
             FrameLayout previewFrame = rootView.findViewById(id);
 
@@ -406,7 +406,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_circular;
+            id = R.id.progress_circular;
 
             SpinKitView progressCircular = rootView.findViewById(id);
 
@@ -415,7 +415,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_circular_ring;
+            id = R.id.progress_circular_ring;
 
             ProgressBar progressCircularRing = rootView.findViewById(id);
 
@@ -424,7 +424,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.scannerView;
+            id = R.id.scannerView;
 
             ConstraintLayout scannerView = rootView.findViewById(id);
 
@@ -433,7 +433,7 @@ public final class ActivityLicenseFrontScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
 
             View toolbar = rootView.findViewById(id);
 

@@ -179,7 +179,7 @@ public final class ActivityLicenseScannerBinding {
         // complete set returns from inside.
         missingId:
         {
-            id = R.ViewIds.alertBubble;
+            id = R.id.alertBubble;
 
             AlertBubbleInfo alertBubble = rootView.findViewById(id);
 
@@ -188,7 +188,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomStatusBar;
+            id = R.id.bottomStatusBar;
 
             ConstraintLayout bottomStatusBar = rootView.findViewById(id);
 
@@ -197,7 +197,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_view;
+            id = R.id.camera_view;
 
             CameraView cameraView = rootView.findViewById(id);
 
@@ -206,7 +206,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.capture_animation_view;
+            id = R.id.capture_animation_view;
 
             CaptureAnimationView captureAnimationView = rootView.findViewById(id);
 
@@ -215,7 +215,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.countdown_text;
+            id = R.id.countdown_text;
 
             TextView countdownText = rootView.findViewById(id);
 
@@ -224,7 +224,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.cropper;
+            id = R.id.cropper;
 
             ConstraintLayout cropper = rootView.findViewById(id);
 
@@ -233,7 +233,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.edge_detected_indicator;
+            id = R.id.edge_detected_indicator;
 
             View edgeDetectedIndicator = rootView.findViewById(id);
 
@@ -242,7 +242,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fakeCropper;
+            id = R.id.fakeCropper;
 
             ConstraintLayout fakeCropper = rootView.findViewById(id);
 
@@ -251,7 +251,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fakeCropperInternal;
+            id = R.id.fakeCropperInternal;
 
             View fakeCropperInternal = rootView.findViewById(id);
 
@@ -260,7 +260,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameBottom;
+            id = R.id.frameBottom;
 
             FrameLayout frameBottom = rootView.findViewById(id);
 
@@ -269,7 +269,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameLeft;
+            id = R.id.frameLeft;
 
             FrameLayout frameLeft = rootView.findViewById(id);
 
@@ -278,7 +278,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameRight;
+            id = R.id.frameRight;
 
             FrameLayout frameRight = rootView.findViewById(id);
 
@@ -287,7 +287,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.frameTop;
+            id = R.id.frameTop;
 
             FrameLayout frameTop = rootView.findViewById(id);
 
@@ -296,7 +296,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.help_sheet;
+            id = R.id.help_sheet;
 
             HelpBottomSheet helpSheet = rootView.findViewById(id);
 
@@ -305,7 +305,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_debug;
+            id = R.id.iv_debug;
 
             ImageView ivDebug = rootView.findViewById(id);
 
@@ -314,7 +314,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.licenseRoot;
+            id = R.id.licenseRoot;
 
             CoordinatorLayout licenseRoot = rootView.findViewById(id);
 
@@ -323,7 +323,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mask_text;
+            id = R.id.mask_text;
 
             TextView maskText = rootView.findViewById(id);
 
@@ -332,7 +332,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mask_view;
+            id = R.id.mask_view;
 
             GraphicOverlay maskView = rootView.findViewById(id);
 
@@ -341,7 +341,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.photoAnimation;
+            id = R.id.photoAnimation;
 
             View photoAnimation = rootView.findViewById(id);
 
@@ -350,7 +350,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.photoManualButton;
+            id = R.id.photoManualButton;
 
             ImageView photoManualButton = rootView.findViewById(id);
 
@@ -359,7 +359,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.powerByDalratixConstraint;
+            id = R.id.powerByDalratixConstraint;
 
             PowerByLogoView powerByDalratixConstraint = rootView.findViewById(id);
 
@@ -368,7 +368,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.previewFrame;
+            id = R.id.previewFrame;
 
             FrameLayout previewFrame = rootView.findViewById(id);
 
@@ -377,7 +377,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_circular;
+            id = R.id.progress_circular;
 
             SpinKitView progressCircular = rootView.findViewById(id);
 
@@ -386,7 +386,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_circular_ring;
+            id = R.id.progress_circular_ring;
 
             ProgressBar progressCircularRing = rootView.findViewById(id);
 
@@ -395,7 +395,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.scannerView;
+            id = R.id.scannerView;
 
             ConstraintLayout scannerView = rootView.findViewById(id);
 
@@ -404,7 +404,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tabs;
+            id = R.id.tabs;
 
             TabLayout tabs = rootView.findViewById(id);
 
@@ -413,7 +413,7 @@ public final class ActivityLicenseScannerBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
 
             View toolbar = rootView.findViewById(id);
 
@@ -426,7 +426,7 @@ public final class ActivityLicenseScannerBinding {
             // this binding has already run and its result is discarded.
             ScanToolbarBinding toolbarBinding = ScanToolbarBinding.bind(toolbar);
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
 
             ViewPager viewPager = rootView.findViewById(id);
 

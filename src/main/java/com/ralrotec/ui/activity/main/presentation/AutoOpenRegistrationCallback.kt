@@ -12,11 +12,11 @@ internal class AutoOpenRegistrationCallback(private val presenter: MainActivityP
         if (with(ImageUtils) { presenter.preferencesManager.isPhoneNotVerified() }) {
             presenter.router?.navigateTo(VerifyPhoneScreen(true, false), false, null)
         } else {
-            val repository = presenter.registrationRepository
+            val repository = presenter.registrationRepository as? RegistrationAutoOpen
             // After the presenter is initialized nothing is emitted, so the registration screen is
             // never auto-opened at that point.
-            val autoOpenRegistration = if (presenter.initialized) {
-                Maybe.empty()
+            val autoOpenRegistration = if (presenter.initialized || repository == null) {
+                Maybe.empty<Int>()
             } else {
                 // A null pending registration ends the Maybe empty, as does a completed status or
                 // a false shouldAutoOpen result.
@@ -28,7 +28,7 @@ internal class AutoOpenRegistrationCallback(private val presenter: MainActivityP
                     .map { it.step }
             }
             // Errors are only logged, and the subscription is handed to the presenter to dispose.
-            presenter.addDisposable(
+            presenter.trackDisposable(
                 autoOpenRegistration
                     .observeOn(presenter.navigationRouter.mainScheduler)
                     .subscribeOn(presenter.navigationRouter.ioScheduler)

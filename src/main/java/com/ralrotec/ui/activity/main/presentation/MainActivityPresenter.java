@@ -4,7 +4,6 @@ import androidx.navigation.i_2;
 
 import app.inappmessaging.CaseConsumer;
 import app.inappmessaging.LogConsumer;
-import callbacks.StatusFunction;
 
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.base.BasePresenter;
@@ -77,14 +76,14 @@ public final class MainActivityPresenter extends BasePresenter {
         // The status stream passes through AccountSecurityFilter and then StatusFunction, in that
         // order. trackDisposable keeps the subscription so the presenter can dispose of it.
         trackDisposable((autoOpenDone
-                ? b_2.a
+                ? io.reactivex.Maybe.<Object>empty()
                 : ((KycStatusSource) verificationGate.c).getVerificationStatus()
-                        .i(new AccountSecurityFilter(verificationGate))
-                        .i(StatusFunction.INSTANCE))
-                .o(navigationRouter.getIoScheduler())
-                .j(navigationRouter.getMainScheduler())
-                .m(new CaseConsumer(this, 1),
-                        LogConsumer.INSTANCE,
+                        .filter(new AccountSecurityFilter(verificationGate))
+                        .map(status -> (Object) kotlin.Unit.INSTANCE))
+                .subscribeOn(navigationRouter.getIoScheduler())
+                .observeOn(navigationRouter.getMainScheduler())
+                .subscribe(new CaseConsumer(this, 1),
+                        LogConsumer.throwableLogger,
                         a_2.c));
     }
 

@@ -99,8 +99,8 @@ class SelectBankAccountPresenter(
             }
             permissions?.linkInstitution == false -> {
                 router?.open(DialogScreen(message = permissions?.linkInstitutionMessage.orEmpty(),
-                        dialogType = DialogType.ERROR,
-                        button = contactSupportButton(resources)))
+                        type = DialogType.ERROR,
+                        primaryButton = contactSupportButton(resources)))
             }
             else -> {
                 // The spinner stays on until the permissions subscriber retries the action.
@@ -115,6 +115,17 @@ class SelectBankAccountPresenter(
     } else {
         resources.getString(R.string.edit)
     }
+
+    /**
+     * Follows one of the store's result relays on the main thread until the presenter is
+     * destroyed: [onStart] when it begins, then each result to [onData] or [onError].
+     */
+    private fun <T> io.reactivex.Observable<result.Result2<T>>.subscribeAsync(
+        onStart: () -> Unit = {},
+        onStop: () -> Unit = {},
+        onData: (T) -> Unit = {},
+        onError: (com.ralrotec.model.exception.ApplicationException) -> Unit = {},
+    ) = subscribeWithCallbacks(hz.m_2.wrap(this), onStart = onStart, onFinally = onStop, onNext = onData, onError = onError)
 
     fun onAddAccountClick() {
         runWhenLinked {

@@ -7,7 +7,12 @@ import com.ralrotec.ui.currency.main.CurrencyContext
 import com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.dialogs.funding.AskFundingDialogScreen
-import decimals.safeDivide
+import app.shared.SharedHelpers
+import app.inappmessaging.ActionConsumer
+import app.inappmessaging.ResultConsumer
+import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.ui.currency.complete.OrderCompletedScreen
+import hz.m_2
 import currency.trading.PriceData
 import currency.trading.SubmitActionViewModel
 import java.math.BigDecimal
@@ -47,8 +52,8 @@ class LimitPresenter(
     private var tradingEnabled: Boolean = true
 
     init {
-        trackDisposable(currencyInteractor)
-        trackDisposable(currencyDataInteractor)
+        addDisposable(currencyInteractor)
+        addDisposable(currencyDataInteractor)
 
         // Labels and hints are fixed by direction up front; the loading state stays until the
         // first data event.
@@ -58,10 +63,10 @@ class LimitPresenter(
         view.updateTargetHint(if (isSell()) R.string.hint_you_sell else R.string.hint_you_buy)
         view.updateLimitCurrency("USD")
         view.updateQuoteCurrency("USD")
-        view.updateTotalHint(if (isSell()) R.string.hint_est_total else R.string.hint_est_cost)
+        view.updateQuoteHint(if (isSell()) R.string.hint_est_total else R.string.hint_est_cost)
         view.updateAvailableCurrency(if (!isSell()) "$" else null, if (isSell()) assetSign else null)
 
-        this.currencyDataInteractor.dataRelay.subscribeAsync(onNext = { data ->
+        subscribeWithCallbacks(m_2.wrap(this.currencyDataInteractor.dataRelay), onNext = { data ->
             tradingEnabled = data.limitEnabled
 
             if(tradingEnabled) {
@@ -78,8 +83,8 @@ class LimitPresenter(
                 priceScale = data.quotePricingScale
             }
             amountScale = data.baseAssetTradingScale
-            view.setAmountScale(amountScale)
-            view.updateAmountHint(BigDecimal.ZERO.format(amountScale))
+            view.setEditScale(amountScale)
+            view.updateTargetEditHint(BigDecimal.ZERO.format(amountScale))
 
             totalScale = data.quotePricingScale
             view.setTotalScale(totalScale)
@@ -101,12 +106,12 @@ class LimitPresenter(
             handlePriceChange(data.price)
         })
 
-        currencyDataInteractor.priceRelay.subscribeAsync(onNext = { handlePriceChange(it) })
+        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = { handlePriceChange(it) })
 
         // The subscription is tracked so that it is disposed along with the presenter.
-        trackDisposable(currencyInteractor.submitActionRelay.subscribe { submitOrder() })
+        addDisposable(jz.b_2.wrap(currencyInteractor.submitActionRelay.subscribe(ActionConsumer(this, 2))))
 
-        currencyDataInteractor.positionRelay.subscribeAsync(onNext = { position ->
+        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = { position ->
             if (position.symbol == if(isSell()) assetSign else "USD") {
                 // A missing available amount counts as zero.
                 availableValue = (position.availableToTrade ?: BigDecimal.ZERO)
@@ -118,7 +123,12 @@ class LimitPresenter(
 
     }
 
-    fun createAvailableInput(): Cell = Cell(availableValue.format(availableScale), availableValue, null, null)
+    fun createAvailableInput(): Cell = availableValue.sanitize().let { Cell(it.format(availableScale), it, null, null) }
+
+    /** A tap on the available balance puts the whole balance in the amount field. */
+    fun onAvailableClicked() {
+        view.setAmount(availableValue ?: BigDecimal.ZERO, availableScale)
+    }
 
     fun isSell(): Boolean = direction == OrderDirection.SELL
 
@@ -172,8 +182,8 @@ class LimitPresenter(
                 // The user edited the total, so the amount is derived back as total divided by the
                 // limit. The flag is already cleared, so setAmount does not recompute the total in
                 // a loop.
-                setAmount(total.setScale(amountScale, RoundingMode.HALF_EVEN)
-                        .safeDivide(limit, RoundingMode.HALF_DOWN))
+                setAmount(SharedHelpers.safeDivide(total.setScale(amountScale, RoundingMode.HALF_EVEN),
+                        limit, RoundingMode.HALF_DOWN))
                 // A zero amount is shown as an empty field so the hint stays visible.
                 val formatted = if (amount.isZero) "" else amount.format(amountScale)
                 view.updateAmount(formatted)
@@ -213,7 +223,7 @@ class LimitPresenter(
         if (!validateOrder()) return
 
         // Amount and limit are rounded again to their scales before the order is sent.
-        trackDisposable(
+        addDisposable(jz.b_2.wrap(
             currencyDataInteractor.placeOrder(
                 amount.setScale(amountScale, RoundingMode.HALF_EVEN),
                 limit.setScale(limitScale, RoundingMode.HALF_EVEN),
@@ -221,8 +231,13 @@ class LimitPresenter(
             )
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
-            .subscribe({ view.showOrderPlaced() }, { view.showOrderError(it) })
-        )
+            .subscribe({
+                // As for a market order: back from the trade screen, then the completion dialog.
+                router?.goBack()
+                router?.open(OrderCompletedScreen(direction, assetSign, OrderInfo.Type.LIMIT))
+                currencyInteractor.resetSubmitAction()
+            }, { ResultConsumer(this, 6).accept(it) })
+        ))
     }
 
     fun validateOrder(): Boolean {

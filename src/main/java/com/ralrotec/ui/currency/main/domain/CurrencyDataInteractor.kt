@@ -65,6 +65,10 @@ class CurrencyDataInteractor(
     fun submitOrder(orderAmount: BigDecimal, direction: OrderDirection): Single<OrderInfo> =
         currencyDataRepository.placeMarketOrder(assetSign, orderAmount, direction)
 
+    /** Places the limit order for this asset. */
+    fun placeOrder(amount: BigDecimal, limit: BigDecimal, direction: OrderDirection): Single<OrderInfo> =
+        currencyDataRepository.placeLimitOrder(assetSign, amount, limit, direction)
+
     interface Factory {
         fun create(assetSign: String): CurrencyDataInteractor
     }

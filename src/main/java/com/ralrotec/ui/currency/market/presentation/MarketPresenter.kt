@@ -111,6 +111,11 @@ class MarketPresenter constructor(
         }
     }
 
+    /** A tap on the available balance puts the whole balance in the amount field. */
+    fun onAvailableClicked() {
+        view.setAmount(availableValue ?: BigDecimal.ZERO, editScale)
+    }
+
     private fun validateAmount(): Boolean = when {
         amount <= BigDecimal.ZERO -> {
             view.showNoValueError()
@@ -169,7 +174,7 @@ class MarketPresenter constructor(
         }
     }
 
-    interface MarketPresenterFactory {
+    interface Factory {
 
         fun create(
             direction: OrderDirection,

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralrotec.R
-import databinding.DebitFundingInfoBinding
+import app.databinding.AppBarBaseBinding as DebitFundingInfoBinding
 import app.base.Injectable
 import tordevex.TordeVexInfoDialogBase
 import extensions.logPageView

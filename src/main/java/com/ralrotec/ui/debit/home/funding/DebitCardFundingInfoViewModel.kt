@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.home.funding
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel

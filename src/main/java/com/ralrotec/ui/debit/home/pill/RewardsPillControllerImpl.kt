@@ -10,18 +10,56 @@ import loyalty.LoyaltyRepository
 import app.loyalty.UsersLoyaltyRewards
 import app.portfolio2.PortfolioRepository
 import app.auth.Result2
-import rewards.PercentFormatter2
+import rewards.PercentFormatter as PercentFormatter2
+import rewards.PillEffect
+import rewards.PillEvent
+import rewards.PillHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import rewards.PillState
 import java.math.BigDecimal
 
-class RewardsPillControllerImpl constructor(
+/**
+ * Pill controller tied to USDC. Its state starts as Hidden.
+ */
+class RewardsPillControllerImpl private constructor(
     private val rewardsRepository: LoyaltyRepository,
     private val rewardsTracker: PortfolioRepository,
     private val navigator: PercentFormatter2,
     private val assetSymbol: String,
     private val currencyDetails: CurrencyDetailsRepositoryImpl,
     private val state: MutableStateFlow<PillState>,
-) {
+) : PillHandler {
+
+    internal constructor(
+        rewardsRepository: LoyaltyRepository,
+        factory: CurrencyDetailsRepositoryImpl.Factory,
+        rewardsTracker: PortfolioRepository,
+        navigator: PercentFormatter2,
+    ) : this(
+        rewardsRepository, rewardsTracker, navigator, "USDC",
+        // Currency details are always created for USDC, which matches assetSymbol.
+        factory.create("USDC"),
+        MutableStateFlow(PillState.Hidden.instance),
+    )
+
+    private val actions = MutableSharedFlow<PillEffect>()
+
+    override fun observeState(): StateFlow<PillState> = state
+
+    override fun observeEffects(): Flow<PillEffect> = actions
+
+    override suspend fun dispatch(event: PillEvent) {
+        if (event !is PillEvent.Tap && event !is PillEvent.Dismiss) {
+            // Only Expire emits an effect, a Haptic. Events other than Tap, Dismiss and Expire are
+            // ignored and return unit.
+            if (event is PillEvent.Expire) actions.emit(PillEffect.Haptic.instance)
+            return
+        }
+        // Tap and Dismiss run the same fetch.
+        fetchData()
+    }
 
     /**
      * The three requests run concurrently; coroutineScope waits for all of them, and an exception
@@ -30,7 +68,7 @@ class RewardsPillControllerImpl constructor(
     private suspend fun fetchData() {
         coroutineScope {
             val currencyDetailsAsync = async { currencyDetails.getCurrencyDetails(assetSymbol) }
-            val userRewardsAsync = async { rewardsRepository.getProgramDetailsWithInfo() }
+            val userRewardsAsync = async { rewardsRepository.getZippedLoyaltyInfo() }
             val rewardsTrackerAsync = async { rewardsTracker.fetchQuantity(assetSymbol) }
 
             val currencyDetailsCallSucceededAndRewardsEligible = currencyDetailsAsync.await()

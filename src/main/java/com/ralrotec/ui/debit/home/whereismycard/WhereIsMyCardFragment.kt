@@ -12,7 +12,7 @@ import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.GuidelineBaseBinding
 import app.debit.whereismycard.WhereIsMyCardFragmentBase
 import extensions.analytics
-import helpers.ActivityHelper
+import systemui.SystemBars as ActivityHelper
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 
@@ -72,3 +72,6 @@ class WhereIsMyCardFragment : WhereIsMyCardFragmentBase() {
         ActivityHelper.setup(requireActivity())
     }
 }
+
+// The close icon of debit_where_is_my_card is the binding's icon view.
+private val GuidelineBaseBinding.closeIv get() = iconView

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.debit.preregistration.register
 
 import com.ralrotec.data.analytics.AnalyticsModule
-import analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.network.data.TermsDocument
@@ -93,7 +93,7 @@ class DebitRegistrationStateControllerImpl(
                 }?.let {
                     Result.Success(it)
                 } ?: Result.Error(ApplicationException("Could not find NDA document for Beta User!")).also {
-                    errorReporter.onResult(ErrorEvent.DebitError.Reason.NDA_DOCUMENT_MISSING)
+                    errorReporter.onResult(ErrorEvent.DebitError.NdaDocumentMissing.INSTANCE)
                 }
             }
             is Result.Error -> documentsResource

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.completed
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -15,7 +17,7 @@ class DebitRegistrationCompletedViewModel(
     private val resourceProvider: ResourceProvider
 ) : ViewModel(), AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.debit_card_application_complete_page_name) {
 
-    internal fun onPrimaryCtaPressed() {
+    fun onPrimaryCtaPressed() {
         // The tap is logged before navigating away.
         logTap()
         navigationActionDelegate.navigate(NavigationEvent.ScreenNavigation(DebitCardHomeScreen))

@@ -2,7 +2,7 @@ package com.ralrotec.ui.debit.registration.confirm
 
 import registration.address.AddressRepository
 import analytics.AnalyticsService
-import analytics.ErrorEvent.Debit.ConfirmAddressLoadFailed
+import app.analytics.ErrorEvent2.DebitError.ConfirmAddressLoadFailed
 import app.auth.Result2 as Result
 import com.ralrotec.R
 import com.ralrotec.data.network.data.Address

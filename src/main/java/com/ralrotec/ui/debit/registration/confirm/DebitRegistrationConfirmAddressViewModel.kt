@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.confirm
 
+import app.analytics.createEvent
+
 import app.listeners.ConfirmAddressViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory

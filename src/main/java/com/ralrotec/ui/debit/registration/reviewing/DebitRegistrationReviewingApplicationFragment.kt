@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import databinding.FragmentDebitRegistrationReviewingApplicationBinding
+import app.databinding.LottieAnimationBinding
 import kotlinx.coroutines.launch
 import calrevio.DebitRegistrationReviewingFragmentBase
 import calrevio.ReviewState
@@ -18,7 +18,7 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
     }
 
     private val viewModel: DebitRegistrationReviewingViewModel by viewModels()
-    private var binding: FragmentDebitRegistrationReviewingApplicationBinding? = null
+    private var binding: LottieAnimationBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +28,7 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
 
         viewModel.load(null)
 
-        binding = FragmentDebitRegistrationReviewingApplicationBinding
+        binding = LottieAnimationBinding
             .inflate(inflater, container, false)
 
         // Launched in the view model's scope, so the send is not cancelled when the view is

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.debit.registration.reviewing
 
 import com.ralrotec.data.analytics.AnalyticsModule
-import analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.model.exception.UnknownException
 import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedScreen
@@ -66,7 +66,7 @@ class DebitRegistrationReviewingControllerImpl(
 
                     when (latestDebit) {
                         is Result2.Success -> {
-                            eventLogger.onResult(ErrorEvent.DebitError.DebitRegistrationSuccess)
+                            eventLogger.onResult(ErrorEvent.DebitError.DebitRegistrationSuccess.INSTANCE)
                             navigator.navigate(NavigationEvent.ScreenNavigation(DebitRegistrationCompletedScreen))
                         }
                         is Result2.Error -> {
@@ -79,7 +79,7 @@ class DebitRegistrationReviewingControllerImpl(
     }
 
     private fun handleError(dt: DebitRegistrationReviewingControllerImpl, ex: ApplicationException) {
-        dt.eventLogger.onError(ErrorEvent.DebitError.DebitRegistrationFailure, ex)
+        dt.eventLogger.onError(ErrorEvent.DebitError.DebitRegistrationFailure.INSTANCE, ex)
         dt.uiStateStore.handleState(UiState.Error(dt.errorMapper.toUserError(ex)))
         dt.navigator.navigate(NavigationEvent.Back.INSTANCE)
     }

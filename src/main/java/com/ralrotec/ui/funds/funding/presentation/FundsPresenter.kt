@@ -14,6 +14,8 @@ import dagger.assisted.AssistedInject
 import errors.ExceptionMapper
 import app.funds.transfer.TransferView
 import iz.a_2
+import hz.m_2
+import app.camera.support.ChartIconFactory
 import java.math.BigDecimal
 import app.transfer.available.AvailableTransferLimitsViewModel
 import app.navigation.RouterFactory
@@ -30,7 +32,8 @@ class FundsPresenter @AssistedInject constructor(
     var amount: BigDecimal = BigDecimal.ZERO
         private set
     private var amounts: TransferDirectionAmounts? = null
-    private var allBankAccounts: List<BankAccount>? = null
+    var bankAccounts: List<BankAccount>? = null
+        private set
     var selectedBankAccount: BankAccount? = null
 
     init {
@@ -40,11 +43,10 @@ class FundsPresenter @AssistedInject constructor(
         viewState.showBankAccount(selectedBankAccount, direction)
         BankAccountWarnings.handleAccountStatus(selectedBankAccount, router)
 
-        interactor
-            .limitsRelay
-            .subscribeAsync(
-                startUi = this::handleSummaryStart,
-                ui = { updatedAmounts ->
+        subscribeWithCallbacks(
+                m_2.wrap(interactor.limitsRelay),
+                onStart = this::handleSummaryStart,
+                onNext = { updatedAmounts ->
                     amounts = updatedAmounts
                     // Falls back to default limits while the real ones are unknown
                     when (direction) {
@@ -54,30 +56,44 @@ class FundsPresenter @AssistedInject constructor(
                         TransferDirection.DEPOSIT -> viewState.updateAvailableAmount(R.string.deposit_limit, updatedAmounts.availableDeposit ?: BigDecimal("5000.00"))
                     }
                 },
-                errorUi = this::handleSummaryError,
+                onError = this::handleSummaryError,
             )
 
         // The subscription comes first so that the Loading state and the fetched limits emitted
         // next reach this presenter.
-        interactor.limitsRelay.accept(Result2.Loading.INSTANCE)
-        interactor.loadInto(interactor.availableAssetsRepository.fetchLimits(), interactor.limitsRelay)
+        loadLimits()
+    }
+
+    /** Loads the transfer limits again: Loading first, then the fetched limits or the error. */
+    fun loadLimits() {
+        @Suppress("UNCHECKED_CAST")
+        interactor.limitsRelay.accept(Result2.Loading.INSTANCE as Result2<TransferDirectionAmounts>)
+        interactor.availableAssetsRepository.transferLimits
+            .subscribe(
+                { limits -> interactor.limitsRelay.accept(Result2.Success(limits)) },
+                { error ->
+                    @Suppress("UNCHECKED_CAST")
+                    interactor.limitsRelay.accept(Result2.Failure(ChartIconFactory.toApplicationException(error)) as Result2<TransferDirectionAmounts>)
+                }
+            )
+            .track()
     }
 
     private fun handleSummaryStart() {
-        viewState.showSummaryLoading()
+        viewState.updateAvailableClear()
     }
 
     private fun handleSummaryError(e: ApplicationException) {
-        viewState.showSummaryError(errorProcessor.map(e))
+        viewState.updateAvailableAmountError(errorProcessor.toUserError(e))
     }
 
     fun onBankAccountsChanged(newBankAccounts: List<BankAccount>) {
         // The previous list is kept so the empty-list check sees both old and new lists. It is
         // null on the first load.
-        val oldAccounts = allBankAccounts
-        allBankAccounts = newBankAccounts
+        val oldAccounts = bankAccounts
+        bankAccounts = newBankAccounts
 
-        BankAccountWarnings.invokeIfListEmpty(oldAccounts, newBankAccounts, viewState::showNoBankAccountsError, viewState::showBankAccountWasNotAdded)
+        BankAccountWarnings.invokeIfListEmpty(oldAccounts, newBankAccounts, { viewState.showNoBankAccountsError() }, { viewState.showBankAccountWasNotAdded() })
 
         // The selection is resolved again against each new list rather than kept as it is.
         val new = BankAccountWarnings.findSelectedAccount(selectedBankAccount, newBankAccounts)
@@ -97,18 +113,18 @@ class FundsPresenter @AssistedInject constructor(
         super.attachView(view)
 
         // This runs on every attach, so accounts are fetched again each time a view is attached.
-        interactor.schedulers.loadBankAccounts()
-            .n(a_2.a())
-            .f { viewState.showLoading() }
-            .e { viewState.hideLoading() }
-            .q({ onBankAccountsChanged(it) }, { viewState.showError(it) })
+        interactor.schedulers.bankAccounts
+            .observeOn(a_2.a())
+            .doOnSubscribe { viewState.showWaiting(true) }
+            .doFinally { viewState.showWaiting(false) }
+            .subscribe({ onBankAccountsChanged(it) }, { viewState.showError(errorProcessor.toUserError(ChartIconFactory.toApplicationException(it))) })
             .track()
     }
 
-    override fun updateTitle() {
+    fun updateTitle() {
         when (direction) {
-            TransferDirection.WITHDRAW -> analyticsService.setPageTitle(R.string.withdraw_funds_page_title, null, null)
-            TransferDirection.DEPOSIT -> analyticsService.setPageTitle(R.string.deposit_funds_page_title, null, null)
+            TransferDirection.WITHDRAW -> analyticsModule.trackValue(R.string.withdraw_funds_page_title, null, null)
+            TransferDirection.DEPOSIT -> analyticsModule.trackValue(R.string.deposit_funds_page_title, null, null)
         }
     }
 
@@ -116,8 +132,8 @@ class FundsPresenter @AssistedInject constructor(
         viewState.updateAmount(amount)
         when (direction) {
             // The amount is part of the event name, so 100 gives "[Tapped] Shortcut -100".
-            TransferDirection.WITHDRAW -> analyticsService.trackEvent("[Tapped] Shortcut -$amount", "Withdraw Funds", null)
-            TransferDirection.DEPOSIT -> analyticsService.trackEvent("[Tapped] Shortcut -$amount", "Deposit Funds", null)
+            TransferDirection.WITHDRAW -> analyticsModule.trackEvent("[Tapped] Shortcut -$amount", "Withdraw Funds", null)
+            TransferDirection.DEPOSIT -> analyticsModule.trackEvent("[Tapped] Shortcut -$amount", "Deposit Funds", null)
         }
     }
 

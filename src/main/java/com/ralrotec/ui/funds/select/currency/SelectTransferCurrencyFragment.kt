@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import base.FragmentBase
+import transfercurrency.HiltFragmentBase as FragmentBase
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.funds.select.currency.presentation.FundAvailableAssetAdapter
@@ -17,7 +17,7 @@ import com.ralrotec.utils.hideKeyboard
 import app.base.Injectable
 import javax.inject.Inject
 import app.navigation.NavigationEvent
-import recycler.setupRecyclerView
+import app.ui.AppUtils.Companion.setupRecyclerView
 import funds.transfer.SelectTransferCurrencyPresenter
 import funds.transfer.SelectTransferCurrencyView
 import selectcurrency.checkWithdrawAvailability
@@ -109,7 +109,7 @@ class SelectTransferCurrencyFragment :
                         )
                     }
                 }
-                presenter.navigator.execute(NavigationEvent.ScreenNavigation(screen))
+                presenter.navigator.navigate(NavigationEvent.ScreenNavigation(screen))
             }
         }.also { binding!!.fragmentSelectCurrencyRecycler.setupRecyclerView(it) }
         // The toolbar arrow goes back without the analytics event that onBackClick sends. If
@@ -120,7 +120,7 @@ class SelectTransferCurrencyFragment :
         }
         // This when is an expression and must cover every TransferDirection, so adding a direction
         // fails to compile until it gets a title.
-        component.setTitle(
+        component.trackValue(
             when (presenter.screen.direction) {
                 TransferDirection.WITHDRAW -> com.ralrotec.R.string.send_crypto
                 TransferDirection.DEPOSIT -> com.ralrotec.R.string.receive_crypto
@@ -159,7 +159,7 @@ class SelectTransferCurrencyFragment :
         }
     }
 
-    override fun onBackClick(): Boolean {
+    override fun onBackPressed(): Boolean {
         hideKeyboard()
         val presenter = this.presenter
         when (presenter.screen.direction) {

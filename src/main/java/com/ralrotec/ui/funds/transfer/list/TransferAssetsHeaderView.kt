@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ralrotec.R
-import databinding.TransferAssetsHeaderViewBinding
+import app.databinding.TwoViewBinding
 import util.dpToPx
 
 class TransferAssetsHeaderView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class TransferAssetsHeaderView @JvmOverloads constructor(
     /**
      * Properties
      */
-    private val binding = TransferAssetsHeaderViewBinding
+    private val binding = TwoViewBinding
         .inflate(LayoutInflater.from(context), this, true)
         .apply {
             // Runtime ids give the ConstraintSet distinct handles in every instance.

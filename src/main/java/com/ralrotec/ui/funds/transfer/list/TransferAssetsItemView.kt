@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.ralrotec.R
-import databinding.TransferAssetsItemViewBinding
+import app.databinding.IncludedViewBinding
 import util.dpToPx
 
 class TransferAssetsItemView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class TransferAssetsItemView @JvmOverloads constructor(
     /**
      * Properties
      */
-    private val binding = TransferAssetsItemViewBinding
+    private val binding = IncludedViewBinding
         .inflate(LayoutInflater.from(context), this, true)
         .apply {
             // Runtime ids give the ConstraintSet distinct handles in every instance.

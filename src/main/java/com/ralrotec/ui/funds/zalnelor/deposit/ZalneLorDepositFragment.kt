@@ -19,12 +19,12 @@ import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.setThrottledClick
 import app.torrivik.ZalneLorDepositPresenter
 import app.torrivik.ZalneLorDepositView
-import databinding.FragmentCryptoTransferDepositBinding
+import app.databinding.AppBarContentBinding as FragmentCryptoTransferDepositBinding
 import deposit.DepositDetails
 import extensions.printBitmap
 import extensions.trackClick
 import javax.inject.Inject
-import qrcode.renderQrCode
+import app.ui.AppUtils.Companion.renderQrCode
 
 class ZalneLorDepositFragment :
     HiltZalneLorDepositFragmentBase(), ZalneLorDepositView {
@@ -104,7 +104,7 @@ class ZalneLorDepositFragment :
             trackClick()
             // analyticsParams stays null until showDetails first runs, so earlier taps are tracked
             // without parameters.
-            getComponent().trackTap(
+            component.trackTap(
                 R.string.deposit_asset_tapped_copy_button,
                 R.string.deposit_asset_page_title,
                 null,
@@ -127,7 +127,7 @@ class ZalneLorDepositFragment :
 
         binding!!.printButton.setThrottledClick {
             trackClick()
-            getComponent().trackTap(
+            component.trackTap(
                 R.string.deposit_asset_tapped_print_button,
                 R.string.deposit_asset_page_title,
                 null,
@@ -184,7 +184,7 @@ class ZalneLorDepositFragment :
         // tag warning run once per view.
         if (binding!!.fragmentZalneLorDepositContent.alpha != 1f) {
             analyticsParams = hashMapOf(AnalyticsDimension.CURRENCYSYMBOL to depositDetails.currencySign)
-            getComponent().trackValue(
+            component.trackValue(
                 R.string.deposit_asset_page_title,
                 null,
                 analyticsParams
@@ -212,3 +212,6 @@ class ZalneLorDepositFragment :
         }
     }
 }
+
+/** The deposit details' content block of fragment_crypto_transfer_deposit. */
+private val FragmentCryptoTransferDepositBinding.fragmentZalneLorDepositContent get() = container

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.funds.zalnelor.withdraw
 
+import com.ralrotec.ui.funds.applySlideProgress
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,9 +22,9 @@ import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.setThrottledClick
 import common.ErrorDismissRunnable
-import common.getClipboardText
+import com.ralrotec.ui.funds.getClipboardText
 import extensions.safeDivide
-import extensions.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import focus.clearFocus
 import numbers.formatAmount
 import app.ui.handlers.DispatchClickListener
@@ -33,7 +35,6 @@ import javax.inject.Inject
 import app.ui.handlers.BackButtonClickListener
 import qrcodescanner.ScanQrCodeIntentFactory
 import ui.events.SliderListener
-import slideprogress.applySlideProgress
 import app.tasks.ActionRunnable
 import app.transfer.available.TransferAvailableAsset
 import app.transfer.amount.CurrencyTransferView
@@ -231,7 +232,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
 
     override fun setToolbarAndSlideButtonText(asset: String) {
         binding!!.sendTitle.text = getString(R.string.send_currency_sign_template, asset)
-        binding!!.sendButton.text = getString(R.string.slide_to_send, asset)
+        binding!!.summaryText.text = getString(R.string.slide_to_send, asset)
     }
 
     @Suppress("ComplexMethod")
@@ -396,7 +397,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
     /**
      * This submits the same values as the slider path, with an empty tag sent as null.
      */
-    override fun onSecondaryButtonClick(label: String?) {
+    override fun onSecondaryButtonClick(label: String) {
         presenter.withdraw(
             binding!!.fragmentZalneLorWithdrawAccountTo.text?.toString(),
             binding!!.fragmentZalneLorWithdrawAccountTag.text?.takeIf { it.isNotEmpty() }?.toString(),
@@ -404,7 +405,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         )
     }
 
-    override fun onPrimaryButtonClick(label: String?) {
+    override fun onPrimaryButtonClick(label: String) {
     }
 
     override fun showTransferCurrencyDetails(
@@ -422,3 +423,11 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         binding!!.fragmentZalneLorWithdrawAmount.setText(value.formatAmount())
     }
 }
+
+// The names ZalneLorWithdrawFragment reads the views of fragment_crypto_transfer_withdraw by.
+private val DepositFormBindingBase.sendButton get() = slideButton
+private val DepositFormBindingBase.currencyLabel get() = amountLabel
+private val DepositFormBindingBase.sendTitle get() = noteText
+private val DepositFormBindingBase.availableValue get() = titleText
+private val DepositFormBindingBase.feeValue get() = hintText
+private val DepositFormBindingBase.infoButton get() = subtitleText

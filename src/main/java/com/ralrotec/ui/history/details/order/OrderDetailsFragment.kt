@@ -11,7 +11,7 @@ import com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.utils.setThrottledClick
 
-import databinding.FragmentOrderDetailsBinding
+import app.databinding.DoubleTextViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.fragment_order_details.*
 import orderDetails.OrderDetailsPresenter
@@ -37,7 +37,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
 
     lateinit var presenter: OrderDetailsPresenter
 
-    private var binding: FragmentOrderDetailsBinding? = null
+    private var binding: DoubleTextViewBinding? = null
 
     /**
      * Built on first access from the "screen" argument; throws if that argument is missing or is
@@ -125,7 +125,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         savedViewState: Bundle?
     ): View {
         getComponent().trackValue(ORIGIN, null, null)
-        binding = FragmentOrderDetailsBinding.inflate(inflater, container, false)
+        binding = DoubleTextViewBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }

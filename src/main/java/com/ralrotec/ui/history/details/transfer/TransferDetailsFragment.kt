@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.details.transfer
 
+import app.transfers.state.TransferUtilsKt
+
 import app.camera.support.ChartIconFactory
 
 import android.os.Bundle
@@ -11,16 +13,6 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import app.transfers.state.formatAmount
-import app.transfers.state.formatClearedDate
-import app.transfers.state.getDepositCounterparty
-import app.transfers.state.getWithdrawalCounterparty
-import app.transfers.state.isBlockchainDeposit
-import app.transfers.state.isBlockchainWithdrawal
-import app.transfers.state.statusColor
-import app.transfers.state.statusLabel
-import app.transfers.state.transactionTypeLabel
-import app.transfers.state.transferLabel
 import com.ralrotec.R
 import com.ralrotec.data.network.data.TransactionType
 import com.ralrotec.data.network.data.TransferStatus
@@ -32,8 +24,8 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.resolveColor
-import databinding.FragmentTransferDetailsBinding
-import format.formatNumber
+import app.databinding.DoubleTextDetailsBinding
+import util.Preconditions
 import java.math.BigDecimal
 import javax.inject.Inject
 import com.ralrotec.utils.hideKeyboard
@@ -60,7 +52,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
      */
     lateinit var presenter: TransferDetailsPresenter
 
-    private var _binding: FragmentTransferDetailsBinding? = null
+    private var _binding: DoubleTextDetailsBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
@@ -84,7 +76,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             savedInstanceState: Bundle?
     ): View? {
         component.trackValue(R.string.transfer_detail_page_title, null, null)
-        _binding = FragmentTransferDetailsBinding.inflate(inflater, container, false)
+        _binding = DoubleTextDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -109,14 +101,14 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             .setThrottledClick {
                 ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
-                        presenter.details?.transfer?.getDepositCounterparty(voyagerLabel).orEmpty()
+                        presenter.details?.transfer?.let { TransferUtilsKt.getDepositCounterparty(it, voyagerLabel) }.orEmpty()
                 )
             }
         view.findViewById<ImageView>(R.id.fragmentTransferDetailsToAddressCopyBtn)
             .setThrottledClick {
                 ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
-                        presenter.details?.transfer?.getWithdrawalCounterparty(voyagerLabel).orEmpty()
+                        presenter.details?.transfer?.let { TransferUtilsKt.getWithdrawalCounterparty(it, voyagerLabel) }.orEmpty()
                 )
             }
         view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsForZenriRex)
@@ -151,7 +143,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
         // "sent" for anything else, including a null type.
         val txType =
                 if (details.transfer.assetSymbol.equals("USD", ignoreCase = true))
-                    getString(details.transfer.transactionType.transactionTypeLabel)
+                    getString(TransferUtilsKt.transactionTypeLabel(details.transfer.transactionType))
                 else if (details.transfer.transactionType == TransactionType.DEPOSIT)
                     getString(R.string.history_remit_type_received)
                 else
@@ -163,7 +155,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                         details.transfer.assetSymbol,
                         txType
                 )
-        binding.typeView.setValue(getString(details.transfer.transferLabel))
+        binding.typeView.setValue(getString(TransferUtilsKt.transferLabel(details.transfer)))
         binding.sourceView.setValue(getString(
                 when (details.transfer.transferType) {
                     TransferType.BLOCKCHAIN -> R.string.history_blockchain
@@ -175,7 +167,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                     null -> R.string.history_unrecognized
                 }
         ))
-        binding.amountView.setValue(details.transfer.formatAmount())
+        binding.amountView.setValue(TransferUtilsKt.formatAmount(details.transfer))
         binding.dateView.setLabel(getString(
                 when (details.transfer.status) {
                     TransferStatus.COMPLETE -> R.string.history_cleared_on
@@ -183,10 +175,10 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                 }
         ))
         // 12-hour clock with an AM/PM marker, and no year.
-        binding.dateView.setValue(details.transfer.formatClearedDate("MMM d, h:mm a"))
+        binding.dateView.setValue(TransferUtilsKt.formatClearedDate(details.transfer, "MMM d, h:mm a"))
 
-        binding.statusTextView.text = getString(details.transfer.status.statusLabel)
-        binding.statusTextView.setTextColor(requireContext().resolveColor(details.transfer.status.statusColor))
+        binding.statusTextView.text = getString(TransferUtilsKt.statusLabel(details.transfer.status))
+        binding.statusTextView.setTextColor(requireContext().resolveColor(TransferUtilsKt.statusColor(details.transfer.status)))
 
         // Dividing by a power of ten always terminates, so the unscaled divide cannot throw.
         // setScale truncates, so 1.239 shows as 1.23. A null rate shows "--". Non-INTEREST
@@ -196,7 +188,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
         } ?: "--").takeIf { details.transfer.transferType == TransferType.INTEREST }
         // Uses the same INTEREST-only condition as interestRate, so both are null together and the
         // group appears only for INTEREST transfers.
-        val averageDailyBalance = "${formatNumber(details.transfer.avgDailyBalance)} ${details.transfer.assetSymbol}"
+        val averageDailyBalance = "${Preconditions.formatNumber(details.transfer.avgDailyBalance)} ${details.transfer.assetSymbol}"
                 .takeIf { details.transfer.transferType == TransferType.INTEREST }
 
         if (interestRate != null || averageDailyBalance != null) {
@@ -207,15 +199,15 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
             binding.fragmentTransferDetailsInterestGroup.isVisible = false
         }
 
-        val from = details.transfer.getDepositCounterparty(voyagerLabel)
-        val to = details.transfer.getWithdrawalCounterparty(voyagerLabel)
+        val from = TransferUtilsKt.getDepositCounterparty(details.transfer, voyagerLabel)
+        val to = TransferUtilsKt.getWithdrawalCounterparty(details.transfer, voyagerLabel)
         // The group shows if either side is known. The copy buttons appear only for the blockchain
         // side of the transfer.
         if (from != null || to != null) {
             binding.fragmentTransferDetailsFromAddress.setValue(from.orEmpty())
             binding.fragmentTransferDetailsToAddress.setValue(to.orEmpty())
-            binding.fragmentTransferDetailsFromAddressCopyBtn.isVisible = details.transfer.isBlockchainDeposit
-            binding.fragmentTransferDetailsToAddressCopyBtn.isVisible = details.transfer.isBlockchainWithdrawal
+            binding.fragmentTransferDetailsFromAddressCopyBtn.isVisible = TransferUtilsKt.isBlockchainDeposit(details.transfer)
+            binding.fragmentTransferDetailsToAddressCopyBtn.isVisible = TransferUtilsKt.isBlockchainWithdrawal(details.transfer)
             binding.fragmentTransferDetailsAddressesGroup.isVisible = true
         } else {
             binding.fragmentTransferDetailsAddressesGroup.isVisible = false

@@ -9,13 +9,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.recurring.confirm.ConfirmZenriRexFragmentBase
-import bindings.FragmentConfirmCreateRecurringBuyBinding
+import app.databinding.ContentBinding
 import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.utils.setThrottledClick
 import recurring2.ConfirmCreateZenriRexPresenter
 import recurring2.ConfirmCreateZenriRexView
-import formatting.format
+import utils.format
 import frequencies.intervalDescriptionRes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
@@ -35,10 +35,10 @@ class ConfirmCreateZenriRexFragment :
         factory.create((arguments?.get("screen") as? ConfirmCreateZenriRexScreen)!!)
     }
 
-    private var binding: FragmentConfirmCreateRecurringBuyBinding? = null
+    private var binding: ContentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentConfirmCreateRecurringBuyBinding.inflate(inflater, container, false)
+        binding = ContentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

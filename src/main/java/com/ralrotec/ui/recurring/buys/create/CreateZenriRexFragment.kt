@@ -1,5 +1,11 @@
 package com.ralrotec.ui.recurring.buys.create
 
+import androidx.fragment.app.setFragmentResultListener
+
+import com.ralrotec.ui.recurring.buys.create.presentation.accounts
+
+import com.ralrotec.ui.funds.applySlideProgress
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +49,6 @@ import formatting.formatCurrency
 import app.zenrirex.format.ZenriRexText
 import app.shared.SharedHelpers
 import ui.events.SliderListener
-import app.inject.ApiErrorParser
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -72,12 +77,12 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     private val slideListener = object : SliderListener {
         override fun onSliderMoved(percent: Int) {
             // The arrow background's alpha follows the slider position, using percent as given.
-            ApiErrorParser.setViewAlpha(requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexSlideArrowBackground),
-                                      percent)
+            requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexSlideArrowBackground)
+                .applySlideProgress(percent)
         }
 
         override fun onSliderDismissed() {
-            activity?.let {hideKeyboard(it)}
+            activity?.let {it.hideKeyboard()}
             this@CreateZenriRexFragment.hideKeyboard()
             val presenter = presenter
             // A null result from parse is reported as a missing amount, and nothing further is
@@ -113,7 +118,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         super.onCreate(savedInstanceState)
         // Handles results from issue dialogs. Relink and verify both re-run checkBankAccount, and
         // a missing or unlisted action does nothing.
-        SharedHelpers.setFragmentResultListener(this, "ISSUE_DIALOG_REQUEST") { _, bundle ->
+        setFragmentResultListener("ISSUE_DIALOG_REQUEST") { _, bundle ->
             val action = bundle.getSerializable("ISSUE_DIALOG_ACTION_TAKEN") as? ButtonAction
             action?.let {
                 val presenter = presenter
@@ -180,7 +185,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)
                 .addTextChangedListener(amountWatcher)
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
-            activity?.let {hideKeyboard(it)}
+            activity?.let {it.hideKeyboard()}
             this@CreateZenriRexFragment.hideKeyboard()
             presenter.navigator?.goBack()
         }
@@ -194,7 +199,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
             val presenter = presenter
             // Accounts are sorted with BankAccountComparator. If none are loaded, the dialog still
             // opens with an empty list.
-            val accounts = presenter.bankAccountsInfo?.accounts?.sortedWith(BankAccountComparator(presenter))
+            val accounts = presenter.bankAccountsInfo?.accounts?.sortedWith(BankAccountComparator<Any>(presenter))
             SelectZenriRexBankAccountDialog.show(this, accounts ?: emptyList())
         }
         requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setThrottledClick {
@@ -215,18 +220,18 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setThrottledClick {
             this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "100"),
-                                 getString(R.string.recurring_buy_add_page_title))
+                                 getString(R.string.recurring_buy_add_page_title), null)
             setDefaultValue(BigDecimal(100))
         }
         requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setThrottledClick {
             this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "500"),
-                                 getString(R.string.recurring_buy_add_page_title))
+                                 getString(R.string.recurring_buy_add_page_title), null)
             setDefaultValue(BigDecimal(500))
         }
         requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setThrottledClick {
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "1000"),
-                                 getString(R.string.recurring_buy_add_page_title))
+                                 getString(R.string.recurring_buy_add_page_title), null)
             this@CreateZenriRexFragment.hideKeyboard()
             setDefaultValue(BigDecimal(1000))
         }

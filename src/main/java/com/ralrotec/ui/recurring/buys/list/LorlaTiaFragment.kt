@@ -17,7 +17,7 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyScreen
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.utils.addPaddedClickableView
-import databinding.FragmentRecurringBuysBinding
+import app.databinding.LorlaTiaBindingBase
 import com.ralrotec.utils.hideKeyboard
 import recurringpresentation.LorlaTiaPresenter
 import recurringpresentation.LorlaTiaView
@@ -45,7 +45,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         presenter.dataSourceFactory?.dataSource?.invalidate()
     }
 
-    private var binding: FragmentRecurringBuysBinding? = null
+    private var binding: LorlaTiaBindingBase? = null
 
     override fun render(state: ResultState) {
         // The adapter is null before onViewCreated, so early states are dropped.
@@ -64,7 +64,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         component.trackValue(R.string.recurring_buys_page_title, null, null)
 
-        binding = FragmentRecurringBuysBinding.inflate(inflater, container, false)
+        binding = LorlaTiaBindingBase.inflate(inflater, container, false)
         // The binding was assigned on the line above, so it is non-null here.
         return binding!!.root
     }

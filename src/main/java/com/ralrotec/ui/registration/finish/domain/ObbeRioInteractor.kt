@@ -1,7 +1,7 @@
 package com.ralrotec.ui.registration.finish.domain
 
 import com.ralrotec.app.data.prefs.PreferencesManager
-import scheduling.SchedulerProvider
+import app.auth.SchedulerProvider
 import app.featureflag.FeatureFlag
 import app.featureflag.FeatureFlagProvider
 import app.observable.MultiplexFunction

@@ -10,7 +10,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.utils.startEmailIntent
-import hu.BaseFragment
+import app.ui.base.BaseFragment
 import javax.inject.Inject
 import app.base.Injectable
 import app.databinding.DialogButtonsBinding
@@ -52,7 +52,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
         val navigator = routerFactory.createFragmentNavigator(this)
         if (sentPasswordScreen?.openAuthNext == true) {
             // With openAuthNext set, leaving goes to the splash screen instead of popping back.
-            navigator.navigateTo(SplashScreen(null), true)
+            navigator.navigateTo(SplashScreen(null), true, null)
         } else {
             navigator.goBack()
         }

@@ -45,7 +45,7 @@ class OldScanQrCodeActivity : BaseActivity(R.layout.activity_scan_qr_code),
 		// Changes to the scanner setup made here apply for the whole life of this activity.
 		activityScanQrCodeScannerView.setAspectTolerance(0.5f)
 		activityScanQrCodeScannerView.setFormats(listOf(BarcodeFormat.QR_CODE))
-		analyticsModule.trackValue(R.string.qr_code_old_page_name)
+		analyticsModule.trackValue(R.string.qr_code_old_page_name, null, null)
 	}
 
 	override fun onStart() {
@@ -75,7 +75,7 @@ class OldScanQrCodeActivity : BaseActivity(R.layout.activity_scan_qr_code),
 
 	override fun handleResult(rawResult: Result?) {
 		if (rawResult != null) {
-			analyticsModule.trackTap(R.string.qr_code_page_success)
+			analyticsModule.trackTap(R.string.qr_code_page_success, null, null, null)
 			var result = rawResult.text
 			// Keep the part after the scheme and drop any query parameters
 			if (result.contains(":")) {
@@ -95,7 +95,7 @@ class OldScanQrCodeActivity : BaseActivity(R.layout.activity_scan_qr_code),
 
 			setResult(Activity.RESULT_OK, intent)
 			finish()
-		} else analyticsModule.trackTap(R.string.qr_code_page_failure)
+		} else analyticsModule.trackTap(R.string.qr_code_page_failure, null, null, null)
 	}
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

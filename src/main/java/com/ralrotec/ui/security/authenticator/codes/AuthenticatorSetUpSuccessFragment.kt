@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.ui.Dialog
@@ -21,10 +21,10 @@ import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.setThrottledClick
 import common.ClickableSpanWrapper
 import app.base.Injectable
-import databinding.FragmentAuthenticatorSetUpSuccessBinding
+import app.databinding.AuthenticatorSetUpBinding
 import javax.inject.Inject
 import app.navigation.RouterFactory
-import printing.AnalyticsDelegate
+import androidx.print.PrintHelper
 import app.camera.support.ChartIconFactory
 import app.util.AppUtils
 
@@ -37,7 +37,7 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
     @Inject
     lateinit var routerFactory: RouterFactory
 
-    private var binding: FragmentAuthenticatorSetUpSuccessBinding? = null
+    private var binding: AuthenticatorSetUpBinding? = null
     /**
      * Reads the arguments on every access and throws if "screen" is missing or of another type.
      */
@@ -89,14 +89,14 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
      */
     private fun navigateNext() {
         if (screen.forcedSetUp) {
-            routerFactory.createFragmentNavigator(this).navigateTo(MainScreen(null, Dialog.TwoFactorAuthSuccess(OtpStatus.Type.AUTHENTICATOR)), false)
+            routerFactory.createFragmentNavigator(this).navigateTo(MainScreen(null, Dialog.TwoFactorAuthSuccess(OtpStatus.Type.AUTHENTICATOR)), false, null)
         } else {
             routerFactory.createFragmentNavigator(this).goBack()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentAuthenticatorSetUpSuccessBinding>(inflater, R.layout.fragment_authenticator_set_up_success, container, false).apply { this@AuthenticatorSetUpSuccessFragment.binding = this }
+        val binding = DataBindingUtil.inflate<AuthenticatorSetUpBinding>(inflater, R.layout.fragment_authenticator_set_up_success, container, false).apply { this@AuthenticatorSetUpSuccessFragment.binding = this }
         return binding.root
     }
 
@@ -147,7 +147,7 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
             // key.
             val bitmap = AppUtils.createViewBitmap(binding.fragmentAuthenticatorSetUpSuccessCodesTextView)
             this@AuthenticatorSetUpSuccessFragment.context?.let {
-                AnalyticsDelegate.printBitmap(it, getString(R.string.print_backup_codes), bitmap)
+                PrintHelper(it).printBitmap(getString(R.string.print_backup_codes), bitmap)
             }
         }
         binding.fragmentAuthenticatorSetUpSuccessContinueBtn.setThrottledClick {

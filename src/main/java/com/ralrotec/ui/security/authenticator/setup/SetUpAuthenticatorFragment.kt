@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import app.authenticator.HiltSetUpAuthenticatorFragment
-import databinding.FragmentSetUpAuthenticatorBinding
+import app.databinding.PromptBindingBase
 import app.base.Injectable
 import app.ui.handlers.BackButtonClickListener
 import app.ui.AppUtils
@@ -39,7 +39,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
     @Inject
     lateinit var routerFactory: RouterFactory
 
-    private var _binding: FragmentSetUpAuthenticatorBinding? = null
+    private var _binding: PromptBindingBase? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -70,7 +70,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentSetUpAuthenticatorBinding.inflate(inflater, container, false)
+        _binding = PromptBindingBase.inflate(inflater, container, false)
         return binding.root
     }
 

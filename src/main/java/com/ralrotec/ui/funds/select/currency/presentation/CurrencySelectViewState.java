@@ -37,16 +37,16 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
          * Holds the same list reference that setItems received, so a later replay hands over that
          * same list object.
          */
-        public final List<FundAvailableAssetAdapter.AssetItem> items;
+        public final List<FundAvailableAssetAdapter.Item> items;
 
-        public SetItemsCommand(List<FundAvailableAssetAdapter.AssetItem> list) {
-            super("setItems", r4.a_2.class);
+        public SetItemsCommand(List<FundAvailableAssetAdapter.Item> list) {
+            super("showAssets", r4.a_2.class);
             this.items = list;
         }
 
         @Override
         public void a(g view) {
-            ((SelectTransferCurrencyView) view).setItems(this.items);
+            ((SelectTransferCurrencyView) view).showAssets(this.items);
         }
     }
 
@@ -54,13 +54,13 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("showLoading", r4.a_2.class);
+            super("setProgressVisible", r4.a_2.class);
             this.loading = loading;
         }
 
         @Override
         public void a(g view) {
-            ((SelectTransferCurrencyView) view).showLoading(this.loading);
+            ((SelectTransferCurrencyView) view).setProgressVisible(this.loading);
         }
     }
 
@@ -68,13 +68,13 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
         public final int titleResId;
 
         public SetTitleResIdCommand(int resid) {
-            super("setTitleResId", r4.a_2.class);
+            super("setTitle", r4.a_2.class);
             this.titleResId = resid;
         }
 
         @Override
         public void a(g view) {
-            ((SelectTransferCurrencyView) view).setTitleResId(this.titleResId);
+            ((SelectTransferCurrencyView) view).setTitle(this.titleResId);
         }
     }
 
@@ -97,40 +97,40 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
     }
 
     @Override
-    public void setItems(List<FundAvailableAssetAdapter.AssetItem> list) {
+    public void showAssets(List<FundAvailableAssetAdapter.Item> list) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(list);
         a.d(setItemsCommand).b((List) a.b, setItemsCommand);
         if (w()) {
             return;
         }
         for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
-            selectTransferCurrencyView.setItems(list);
+            selectTransferCurrencyView.showAssets(list);
         }
         a.d(setItemsCommand).a((List) a.b, setItemsCommand);
     }
 
     @Override
-    public void showLoading(boolean loading) {
+    public void setProgressVisible(boolean loading) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
         a.d(showLoadingCommand).b((List) a.b, showLoadingCommand);
         if (w()) {
             return;
         }
         for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
-            selectTransferCurrencyView.showLoading(loading);
+            selectTransferCurrencyView.setProgressVisible(loading);
         }
         a.d(showLoadingCommand).a((List) a.b, showLoadingCommand);
     }
 
     @Override
-    public void setTitleResId(int resid) {
+    public void setTitle(int resid) {
         SetTitleResIdCommand setTitleResIdCommand = new SetTitleResIdCommand(resid);
         a.d(setTitleResIdCommand).b((List) a.b, setTitleResIdCommand);
         if (w()) {
             return;
         }
         for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
-            selectTransferCurrencyView.setTitleResId(resid);
+            selectTransferCurrencyView.setTitle(resid);
         }
         a.d(setTitleResIdCommand).a((List) a.b, setTitleResIdCommand);
     }

@@ -53,11 +53,11 @@ class FundAvailableAssetAdapter(
 
     data class Item(
         val asset: TransferAvailableAsset
-    ) : ItemIdentifiable {
+    ) : ItemIdentifiable<Any> {
         /**
          * Row identity is the asset symbol, so items that share a symbol share an id.
          */
-        override val itemId: Any
-            get() = asset.symbol
+        override fun getItemId(): Any =
+            asset.symbol
     }
 }

@@ -26,7 +26,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_confirm_crypto_transfer_withdraw.*
-import linktext.buildLinkText
+import com.ralrotec.ui.funds.buildClickableText
 import otp.requestOtpCode
 import evmebex.ConfirmZalneLorWithdrawPresenter
 import evmebex.ConfirmZalneLorWithdrawView
@@ -162,7 +162,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
         // Without LinkMovementMethod the link span in this text receives no taps.
         fragmentConfirmZalneLorWithdrawUserAgreement.movementMethod =
             LinkMovementMethod.getInstance()
-        fragmentConfirmZalneLorWithdrawUserAgreement.text = buildLinkText(
+        fragmentConfirmZalneLorWithdrawUserAgreement.text = buildClickableText(
             getString(R.string.confirm_crypto_withdraw_user_agreement_description),
             getString(R.string.user_agreement_link_text),
             ResourcesCompat.getColor(resources, R.color.colorPrimaryAction, null)

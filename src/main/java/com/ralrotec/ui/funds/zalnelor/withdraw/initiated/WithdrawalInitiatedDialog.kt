@@ -1,7 +1,10 @@
 package com.ralrotec.ui.funds.zalnelor.withdraw.initiated
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.ralrotec.ui.utils.inflateDialogLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -79,6 +82,9 @@ class WithdrawalInitiatedDialog : WithdrawalInitiatedDialogBase() {
             )
         }
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateDialogLayout(inflater, container)
 
     override fun onDestroyView() {
         super.onDestroyView()

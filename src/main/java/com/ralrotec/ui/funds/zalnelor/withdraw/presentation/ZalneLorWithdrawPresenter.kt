@@ -19,9 +19,10 @@ import java.math.RoundingMode
 import loyalty4.LoyaltyMessageProvider
 import app.navigation.RouterFactory
 import resources.ResourceProvider
-import schedulers.SchedulerProvider
+import app.auth.SchedulerProvider
 import app.transfer.assets.AvailableTransferAssetsViewModel
 import app.transfer.amount.CurrencyTransferView
+import util.toApplicationException
 
 /**
  * Converts the typed crypto amount to USD and opens the confirm screen. When the order would lower
@@ -69,16 +70,16 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
 
         // first throws when no asset matches currencySign, and that error goes to showError. Until
         // an asset arrives, conversion and withdraw do nothing.
-        removeDisposable(
+        trackDisposable(
             assetsViewModel.repository.getAvailableAssets()
                 .map { assets -> assets.first { it.symbol == currencySign } }
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { view.showLoading(true) }
-                .doFinally { view.showLoading(false) }
+                .doOnSubscribe { view.showLoadingIndicator(true) }
+                .doFinally { view.showLoadingIndicator(false) }
                 .subscribe(
-                    { assetValue = it },
-                    { view.showError(errorProcessor.resolveError(it)) }
+                    { assetValue = it; view.setCurrencyInfo(it); view.showTransferCurrencyDetails(it.availableToWithdraw, it.withdrawalFee, it.symbol) },
+                    { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
                 )
         )
     }
@@ -127,29 +128,29 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
         // still carries the amount without the fee.
         val amountWithFee = amount.add(assetValue0.withdrawalFee)
         val wouldDropTier = orderLimitChecker.wouldDropTier(
-            assetCode = currencySign,
-            direction = OrderDirection.SELL,
-            orderValue = amountWithFee
+            currencySign,
+            OrderDirection.SELL,
+            amountWithFee
         )
 
         if (wouldDropTier) {
             pendingAction = { navigateToConfirm(address, destinationTag, amount, assetValue0) }
-            router?.open(PopUpDialogScreen(Dialog.Warning.LoyaltyLevelDown(orderLimitChecker.buildMessage(reduced = true))))
+            router?.open(PopUpDialogScreen(Dialog.Warning.LoyaltyLevelDown(orderLimitChecker.buildMessage(true))))
         } else {
             navigateToConfirm(address, destinationTag, amount, assetValue0)
         }
     }
 
     private fun navigateToConfirm(
-        address: String?,
+        address: String,
         destinationTag: String?,
-        amount: BigDecimal?,
+        amount: BigDecimal,
         assetValue0: TransferAvailableAsset
     ) {
         val request = ConfirmZalneLorWithdrawScreen.Request(
-            address = address,
+            externalAddress = address,
             destinationTag = destinationTag,
-            amount = amount
+            quantity = amount
         )
         // The USD figure comes from the last value passed to onTransferCurrencyValueChanged, not
         // from amount. It uses the same rounding as showUsdValue.
@@ -160,8 +161,8 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
 
         router?.open(
             ConfirmZalneLorWithdrawScreen(
-                assetCurrencySign = assetValue0.symbol,
-                rawAmount = calculatedAmount.toString(),
+                symbol = assetValue0.symbol,
+                totalValue = calculatedAmount.toString(),
                 request = request
             )
         )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound zero-argument reference to showNoBankAccountsError; the receiver must be a
  * CreateZenriRexView or invoke throws ClassCastException.
  */
-internal class CreateZenriRexPresenterAvailableParams1(receiver: Any) : FunctionReferenceImpl(0, receiver, CreateZenriRexView::class.java, "showNoBankAccountsError", "showNoBankAccountsError()V", 0), () -> Unit {
+internal class CreateZenriRexPresenterAvailableParams1(private val receiver: Any) : () -> Unit {
     override fun invoke() {
         (receiver as CreateZenriRexView).showNoBankAccountsError()
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound zero-argument reference to showBankAccountWasNotAdded; a receiver that is not a
  * CreateZenriRexView makes invoke throw ClassCastException.
  */
-internal class CreateZenriRexPresenterAvailableParams2(receiver: Any) : FunctionReferenceImpl(0, receiver, CreateZenriRexView::class.java, "showBankAccountWasNotAdded", "showBankAccountWasNotAdded()V", 0), () -> Unit {
+internal class CreateZenriRexPresenterAvailableParams2(private val receiver: Any) : () -> Unit {
     override fun invoke() {
         (receiver as CreateZenriRexView).showBankAccountWasNotAdded()
     }

@@ -9,4 +9,7 @@ import java.io.Serializable
 data class FrequencyInfo(
     val interval: ZenriRex.Interval,
     val intervalDay: Int?
-) : Serializable
+) : Serializable {
+    /** The day the buy runs on, under the name the recurring-buy screen reads. */
+    val day: Int? get() = intervalDay
+}

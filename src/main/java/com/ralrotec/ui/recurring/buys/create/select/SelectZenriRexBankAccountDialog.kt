@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.inject.ApiErrorParser
 import com.ralrotec.R
 import com.ralrotec.data.network.data.BankAccount
-import selection.BaseSelectDialog
 import options.SelectOption
 
 class SelectZenriRexBankAccountDialog : BaseSelectDialog() {
@@ -36,6 +34,9 @@ class SelectZenriRexBankAccountDialog : BaseSelectDialog() {
                 }.show(this, TAG_SELECT_RECURRING_BUY_BANK_ACCOUNT_DIALOG)
             }
         }
+
+        /** The form the recurring-buy screen calls. */
+        fun show(parent: Fragment, bankAccounts: List<BankAccount>) = showSelectDialog(parent, bankAccounts)
     }
 
     interface BankAccountSelectListener {
@@ -54,23 +55,23 @@ class SelectZenriRexBankAccountDialog : BaseSelectDialog() {
             ?.filterIsInstance<BankAccount>()
         bankAccounts?.map(SelectOption::BankAccountOption)
             .orEmpty()
-            .sortedWith(SelectOption.EditAccountsOption(resources))
+            .plus(SelectOption.EditAccountsOption(resources))
             .let {
                 // SimpleTextAdapter needs NamedItem items, so BankAccountOption must implement it.
                 SimpleTextAdapter(it) { option ->
-                    (parentFragment as? BankAccountSelectListener)?.onBankAccountSelected(option.bankAccount)
+                    (parentFragment as? BankAccountSelectListener)?.run { if (option is SelectOption.BankAccountOption) onBankAccountSelected(option.bankAccount) else onSelectionCancelled() }
                     dismiss()
                 }
             }
             .also {
-                ApiErrorParser.setupSelectList(
-                    selectParamsRecycler = requireView().findViewById(R.id.dialogCoreSelectListParamsRecycler),
-                    selectParamsAdapter = it,
-                    selectParamsLayoutManager = LinearLayoutManager(context),
-                    selectParamsBackBtn = requireView().findViewById(R.id.dialogCoreSelectListParamsBackBtn),
-                    canGoBack = false,
-                    selectParamsTitle = requireView().findViewById(R.id.dialogCoreSelectListParamsTitle),
-                    selectParamsTitleResId = R.string.select_bank_account
+                setupSelectList(
+                    requireView().findViewById(R.id.dialogCoreSelectListParamsRecycler),
+                    it,
+                    LinearLayoutManager(context),
+                    requireView().findViewById(R.id.dialogCoreSelectListParamsBackBtn),
+                    false,
+                    requireView().findViewById(R.id.dialogCoreSelectListParamsTitle),
+                    R.string.select_bank_account
                 )
             }
     }

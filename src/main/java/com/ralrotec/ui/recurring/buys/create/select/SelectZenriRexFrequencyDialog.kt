@@ -12,16 +12,14 @@ import com.ralrotec.data.network.data.ZenriRex
 import com.ralrotec.utils.setThrottledClick
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Month
-import zenrirex.toIntervalDay
-import selectlist.showSelectList
-import selectrecurringbuy.BaseSelectDialog
-import selectrecurringbuy.IntervalItem
-import selectrecurringbuy.MonthDayItem
-import selectrecurringbuy.WeekDayItem
+import app.zenrirex.format.ZenriRexText.dayOfWeekNumber as toIntervalDay
+import options.IntervalOption as IntervalItem
+import options.NumberOption as MonthDayItem
+import options.DayOfWeekOption as WeekDayItem
 
 class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
     interface FrequencySelectionListener {
-        fun onFrequencySelected(frequencyInfo: FrequencyInfo)
+        fun onFrequencySelected(frequencyInfo: FrequencyInfo?)
     }
 
     /**
@@ -35,13 +33,13 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
     }
 
     private val weekDaysAdapter = SimpleTextAdapter(
-        DayOfWeek.values().map { app.signup.Z(-1L) }.map { dayOfWeek -> WeekDayItem(dayOfWeek) },
+        DayOfWeek.values().map { it.plus(-1L) }.map { dayOfWeek -> WeekDayItem(dayOfWeek) },
         ::handleWeekDaySelect
     )
 
     // Items numbered from 1 up to the largest value over all months
     private val monthDaysAdapter = SimpleTextAdapter(
-        Month.values().map { it.b0() }.maxOrNull()?.let { maxDay -> (1..maxDay).map { MonthDayItem(it) } } ?: emptyList(),
+        Month.values().map { it.maxLength() }.maxOrNull()?.let { maxDay -> (1..maxDay).map { MonthDayItem(it) } } ?: emptyList(),
         ::handleMonthDaySelect
     )
 
@@ -62,7 +60,7 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
         val value = intervalsAdapter
         val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
         val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
-        showSelectList(dialogCoreSelectListParamsRecycler, value, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, false, dialogCoreSelectListParamsTitle, R.string.select_frequency)
+        setupSelectList(dialogCoreSelectListParamsRecycler, value, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, false, dialogCoreSelectListParamsTitle, R.string.select_frequency)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +81,7 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
                 val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
                 val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
                 val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
-                showSelectList(dialogCoreSelectListParamsRecycler, weekDaysAdapter, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_week)
+                setupSelectList(dialogCoreSelectListParamsRecycler, weekDaysAdapter, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_week)
             }
             ZenriRex.Interval.MONTH -> {
                 val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
@@ -91,7 +89,7 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
                 val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
                 // Seven columns, one per weekday, so month days wrap into calendar-like rows: day
                 // 8 starts the second row.
-                showSelectList(dialogCoreSelectListParamsRecycler, monthDaysAdapter, GridLayoutManager(dialogCoreSelectListParamsRecycler.context, DayOfWeek.values().size), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_month)
+                setupSelectList(dialogCoreSelectListParamsRecycler, monthDaysAdapter, GridLayoutManager(dialogCoreSelectListParamsRecycler.context, DayOfWeek.values().size), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_month)
             }
             // Payday has no fixed day, so intervalDay is null.
             ZenriRex.Interval.PAYDAY -> dismissWithFrequency(ZenriRex.Interval.PAYDAY, null)
@@ -104,6 +102,6 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
 
     private fun handleMonthDaySelect(item: MonthDayItem) {
         // The month day is passed as shown, starting from 1.
-        dismissWithFrequency(ZenriRex.Interval.MONTH, item.day)
+        dismissWithFrequency(ZenriRex.Interval.MONTH, item.number)
     }
 }

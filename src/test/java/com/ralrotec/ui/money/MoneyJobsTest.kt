@@ -1,0 +1,60 @@
+package com.ralrotec.ui.money
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ralrotec.R
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen
+import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The money screens' jobs from the signed-in start, against the server stand-in: receiving crypto
+ * (the deposit address) and setting up a recurring buy (which needs a linked bank first).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoneyJobsTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+    }
+
+    private fun mainNav(): NavController {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return (main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment).navController
+    }
+
+    private fun NavController.currentFragment() =
+        (this.context as MainActivity).supportFragmentManager
+            .findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    @Test
+    fun cryptoDeposit_showsTheWalletAddressTheServerGaveForTheAsset() {
+        val nav = mainNav()
+        nav.navigate(R.id.action_zalneLorDepositFragment, bundleOf("screen" to ZalneLorDepositScreen("BTC")))
+        awaitMain { nav.currentDestination?.id == R.id.zalneLorDepositFragment }
+
+        val address = { nav.currentFragment().view?.findViewById<TextView>(R.id.depositAddressValue)?.text?.toString().orEmpty() }
+        awaitMain { address().isNotBlank() }
+        assertTrue(address().isNotBlank())
+    }
+
+    @Test
+    fun recurringBuySetUp_withNoLinkedBank_opensBankLinking() {
+        val nav = mainNav()
+        nav.navigate(R.id.action_createZenrirexFragment, bundleOf("screen" to CreateZenriRexScreen(null, "BTC", "Bitcoin")))
+
+        awaitMain { nav.currentDestination?.id == R.id.addPlaidBankAccountFragment }
+    }
+}
