@@ -9,7 +9,7 @@ import com.ralrotec.app.data.prefs.PreferencesManager;
 
 import java.util.HashMap;
 
-import jv.DateFormatter;
+import dates.DateFormatter;
 import kotlin.jvm.internal.Intrinsics;
 public final class AssetDelistingRepository
 implements LogoutListener{

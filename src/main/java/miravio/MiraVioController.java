@@ -5,7 +5,7 @@ import app.camera.support.g0_2;
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationEvent;
 
-import asset.BlockchainRepository;
+import asset.AssetNameProvider;
 
 import com.ralrotec.ui.dialogs.warning.send.MiraVioScreen;
 
@@ -16,7 +16,7 @@ import i30.n_2;
  * HiddenState until a LoadEvent arrives.
  */
 public final class MiraVioController implements MiraVioHandler {
-    public final BlockchainRepository blockchainRepository;
+    public final AssetNameProvider blockchainRepository;
     public final NavigationDispatcher navigationActionDelegate;
     public final MiraVioRepository miraVioRepository;
     public final MiraVioScreen screen;
@@ -27,7 +27,7 @@ public final class MiraVioController implements MiraVioHandler {
         MiraVioController create(MiraVioScreen miraVioScreen);
     }
 
-    public MiraVioController(MiraVioScreen screen, BlockchainRepository blockchainRepository, NavigationDispatcher navigationActionDelegate, MiraVioRepository miraVioRepository) {
+    public MiraVioController(MiraVioScreen screen, AssetNameProvider blockchainRepository, NavigationDispatcher navigationActionDelegate, MiraVioRepository miraVioRepository) {
         t00.f_2.e(screen, "screen");
         t00.f_2.e(blockchainRepository, "blockchainRepository");
         t00.f_2.e(navigationActionDelegate, "navigationActionDelegate");
@@ -45,7 +45,7 @@ public final class MiraVioController implements MiraVioHandler {
         if (isLoadEvent) {
             // The dialog becomes visible only after the chain name for the screen's asset sign is
             // looked up. The same sign is then recorded as acknowledged.
-            this.state.setValue(new MiraVioState.ShowState(this.screen.getAssetSign(), this.blockchainRepository.getChainName(this.screen.getAssetSign())));
+            this.state.setValue(new MiraVioState.ShowState(this.screen.getAssetSign(), this.blockchainRepository.getAssetName(this.screen.getAssetSign())));
             this.miraVioRepository.markAcknowledged(this.screen.getAssetSign());
         } else if (miraVioEvent instanceof MiraVioEvent.ContinueEvent) {
             NavigationDispatcher navigationDispatcher = this.navigationActionDelegate;

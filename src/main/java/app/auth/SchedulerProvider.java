@@ -11,4 +11,14 @@ public interface SchedulerProvider {
 
   Scheduler getMainScheduler();
 
+  /** The I/O scheduler under the name the transfer-details page calls. */
+  default Scheduler background() {
+    return getIoScheduler();
+  }
+
+  /** The main-thread scheduler under the name the transfer-details page calls. */
+  default Scheduler main() {
+    return getMainScheduler();
+  }
+
 }

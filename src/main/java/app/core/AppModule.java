@@ -42,7 +42,7 @@ public final class AppModule {
         Objects.requireNonNull(module);
         // Each call builds a fresh MutableStateImpl and ChartIconFactory, so instances returned by
         // separate calls share neither.
-        return new DebitCardRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
+        return new DebitCardRepositoryImpl(readableState, new MutableStateImpl<>(), null);
     }
 
     public static LoyaltyApi provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {

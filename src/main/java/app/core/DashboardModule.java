@@ -7,7 +7,7 @@ import app.dashboard.stats.PositionTracker;
 import app.data.markets.MarketPairsRepositoryImpl;
 import delisting.AssetDelistingRepository;
 import app.featureflag.FeatureFlagProvider;
-import app.formatting.DateFormatter;
+import dates.DateFormatter;
 import app.monitor.AppMonitor;
 import app.network.api.TransferApi;
 import app.portfolio2.PortfolioRepository;
@@ -17,7 +17,6 @@ import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.dashboard.domain.DashboardRepositoryImpl;
 
 import app.eventloop.a0_2;
-import app.eventloop.a1_2;
 
 import java.util.Objects;
 
@@ -26,7 +25,6 @@ import kotlin.coroutines.CoroutineContext;
 import state.MutableStateImpl;
 import state.ReadableState;
 
-import tc.x_2;
 
 import y50.t_2;
 
@@ -62,7 +60,7 @@ public final class DashboardModule {
         // appContext is only null-checked; only the dispatcher argument feeds the scope's context.
         Objects.requireNonNull(appContext);
         // Scope backed by a new Job running on the given dispatcher.
-        return ad.i_2.i(CoroutineContext.a_2.a_3.d((a1_2) x_2.d(null, 1), dispatcher));
+        return a0_2.wrap(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null).plus(dispatcher)));
     }
 
     public static AssetDelistingRepository provideDashboardPreferences(ResourceHelper module, PreferencesManager manager, FeatureFlagProvider featureFlagService, AppMonitor appMonitor, DateFormatter dateFormatter) {

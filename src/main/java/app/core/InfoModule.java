@@ -45,7 +45,7 @@ public final class InfoModule {
     public static PortfolioSummaryRepositoryImpl provideDebitCardRepository(ResourceHelper module, ReadableState readableState) {
         Objects.requireNonNull(module);
         // Each call pairs readableState with a new MutableStateImpl and a new ChartIconFactory.
-        return new PortfolioSummaryRepositoryImpl(readableState, new MutableStateImpl<>(), new ChartIconFactory());
+        return new PortfolioSummaryRepositoryImpl(readableState, new MutableStateImpl<>(), null);
     }
 
     public static ZenriRexApi provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
@@ -73,6 +73,6 @@ public final class InfoModule {
         Objects.requireNonNull(module);
         // Returns the static MiraVioStore.instance, so every call yields the same object
         // held in that field.
-        return MiraVioStore.instance;
+        return MiraVioStore.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import state.ValueMerger
 class PositionsMerger : ValueMerger<List<PortfolioPosition>, PositionLive> {
     override fun merge(oldState: PositionLive, oldCached: List<PortfolioPosition>?): List<PortfolioPosition> {
         val cached = oldCached.orEmpty()
-        val index = cached.indexOfFirst { it.name == oldState.symbol }
+        val index = cached.indexOfFirst { it.symbol == oldState.symbol }
         return if (index < 0) {
             cached + PortfolioPosition.createFromPositionLive(oldState)
         } else {

@@ -10,10 +10,10 @@ import app.data.portfoliosummary.PortfolioSummaryRepository;
 import app.navigation.NavigationFlow;
 import app.network.api.PhoneApi;
 import app.registration.hilt.ResultCallback;
-import app.schedulers.SchedulerProviderImpl;
+import app.scheduling.DefaultSchedulerProvider;
 import app.settings.FavoritesState;
 import app.support.ResourceHelper;
-import app.ui.ValueMergerImpl;
+import app.core.PositionsMerger;
 import app.ui.support.CrashLogger;
 
 import auth.AuthRepository;
@@ -92,7 +92,7 @@ public final class RepositoryModule {
 
     public static SchedulerProvider provideWalletService(ApplicationModule module) {
         Objects.requireNonNull(module);
-        return new SchedulerProviderImpl();
+        return new DefaultSchedulerProvider();
     }
 
     public static AssetNameResolver provideRewardsService(ResourceHelper module) {
@@ -111,6 +111,6 @@ public final class RepositoryModule {
 
     public static ValueMerger provideRemoteConfig(ResourceHelper module) {
         Objects.requireNonNull(module);
-        return new ValueMergerImpl();
+        return new PositionsMerger();
     }
 }

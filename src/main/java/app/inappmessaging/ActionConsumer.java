@@ -43,7 +43,7 @@ import app.transfers.state.ResultState;
 import app.ui.support.Event;
 import app.user.UserInfo;
 import app.verification2.VerificationCodeViewModel;
-import app.verify.VerifyPresenter;
+import verify.VerifyPresenter;
 
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.KycStatus;
@@ -294,7 +294,7 @@ public final class ActionConsumer implements lz.e_2 {
             case 24:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
                 Throwable verifyError = (Throwable) obj;
-                verifyPresenter.view.showError(verifyPresenter.errorProcessor.process(ChartIconFactory.toRuntimeException(verifyError)));
+                ((verify.VerifyView) verifyPresenter.view).showError(verifyPresenter.errorProcessor.toUserError(ChartIconFactory.toRuntimeException(verifyError)));
                 break;
             case 25:
                 final NewPasswordPresenter newPasswordPresenter = (NewPasswordPresenter) this.target;

@@ -1,15 +1,16 @@
 package app.listeners;
 
-import i00.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Provides the screen state stream and takes every ConfirmAddressEvent.
  */
 public interface ConfirmAddressViewModel {
-    n_2<ConfirmAddressState> getState();
+    StateFlow<ConfirmAddressState> getState();
 
     // Suspending call: the continuation receives the completion.
-    Object onAction(ConfirmAddressEvent confirmAddressEvent, m00.c_2<? super h_2> continuation);
+    Object onAction(ConfirmAddressEvent confirmAddressEvent, Continuation<? super Unit> continuation);
 }

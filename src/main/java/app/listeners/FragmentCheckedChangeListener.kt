@@ -11,7 +11,7 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment
 
 import app.ui.base.BaseFragment
 
-import databinding.FragmentDebitRegistrationConfirmAddressBinding
+import app.databinding.ConsentBindingBase
 import app.databinding.WebPageBinding
 
 import dependencies.PresenterDependencies
@@ -51,8 +51,8 @@ class FragmentCheckedChangeListener(
             0 -> {
                 val fragment: DebitRegistrationConfirmAddressFragment = target as DebitRegistrationConfirmAddressFragment
                 fragment.hideKeyboard()
-                val viewBinding: FragmentDebitRegistrationConfirmAddressBinding = fragment.binding
-                val str: String = viewBinding.consentCheckBox.text.toString()
+                val viewBinding: ConsentBindingBase = fragment.binding
+                val str: String = viewBinding.newsletterConsent.text.toString()
                 fragment.handleAction(
                     ConfirmAddressEvent.ESignAgreementChecked(isChecked, str)
                 )
@@ -110,7 +110,7 @@ class FragmentCheckedChangeListener(
                 if (details != null) {
                     val rbwa: ZenriRexWithAssets = details.buyWithAssets
                     val newRbwa: ZenriRexWithAssets = ZenriRexWithAssets(
-                        rbwa.buy.copy(statusType = newStatus),
+                        rbwa.buy.copy(status = newStatus),
                         rbwa.assetFrom,
                         rbwa.assetTo,
                         rbwa.marketPair

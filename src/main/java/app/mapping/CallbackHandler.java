@@ -366,7 +366,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 VerifyPresenter this$015 = (VerifyPresenter) target;
                 Throwable throwable = (Throwable) value;
                 f_2.e(this$015, "this$0");
-                this$015.view.a(this$015.errorProcessor.a(ChartIconFactory.toError(throwable)));
+                ((verify.VerifyView) this$015.view).showError(this$015.errorProcessor.toUserError(ChartIconFactory.toError(throwable)));
                 break;
             case 19:
                 NewPasswordPresenter this$016 = (NewPasswordPresenter) target;

@@ -60,7 +60,6 @@ import kyc.DocumentsUploader;
 
 import lock.LockProvider;
 
-import navigation.Router;
 
 import recurring2.ConfirmCreateZenriRexPresenter;
 
@@ -174,11 +173,11 @@ public final class ResultMapper implements Function<Object, Object> {
                 CreateZenriRexRequest createZenriRexRequest = (CreateZenriRexRequest) obj;
                 Intrinsics.checkNotNullParameter(confirmCreateZenriRexPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(createZenriRexRequest, "request");
-                Router router = confirmCreateZenriRexPresenter.router2;
+                Object router = confirmCreateZenriRexPresenter.router2;
                 // A missing router or repository fails here with NullPointerException before any
                 // request is built.
                 Objects.requireNonNull(router);
-                ZenriRexRepository zenriRexRepository = (ZenriRexRepository) router.profileRepository;
+                ZenriRexRepository zenriRexRepository = (ZenriRexRepository) router;
                 Objects.requireNonNull(zenriRexRepository);
                 // The create response passes through ZenriRexTransform, built with the same
                 // repository, before it reaches the caller.

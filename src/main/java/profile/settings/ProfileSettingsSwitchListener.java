@@ -1,6 +1,6 @@
 package profile.settings;
 
-import analytics.AnalyticsDelegate;
+import extensions.FragmentExtensions;
 
 import android.widget.CompoundButton;
 
@@ -20,7 +20,7 @@ public final class ProfileSettingsSwitchListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AnalyticsDelegate.track$default(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         fragment.getPresenter().onSwitchChanged(isChecked);
     }
 }

@@ -205,7 +205,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Uploads the scanned documents and selfie. The finally action runs on success, failure or
         // disposal. Failures are logged and lead back to resubmitting documents.
-        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).k(iz.a_2.a()).j(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).o(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
+        removeDisposable(hz.a_2.wrap(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).k(iz.a_2.a()).j(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2))).o(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
     }
 
     public final void verifyEmail(String token) {

@@ -1,10 +1,10 @@
 package app.dashboard.stats;
 
 import app.address.AddressSearchView;
-import app.camera.support.ErrorMapper;
+import app.camera.support.ChartIconFactory;
 import app.campaigns.CampaignsResponse;
 import app.error.ErrorPresenter;
-import app.funds.view.FundsView;
+import app.funds.transfer.TransferView;
 import app.inappmessaging.CampaignCache;
 import app.inappmessaging.ImpressionFilter;
 import app.inappmessaging.ImpressionMapper;
@@ -16,13 +16,12 @@ import app.password.reset.NewPasswordValidationModel;
 import app.progress.ProgressPresenter;
 import app.progress.ProgressView;
 import app.zenrirex.format.ZenriRexText;
-import app.relay.ValueRelay;
 import app.resetpw.NewPasswordPresenter;
 import app.resetpw.NewPasswordView;
 import app.shared.SharedHelpers;
 import app.transfers.state.ResultState;
-import app.verify.VerifyPresenter;
-import app.verify.VerifyView;
+import verify.VerifyPresenter;
+import verify.VerifyView;
 import app.wrapper.Wrapper;
 import login.LoginPresenter;
 import login.LoginView;
@@ -148,13 +147,13 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 FundsPresenter fundsPresenter = (FundsPresenter) this.target;
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(fundsPresenter, "this$0");
-                ((FundsView) fundsPresenter.view).showError(fundsPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it)));
+                ((TransferView) fundsPresenter.view).showError(fundsPresenter.getErrorProcessor().toUserError(ChartIconFactory.toError(it)));
                 return;
             case 7:
                 SelectTransferCurrencyPresenter selectTransferCurrencyPresenter = (SelectTransferCurrencyPresenter) this.target;
                 Throwable it2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(selectTransferCurrencyPresenter, "this$0");
-                ((SelectTransferCurrencyView) selectTransferCurrencyPresenter.view).showError(selectTransferCurrencyPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it2)));
+                ((SelectTransferCurrencyView) selectTransferCurrencyPresenter.view).showError(selectTransferCurrencyPresenter.getErrorMessageProvider().toUserError(ChartIconFactory.toError(it2)));
                 return;
             case 8:
                 // Cases 8 and 16 ignore the Disposable; only the moment of subscription matters,
@@ -168,16 +167,16 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
                 Throwable it3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(orderDetailsPresenter, "this$0");
-                orderDetailsPresenter.view.showError(orderDetailsPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it3)));
+                orderDetailsPresenter.view.showError(orderDetailsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(it3)));
                 return;
             case 10:
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
                 Throwable it4 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(transferDetailsPresenter, "this$0");
-                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it4)));
+                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(it4)));
                 return;
             case 11:
-                ((ValueRelay) this.target).accept((RegistrationState) obj);
+                ((gw.b_2) this.target).accept((RegistrationState) obj);
                 return;
             case 12:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
@@ -257,7 +256,7 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 SsnPresenter ssnPresenter = (SsnPresenter) this.target;
                 Throwable it5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(ssnPresenter, "this$0");
-                ssnPresenter.view.showError(ssnPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it5)));
+                ssnPresenter.view.showError(ssnPresenter.errorProcessor.toUserError(ChartIconFactory.toError(it5)));
                 return;
             case 20:
                 ErrorPresenter errorPresenter = (ErrorPresenter) this.target;

@@ -16,7 +16,7 @@ import com.pelleza.internal.w_2;
 import java.util.HashMap;
 
 import extensions.FragmentExtensions;
-import navigation.Router;
+import app.navigation.Navigator;
 import s00.l_2;
 
 // Shared click listener; clickType selects which screen's handler runs on the target.
@@ -63,9 +63,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 FragmentExtensions.hideKeyboard(fragment, null, 1);
                 // With no router the click is still tracked and the keyboard still hidden; only
                 // navigation is skipped.
-                Router router = fragment.getPresenter().router;
+                Navigator router = fragment.getPresenter().router;
                 if (router != null) {
-                    router.navigateTo(new ProfileSecurityScreen());
+                    router.open(new ProfileSecurityScreen());
                 }
                 break;
             }
@@ -75,7 +75,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         R.string.recurring_buy_add_page_title, null, null);
                 FragmentExtensions.hideKeyboard(fragment, null, 1);
                 // As in case 2, a null router only skips going back.
-                Router router = fragment.getPresenter().router;
+                Navigator router = fragment.getPresenter().router;
                 if (router != null) {
                     router.goBack();
                 }

@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         final ConfirmIdentityFragment fragment = (ConfirmIdentityFragment) target;
         final Navigator navigator = fragment.getPresenter().navigator;
         if (navigator != null) {
-          navigator.close();
+          navigator.goBack();
         }
         break;
       }

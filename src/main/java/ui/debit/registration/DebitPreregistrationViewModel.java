@@ -4,7 +4,7 @@ import app.analytics.EventFactory;
 import app.analytics.TapEvent;
 import com.ralrotec.R;
 import app.debit.register.DebitRegisterViewModel;
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,7 +55,7 @@ public final class DebitPreregistrationViewModel extends DebitRegisterViewModel 
     }
 
     @Override
-    public n_2<DebitCarouselState> observeState() {
+    public StateFlow<DebitCarouselState> observeState() {
         return this.stateController.observeState();
     }
 

@@ -1,6 +1,6 @@
 package ui.debit.registration;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ import kotlin.coroutines.Continuation;
 public interface DebitRegistrationStateHolder {
     Object dispatchAction(DebitRegistrationEvent debitRegistrationEvent, Continuation<? super Unit> continuation);
 
-    n_2<DebitCarouselState> observeState();
+    StateFlow<DebitCarouselState> observeState();
 }

@@ -9,19 +9,19 @@ import app.recurring.currency.AssetSelectPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import app.inject.h_2;
+import o4.e_2;
+import p4.a_2;
 
 /**
- * Moxy binder that declares the fragment's single presenter field.
+ * Moxy binder (the app's presenter-binder stand-in) that declares the fragment's single presenter field.
  */
-public class CurrencyFragmentInjector extends PresenterBinder<SelectZenriRexCurrencyFragment> {
+public class CurrencyFragmentInjector extends h_2<SelectZenriRexCurrencyFragment> {
 
     @Override
-    public List<PresenterField<SelectZenriRexCurrencyFragment>> getPresenterFields() {
+    public List<a_2<SelectZenriRexCurrencyFragment>> a() {
         // The capacity of 1 matches the one binding added.
-        List<PresenterField<SelectZenriRexCurrencyFragment>> providers = new ArrayList<>(1);
+        List<a_2<SelectZenriRexCurrencyFragment>> providers = new ArrayList<>(1);
         providers.add(new PresenterBinding());
         return providers;
     }
@@ -29,7 +29,7 @@ public class CurrencyFragmentInjector extends PresenterBinder<SelectZenriRexCurr
     /**
      * Binds the fragment's presenter field, supplying the injected initial presenter.
      */
-    public class PresenterBinding extends PresenterField {
+    public class PresenterBinding extends a_2<SelectZenriRexCurrencyFragment> {
 
         public PresenterBinding() {
             // "presenter" must name the field that bind writes.
@@ -37,13 +37,13 @@ public class CurrencyFragmentInjector extends PresenterBinder<SelectZenriRexCurr
         }
 
         @Override
-        public void bind(Object target, MvpPresenter presenter) {
-            ((SelectZenriRexCurrencyFragment) target).presenter = (AssetSelectPresenter) presenter;
+        public void a(SelectZenriRexCurrencyFragment target, e_2 presenter) {
+            target.presenter = (AssetSelectPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter providePresenter(Object target) {
-            AssetSelectPresenter initialPresenter = ((SelectZenriRexCurrencyFragment) target).initialPresenter;
+        public e_2 b(SelectZenriRexCurrencyFragment target) {
+            AssetSelectPresenter initialPresenter = target.initialPresenter;
             // initialPresenter must be injected before Moxy asks for a presenter. Otherwise the
             // call below throws, so null is never returned.
             if (initialPresenter == null) {

@@ -3,15 +3,15 @@ package com.dalratix.idplus.model;
 import java.io.Serializable;
 import java.util.Objects;
 
-import si.a_2;
-import si.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadResult implements Serializable {
-    @a_2
-    @c_2("referenceId")
+    @Expose
+    @SerializedName("referenceId")
     public String referenceId;
-    @a_2
-    @c_2("uuid")
+    @Expose
+    @SerializedName("uuid")
     public String uuid;
 
     public String getReferenceId() {

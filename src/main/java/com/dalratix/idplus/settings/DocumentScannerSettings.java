@@ -5,8 +5,8 @@ import com.dalratix.idplus.threshold.Threshold;
 import java.io.Serializable;
 import java.util.Objects;
 
-import si.a_2;
-import si.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is public, boxed and may be null. Callers that unbox a Boolean or Integer must
@@ -18,60 +18,60 @@ public class DocumentScannerSettings implements Serializable {
      * Each key string given to c_2 matches its field name. Renaming a field does not change the
      * key unless the string changes too.
      */
-    @c_2("thresholdType")
-    @a_2
+    @SerializedName("thresholdType")
+    @Expose
     public Threshold thresholdType;
 
-    @c_2("picFromGallery")
-    @a_2
+    @SerializedName("picFromGallery")
+    @Expose
     public Boolean picFromGallery;
 
-    @c_2("showCropper")
-    @a_2
+    @SerializedName("showCropper")
+    @Expose
     public Boolean showCropper;
 
-    @c_2("enableFlashCapture")
-    @a_2
+    @SerializedName("enableFlashCapture")
+    @Expose
     public Boolean enableFlashCapture;
 
-    @c_2("enableLevelling")
-    @a_2
+    @SerializedName("enableLevelling")
+    @Expose
     public Boolean enableLevelling;
 
-    @c_2("enableGlareDetection")
-    @a_2
+    @SerializedName("enableGlareDetection")
+    @Expose
     public Boolean enableGlareDetection;
 
-    @c_2("enableFocusDetection")
-    @a_2
+    @SerializedName("enableFocusDetection")
+    @Expose
     public Boolean enableFocusDetection;
 
-    @c_2("enableFaceDetection")
-    @a_2
+    @SerializedName("enableFaceDetection")
+    @Expose
     public Boolean enableFaceDetection;
 
     /**
      * The unit is seconds, as the name states. No range check exists here, so zero, negative or
      * null values pass through unchanged.
      */
-    @c_2("initialTimeOutToManualInSec")
-    @a_2
+    @SerializedName("initialTimeOutToManualInSec")
+    @Expose
     public Integer initialTimeOutToManualInSec;
 
-    @c_2("enableInitialOverlay")
-    @a_2
+    @SerializedName("enableInitialOverlay")
+    @Expose
     public Boolean enableInitialOverlay;
 
-    @c_2("enableManualOverlay")
-    @a_2
+    @SerializedName("enableManualOverlay")
+    @Expose
     public Boolean enableManualOverlay;
 
-    @c_2("manualCapture")
-    @a_2
+    @SerializedName("manualCapture")
+    @Expose
     public Boolean manualCapture;
 
-    @c_2("enableHelp")
-    @a_2
+    @SerializedName("enableHelp")
+    @Expose
     public Boolean enableHelp;
 
     public Boolean getEnableFaceDetection() {

@@ -9,9 +9,9 @@ import android.view.View
 /**
  * The user-agreement line of the transfer confirmations (helper s, from its callers): [text] with
  * [linkText] (appended when the text does not hold it) drawn in [linkColor] and calling [onClick]
- * when tapped. The TextView needs LinkMovementMethod for the tap to arrive.
+ * when tapped (a null colour keeps the theme's link colour). The TextView needs LinkMovementMethod for the tap to arrive.
  */
-fun buildClickableText(text: String, linkText: String, linkColor: Int, onClick: () -> Unit): CharSequence {
+fun buildClickableText(text: String, linkText: String, linkColor: Int?, onClick: () -> Unit): CharSequence {
     val full = if (text.contains(linkText)) text else "$text $linkText"
     val start = full.lastIndexOf(linkText)
     val spannable = SpannableString(full)
@@ -19,9 +19,15 @@ fun buildClickableText(text: String, linkText: String, linkColor: Int, onClick: 
         override fun onClick(widget: View) = onClick()
 
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = linkColor
+            ds.color = linkColor ?: ds.linkColor
             ds.isUnderlineText = false
         }
     }, start, start + linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannable
+}
+
+/** The same builder under the name the recurring-buy confirmation calls. */
+object ClickableText {
+    fun build(text: String, linkText: String, linkColor: Int?, onClick: () -> Unit): CharSequence =
+        buildClickableText(text, linkText, linkColor, onClick)
 }

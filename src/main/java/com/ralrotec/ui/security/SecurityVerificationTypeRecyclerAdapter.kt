@@ -33,7 +33,7 @@ class SecurityVerificationTypeRecyclerAdapter(
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 		val item = holder.adapter.items[position]
 
-		holder.itemView.findViewById<TextView>(R.id.item_security_type_name)
+		holder.itemView.findViewById<TextView>(R.id.item_security_type_name)!!
 			.setText(when (item.type) {
 				         OtpStatus.Type.SMS ->
 					         R.string.enable_sms_security_type
@@ -41,7 +41,7 @@ class SecurityVerificationTypeRecyclerAdapter(
 					         R.string.enable_authenticator_security_type
 			         })
 
-		holder.itemView.findViewById<ImageView>(R.id.item_security_type_selected_view)
+		holder.itemView.findViewById<ImageView>(R.id.item_security_type_selected_view)!!
 			.isEnabled = item.selected
 
 		val nameLabelRes = SecurityTypeResources.additionalLabelRes(item.type)
@@ -79,10 +79,10 @@ class SecurityVerificationTypeRecyclerAdapter(
 			// follow rebinding and changes to items.
 			itemView.setThrottledClick { currentItem?.let { adapter.onTypeSelected(it.type) } }
 
-			itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)
+			itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)!!
 				.setThrottledClick { currentItem?.let { adapter.onAdditionalClick?.invoke(it.type) } }
 
-			itemView.findViewById<ImageView>(R.id.item_security_type_question)
+			itemView.findViewById<ImageView>(R.id.item_security_type_question)!!
 				.setThrottledClick { view -> currentItem?.let { adapter.onQuestionClick.invoke(it.type, view) } }
 		}
 	}

@@ -112,22 +112,22 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
             // nothing over from its last row.
             val item = models[position]
 
-            holder.itemView.findViewById<TextView>(R.id.text)
+            holder.itemView.findViewById<TextView>(R.id.text)!!
                     .text = item.account.displayName
 
             // In edit mode only the delete icon shows. Otherwise exactly one of selected,
             // deselected or disabled shows, matching getStateIcon.
-            holder.itemView.findViewById<ImageView>(R.id.deleteAccountIcon).apply {
+            holder.itemView.findViewById<ImageView>(R.id.deleteAccountIcon)!!.apply {
                 visibility = if (item.editMode) VISIBLE else GONE
             }
-            holder.itemView.findViewById<ImageView>(R.id.selectedIcon).apply {
+            holder.itemView.findViewById<ImageView>(R.id.selectedIcon)!!.apply {
                 visibility = if (item.account.isPrimary && item.account.status == ACTIVE &&
                         !item.editMode)
                     VISIBLE
                 else
                     GONE
             }
-            holder.itemView.findViewById<ImageView>(R.id.deselectedIcon).apply {
+            holder.itemView.findViewById<ImageView>(R.id.deselectedIcon)!!.apply {
                 visibility = if (!item.account.isPrimary && item.account.status == ACTIVE &&
                         !item.editMode)
                     VISIBLE
@@ -135,7 +135,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
                     GONE
             }
 
-            holder.itemView.findViewById<ImageView>(R.id.disabledIcon).apply {
+            holder.itemView.findViewById<ImageView>(R.id.disabledIcon)!!.apply {
                 visibility = if (item.account.status != ACTIVE && !item.editMode) {
                     VISIBLE
                 } else {
@@ -144,26 +144,26 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
             }
             when (item.account.status) {
                 PENDING_AUTOMATIC_VERIFICATION -> {
-                    holder.itemView.findViewById<TextView>(R.id.text)
+                    holder.itemView.findViewById<TextView>(R.id.text)!!
                             .setTextAppearance(R.style.TextAppearance_BankTitle)
-                    holder.itemView.findViewById<TextView>(R.id.warningTextView)
+                    holder.itemView.findViewById<TextView>(R.id.warningTextView)!!
                             .setTextColor(
                                     holder.itemView.context.getColor(R.color.colorPrimaryAction))
                 }
                 PENDING_MANUAL_VERIFICATION, VERIFICATION_EXPIRED,
                 VERIFICATION_FAILED, RELINK -> {
-                    holder.itemView.findViewById<TextView>(R.id.text)
+                    holder.itemView.findViewById<TextView>(R.id.text)!!
                             .setTextAppearance(R.style.TextAppearance_BankTitle_HotLinked)
-                    holder.itemView.findViewById<TextView>(R.id.warningTextView)
+                    holder.itemView.findViewById<TextView>(R.id.warningTextView)!!
                             .setTextColor(holder.itemView.context.getColor(R.color.colorError))
                 }
                 else -> {
-                    holder.itemView.findViewById<TextView>(R.id.text)
+                    holder.itemView.findViewById<TextView>(R.id.text)!!
                             .setTextAppearance(R.style.TextAppearance_BankTitle)
                 }
             }
 
-            holder.itemView.findViewById<TextView>(R.id.warningTextView).apply {
+            holder.itemView.findViewById<TextView>(R.id.warningTextView)!!.apply {
                 text = item.account.statusWarningMessage
                 // A null or blank warning message hides the warning line.
                 visibility = if (text.isNullOrBlank()) GONE else VISIBLE

@@ -93,9 +93,9 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
                     ?.apply { post(ScrollToBottomRunnable(this@ConfirmIdentityFragment)) }
             }
         }
-        requireView().findViewById<Toolbar>(R.id.toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener(ClickDispatcher(this, 0))
-        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).setThrottledClick {
+        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton)!!.setThrottledClick {
             hideKeyboard()
             // The subscription is handed to the presenter so it is disposed with the presenter.
             val basePresenter: BasePresenter = presenter
@@ -108,10 +108,10 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
         }
         // The listener is attached before the adapter so the spinner's first selection callback
         // after layout reaches it and sets the initial field visibility.
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)!!
             .onItemSelectedListener = modeSelectedListener
 
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)!!
             .adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_list_item_1,
@@ -121,12 +121,12 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
         requireView().findViewById<TextInputEditText>(R.id.fragmentConfirmIdentityBirthdayEditText)
             .setupDateInputMask(this)
 
-        requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
+        requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)!!
             .addAfterTextChangedListener { presenter.updateState(presenter.state.copy(lastDigitsSSN = it)) }
     }
 
     override fun setProgressVisible(show: Boolean) {
-        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton).isEnabled =
+        requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton)!!.isEnabled =
             show
     }
 
@@ -143,23 +143,23 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
     }
 
     override fun onDateError(errorType: DateInputMask.OnDateEnteredListener.ErrorType) {
-        requireView().findViewById<TextInputLayout>(R.id.fragmentConfirmIdentityBirthdayInputLayout)
+        requireView().findViewById<TextInputLayout>(R.id.fragmentConfirmIdentityBirthdayInputLayout)!!
             .error = dateErrorMessage(resources, errorType)
         // Clears any earlier valid date so an invalid entry is never kept in state.
         presenter.updateState(presenter.state.copy(birthday = null))
     }
 
     override fun showMode(state: ConfirmIdentityPresenter.State) {
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner)!!
             .setSelection(state.mode.index)
 
-        requireView().findViewById<TextInputEditText>(R.id.fragmentConfirmIdentityBirthdayEditText)
+        requireView().findViewById<TextInputEditText>(R.id.fragmentConfirmIdentityBirthdayEditText)!!
             .setText(
                 if (state.birthday != null) SimpleDateFormat("MM/dd/yyyy", Locale.US).format(state.birthday)
                 else ""
             )
 
-        requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
+        requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)!!
             .setText(state.lastDigitsSSN)
     }
 
@@ -169,10 +169,10 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             ConfirmIdentityPresenter.Mode.values().find { it.index == position }?.let {
                 presenter.updateState(presenter.state.copy(mode = it))
                 // Modes other than DATE_OF_BIRTH and SSN hide both inputs.
-                requireView().findViewById<TextInputLayout>(R.id.fragmentConfirmIdentityBirthdayInputLayout)
+                requireView().findViewById<TextInputLayout>(R.id.fragmentConfirmIdentityBirthdayInputLayout)!!
                     .visibility = if (presenter.state.mode == ConfirmIdentityPresenter.Mode.DATE_OF_BIRTH) View.VISIBLE else View.GONE
 
-                requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
+                requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)!!
                     .visibility = if (presenter.state.mode == ConfirmIdentityPresenter.Mode.SSN) View.VISIBLE else View.GONE
             }
         }

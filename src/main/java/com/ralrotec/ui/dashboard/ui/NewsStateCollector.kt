@@ -20,13 +20,13 @@ class NewsStateCollector(private val fragment: DashboardFragment) : FlowCollecto
                 with(fragment) {
                     // Nothing to do when news are already listed and visible
                     if (!newsAdapter?.items.isNullOrEmpty() &&
-                        requireView().findViewById<Group>(R.id.groupNews).visibility == View.VISIBLE
+                        requireView().findViewById<Group>(R.id.groupNews)!!.visibility == View.VISIBLE
                     ) {
                         // Later ShowNews emissions are ignored while this holds, even if their
                         // items differ.
                         return
                     }
-                    requireView().findViewById<Group>(R.id.groupNews).visibility = View.VISIBLE
+                    requireView().findViewById<Group>(R.id.groupNews)!!.visibility = View.VISIBLE
                     // A missing adapter still shows the group and calls onNewsShown.
                     newsAdapter?.also { adapter ->
                         val oldItems = adapter.items
@@ -41,8 +41,8 @@ class NewsStateCollector(private val fragment: DashboardFragment) : FlowCollecto
             else -> {
                 // Every non-ShowNews state hides the group.
                 with(fragment) {
-                    if (requireView().findViewById<Group>(R.id.groupNews).visibility == View.VISIBLE) {
-                        requireView().findViewById<Group>(R.id.groupNews).visibility = View.GONE
+                    if (requireView().findViewById<Group>(R.id.groupNews)!!.visibility == View.VISIBLE) {
+                        requireView().findViewById<Group>(R.id.groupNews)!!.visibility = View.GONE
                     }
                 }
             }

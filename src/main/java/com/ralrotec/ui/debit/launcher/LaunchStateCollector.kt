@@ -15,7 +15,7 @@ class LaunchStateCollector(
             is WelvaLioViewModel.ViewState.Error -> {
                 // The retry action shown with the error sends the retry request back to the view
                 // model.
-                fragment.showError(value.error, fragment.binding.debitRoot) {
+                fragment.showErrorView(value.error, fragment.binding.container, null) {
                     fragment.viewModel.retryPressed()
                 }
             }

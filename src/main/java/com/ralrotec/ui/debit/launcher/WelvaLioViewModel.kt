@@ -39,9 +39,9 @@ class WelvaLioViewModel constructor(
     private suspend fun fetchStatusAndUpdateState() {
         // On success this navigates away without touching the state, so any Error left by an
         // earlier attempt stays set.
-        when (val result = debitRepository.refreshRegistration()) {
+        when (val result = debitRepository.refreshRegistration(false)) {
             is Result2.Success -> navigationActionDelegate.navigate(
-                NavigationEvent.ScreenNavigation(miniApp = statusMapper.map(result.data)),
+                NavigationEvent.ScreenNavigation(statusMapper.map(result.data)),
             )
 
             is Result2.Error -> _state.value = ViewState.Error(errorProcessor.toUserError(result.exception))

@@ -40,10 +40,10 @@ class ExpandClick(
         fragment.hideKeyboard()
         // Both charts enter landscape mode before the orientation request and constraint changes.
         fragment.requireView()
-            .findViewById<DetailsLineChart>(R.id.lineChart)
+            .findViewById<DetailsLineChart>(R.id.lineChart)!!
             .setMode(DetailsLineChart.Mode.LANDSCAPE)
         fragment.requireView()
-            .findViewById<DetailsBarChart>(R.id.barChart)
+            .findViewById<DetailsBarChart>(R.id.barChart)!!
             .setMode(DetailsBarChart.Mode.LANDSCAPE)
 
         // Remember the original layouts once before switching to landscape
@@ -62,13 +62,13 @@ class ExpandClick(
         }
         // Requested after the snapshot, so the saved constraints hold the pre-switch layout.
         fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        fragment.requireView().findViewById<Toolbar>(R.id.toolbar).apply {
+        fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.apply {
             setNavigationIcon(R.drawable.ic_open_chart)
             // The navigation click is routed to the fragment through DispatchClickListener, tagged
             // with BACK_BUTTON_CLICK_AT.
             setNavigationOnClickListener(DispatchClickListener(fragment, BACK_BUTTON_CLICK_AT))
         }
-        fragment.requireView().findViewById<TextView>(R.id.historyTextView).visibility = GONE
+        fragment.requireView().findViewById<TextView>(R.id.historyTextView)!!.visibility = GONE
 
         val constraints = ConstraintSet()
         // Built from the saved snapshot, not the live layout, so repeated expands do not stack
@@ -150,16 +150,16 @@ class ExpandClick(
         constraints2.applyTo(fragment.requireView().findViewById(R.id.parentConstraint))
         // In landscape the compare spinner appears, while favorite, trade buttons, fade gradient
         // and both lists are hidden.
-        fragment.requireView().findViewById<AppCompatSpinner>(R.id.compareSpinner).visibility =
+        fragment.requireView().findViewById<AppCompatSpinner>(R.id.compareSpinner)!!.visibility =
             VISIBLE
-        fragment.requireView().findViewById<AppCompatImageView>(R.id.favoriteIcon).visibility =
+        fragment.requireView().findViewById<AppCompatImageView>(R.id.favoriteIcon)!!.visibility =
             GONE
-        fragment.requireView().findViewById<AppCompatButton>(R.id.sellButton).visibility = GONE
-        fragment.requireView().findViewById<AppCompatButton>(R.id.buyButton).visibility = GONE
-        fragment.requireView().findViewById<View>(R.id.button_fade_gradient).visibility = GONE
-        fragment.requireView().findViewById<SmoothRecyclerView>(R.id.lorlaTiaRecyclerView)
+        fragment.requireView().findViewById<AppCompatButton>(R.id.sellButton)!!.visibility = GONE
+        fragment.requireView().findViewById<AppCompatButton>(R.id.buyButton)!!.visibility = GONE
+        fragment.requireView().findViewById<View>(R.id.button_fade_gradient)!!.visibility = GONE
+        fragment.requireView().findViewById<SmoothRecyclerView>(R.id.lorlaTiaRecyclerView)!!
             .visibility = GONE
-        fragment.requireView().findViewById<SmoothRecyclerView>(R.id.newsRecyclerView).visibility =
+        fragment.requireView().findViewById<SmoothRecyclerView>(R.id.newsRecyclerView)!!.visibility =
             GONE
     }
 

@@ -73,7 +73,7 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
 
         // The template gets the formatted amount, asset name and asset sign as format arguments,
         // in that order.
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)
+        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)!!
             .setDescription(getString(
                 descriptionWithoutAmountRes,
                 screen.amount.formatAmount(),
@@ -85,10 +85,10 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
         // history.
         if (screen.direction == TransferDirection.DEPOSIT &&
             neededCurrencyContext == CurrencyContext.DEBIT) {
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)
+            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)!!
                 .setPrimaryButton(getString(R.string.got_it)) { dismissAllowingStateLoss() }
         } else {
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)
+            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)!!
                 .apply { setPrimaryButton(getString(R.string.view_history)) {
                     val historyScreen = HistoryScreen(null, HistoryTabs.TRANSFERS)
                     routerFactory.createFragmentNavigator(this@FundingCompletedDialogFragment)
@@ -97,7 +97,7 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
         }
 
         // The secondary button is only styled here. No click action is attached to it.
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).styleSecondaryButton()
+        requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary)!!.styleSecondaryButton()
     }
 
     /**

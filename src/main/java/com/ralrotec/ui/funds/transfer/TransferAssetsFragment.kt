@@ -50,7 +50,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
     override fun onBackPressed(): Boolean {
         trackTap()
         // The view model is told about the back navigation before the navigator pops the fragment.
-        viewModel.navigationDelegate.onBackNavigation()
+        viewModel.logTap()
         navigationRouterFactory.createFragmentNavigator(this).goBack()
 
         return true
@@ -60,7 +60,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
         // Scoped to the fragment, so a recreated view gets the same view model, while logView runs
         // on every recreation.
         viewModel = ViewModelProvider(this, viewModelFactory).get(TransferAssetsViewModel::class.java)
-        viewModel.logView()
+        viewModel.logProperties(null)
         _binding = TransferFundsBindingBase.inflate(inflater, container, false)
         setTransferAssetListItemClickListener(
             binding.depositUsdItemView,
@@ -95,7 +95,7 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
         // Tied to the view lifecycle, so observers stop at onDestroyView and are not stacked on
         // recreation.
         viewModel.navigationEvents.observe(viewLifecycleOwner, { screen ->
-            navigationRouterFactory.createFragmentNavigator(this).navigateTo(screen, false, null)
+            screen.getContentIfNotHandled()?.let { navigationRouterFactory.createFragmentNavigator(this).navigateTo(it, false, null) }
         })
         viewModel.isLoading.observe(viewLifecycleOwner, {
             // Only an explicit false enables the items; a null value leaves them unchanged.
@@ -123,9 +123,9 @@ class TransferAssetsFragment : TransferAssetsFragmentBase(), Injectable {
             // Ignore taps while an eligibility check is still loading
             if (viewModel.isLoading.value != true) {
                 trackTap()
-                viewModel.analyticsModule.trackScreen(
+                viewModel.analyticsModule.trackTap(
                     assetTransfer.actionTitleRes,
-                    R.string.transfer_assets_page_title
+                    R.string.transfer_assets_page_title, null, null
                 )
                 val eligibility = viewModel.eligibility
                 if (eligibility != null) {

@@ -14,19 +14,19 @@ internal class ContentVisibilityCollector(private val fragment: PortfolioFragmen
      * buttons so they cannot be tapped until false arrives.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.requireView().findViewById<ConstraintLayout>(R.id.contentLayout).visibility =
+        fragment.requireView().findViewById<ConstraintLayout>(R.id.contentLayout)!!.visibility =
             if (value) View.GONE else View.VISIBLE
 
         fragment.marketTable.visibility =
             if (value) View.GONE else View.VISIBLE
 
-        fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
+        fragment.requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility =
             if (value) View.VISIBLE else View.GONE
 
-        fragment.requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton).isEnabled =
+        fragment.requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)!!.isEnabled =
             !value
 
-        fragment.requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton).isEnabled =
+        fragment.requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)!!.isEnabled =
             !value
     }
 }

@@ -109,7 +109,7 @@ internal class PieChartCollector(private val fragment: PortfolioFragment) : Flow
                 }
             }
             else -> {
-                fragment.requireView().findViewById<Group>(R.id.pieGroup).apply {
+                fragment.requireView().findViewById<Group>(R.id.pieGroup)!!.apply {
                     visibility = View.GONE
                 }
             }

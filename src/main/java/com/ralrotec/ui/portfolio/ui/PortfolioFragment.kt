@@ -227,29 +227,29 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)
+        requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)!!
             .setOnSwipeButtonClickListener(::onSwipeButtonClick)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        requireView().findViewById<ImageView>(R.id.questionImageView).run {
+        requireView().findViewById<ImageView>(R.id.questionImageView)!!.run {
             addPaddedClickableView(onClick = ::onQuestionClick)
         }
 
-        requireView().findViewById<ImageView>(R.id.usdAccountButton).setThrottledClick(onClick = { onUsdAccountClick() })
+        requireView().findViewById<ImageView>(R.id.usdAccountButton)!!.setThrottledClick(onClick = { onUsdAccountClick() })
 
-        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle)
+        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle)!!
             .setThrottledClick(onClick = ::onRegistrationSubTitleClick)
-        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)
+        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)!!
             .setThrottledClick(onClick = ::onRegistrationLinkClick)
-        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)
+        requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)!!
             .setThrottledClick(onClick = ::onRegistrationButtonClick)
 
-        requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)
+        requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)!!
             .setThrottledClick(onClick = ::onAdditionalButtonClick)
 
-        requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)
+        requireView().findViewById<SwipeButtonConstraintLayout>(R.id.currencySwipeToTradeView)!!
             .setThrottledClick(onClick = ::onSwipeTradeClick)
 
 

@@ -12,20 +12,20 @@ private suspend fun PortfolioFragment.setupObservables9() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.registrationStatusFlow().collect {
             // The registration group shows whenever any status is present.
-            requireView().findViewById<Group>(R.id.fragmentPortfolioRegistrationGroup).visibility =
+            requireView().findViewById<Group>(R.id.fragmentPortfolioRegistrationGroup)!!.visibility =
                 if (it != null) View.VISIBLE else View.GONE
             // The top group stays visible when there is no status or only an ID check is requested
-            requireView().findViewById<Group>(R.id.topGroup).visibility =
+            requireView().findViewById<Group>(R.id.topGroup)!!.visibility =
                 if (it == null || it is RegistrationStatus.IdCheckRequested) View.VISIBLE else View.GONE
 
             // With no status the title is set to null, which clears it.
-            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationTitle).text =
+            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationTitle)!!.text =
                 it?.let {
                     getString(it.getTitleResId())
                 }
             // A description resource wins; getMessage is the fallback, and no status clears the
             // subtitle.
-            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle).text =
+            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationSubTitle)!!.text =
                 it?.getDescriptionResId()?.let {
                     getText(it)
                 } ?: it?.getMessage()

@@ -19,11 +19,11 @@ class SummaryEmitter(private val fragment: PortfolioFragment): FlowCollector<Por
         fragment.requireView()
             .findViewById<FlippableTextView>(R.id.totalReturnTextView).value = model.totalReturn
         fragment.requireView()
-            .findViewById<TextView>(R.id.currencyTextView).text = model.currency
+            .findViewById<TextView>(R.id.currencyTextView)!!.text = model.currency
         fragment.requireView()
-            .findViewById<TextView>(R.id.balanceTextView).text = model.balance
+            .findViewById<TextView>(R.id.balanceTextView)!!.text = model.balance
         fragment.requireView()
-            .findViewById<TextView>(R.id.availableTextView).text = model.available
+            .findViewById<TextView>(R.id.availableTextView)!!.text = model.available
 
         // The click listener is set again on every model; binding must be non-null here.
         fragment.binding!!.viewOrdersItemContainer.setThrottledClick(onClick = ShowSummaryAction(fragment))

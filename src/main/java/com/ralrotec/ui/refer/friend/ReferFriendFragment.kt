@@ -69,7 +69,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
     lateinit var pendingPresenter: ReferralPresenter
 
     override fun showLoading(show: Boolean) {
-        requireView().findViewById<ProgressBar>(R.id.fragmentReferFriendProgressBar).visibility =
+        requireView().findViewById<ProgressBar>(R.id.fragmentReferFriendProgressBar)!!.visibility =
             if (show) View.VISIBLE else View.GONE
 
         when {
@@ -77,10 +77,10 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             errorView != null -> return
             // Hidden while loading so that the else branch can fade the same views back in from
             // zero.
-            show -> requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
+            show -> requireView().findViewById<Group>(R.id.fragmentReferFriendContent)!!
                 .getReferencedViews().forEach { it.alpha = 0F }
             else -> playAnimations(
-                requireView().findViewById<Group>(R.id.fragmentReferFriendContent)
+                requireView().findViewById<Group>(R.id.fragmentReferFriendContent)!!
                     .getReferencedViews().map { it.createAlphaAnimator() }
             )
         }
@@ -104,7 +104,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Visible only if the Twitter package resolves on this device.
-        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn).visibility =
+        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn)!!.visibility =
             if (activity?.packageManager?.let {
                     try {
                         // Only checks that the app is installed
@@ -120,15 +120,15 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             ) View.VISIBLE else View.GONE
 
         // Placeholder title, replaced by pageTitle once the details arrive.
-        requireView().findViewById<TextView>(R.id.title).text = getString(
+        requireView().findViewById<TextView>(R.id.title)!!.text = getString(
             R.string.refer_friend
         )
 
-        requireView().findViewById<Toolbar>(R.id.toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener { activity?.onBackPressed() }
 
         requireView()
-            .findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn)
+            .findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_header_button)
                 // Nothing opens if the presenter has no view attached.
@@ -136,7 +136,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         requireView()
-            .findViewById<ImageView>(R.id.fragmentReferFriendReferralCodeCopyBtn)
+            .findViewById<ImageView>(R.id.fragmentReferFriendReferralCodeCopyBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_copy_share_link)
                 // Uses the same CUSTOM copy as the "other" share button. Without loaded details,
@@ -153,7 +153,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                     }
             }
 
-        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareSmsBtn)
+        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareSmsBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_sms_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopySms, "SMS: ") }?.let {
@@ -168,7 +168,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                 }
             }
 
-        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareEmailBtn)
+        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareEmailBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_email_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyEmail, "EMAIL: ") }?.let {
@@ -185,7 +185,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                 }
             }
 
-        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn)
+        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareTwitterBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_twitter_share_button)
                 // Only launches the app, with no referral text. If the app was removed after the
@@ -197,7 +197,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                 }
             }
 
-        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareCustomBtn)
+        requireView().findViewById<ImageView>(R.id.fragmentReferFriendShareCustomBtn)!!
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_other_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyCustom, "CUSTOM: ") }?.let { t ->
@@ -244,16 +244,16 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             }
 
         }
-        requireView().findViewById<TextView>(R.id.title).text =
+        requireView().findViewById<TextView>(R.id.title)!!.text =
             referralDetails.pageTitle
 
-        requireView().findViewById<TextView>(R.id.fragmentReferFriendHeaderText).text =
+        requireView().findViewById<TextView>(R.id.fragmentReferFriendHeaderText)!!.text =
             referralDetails.headerText
 
-        requireView().findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn).text =
+        requireView().findViewById<TextView>(R.id.fragmentReferFriendHeaderBtn)!!.text =
             referralDetails.headerButton
 
-        requireView().findViewById<TextView>(R.id.fragmentReferFriendReferralCode).text =
+        requireView().findViewById<TextView>(R.id.fragmentReferFriendReferralCode)!!.text =
             referralDetails.referralCode
     }
 

@@ -91,16 +91,16 @@ class RegistrationAddressFragment :
             // Only a Submit screen that cannot go back hides its arrow, and it does so by tinting
             // it transparent.
             if (it is RegistrationAddressScreen.Submit && !it.canGoBack()) {
-                requireView().findViewById<Toolbar>(R.id.toolbar).navigationIcon?.setTint(Color.TRANSPARENT)
+                requireView().findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon?.setTint(Color.TRANSPARENT)
             }
         }
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             presenter.onBackClicked()
         }
         // Debounced, so fast repeat taps do not start several submissions. The keyboard is hidden
         // before the request starts.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.setThrottledClick {
             hideKeyboard()
 
             val interactor = presenter.interactor
@@ -124,7 +124,7 @@ class RegistrationAddressFragment :
             )
         }
 
-        requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText).apply {
+        requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText)!!.apply {
             addAfterTextChangedListener {
                 // Typed addresses are always sent with country code "US".
                 presenter.onAddressFieldChanged(AddressEntry.Complete(it, "US"))
@@ -137,13 +137,13 @@ class RegistrationAddressFragment :
             setAdapter(addressAdapter)
         }
 
-        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt).setupField(AddressValidationModel.Field.FLAT)
-        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city).setupField(AddressValidationModel.Field.CITY)
+        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt)!!.setupField(AddressValidationModel.Field.FLAT)
+        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city)!!.setupField(AddressValidationModel.Field.CITY)
 
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner).onItemSelectedListener = stateSelectedListener
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner).adapter = stateAdapter
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner)!!.onItemSelectedListener = stateSelectedListener
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner)!!.adapter = stateAdapter
 
-        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code).setupField(AddressValidationModel.Field.POSTAL_CODE)
+        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code)!!.setupField(AddressValidationModel.Field.POSTAL_CODE)
     }
 
     /**
@@ -156,7 +156,7 @@ class RegistrationAddressFragment :
     }
 
     override fun setSubTitle(subTitle: String) {
-        requireView().findViewById<TextView>(R.id.fragmentRegistrationAddressSubTitle).text = subTitle
+        requireView().findViewById<TextView>(R.id.fragmentRegistrationAddressSubTitle)!!.text = subTitle
     }
 
     override fun handleValidationState(model: AddressValidationModel) {
@@ -168,19 +168,19 @@ class RegistrationAddressFragment :
             }
 
             is ValidationField.FlatValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt).showValidationResult(localValidation.message)
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt)!!.showValidationResult(localValidation.message)
             }
 
             is ValidationField.CityValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city).showValidationResult(localValidation.message)
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city)!!.showValidationResult(localValidation.message)
             }
 
             is ValidationField.PostalCodeValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code).showValidationResult(localValidation.message)
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code)!!.showValidationResult(localValidation.message)
             }
 
             is ValidationField.ButtonState -> {
-                requireView().findViewById<AppCompatButton>(R.id.confirmButton).let {
+                requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.let {
                     it.isEnabled = localValidation.isEnabled
                 }
             }
@@ -208,7 +208,7 @@ class RegistrationAddressFragment :
         // turned back on afterwards so that later searches show it again.
         addressAdapter?.showFooter = false
 
-        requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText).apply {
+        requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText)!!.apply {
             setText(newAddressString)
             // this is to re-set the cursor to the end of the text
             setSelection(newAddressString.length)
@@ -219,7 +219,7 @@ class RegistrationAddressFragment :
 
         // Try "city" first, then "locality", then "administrative_area_level_2". The first one
         // present wins.
-        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city).setText(
+        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city)!!.setText(
             components?.findByType("city")?.shortName
                 ?: components?.findByType("locality")?.shortName
                 ?: components?.findByType("administrative_area_level_2")?.shortName
@@ -236,11 +236,11 @@ class RegistrationAddressFragment :
         // A state name with no case-insensitive match gives an index of -1, which is outside the
         // indices, so the spinner falls back to the placeholder at UNSET_POSITION rather than
         // keeping an earlier choice.
-        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner).setSelection(
+        requireView().findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner)!!.setSelection(
             listOfStates?.indices?.takeIf { stateIndex != null && stateIndex in it }?.let { stateIndex } ?: UNSET_POSITION
         )
 
-        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code).setText(
+        requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code)!!.setText(
             components?.findByType("postal_code")?.shortName
         )
 
@@ -367,13 +367,13 @@ class RegistrationAddressFragment :
     override fun showLoadingIndicator(enabled: Boolean) {
         // The progress bar and the confirm button swap visibility. INVISIBLE keeps their layout
         // space, so the form does not shift.
-        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = if (enabled) {
+        requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility = if (enabled) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).visibility = if (enabled) {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.visibility = if (enabled) {
             View.INVISIBLE
         } else {
             View.VISIBLE

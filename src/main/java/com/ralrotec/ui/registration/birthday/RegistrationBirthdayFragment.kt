@@ -64,12 +64,12 @@ class RegistrationBirthdayFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener { onBackPressed() }
 
         // Every edit first reports NONE, which disables this button, and only onDateEntered
         // enables it again, so after typing a click sends the last date the mask accepted.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.setThrottledClick {
 
             component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
@@ -102,24 +102,24 @@ class RegistrationBirthdayFragment :
     override fun onDateEntered(date: Date) {
         presenter.birthDate = date
 
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).isEnabled = true
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.isEnabled = true
     }
 
     override fun onDateError(errorType: ErrorType) {
-        requireView().findViewById<TextInputLayout>(R.id.birthdayInputLayout).error =
+        requireView().findViewById<TextInputLayout>(R.id.birthdayInputLayout)!!.error =
             resources.errorMessage(errorType)
 
         // NONE also arrives here, so the button stays disabled after each edit until a complete
         // valid date is entered.
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).isEnabled = false
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.isEnabled = false
     }
 
     override fun showLoadingIndicator(showIndicator: Boolean) {
         // The button is hidden while loading so it cannot be pressed twice; INVISIBLE keeps both
         // views' layout space.
-        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
+        requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility =
             if (showIndicator) View.VISIBLE else View.INVISIBLE
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton).visibility =
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.visibility =
             if (showIndicator) View.INVISIBLE else View.VISIBLE
     }
 
@@ -132,7 +132,7 @@ class RegistrationBirthdayFragment :
     }
 
     override fun setSubTitle(subTitle: Int) {
-        requireView().findViewById<TextView>(R.id.fragmentRegistrationBirthdaySubTitle).setText(subTitle)
+        requireView().findViewById<TextView>(R.id.fragmentRegistrationBirthdaySubTitle)!!.setText(subTitle)
     }
 
     companion object {

@@ -112,32 +112,32 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         showNoContent: Boolean = false
     ) {
 
-        requireView().findViewById<AppCompatButton>(R.id.primaryButton).visibility =
+        requireView().findViewById<AppCompatButton>(R.id.primaryButton)!!.visibility =
             if (visible)
                 View.VISIBLE
             else
                 View.GONE
-        requireView().findViewById<TextView>(R.id.subTitle).visibility =
+        requireView().findViewById<TextView>(R.id.subTitle)!!.visibility =
             if (visible)
                 View.VISIBLE
             else
                 View.GONE
-        requireView().findViewById<TextView>(R.id.description).visibility =
+        requireView().findViewById<TextView>(R.id.description)!!.visibility =
             if (visible)
                 View.VISIBLE
             else
                 View.GONE
-        requireView().findViewById<TextView>(R.id.noContentTextView).visibility =
+        requireView().findViewById<TextView>(R.id.noContentTextView)!!.visibility =
             if (showNoContent)
                 View.VISIBLE
             else
                 View.GONE
-        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
+        requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility =
             if (showProgress)
                 View.VISIBLE
             else
                 View.GONE
-        requireView().findViewById<TextView>(R.id.incorrectEmail).visibility =
+        requireView().findViewById<TextView>(R.id.incorrectEmail)!!.visibility =
             View.GONE
     }
 
@@ -154,35 +154,35 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         // shown. It also hides incorrectEmail, which the VerifyEmail branch below can turn back
         // on.
         updateContentVisibility(visible = true)
-        requireView().findViewById<TextView>(R.id.subTitle).text =
+        requireView().findViewById<TextView>(R.id.subTitle)!!.text =
             getString(screenState.title)
 
         // A null description hides the view even though updateContentVisibility just made it
         // visible.
-        requireView().findViewById<TextView>(R.id.description).visibility = if (screenState.description != null)
+        requireView().findViewById<TextView>(R.id.description)!!.visibility = if (screenState.description != null)
             View.VISIBLE
             else View.GONE
         if (screenState is VerificationState.VerifyEmail) {
             // For VerifyEmail the description is a format string, and the user's email is put into
             // it.
-            requireView().findViewById<TextView>(R.id.description).text =
+            requireView().findViewById<TextView>(R.id.description)!!.text =
                 getString(screenState.description, screenState.email)
             if (screenState.changeEmailEnabled) {
-                requireView().findViewById<TextView>(R.id.incorrectEmail).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.incorrectEmail)!!.visibility = View.VISIBLE
             }
 
         } else if (screenState.description != null) {
-            requireView().findViewById<TextView>(R.id.description).text =
+            requireView().findViewById<TextView>(R.id.description)!!.text =
                 getText(screenState.description!!)
         }
 
         // Clear the buttons left over from the previous state before showing only the ones in
         // screenState.actions. The first three become INVISIBLE, so they keep their layout space.
         // The optional button becomes GONE and takes no space.
-        requireView().findViewById<AppCompatButton>(R.id.primaryButton).visibility = View.INVISIBLE
-        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton).visibility = View.INVISIBLE
-        requireView().findViewById<AppCompatButton>(R.id.secondaryButton).visibility = View.INVISIBLE
-        requireView().findViewById<AppCompatButton>(R.id.optionalButton).visibility = View.GONE
+        requireView().findViewById<AppCompatButton>(R.id.primaryButton)!!.visibility = View.INVISIBLE
+        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton)!!.visibility = View.INVISIBLE
+        requireView().findViewById<AppCompatButton>(R.id.secondaryButton)!!.visibility = View.INVISIBLE
+        requireView().findViewById<AppCompatButton>(R.id.optionalButton)!!.visibility = View.GONE
 
         screenState.actions.forEach {
             val button = when (it) {
@@ -214,9 +214,9 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
      * already has.
      */
     override fun enableButtons(isEnable: Boolean) {
-        requireView().findViewById<AppCompatButton>(R.id.optionalButton).isEnabled = isEnable
-        requireView().findViewById<AppCompatButton>(R.id.primaryButton).isEnabled = isEnable
-        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton).isEnabled = isEnable
+        requireView().findViewById<AppCompatButton>(R.id.optionalButton)!!.isEnabled = isEnable
+        requireView().findViewById<AppCompatButton>(R.id.primaryButton)!!.isEnabled = isEnable
+        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton)!!.isEnabled = isEnable
     }
 
     override fun openScanner(type: DocumentType) {
@@ -242,7 +242,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             super.showError(error)
         else {
             updateContentVisibility(showNoContent = true)
-            requireView().findViewById<TextView>(R.id.noContentTextView).text = error.message
+            requireView().findViewById<TextView>(R.id.noContentTextView)!!.text = error.message
         }
     }
 
@@ -284,7 +284,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
 
         // The description only responds to taps in the IdentityRequested state, where it opens the
         // help URL.
-        requireView().findViewById<TextView>(R.id.description).setThrottledClick {
+        requireView().findViewById<TextView>(R.id.description)!!.setThrottledClick {
             hideKeyboard()
             when (presenter.pendingResult) {
                 is AccountPendingInfo -> {
@@ -298,7 +298,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 }
             }
         }
-        requireView().findViewById<AppCompatButton>(R.id.primaryButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.primaryButton)!!.setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -358,7 +358,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.additionalPrimaryButton)!!.setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -378,7 +378,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         // Approval and AccountPendingList reaches the last else and calls
         // proceedAfterVerification(false). This includes Congratulations and EmailExpired, after
         // they are tracked.
-        requireView().findViewById<AppCompatButton>(R.id.secondaryButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.secondaryButton)!!.setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {
@@ -430,7 +430,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.optionalButton).setThrottledClick {
+        requireView().findViewById<AppCompatButton>(R.id.optionalButton)!!.setThrottledClick {
             hideKeyboard()
             with(presenter) {
                 when (pendingResult) {

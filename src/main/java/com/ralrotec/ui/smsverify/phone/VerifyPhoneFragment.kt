@@ -37,7 +37,7 @@ class VerifyPhoneFragment :
      */
     override fun handleBackPress(): Boolean {
         if (presenter.flow.isActive()) {
-            presenter.navigator?.navigateTo(presenter.flow.currentStep())
+            presenter.navigator?.navigateTo(presenter.flow.currentStep(), false, null)
         }
         return true
     }

@@ -46,7 +46,7 @@ val PermissionsApi.permissions: Single<Permissions> get() = getPermissions()
 
 val BankAccountRepository.accounts: Single<List<BankAccount>> get() = getBankAccounts()
 
-val BankAccountRepository.api: BankAccountApi get() = apiBankProvider
+val BankAccountRepository.api: BankAccountApi get() = getApiBankProvider()
 
 /** Runs [request] and hands its result to [relay] as Success or Failure. */
 fun <T> BankAccountsViewModel.execute(request: Single<T>, relay: Relay<Result2<T>>) {

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.completed
 
+import app.analytics.logPropertiesAt
+
 import app.analytics.createEvent
 
 import app.analytics.AnalyticsEvent

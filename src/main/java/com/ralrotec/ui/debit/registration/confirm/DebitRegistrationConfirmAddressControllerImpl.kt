@@ -170,7 +170,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                     }
                 }
                 (state.value as? ConfirmAddressState.Success)?.let { success ->
-                    state.value = success.copy(continueEnabled = hasAllAgreements())
+                    state.value = ConfirmAddressState.Success(success.userFullName, success.userAddress, hasAllAgreements())
                 }
             }
             is ConfirmAddressEvent.PrivacyPolicyAndCardHolderAgreementChecked -> {
@@ -202,7 +202,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 }
 
                 (state.value as? ConfirmAddressState.Success)?.let { success ->
-                    state.value = success.copy(continueEnabled = hasAllAgreements())
+                    state.value = ConfirmAddressState.Success(success.userFullName, success.userAddress, hasAllAgreements())
                 }
             }
             is ConfirmAddressEvent.Continue -> {

@@ -25,7 +25,7 @@ import transfer.TransferDirectionAmounts
 class FundsPresenter @AssistedInject constructor(
     private val interactor: AvailableTransferLimitsViewModel,
     routerFactory: RouterFactory,
-    private val errorProcessor: ExceptionMapper,
+    val errorProcessor: ExceptionMapper,
     @Assisted val screen: FundsScreen,
 ) : BasePresenter<TransferView>(routerFactory) {
     val direction: TransferDirection = screen.direction

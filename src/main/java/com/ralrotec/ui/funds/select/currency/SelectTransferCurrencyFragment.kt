@@ -154,7 +154,7 @@ class SelectTransferCurrencyFragment :
             val oldItems = items
             items = availableAssets
             DiffUtil
-                .calculateDiff(ItemDiffCallback(oldItems, availableAssets), true)
+                .calculateDiff(ItemDiffCallback<Any, FundAvailableAssetAdapter.Item>(oldItems, availableAssets), true)
                 .dispatchUpdatesTo(this)
         }
     }

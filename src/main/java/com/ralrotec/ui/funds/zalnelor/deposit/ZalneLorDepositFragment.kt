@@ -152,7 +152,7 @@ class ZalneLorDepositFragment :
                 blockchainName
             )
         )
-        binding!!.separator.findViewById<TextView>(R.id.receive_crypto_warning_body_tv).text = text
+        binding!!.separator.findViewById<TextView>(R.id.receive_crypto_warning_body_tv)!!.text = text
     }
 
     override fun showDetails(depositDetails: DepositDetails) {

@@ -245,7 +245,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             qrCodeActivityProvider
             val res = data?.getStringExtra("KEY_SCAN_QR_CODE_RESULT")
             if (!res.isNullOrEmpty()) {
-                val (address, parameters) = walletAddressParser.parseUrlParts(res)
+                val (address, parameters) = walletAddressParser.splitQuery(res)
                 binding!!.fragmentZalneLorWithdrawAccountTo.setText(address)
                 parameters["dt"]?.let { binding!!.fragmentZalneLorWithdrawAccountTag.setText(it) }
             }

@@ -89,36 +89,36 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
-        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsTransactionHashView)
+        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsTransactionHashView)!!
             .setThrottledClick {
                 // Before details load, null is passed on as the URL.
                 presenter.openAdditionalUrl(presenter.details?.transfer?.blockchainExplorerUrl)
             }
-        view.findViewById<ImageView>(R.id.fragmentTransferDetailsFromAddressCopyBtn)
+        view.findViewById<ImageView>(R.id.fragmentTransferDetailsFromAddressCopyBtn)!!
             .setThrottledClick {
                 ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.let { TransferUtilsKt.getDepositCounterparty(it, voyagerLabel) }.orEmpty()
                 )
             }
-        view.findViewById<ImageView>(R.id.fragmentTransferDetailsToAddressCopyBtn)
+        view.findViewById<ImageView>(R.id.fragmentTransferDetailsToAddressCopyBtn)!!
             .setThrottledClick {
                 ChartIconFactory.copyToClipboard(requireContext(), 
                         getString(R.string.wallet_address_was_copied_to_clipboard),
                         presenter.details?.transfer?.let { TransferUtilsKt.getWithdrawalCounterparty(it, voyagerLabel) }.orEmpty()
                 )
             }
-        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsForZenriRex)
+        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsForZenriRex)!!
             .setThrottledClick {
                 val zenriRexId = presenter.details?.zenriRex?.buy?.id
                 if (zenriRexId != null) {
                     presenter.navigator?.open(ZenriRexDetailsScreen(zenriRexId))
                 }
             }
-        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsRelatedOrder)
+        view.findViewById<DoubleTextView>(R.id.fragmentTransferDetailsRelatedOrder)!!
             .setThrottledClick {
                 val relatedOrderId = presenter.details?.transfer?.relatedOrderId
                 if (relatedOrderId != null) {
@@ -160,9 +160,9 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                 when (details.transfer.transferType) {
                     TransferType.BLOCKCHAIN -> R.string.history_blockchain
                     TransferType.INTEREST -> R.string.voyager
-                    TransferType.ACH -> R.string.history_bank
+                    TransferType.BANK -> R.string.history_bank
                     TransferType.BONUS -> R.string.history_bonus
-                    TransferType.CANCEL_BONUS -> R.string.voyager
+                    TransferType.ADMIN -> R.string.voyager
                     // A transfer with no type still gets a source label.
                     null -> R.string.history_unrecognized
                 }

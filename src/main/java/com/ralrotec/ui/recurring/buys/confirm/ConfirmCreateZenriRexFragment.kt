@@ -15,11 +15,11 @@ import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.utils.setThrottledClick
 import recurring2.ConfirmCreateZenriRexPresenter
 import recurring2.ConfirmCreateZenriRexView
-import utils.format
+import formatting.format
 import frequencies.intervalDescriptionRes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
-import spans.ClickableText
+import com.ralrotec.ui.funds.ClickableText
 
 class ConfirmCreateZenriRexFragment :
     ConfirmZenriRexFragmentBase(),

@@ -77,7 +77,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     private val slideListener = object : SliderListener {
         override fun onSliderMoved(percent: Int) {
             // The arrow background's alpha follows the slider position, using percent as given.
-            requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexSlideArrowBackground)
+            requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexSlideArrowBackground)!!
                 .applySlideProgress(percent)
         }
 
@@ -88,7 +88,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
             // A null result from parse is reported as a missing amount, and nothing further is
             // checked after it.
             val amount = amountWatcher?.parse(
-                    requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).text.toString())
+                    requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!.text.toString())
             val frequency = presenter.frequency
             val bankAccount = presenter.bankAccount
             // Every field has to be filled in and the account usable before the confirmation opens
@@ -161,7 +161,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun onPause() {
         // The keyboard is hidden while the view still exists, before the fragment leaves the
         // foreground.
-        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).hideSoftKeyboard()
+        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!.hideSoftKeyboard()
         super.onPause()
     }
 
@@ -179,18 +179,18 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The hint is zero at scale 2, the same scale the watcher gets below.
-        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).hint =
+        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!.hint =
                 BigDecimal.ZERO.setScale(2, RoundingMode.DOWN).formatAmount()
         amountWatcher = DecimalInputWatcher(requireView().findViewById(R.id.fragmentCreateZenriRexAmount), 2)
-        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)
+        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!
                 .addTextChangedListener(amountWatcher)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             activity?.let {it.hideKeyboard()}
             this@CreateZenriRexFragment.hideKeyboard()
             presenter.navigator?.goBack()
         }
-        requireView().findViewById<SlideButton>(R.id.fragmentCreateZenriRexSlideButton).setSlideButtonListener(slideListener)
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom).setThrottledClick {
+        requireView().findViewById<SlideButton>(R.id.fragmentCreateZenriRexSlideButton)!!.setSlideButtonListener(slideListener)
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexAccountFrom)!!.setThrottledClick {
             component.trackTap(R.string.recurring_buy_add_tapped_select_account,
                                         R.string.recurring_buy_add_page_title,
                                         null,
@@ -202,7 +202,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
             val accounts = presenter.bankAccountsInfo?.accounts?.sortedWith(BankAccountComparator<Any>(presenter))
             SelectZenriRexBankAccountDialog.show(this, accounts ?: emptyList())
         }
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).setThrottledClick {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame)!!.setThrottledClick {
             this@CreateZenriRexFragment.hideKeyboard()
             component.trackTap(R.string.recurring_buy_add_tapped_frequency,
                                         R.string.recurring_buy_add_page_title,
@@ -217,19 +217,19 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         }
         // Each shortcut chip puts a fixed amount into the field, for example 100, and tracks that
         // same number as a string.
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd).setThrottledClick {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip100Usd)!!.setThrottledClick {
             this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "100"),
                                  getString(R.string.recurring_buy_add_page_title), null)
             setDefaultValue(BigDecimal(100))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd).setThrottledClick {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip500Usd)!!.setThrottledClick {
             this@CreateZenriRexFragment.hideKeyboard()
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "500"),
                                  getString(R.string.recurring_buy_add_page_title), null)
             setDefaultValue(BigDecimal(500))
         }
-        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd).setThrottledClick {
+        requireView().findViewById<Chip>(R.id.fragmentCreateZenriRexChip1000Usd)!!.setThrottledClick {
             component.trackEvent(getString(R.string.recurring_buy_tapped_shortcut, "1000"),
                                  getString(R.string.recurring_buy_add_page_title), null)
             this@CreateZenriRexFragment.hideKeyboard()
@@ -240,18 +240,18 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun setDefaultValue(value: BigDecimal) {
         // setText here also fires the amount watcher, since the watcher is registered as a
         // TextWatcher on this same field.
-        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount).setText(value.formatAmount())
+        requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!.setText(value.formatAmount())
     }
 
     override fun showDailyDepositMaxLimit(amount: BigDecimal?) {
         // A null limit clears the text instead of showing a template.
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexDailyDepositLimit).text = amount?.let {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexDailyDepositLimit)!!.text = amount?.let {
             getString(R.string.daily_deposit_limit_template, it.formatCurrency())
         }
     }
 
     override fun setTitle(currencySymbol: String) {
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTitle).text =
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTitle)!!.text =
                 getString(R.string.recurring_buy_currency_template, currencySymbol)
     }
 
@@ -266,7 +266,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun showFrequency(frequencyInfo: FrequencyInfo?) {
         // A null frequency falls back to the select_frequency text. DAY and PAYDAY use a fixed
         // description, WEEK adds the day, and MONTH formats the day of month.
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame).text = (if (frequencyInfo == null) {null} else when (frequencyInfo.interval) {
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexTimeFrame)!!.text = (if (frequencyInfo == null) {null} else when (frequencyInfo.interval) {
             ZenriRex.Interval.DAY, ZenriRex.Interval.PAYDAY -> {resources.getString(ZenriRexText.intervalFullDescriptionRes(frequencyInfo.interval))}
             ZenriRex.Interval.WEEK                              -> {resources.getString(R.string.recurring_buy_frequency_weekly_long_description_template,
                                                                                             ZenriRexText.formatIntervalDay(frequencyInfo.day))}
@@ -318,7 +318,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     override fun showLoadingIndicator(isVisible: Boolean) {
         // While loading, the button text is disabled and the progress bar is shown. Both are
         // reversed when loading ends.
-        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexButtonText).isEnabled = !isVisible
-        requireView().findViewById<ProgressBar>(R.id.fragmentCreateZenriRexProgressBar).visibility = if (isVisible) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(R.id.fragmentCreateZenriRexButtonText)!!.isEnabled = !isVisible
+        requireView().findViewById<ProgressBar>(R.id.fragmentCreateZenriRexProgressBar)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 }

@@ -76,21 +76,21 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 
         // Tapping the label flips the switch, which fires statusCheckListener like a direct
         // toggle.
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText).setThrottledClick {
-            requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch).let { switchView ->
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText)!!.setThrottledClick {
+            requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!.let { switchView ->
                 switchView.isChecked = !switchView.isChecked
             }
         }
-        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)
+        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!
             .setOnCheckedChangeListener(statusCheckListener)
 
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete).setThrottledClick {
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete)!!.setThrottledClick {
             component.trackTap(R.string.recurring_buy_tapped_delete, R.string.recurring_buy_detail_page_title, null, null)
 
             // Before details are loaded no confirmation is shown, so the tap only records the
@@ -127,9 +127,9 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
         CompoundButton.OnCheckedChangeListener { _, isChecked -> presenter.updateStatus(isChecked) }
 
     override fun showDetails(details: ZenriRexDetails) {
-        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAsset).setValue(ZenriRexText.formatCurrencyLabel(details.buyWithAssets))
-        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAmount).setValue(ZenriRexText.formatTotalValue(details.buyWithAssets))
-        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsFrequency).setValue(
+        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAsset)!!.setValue(ZenriRexText.formatCurrencyLabel(details.buyWithAssets))
+        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAmount)!!.setValue(ZenriRexText.formatTotalValue(details.buyWithAssets))
+        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsFrequency)!!.setValue(
             when (val interval = details.buyWithAssets.buy.interval) {
                 ZenriRex.Interval.WEEK -> getString(
                     R.string.recurring_buy_frequency_template,
@@ -147,28 +147,28 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
         )
 
         // An account without details shows an empty value.
-        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAccount).setValue(details.accountDetails?.name ?: "")
+        requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsAccount)!!.setValue(details.accountDetails?.name ?: "")
 
         // An empty status string hides the whole next-buy group instead of showing a blank row.
         ZenriRexText.formatNextBuyStatus(resources, details.buyWithAssets, "MMM dd yyyy").takeIf { text -> text.isNotEmpty() }?.let { nextBuyStatus ->
-            requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsNextZenriRex).setValue(nextBuyStatus)
-            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsNextZenriRexGroup).isVisible = true
+            requireView().findViewById<DoubleTextView>(R.id.fragmentZenriRexDetailsNextZenriRex)!!.setValue(nextBuyStatus)
+            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsNextZenriRexGroup)!!.isVisible = true
         } ?: run {
-            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsNextZenriRexGroup).isVisible = false
+            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsNextZenriRexGroup)!!.isVisible = false
         }
 
         // Setting the checked state here should not trigger the change listener
-        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch).setOnCheckedChangeListener(null)
+        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!.setOnCheckedChangeListener(null)
 
         // The checked state means paused: ACTIVE unchecks the switch and PAUSED checks it.
-        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch).isChecked = when (
+        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!.isChecked = when (
             details.buyWithAssets.buy.status) {
             ZenriRex.Status.ACTIVE -> false
             ZenriRex.Status.PAUSED -> true
         }
 
         // Reattach the listener
-        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)
+        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!
             .setOnCheckedChangeListener(statusCheckListener)
     }
 
@@ -176,15 +176,15 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
         // The details view is only ever revealed here, never hidden, so it stays visible after the
         // first load.
         if (!loading) {
-            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsDisplayView).isVisible = true
+            requireView().findViewById<Group>(R.id.fragmentZenriRexDetailsDisplayView)!!.isVisible = true
         }
 
         // The controls that change or delete the buy are disabled while a request runs.
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText).isEnabled = !loading
-        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch).isEnabled = !loading
-        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete).isEnabled = !loading
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsStatusText)!!.isEnabled = !loading
+        requireView().findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)!!.isEnabled = !loading
+        requireView().findViewById<TextView>(R.id.fragmentZenriRexDetailsDelete)!!.isEnabled = !loading
 
-        requireView().findViewById<ProgressBar>(R.id.fragmentZenriRexDetailsProgressBar).isVisible = loading
+        requireView().findViewById<ProgressBar>(R.id.fragmentZenriRexDetailsProgressBar)!!.isVisible = loading
     }
 
     override fun onPrimaryButtonClick(actionKey: String) {

@@ -53,11 +53,11 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
 
         // The spinner shows during any Loading state, including later page loads as well as pull
         // to refresh.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.fragmentLorlaTiaRefreshLayout).isRefreshing = state is ResultState.Loading
+        requireView().findViewById<SwipeRefreshLayout>(R.id.fragmentLorlaTiaRefreshLayout)!!.isRefreshing = state is ResultState.Loading
 
         // The title shows only after a successful load leaves the adapter empty. A failure, or a
         // load that is still running, keeps it hidden.
-        requireView().findViewById<TextView>(R.id.fragmentLorlaTiaEmptyViewTitle)
+        requireView().findViewById<TextView>(R.id.fragmentLorlaTiaEmptyViewTitle)!!
             .isVisible = state is ResultState.Success && adapter?.itemCount == 0
     }
 
@@ -78,7 +78,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         requireView().findViewById<TextView>(R.id.fragmentLorlaTiaCreateNew).addPaddedClickableViewWithOptions(
             debounce = true,
@@ -105,7 +105,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         )
 
         // Pull to refresh
-        requireView().findViewById<SwipeRefreshLayout>(R.id.fragmentLorlaTiaRefreshLayout).setOnRefreshListener { disposeRequests() }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.fragmentLorlaTiaRefreshLayout)!!.setOnRefreshListener { disposeRequests() }
 
         // Adapter
         adapter = LorlaTiaAdapter(

@@ -98,10 +98,10 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<AppCompatButton>(R.id.openMailAppButton).setOnClickListener { openMailApp() }
+        requireView().findViewById<AppCompatButton>(R.id.openMailAppButton)!!.setOnClickListener { openMailApp() }
         // Dismiss reuses the back path, so it logs the same back-button event and takes the same
         // route.
-        requireView().findViewById<AppCompatButton>(R.id.dismissButton).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.dismissButton)!!.setOnClickListener {
             onBackPressed()
         }
     }

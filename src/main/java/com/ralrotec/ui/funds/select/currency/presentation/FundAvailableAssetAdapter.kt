@@ -21,9 +21,9 @@ class FundAvailableAssetAdapter(
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         val asset = holder.adapter.items[position].asset
-        holder.itemView.findViewById<TextView>(com.ralrotec.R.id.item_available_asset_sign)
+        holder.itemView.findViewById<TextView>(com.ralrotec.R.id.item_available_asset_sign)!!
             .setText(asset.symbol)
-        holder.itemView.findViewById<TextView>(com.ralrotec.R.id.item_available_asset_name)
+        holder.itemView.findViewById<TextView>(com.ralrotec.R.id.item_available_asset_name)!!
             .setText(asset.name)
     }
 

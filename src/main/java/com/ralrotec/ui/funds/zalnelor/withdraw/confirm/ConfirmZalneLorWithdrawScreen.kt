@@ -36,11 +36,11 @@ data class ConfirmZalneLorWithdrawScreen(
          * The destination tag is appended to the address with no encoding. For example, address
          * "abc" with tag "123" gives "abc?dt=123", and with no tag the address is sent unchanged.
          */
-        fun toWithdrawRequest(currencySign: String?): WithdrawCryptoCurrencyRequest {
+        fun toWithdrawRequest(otpCode: String): WithdrawCryptoCurrencyRequest {
             val address: StringBuilder = StringBuilder(externalAddress)
             destinationTag?.run { address.append("?dt=$destinationTag") }
 
-            return WithdrawCryptoCurrencyRequest(address.toString(), quantity, currencySign)
+            return WithdrawCryptoCurrencyRequest(address.toString(), quantity, otpCode)
         }
     }
 

@@ -42,10 +42,10 @@ class WithdrawalInitiatedDialog : WithdrawalInitiatedDialogBase() {
             requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)
         )
 
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).apply {
+        requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)!!.apply {
             setTitle()
         }
-        requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary).apply {
+        requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)!!.apply {
             setButton(getString(R.string.open_mail_app)) {
                 // With no attached activity the tap does nothing. The lambda only shows the
                 // no-mail-app toast.
@@ -59,7 +59,7 @@ class WithdrawalInitiatedDialog : WithdrawalInitiatedDialogBase() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary).apply {
+        requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary)!!.apply {
             setButton(getString(R.string.view_transfer_history)) {
                 routerFactory.createFragmentNavigator(this@WithdrawalInitiatedDialog)
                     .open(HistoryScreen(null, HistoryTabs.TRANSFERS))

@@ -28,7 +28,7 @@ class SimpleTextAdapter<T : SimpleTextAdapter.NamedItem<*>>(
         holder.itemView.apply {
             val item = holder.adapter.items[position]
 
-            findViewById<TextView>(R.id.item_simple_text_value)
+            findViewById<TextView>(R.id.item_simple_text_value)!!
                 .text = item.name
         }
     }

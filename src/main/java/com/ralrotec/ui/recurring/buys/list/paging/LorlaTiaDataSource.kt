@@ -1,7 +1,7 @@
 package com.ralrotec.ui.recurring.buys.list.paging
 
 import androidx.paging.PageKeyedDataSource
-import domain.RecurringBuysInteractor
+import interactor.RecurringBuysInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor

@@ -55,11 +55,11 @@ class MarketAssetsRecyclerAdapter(private val onItemClick: (MarketAsset) -> Unit
 
     data class Item(
         val asset: MarketAsset
-    )  : ItemIdentifiable {
+    )  : ItemIdentifiable<String> {
         /**
          * The symbol alone is the item's identity, so symbols are expected to be unique within a
          * list.
          */
-        override fun getItemId() = asset.symbol
+        override fun getItemId(): String = asset.symbol
     }
 }

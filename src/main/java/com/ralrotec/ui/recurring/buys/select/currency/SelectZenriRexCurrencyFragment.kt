@@ -9,12 +9,13 @@ import com.ralrotec.R
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
 import app.databinding.FragmentSelectCurrencyBinding
 import ui.recurring.currency.CurrencyFragmentBase
-import fragmentutils.trackScreenEvent
+import extensions.trackTap as trackScreenEvent
 import kotlinx.android.synthetic.main.fragment_select_currency.*
 import app.ui.support.ItemDiffCallback
 import app.recurring.currency.AssetSelectPresenter
 import app.recurring.currency.AssetSelectView
 import app.ui.AppUtils
+import app.ui.AppUtils.Companion.setupRecyclerView
 
 class SelectZenriRexCurrencyFragment : CurrencyFragmentBase(), AssetSelectView {
 
@@ -22,7 +23,7 @@ class SelectZenriRexCurrencyFragment : CurrencyFragmentBase(), AssetSelectView {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var router : AssetSelectPresenter
+    lateinit var initialPresenter : AssetSelectPresenter
 
     lateinit var presenter : AssetSelectPresenter
 
@@ -41,7 +42,7 @@ class SelectZenriRexCurrencyFragment : CurrencyFragmentBase(), AssetSelectView {
         adapter.items = availableAssets
         // true enables move detection, so reordered assets animate as moves rather than
         // remove-plus-insert.
-        DiffUtil.calculateDiff(ItemDiffCallback(oldItems, availableAssets), true).dispatchUpdatesTo(adapter)
+        DiffUtil.calculateDiff(ItemDiffCallback<String, MarketAssetsRecyclerAdapter.Item>(oldItems, availableAssets), true).dispatchUpdatesTo(adapter)
     }
 
     override fun showLoading(isShowing: Boolean) {
@@ -54,7 +55,7 @@ class SelectZenriRexCurrencyFragment : CurrencyFragmentBase(), AssetSelectView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) : View? {
-        component.setTitle(R.string.recurring_buy_select_asset_page_title, null, null)
+        component.trackValue(R.string.recurring_buy_select_asset_page_title, null, null)
 
         binding = FragmentSelectCurrencyBinding.inflate(inflater, container, false)
 
@@ -67,7 +68,7 @@ class SelectZenriRexCurrencyFragment : CurrencyFragmentBase(), AssetSelectView {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         fragmentSelectCurrencyTitle.setText(R.string.select_asset)
-        AppUtils.setupRecyclerView(fragmentSelectCurrencyRecycler, adapter)
+        fragmentSelectCurrencyRecycler.setupRecyclerView(adapter)
 
     }
 
