@@ -13,6 +13,11 @@ public class a_2 implements b_2 {
         return disposables.add(disposable);
     }
 
+    /** CompositeDisposable's add, under its own name (the same as b). */
+    public boolean add(Disposable disposable) {
+        return b(disposable);
+    }
+
     public void clear() {
         disposables.clear();
     }

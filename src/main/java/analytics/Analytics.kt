@@ -10,8 +10,11 @@ typealias AnalyticsDelegateFactory = app.analytics.EventFactory
 /** A screen's analytics event: properties, properties at an index, taps. */
 typealias AnalyticsPropertiesEvent = app.analytics.AnalyticsEvent
 
-/** The app's analytics module (screens, taps, events, identity). */
-typealias AnalyticsModule = com.ralrotec.data.analytics.AnalyticsModule
+/**
+ * The app's analytics (screens, taps, events, account state): the interface every injector hands
+ * out; com.ralrotec.data.analytics.AnalyticsModule implements it.
+ */
+typealias AnalyticsModule = app.analytics.AnalyticsModule2
 
-/** Same module, under the name the debit registration screens use. */
-typealias AnalyticsService = com.ralrotec.data.analytics.AnalyticsModule
+/** Same interface, under the name the debit registration screens use. */
+typealias AnalyticsService = app.analytics.AnalyticsModule2

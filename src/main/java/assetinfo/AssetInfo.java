@@ -8,7 +8,7 @@ import java.util.List;
  * An asset as the stats screens list it: its sign as id, display name, whether it can be traded,
  * and its stat rows.
  */
-public interface AssetInfo {
+public interface AssetInfo extends stats.StatsRowItem {
 
     String getId();
 

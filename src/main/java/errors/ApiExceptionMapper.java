@@ -15,7 +15,7 @@ import com.ralrotec.ui.error.UserError;
 
 import resources.ResourceProvider;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first matching instanceof branch wins. If one of these types extends another, the subtype

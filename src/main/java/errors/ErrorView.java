@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.ErrorViewOverlayBinding;
+import app.databinding.ProgressRowBinding;
 
 import app.ui.bindings.ClickHandler;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ErrorView extends ConstraintLayout {
 
-    public final ErrorViewOverlayBinding binding;
+    public final ProgressRowBinding binding;
 
     public UserError error;
 
@@ -39,7 +39,7 @@ public final class ErrorView extends ConstraintLayout {
     public ErrorView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         LayoutInflater from = LayoutInflater.from(context);
-        ErrorViewOverlayBinding binding = (ErrorViewOverlayBinding) ViewDataBinding.inflateInternal(from, R.layout.error_view_overlay, this, true, null);
+        ProgressRowBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.error_view_overlay, this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = binding;
         // The background is applied only in setUpView, so call setBackgroundColorRes before

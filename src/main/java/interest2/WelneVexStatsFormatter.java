@@ -23,7 +23,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
    }
 
    @Override
-   public String getMetaDescription(StatsSource metaInfo) {
+   public String getPeriodLabel(StatsSource metaInfo) {
       return "";
    }
 

@@ -2,12 +2,12 @@ package interest2;
 
 import com.ralrotec.data.network.data.WelneVexScreenInfo;
 
-import markettable.MarketTableView;
+import market.MarketContract;
 
 /**
  * WelneVexViewProxy implements this and wraps each call in a command.
  */
-public interface WelneVexView extends MarketTableView {
+public interface WelneVexView extends MarketContract {
 
   void updateLoadingAndContent(boolean isLoading);
 

@@ -78,28 +78,28 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
     }
 
     @Override
-    public void scrollToTop() {
+    public void refreshTable() {
         ScrollToTopCommand command = new ScrollToTopCommand();
         a.d(command).b((List) a.b, command);
         if (w()) {
             return;
         }
         for (WelneVexView view : b) {
-            view.scrollToTop();
+            view.refreshTable();
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void showMarketTableHeader(DashboardHeaderViewModel state) {
+    public void showHeader(DashboardHeaderViewModel state) {
         ShowMarketTableHeaderCommand command = new ShowMarketTableHeaderCommand(state);
         a.d(command).b((List) a.b, command);
         if (w()) {
             return;
         }
         for (WelneVexView view : b) {
-            view.showMarketTableHeader(state);
+            view.showHeader(state);
         }
 
         a.d(command).a((List) a.b, command);
@@ -122,14 +122,14 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
     }
 
     @Override
-    public void showMarketTableItems(List<MarketTableRowModel> items, boolean monthlyInterest) {
+    public void showItems(List<MarketTableRowModel> items, boolean monthlyInterest) {
         ShowMarketTableItemsCommand command = new ShowMarketTableItemsCommand(items, monthlyInterest);
         a.d(command).b((List) a.b, command);
         if (w()) {
             return;
         }
         for (WelneVexView view : b) {
-            view.showMarketTableItems(items, monthlyInterest);
+            view.showItems(items, monthlyInterest);
         }
 
         a.d(command).a((List) a.b, command);
@@ -143,12 +143,12 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         public ScrollToTopCommand() {
             // The string is the view method name. scrollToTop, showError and showSuccessDialog
             // pass r4.c_2, and the other commands pass r4.a_2.
-            super("scrollToTop", r4.c_2.class);
+            super("refreshTable", r4.c_2.class);
         }
 
         @Override
         public void a(app.inject.g mvpView) {
-            ((WelneVexView) mvpView).scrollToTop();
+            ((WelneVexView) mvpView).refreshTable();
         }
     }
 
@@ -175,14 +175,14 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         public final boolean monthlyInterest;
 
         public ShowMarketTableItemsCommand(List<MarketTableRowModel> items, boolean monthlyInterest) {
-            super("showMarketTableItems", r4.a_2.class);
+            super("showItems", r4.a_2.class);
             this.items = items;
             this.monthlyInterest = monthlyInterest;
         }
 
         @Override
         public void a(app.inject.g mvpView) {
-            ((WelneVexView) mvpView).showMarketTableItems(this.items, this.monthlyInterest);
+            ((WelneVexView) mvpView).showItems(this.items, this.monthlyInterest);
         }
     }
 
@@ -190,13 +190,13 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         public final DashboardHeaderViewModel state;
 
         public ShowMarketTableHeaderCommand(DashboardHeaderViewModel state) {
-            super("showMarketTableHeader", r4.a_2.class);
+            super("showHeader", r4.a_2.class);
             this.state = state;
         }
 
         @Override
         public void a(app.inject.g mvpView) {
-            ((WelneVexView) mvpView).showMarketTableHeader(this.state);
+            ((WelneVexView) mvpView).showHeader(this.state);
         }
     }
 

@@ -47,7 +47,7 @@ public final class ZenriRexWithAssets {
 
     @Override
     public String toString() {
-        StringBuilder f = StringBuilders.f("ZenriRexWithAssets(buy=");
+        StringBuilder f = StringBuilders.create("ZenriRexWithAssets(buy=");
         f.append(this.buy);
         f.append(", assetFrom=");
         f.append(this.assetFrom);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TwoTextItemBindingBase;
 
-import app.util.ApplicationModule;
 
 import com.ralrotec.R;
 
@@ -24,7 +23,7 @@ public final class LoyaltyRewardAdapter extends RecyclerView.Adapter<LoyaltyRewa
         public final TwoTextItemBindingBase binding;
 
         public RewardViewHolder(TwoTextItemBindingBase binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -51,15 +50,15 @@ public final class LoyaltyRewardAdapter extends RecyclerView.Adapter<LoyaltyRewa
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // The row is not attached to the parent here; RecyclerView adds it itself.
-        TwoTextItemBindingBase inflate = (TwoTextItemBindingBase) ViewDataBinding.h(from, R.layout.loyalty_reward_list_item, parent, false, null);
+        TwoTextItemBindingBase inflate = androidx.databinding.DataBindingUtil.inflate(from, R.layout.loyalty_reward_list_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         TextView textView = inflate.key;
         Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.key");
         // The key and value ratios, 0.3 and 0.7, add up to 1.
-        ApplicationModule.setWidthRatio(textView, 0.3d);
+        WidthRatio.setWidthRatio(textView, 0.3d);
         TextView textView2 = inflate.value;
         Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.value");
-        ApplicationModule.setWidthRatio(textView2, 0.7d);
+        WidthRatio.setWidthRatio(textView2, 0.7d);
         return new RewardViewHolder(inflate);
     }
 

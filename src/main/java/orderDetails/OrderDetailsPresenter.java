@@ -5,7 +5,7 @@ import app.dashboard.stats.ActionHandler;
 import app.funds.transfer.DispatchAdapter;
 import app.inappmessaging.ActionConsumer;
 import app.inappmessaging.ChainedMapper;
-import app.inappmessaging.ResultMapper;
+import io.reactivex.functions.Function;
 import app.navigation.RouterFactory;
 
 import errors.ExceptionMapper;
@@ -26,6 +26,7 @@ import java.util.Objects;
 import io.reactivex.schedulers.Schedulers;
 
 import orders.OrderDetailsLoader;
+import orders.OrderInfoMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,11 +55,11 @@ public final class OrderDetailsPresenter
     Objects.requireNonNull(localOrdersRepository);
     Single localOrder = localOrdersRepository.getApi().getOrderDetails(localOrderId);
     // The fetched order is flat-mapped through ChainedMapper with the repository holder, then
-    // mapped by ResultMapper.
+    // mapped by OrderInfoMapper.DETAILS.
     ChainedMapper localChainedMapper = new ChainedMapper(paramRepositoryHolder, 3);
     Objects.requireNonNull(localOrder);
     SingleFlatMap localFlatMap = new SingleFlatMap<>(localOrder, localChainedMapper);
-    ResultMapper localResultMapper = ResultMapper.INSTANCE;
+    Function localResultMapper = OrderInfoMapper.DETAILS;
     // The whole chain is subscribed on the io scheduler.
     Single localMapped = new SingleMap<>(localFlatMap, localResultMapper).subscribeOn(Schedulers.io());
     SwitchingConsumer localSwitchingConsumer = new SwitchingConsumer(this, 10);

@@ -14,17 +14,14 @@ public final class ArgumentChecker {
     }
 
     /**
-     * Only SMS codes are sent by the server (an authenticator code comes from the user's TOTP app): for
-     * SMS the token is requested (for the pending operation when one is given) and true is emitted once
-     * it was sent; for any other type false, with no request.
+     * Asks the server for a code (for the pending operation when one is given; the same token request as
+     * app.otp.OtpRequests.sendCode) and emits whether it went out as an SMS: an authenticator code comes
+     * from the user's TOTP app instead.
      */
     public static Single<Boolean> fetchPaymentBank(SecurityRepository repository, OtpStatus.Type type, String operationId) {
-        if (type != OtpStatus.Type.SMS) {
-            return Single.just(Boolean.FALSE);
-        }
         Completable request = operationId == null
                 ? repository.getApi().getOtpToken()
                 : repository.getApi().getPendingOtpOperation(operationId);
-        return request.toSingleDefault(Boolean.TRUE);
+        return request.toSingleDefault(type == OtpStatus.Type.SMS);
     }
 }

@@ -9,7 +9,7 @@ import util.toApplicationException
  * Hands a request's outcome to [relay] as a Result2: each value as Success, a failure as Failure.
  * Kind 0 is a request with no value (a deletion): its completion is reported as Success(Unit).
  */
-class RelayResultConsumer<T>(private val relay: Relay<Result2<T>>, private val kind: Int) : DisposableObserver<T>() {
+class RelayResultConsumer<T : Any>(private val relay: Relay<Result2<T>>, private val kind: Int) : DisposableObserver<T>() {
     override fun onNext(value: T) = relay.accept(Result2.Success(value))
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package state;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 public final class MutableStateImpl<T> implements MutableState<T> {
     public T value;
@@ -15,7 +15,7 @@ public final class MutableStateImpl<T> implements MutableState<T> {
 
     // Returns the held value right away, without suspending.
     @Override
-    public Object awaitValue(c_2<? super T> continuation) {
+    public Object awaitValue(Continuation<? super T> continuation) {
         return value;
     }
 

@@ -1,15 +1,16 @@
 package state;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A value holder whose presence can be checked and whose value can be awaited.
  */
 public interface ReadableState<T> {
-    boolean hasValue();
+    // A source that fetches on every await always has a value; stores override this.
+    default boolean hasValue() { return true; }
 
     /**
      * Implementations may return the value at once instead of suspending.
      */
-    Object awaitValue(c_2<? super T> continuation);
+    Object awaitValue(Continuation<? super T> continuation);
 }

@@ -1,18 +1,19 @@
 package state;
 
-import hz.s_2;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function0;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 public abstract class SourceBackedState<T> implements ReadableState<T> {
-    public final s00.a_2<s_2<T>> acquire;
+    public final Function0<Single<T>> acquire;
 
-    public SourceBackedState(s00.a_2<? extends s_2<T>> acquire) {
-        this.acquire = (s00.a_2<s_2<T>>) (s00.a_2) acquire;
+    public SourceBackedState(Function0<? extends Single<T>> acquire) {
+        this.acquire = (Function0<Single<T>>) acquire;
     }
 
     @Override
-    public Object awaitValue(c_2<? super T> continuation) {
+    public Object awaitValue(Continuation<? super T> continuation) {
         // Calls acquire on each await rather than caching the source it returns.
         return kotlinx.coroutines.rx2.a_2.b(acquire.invoke(), continuation);
     }

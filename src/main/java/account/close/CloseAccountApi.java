@@ -1,18 +1,18 @@
 package account.close;
 
-import app.auth.ApiResult;
+import app.auth.Result2;
 
 import com.ralrotec.data.network.data.CloseAccountChecklist;
 
-import i00.h_2;
+import kotlin.Unit;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take a continuation and return their result through it as an ApiResult.
  */
 public interface CloseAccountApi {
-    Object getCloseAccountChecklist(c_2<? super ApiResult<CloseAccountChecklist>> continuation);
+    Object getCloseAccountChecklist(Continuation<? super Result2<CloseAccountChecklist>> continuation);
 
-    Object getCloseAccountStatus(c_2<? super ApiResult<h_2>> continuation);
+    Object getCloseAccountStatus(Continuation<? super Result2<Unit>> continuation);
 }

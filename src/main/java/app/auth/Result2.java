@@ -8,10 +8,10 @@ import java.util.Objects;
  * Result is a class that encapsulates a success or a failure.
  *
  */
-public abstract class Result2<T> {
+public abstract sealed class Result2<T> permits Result2.Success, Result2.Error {
 
   /**
-   * Public constructor, so other subclasses besides Success and Error can exist.
+   * Public constructor; Success and Error are the only subclasses.
    */
   public Result2() {
   }

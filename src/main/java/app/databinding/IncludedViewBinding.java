@@ -29,4 +29,12 @@ public abstract class IncludedViewBinding extends ViewDataBinding {
     }
 
     public static final int defaultId = 0;
+
+    /** A merge layout: it is inflated into {@code root}, so attachToRoot must be true. */
+    @androidx.annotation.NonNull
+    public static IncludedViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.transfer_assets_item_view, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

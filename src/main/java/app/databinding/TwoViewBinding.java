@@ -31,4 +31,12 @@ public abstract class TwoViewBinding extends ViewDataBinding {
         this.contentView = contentView;
         this.titleView = titleView;
     }
+
+    /** A merge layout: it is inflated into {@code root}, so attachToRoot must be true. */
+    @androidx.annotation.NonNull
+    public static TwoViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.transfer_assets_header_view, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

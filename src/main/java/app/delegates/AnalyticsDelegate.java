@@ -29,6 +29,21 @@ public final class AnalyticsDelegate {
         FragmentExtensions.hideKeyboard(fragment, (defaultsMask & 1) != 0 || !(view instanceof View) ? null : (View) view);
     }
 
+    /** The same call where the click routers name it trackClick. */
+    public static void trackClick(Fragment fragment, Object view, int defaultsMask) {
+        trackTap(fragment, view, defaultsMask);
+    }
+
+    /** The same call where the back-button listener names it hideKeyboard. */
+    public static void hideKeyboard(Fragment fragment, Object view, int defaultsMask) {
+        trackTap(fragment, view, defaultsMask);
+    }
+
+    /** The same call where the agreement checkbox listener names it trackEvent. */
+    public static void trackEvent(Fragment fragment, Object view, int defaultsMask) {
+        trackTap(fragment, view, defaultsMask);
+    }
+
     /**
      * Opens the step that confirms a new second factor: the code screen for SMS, the authenticator set-up for an
      * authenticator (its secret read from the otpauth URL's "secret" parameter). With defaults bit 16 the current

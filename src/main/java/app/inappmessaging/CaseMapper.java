@@ -63,8 +63,8 @@ public final class CaseMapper implements Function {
                 // The first part of the pair becomes the deposit's address string, and the map
                 // supplies extra values.
                 Pair pair = ((ImageUtils)depositHolder.urlUtils).parseUrlParts(string3);
-                String string4 = (String)pair.a();
-                Map map = (Map)pair.b();
+                String string4 = (String)pair.getFirst();
+                Map map = (Map)pair.getSecond();
                 // A missing "dt" entry passes null to DepositDetails.
                 return new DepositDetails(transferAvailableAsset.symbol, transferAvailableAsset.name, string4, (String)map.get("dt"));
             }

@@ -170,8 +170,8 @@ public final class ResponseMapper implements lz.h_2 {
                 final List transferAssets = new ArrayList<>(j00.i_2.s0(assetPositions, 10));
                 for (final Object pairItem : assetPositions) {
                     final Pair pair = (Pair) pairItem;
-                    final MarketAsset marketAsset = (MarketAsset) pair.a();
-                    final PortfolioPosition position = (PortfolioPosition) pair.b();
+                    final MarketAsset marketAsset = (MarketAsset) pair.getFirst();
+                    final PortfolioPosition position = (PortfolioPosition) pair.getSecond();
                     final String symbol = marketAsset.getSymbol();
                     final String name = marketAsset.getName();
                     // Without a position, null is passed to orZero for both price and
@@ -208,8 +208,8 @@ public final class ResponseMapper implements lz.h_2 {
                 // null are skipped, so the result can be shorter than owner, but order is kept.
                 final List lorlaTia = (List) owner;
                 final Pair pair = (Pair) input;
-                final List assets = (List) pair.a();
-                final List marketPairs = (List) pair.b();
+                final List assets = (List) pair.getFirst();
+                final List marketPairs = (List) pair.getSecond();
                 final List result = new ArrayList<>();
                 for (final Object item : lorlaTia) {
                     final ZenriRexWithAssets withAssets = pa.AssetMappers.toZenriRexWithAssets((ZenriRex) item, assets, marketPairs);

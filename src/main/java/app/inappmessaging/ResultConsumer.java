@@ -42,7 +42,7 @@ import app.signup.SignupView;
 import app.profile.name.NameFormView;
 import app.otp.OtpPresenter;
 import app.registration.birthday.BirthdayPresenter;
-import app.delegate.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 import format.Preconditions;
 import functions.Consumer;
 import impressions.ImpressionList;
@@ -57,7 +57,6 @@ import login.LoginPresenter;
 import paging.PagedItems;
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;
-import registration.state.RegistrationFinishState;
 import relay.StateRelay;
 import sms.verify.VerifyPhonePresenter;
 import sms.verify.VerifyPhoneView;
@@ -284,8 +283,8 @@ public final class ResultConsumer implements Consumer {
                 // The value must be a Pair of paged items and a result state. The list is
                 // submitted before the state is shown.
                 Pair pair = (Pair) p0;
-                PagedItems items = (PagedItems) pair.a();
-                ResultState resultState = (ResultState) pair.b();
+                PagedItems items = (PagedItems) pair.getFirst();
+                ResultState resultState = (ResultState) pair.getSecond();
                 ListingView listingView = (ListingView) presenter.view;
                 listingView.submitList(items);
                 listingView = (ListingView) presenter.view;
@@ -305,7 +304,7 @@ public final class ResultConsumer implements Consumer {
             }
             case 20: {
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
-                obbeRioInteractor.stateRelay.accept(RegistrationFinishState.SubmittingDocuments.INSTANCE);
+                obbeRioInteractor.stateRelay.accept(verification.ui.VerificationState.SubmittingDocuments.INSTANCE);
                 return;
             }
             case 21: {
@@ -349,7 +348,7 @@ public final class ResultConsumer implements Consumer {
                 BasePresenter otpPresenter = (OtpPresenter) this.target;
                 InitSetUpOtpResponse initSetUpOtpResponse = (InitSetUpOtpResponse) p0;
                 Navigator navigator = otpPresenter.router;
-                AnalyticsDelegate.openOtpSetUp(navigator, initSetUpOtpResponse, true, true, null, 16);
+                AnalyticsDelegate.openOtpVerification(navigator, initSetUpOtpResponse, true, true, null, 16);
                 return;
             }
             case 25: {

@@ -17,7 +17,6 @@ import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordFragment;
 import com.ralrotec.utils.ExtensionUtilsKt;
 import com.pelleza.internal.h5_2;
 
-import app.analytics.AnalyticsDelegate;
 import app.auth.reset.ResetPasswordInteractor;
 import app.camera.support.CallbackDispatcher;
 import app.camera.support.HideLoadingAction;
@@ -117,7 +116,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mask 12 is 4 plus 8, so the third and fourth arguments take their defaults and
                 // the nulls passed there are ignored.
-                AnalyticsDelegate.DefaultImpls.trackTap$default(fragment.getComponent(), R.string.settings_tapped_close_account, settingsTitle, null, null, 12, null);
+                app.analytics.AnalyticsModule2.Defaults.trackTap$default(fragment.getComponent(), R.string.settings_tapped_close_account, settingsTitle, null, null, 12, null);
                 FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
                 Navigator navigator = fragment.getPresenter().navigator;
                 if (navigator != null) {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import analytics.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 
 import android.widget.CompoundButton;
 

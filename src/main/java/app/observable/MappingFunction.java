@@ -113,7 +113,7 @@ public final class MappingFunction implements Function {
                 ZenriRex zenriRex = (ZenriRex) this.target;
                 Pair assetsAndMarketPairs = (Pair) throwable;
                 // The pair's first and second lists are passed in that order.
-                return Helpers.toZenriRexWithAssets(zenriRex, (List) assetsAndMarketPairs.a(), (List) assetsAndMarketPairs.b());
+                return Helpers.toZenriRexWithAssets(zenriRex, (List) assetsAndMarketPairs.getFirst(), (List) assetsAndMarketPairs.getSecond());
             case 6:
                 RegistrationAddressViewModel registrationAddressViewModel = (RegistrationAddressViewModel) this.target;
                 Throwable error = (Throwable) throwable;

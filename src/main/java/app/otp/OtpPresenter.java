@@ -48,6 +48,6 @@ public final class OtpPresenter extends BasePresenter<OtpView> {
         AuthActionRunnable action = new AuthActionRunnable(this, 7);
         // SingleDoFinally runs the AuthActionRunnable once after success, error or disposal,
         // whichever handler fires.
-        addDisposable(new SingleDoFinally<>(phoneSingle, action).q(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
+        addDisposable(hz.s_2.wrap(new SingleDoFinally<>(phoneSingle, action)).q(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
     }
 }

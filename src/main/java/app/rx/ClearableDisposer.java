@@ -39,6 +39,15 @@ public class ClearableDisposer implements Disposer, b_2 {
      */
     public boolean disposed;
 
+    /** Where subclasses add their subscriptions (b = add): each goes to addDisposable, so dispose() cancels it. */
+    public final jz.a_2 disposables = new jz.a_2() {
+        @Override
+        public boolean b(io.reactivex.disposables.Disposable disposable) {
+            addDisposable(jz.b_2.wrap(disposable));
+            return true;
+        }
+    };
+
     // Bit 0 of defaults replaces the given disposer with a fresh DisposableRegistry.
     public ClearableDisposer(Disposer disposer, int defaults) {
         Disposer resolved;

@@ -26,6 +26,15 @@ public class DisposerViewModel extends ViewModel implements Disposer {
     public final Disposer disposer;
     public final CoroutineScope scope;
 
+    /** Where subclasses add their subscriptions (b = add): each goes to addDisposable, so dispose() cancels it. */
+    public final jz.a_2 disposables = new jz.a_2() {
+        @Override
+        public boolean b(io.reactivex.disposables.Disposable disposable) {
+            addDisposable(jz.b_2.wrap(disposable));
+            return true;
+        }
+    };
+
     public DisposerViewModel(Disposer disposer, CoroutineScope scope) {
         this.delegate = disposer;
         this.scope = scope;

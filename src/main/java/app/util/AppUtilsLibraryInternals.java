@@ -647,13 +647,13 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
         return n_2.b.zza().zzl();
     }
 
-    public AppUtils() {
+    public AppUtilsLibraryInternals() {
     }
 
-    public AppUtils(Object unused) {
+    public AppUtilsLibraryInternals(Object unused) {
     }
 
-    public AppUtils(int value, float first, float second) {
+    public AppUtilsLibraryInternals(int value, float first, float second) {
     }
 
     static {

@@ -131,7 +131,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
             StateConsumer stateConsumer = new StateConsumer(this, 0);
             uz.c_2 wrapped = new uz.c_2<>(phoneSingle, stateConsumer);
             FlagResetRunnable flagResetRunnable = new FlagResetRunnable(this, 0);
-            jz.b_2 disposable = new SingleDoFinally<>(wrapped, flagResetRunnable).q(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
+            jz.b_2 disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, flagResetRunnable)).q(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
             // Added to disposables so the call is dropped together with the view model.
             disposables.b(disposable);
         }
@@ -169,7 +169,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
         LoadingDoneConsumer loadingDoneConsumer = new LoadingDoneConsumer(this, 1);
         uz.c_2 wrapped = new uz.c_2<>(otpSingle, loadingDoneConsumer);
         EmailVerifiedRunnable emailVerifiedRunnable = new EmailVerifiedRunnable(this, 2);
-        jz.b_2 disposable = new SingleDoFinally<>(wrapped, emailVerifiedRunnable).q(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
+        jz.b_2 disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, emailVerifiedRunnable)).q(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
         disposables.b(disposable);
     }
 
@@ -270,7 +270,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
     }
 
     @Override
-    public q_2<Boolean, Integer, Integer, i00.h_2> getFilter() {
+    public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> getFilter() {
         return this.keyboardResizingManager.getFilter();
     }
 

@@ -28,7 +28,7 @@ public final class CurrencyDetailsCombiner implements lz.b_2 {
                 t00.f_2.e(list3, "lorlaTia");
                 t00.f_2.e(bool2, "lorlaTiaEnabled");
                 // When the feature is disabled the result is always empty, whatever was loaded.
-                list2 = !bool2.booleanValue() ? EmptyList.a : list3;
+                list2 = !bool2.booleanValue() ? EmptyList.INSTANCE : list3;
                 break;
             default:
                 List pendingOrders = (List) o;

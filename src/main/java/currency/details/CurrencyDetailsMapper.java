@@ -39,7 +39,7 @@ public final class CurrencyDetailsMapper implements h_2 {
             case 0:
                 Throwable th = (Throwable) obj;
                 t00.f_2.e(th, "error");
-                EmptyList empty = EmptyList.a;
+                EmptyList empty = EmptyList.INSTANCE;
                 ApiErrorParser.reportError(th, empty);
                 result = empty;
                 break;
@@ -60,7 +60,7 @@ public final class CurrencyDetailsMapper implements h_2 {
                     arrayList = list2;
                 }
                 if (arrayList == null) {
-                    arrayList = EmptyList.a;
+                    arrayList = EmptyList.INSTANCE;
                 }
                 result = arrayList;
                 break;

@@ -10,7 +10,7 @@ import app.rx.ClearableDisposer;
  * present when it is sent.
  */
 public final class SubmitActionViewModel extends ClearableDisposer {
-    public final PublishRelay<SubmitAction> submitActionRelay = new PublishRelay<>();
+    public final PublishRelay<SubmitAction> submitActionRelay = PublishRelay.create();
 
     public SubmitActionViewModel() {
         super(null, 1);

@@ -54,7 +54,7 @@ public final class DebitCardTransactionViewItem {
         // pair.a() is the date or the status text and pair.b() is its color resource. A completed
         // row shows its date in colorOnSurfaceAlt, not the colorSuccess that getStatusColorRes
         // would give.
-        return new DebitCardTransactionViewItem(debitCardTransaction.getMerchantName(), DebitCardTransactionKt.formatSignedAmount(debitCardTransaction), (String) pair.a(), ((Number) pair.b()).intValue(), debitCardTransaction.getId(), debitCardTransaction.getStatus());
+        return new DebitCardTransactionViewItem(debitCardTransaction.getMerchantName(), DebitCardTransactionKt.formatSignedAmount(debitCardTransaction), (String) pair.getFirst(), ((Number) pair.getSecond()).intValue(), debitCardTransaction.getId(), debitCardTransaction.getStatus());
     }
 
     @Override

@@ -104,8 +104,8 @@ public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Re
         // throws. A null document type skips the scan handling entirely.
         ObbeRioFragment fragment = (ObbeRioFragment) this.target;
         Pair pair = (Pair) result;
-        boolean isSuccess = (Boolean) pair.a();
-        DocumentType documentType = (DocumentType) pair.b();
+        boolean isSuccess = (Boolean) pair.getFirst();
+        DocumentType documentType = (DocumentType) pair.getSecond();
         if (isSuccess && documentType != null) {
             Object outcome = i00.h_2.a;
             // Any Throwable from reading the scan results or from onScanCompleted is caught here
@@ -118,7 +118,7 @@ public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Re
             } catch (Throwable error) {
                 outcome = kc.a_2.i(error);
             }
-            Throwable failure = Result.a(outcome);
+            Throwable failure = kc.a_2.a(outcome);
             if (failure != null) {
                 o4.e_2 presenter = fragment.getPresenter();
                 h60.a_2.a(failure);

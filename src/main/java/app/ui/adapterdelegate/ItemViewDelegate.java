@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.delegates.ItemDelegate;
 
@@ -51,24 +52,38 @@ public final class ItemViewDelegate<I extends T, T> extends ItemDelegate<I, T, I
     }
 
     @Override
-    public boolean onFailedToRecycleView(@NonNull ItemViewHolder<I> holder) {
+    public boolean isForViewType(T item, List<T> items, int position) {
+        return on.invoke(item, items, position);
+    }
+
+    /** The holder learns its item, then runs the bind block its initializer set (if any). */
+    @Override
+    public void onBindViewHolder(I item, ItemViewHolder<I> holder, List<Object> payloads) {
+        holder.item = item;
+        if (holder.bindBlock != null) {
+            holder.bindBlock.invoke(payloads);
+        }
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
         // Returning false tells RecyclerView to drop a holder whose view could not be recycled,
         // instead of reusing it.
         return false;
     }
 
     @Override
-    public void onViewRecycled(@NonNull ItemViewHolder<I> holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         // Do nothing
     }
 
     @Override
-    public void onViewAttachedToWindow(@NonNull ItemViewHolder<I> holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         // Do nothing
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull ItemViewHolder<I> holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         // Do nothing
     }
 }

@@ -24,6 +24,8 @@ import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
 import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
 import com.ralrotec.ui.registration.name.RegistrationNameFragment;
 import com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity;
+import com.ralrotec.ui.utils.PopupFactory.PopUpWindowHorizontalGravity;
+import com.ralrotec.ui.utils.PopupFactory.PopUpWindowVerticalGravity;
 import com.ralrotec.ui.utils.PopupFactory;
 import com.pelleza.internal.core.plaidstyleutils.PlaidNavigationBar;
 import com.pelleza.internal.m0;
@@ -60,17 +62,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 {
                     ArrowedTextWidget widget = (ArrowedTextWidget) target;
-                    ArrowedTextViewModel model = widget.model;
+                    ArrowedTextViewModel model = widget.getPreviousModel();
                     // Nothing is shown without a model or description. description is used as a
                     // string resource id.
                     if (model != null) {
                         Number description = model.descriptionResId;
                         if (description != null) {
                             int intValue = description.intValue();
-                            PopupFactory popupFactory = PopupFactory.INSTANCE;
-                            ImageView questionButton = (ImageView) widget.findCachedViewById(R.id.arrowedTextViewQuestionBtn);
+                            ImageView questionButton = (ImageView) widget.findViewById(R.id.arrowedTextViewQuestionBtn);
                             String text = widget.getResources().getString(intValue);
-                            PopupFactory.showWithDefaults(popupFactory, questionButton, text, null, null, 12);
+                            // The popup's default placement: start-aligned, above the button.
+                            PopupFactory.INSTANCE.showTextPopup(questionButton, text,
+                                    PopUpWindowHorizontalGravity.START, PopUpWindowVerticalGravity.TOP);
                         }
                     }
                     return;

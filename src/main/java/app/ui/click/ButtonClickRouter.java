@@ -21,7 +21,7 @@ import com.ralrotec.ui.security.code.VerificationCodeFragment;
 import com.pelleza.internal.core.plaidstyleutils.PlaidNavigationBar;
 import com.pelleza.internal.w_2;
 
-import delegates.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 
 import hz.Completable;
 

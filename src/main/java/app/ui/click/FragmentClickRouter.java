@@ -31,7 +31,7 @@ import com.pelleza.internal.f1_2;
 import com.pelleza.internal.s_2;
 import com.pelleza.internal.y5_2;
 
-import delegates.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -22,7 +22,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import java.util.HashMap;
 
 import app.analytics.AnalyticsModule2;
-import common.AnalyticsDelegate;
+import app.delegates.AnalyticsDelegate;
 import app.navigation.NavAnimation;
 import app.navigation.Navigator;
 import app.ui.sheet2.ConfirmationDialogFragment;

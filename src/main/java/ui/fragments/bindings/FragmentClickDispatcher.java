@@ -49,19 +49,19 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 CurrencyDetailsFragment currencyFragment = (CurrencyDetailsFragment) this.target;
                 int currencyDefaultState = CurrencyDetailsFragment.DEFAULT_STATE;
                 t00.f_2.e(currencyFragment, "this$0");
-                HashMap<AnalyticsDimension, Object> dimensions = currencyFragment.getAnalyticsDimensions();
-                currencyFragment.getAnalytics().logEvent(R.string.graph_tapped_clear_button, R.string.graph_landscape_page_title, null, dimensions);
-                ((AppCompatSpinner) currencyFragment._$_findCachedViewById(R.id.compareSpinner)).setSelection(0);
+                HashMap<AnalyticsDimension, Object> dimensions = currencyFragment.buildAnalyticsParams();
+                currencyFragment.getComponent().trackTap(R.string.graph_tapped_clear_button, R.string.graph_landscape_page_title, null, dimensions);
+                ((AppCompatSpinner) currencyFragment.requireView().findViewById(R.id.compareSpinner)).setSelection(0);
                 return;
             case 1:
                 OrderDetailsFragment orderFragment = (OrderDetailsFragment) this.target;
                 int orderOrigin = OrderDetailsFragment.ORIGIN;
                 t00.f_2.e(orderFragment, "this$0");
-                orderFragment.getAnalytics().logEvent(R.string.order_detail_tapped_back_button, R.string.order_detail_page_title, null, null);
+                orderFragment.getComponent().trackTap(R.string.order_detail_tapped_back_button, R.string.order_detail_page_title, null, null);
                 // The leave-screen hook runs before the navigator check, so it fires even when no
                 // back navigation follows.
                 FragmentExtensions.hideKeyboard(orderFragment);
-                Navigator navigator = orderFragment.getPresenter().navigator;
+                Navigator navigator = orderFragment.presenter.getRouter();
                 // With no navigator the click only records analytics and the leave-screen hook;
                 // nothing navigates.
                 if (navigator == null) {
@@ -96,11 +96,10 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 LorlaTiaFragment lorlaTiaFragment = (LorlaTiaFragment) this.target;
-                int recurringDefaultPosition = LorlaTiaFragment.defaultPosition;
                 t00.f_2.e(lorlaTiaFragment, "this$0");
-                lorlaTiaFragment.getAnalytics().logEvent(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
+                lorlaTiaFragment.getComponent().trackTap(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
                 FragmentExtensions.hideKeyboard(lorlaTiaFragment);
-                Navigator navigator2 = lorlaTiaFragment.getPresenter().navigator;
+                Navigator navigator2 = lorlaTiaFragment.presenter.getRouter();
                 if (navigator2 == null) {
                     return;
                 }

@@ -10,7 +10,7 @@ abstract class NetworkDataSource<T>(
     /**
      * Returns Success data; an Error is rethrown as its own exception.
      */
-    override suspend fun getData(): T {
+    override suspend fun awaitValue(): T {
         return when (val result = fetcher()) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception

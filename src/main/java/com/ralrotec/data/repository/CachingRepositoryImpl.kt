@@ -5,30 +5,31 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import portfolio.CachingRepository
+import portfolio.Refreshable
 import portfolio.ItemFilter
 import portfolio.ResultMapper
 import app.auth.Result2 as Result
 import app.session2.LogoutListener
 import state.MutableState
 import state.ReadableState
-import timber.log.Timber
+import h60.a_2.b as Timber
+import hz.s_2
 import util.toFailure
 
 abstract class CachingRepositoryImpl<T>(
   readableDataSource: ReadableState<T>,
   val cacheDataSource: MutableState<T?>,
-  val cacheValidator: ItemFilter<T>?
-) : CachingRepository<T>, LogoutListener {
+  val cacheValidator: ItemFilter<T>? = null
+) : Refreshable<T>, LogoutListener {
 
   /**
    * Seen as nullable so a null fetch result is turned into an error below rather than cached.
    */
   private val readableDataSource = readableDataSource as ReadableState<T?>
 
-  override fun getDataRx(forceUpdate: Boolean): Single<T> {
-    return rxSingle { getData(forceUpdate) }
-      .map(ResultMapper)
+  override fun refreshFlow(forceUpdate: Boolean): s_2<T> {
+    return s_2.wrap(rxSingle { refresh(forceUpdate) }
+      .map { ResultMapper.unwrapResult.apply(it) as T })
   }
 
   private suspend fun getData2(forceUpdate: Boolean): Result<T> {
@@ -81,7 +82,7 @@ abstract class CachingRepositoryImpl<T>(
     }
   }
 
-  override suspend fun getData(forceUpdate: Boolean): Result<T> {
+  override suspend fun refresh(forceUpdate: Boolean): Result<T> {
     return getData2(forceUpdate)
   }
 

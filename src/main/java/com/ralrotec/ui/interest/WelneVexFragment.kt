@@ -54,9 +54,12 @@ class WelneVexFragment : InjectableFragment(),
      * binding is only non-null between onCreateView and onDestroyView; calling this outside that
      * window throws.
      */
-    override fun getMarketTableView(): MarketTable = binding!!.marketTable
+    override val marketTable: MarketTable?
+        get() = binding?.marketTable
 
-    override fun getScreenTitleRes(): Int = R.string.crypto_interest_page_title
+    override val layoutId: Int = R.layout.fragment_crypto_interest
+
+    fun getScreenTitleRes(): Int = R.string.crypto_interest_page_title
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {

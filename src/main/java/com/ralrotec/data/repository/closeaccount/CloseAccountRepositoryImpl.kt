@@ -22,7 +22,7 @@ internal class CloseAccountRepositoryImpl(
         }
     }
 
-    override suspend fun closeAccount(): Result2<Unit> {
+    override suspend fun getCloseAccountStatus(): Result2<Unit> {
         return withContext(scope) {
             // Closing the account maps to the API's delete call.
             apiProvider.get().deleteAccount()

@@ -11,5 +11,5 @@ import state.SourceBackedState
 internal class PairsNetworkDataSourceRx(
     apiMarket: a_2<MarketApi>
 ) : SourceBackedState<List<MarketPair>>(
-    source = apiMarket.get()::getPairs,
+    apiMarket.get()::getMarketPairs,
 )

@@ -12,9 +12,9 @@ import state.SourceBackedState
 class PortfolioSummaryDataSourceRx(
     portfolioApiProvider: a_2<PortfolioApi>
 ) : SourceBackedState<PortfolioSummary>(
-    remoteDataSource = portfolioApiProvider.get().run {
+    portfolioApiProvider.get().run {
         {
-            getSummary()
+            getPortfolioSummary()
         }
     }
 )

@@ -11,7 +11,7 @@ import state.SourceBackedState
 class PositionsNetworkDataSourceRx(
     portfolioApiProvider: a_2<PortfolioApi>
 ) : SourceBackedState<List<PortfolioPosition>>(
-    remoteDataSource = portfolioApiProvider.get().run {
+    portfolioApiProvider.get().run {
         {
             this.getPositions()
         }

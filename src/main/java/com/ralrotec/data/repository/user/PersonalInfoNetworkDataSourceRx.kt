@@ -11,7 +11,7 @@ import state.SourceBackedState
 class PersonalInfoNetworkDataSourceRx(
     personalInfoApiProvider: a_2<UserProfileApi>
 ) : SourceBackedState<PersonalInfo>(
-    remoteDataSource = personalInfoApiProvider.get().run {
+    personalInfoApiProvider.get().run {
         {
             getPersonalInfo()
         }

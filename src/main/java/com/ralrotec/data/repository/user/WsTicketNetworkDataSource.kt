@@ -10,5 +10,5 @@ import com.ralrotec.data.network.data.WsTicketResponse
 class WsTicketNetworkDataSource(
     private val apiUsers: UserAccountApi
 ) : NetworkDataSource<WsTicketResponse>(
-    remoteDataSource = { apiUsers.getWsTicket() }
+    { apiUsers.getWsTicket() }
 )

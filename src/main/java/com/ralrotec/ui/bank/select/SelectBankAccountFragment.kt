@@ -1,6 +1,5 @@
 package com.ralrotec.ui.bank.select
 
-import com.ralrotec.ui.bank.select.presentation.disposables
 
 import com.ralrotec.ui.bank.select.presentation.deleteRelay
 

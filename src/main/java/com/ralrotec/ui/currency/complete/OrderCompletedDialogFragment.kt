@@ -11,13 +11,13 @@ import androidx.annotation.StringRes
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.review.ReviewScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.ui.utils.applyCoreDialogButton
-import com.ralrotec.ui.utils.applyCoreDialogHeader
-import com.ralrotec.ui.utils.applyCoreDialogTitle
-import com.ralrotec.ui.utils.createCoreDialogView
-import com.ralrotec.ui.utils.initCoreDialog
-import com.ralrotec.ui.utils.initCoreDialogListeners
-import com.ralrotec.ui.utils.setCoreDialogDescription
+import com.ralrotec.ui.utils.setTextOrGone
+import com.ralrotec.ui.utils.bindHeader
+import com.ralrotec.ui.utils.styleTitle
+import com.ralrotec.ui.utils.createDialogView
+import com.ralrotec.ui.utils.setupLayout
+import com.ralrotec.ui.utils.setUpCoreDialogDismissListener
+import com.ralrotec.ui.utils.setDescription
 import orderCompleted.OrderCompletedBaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.layout_core_dialog.*
@@ -48,26 +48,26 @@ class OrderCompletedDialogFragment : OrderCompletedBaseFragment(), OrderComplete
 
     override fun setDescription(@StringRes descriptionResId: Int, assetSign: String) {
         // The description string resource is formatted with assetSign as its argument.
-        layoutCoreDialogDescription.setCoreDialogDescription(getString(descriptionResId, assetSign))
+        layoutCoreDialogDescription.setDescription(getString(descriptionResId, assetSign))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dialog setup happens in onCreate, before any view exists.
-        initCoreDialog()
-        initCoreDialogListeners()
+        setupLayout()
+        setUpCoreDialogDismissListener()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createCoreDialogView(inflater, container)
+        return createDialogView(inflater, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyCoreDialogHeader(DialogType.SUCCESS, layoutCoreDialogHeaderLine, layoutCoreDialogHeaderImage)
-        layoutCoreDialogTitle.applyCoreDialogTitle()
-        layoutCoreDialogButtonPrimary.applyCoreDialogButton()
-        layoutCoreDialogButtonSecondary.applyCoreDialogButton()
+        bindHeader(DialogType.SUCCESS, layoutCoreDialogHeaderLine, layoutCoreDialogHeaderImage)
+        layoutCoreDialogTitle.styleTitle()
+        layoutCoreDialogButtonPrimary.setTextOrGone(layoutCoreDialogButtonPrimary.text?.toString())
+        layoutCoreDialogButtonSecondary.setTextOrGone(layoutCoreDialogButtonSecondary.text?.toString())
     }
 
     override fun onDestroyView() {

@@ -19,6 +19,7 @@ import app.databinding.SlideWithdrawBinding
 import app.base.Injectable
 import app.navigation.RouterFactory
 import com.ralrotec.R
+import com.ralrotec.ui.portfolio.ui.PortfolioScreen
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.main.presentation.CurrencyPresenter
@@ -222,7 +223,7 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
     }
 
     override fun onPause() {
-        activity?.also { hideKeyboard(it) }
+        activity?.hideKeyboard()
         super.onPause()
     }
 
@@ -263,9 +264,8 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
 
         slideButton.setSlideButtonListener(this)
         toolbar.setNavigationOnClickListener {
-            switchRoot(
-                RouterFactory.CurrentAppTab.PORTFOLIO
-            )
+            // Back to the portfolio tab.
+            presenter.router?.open(PortfolioScreen(false))
         }
         viewPager.adapter = CurrencyPagerAdapter(
             requireContext(),

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.dashboard.ui
 
 import app.ui.adapterdelegate.ItemViewDelegate
-import app.ui.bindings.ItemViewHolder
+import app.ui.adapterdelegate.ItemViewHolder
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View

@@ -224,7 +224,7 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
             with(presenter) {
                 // Asking for the OTP token sends the user a new code.
                 addDisposable(jz.b_2.wrap(
-                    withdrawalViewModel.paymentRepository.api.otpToken
+                    withdrawalViewModel.paymentRepository.api.getOtpToken()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { setWaiting(true) }
                         .doFinally { setWaiting(false) }

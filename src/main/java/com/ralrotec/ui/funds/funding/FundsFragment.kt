@@ -274,9 +274,7 @@ class FundsFragment : FundsFragmentBase(), TransferView, SliderListener,
         hideKeyboard()
         // With no accounts loaded the dialog gets an empty array.
         val bankAccounts = presenter.bankAccounts?.sortedWith(
-            BankAccountComparator(
-                presenter
-            )
+            compareBy<BankAccount> { it != presenter.selectedBankAccount }
         ) ?: emptyList()
         // Any dialog still shown under the same tag is dismissed first, so only one picker is
         // open. The state-loss variant does not throw after state has been saved.

@@ -122,7 +122,7 @@ class UserRepository(
         if (refCounter.get() == 1 || !force) {
             if (ticketDisposeSubscribe == null || ticketDisposeSubscribe?.isDisposed == true) {
                 ticketDisposeSubscribe =
-                    wsTicketRepository.refresh().subscribe(
+                    wsTicketRepository.refreshFlow(false).subscribe(
                         { onSubscribeTicket(it) },
                         { onSubscribeError(it) }
                     )

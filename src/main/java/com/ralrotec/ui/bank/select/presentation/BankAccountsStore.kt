@@ -9,7 +9,6 @@ import com.jakewharton.rxrelay2.Relay
 import com.ralrotec.data.network.data.BankAccount
 import com.ralrotec.data.network.data.Permissions
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jz.b_2
 import result.Result2
@@ -32,13 +31,6 @@ val BankAccountsViewModel.bankAccount get() = bankAccountRelay
 val BankAccountsViewModel.primaryRelay get() = bankAccountRelay
 
 val BankAccountsViewModel.permissions get() = permissionsSubject
-
-/** Subscriptions that live as long as the store. */
-val BankAccountsViewModel.disposables: StoreDisposables get() = StoreDisposables(this)
-
-class StoreDisposables(private val store: BankAccountsViewModel) {
-    fun add(disposable: Disposable) = store.addDisposable(b_2.wrap(disposable))
-}
 
 val AccountsProviderHolder.value: PermissionsApi get() = provider.get()
 

@@ -17,14 +17,16 @@ import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
 import currency.details.CurrencyDetailsViewModel2
 import currency.trading.CurrencyData
 import currency.trading.SubmitActionViewModel
-import details.Details
+import app.asset.AssetDetails
+import app.camera.support.ChartIconFactory
+import hz.m_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.trade.TradeView
 
 class CurrencyPresenter(
     currencyDataInteractorFactory: CurrencyDataInteractor.Factory,
     private val currencyInteractor: SubmitActionViewModel,
-    currencyDetailsInteractorFactory: CurrencyDetailsViewModel2.Factory,
+    currencyDetailsInteractorFactory: CurrencyDetailsViewModel2.CurrencyDetailsFactory,
     private val emailVerificationInterceptor: ResultCallback,
     val errorProcessor : ExceptionMapper,
     val screen: CurrencyScreen,
@@ -39,22 +41,22 @@ class CurrencyPresenter(
     private val detailsInteractor = currencyDetailsInteractorFactory.create(screen.assetSign)
 
     init {
-        val interactor = currencyDataInteractorFactory.create(screen.assetSign).track()
-        currencyInteractor.track()
-        detailsInteractor.track()
+        val interactor = currencyDataInteractorFactory.create(screen.assetSign).also { addDisposable(it) }
+        addDisposable(currencyInteractor)
+        addDisposable(detailsInteractor)
         view.updateTitle(screen.direction,screen.name)
         view.updateButtonText(screen.direction,screen.assetSign)
         view.setPagerEnabled(screen.currencyContext == CurrencyContext.DEFAULT)
-        interactor.dataRelay.subscribeWithCallbacks(onNext = ::handleCurrencyData)
+        subscribeWithCallbacks(m_2.wrap(interactor.dataRelay), onNext = ::handleCurrencyData)
         // The button is enabled only for None, so a pending Market or Limit disables it. Results
         // are observed on the main thread because they update the view. Errors go to
         // errorProcessor.
         currencyInteractor.submitActionRelay
             .map { it == SubmitAction.None }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.setOrderButtonEnabled(it) }, { errorProcessor.process(it) })
+            .subscribe({ view.setWaiting(!it) }, { view.showError(errorProcessor.toUserError(ChartIconFactory.toApplicationException(it))) })
             .track()
-        detailsInteractor.detailsRelay.subscribeWithCallbacks(onNext = ::handleDetails)
+        subscribeWithCallbacks(detailsInteractor.barDetailsSubject, onNext = ::handleDetails)
         // The limit form opens only when a default total or limit price was passed and the order
         // type is LIMIT.
         if(screen.defaultTotalValue != null || screen.defaultLimitPrice != null) {
@@ -68,11 +70,11 @@ class CurrencyPresenter(
         // All three must hold: direction is BUY, the data allows recurring buys, and the context
         // is DEFAULT.
         view.showLorlaTiaAvailable(
-            (screen.direction == OrderDirection.BUY) && data.isZenriRexAvailable && (screen.currencyContext  == CurrencyContext.DEFAULT)
+            (screen.direction == OrderDirection.BUY) && data.createNewLorlaTiaEnabled && (screen.currencyContext  == CurrencyContext.DEFAULT)
         )
     }
 
-    private fun handleDetails(details: Details) {
+    private fun handleDetails(details: AssetDetails) {
         // Passes true when either withdrawals or deposits are enabled.
         view.updateTransfersNotSupportedMessage(
             details.withdrawEnabled || details.depositEnabled

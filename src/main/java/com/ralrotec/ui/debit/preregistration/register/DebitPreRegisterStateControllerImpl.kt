@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.preregistration.register
 
+import app.analytics.trackTap
+
 import com.ralrotec.data.analytics.AnalyticsModule
 import app.auth.Result2
 import com.ralrotec.R
@@ -31,7 +33,7 @@ class DebitPreRegisterStateControllerImpl(
      */
     private val state = MutableStateFlow<DebitCarouselState>(DebitCarouselState.Loading.INSTANCE)
 
-    override suspend fun handleAction(event: DebitRegistrationEvent) {
+    override suspend fun dispatchAction(event: DebitRegistrationEvent) {
         when (event) {
             is DebitRegistrationEvent.Refresh -> earlyAccessClicked()
             is DebitRegistrationEvent.Dismiss -> {
@@ -75,12 +77,12 @@ class DebitPreRegisterStateControllerImpl(
             analytics.trackTap(
                 R.string.milestones_completed_debit_pre_reg,
                 R.string.milestones_category
-            )
+            , null, null)
 
             navigator.navigate(
                 NavigationEvent.Action(
-                    action = R.id.action_registerForCardFragment_to_registeredForCardFragment,
-                    screen = DebitPreRegisteredForCardScreen(true)
+                    R.id.action_registerForCardFragment_to_registeredForCardFragment,
+                    DebitPreRegisteredForCardScreen(true)
                 )
             )
         }

@@ -1,5 +1,9 @@
 package com.ralrotec.ui.debit.preregistration.register
 
+import util.isRegistered
+
+import app.analytics.trackTap
+
 import com.ralrotec.data.analytics.AnalyticsModule
 import app.analytics.ErrorEvent2 as ErrorEvent
 import com.ralrotec.R
@@ -53,20 +57,20 @@ class DebitRegistrationStateControllerImpl(
 
     private suspend fun getAccessClicked() {
         // Unregistered users go to registration before any tap is tracked or refresh made.
-        if (!AppUtils.isRegistered(preferences)) {
+        if (!preferences.isRegistered()) {
             navigator.navigate(NavigationEvent.ScreenNavigation(RegistrationScreen))
             return
         }
 
         // The tap is logged before the refresh, so it is counted even when the refresh fails.
         tracker.trackTap(
-            title = R.string.debit_registration_get_access,
-            page = R.string.debit_registration_page_name,
-            category = R.string.debit_category
+            R.string.debit_registration_get_access,
+            R.string.debit_registration_page_name,
+            R.string.debit_category
         )
 
         // Success only navigates and leaves state untouched. Only failures change state, to Error.
-        when (val resource = accountRepository.refreshRegistration()) {
+        when (val resource = accountRepository.refreshRegistration(false)) {
             is Result.Success -> {
                 val userStatus = resource.data
                 // Beta users have to accept the NDA before confirming their address
@@ -96,7 +100,7 @@ class DebitRegistrationStateControllerImpl(
                     errorReporter.onResult(ErrorEvent.DebitError.NdaDocumentMissing.INSTANCE)
                 }
             }
-            is Result.Error -> documentsResource
+            else -> { documentsResource as Result.Error; documentsResource }
         }
     }
 

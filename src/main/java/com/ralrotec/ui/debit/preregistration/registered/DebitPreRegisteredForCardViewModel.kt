@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralrotec.R
 import debit.preregistration.PreRegistrationEvent
-import debit.preregistration.PreRegistrationViewModel
+import com.ralrotec.ui.debit.preregistration.registered.PreRegistrationDelegate as PreRegistrationViewModel
 
 class DebitPreRegisteredForCardViewModel(
     delegate: PreRegistrationViewModel,

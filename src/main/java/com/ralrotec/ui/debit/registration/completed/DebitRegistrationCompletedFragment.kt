@@ -54,7 +54,7 @@ class DebitRegistrationCompletedFragment : DebitRegistrationCompletedFragmentBas
 
         // Runs on every view creation, including after the view is recreated, not just once per
         // fragment.
-        viewModelLazy.logProperties()
+        viewModelLazy.logProperties(null)
 
         // Safe to force here: binding was assigned just above. Any access after onDestroyView
         // would throw.
@@ -68,3 +68,8 @@ class DebitRegistrationCompletedFragment : DebitRegistrationCompletedFragmentBas
         binding = null
     }
 }
+
+// The names the completed screen reads the views of fragment_debit_registration_completed by.
+private val DebitRegistrationCompletedBinding.contentLayout get() = header
+private val app.databinding.LottieInfoBaseBinding.learnMoreLink get() = subtitleText
+private val app.databinding.LottieInfoBaseBinding.successImage get() = imageView

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.confirm
 
+import app.analytics.trackTap
+
 import registration.address.AddressRepository
 import analytics.AnalyticsService
 import app.analytics.ErrorEvent2.DebitError.ConfirmAddressLoadFailed
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.listeners.ConfirmAddressEvent
 import app.listeners.ConfirmAddressState
 import app.listeners.ConfirmAddressViewModel
-import logout.LogoutReason
+import app.session.state.SessionState as LogoutReason
 import app.monitor.AppMonitor
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
@@ -82,7 +84,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 // requests have finished.
                 state.value = ConfirmAddressState.Loading.INSTANCE
                 coroutineScope {
-                    val personalInfo = async { personalInfoRepository.refresh() }
+                    val personalInfo = async { personalInfoRepository.refresh(false) }
                     val primaryAddress = async { primaryAddressRepository.fetchAddress() }
                     val termsDocuments = async { termsDocumentsRepository.getAllDocuments() }
 
@@ -209,12 +211,12 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 analytics.trackTap(
                     R.string.debit_confirm_your_address_continue_tapped,
                     R.string.debit_confirm_your_address_page_name
-                )
+                , null, null)
                 // Only recorded agreements are passed on, in the order privacy policy, cardholder
                 // agreement, communication disclosure. The list can hold fewer than three entries.
                 navigator.navigate(
                     NavigationEvent.ScreenNavigation(
-                        screen = DebitRegistrationReviewingScreen(
+                        DebitRegistrationReviewingScreen(
                             arrayOf(
                                 privacyPolicyAgreement,
                                 cardholderAgreement,
@@ -228,11 +230,11 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 analytics.trackTap(
                     R.string.debit_tapped_cardholder_agreement,
                     R.string.debit_confirm_your_address_page_name
-                )
+                , null, null)
                 navigator.navigate(
                     NavigationEvent.ScreenNavigation(
                         PopUpDialogScreen(
-                            type = ActionSheet.TermsAndConditions
+                            actionSheet = ActionSheet.TermsAndConditions
                         )
                     )
                 )
@@ -241,7 +243,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 analytics.trackTap(
                     R.string.debit_tapped_e_sign_disclosure,
                     R.string.debit_confirm_your_address_page_name
-                )
+                , null, null)
                 // Cancel logs the e-sign disclosure tap and opens the communication disclosure
                 // document.
                 openDocument(TermsDocument.DocumentType.DebitCardCommunicationDisclosure)
@@ -250,13 +252,13 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 analytics.trackTap(
                     R.string.debit_tapped_privacy_policy,
                     R.string.debit_confirm_your_address_page_name
-                )
+                , null, null)
                 // Retry logs the privacy policy tap and shows the terms action sheet; it does not
                 // reload the screen.
                 navigator.navigate(
                     NavigationEvent.ScreenNavigation(
                         PopUpDialogScreen(
-                            type = ActionSheet.TermsAndConditions
+                            actionSheet = ActionSheet.TermsAndConditions
                         )
                     )
                 )
@@ -267,12 +269,12 @@ class DebitRegistrationConfirmAddressControllerImpl(
                 // as it is.
                 if (error != null) state.value = ConfirmAddressState.RegistrationFailed(error)
             }
-            is ConfirmAddressEvent.Refresh -> userErrorState.handleState(LogoutReason.Refresh)
+            is ConfirmAddressEvent.Refresh -> userErrorState.handleState(LogoutReason.Cleared)
             is ConfirmAddressEvent.Close -> {
                 analytics.trackTap(
                     R.string.debit_manage_card_tapped_contact_support,
                     R.string.debit_confirm_your_address_page_name
-                )
+                , null, null)
                 navigator.navigate(
                     NavigationEvent.OpenUrl(
                         resources.getString(R.string.debit_contact_support_address_change_link)

@@ -15,7 +15,7 @@ import com.ralrotec.ui.debit.carousel.DebitCarouselAdapter
 import ui.debit.registration.DebitCarouselState
 import ui.debit.registration.DebitRegistrationEvent
 import app.debit.register.DebitRegisterForCardFragmentBase
-import debitregister.DebitRegisterForCardViewModel
+import app.debit.register.DebitRegisterViewModel as DebitRegisterForCardViewModel
 import app.debit.register.DebitRegisterViewModelFactory
 import app.databinding.CarouselBindingBase
 import app.ui.bindings.ViewPagerIndicatorBinder
@@ -62,7 +62,7 @@ class DebitRegisterForCardFragment :
 		)[DebitRegisterForCardViewModel::class.java]
 		binding.viewModel = viewModel
 
-		viewModel.initialize(null)
+		viewModel.logProperties(null)
 		binding.registerButton.setOnClickListener {
 			viewModel.run {
 				viewModelScope.launch {
@@ -92,7 +92,7 @@ class DebitRegisterForCardFragment :
 							hideProgress()
 							val adapter = DebitCarouselAdapter(state.debitCarouselData)
 							binding.carouselViewPager.adapter = adapter
-							binding.pagerIndicator.attach(
+							binding.pagerIndicator.attachToPager(
 								binding.carouselViewPager,
 								ViewPagerIndicatorBinder()
 							)
@@ -110,6 +110,13 @@ class DebitRegisterForCardFragment :
 		}
 
 		return binding.root
+	}
+
+	/** The register button's job (also reached through the binding's click handler): asks for the card. */
+	fun onRegisterClicked() {
+		viewModel.viewModelScope.launch {
+			viewModel.dispatchAction(DebitRegistrationEvent.Refresh.INSTANCE)
+		}
 	}
 
 	/**

@@ -26,7 +26,7 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
         savedInstanceState: Bundle?
     ): View {
 
-        viewModel.load(null)
+        viewModel.logProperties(null)
 
         binding = LottieAnimationBinding
             .inflate(inflater, container, false)
@@ -36,7 +36,7 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
         viewModel.viewModelScope.launch {
             // The screen argument is required; a missing one fails here
             val screen = arguments?.get("screen") as? DebitRegistrationReviewingScreen
-            viewModel.actions.send(ReviewState.SubmitApplication(screen!!.debitCardDocumentAgreements))
+            viewModel.submit(ReviewState.SubmitApplication(screen!!.debitCardDocumentAgreements))
         }
 
         // Binding was assigned just above, so this is non-null.

@@ -20,7 +20,7 @@ import app.session.LogoutErrorHandler
 import calrevio.ApplicationSubmitter
 import calrevio.ReviewState
 import terms.TermsDocumentsRepository
-import uistate.UiState
+import app.session.state.SessionState as UiState
 
 /**
  * Runs the submit step of the debit card application review: records document agreements, then
@@ -76,6 +76,7 @@ class DebitRegistrationReviewingControllerImpl(
                 }
             }
         }
+        else -> Unit
     }
 
     private fun handleError(dt: DebitRegistrationReviewingControllerImpl, ex: ApplicationException) {

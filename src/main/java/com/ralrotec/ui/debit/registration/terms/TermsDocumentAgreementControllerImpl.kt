@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.terms
 
+import app.analytics.trackTap
+
 import com.ralrotec.data.analytics.AnalyticsModule
 import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.Dialog
@@ -16,7 +18,7 @@ import app.auth.Result2 as ApiResult
 import debit.terms.TermsEffect
 import debit.terms.TermsEvent
 import debit.terms.TermsState
-import debit.terms.TermsViewModel
+import com.ralrotec.ui.debit.registration.terms.TermsDelegate as TermsViewModel
 
 /**
  * Keeps the accepted document in agreement, apart from state, so a later Shown state can be
@@ -56,8 +58,8 @@ internal class TermsDocumentAgreementControllerImpl(
 
                 // In Idle or Error the agreement is still recorded, but the screen state waits for
                 // Dismissed to rebuild it.
-                if (state is TermsState.Shown) {
-                    stateFlow.value = TermsState.Shown(
+                if (state is TermsState.Show) {
+                    stateFlow.value = TermsState.Show(
                         hasAgreement,
                         state.checkBoxEnabled
                     )
@@ -68,8 +70,8 @@ internal class TermsDocumentAgreementControllerImpl(
                 // Continue works.
                 agreement = null
 
-                if (state is TermsState.Shown) {
-                    stateFlow.value = TermsState.Shown(
+                if (state is TermsState.Show) {
+                    stateFlow.value = TermsState.Show(
                         hasAgreement,
                         state.checkBoxEnabled
                     )
@@ -77,9 +79,9 @@ internal class TermsDocumentAgreementControllerImpl(
             }
             is TermsEvent.Dismissed -> {
                 // Moves to Shown from any state and always re-enables the checkbox.
-                stateFlow.value = TermsState.Shown(
+                stateFlow.value = TermsState.Show(
                     hasAgreement,
-                    checkBoxEnabled = true
+                    true
                 )
             }
             is TermsEvent.Closed -> {
@@ -113,7 +115,7 @@ internal class TermsDocumentAgreementControllerImpl(
                             messenger.trackTap(
                                 R.string.milestones_accepted_nda_agreement,
                                 R.string.milestones_category
-                            )
+                            , null, null)
                             router.navigate(
                                 NavigationEvent.ScreenNavigation(
                                     event.destination

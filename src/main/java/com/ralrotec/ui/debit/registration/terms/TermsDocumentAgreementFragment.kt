@@ -43,7 +43,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
         viewModel.run {
             // Actions run in viewModelScope, so they keep running after this view is destroyed.
             viewModelScope.launch {
-                processAction(termsDocumentAgreementAction)
+                handleEvent(termsDocumentAgreementAction)
             }
         }
     }
@@ -60,7 +60,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
                         // shows the spinner.
                         webViewLoadingSpinner.isVisible = it is TermsState.Idle
                         groupTermsAndConditions.isVisible = it !is TermsState.Idle
-                        if (it is TermsState.Shown) {
+                        if (it is TermsState.Show) {
                             if (it.continueEnabled) {
                                 termsContinueButton.showView()
                             } else {
@@ -139,7 +139,7 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
             }
             webView.loadUrl(screen.termsDocument.documentUrl)
         }
-        viewModel.trackAnalyticsEvent()
+        viewModel.logProperties(null)
         return binding!!.root
     }
 
@@ -149,3 +149,10 @@ class TermsDocumentAgreementFragment : TermsFragmentBase() {
         binding = null
     }
 }
+
+// The names the terms screen reads the views of fragment_terms_document_agreement by.
+private val WebPageBinding.webViewLoadingSpinner get() = progressBar
+private val WebPageBinding.groupTermsAndConditions get() = contentGroup
+private val WebPageBinding.termsContinueButton get() = acceptButton
+private val WebPageBinding.debitTermsContainer get() = topContainer
+private val WebPageBinding.debitTermsWebview get() = webView

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.debit.registration.terms
 
+import app.analytics.logPropertiesAt
+
 import app.analytics.createEvent
 
 import app.analytics.AnalyticsEvent
@@ -7,7 +9,7 @@ import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
 import com.ralrotec.R
 import debit.terms.TermsEvent
-import debit.terms.TermsViewModel
+import com.ralrotec.ui.debit.registration.terms.TermsDelegate as TermsViewModel
 
 internal class TermsDocumentAgreementViewModel(
     val controller: TermsViewModel,
@@ -24,7 +26,7 @@ internal class TermsDocumentAgreementViewModel(
         event: TermsEvent
     ) {
         when (event) {
-            is TermsEvent.ContinuePressed -> logTapAt(R.string.tapped_terms_and_conditions_continue)
+            is TermsEvent.ContinuePressed -> logPropertiesAt(R.string.tapped_terms_and_conditions_continue)
             else -> Unit
         }
         controller.handleEvent(event)

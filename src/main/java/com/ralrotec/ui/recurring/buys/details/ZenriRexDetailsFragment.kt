@@ -62,7 +62,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        component.setTitle(R.string.recurring_buy_detail_page_title, null, null)
+        component.trackValue(R.string.recurring_buy_detail_page_title, null, null)
         _binding = ZenriRexDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -137,8 +137,8 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
                 )
                 ZenriRex.Interval.MONTH -> {
                     ZenriRexText.formatDayOfMonth(
-                        resources = resources,
-                        day = details.buyWithAssets.buy.intervalDay
+                        resources,
+                        details.buyWithAssets.buy.intervalDay
                     )
                 }
                 ZenriRex.Interval.DAY -> getString(R.string.recurring_buy_frequency_day_description)
@@ -205,7 +205,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
                 // The presenter keeps the subscription so it is disposed together with it
                 detailsPresenter.addDisposable(
                     CompletableDoFinally(deletion, Action { detailsPresenter.viewState.showLoading(false) })
-                        .subscribe({ detailsPresenter.router.exit() }, { detailsPresenter.handleError(it) })
+                        .subscribe({ detailsPresenter.router?.goBack() }, { detailsPresenter.handleError(it) })
                 )
             }
         }

@@ -109,14 +109,14 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
 
         // Adapter
         adapter = LorlaTiaAdapter(
-            openZenriRexDetailsScreen = { zenriRexWithAsset ->
+            { zenriRexWithAsset: ZenriRexWithAssets ->
                 component.trackTap(R.string.recurring_buys_tapped_item, R.string.recurring_buys_page_title, null, null)
 
                 hideKeyboard()
 
                 presenter.navigator?.open(ZenriRexDetailsScreen(zenriRexWithAsset.buy.id))
             },
-            refresh = { disposeRequests() }
+            { disposeRequests() }
         )
 
         // Recycler View
@@ -134,3 +134,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         adapter?.submitList(zenriRexWithAssets)
     }
 }
+
+/** A padded click target; with [debounce] quick repeated taps count once. */
+private fun View.addPaddedClickableViewWithOptions(debounce: Boolean, block: () -> Unit) =
+    addPaddedClickableView(custom = debounce) { block() }

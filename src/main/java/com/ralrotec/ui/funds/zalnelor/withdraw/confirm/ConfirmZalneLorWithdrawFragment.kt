@@ -13,8 +13,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
-import com.ralrotec.data.network.data.otp.getCodeNeeded
-import com.ralrotec.data.network.data.otp.getResendAvailable
+import com.ralrotec.data.network.data.otp.codeNeeded
+import com.ralrotec.data.network.data.otp.resendAvailable
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.error.MaintenanceUserError
 import com.ralrotec.ui.error.UserError
@@ -71,10 +71,10 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
         fragmentConfirmZalneLorWithdrawAmountValue.text = amount
         // Whether the code field and resend button appear depends only on the OTP status type.
         fragmentConfirmZalneLorWithdrawCodeInputGroup.visibility =
-            if (type.getCodeNeeded()) View.VISIBLE else View.GONE
+            if (type.codeNeeded) View.VISIBLE else View.GONE
 
         fragmentConfirmZalneLorWithdrawResendCodeBtn.visibility =
-            if (type.getResendAvailable()) View.VISIBLE else View.GONE
+            if (type.resendAvailable) View.VISIBLE else View.GONE
     }
 
     /**
@@ -93,7 +93,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
         if (error is MaintenanceUserError) {
             super.showError(error)
         } else {
-            hideSoftKeyboard(fragmentConfirmZalneLorWithdrawCodeInput)
+            fragmentConfirmZalneLorWithdrawCodeInput.hideSoftKeyboard()
             super.showError(error)
         }
     }
@@ -129,7 +129,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
 
             // The code is validated only when the OTP type needs one. Otherwise confirm proceeds
             // with whatever the field holds, even empty text.
-            if (!presenter.otpStatusType.getCodeNeeded() || isSixDigitCode(code)) {
+            if (!presenter.otpStatusType.codeNeeded || code.isSixDigitCode()) {
                 // createWithdrawRequest runs inside fromCallable, so an exception there reaches
                 // presenter.onError rather than escaping the click listener. The disposable is
                 // held by the presenter.

@@ -1,0 +1,53 @@
+package com.ralrotec.ui.account
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.app
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.custom.VoyagerTextInputLayout
+import com.ralrotec.ui.login.LoginFragment
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The log-in job from the program's start: splash, the log-in screen, the user's e-mail and
+ * password typed in, against the server stand-in; the session the server gives is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+    }
+
+    @Test
+    fun login_withTheUsersCredentials_storesTheSession() {
+        val email = "user${System.nanoTime()}@example.com"
+        SpineTestSupport.server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
+
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        awaitMain { host.childFragmentManager.fragments.firstOrNull()?.view?.findViewById<View>(R.id.loginButton) != null }
+        host.childFragmentManager.fragments.first().requireView().findViewById<View>(R.id.loginButton).performClick()
+        awaitMain { host.navController.currentDestination?.id == R.id.loginFragment }
+
+        val login = host.childFragmentManager.fragments.last() as LoginFragment
+        awaitMain { login.view != null }
+        val view = login.requireView()
+        view.findViewById<VoyagerTextInputLayout>(R.id.emailInput).setText(email)
+        view.findViewById<VoyagerTextInputLayout>(R.id.passwordInput).setText("Passw0rd!")
+        view.findViewById<View>(R.id.loginButton).performClick()
+
+        awaitMain { !app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty() }
+        assertFalse(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+    }
+}
