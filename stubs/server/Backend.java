@@ -2407,6 +2407,7 @@ public final class Backend {
         if (blank(c.q("pk"))) return Reply.error(401, 401, "Missing key");
         if (c.body == null) return Reply.error(400, 400, "No device data");
         JsonObject o = new JsonObject();
+        o.addProperty("uuid", java.util.UUID.randomUUID().toString());
         o.addProperty("sessionId", c.s("sessionId") == null ? nextId("sess") : c.s("sessionId"));
         o.addProperty("received", true);
         return Reply.json(o);

@@ -22,12 +22,12 @@ public final class BankSelectPresenterFactory extends app.inject.k {
                 return new login.LoginViewState();
             case 3: // ZenriRexDetailsPresenter
                 return new zenrirex.details.ZenriRexDetailsViewProxy();
-            case 4: // LorlaTiaPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
-            case 5: // RegistrationVerifyPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
-            case 6: // TwoStepVerificationPromptPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 4: // LorlaTiaPresenter
+                return new recurringpresentation.LorlaTiaViewState();
+            case 5: // VerifyPresenter (registration's SMS code page)
+                return new verify.VerifyViewState();
+            case 6: // OtpPresenter (two-step verification prompt)
+                return new app.otp.OtpViewImpl();
             default:
                 throw new IllegalArgumentException("Unknown presenter kind " + kind);
         }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 // Orders intervals by length, longest first.
 public class IntervalLengthComparator implements Comparator<int[]> {
-    public IntervalLengthComparator(IntervalHolder holder) {}
+    public IntervalLengthComparator(Object holder) {}
 
     @Override
     public int compare(int[] first, int[] second) {

@@ -81,7 +81,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
     // Runs before ensureContextWrapper, so it compares only a wrapper kept from an earlier attach;
     // reattaching to a different activity fails here.
     ai.f_2.g(
-        wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity,
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectOnce();

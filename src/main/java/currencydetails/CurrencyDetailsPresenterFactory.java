@@ -16,12 +16,12 @@ public final class CurrencyDetailsPresenterFactory extends app.inject.k {
         switch (kind) {
             case 0: // CurrencyDetailsPresenter
                 return new com.ralrotec.ui.details.presentation.CurrencyDetailsViewState();
-            case 1: // CreateZenriRexPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 1: // CreateZenriRexPresenter
+                return new app.calnebex.CreateZenriRexViewProxy();
             case 2: // RegistrationAddressPresenter
                 return new app.address.AddressSearchPresenter();
-            case 3: // SmsVerifyPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 3: // SmsVerifyPresenter
+                return new smscode.SmsVerifyViewState();
             default:
                 throw new IllegalArgumentException("Unknown presenter kind " + kind);
         }

@@ -1,6 +1,6 @@
 package dashboard;
 
-import support.HashCodes;
+
 import app.camera.support.StringBuilders;
 
 import androidx.biometric.z_2;
@@ -80,8 +80,8 @@ public abstract class AssetSummaryState {
             // Folds the fields in the same order as equals, using factor 31. Anything added to
             // equals must be added here too.
             int hashCode = ((this.total.hashCode() * 31) + this.totalUpdate.hashCode()) * 31;
-            hashCode = (HashCodes.combine(this.price, hashCode, 31) + this.priceUpdate.hashCode()) * 31;
-            hashCode = (HashCodes.combine(this.position, hashCode, 31) + this.positionUpdate.hashCode()) * 31;
+            hashCode = ((hashCode + java.util.Objects.hashCode(this.price)) * 31 + this.priceUpdate.hashCode()) * 31;
+            hashCode = ((hashCode + java.util.Objects.hashCode(this.position)) * 31 + this.positionUpdate.hashCode()) * 31;
             // fiatCurrency is hashed the same way it is compared, through FiatCurrency, so equal
             // states hash alike.
             hashCode = (hashCode + FiatCurrency.hashCode_impl(this.fiatCurrency)) * 31;

@@ -17,6 +17,6 @@ public final class DebitCardIdFetcherImpl implements DebitCardIdFetcher {
     public Object fetchId(Continuation<? super Result2<String>> continuation) {
         // Mask 1 marks the refresh flag as left out, so its default applies instead of the false
         // given.
-        return Refreshable.DefaultImpls.refresh$default(this.repository, false, continuation, 1, null);
+        return Refreshable.Defaults.refresh(this.repository, false, continuation, 1, null);
     }
 }

@@ -10,8 +10,8 @@ import com.ralrotec.R;
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 
 import kotlin.Unit;
-import i30.i_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
@@ -28,8 +28,8 @@ public final class AssetDelistedViewModel extends ViewModel
 implements AnalyticsEvent,
 WarningEventHandler{
     public final AnalyticsEvent analytics;
-    public final n_2<AssetDelistedState> state;
-    public final i_2<WarningState> events;
+    public final StateFlow<AssetDelistedState> state;
+    public final SharedFlow<WarningState> events;
     public final WarningEventHandler controller;
     public AssetDelistedViewModel(AssetDelistedWarningScreen screen,EventFactory analyticsDelegateFactory,AssetDelistedWarningController.Factory controllerFactory){
         super();
@@ -37,7 +37,7 @@ WarningEventHandler{
         Intrinsics.checkNotNullParameter(analyticsDelegateFactory,"analyticsDelegateFactory");
         Intrinsics.checkNotNullParameter(controllerFactory,"controllerFactory");
         // Page name used for all tracking from this screen.
-        this.analytics=EventFactory.Defaults.createEvent(analyticsDelegateFactory,R.string.asset_disabled_interstitial_page_name,0,2,null);
+        this.analytics=EventFactory.Defaults.createEvent$default(analyticsDelegateFactory,R.string.asset_disabled_interstitial_page_name,0,2,null);
         WarningEventHandler handler=controllerFactory.create(screen);
         this.controller=handler;
         // Exposes the controller's own flows, so the UI sees exactly what the controller emits.
@@ -49,7 +49,7 @@ WarningEventHandler{
     @Override
     public void logProperties(Map<String, String> properties){
         AnalyticsEvent analytics=this.analytics;
-        analytics.tracker.trackProperties(analytics.pageName,properties);
+        analytics.logProperties(properties);
     }
 
     @Override

@@ -94,7 +94,7 @@ implements WarningEventHandler{
             try{
                 delistedDate=this.repository.dateFormatter.format(delistingAsset.getDelistedDate(),"h:m a z, MMMM d, yyyy","EST");
             }catch(ParseException exception){
-                this.repository.analytics.report(new ErrorEvent2.AssetDelisting.DateParseFailed(upperSymbol,delistingAsset.getDelistedDate()));
+                this.repository.analytics.report(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,delistingAsset.getDelistedDate()));
                 delistedDate="";
             }
         }else{
@@ -106,7 +106,7 @@ implements WarningEventHandler{
             try{
                 liquidationDate=this.repository.dateFormatter.format(liquidationAsset.getLiquidationDate(),"MMM dd, YYYY","EST");
             }catch(ParseException exception){
-                this.repository.analytics.report(new ErrorEvent2.AssetDelisting.DateParseFailed(upperSymbol,liquidationAsset.getLiquidationDate()));
+                this.repository.analytics.report(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,liquidationAsset.getLiquidationDate()));
             }
         }
         // Both dates must be non-empty to show the warning. Otherwise the next symbol is tried

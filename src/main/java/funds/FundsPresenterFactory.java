@@ -16,8 +16,8 @@ public final class FundsPresenterFactory extends app.inject.k {
         switch (kind) {
             case 0: // FundsPresenter
                 return new app.funds.transfer.TransferViewProxy();
-            case 1: // SelectTransferCurrencyPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 1: // SelectTransferCurrencyPresenter
+                return new com.ralrotec.ui.funds.select.currency.presentation.CurrencySelectViewState();
             case 2: // OrderDetailsPresenter
                 return new orderDetails.OrderDetailsViewImpl();
             case 3: // SsnPresenter

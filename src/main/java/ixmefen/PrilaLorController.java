@@ -106,13 +106,13 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
         d_2 orderType = i_2.a(DebitCardTransaction.class);
         PagedDataSourceFactory transferHistoryFactory;
         if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
-            AbstractTabDataSourceFactory$create$1 create = new AbstractTabDataSourceFactory$create$1(dataSourceFactories, stateProcessor);
+            kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.debitCardFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
         } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
-            AbstractTabDataSourceFactory$create$2 create = new AbstractTabDataSourceFactory$create$2(dataSourceFactories, stateProcessor);
+            kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.ordersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
         } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
-            AbstractTabDataSourceFactory$create$3 create = new AbstractTabDataSourceFactory$create$3(dataSourceFactories, stateProcessor);
+            kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.transfersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
         } else {
             // An item type with no matching branch is rejected instead of falling back to a

@@ -5,14 +5,8 @@ import timber.log.Timber
 
 /*
  * The app's logging under the names the screens use; everything goes to Timber (whatever trees the
- * app planted). Logger2 is l1's stand-in in stubs/logging.
+ * app planted). Logger and Logger2 are l1's stand-ins in stubs/logging.
  */
-
-/** Error logging for data sources: the throwable and what was being done. */
-object Logger {
-    @JvmStatic
-    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
-}
 
 /** An Rx error consumer that only logs: for subscriptions whose failures need no other handling. */
 object ErrorLogger : Consumer<Throwable> {

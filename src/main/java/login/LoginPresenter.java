@@ -12,7 +12,6 @@ import app.inappmessaging.ActionConsumer;
 import app.inappmessaging.ResultConsumer;
 import app.ui.support.PasswordValidator;
 import auth.verification.VerificationState;
-import eb.e_2;
 import terms.TermsDocumentsRepository;
 
 import t00.f_2;
@@ -22,7 +21,7 @@ import t00.f_2;
  */
 public final class LoginPresenter extends BasePresenter<LoginView>
 {
-    public final e_2              navigator;
+    public final RouterFactory    navigator;
     public final ResourceProvider resourceProvider;
     public final ExceptionMapper  errorProcessor;
     public final LoginScreen      screen;
@@ -35,7 +34,7 @@ public final class LoginPresenter extends BasePresenter<LoginView>
         LoginPresenter create(LoginScreen screen);
     }
 
-    public LoginPresenter(e_2 routerFactory, ResourceProvider resourceProvider, ExceptionMapper errorProcessor,
+    public LoginPresenter(RouterFactory routerFactory, ResourceProvider resourceProvider, ExceptionMapper errorProcessor,
                    LoginScreen screen, RouterFactory router, LoginInteractor loginInteractor,
                    PasswordValidator emailValidator, TermsDocumentsRepository termsRepository)
     {
@@ -44,7 +43,7 @@ public final class LoginPresenter extends BasePresenter<LoginView>
         f_2.e(resourceProvider, "resourceProvider");
         f_2.e(errorProcessor, "errorProcessor");
         f_2.e(screen, "screen");
-        // The e_2 argument named routerFactory is stored as navigator.
+        // The routerFactory argument is stored as navigator.
         navigator = routerFactory;
         this.resourceProvider = resourceProvider;
         this.errorProcessor = errorProcessor;

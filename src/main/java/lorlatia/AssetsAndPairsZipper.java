@@ -1,6 +1,6 @@
 package lorlatia;
 
-import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 import kotlin.Pair;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless, so one shared INSTANCE serves every zip. Puts the assets (first) and the market pairs
  * (second) into one Pair. A null list fails.
  */
-public final class AssetsAndPairsZipper implements Function2 {
+public final class AssetsAndPairsZipper implements BiFunction {
     public static final AssetsAndPairsZipper INSTANCE = new AssetsAndPairsZipper();
 
     @Override

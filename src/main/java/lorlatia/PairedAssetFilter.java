@@ -3,7 +3,7 @@ package lorlatia;
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.MarketPair;
 
-import kotlin.jvm.functions.Function2;
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class PairedAssetFilter implements Function2 {
+public final class PairedAssetFilter implements BiFunction {
     public static final PairedAssetFilter INSTANCE = new PairedAssetFilter();
 
     // Keeps the assets whose market pair (matched by its base symbol) allows recurring buys.

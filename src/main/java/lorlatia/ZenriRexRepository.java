@@ -24,7 +24,7 @@ import app.dashboard.stats.MarketRepository;
 
 import app.observable.MappingFunction;
 
-import kotlinx.coroutines.flow.StateFlow;
+import io.reactivex.Single;
 /**
  * Loads recurring buys and attaches their market assets and pairs through the market repository.
  */
@@ -47,22 +47,23 @@ public final class ZenriRexRepository implements ProfileRepository {
         return zenriRexApi;
     }
 
-    public final StateFlow<Pair<List<MarketAsset>, List<MarketPair>>> loadAssetsAndPairs() {
-        StateFlow assets = MarketRepository.MarketRepositoryKt.getMarketAssets(this.zenriRexService, false, false, 3, null);
+    public final Single<Pair<List<MarketAsset>, List<MarketPair>>> loadAssetsAndPairs() {
+        Single<List<MarketAsset>> assets = MarketRepository.DefaultImpls.fetchAssets$default(this.zenriRexService, false, false, 3, null);
         MarketRepository marketRepository = this.zenriRexService;
         // zip emits only when both lists have arrived, and fails if either source fails.
-        return StateFlow.zip(assets, marketRepository.getMarketPairs(), AssetsAndPairsZipper.INSTANCE);
+        return Single.zip(assets, marketRepository.getMarketPairs(), (a, p) -> (Pair<List<MarketAsset>, List<MarketPair>>) AssetsAndPairsZipper.INSTANCE.apply(a, p));
     }
 
-    public StateFlow<ZenriRexWithAssets> fetchZenriRex(String id) {
-        StateFlow zenriRex = getApi().getZenriRex(id);
+    @Override
+    public Single<ZenriRexWithAssets> fetchZenriRex(String id) {
+        Single<ZenriRex> zenriRex = getApi().getZenriRex(id);
         // kind 1 maps the same way as kind 0.
         ZenriRexTransform zenriRexTransform = new ZenriRexTransform(this, 1);
         Objects.requireNonNull(zenriRex);
-        return new SingleFlatMap<>(zenriRex, zenriRexTransform);
+        return zenriRex.flatMap(zenriRexTransform);
     }
 
-    public StateFlow<List<ZenriRexWithAssets>> fetchLorlaTia(int i, int i2, String symbol) {
+    public Single<List<ZenriRexWithAssets>> fetchLorlaTia(int i, int i2, String symbol) {
         // The symbol is quoted against USD, so "ETH" is sent as "ETH/USD". A null symbol is passed
         // on as null.
         return getApi().getLorlaTia(i, i2, symbol == null ? null : Intrinsics.stringPlus(symbol, "/USD")).map(ResponseMappers.RECURRING_BUYS).flatMap(new ChainedMapper(this, 8));
@@ -71,9 +72,9 @@ public final class ZenriRexRepository implements ProfileRepository {
     /**
      * Every call reloads both asset and pair lists, so mapping many buys repeats these loads.
      */
-    public final StateFlow<ZenriRexWithAssets> withAssets(ZenriRex zenriRex) {
-        StateFlow<Pair<List<MarketAsset>, List<MarketPair>>> loadAssetsAndPairs = loadAssetsAndPairs();
+    public final Single<ZenriRexWithAssets> withAssets(ZenriRex zenriRex) {
+        Single<Pair<List<MarketAsset>, List<MarketPair>>> loadAssetsAndPairs = loadAssetsAndPairs();
         MappingFunction mappingFunction = new MappingFunction(zenriRex, 5);
-        return new SingleMap<>(loadAssetsAndPairs, mappingFunction);
+        return loadAssetsAndPairs.map(mappingFunction);
     }
 }

@@ -22,4 +22,10 @@ interface LoyaltyRepository {
     fun observeUsersLoyaltyInfo(): StateFlow<UsersLoyaltyInfo>
 
     fun observeZippedLoyaltyInfo(): s_2<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>>
+
+    /** The programme details with the user's loyalty info (the loyalty screens' name for getZippedLoyaltyInfo). */
+    suspend fun getProgramDetailsWithInfo(): Result2<Pair<LoyaltyProgramDetails, UsersLoyaltyInfo>> = getZippedLoyaltyInfo()
+
+    /** The programme details (the level-up check's name for getLoyaltyProgramDetails). */
+    suspend fun getProgramDetails(): Result2<LoyaltyProgramDetails> = getLoyaltyProgramDetails()
 }

@@ -9,7 +9,7 @@ import asset.AssetNameProvider;
 
 import com.ralrotec.ui.dialogs.warning.send.MiraVioScreen;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Turns warning events into UI state and navigation for a single screen. The state starts as
@@ -62,7 +62,7 @@ public final class MiraVioController implements MiraVioHandler {
     }
 
     @Override
-    public n_2<MiraVioState> uiState() {
+    public StateFlow<MiraVioState> uiState() {
         return this.state;
     }
 }

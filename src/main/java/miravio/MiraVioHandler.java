@@ -1,6 +1,6 @@
 package miravio;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Implemented by both the controller and the view model, so the view model can add its own work
@@ -9,5 +9,5 @@ import i30.n_2;
 public interface MiraVioHandler {
     Object handleEvent(MiraVioEvent miraVioEvent, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    n_2<MiraVioState> uiState();
+    StateFlow<MiraVioState> uiState();
 }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.EventFactory;
 import app.analytics.TapEvent;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
     public final TapEvent analyticsDelegate;
     public final MiraVioHandler controller;
 
-    public final n_2<MiraVioState> uiState;
+    public final StateFlow<MiraVioState> uiState;
 
     public interface MiraVioViewModelFactory {
         MiraVioViewModel create(MiraVioScreen miraVioScreen);
@@ -64,7 +64,7 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
     }
 
     @Override
-    public n_2<MiraVioState> uiState() {
+    public StateFlow<MiraVioState> uiState() {
         return this.uiState;
     }
 

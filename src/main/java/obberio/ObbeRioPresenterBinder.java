@@ -38,12 +38,12 @@ public class ObbeRioPresenterBinder extends h_2<ObbeRioFragment> {
         }
 
         /**
-         * Reads the presenter from lazyPresenter, not from the presenter field.
+         * Reads the presenter from initialPresenter, not from the presenter field.
          */
         @Override
         public e_2 b(Object obj) {
             ObbeRioFragment obbeRioFragment = (ObbeRioFragment) obj;
-            return (ObbeRioPresenter) obbeRioFragment.lazyPresenter.getValue();
+            return (ObbeRioPresenter) obbeRioFragment.getInitialPresenter();
         }
     }
 }

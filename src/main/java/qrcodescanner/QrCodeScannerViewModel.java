@@ -4,8 +4,8 @@ import androidx.camera.core.ImageAnalysis;
 
 import i00.h_2;
 
-import i30.i_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import m00.c_2;
 
@@ -17,8 +17,8 @@ import t00.f_2;
  * consumes one scan result.
  */
 public interface QrCodeScannerViewModel {
-    n_2<SetupState> getStateFlow();
-    i_2<ScanOutput> getEffectFlow();
+    StateFlow<SetupState> getStateFlow();
+    SharedFlow<ScanOutput> getEffectFlow();
     Object handleResult(ScanResult2 scanResult2, c_2<? super h_2> continuation);
 
     public static abstract class ScanResult2 {

@@ -23,10 +23,10 @@ public final class ScanQrCodeIntentFactory {
     public final Intent createIntent(Context context) {
         // intent for camera QR code scanning if MLKit feature flag is on
         if (featureFlagService.getFlag(FeatureFlag.MlkitQrCodeFlag.instance).booleanValue()) {
-            QrCodeScannerActivity companion = QrCodeScannerActivity.Companion;
+            QrCodeScannerActivity.Companion companion = QrCodeScannerActivity.Companion;
             return new Intent(context, QrCodeScannerActivity.class);
         } else {
-            OldScanQrCodeActivity companion = OldScanQrCodeActivity.companion;
+            OldScanQrCodeActivity.Companion companion = OldScanQrCodeActivity.Companion;
             return new Intent(context, OldScanQrCodeActivity.class);
         }
     }

@@ -34,7 +34,7 @@ public final class SsnPresenter extends BasePresenter<SsnView> {
 
         // Chosen once, at construction. A screen that forced the user to this step gets its own
         // warning text.
-        viewState.setSubTitle(screen.isForcedToStep() ?
+        viewState.setSubTitle(screen.getForcedToStep() ?
                 R.string.registration_ssn_warning_forced_to_step :
                 R.string.registration_ssn_warning);
     }

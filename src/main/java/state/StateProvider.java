@@ -6,5 +6,5 @@ public interface StateProvider<T> {
     /**
      * Result2 tells loading, empty and failure apart from a success holding T.
      */
-    i30.a_2<Result2<T>> state();
+    kotlinx.coroutines.flow.Flow<Result2<T>> state();
 }

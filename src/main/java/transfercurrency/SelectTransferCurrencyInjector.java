@@ -37,11 +37,11 @@ public class SelectTransferCurrencyInjector extends h_2<SelectTransferCurrencyFr
         }
 
         /**
-         * Supplies the presenter from the fragment's presenterLazy.
+         * Supplies the presenter from the fragment's initialPresenter.
          */
         @Override
         public e_2 b(Object target) {
-            return (SelectTransferCurrencyPresenter) ((SelectTransferCurrencyFragment) target).presenterLazy.getValue();
+            return (SelectTransferCurrencyPresenter) ((SelectTransferCurrencyFragment) target).getInitialPresenter();
         }
     }
 }

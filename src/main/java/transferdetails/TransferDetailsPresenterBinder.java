@@ -40,7 +40,7 @@ public class TransferDetailsPresenterBinder extends h_2<TransferDetailsFragment>
         public e_2 b(TransferDetailsFragment target) {
             // Takes the presenter from the fragment's initialPresenter; the cast fails if that
             // value is another type.
-            return (TransferDetailsPresenter) target.initialPresenter.getValue();
+            return (TransferDetailsPresenter) target.getInitialPresenter();
         }
     }
 }

@@ -31,6 +31,11 @@ public interface AnalyticsModule2 {
         trackTap(pageId, eventName, elementId, dimensions);
     }
 
+    /** The same tap event under its shortened name (the presenters' milestone and slider events call it). */
+    default void l(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions) {
+        trackTap(pageId, eventName, elementId, dimensions);
+    }
+
     void trackAccountState(AccountState state);
     void reset();
     void setUserId(String userId);
@@ -68,6 +73,20 @@ public interface AnalyticsModule2 {
          */
         public static /* synthetic */ void trackValue$default(AnalyticsModule2 analyticsModule, Integer eventCategory, Integer eventName, Map dimensions, int mask, Object ignored) {
             analyticsModule.trackValue(eventCategory, null, (Map<AnalyticsDimension, ? extends Object>) null);
+        }
+    }
+
+    /**
+     * The same defaults under the name the settings listeners call them by: mask bit 4 drops elementId and bit 8
+     * the dimensions; the tap is then tracked.
+     */
+    final class DefaultImpls {
+        public static /* synthetic */ void logEvent$default(AnalyticsModule2 analyticsModule, Integer pageId, Integer eventName, Integer elementId, Map dimensions, int mask, Object ignored) {
+            analyticsModule.trackTap(pageId, eventName, (mask & 4) != 0 ? null : elementId, (mask & 8) != 0 ? null : (Map<AnalyticsDimension, ? extends Object>) dimensions);
+        }
+
+        public static /* synthetic */ void trackEvent$default(AnalyticsModule2 analyticsModule, Integer pageId, Integer eventName, Integer elementId, Map dimensions, int mask, Object ignored) {
+            logEvent$default(analyticsModule, pageId, eventName, elementId, dimensions, mask, ignored);
         }
     }
 }

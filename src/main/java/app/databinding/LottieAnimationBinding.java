@@ -16,4 +16,11 @@ public abstract class LottieAnimationBinding extends ViewDataBinding {
     }
 
     public static final int defaultIndex = 0;
+
+    @androidx.annotation.NonNull
+    public static LottieAnimationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralrotec.R.layout.fragment_debit_registration_reviewing_application, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

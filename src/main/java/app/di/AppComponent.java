@@ -910,7 +910,21 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectLoginFragment(com.ralrotec.ui.login.LoginFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The log-in screen's presenter. After a successful log-in the interactor reads the user's
+            // positions and profile/phone: those two repositories are not bound yet (notBound).
+            fragment.factory = screen -> new login.LoginPresenter(appComponent.routerFactory(), appComponent.resourceProvider(),
+                    new api.ApplicationExceptionMapper(new api.ErrorParser()), screen, appComponent.routerFactory(),
+                    new app.account.LoginInteractor(
+                            new kyc.RegistrationStatusMapper(appComponent.positionsRepository(),
+                                    new kyc.ApiUsersHolder(() -> appComponent.retrofit().create(app.network.api.UserAccountApi.class),
+                                            appComponent.preferencesManager()),
+                                    appComponent.preferencesManager()),
+                            appComponent.authRepository(),
+                            notBound(app.account.SessionStore.class, "The transfer data source (profile, phone)"),
+                            appComponent.preferencesManager(), appComponent.analytics()),
+                    new app.ui.support.PasswordValidator(new app.shared.SharedHelpers(), appComponent.resourceProvider()),
+                    new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(
+                            () -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class)));
         }
 
         @Override
@@ -1051,6 +1065,38 @@ public final class AppComponent extends ServiceComponentBase
         @Override
         public void inject(com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment fragment) {
             // This screen's own bindings are not in the graph yet (its part's issue).
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.smsverify.verify.SmsVerifyFragment fragment) {
+            fragment.factory = screen -> new smscode.SmsVerifyPresenter(screen,
+                    new verify.PhoneVerificationRepository(
+                            new phone.PhoneRepositoryImpl(appComponent.retrofit().create(app.network.api.PhoneApi.class)),
+                            appComponent.preferencesManager()),
+                    new api.ApplicationExceptionMapper(new api.ErrorParser()),
+                    new verify.KeyboardHelper(keyboardState()),
+                    appComponent.routerFactory());
+        }
+
+        /** The SMS page's keyboard/window height holder: a page LiveData the page sets; the filter does nothing. */
+        private static app.ui.support.StateHolder keyboardState() {
+            androidx.lifecycle.MutableLiveData<Integer> page = new androidx.lifecycle.MutableLiveData<>(0);
+            return new app.ui.support.StateHolder() {
+                @Override
+                public kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> getFilter() {
+                    return (visible, height, offset) -> kotlin.Unit.INSTANCE;
+                }
+
+                @Override
+                public androidx.lifecycle.LiveData<Integer> getPageLiveData() {
+                    return page;
+                }
+
+                @Override
+                public void setPage(int newPage) {
+                    page.setValue(newPage);
+                }
+            };
         }
 
         @Override

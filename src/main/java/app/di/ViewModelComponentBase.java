@@ -156,6 +156,7 @@ public abstract class ViewModelComponentBase
                 RegistrationNameInjector,
                 RegistrationPhoneFragmentInjector,
                 RegistrationVerifyComponent,
+                smsbase.SmsVerifyFragmentInjector,
                 ResetPasswordComponent,
                 ProfileSecurityComponent,
                 plaid.FragmentInjector,

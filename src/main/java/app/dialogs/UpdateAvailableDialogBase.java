@@ -91,7 +91,7 @@ public abstract class UpdateAvailableDialogBase extends BaseDialogFragment
         // on the existing wrapper and the new activity.
         ai.f_2.g(
                 contextWrapper == null ||
-                        FragmentComponentManager.b(
+                        FragmentComponentManager.findActivity(
                                 contextWrapper
                         ) == activity,
                 "onAttach called multiple times with different Context! " +

@@ -1,12 +1,12 @@
 package app.history;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface HistoryViewModelApi {
-   n_2<HistoryState> stateFlow();
+   StateFlow<HistoryState> stateFlow();
 
    /**
     * This is the Kotlin suspend form: the continuation receives the result when the call suspends.

@@ -6,7 +6,7 @@ import app.account2.AccountPresenter;
 import app.account2.AccountView;
 import app.asset.AssetDetails;
 import app.asset.DashboardState;
-import app.auth.session.PreferencesExtensions;
+import app.util.AppUtils;
 import app.camera.support.ChartIconFactory;
 import app.dashboard.stats.DashboardViewModel2;
 import email.change.ChangeEmailViewModel;
@@ -26,7 +26,6 @@ import data.personalinfo.PersonalInfoRepository;
 import app.phone.PhoneVerifier;
 import portfolio2.Portfolio;
 import portfolio2.Position;
-import app.prices.PortfolioPricesInteractor;
 import app.profile.ProfilePresenter;
 import app.recurring.currency.AssetSelectPresenter;
 import app.recurring.currency.AssetSelectView;
@@ -167,7 +166,7 @@ public final class ActionConsumer implements lz.e_2 {
                         unsubscribedPairs.add(pair);
                     }
                 }
-                Set newPairs = CollectionsKt.i1(unsubscribedPairs);
+                Set newPairs = CollectionsKt.toSet(unsubscribedPairs);
                 // The tracked set is extended before subscribing and only the new pairs are sent,
                 // so a repeated state does not subscribe a pair again. An empty asset list still
                 // calls subscribe with an empty set.
@@ -214,11 +213,11 @@ public final class ActionConsumer implements lz.e_2 {
                 Pair pair = (Pair) obj;
                 // The first element of the pair must be the user's loyalty info and the second the
                 // program details; any other order throws ClassCastException.
-                loyaltyMessageProviderImpl.userLoyaltyInfo = (UsersLoyaltyInfo) pair.c();
-                loyaltyMessageProviderImpl.loyaltyProgramDetails = (LoyaltyProgramDetails) pair.d();
+                loyaltyMessageProviderImpl.userLoyaltyInfo = (UsersLoyaltyInfo) pair.getFirst();
+                loyaltyMessageProviderImpl.loyaltyProgramDetails = (LoyaltyProgramDetails) pair.getSecond();
                 break;
             case 12:
-                final AbstractPricesInteractor abstractPricesInteractor = (PortfolioPricesInteractor) this.target;
+                final AbstractPricesInteractor abstractPricesInteractor = (AbstractPricesInteractor) this.target;
                 final Portfolio portfolio = (Portfolio) obj;
                 Iterable positions = portfolio.positions;
                 ArrayList<String> symbols = new ArrayList<>(j00.i_2.s0(positions, 10));
@@ -285,11 +284,11 @@ public final class ActionConsumer implements lz.e_2 {
             case 22:
                 final PersonalInfoRepository personalInfoRepository = (PersonalInfoRepository) this.target;
                 Regex regex = PersonalInfoRepository.ssnPattern;
-                PreferencesExtensions.saveRegistrationStep(personalInfoRepository.preferences, RegistrationStep.VERIFYING);
+                AppUtils.saveRegistrationStep(personalInfoRepository.preferences, RegistrationStep.VERIFYING);
                 break;
             case 23:
                 final PhoneVerifier phoneVerifier = (PhoneVerifier) this.target;
-                PreferencesExtensions.saveRegistrationStep((PreferencesManager) phoneVerifier.preferences, RegistrationStep.ADDRESS);
+                AppUtils.saveRegistrationStep((PreferencesManager) phoneVerifier.preferences, RegistrationStep.ADDRESS);
                 break;
             case 24:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;

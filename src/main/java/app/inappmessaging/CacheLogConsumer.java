@@ -1,7 +1,7 @@
 package app.inappmessaging;
 
 import app.shared.SharedHelpers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Logger;
 
 /**

@@ -170,7 +170,7 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 List pageData = pr.getData();
                 // Null page data is replaced by an empty list, so a page without data leaves the
                 // accumulated list as it was.
-                List entrys = CollectionsKt.S0(l, pageData == null ? EmptyList.INSTANCE : pageData);
+                List entrys = CollectionsKt.plus(l, pageData == null ? EmptyList.INSTANCE : pageData);
 
                 // total stays 0 when the pagination block or its total is absent.
                 int total = 0;

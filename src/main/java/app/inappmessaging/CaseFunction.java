@@ -21,13 +21,13 @@ import app.portfolio.AverageCostAscendingComparator;
 import app.portfolio.AverageCostDescendingComparator;
 import app.portfolio.CurrentMonthDailyAverageBalanceAscendingComparator;
 import app.portfolio.CurrentMonthDailyAverageBalanceDescendingComparator;
-import app.portfolio.DailyChangeAscendingComparator;
-import app.portfolio.DailyChangeDescendingComparator;
+import app.portfolio.ChangeAscendingComparator;
+import app.portfolio.ChangeDescendingComparator;
 import app.portfolio.NameAscendingComparator;
 import app.portfolio.NameDescendingComparator;
 import app.portfolio.PctChangeAscendingComparator;
 import app.portfolio.PctChangeDescendingComparator;
-import app.portfolio.PortfolioViewModel;
+import app.portfolio.PortfolioViewModel2;
 import app.portfolio.PriceAscendingComparator;
 import app.portfolio.PriceDescendingComparator;
 import app.portfolio.ProfitOrLossAscendingComparator;
@@ -71,7 +71,7 @@ public final class CaseFunction implements Function {
     public final Object apply(Object collection) {
         switch (this.caseId) {
             case 6: {
-                PortfolioViewModel portfolioViewModel = (PortfolioViewModel)this.target;
+                PortfolioViewModel2 portfolioViewModel = (PortfolioViewModel2)this.target;
                 Portfolio portfolio = (Portfolio)collection;
                 // Starts as the portfolio's own order, which is kept for any stats type not listed
                 // below.
@@ -117,7 +117,7 @@ public final class CaseFunction implements Function {
                         break;
                     }
                     case DailyChange: {
-                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new DailyChangeAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new DailyChangeDescendingComparator<>());
+                        list = sortOption.ascending ? CollectionsKt.sortedWith((Iterable)list, new ChangeAscendingComparator<>()) : CollectionsKt.sortedWith((Iterable)list, new ChangeDescendingComparator<>());
                         break;
                     }
                     case CurrentMonthDailyAverageBalance: {

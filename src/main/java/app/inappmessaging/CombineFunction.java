@@ -54,7 +54,7 @@ public final class CombineFunction implements lz.b_2 {
         t00.f_2.e(openOrders, "openOrders");
         t00.f_2.e(closedOrders, "closedOrders");
         // Open orders are passed first, closed orders second.
-        return CollectionsKt.S0(openOrders, closedOrders);
+        return CollectionsKt.plus(openOrders, closedOrders);
     }
   }
 }

@@ -125,22 +125,22 @@ public final class ResponseMapper implements lz.h_2 {
                         // Name sorting uses the value comparators, ascending or descending
                         // according to the flag.
                         assets = !sortOption.ascending
-                                ? CollectionsKt.Z0(filteredAssets, new DescendingValueComparator<>())
-                                : CollectionsKt.Z0(filteredAssets, new AscendingValueComparator<>());
+                                ? CollectionsKt.sortedWith(filteredAssets, new DescendingValueComparator<>())
+                                : CollectionsKt.sortedWith(filteredAssets, new AscendingValueComparator<>());
                         break;
                     }
                     case Period: {
                         assets = sortOption.ascending
-                                ? CollectionsKt.Z0(filteredAssets, new AscendingPeriodChangeComparator<>())
-                                : CollectionsKt.Z0(filteredAssets, new DescendingPeriodChangeComparator<>());
+                                ? CollectionsKt.sortedWith(filteredAssets, new AscendingPeriodChangeComparator<>())
+                                : CollectionsKt.sortedWith(filteredAssets, new DescendingPeriodChangeComparator<>());
                         break;
                     }
                     // Every other stats type, MarketCap included, uses the stat comparators built
                     // from the sort option.
                     default: {
                         assets = sortOption.ascending
-                                ? CollectionsKt.Z0(filteredAssets, new AscendingStatComparator<>(sortOption))
-                                : CollectionsKt.Z0(filteredAssets, new DescendingStatComparator<>(sortOption));
+                                ? CollectionsKt.sortedWith(filteredAssets, new AscendingStatComparator<>(sortOption))
+                                : CollectionsKt.sortedWith(filteredAssets, new DescendingStatComparator<>(sortOption));
                         break;
                     }
                 }
@@ -151,7 +151,7 @@ public final class ResponseMapper implements lz.h_2 {
                 // The first element of the pair is the market asset list, the second is the
                 // position list.
                 final Pair listsPair = (Pair) input;
-                final Iterable marketAssets = (Iterable) listsPair.c();
+                final Iterable marketAssets = (Iterable) listsPair.getFirst();
                 final List assetPositions = new ArrayList<>(j00.i_2.s0(marketAssets, 10));
                 for (final Object assetItem : marketAssets) {
                     final MarketAsset marketAsset = (MarketAsset) assetItem;
@@ -159,7 +159,7 @@ public final class ResponseMapper implements lz.h_2 {
                     // Linear search, costing market assets × positions comparisons. The first
                     // position with an equal symbol wins, and no match leaves null. Objects.equals
                     // also matches two null symbols.
-                    for (final Object positionItem : (Iterable) listsPair.d()) {
+                    for (final Object positionItem : (Iterable) listsPair.getSecond()) {
                         if (Objects.equals(((PortfolioPosition) positionItem).getSymbol(), marketAsset.getSymbol())) {
                             matchingPosition = positionItem;
                             break;
@@ -176,12 +176,12 @@ public final class ResponseMapper implements lz.h_2 {
                     final String name = marketAsset.getName();
                     // Without a position, null is passed to orZero for both price and
                     // available-to-withdraw, and hasPosition is false.
-                    final BigDecimal price = ai.BigDecimals.orZero(position == null ? null : position.getPrice());
+                    final BigDecimal price = util.Preconditions.orZero(position == null ? null : position.getPrice());
                     final int tradingScale = marketAsset.getTradingScale();
                     final boolean hasPosition = position != null;
-                    final BigDecimal availableToWithdraw = ai.BigDecimals.orZero(position == null ? null : position.getAvailableToWithdraw());
-                    final BigDecimal withdrawalMinimum = ai.BigDecimals.orZero(marketAsset.getWithdrawalMinimum());
-                    final BigDecimal withdrawalFee = ai.BigDecimals.orZero(marketAsset.getWithdrawalFee());
+                    final BigDecimal availableToWithdraw = util.Preconditions.orZero(position == null ? null : position.getAvailableToWithdraw());
+                    final BigDecimal withdrawalMinimum = util.Preconditions.orZero(marketAsset.getWithdrawalMinimum());
+                    final BigDecimal withdrawalFee = util.Preconditions.orZero(marketAsset.getWithdrawalFee());
                     final boolean depositEnabled = marketAsset.getDepositEnabled();
                     final boolean withdrawEnabled = marketAsset.getWithdrawEnabled();
                     transferAssets.add(new TransferAvailableAsset(symbol, name, price, tradingScale, availableToWithdraw, withdrawalMinimum, withdrawalFee, hasPosition, depositEnabled, withdrawEnabled));
@@ -195,7 +195,7 @@ public final class ResponseMapper implements lz.h_2 {
                         transferableAssets.add(item);
                     }
                 }
-                return CollectionsKt.Z0(transferableAssets, repository.assetComparator);
+                return CollectionsKt.sortedWith(transferableAssets, repository.assetComparator);
             }
             case 4: {
                 final Optional optional = (Optional) input;

@@ -44,7 +44,7 @@ import app.otp.OtpPresenter;
 import app.registration.birthday.BirthdayPresenter;
 import app.delegates.AnalyticsDelegate;
 import format.Preconditions;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import impressions.ImpressionList;
 import interest2.WelneVexView;
 import listing.ListingPresenter;
@@ -224,7 +224,7 @@ public final class ResultConsumer implements Consumer {
             case 12: {
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
                 RuntimeException throwable = ChartIconFactory.toRuntimeException((Throwable) p0);
-                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProcessor.toMessage(throwable));
+                transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(throwable)));
                 return;
             }
             case 13: {
@@ -294,7 +294,7 @@ public final class ResultConsumer implements Consumer {
             case 18: {
                 BirthdayPresenter birthdayPresenter = (BirthdayPresenter) this.target;
                 RuntimeException throwable = ChartIconFactory.toRuntimeException((Throwable) p0);
-                birthdayPresenter.view.showError(birthdayPresenter.errorProcessor.toMessage(throwable));
+                birthdayPresenter.view.showError(birthdayPresenter.errorProcessor.toUserError(ChartIconFactory.toError(throwable)));
                 return;
             }
             case 19: {

@@ -4,8 +4,8 @@ import com.ralrotec.ui.utils.DocumentType;
 import com.dalratix.idplus.model.ScanResult;
 import com.dalratix.idplus.model.SelfieScanResult;
 
-import i30.i_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import actions.PortfolioAction;
 import app.registrationstatus.RegistrationStatus;
@@ -30,9 +30,9 @@ public interface IdVerificationView {
 
     void close();
 
-    i_2<PortfolioAction> scanResults();
+    SharedFlow<PortfolioAction> scanResults();
 
-    n_2<Boolean> isScanning();
+    StateFlow<Boolean> isScanning();
 
-    n_2<RegistrationStatus> documentResults();
+    StateFlow<RegistrationStatus> documentResults();
 }

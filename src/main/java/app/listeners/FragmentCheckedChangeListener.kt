@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment
 import app.databinding.ConsentBindingBase
 import app.databinding.WebPageBinding
 
-import dependencies.PresenterDependencies
+import zenrirex.details.ZenriRexDetailsInteractor as PresenterDependencies
 
 import extensions.hideKeyboard
 

@@ -227,8 +227,8 @@ public final class CallbackHandler implements e_2, j_2 {
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, transfer.getAssetSymbol());
                 map.put(AnalyticsDimension.CURRENCY, transfer.getAssetSymbol());
                 map.put(AnalyticsDimension.VALUE, transfer.getAmount());
-                map.put(AnalyticsDimension.APPSFLYERREVENUE, this$04.screen.a());
-                TransferDirection transferDirection = this$04.screen.f();
+                map.put(AnalyticsDimension.APPSFLYERREVENUE, this$04.screen.getAmount());
+                TransferDirection transferDirection = this$04.screen.getDirection();
                 // Only deposits and withdrawals log a milestone. Any other direction skips
                 // analytics but still navigates.
                 switch (transferDirection) {
@@ -324,7 +324,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 f_2.e(this$011, "this$0");
                 // Kinds 14 and 18 to 21 share one pattern: the error is converted, run through the
                 // presenter's error processor, then shown.
-                this$011.view.a(this$011.errorProcessor.a(ChartIconFactory.toError(error2)));
+                ((zenrirex.details.ZenriRexDetailsView) this$011.view).showError(this$011.errorProcessor.toUserError(ChartIconFactory.toError(error2)));
                 break;
             case 15:
                 BirthdayPresenter this$012 = (BirthdayPresenter) target;
@@ -372,7 +372,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 NewPasswordPresenter this$016 = (NewPasswordPresenter) target;
                 Throwable it4 = (Throwable) value;
                 f_2.e(this$016, "this$0");
-                this$016.view.a(this$016.errorProcessor.a(ChartIconFactory.toError(it4)));
+                ((app.resetpw.NewPasswordView) this$016.view).showError(this$016.errorProcessor.toUserError(ChartIconFactory.toError(it4)));
                 break;
             case 20:
                 VerificationCodeViewModel this$017 = (VerificationCodeViewModel) target;
@@ -384,7 +384,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 OtpPresenter this$018 = (OtpPresenter) target;
                 Throwable it6 = (Throwable) value;
                 f_2.e(this$018, "this$0");
-                this$018.view.a(this$018.errorProcessor.a(ChartIconFactory.toError(it6)));
+                ((app.otp.OtpView) this$018.view).showError(this$018.errorProcessor.toUserError(ChartIconFactory.toError(it6)));
                 break;
             case 22:
                 BaseMarketFragment this$019 = (BaseMarketFragment) target;

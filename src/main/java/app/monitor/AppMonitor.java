@@ -12,6 +12,11 @@ public interface AppMonitor {
 
     void onEvent(String category, String event);
 
+    /** Names the user the later events belong to (AnalyticsModule's identify); the logging monitor just logs it. */
+    default void setUser(String email, String userId) {
+        timber.log.Timber.i("monitor user %s", userId);
+    }
+
     /**
      * The mask and marker arguments are never read; onError receives only the event from this
      * bridge.

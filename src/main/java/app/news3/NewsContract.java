@@ -2,7 +2,7 @@ package app.news3;
 
 import app.asset.NewsItem;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public interface NewsContract {
 
-    n_2<ViewState> getState();
+    StateFlow<ViewState> getState();
 
     void onNewsItemClicked(NewsItem newsItem);
 

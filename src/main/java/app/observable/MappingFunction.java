@@ -17,7 +17,7 @@ import com.ralrotec.data.network.data.TermsDocument;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl;
 
-import commands.ViewCommandQueue;
+import zenrirex.details.ZenriRexDetailsInteractor;
 
 import data.CacheRepository;
 
@@ -106,9 +106,9 @@ public final class MappingFunction implements Function {
                 // chain ends with that error.
                 return new CompletableFromSingle(new uz.d_2(loadSingle, loadCallback)).andThen(new SingleFlatMap(new SingleJust(Unit.INSTANCE), new MappingFunction(portfolioLoader, 3)));
             case 4:
-                ViewCommandQueue viewCommandQueue = (ViewCommandQueue) this.target;
+                ZenriRexDetailsInteractor viewCommandQueue = (ZenriRexDetailsInteractor) this.target;
                 ZenriRexWithAssets info = (ZenriRexWithAssets) throwable;
-                return viewCommandQueue.enqueue(info);
+                return viewCommandQueue.loadDetails(info);
             case 5:
                 ZenriRex zenriRex = (ZenriRex) this.target;
                 Pair assetsAndMarketPairs = (Pair) throwable;

@@ -152,7 +152,7 @@ public final class MultiplexFunction implements Function {
                 InitSetUpOtpRequest request2 = (InitSetUpOtpRequest) obj;
                 // Nothing is sent until the returned single is subscribed; its result then passes
                 // through initOtpMapper.
-                return new SingleMap<>(otpSetUpStateSource.otpRepository.getApi().initSetUpOtp(request2), StateMapper.initOtpMapper);
+                return new SingleMap<>(otpSetUpStateSource.otpRepository.getApi().initOtpSetup(request2), StateMapper.initOtpMapper);
             case 9:
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
                 KycStatus status2 = (KycStatus) obj;

@@ -236,7 +236,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 Objects.requireNonNull(securityRepository);
                 // The validation response is mapped through CurrencyDetailsMapper.INSTANCE; a null
                 // call result throws before subscription.
-                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.INSTANCE);
+                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.OTP_DTO_TO_ENTITY);
             default:
                 BootstrapHandler bootstrapHandler = (BootstrapHandler) this.f$0;
                 BootstrapResponse bootstrapResponse = (BootstrapResponse) obj;

@@ -8,7 +8,7 @@ import com.ralrotec.data.network.data.OrderInfo;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.currency.complete.OrderCompletedScreen;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
-import tracking.Tracker;
+import usecase.ShouldPromptForReviewUseCase;
 
 /**
  * Order completion presenter.
@@ -21,11 +21,11 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
 
     public final OrderCompletedScreen screen;
     public final PreferencesManager preferencesManager;
-    public final Tracker tracker;
+    public final ShouldPromptForReviewUseCase tracker;
 
     public OrderCompletedPresenter(OrderCompletedScreen screen,
                                    PreferencesManager preferencesManager,
-                                   Tracker tracker,
+                                   ShouldPromptForReviewUseCase tracker,
                                    RouterFactory routerFactory) {
         super(routerFactory, null, 2);
 

@@ -50,4 +50,28 @@ public final class OtpPresenter extends BasePresenter<OtpView> {
         // whichever handler fires.
         addDisposable(hz.s_2.wrap(new SingleDoFinally<>(phoneSingle, action)).q(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
     }
+
+    /** The second factor chosen on the prompt (held in otpType). */
+    public OtpStatus.Type getOtpStatus() {
+        return otpType;
+    }
+
+    public void setOtpStatus(OtpStatus.Type type) {
+        this.otpType = type;
+    }
+
+    /** What starts setting up the chosen second factor. */
+    public OtpService getSecurityInteractor() {
+        return otpService;
+    }
+
+    /** A set-up was started: the step that confirms it opens (ResultConsumer kind 24). */
+    public void onSetUpRequested(com.ralrotec.data.network.data.otp.InitSetUpOtpResponse response) {
+        new app.inappmessaging.ResultConsumer(this, 24).accept(response);
+    }
+
+    /** A failed set-up: the error is shown (ActionConsumer kind 27). */
+    public void handleError(Throwable error) {
+        new app.inappmessaging.ActionConsumer(this, 27).accept(error);
+    }
 }

@@ -4,7 +4,7 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import otptypes.OtpTypeItem;
+import verification.VerificationItem;
 
 import app.inject.g;
 
@@ -16,5 +16,5 @@ public interface OtpView extends g {
     /**
      * The list is handed on as given; OtpViewImpl stores it without copying.
      */
-    void setTypes(List<OtpTypeItem> list);
+    void setTypes(List<VerificationItem> list);
 }

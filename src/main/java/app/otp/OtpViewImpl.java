@@ -7,7 +7,7 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import otptypes.OtpTypeItem;
+import verification.VerificationItem;
 
 import app.inject.g;
 
@@ -22,9 +22,9 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
      * the changed contents.
      */
     public class SetTypesCommand extends b_2 {
-        public final List<OtpTypeItem> types;
+        public final List<VerificationItem> types;
 
-        public SetTypesCommand(List<OtpTypeItem> types) {
+        public SetTypesCommand(List<VerificationItem> types) {
             // setTypes and showLoading pass r4.a_2, while showError passes r4.c_2; b_2 receives it
             // as given.
             super("setTypes", r4.a_2.class);
@@ -110,7 +110,7 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
      * Same order as showError; the list is neither copied nor checked for null or emptiness.
      */
     @Override
-    public void setTypes(List<OtpTypeItem> list) {
+    public void setTypes(List<VerificationItem> list) {
         SetTypesCommand setTypesCommand = new SetTypesCommand(list);
         h_2 viewCommandQueue = a;
         viewCommandQueue.d(setTypesCommand).b((List) viewCommandQueue.b, setTypesCommand);

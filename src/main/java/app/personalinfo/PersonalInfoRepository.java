@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.PersonalInfo;
 import app.network.api.UserProfileApi;
 import app.referral.ReferralService;
 
-import reactive.AsyncResult;
+import hz.s_2;
 
 /**
  * Serves both personal info and referral lookups by forwarding each call unchanged to the user
@@ -19,13 +19,13 @@ public final class PersonalInfoRepository implements PersonalInfoSource, Referra
     }
 
     @Override
-    public AsyncResult fetchReferralDetails() {
-        return this.delegate.getReferralDetails();
+    public s_2 fetchReferralDetails() {
+        return s_2.wrap(this.delegate.getReferralDetails());
     }
 
     @Override
-    public AsyncResult submitPersonalInfo(PersonalInfo personalDetails) {
+    public s_2 submitPersonalInfo(PersonalInfo personalDetails) {
         // Personal details are sent as a patch to the profile.
-        return this.delegate.patchPersonalInfo(personalDetails);
+        return s_2.wrap(this.delegate.patchPersonalInfo(personalDetails));
     }
 }

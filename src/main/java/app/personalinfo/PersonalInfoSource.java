@@ -2,11 +2,11 @@ package app.personalinfo;
 
 import com.ralrotec.data.network.data.PersonalInfo;
 
-import reactive.AsyncResult;
+import hz.s_2;
 
 public interface PersonalInfoSource {
     /**
      * Sends the given personal details and returns the pending result.
      */
-    AsyncResult<PersonalInfo> submitPersonalInfo(PersonalInfo info);
+    s_2<PersonalInfo> submitPersonalInfo(PersonalInfo info);
 }

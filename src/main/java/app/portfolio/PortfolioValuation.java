@@ -1,6 +1,5 @@
 package app.portfolio;
 
-import app.shared.DecimalHelpers;
 import app.shared.SharedHelpers;
 import com.ralrotec.data.network.data.PortfolioPosition;
 
@@ -99,7 +98,7 @@ public final class PortfolioValuation {
         public final BigDecimal calculateReturnRate(BigDecimal currentPrice, BigDecimal averageCost) {
             BigDecimal returnRateVar;
             // A null or zero average cost returns zero instead of dividing by zero.
-            if (DecimalHelpers.isNullOrZero(averageCost)) {
+            if (util.Preconditions.isNullOrZero(averageCost)) {
                 returnRateVar = BigDecimal.ZERO;
             } else {
                 // This only widens the price to at least four decimal places and never rounds, so

@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.Quantity;
 
 import app.auth.Result2;
 
-import kotlinx.coroutines.flow.StateFlow;
+import io.reactivex.Single;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import java.math.BigDecimal;
@@ -18,7 +18,7 @@ public interface PortfolioRepository {
    */
   List<PortfolioPosition> getPortfolio();
 
-  StateFlow<List<PortfolioPosition>> watchPortfolio();
+  Single<List<PortfolioPosition>> watchPortfolio();
 
   /** Suspending call; the result is delivered through the continuation. */
   Object fetchPosition(

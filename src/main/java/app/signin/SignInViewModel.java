@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.account.LoginInteractor;
 import app.analytics.AnalyticsModule2;
-import app.documents.TermsDocumentsRepository;
+import terms.TermsDocumentsRepository;
 import registration.RegistrationEmailModel;
 import registration.RegistrationEmailValidationModel;
 import app.rx.ClearableDisposer;

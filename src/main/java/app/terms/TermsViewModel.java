@@ -1,19 +1,19 @@
 package app.terms;
 
-import i00.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import i30.i_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import m00.c_2;
 
 /**
  * Callers read state() and effects() and pass every TermsAction to handleAction.
  */
 public interface TermsViewModel {
-    n_2<TermsViewState> state();
+    StateFlow<TermsViewState> state();
 
-    i_2<TermsEffect> effects();
+    SharedFlow<TermsEffect> effects();
 
-    Object handleAction(TermsAction terms, c_2<? super h_2> continuation);
+    Object handleAction(TermsAction terms, Continuation<? super Unit> continuation);
 }

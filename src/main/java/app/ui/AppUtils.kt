@@ -290,6 +290,11 @@ class AppUtils : SuccessContinuation<Bundle?, Bundle?> {
             return null
         }
 
+        /** The same lookup in plain-call form (the QA settings page calls it so). */
+        @JvmStatic
+        @JvmName("findSpinnerPositionIn")
+        fun findSpinnerPosition(adapter: SpinnerAdapter, value: String): Int? = adapter.findSpinnerPosition(value)
+
         @JvmStatic
         fun HostActivity.handleBackNavigation(fragment: Fragment): Boolean {
             // Switch back to portrait if the screen was forced to landscape

@@ -9,9 +9,9 @@ import app.settings.ServerUrls;
 import debitcard.DebitCardService;
 import debitcard.DebitRegistrationState;
 
-import j$.time.DateTimeException;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.DateTimeException;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import kotlinx.datetime.DateTimeArithmeticException;
 
@@ -55,7 +55,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
         }
 
         d.showDebitCardStatus(baseUrl, socketUrl, debitRegStatus, cardStatus);
-        showOverriddenTime(ai.f_2.b);
+        showOverriddenTime(app.debug.OverriddenTimeKt.getOVERRIDDEN_TIME());
     }
 
     /**
@@ -91,6 +91,11 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
                 status= null;
         }
         this.debitStatusRepository.setRegistrationState(status);
+    }
+
+    /** The QA page's time override changed: it is shown again. */
+    public final void onOverriddenTimeChanged(Long overriddenTime) {
+        showOverriddenTime(overriddenTime);
     }
 
     /**

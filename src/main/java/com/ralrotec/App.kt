@@ -68,6 +68,7 @@ class App : BaseApplication(), m_2 {
     override fun onCreate() {
         super.onCreate()
         context = this
+        startLibrariesWithoutProviders()
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         CrashLogger.CrashLoggerHolder.logger = crashReporter
@@ -114,5 +115,26 @@ class App : BaseApplication(), m_2 {
         if (darkModeSetting != DarkModeSetting.FOLLOW_SYSTEM) {
             darkModeUseCase.applyDarkMode(darkModeSetting)
         }
+    }
+
+    /**
+     * Firebase and ML Kit start from content providers in their library manifests. Where those did
+     * not run (the library manifests are not merged into this build, and Robolectric starts no
+     * providers), start them here: Firebase from the google-services values, ML Kit with the
+     * registrars the scanner screens need. On a device both are already running and this does nothing.
+     */
+    private fun startLibrariesWithoutProviders() {
+        if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(this)
+        }
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(
+            this,
+            listOf(
+                com.google.mlkit.common.internal.CommonComponentRegistrar(),
+                com.google.mlkit.vision.common.internal.VisionCommonRegistrar(),
+                com.google.mlkit.vision.barcode.internal.BarcodeRegistrar(),
+                com.google.mlkit.vision.text.internal.TextRegistrar()
+            )
+        )
     }
 }

@@ -1,7 +1,7 @@
 package currency.details;
 
 import app.asset.PeriodFilter;
-import app.auth.ApiResult;
+import app.auth.Result2;
 import app.dashboard.bar.AssetDetails;
 
 import com.ralrotec.data.network.data.History;
@@ -17,7 +17,7 @@ import m00.c_2;
 public interface CurrencyDetailsApi {
     hz.a_2 clearCache();
 
-    Object getCurrencyDetails(String str, c_2<? super ApiResult<AssetDetails>> continuation);
+    Object getCurrencyDetails(String str, kotlin.coroutines.Continuation<? super Result2<AssetDetails>> continuation);
 
     s_2<AssetDetails> getCurrencyDetailsFlow(String str);
 

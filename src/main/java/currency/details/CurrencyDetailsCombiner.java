@@ -35,7 +35,7 @@ public final class CurrencyDetailsCombiner implements lz.b_2 {
                 List list4 = (List) o1;
                 t00.f_2.e(pendingOrders, "pendingOrders");
                 t00.f_2.e(list4, "completedOrders");
-                list2 = CollectionsKt.S0(pendingOrders, list4);
+                list2 = CollectionsKt.plus(pendingOrders, list4);
                 break;
         }
         return list2;

@@ -1,6 +1,6 @@
 package currency.trading;
 
-import androidx.appcompat.widget.m0;
+
 
 import com.ralrotec.data.network.data.OrderInfo;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
@@ -26,6 +26,6 @@ public final class OrderUtilsKt {
     // Bit 0 of the mask selects "USD" as quote currency; without it no quote currency is passed on.
     public static String toPairSymbol$default(String currency, String quoteCurrency, int mask) {
         // quoteCurrency is never read, so only the mask decides the quote part.
-        return m0.f(currency, '/', (mask & 1) != 0 ? "USD" : null);
+        return currency + '/' + ((mask & 1) != 0 ? "USD" : null);
     }
 }

@@ -2,14 +2,14 @@ package debit.preregistration;
 
 import app.eventloop.a0_2;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the state stream and takes user events. Each dispatch supplies the processor used for
  * API errors.
  */
 public interface PreRegistrationViewModel {
-  n_2<PreRegistrationState> state();
+  StateFlow<PreRegistrationState> state();
 
   void dispatch(PreRegistrationEvent event, a0_2 apiErrorProcessor);
 }

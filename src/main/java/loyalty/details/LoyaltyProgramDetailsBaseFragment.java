@@ -95,7 +95,7 @@ public abstract class LoyaltyProgramDetailsBaseFragment extends ErrorHandlingFra
         ContextWrapper currentWrapper = this.contextWrapper;
         // A repeat attach must be to the same activity the existing wrapper was built from.
         // Otherwise the check rejects it.
-        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.b(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContextIfNeeded();
         injectFragment();
     }

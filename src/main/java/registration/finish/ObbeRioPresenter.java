@@ -95,7 +95,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         super.c(obbeRioView);
         // State updates are produced on the IO scheduler and delivered on the main one. The
         // subscription is registered through trackDisposable.
-        trackDisposable(this.interactor.stateUpdates.A(this.interactor.identityRepository.getIoScheduler()).s(this.interactor.identityRepository.getMainScheduler()).y(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), nz.a_2.c, nz.a_2.d));
+        trackDisposable(hz.m_2.wrap(this.interactor.getStateRelay()).A(this.interactor.identityRepository.getIoScheduler()).s(this.interactor.identityRepository.getMainScheduler()).y(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), nz.a_2.c, nz.a_2.d));
     }
 
     @Override
@@ -161,9 +161,9 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
             if (obbeRioScreen instanceof ObbeRioScreen.Event) {
                 closeFlow = true;
             } else if (obbeRioScreen instanceof ObbeRioScreen.Auto) {
-                closeFlow = ((ObbeRioScreen.Auto) obbeRioScreen).isForcedToStep();
+                closeFlow = ((ObbeRioScreen.Auto) obbeRioScreen).getForcedToStep();
             } else if (obbeRioScreen instanceof ObbeRioScreen.Verify) {
-                if (((ObbeRioScreen.Verify) obbeRioScreen).isDeeplink()) {
+                if (((ObbeRioScreen.Verify) obbeRioScreen).getWasDeeplink()) {
                     closeFlow = false;
                 }
             } else {
@@ -198,7 +198,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
     }
 
     public final void checkVerificationStatus() {
-        removeDisposable(this.interactor.registrationDataSource.load().g().k(iz.a_2.a()).j(new ActionConsumer(this, 21)).f(new ActionRunnable(this, 2)).o(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
+        removeDisposable(hz.a_2.wrap(this.interactor.registrationDataSource.getApiUsers().sendVerificationEmail()).k(iz.a_2.a()).j(new ActionConsumer(this, 21)).f(new ActionRunnable(this, 2)).o(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
     }
 
     public final void verifyIdentity(DocumentType documentType, SelfieScanResult selfieScanResult, ScanResult scanResult) {

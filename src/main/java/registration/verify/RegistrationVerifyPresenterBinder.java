@@ -31,7 +31,7 @@ public class RegistrationVerifyPresenterBinder extends h_2<RegistrationVerifyFra
             public e_2 b(RegistrationVerifyFragment host) {
                 // Presenter instances come from the host's initialPresenter, so the host decides
                 // how it is created.
-                return (VerifyPresenter) host.initialPresenter.getValue();
+                return (VerifyPresenter) host.getInitialPresenter();
             }
         });
         return presenterProviders;

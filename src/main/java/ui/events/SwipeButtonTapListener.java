@@ -1,5 +1,8 @@
 package ui.events;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import android.view.View;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -26,10 +29,10 @@ public final class SwipeButtonTapListener extends GestureDetector.SimpleOnGestur
         // still counts as the button.
         SwipeButtonConstraintLayout layout = this.layout;
         // Taps over the button area go to the button callback, the rest clicks the layout
-        if (e.getX() <= layout.buttonView.getWidth()) {
-            l_2 onButtonClick = layout.onButtonClick;
+        if (e.getX() <= layout.getSwipeButton().getWidth()) {
+            Function1<View, Unit> onButtonClick = layout.getSwipeButtonClickListener();
             if (onButtonClick != null) {
-                onButtonClick.invoke(layout.buttonView);
+                onButtonClick.invoke(layout.getSwipeButton());
             }
         } else {
             layout.performClick();

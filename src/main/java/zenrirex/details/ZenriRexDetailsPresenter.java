@@ -1,7 +1,5 @@
 package zenrirex.details;
 
-import a4.h_2;
-
 import com.ralrotec.data.repository.auth.AuthActionRunnable;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen;
@@ -15,9 +13,12 @@ import app.inappmessaging.CaseConsumer;
 
 import app.mapping.CallbackHandler;
 import app.dashboard.stats.ActionHandler;
-import app.observable.MappingFunction;
+import com.ralrotec.data.network.data.ZenriRex;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import lorlatia.ZenriRexWithAssets;
+import app.camera.support.ChartIconFactory;
 import zenrirex.ZenriRexDetails;
-import lorlatia.ProfileRepository;
 import errors.ExceptionMapper;
 import app.navigation.RouterFactory;
 
@@ -26,7 +27,7 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
      * Written by StateConsumer's details branch with each load result, including null.
      */
     public ZenriRexDetails details;
-    public final h_2 dependencies;
+    public final ZenriRexDetailsInteractor dependencies;
     public final ExceptionMapper errorProcessor;
     public final ZenriRexDetailsScreen screen;
 
@@ -38,15 +39,15 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
      * Loading starts as soon as the presenter is constructed. The subscription goes to
      * trackDisposable rather than into a field.
      */
-    public ZenriRexDetailsPresenter(h_2 dependencies, ExceptionMapper exceptionMapper, ZenriRexDetailsScreen zenriRexDetailsScreen, RouterFactory routerFactory) {
+    public ZenriRexDetailsPresenter(ZenriRexDetailsInteractor dependencies, ExceptionMapper exceptionMapper, ZenriRexDetailsScreen zenriRexDetailsScreen, RouterFactory routerFactory) {
         super(routerFactory, null, 2);
         this.dependencies = dependencies;
         this.errorProcessor = exceptionMapper;
         this.screen = zenriRexDetailsScreen;
         String zenriRexId = zenriRexDetailsScreen.getZenriRexId();
         // The recurring buy is looked up by the id carried on the screen.
-        s_2 fetchZenriRex = ((ProfileRepository) dependencies.b).fetchZenriRex(zenriRexId);
-        MappingFunction mappingFunction = new MappingFunction(dependencies, 4);
+        s_2 fetchZenriRex = s_2.wrap(dependencies.fetchZenriRex(zenriRexId));
+        Function<ZenriRexWithAssets, SingleSource<ZenriRexDetails>> mappingFunction = dependencies::loadDetails;
         // Load the recurring buy and deliver the result on the main thread.
         s_2 observeOnMain = s_2.wrap(new SingleFlatMap<>(fetchZenriRex, mappingFunction)).n(iz.a_2.a());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
@@ -55,5 +56,46 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         // SingleDoFinally runs its action after success, error or disposal, so the
         // AuthActionRunnable step runs on every outcome.
         trackDisposable(s_2.wrap(new SingleDoFinally<>(withSubscribeAction, authActionRunnable)).q(new ActionHandler(this, 15), new CallbackHandler(this, 14)));
+    }
+
+    /** What the page deletes the buy through (interactor.repository). */
+    public ZenriRexDetailsInteractor getInteractor() {
+        return dependencies;
+    }
+
+    /**
+     * The status switch: on pauses the buy, off resumes it. Nothing is sent before the details are
+     * loaded; on success the page shows the buy with its new status.
+     */
+    public void updateStatus(boolean paused) {
+        ZenriRexDetails current = details;
+        if (current == null) {
+            return;
+        }
+        ZenriRex.Status status = paused ? ZenriRex.Status.PAUSED : ZenriRex.Status.ACTIVE;
+        addDisposable(s_2.wrap(dependencies.updateStatus(screen.getZenriRexId(), status))
+                .m(updated -> new ZenriRexDetails(updated, current.accountDetails))
+                .n(iz.a_2.a())
+                .f(disposable -> setLoading(true))
+                .e(() -> setLoading(false))
+                .q(this::onStatusUpdated, this::onError));
+    }
+
+    public void setLoading(boolean loading) {
+        getViewState().showLoading(loading);
+    }
+
+    public void onStatusUpdated(ZenriRexDetails updated) {
+        details = updated;
+        getViewState().showDetails(updated);
+    }
+
+    public void onError(Throwable error) {
+        getViewState().showError(errorProcessor.toUserError(ChartIconFactory.toError(error)));
+    }
+
+    /** A failed deletion: the error is shown on the page. */
+    public void handleError(Throwable error) {
+        onError(error);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 import app.analytics.TapEvent;
 import app.auth.SchedulerProvider;
 import app.dispatch.CallbackDispatcher;
@@ -46,7 +46,7 @@ import operators.SingleMap;
  * event.
  */
 public final class TransferAssetsViewModel extends ViewModel implements AnalyticsEvent {
-    public final AnalyticsModule analyticsModule;
+    public final AnalyticsModule2 analyticsModule;
     public final TapEvent analyticsTracker;
     public final CrashLogger crashReporter;
     public final DisposableBag disposables;
@@ -64,7 +64,7 @@ public final class TransferAssetsViewModel extends ViewModel implements Analytic
     public final AvailableTransferAssetsRepository repository;
     public final SchedulerProvider schedulerProvider;
 
-    public TransferAssetsViewModel(AvailableTransferAssetsRepository repository, SchedulerProvider schedulerProvider, ResourceProvider resourceProvider, AnalyticsModule analyticsModule, TapEvent tapEvent, CrashLogger crashReporter) {
+    public TransferAssetsViewModel(AvailableTransferAssetsRepository repository, SchedulerProvider schedulerProvider, ResourceProvider resourceProvider, AnalyticsModule2 analyticsModule, TapEvent tapEvent, CrashLogger crashReporter) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

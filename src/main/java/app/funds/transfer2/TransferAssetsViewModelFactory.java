@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.R;
 import com.ralrotec.ui.funds.transfer.TransferAssetsScreen;
 
-import app.analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 import app.analytics.TapEvent;
 import app.auth.SchedulerProvider;
 import app.transfer.available.AvailableTransferAssetsRepository;
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the transfer assets view model, adding a tap tracker tied to this page.
  */
 public final class TransferAssetsViewModelFactory implements ViewModelProvider.Factory {
-    public final AnalyticsModule analyticsModule;
+    public final AnalyticsModule2 analyticsModule;
     public final CrashLogger crashReporter;
     public final ResourceProvider resourceProvider;
     public final AvailableTransferAssetsRepository repository;
     public final SchedulerProvider schedulerProvider;
 
-    public TransferAssetsViewModelFactory(TransferAssetsScreen transferAssetsScreen, ResourceProvider resourceProvider, AvailableTransferAssetsRepository repository, SchedulerProvider schedulerProvider, AnalyticsModule analyticsModule, CrashLogger crashReporter) {
+    public TransferAssetsViewModelFactory(TransferAssetsScreen transferAssetsScreen, ResourceProvider resourceProvider, AvailableTransferAssetsRepository repository, SchedulerProvider schedulerProvider, AnalyticsModule2 analyticsModule, CrashLogger crashReporter) {
         // The screen is null-checked here but not stored.
         Intrinsics.checkNotNullParameter(transferAssetsScreen, "screen");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");

@@ -7,7 +7,7 @@ import app.asset.SortOption;
 import dashboard2.DashboardHeaderViewModel;
 import dashboard2.MarketTableRowModel;
 import dashboard2.TabViewModel;
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Pair;
 
 import java.util.List;
@@ -19,15 +19,15 @@ import java.util.List;
 public interface MarketTableController {
   i30.a_2<Boolean> getRefreshSignal();
   
-  n_2<List<MarketTableRowModel>> getRows();
+  StateFlow<List<MarketTableRowModel>> getRows();
   
-  n_2<DashboardHeaderViewModel> getSummary();
+  StateFlow<DashboardHeaderViewModel> getSummary();
   
-  n_2<Pair<List<TabViewModel>, Integer>> getFilterScrollState();
+  StateFlow<Pair<List<TabViewModel>, Integer>> getFilterScrollState();
   
   String getSearchQuery();
   
-  n_2<DashboardState> getState();
+  StateFlow<DashboardState> getState();
   
   void refresh();
   

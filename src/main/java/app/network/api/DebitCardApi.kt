@@ -18,7 +18,7 @@ interface DebitCardApi {
         @Path("card-id") cardId: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Result2<PaginationResponse<DebitCardTransaction>>
 
     // Relative path, so it resolves against the base URL path, unlike the root-based paths beside

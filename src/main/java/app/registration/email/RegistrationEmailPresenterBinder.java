@@ -5,7 +5,7 @@ import com.ralrotec.ui.registration.email.presentation.RegistrationEmailPresente
 
 import app.inject.Presenter;
 import app.inject.PresenterFactory;
-import mvpfields.PresenterProvider;
+import app.inject.field.PresenterProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.inject.Presenter;
 import app.inject.PresenterFactory;
-import mvpfields.PresenterProvider;
+import app.inject.field.PresenterProvider;
 import resetpassword.ResetPasswordPresenter;
 
 /**

@@ -10,8 +10,6 @@ import com.ralrotec.data.network.data.Transfer;
 import com.ralrotec.data.network.data.TransferStatus;
 import com.ralrotec.data.network.data.TransferType;
 
-import app.format.Formatters;
-
 import app.search.j_2;
 
 import java.util.Date;
@@ -31,7 +29,7 @@ import t00.f_2;
 public final class TransferUtilsKt {
     public static final String formatAmount(Transfer transfer) {
         f_2.e(transfer, "<this>");
-        return Formatters.formatNumber(transfer.getAmount()) + ' ' + transfer.getAssetSymbol();
+        return util.Preconditions.formatNumber(transfer.getAmount()) + ' ' + transfer.getAssetSymbol();
     }
 
     /**
@@ -50,7 +48,7 @@ public final class TransferUtilsKt {
         if (date != null) {
             ZoneId systemDefault = ZoneId.systemDefault();
             f_2.d(systemDefault, "systemDefault()");
-            Instant instant = Instant.d0(date.getTime());
+            Instant instant = Instant.ofEpochMilli(date.getTime());
             Objects.requireNonNull(instant);
             // The instant is turned into local time in the device zone, so the same transfer can
             // show a different day on devices set to different zones.
@@ -185,7 +183,7 @@ public final class TransferUtilsKt {
         if (isBlockchainDeposit(transfer)) {
             List<String> externalAddress = transfer.getExternalAddress();
             if (externalAddress != null) {
-                result = CollectionsKt.G0(externalAddress);
+                result = CollectionsKt.firstOrNull(externalAddress);
             } else {
                 return null;
             }
@@ -209,7 +207,7 @@ public final class TransferUtilsKt {
         if (isBlockchainWithdrawal(transfer)) {
             List<String> externalAddress = transfer.getExternalAddress();
             if (externalAddress != null) {
-                result = CollectionsKt.G0(externalAddress);
+                result = CollectionsKt.firstOrNull(externalAddress);
             } else {
                 return null;
             }

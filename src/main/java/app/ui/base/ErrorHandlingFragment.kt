@@ -39,7 +39,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
     private var pendingAnimator: AnimatorSet? = null
     var errorView: ErrorView? = null
     private var errorContainer: ViewGroup? = null
-    protected open var isRetryEnabled = true
+    protected open val isRetryEnabled: Boolean = true
 
     constructor() : super()
     constructor(contentRes: Int) : super(contentRes)

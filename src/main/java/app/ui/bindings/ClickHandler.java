@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 2:
-                DebitRegisterForCardFragment.onRegisterClicked((DebitRegisterForCardFragment) target, view);
+                ((DebitRegisterForCardFragment) target).onRegisterClicked();
                 return;
             case 3:
                 {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import hz.m_2;
 
-import i30.n_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface DashboardViewModelContract {
 
@@ -20,7 +20,7 @@ public interface DashboardViewModelContract {
 
     m_2<List<String>> getNewsTitles();
 
-    n_2<String> getSelectedTitle();
+    StateFlow<String> getSelectedTitle();
 
     /**
      * selectNews takes a title while openNews takes a path, and both must be non-null.
@@ -29,6 +29,6 @@ public interface DashboardViewModelContract {
 
     void openNews(@NonNull String path);
 
-    n_2<Boolean> isLoading();
+    StateFlow<Boolean> isLoading();
 
 }

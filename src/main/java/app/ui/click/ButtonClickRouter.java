@@ -55,14 +55,14 @@ public final class ButtonClickRouter implements View.OnClickListener {
             case 0: {
                 AppearanceFragment fragment = (AppearanceFragment) this.target;
                 int magic = AppearanceFragment.u;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.sendAction(AppearanceAction.Light.INSTANCE);
                 return;
             }
             case 1: {
                 UsdAccountFragment fragment = (UsdAccountFragment) this.target;
                 int flags = UsdAccountFragment.w;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 HashMap map = new HashMap();
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, "");
                 fragment.getAnalytics().logEvent(R.string.usd_account_tapped_deposit, R.string.usd_account_page_title, null, map);
@@ -73,7 +73,7 @@ public final class ButtonClickRouter implements View.OnClickListener {
             case 2: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initialValue = ProfileSettingsFragment.u;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 AccountPresenter presenter = fragment.getPresenter();
@@ -95,17 +95,17 @@ public final class ButtonClickRouter implements View.OnClickListener {
             case 3: {
                 RegistrationBirthdayFragment fragment = (RegistrationBirthdayFragment) this.target;
                 int value = RegistrationBirthdayFragment.w;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.onBirthdayClicked();
                 return;
             }
             case 4: {
                 VerificationCodeFragment fragment = (VerificationCodeFragment) this.target;
                 int defaultCode = VerificationCodeFragment.y;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 VerificationCodeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.m("viewModel");
+                    t00.f_2.m("viewModel");
                     throw null;
                 }
                 viewModel.onBackPressed();

@@ -53,14 +53,14 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 0: {
                 AppearanceFragment fragment = (AppearanceFragment) this.target;
                 int flags = AppearanceFragment.u;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.sendAction(AppearanceAction.FollowSystem.INSTANCE);
                 return;
             }
             case 1: {
                 CloseAccountChecklistFragment fragment = (CloseAccountChecklistFragment) this.target;
                 int flags = CloseAccountChecklistFragment.v;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.sendAction(CloseAccountChecklistAction.OnInit.INSTANCE);
                 return;
@@ -68,7 +68,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 2: {
                 CurrencyFragment fragment = (CurrencyFragment) this.target;
                 int flags = CurrencyFragment.z;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.trade_tapped_cancel_button, null, null, null);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -81,7 +81,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 3: {
                 FundsFragment fragment = (FundsFragment) this.target;
                 int flags = FundsFragment.A;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -109,14 +109,14 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 4: {
                 WelneVexFragment fragment = (WelneVexFragment) this.target;
                 int flags = WelneVexFragment.z;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 new Handler().postDelayed(new TaskRunnable(fragment, 4), 100L);
                 return;
             }
             case 5: {
                 LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
                 int defaultFlag = LoyaltyProgramDetailsFragment.A;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.getViewModel().delegate.onCloseClicked();
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.getNavigationRouterFactory().create(fragment).goBack();
@@ -125,7 +125,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 6: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initVal = ProfileSettingsFragment.u;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 Preconditions.openScreen(fragment.getPresenter().screenRouter, AppearanceScreen.INSTANCE);
@@ -134,7 +134,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 7: {
                 ZenriRexDetailsFragment fragment = (ZenriRexDetailsFragment) this.target;
                 int defCode = ZenriRexDetailsFragment.x;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.recurring_buy_tapped_back, R.string.recurring_buy_detail_page_title, null, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 Navigator router = fragment.requirePresenter().router;
@@ -146,12 +146,12 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 8: {
                 SelectZenriRexCurrencyFragment fragment = (SelectZenriRexCurrencyFragment) this.target;
                 int defValue = SelectZenriRexCurrencyFragment.w;
-                Intrinsics.e(fragment, "");
+                t00.f_2.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.recurring_buy_select_add_tapped_back, R.string.recurring_buy_select_asset_page_title, null, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 BasePresenter presenter = fragment.presenter;
                 if (presenter == null) {
-                    Intrinsics.m("presenter");
+                    t00.f_2.m("presenter");
                     throw null;
                 }
                 Navigator router = presenter.router;

@@ -123,7 +123,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 if (navigator != null) {
                     // Despite the class name, this case opens the change-email screen as a modal
                     // instead of going back.
-                    navigator.navigateTo(new ChangeEmailScreen(true), false, NavAnimation.Style.MODAL);
+                    navigator.navigateTo(new ChangeEmailScreen(true), false, NavAnimation.ModalTransition.INSTANCE);
                 }
                 break;
             }

@@ -112,7 +112,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // hidden, and the lists and favorite icon come back.
             case 1: {
                 final CurrencyDetailsFragment currencyDetailsFragment = (CurrencyDetailsFragment)this.target;
-                d0.e_2.f0(currencyDetailsFragment, null, 1);
+                app.delegates.AnalyticsDelegate.hideKeyboard(currencyDetailsFragment, null, 1);
                 ((DetailsLineChart)currencyDetailsFragment._$_findCachedViewById(R.id.lineChart)).setMode(DetailsLineChart.Mode.PORTRAIT);
                 ((DetailsBarChart)currencyDetailsFragment._$_findCachedViewById(R.id.barChart)).setMode(DetailsBarChart.Mode.PORTRAIT);
                 final Activity activity = currencyDetailsFragment.getActivity();
@@ -195,7 +195,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 3: {
                 final HelpFragment helpFragment = (HelpFragment)this.target;
-                d0.e_2.f0(helpFragment, null, 1);
+                app.delegates.AnalyticsDelegate.hideKeyboard(helpFragment, null, 1);
                 helpFragment.getComponent().trackEvent(R.string.help_tapped_back, R.string.help_page_title, null, null);
                 final ComponentActivity activity2 = helpFragment.getActivity();
                 if (activity2 != null) {
@@ -213,7 +213,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final SelectBankAccountFragment selectBankAccountFragment = (SelectBankAccountFragment)this.target;
                 // The tap is tracked before the presenter handles adding an account.
                 selectBankAccountFragment.getComponent().trackEvent(R.string.select_bank_account_tapped_add_account_button, R.string.select_bank_account_page_title, null, null);
-                d0.e_2.f0(selectBankAccountFragment, null, 1);
+                app.delegates.AnalyticsDelegate.hideKeyboard(selectBankAccountFragment, null, 1);
                 selectBankAccountFragment.getPresenter().onAddAccountClick();
                 return;
             }
@@ -243,10 +243,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (!Objects.equals(string, presenter4.debitInfo.baseUrl) || !Objects.equals(string2, presenter4.debitInfo.socketUrl)) {
                     final ServerUrls debitInfo = presenter4.debitInfo;
                     debitInfo.baseUrl = string;
-                    debitInfo.store.saveBaseUrl(string);
+                    debitInfo.store.setBaseUrl(string);
                     final ServerUrls debitInfo2 = presenter4.debitInfo;
                     debitInfo2.socketUrl = string2;
-                    debitInfo2.store.saveSocketUrl(string2);
+                    debitInfo2.store.setUserSocketUrl(string2);
                 }
                 // Navigation back happens whether or not anything was saved.
                 final Navigator router2 = zalnoTorFragment.getPresenter().router;

@@ -4,27 +4,27 @@ import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.model.exception.NetworkException;
 
 import errors.ExceptionMapper;
-import sharing.SharedStreams;
-import stream.EventStream;
-import stream.MutableEventStream;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Converts reported exceptions into ErrorState values and emits each one on a single stream.
  */
 public final class ErrorChannel implements ErrorSource {
     public final ExceptionMapper errorProcessor;
-    public final MutableEventStream<ErrorState> errors;
+    public final MutableSharedFlow<ErrorState> errors;
 
     public ErrorChannel(ExceptionMapper exceptionMapper) {
         this.errorProcessor = exceptionMapper;
-        this.errors = SharedStreams.mutableStream(0, 1, null, 5);
+        this.errors = SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     }
 
     /**
      * Returns the mutable stream itself, typed as read-only for callers.
      */
     @Override
-    public EventStream<ErrorState> getErrors() {
+    public SharedFlow<ErrorState> getErrors() {
         return this.errors;
     }
 
@@ -38,6 +38,6 @@ public final class ErrorChannel implements ErrorSource {
         } else {
             errorState = new ErrorState.UserErrorState(this.errorProcessor.toUserError(applicationException));
         }
-        this.errors.emit(errorState);
+        this.errors.tryEmit(errorState);
     }
 }

@@ -2,13 +2,13 @@ package app.ui.support;
 
 import com.ralrotec.model.exception.ApplicationException;
 
-import stream.EventStream;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Read side is a stream of error states; reportError feeds new ones in.
  */
 public interface ErrorSource {
-    EventStream<ErrorState> getErrors();
+    SharedFlow<ErrorState> getErrors();
 
     void reportError(ApplicationException applicationException);
 }

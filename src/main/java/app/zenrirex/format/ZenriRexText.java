@@ -66,7 +66,7 @@ public final class ZenriRexText {
     public static final String formatIntervalDay(Integer intervalDay) {
         if (intervalDay != null) {
             // reading the static field initialises the formatter class
-            DateTimeFormatter staticFormatter = DateTimeFormatter.h;
+            DateTimeFormatter staticFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
             DateTimeFormatterBuilder dateTimeFormatterBuilder = new DateTimeFormatterBuilder();
             // "EEEE" gives the full day name. toFormatter() without a locale uses the device's
             // default locale.
@@ -93,7 +93,7 @@ public final class ZenriRexText {
      */
     public static final int dayOfWeekNumber(DayOfWeek dayOfWeek) {
         Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
-        return dayOfWeek.Z(1L).getValue();
+        return dayOfWeek.plus(1L).getValue();
     }
 
     public static final String formatDayOfMonth(Resources resources, Integer intervalDayOfMonth) {
@@ -133,7 +133,7 @@ public final class ZenriRexText {
                 // Locale.US fixes month and day names whatever the device language is.
                 Locale locale = Locale.US;
                 // reading the static field initialises the formatter class
-                DateTimeFormatter staticFormatter = DateTimeFormatter.h;
+                DateTimeFormatter staticFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
                 DateTimeFormatterBuilder dateTimeFormatterBuilder = new DateTimeFormatterBuilder();
                 dateTimeFormatterBuilder.appendPattern(dateFormat);
                 DateTimeFormatter formatter = dateTimeFormatterBuilder.toFormatter(locale);

@@ -50,7 +50,6 @@ public final class MultiClickListener implements View.OnClickListener {
             // then goes back only if the router is set.
             case 0: {
                 ZalneLorDepositFragment fragment = (ZalneLorDepositFragment) this.target;
-                int i = ZalneLorDepositFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getComponent().logTap(R.string.deposit_asset_tapped_back_button, R.string.deposit_asset_page_title, null, fragment.analyticsParams);
                 FragmentActivity activity = fragment.getActivity();
@@ -67,7 +66,6 @@ public final class MultiClickListener implements View.OnClickListener {
             // The same sequence for the withdraw screen, using the withdraw strings.
             case 1: {
                 ZalneLorWithdrawFragment fragment = (ZalneLorWithdrawFragment) this.target;
-                int i = ZalneLorWithdrawFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getComponent().logTap(R.string.withdraw_asset_tapped_back_button, R.string.withdraw_asset_page_title, null, fragment.analyticsParams);
                 FragmentActivity activity = fragment.getActivity();
@@ -84,7 +82,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2: {
                 // The target is a no-argument Kotlin function and is invoked as is.
                 Function0 onClick = (Function0) this.target;
-                int i = TransferAssetsItemView.$stable;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 onClick.invoke();
                 return;
@@ -93,7 +90,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Back navigation is logged before the tap. If the fragment is detached, only the
                 // logging happens.
                 LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
-                int i = LoyaltyProgramDetailsFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentExtensions.hideKeyboard(fragment);
                 fragment.getViewModel().analytics.logTap();
@@ -106,7 +102,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 // Opens the QA settings screen. Nothing happens while the router is null.
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
-                int i = ProfileSettingsFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
@@ -124,14 +119,13 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6: {
                 // Delegates to the fragment's own back handling.
                 RegistrationPhoneFragment fragment = (RegistrationPhoneFragment) this.target;
-                int i = RegistrationPhoneFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             }
             // Kinds 7 to 10 hand the clicked view to a static handler of the target's class.
             case 7:
-                SentPasswordFragment.onOpenMailAppClicked((SentPasswordFragment) this.target, view);
+                ((SentPasswordFragment) this.target).openMailApp();
                 return;
             case 8:
                 a0_2.a((a0_2) this.target, view);

@@ -25,11 +25,11 @@ public class CurrencyDetailsPresenterProvider extends o4.h_2<CurrencyDetailsFrag
         }
 
         /**
-         * b reads presenterDelegate, not the presenter field that a writes.
+         * b reads initialPresenter, not the presenter field that a writes.
          */
         @Override
         public o4.e_2 b(Object obj) {
-            return (CurrencyDetailsPresenter) ((CurrencyDetailsFragment) obj).presenterDelegate.getValue();
+            return (CurrencyDetailsPresenter) ((CurrencyDetailsFragment) obj).getInitialPresenter();
         }
     }
 

@@ -93,12 +93,12 @@ class AnalyticsModule
             // as api.d, to AppsFlyer's setUserEmails and to traits.putEmail below.
             this.userId = email
             userTracker.setUser(email, userId)
-            identityTracker.identify(email, userId)
+            identityTracker.setOverride(email, userId)
         }
 
 
         if (aliasTeam) {
-            analytics.alias(this.userId)
+            analytics.alias(this.userId!!)
         }
 
         val api = com.iterable.iterableapi.c_2.n
@@ -170,9 +170,9 @@ class AnalyticsModule
             // A failure to get the push token is reported to Crashlytics and logged but never
             // rethrown, so the task still finishes.
             runCatching {
-                FirebaseMessaging.c()
-                    .f()
-                    .c(PushTokenCallback)
+                FirebaseMessaging.getInstance()
+                    .token
+                    .addOnSuccessListener(PushTokenCallback)
             }.exceptionOrNull()?.let {
                 FirebaseCrashlytics.getInstance()
                     .recordException(it)
@@ -188,6 +188,9 @@ class AnalyticsModule
         return stringResolver.getString(i)
     }
 
+    // android-all (the compile classpath) shows ContextWrapper's hidden getUserId(): Int, which the SDK
+    // this class was built against hides; this is AnalyticsModule2's getUserId.
+    @Suppress("RETURN_TYPE_MISMATCH_ON_OVERRIDE")
     override fun getUserId(): String? {
         return userEmail
     }
@@ -207,7 +210,7 @@ class AnalyticsModule
         return tokenStream
     }
 
-    override fun setIdentityCallback(callback: ((String) -> Unit)?) {
+    override fun onUserIdChanged(callback: ((String) -> Unit)?) {
         identityCallback = callback
     }
 
@@ -222,7 +225,10 @@ class AnalyticsModule
     // added only if nothing set it, so a USERID from customDimensions or params takes priority.
     // With category null after trackCount(R.string.account_state_category), the category is that
     // resource's string.
-    override fun trackEvent(event: Int?, category: Int?, label: Int?, params: Map<AnalyticsDimension, Any?>?) {
+    override fun trackTap(pageId: Int?, eventName: Int?, elementId: Int?, dimensions: Map<AnalyticsDimension, Any?>?) =
+        trackEvent(pageId, eventName, elementId, dimensions)
+
+    fun trackEvent(event: Int?, category: Int?, label: Int?, params: Map<AnalyticsDimension, Any?>?) {
 
         val properties = Properties()
         customDimensions?.forEach {
@@ -276,7 +282,7 @@ class AnalyticsModule
         }
     }
 
-    override fun trackEvent(
+    override fun trackWithIndex(
         event: Int?,
         category: Int?,
         params: Map<String, String>?
@@ -354,7 +360,7 @@ class AnalyticsModule
     }
 
     // Page views carry no category or USERID of their own, only custom dimensions and params.
-    override fun trackPageView(screenName: Int?, params: Map<String, String>?) {
+    override fun trackScreen(screenName: Int?, params: Map<String, String>?) {
         val properties = Properties()
         customDimensions?.forEach {
             properties.putValue(
@@ -385,7 +391,7 @@ class AnalyticsModule
     }
 
 
-    override fun trackPageView(event: Int?, value: Int?, params: Map<AnalyticsDimension, Any?>?) {
+    override fun trackValue(event: Int?, value: Int?, params: Map<AnalyticsDimension, Any?>?) {
 
         val properties = Properties()
         customDimensions?.forEach {

@@ -27,6 +27,11 @@ abstract class CachingRepositoryImpl<T>(
    */
   private val readableDataSource = readableDataSource as ReadableState<T?>
 
+  /**
+   * The source behind the cache, for a fresh read that bypasses it (a one-time socket ticket).
+   */
+  val dataSource: ReadableState<T?> get() = readableDataSource
+
   override fun refreshFlow(forceUpdate: Boolean): s_2<T> {
     return s_2.wrap(rxSingle { refresh(forceUpdate) }
       .map { ResultMapper.unwrapResult.apply(it) as T })

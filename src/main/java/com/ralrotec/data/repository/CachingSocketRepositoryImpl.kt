@@ -65,7 +65,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                         a_2.b.a("observeSocketEmits subscribe to user repo()")
                         setSubscribed(true)
                         observingSocket = true
-                        socketSource.state.collect { result ->
+                        socketSource.state().collect { result ->
                             a_2.b.a("observeSocketEmits data emitted")
                             if (result is Result.Success<K>) {
                                 // Serializes read, merge and write, so two emissions cannot both
@@ -78,7 +78,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                                     if (newCache != null) {
                                         a_2.b.a("Updating cache")
                                         cacheDataSource.update(newCache, false)
-                                        onDataUpdated(cache, newCache)
+                                        onDataWasUpdated(cache, newCache)
                                     }
                                 }
                             }
@@ -87,6 +87,11 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
             }
         }
     }
+
+    /**
+     * Hook run after a socket value was merged into the cache; does nothing unless overridden.
+     */
+    open suspend fun onDataWasUpdated(dataOld: T?, dataLatest: T) = Unit
 
     override fun onSessionStart() {
         if (preferences.isUserAuthorized()) {
@@ -115,6 +120,19 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
         // Set directly, since unsubscribe was already called above and setSubscribed would skip it
         // or call it again.
         subscribed = false
+    }
+
+    /**
+     * Whether this repository holds a user-socket subscription.
+     */
+    val isSubscribed: Boolean get() = subscribed
+
+    /**
+     * Takes the user-socket subscription; with [renew] and one already held, renews it (after a reconnect or a
+     * return to the foreground) without counting another subscriber.
+     */
+    fun onSubscribe(renew: Boolean) {
+        if (renew && subscribed) userRepository.subscribe(false) else setSubscribed(true)
     }
 
     // Only calls into the user repository when the subscription state actually changes

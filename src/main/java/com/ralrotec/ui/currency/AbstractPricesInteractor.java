@@ -8,25 +8,21 @@ import com.ralrotec.data.network.data.repository.PriceRepository;
 import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
-import hz.m_2;
 
-import io.reactivex.rxkotlin.SubscribersKt;
 
-import j00.i_2;
+
+import io.reactivex.Observable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import kotlinx.coroutines.rx2.b_2;
 
 import t00.f_2;
 
-import tz.k;
 
 public abstract class AbstractPricesInteractor extends ClearableDisposer {
 
@@ -48,17 +44,13 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         // until buildUsdPairs is called again.
         usdPairs = buildUsdPairs();
 
-        m_2 priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
-        ActionHandler priceHandler = new ActionHandler(this, 1);
+        // Live prices of this interactor's pairs only, on the app's schedulers, each handed to onPriceUpdate.
+        Observable<PriceLive> priceUpdates = RxConvertKt.asObservable(priceRepository.getPriceFlow(), EmptyCoroutineContext.INSTANCE);
+        ActionHandler priceFilter = new ActionHandler(this, 1);
+        jz.b_2 priceUpdateDisp = jz.b_2.wrap(SharedHelpers.applySchedulers(priceUpdates.filter(priceFilter::test))
+                .subscribe(price -> onPriceUpdate(price)));
 
-        jz.b_2 priceUpdateDisp = SubscribersKt.f(
-                SharedHelpers.applySchedulers(new k<>(priceUpdateFlowable, priceHandler).j()),
-                null,
-                null,
-                new AbstractPricesInteractor$observePrice$2(this),
-                3);
-
-        delegate.b(priceUpdateDisp);
+        delegate.addDisposable(priceUpdateDisp);
     }
 
     /**
@@ -66,14 +58,11 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
      * "/USD". An empty symbols list gives an empty list.
      */
     public final List<String> buildUsdPairs() {
-        Iterable<String> sList = symbols;
-        Collection<String> r = new ArrayList<>(i_2.s0(sList, 10));
-        Iterator iterator = sList.iterator();
-        while (iterator.hasNext()) {
-            String n = (String) iterator.next();
-            r.add(f_2.k(n, "/USD"));
+        List<String> r = new ArrayList<>(symbols.size());
+        for (String n : symbols) {
+            r.add(n + "/USD");
         }
-        return CollectionsKt___CollectionsKt.Y0(r);
+        return r;
     }
 
     public abstract void onPriceUpdate(PriceLive pool);

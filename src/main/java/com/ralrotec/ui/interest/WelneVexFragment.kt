@@ -24,7 +24,7 @@ import com.ralrotec.utils.hideKeyboard
 import interest.InjectableFragment
 import javax.inject.Inject
 
-class WelneVexFragment : InjectableFragment(),
+class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
     WelneVexView, DefaultSimpleDialog.PrimaryButtonListener,
     DefaultSimpleDialog.SecondaryButtonListener {
 
@@ -79,7 +79,7 @@ class WelneVexFragment : InjectableFragment(),
             )
             hideKeyboard()
             val presenter = presenter
-            val termsUrl = presenter.state?.screenInfo?.monthlyInterestTermsButtonUrl
+            val termsUrl = presenter.state?.screenDetails?.monthlyInterestTermsButtonUrl
             // A missing or blank URL leaves the tap doing only tracking and hiding the keyboard.
             if (!termsUrl.isNullOrBlank()) {
                 presenter.navigator?.openExternalUrl(termsUrl)
@@ -201,3 +201,11 @@ class WelneVexFragment : InjectableFragment(),
         super.onDestroyView()
     }
 }
+
+/** The earn screen's views under the names the fragment uses. */
+private val MarketBinding.marketTable get() = mMarketTable
+private val MarketBinding.titleText get() = mTitleText
+private val MarketBinding.interestSwitch get() = mSwitchToggle
+private val MarketBinding.descriptionText get() = mDescriptionText
+private val MarketBinding.fragmentWelneVexContent get() = mContentView
+private val MarketBinding.fragmentWelneVexProgressBar get() = mProgressBar

@@ -59,9 +59,9 @@ class LoyaltyLevelBadge(context: Context, attrs: AttributeSet?) :
     fun bind(loyaltyLevel: LoyaltyBadge, size: Size) {
         // This must be set before setUpView, which reads the field rather than taking a parameter.
         this.size = size
-        iconResId = loyaltyLevel.getIconRes()
+        iconResId = loyaltyLevel.iconRes
         // A null name shows an empty label.
-        levelName = loyaltyLevel.getName() ?: ""
+        levelName = loyaltyLevel.name ?: ""
         setUpView(loyaltyLevel)
     }
 
@@ -92,9 +92,9 @@ class LoyaltyLevelBadge(context: Context, attrs: AttributeSet?) :
                 null
             )
         )
-        binding.label.text = levelName.toUpperCase()
+        binding.label.text = levelName.uppercase()
         val textColorRes: Int =
-            loyaltyLevel.getTextColorRes() ?: R.color.colorOnBackground
+            loyaltyLevel.textColorRes ?: R.color.colorOnBackground
 
         binding.label.setTextColor(getResources().getColor(textColorRes, null))
     }

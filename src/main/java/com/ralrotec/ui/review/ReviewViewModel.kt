@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralrotec.data.analytics.AnalyticsModule
-import app.analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import app.di.ValueProvider
 import app.logging.Logger
 import app.monitor.AppMonitor
 import app.auth.Result2 as Result
-import app.time.TimeInstant
+import kotlinx.datetime.Instant as TimeInstant
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +38,7 @@ class ReviewViewModel(
     init {
         // Marks the prompt as shown on every creation of this view model, whether or not the user
         // then acts.
-        val currentTime = currentTimeInstantProvider.get().toEpochMillis()
+        val currentTime = currentTimeInstantProvider.get().toEpochMilliseconds()
         preferencesManager.put(currentTime, PreferenceValue.Unsecure.ReviewPromptLastShown)
     }
 

@@ -45,7 +45,7 @@ class SecurityVerificationTypeRecyclerAdapter(
 			.isEnabled = item.selected
 
 		val nameLabelRes = SecurityTypeResources.additionalLabelRes(item.type)
-		holder.itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)
+		holder.itemView.findViewById<TextView>(R.id.item_security_type_additional_btn)!!
 			.apply {
 				// With no extra label for the type, the text is null.
 				text = nameLabelRes?.let {

@@ -7,7 +7,7 @@ import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import terms.TermsDocumentsRepository
 import resources.ResourceProvider
-import app.terms.Document
+import app.terms.Document2
 import app.terms.TermsAction
 import app.terms.TermsEffect
 import app.terms.TermsViewModel
@@ -32,7 +32,7 @@ class TermsAndConditionControllerImpl(
 ) : TermsViewModel {
     private val state = MutableStateFlow<TermsViewState>(TermsViewState.Loading(true))
     private val events = MutableSharedFlow<TermsEffect>()
-    private val documents = mutableListOf<Document>()
+    private val documents = mutableListOf<Document2>()
 
     override fun state(): StateFlow<TermsViewState> = state
     override fun effects(): SharedFlow<TermsEffect> = events
@@ -50,14 +50,14 @@ class TermsAndConditionControllerImpl(
                 var changed = false
                 documents.forEachIndexed { index, item ->
                     if (item.viewStatus !== ViewStatus.VIEWED) {
-                        documents[index] = item.copy(viewStatus = ViewStatus.UNVIEWED_BUT_PROCEEDED)
+                        documents[index] = Document2.copy(item, null, null, null, false, ViewStatus.UNVIEWED_BUT_PROCEEDED, 15)
                         changed = true
                     }
                 }
                 if (changed) {
                     // Flagged documents are shown again with continue disabled, and no request is
                     // sent.
-                    state.value = TermsViewState.Success(documents.map { it.copy() }, false)
+                    state.value = TermsViewState.Success(documents.map { Document2.copy(it, null, null, null, false, null, 31) }, false)
                 } else {
                     // The scope returns only after every accept request has finished.
                     coroutineScope {
@@ -74,7 +74,7 @@ class TermsAndConditionControllerImpl(
                         documents.clear()
                         documents.addAll(results.map { it.first })
                         if (firstError == null) {
-                            state.value = TermsViewState.Success(documents.map { it.copy() }, false)
+                            state.value = TermsViewState.Success(documents.map { Document2.copy(it, null, null, null, false, null, 31) }, false)
                             events.emit(TermsEffect.Dismiss.instance)
                         } else {
                             state.value = TermsViewState.Error(errorProcessor.toUserError(firstError.exception), false)
@@ -93,12 +93,12 @@ class TermsAndConditionControllerImpl(
                 // The document must already be in the list; otherwise the index is -1 and the
                 // assignment throws.
                 val index = documents.indexOfFirst { it.id == doc.id }
-                val newDocument = doc.copy(viewStatus = ViewStatus.VIEWED)
+                val newDocument = Document2.copy(doc, null, null, null, false, ViewStatus.VIEWED, 15)
                 documents[index] = newDocument
                 // True only when every document is viewed; an empty list also yields true.
                 val canContinue = documents.all { it.viewStatus === ViewStatus.VIEWED }
                 navigationActionDelegate.navigate(NavigationEvent.OpenUrl(doc.url))
-                state.value = TermsViewState.Success(documents.map { it.copy() }, canContinue)
+                state.value = TermsViewState.Success(documents.map { Document2.copy(it, null, null, null, false, null, 31) }, canContinue)
             }
         }
     }
@@ -110,18 +110,18 @@ class TermsAndConditionControllerImpl(
             is ApiResult.Success -> {
                 val data = result.data
                     .map { doc ->
-                        Document(
+                        Document2(
                             doc.id,
                             resourceProvider.getString(R.string.terms_and_condition_view_text, doc.name),
                             doc.documentUrl,
                             false,
-                            viewStatus = ViewStatus.UNVIEWED
+                            ViewStatus.UNVIEWED
                         )
                     }
                 // Replaces the whole list, so earlier view and accept flags are lost.
                 documents.clear()
                 documents.addAll(data)
-                state.value = TermsViewState.Success(documents.map { it.copy() }, false)
+                state.value = TermsViewState.Success(documents.map { Document2.copy(it, null, null, null, false, null, 31) }, false)
             }
 
             is ApiResult.Error -> {
@@ -131,7 +131,7 @@ class TermsAndConditionControllerImpl(
         }
     }
 
-    private suspend fun acceptTerm(document: Document): Pair<Document, ApiResult<Unit>> {
+    private suspend fun acceptTerm(document: Document2): Pair<Document2, ApiResult<Unit>> {
         // Documents accepted earlier return success without a new request, so a retry resends only
         // failures.
         if (document.isAccepted) return document to ApiResult.Success(Unit)
@@ -140,6 +140,6 @@ class TermsAndConditionControllerImpl(
             TermsDocumentAgreeRequest()
         )
         // isAccepted becomes true only on success; the raw result goes back for error reporting.
-        return document.copy(isAccepted = result is ApiResult.Success) to result
+        return Document2.copy(document, null, null, null, result is ApiResult.Success, null, 23) to result
     }
 }

@@ -20,7 +20,7 @@ import app.base.Injectable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import routing.navigate
-import terms.Document
+import app.terms.Document2
 import app.terms.TermsAction
 import app.terms.TermsAndConditionBaseFragment
 import app.terms.TermsEffect
@@ -162,7 +162,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
         sendAction(TermsAction.Close.instance)
     }
 
-    private fun viewDocument(document: Document) {
+    private fun viewDocument(document: Document2) {
         viewModel.viewModelScope.launch {
             handleLinks(this@TermsAndConditionFragment)
             viewModel.handleAction(TermsAction.ViewDocument(document))

@@ -1,5 +1,9 @@
 package com.ralrotec.ui.terms
 
+import app.analytics.logPropertiesAt
+
+import app.analytics.createEvent
+
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory

@@ -107,10 +107,10 @@ class TradeFragment : HiltTradeFragment(R.layout.dialog_core_select_list_params)
                 }
 
         // requireView() cannot throw here, because onViewCreated runs after the view exists.
-        val recycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)!!
         val layoutManager = LinearLayoutManager(context)
-        val backButton = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
-        val titleTextView = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
+        val backButton = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)!!
+        val titleTextView = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)!!
         setupSelectList(
                 recycler,
                 simpleAdapter,

@@ -2,7 +2,6 @@ package com.ralrotec.ui.money
 
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ralrotec.R
 import com.ralrotec.spine.SpineTestSupport
@@ -19,42 +18,50 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The money screens' jobs from the signed-in start, against the server stand-in: receiving crypto
- * (the deposit address) and setting up a recurring buy (which needs a linked bank first).
+ * (the deposit address), setting up a recurring buy (which needs a linked bank first) and the debit
+ * card tab (routed by the card's status on the server).
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyJobsTest {
+
+    private lateinit var host: NavHostFragment
 
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
-    }
-
-    private fun mainNav(): NavController {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return (main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment).navController
+        host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
     }
-
-    private fun NavController.currentFragment() =
-        (this.context as MainActivity).supportFragmentManager
-            .findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
 
     @Test
     fun cryptoDeposit_showsTheWalletAddressTheServerGaveForTheAsset() {
-        val nav = mainNav()
+        val nav = host.navController
         nav.navigate(R.id.action_zalneLorDepositFragment, bundleOf("screen" to ZalneLorDepositScreen("BTC")))
         awaitMain { nav.currentDestination?.id == R.id.zalneLorDepositFragment }
 
-        val address = { nav.currentFragment().view?.findViewById<TextView>(R.id.depositAddressValue)?.text?.toString().orEmpty() }
+        val address = {
+            host.childFragmentManager.primaryNavigationFragment?.view
+                ?.findViewById<TextView>(R.id.depositAddressValue)?.text?.toString().orEmpty()
+        }
         awaitMain { address().isNotBlank() }
         assertTrue(address().isNotBlank())
     }
 
     @Test
     fun recurringBuySetUp_withNoLinkedBank_opensBankLinking() {
-        val nav = mainNav()
+        val nav = host.navController
         nav.navigate(R.id.action_createZenrirexFragment, bundleOf("screen" to CreateZenriRexScreen(null, "BTC", "Bitcoin")))
 
         awaitMain { nav.currentDestination?.id == R.id.addPlaidBankAccountFragment }
+    }
+
+    @Test
+    fun debitCardTab_forAUserWithoutACard_opensCardSignUp() {
+        val nav = host.navController
+        nav.navigate(R.id.action_bottom_nav_welvaLioFragment)
+
+        // A new user's debit state on the server is PRE_REGISTRATION_READY: the launcher opens the sign-up carousel.
+        awaitMain { nav.currentDestination?.id == R.id.registerForCardFragment }
     }
 }

@@ -47,7 +47,7 @@ public final class AuthActionRunnable implements a_2 {
             case 0:
                 AuthRepositoryImpl repository = (AuthRepositoryImpl) this.target;
                 f_2.e(repository, "this$0");
-                g.c(repository.scope, null, null, new AuthRepositoryImpl$revokeToken$3$1(repository, null), 3, null);
+                repository.onRevoked();
                 return;
             case 1:
                 OrderDetailsPresenter orderPresenter = (OrderDetailsPresenter) this.target;

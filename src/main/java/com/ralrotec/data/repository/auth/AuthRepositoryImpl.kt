@@ -50,11 +50,16 @@ internal class AuthRepositoryImpl(
         // email holds the client id (it is VerifyEmailRequest's client_id below too).
         return Single.fromCallable { RevokeTokenRequest(email, token ?: "", tokenTypeHint ?: "") }
             .flatMapCompletable { getApi().revokeToken(it) }
-            .doOnComplete {
-                scope.launch {
-                    authStatus.emit(AuthStatus.LOGGED_OUT)
-                }
-            }
+            .doOnComplete { onRevoked() }
+    }
+
+    /**
+     * Announces the log-out once revocation completed (AuthActionRunnable kind 0 runs the same).
+     */
+    fun onRevoked() {
+        scope.launch {
+            authStatus.emit(AuthStatus.LOGGED_OUT)
+        }
     }
 
     /**

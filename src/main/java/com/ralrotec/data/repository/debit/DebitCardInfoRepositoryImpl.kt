@@ -17,7 +17,7 @@ internal class DebitCardInfoRepositoryImpl(
     override suspend fun fetchDebitCardInfo(): Result2<DebitCardInfo> {
         // The portfolio summary is refreshed first, because its data supplies the id for the card
         // request.
-        return when (val portfolioIdResult = portfolioIdSource.refresh()) {
+        return when (val portfolioIdResult = portfolioIdSource.refresh(false)) {
             is Result2.Success -> {
                 wrapResult {
                     // A failed card request ends in a cast failure, which wrapResult turns into an error result

@@ -49,10 +49,9 @@ internal class DebitCardTransactionRepositoryImpl(
         val stats = statuses?.joinToString(",") { it.name }
         return when (val accountId = localSource.fetchId()) {
             is Result.Success -> {
-                when (
-                    val result =
+                val result =
                         remoteSource.getDebitCardTransactions(accountId.data, page, pageSize, stats)
-                ) {
+                when (result) {
                     is Result.Success -> {
                         // A null page body leaves the cache untouched; repeated ids overwrite
                         // older entries.

@@ -13,7 +13,7 @@ import com.ralrotec.data.network.data.debit.DebitRegistrationStatus
 import com.ralrotec.data.network.data.debit.SignUpForDebitCardRequest
 import com.ralrotec.data.repository.auth.AuthStatus
 import com.ralrotec.model.exception.UnknownException
-import common.Result
+import app.auth.Result2 as Result
 import debitcard.DebitCardIdFetcher
 import debitcard.DebitCardInfoFetcher
 import debitcard.DebitCardService
@@ -75,12 +75,12 @@ class DebitRepositoryImpl(
         }
     }
 
-    override suspend fun requestEarlyAccess(): Result<Unit> {
+    override suspend fun fetchDebitCardState(): Result<Unit> {
         val result = debitApi.grantDebitCardAccess()
         if (result is Result.Success) {
             // The flow is updated before the waitlist setting is written. A failure there is only
             // logged and reported, so early access still returns Success.
-            debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationComplete)
+            debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationComplete.INSTANCE)
             markUserAsRegisteredForWaitlist()
         }
         return result
@@ -110,10 +110,10 @@ class DebitRepositoryImpl(
         }
     }
 
-    override suspend fun fetchDebitAvailableToSpend(): Result<DebitCardAvailableToSpend> {
+    override suspend fun fetchAvailableToSpend(): Result<DebitCardAvailableToSpend> {
         // A portfolio refresh error is returned unchanged, and no available-to-spend request is
         // made.
-        return when (val portfolioResult = portfolioSummaryRepository.refresh()) {
+        return when (val portfolioResult = portfolioSummaryRepository.refresh(false)) {
             is Result.Success -> {
                 debitApi.getAvailableToSpend(portfolioResult.data)
             }
@@ -131,7 +131,7 @@ class DebitRepositoryImpl(
         // Logged-out users get PreRegistrationReady before the lock. A non-forced call then
         // returns it from the cache check without calling the API.
         if (authRepository.observeAuthStatus().value == AuthStatus.LOGGED_OUT) {
-            debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationReady)
+            debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationReady.INSTANCE)
         }
         // only one status refresh runs at a time; a cached success is reused unless forced
         mutex.withLock {
@@ -141,17 +141,17 @@ class DebitRepositoryImpl(
                 return debitStatusFlow.value!!
             }
 
-            val accountState = debitApi.getDebitAccountState()
+            val accountState = debitApi.getDebitCardAccountState()
 
             if (accountState is Result.Success) {
                 accountState.data.status?.name?.let { analyticsTracker.trackAccountState(AccountState.DebitAccountState(it)) }
                 // A null status or any status not listed leaves the flow as it was.
                 when (accountState.data.status) {
                     DebitRegistrationStatus.PRE_REGISTRATION_READY -> {
-                        debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationReady)
+                        debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationReady.INSTANCE)
                     }
                     DebitRegistrationStatus.PRE_REGISTRATION_COMPLETE -> {
-                        debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationComplete)
+                        debitStatusFlow.value = Result.Success(DebitRegistrationState.PreRegistrationComplete.INSTANCE)
                     }
                     DebitRegistrationStatus.REGISTRATION_READY, DebitRegistrationStatus.BETA_REGISTRATION_READY -> {
                         if (featureFlags.isEnabled(FeatureFlag.DebitRegistrationFlag.instance)) {
@@ -205,15 +205,15 @@ class DebitRepositoryImpl(
                 statusObserverJob = coroutineScope.launch {
                     // The refresh result is written back, so an UnknownException from
                     // refreshRegistration reaches observers as an Error.
-                    debitStatusFlow.value = refreshRegistration()
+                    debitStatusFlow.value = refreshRegistration(false)
                 }
             }
         }
         return debitStatusFlow
     }
 
-    override suspend fun signUpForDebitCard(): Result<Unit> {
-        return when (val portfolioResult = portfolioSummaryRepository.refresh()) {
+    override suspend fun fetchDebitCardDetails(): Result<Unit> {
+        return when (val portfolioResult = portfolioSummaryRepository.refresh(false)) {
             is Result.Success -> {
                 debitApi.applyForDebitCard(SignUpForDebitCardRequest(portfolioResult.data))
                     .also {
@@ -290,9 +290,9 @@ class DebitRepositoryImpl(
      */
     suspend fun updateDebitStatusForRegistrationDisabledUsers() {
         debitStatusFlow.value = if (didUserRegisterForWaitlist()) {
-            Result.Success(DebitRegistrationState.PreRegistrationComplete)
+            Result.Success(DebitRegistrationState.PreRegistrationComplete.INSTANCE)
         } else {
-            Result.Success(DebitRegistrationState.PreRegistrationReady)
+            Result.Success(DebitRegistrationState.PreRegistrationReady.INSTANCE)
         }
     }
 }

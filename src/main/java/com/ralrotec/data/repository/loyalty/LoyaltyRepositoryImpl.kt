@@ -27,7 +27,7 @@ import app.auth.Result2 as Result
 import app.session2.LogoutListener
 import timber.log.Timber
 import util.toApplicationException
-import zf.B
+import kotlinx.coroutines.rx2.rxSingle as B
 
 class LoyaltyRepositoryImpl(
     private val loyaltyService: PortfolioRepository,
@@ -183,16 +183,16 @@ class LoyaltyRepositoryImpl(
     balanceJob?.cancel()
     balanceJob = scope.launch {
       loyaltyService.observeAveragePrice(details.data.qualifyingAssetSymbol).collect { balance ->
-        loyaltyInfoState.update { it.copy(balance = balance ?: BigDecimal.ZERO) }
+        loyaltyInfoState.update { it.copy(qualifyingAssetBalance = balance ?: BigDecimal.ZERO) }
       }
     }
     statusJob?.cancel()
     statusJob = scope.launch {
-      liveRepository.getLoyaltyStatusLiveFlow().collect { liveStatus ->
+      liveRepository.loyaltyStatusLiveFlow.collect { liveStatus ->
         loyaltyInfoState.update {
           it.copy(
-            tierId = liveStatus.tierId,
-            remaining = calculateRemainingBalance(liveStatus.tierId, details.data, getPosition(details.data)),
+            currentTier = liveStatus.tierId,
+            requiredToNextTier = calculateRemainingBalance(liveStatus.tierId, details.data, getPosition(details.data)),
           )
         }
       }

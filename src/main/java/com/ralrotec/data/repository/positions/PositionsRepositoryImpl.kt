@@ -10,7 +10,7 @@ import com.ralrotec.data.network.data.socket.model.PositionLive
 import com.ralrotec.data.repository.CachingSocketRepositoryImpl
 import app.ui.support.CrashLogger
 import state.MutableState
-import portfolio.Refreshable
+import state.ReadableState
 import state.StateProvider
 import state.ValueMerger
 import di.Provider2
@@ -24,20 +24,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxSingle
-import mappers.ResultMappers
+import portfolio.ResultMapper
 import app.portfolio2.PortfolioRepository
 import app.portfolio2.PositionEvent
 import app.auth.Result2
 import retrofit2.HttpException
 import app.data.portfoliosummary.PortfolioSummaryRepository
 import timber.log.Timber
-import util.minusBy
+import app.ui.AppUtils.Companion.minusBy
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 
 class PositionsRepositoryImpl(
-        dataSource: Refreshable<List<PortfolioPosition>>,
-        live: MutableState<List<PortfolioPosition>>,
+        dataSource: ReadableState<List<PortfolioPosition>>,
+        live: MutableState<List<PortfolioPosition>?>,
         socketSource: StateProvider<PositionLive>,
         merger: ValueMerger<List<PortfolioPosition>, PositionLive>,
         userRepository: UserRepository,
@@ -60,7 +60,7 @@ class PositionsRepositoryImpl(
 ), PortfolioRepository {
     override fun getPortfolio(): List<PortfolioPosition> {
         // Cached data that is null reads as an empty list.
-        return data().orEmpty()
+        return getDataIfCachedAndValid().orEmpty()
     }
 
     private val positionUpdates = MutableSharedFlow<PositionEvent>()
@@ -69,16 +69,16 @@ class PositionsRepositoryImpl(
         return positionUpdates
     }
 
-    override fun onForeground() {
+    override fun onSessionStart() {
         // Resubscribe only for an authorized user who was already subscribed.
-        if (preferencesManager.isUserAuthorized && isSubscribed) {
+        if (preferencesManager.isUserAuthorized() && isSubscribed) {
             onSubscribe(true)
         }
         // Re-sync every observed asset balance with the quantity reported by the server
         coroutineScope.launch {
             assetBalanceFlows.keys.forEach { symbol ->
-                val quantityResult = getQuantityHeldForAsset(symbol)
-                val position = cache.read()?.firstOrNull { it.symbol == symbol }
+                val quantityResult = fetchQuantity(symbol)
+                val position = cacheDataSource.awaitValue()?.firstOrNull { it.symbol == symbol }
                 if (quantityResult is Result2.Success) {
                     // A symbol missing from the cache counts as zero. Failed quantity lookups are
                     // skipped without emitting.
@@ -94,7 +94,7 @@ class PositionsRepositoryImpl(
             skipLoadingState: Boolean
     ): Result2<List<PortfolioPosition>> {
         // Signed-out users get an empty list, and the base refresh is not run.
-        return if (preferencesManager.isUserAuthorized) {
+        return if (preferencesManager.isUserAuthorized()) {
             super.refresh(skipLoadingState)
         } else {
             Result2.Success(mutableListOf())
@@ -145,7 +145,7 @@ class PositionsRepositoryImpl(
      * put would replace the earlier one, and the earlier caller would never receive balances.
      */
     @Synchronized
-    override fun subscribeToAssetBalanceUpdates(assetName: String): Flow<BigDecimal?> {
+    override fun observeAveragePrice(assetName: String): Flow<BigDecimal?> {
         if (assetBalanceFlows[assetName] == null) {
             assetBalanceFlows[assetName] = MutableSharedFlow()
         }
@@ -159,7 +159,7 @@ class PositionsRepositoryImpl(
         assetBalanceFlows[asset]?.emit(balance)
     }
 
-    override suspend fun getPosition(symbol: String): Result2<PortfolioPosition?> {
+    override suspend fun fetchPosition(symbol: String): Result2<PortfolioPosition?> {
         Timber.d("getPosition()")
         Timber.d("getPositions()")
         // Every lookup refreshes first. A refresh error is returned as it is, with no fallback to
@@ -174,22 +174,22 @@ class PositionsRepositoryImpl(
         return Result2.Success(position)
     }
 
-    override fun getPositionsRx(): Single<List<PortfolioPosition>> {
+    override fun watchPortfolio(): Single<List<PortfolioPosition>> {
         val positions = rxSingle {
             Timber.d("getPositions()")
             refresh(false)
         }
-        return a_2(positions, ResultMappers.UNWRAP)
+        return a_2(positions, ResultMapper.unwrapResult) as Single<List<PortfolioPosition>>
     }
 
-    override suspend fun getQuantityHeldForAsset(symbol: String?): Result2<Quantity> {
-        val portfolioId = when (val summary = assetCache.fetch()) {
+    override suspend fun fetchQuantity(symbol: String): Result2<Quantity> {
+        val portfolioId = when (val summary = assetCache.refresh(false)) {
             is Result2.Success -> summary.data
             is Result2.Error -> return summary
         }
         return try {
             val result = apiPortfolioProvider.get()
-                    .getQuantities(portfolioId, symbol)
+                    .getPortfolioAssetQuantity(portfolioId, symbol)
                     .data.firstOrNull() ?: Quantity(symbol ?: "")
             Result2.Success(result)
         } catch (e: Exception) {
@@ -197,7 +197,7 @@ class PositionsRepositoryImpl(
                 // The stored portfolio is no longer accessible
                 if (e.code() == 403 || e.code() == 404) {
                     // A later fetch will not reuse the summary that led to this error.
-                    assetCache.invalidate()
+                    assetCache.refresh()
                 }
             }
             Result2.Error(e.toResultError())

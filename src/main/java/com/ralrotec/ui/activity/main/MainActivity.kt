@@ -113,7 +113,7 @@ class MainActivity :
      * default handling.
      */
     override fun onBackPressed() {
-        val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)
+        val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)!!
         // A missing container counts as zero children.
         if ((overlayContainer?.childCount ?: 0) > 0) {
             analyticsTracker.trackTap(R.string.level_up_animation_page_name, R.string.tapped_back, null, null)
@@ -390,7 +390,7 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.errorStateFlow.collect { error ->
-                    findViewById<ImageButton?>(R.id.error_button).apply {
+                    findViewById<ImageButton?>(R.id.error_button)!!.apply {
                         // The error button reflects failed transactions or pending email
                         // verification, while the banner reflects only the latter.
                         this?.visibilityDependingOnNotificationAvailable(

@@ -33,7 +33,7 @@ class AddPlaidBankAccountFragment : HiltFragment(), LinkLoader, Injectable {
   @Inject
   lateinit var factory: AddPlaidBankAccountPresenter.Factory
 
-  override val initialPresenter: AddPlaidBankAccountPresenter by lazy {
+  val initialPresenter: AddPlaidBankAccountPresenter by lazy {
     // The "screen" argument must hold an AddPlaidBankAccountScreen. If it is missing or of another
     // type, the first access throws.
     factory.create((arguments?.get("screen") as? AddPlaidBankAccountScreen)!!)
@@ -45,8 +45,10 @@ class AddPlaidBankAccountFragment : HiltFragment(), LinkLoader, Injectable {
   private var state = ColorStyle.RoyalBlueStyle.INSTANCE
   lateinit var presenter: AddPlaidBankAccountPresenter
 
-  override val loadingState: ColorStyle
+  override var loadingState: ColorStyle
     get() = state
+    // The screen keeps its own loading style.
+    set(value) {}
 
   private val plaidResultHandler by lazy {
     // A non-empty bankAccountId marks a relink. flatMapCompletable merges the per-account calls,
@@ -155,7 +157,7 @@ class AddPlaidBankAccountFragment : HiltFragment(), LinkLoader, Injectable {
         analyticsModule.trackEvent("[Plaid Workflow] Error", "Plaid", details)
       } else {
         analyticsModule.trackEvent(
-          "[Plaid Workflow] " + d30.j_2.Z0(event.eventName.toString().toLowerCase()),
+          "[Plaid Workflow] " + d30.j_2.Z0(event.eventName.toString().lowercase()),
           "Plaid",
           details
         )

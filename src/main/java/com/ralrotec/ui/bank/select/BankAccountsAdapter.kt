@@ -206,7 +206,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
         }
 
         fun getForegroundView(): View {
-            return itemView.findViewById<ConstraintLayout>(R.id.foregroundView)
+            return itemView.findViewById<ConstraintLayout>(R.id.foregroundView)!!
         }
 
         /**

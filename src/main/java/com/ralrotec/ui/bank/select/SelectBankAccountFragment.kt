@@ -48,7 +48,7 @@ import app.shared.SharedHelpers.Companion.fadeOut
  */
 class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, ConfirmDeleteAccountDialog.DeleteListener {
 
-    lateinit var injectedPresenter: SelectBankAccountPresenter
+    lateinit var initialPresenter: SelectBankAccountPresenter
     /** The screen's analytics (the base fragment's module). */
     private val analyticsModule get() = component
 

@@ -5,47 +5,45 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i00.c_2;
-import i00.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.recycler.RecyclerClickListener;
-
-import s00.l_2;
 
 import t00.f_2;
 
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements LifecycleOwner {
-    public final c_2 lifecycleRegistry$delegate;
-    public final l_2<T, h_2> onItemClick;
+    public final Lazy<LifecycleRegistry> lifecycleRegistry$delegate;
+    public final Function1<T, Unit> onItemClick;
 
     /**
      * The view is inflated with attachToRoot false, because RecyclerView attaches item views
      * itself.
      */
-    public BaseViewHolder(ViewGroup parent, int layoutId, l_2<? super T, h_2> onItemClick) {
+    public BaseViewHolder(ViewGroup parent, int layoutId, Function1<? super T, Unit> onItemClick) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
         f_2.d(itemView, "from(parent.context).inf\u2026(layoutId, parent, false)");
-        this.onItemClick = (l_2<T, h_2>) onItemClick;
-        this.lifecycleRegistry$delegate = kotlin.a_2.b(new BaseViewHolder$lifecycleRegistry$2(this));
-        o_2 registry = getLifecycleRegistry();
-        registry.b("markState");
-        registry.b("setCurrentState");
+        this.onItemClick = (Function1<T, Unit>) onItemClick;
+        this.lifecycleRegistry$delegate = LazyKt.lazy(() -> new LifecycleRegistry(this));
+        LifecycleRegistry registry = getLifecycleRegistry();
         // The registry starts at INITIALIZED. Only bind moves it on, with ON_START.
-        registry.e(Lifecycle.State.INITIALIZED);
+        registry.setCurrentState(Lifecycle.State.INITIALIZED);
     }
 
     public void bind(final T item) {
-        getLifecycleRegistry().c(Lifecycle.Event.ON_START);
+        getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_START);
         // A new listener is set on every bind and replaces the previous one, so a click always
         // reports the item bound last.
         this.itemView.setOnClickListener(new RecyclerClickListener(this, item));
     }
 
-    public final o_2 getLifecycleRegistry() {
-        return (o_2) this.lifecycleRegistry$delegate.getValue();
+    public final LifecycleRegistry getLifecycleRegistry() {
+        return this.lifecycleRegistry$delegate.getValue();
     }
 
     @Override // androidx.lifecycle.LifecycleOwner

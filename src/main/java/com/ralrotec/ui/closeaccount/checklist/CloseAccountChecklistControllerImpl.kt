@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import navigation.NavigationDelegate
+import app.navigation.NavigationDelegate
 import app.navigation.NavigationEvent
 
 import app.auth.Result2

@@ -1,5 +1,9 @@
 package com.ralrotec.ui.closeaccount.checklist
 
+import app.analytics.logPropertiesAt
+
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 
@@ -34,7 +38,7 @@ class CloseAccountChecklistViewModel(
                 logPropertiesAt(R.string.close_account_checklist_close_account_tapped)
             }
             CloseAccountChecklistAction.OnResume.INSTANCE -> {
-                logProperties()
+                logProperties(null)
             }
             else -> Unit
         }

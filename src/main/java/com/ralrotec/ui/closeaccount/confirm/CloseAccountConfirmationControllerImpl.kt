@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.rx2.await
 
-import navigation.NavigationDelegate
+import app.navigation.NavigationDelegate
 import app.navigation.NavigationEvent
 
 import app.auth.Result2

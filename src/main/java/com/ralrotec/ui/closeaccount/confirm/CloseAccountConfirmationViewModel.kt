@@ -1,5 +1,9 @@
 package com.ralrotec.ui.closeaccount.confirm
 
+import app.analytics.createEvent
+
+import app.analytics.logPropertiesAt
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -28,7 +32,7 @@ class CloseAccountConfirmationViewModel(
         when (action) {
             CloseAccountStep.DoneStep.instance -> logPropertiesAt(R.string.close_account_confirmation_cancel_tapped)
             CloseAccountStep.ConfirmStep.instance -> logPropertiesAt(R.string.close_account_confirmation_close_account_tapped)
-            CloseAccountStep.ReasonStep.instance -> logProperties()
+            CloseAccountStep.ReasonStep.instance -> logProperties(null)
         }
         stateStore.process(action)
     }

@@ -118,7 +118,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             ConfirmIdentityPresenter.Mode.values().sortedWith(ModeComparator()).map { ModeItem(resources, it) }
         )
 
-        requireView().findViewById<TextInputEditText>(R.id.fragmentConfirmIdentityBirthdayEditText)
+        requireView().findViewById<TextInputEditText>(R.id.fragmentConfirmIdentityBirthdayEditText)!!
             .setupDateInputMask(this)
 
         requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)!!

@@ -3,7 +3,6 @@ package com.ralrotec.ui.dashboard.domain
 import app.dashboard.stats.MarketRepository
 import app.dashboard.stats.PositionTracker
 import app.dashboard.stats.StatsRepository
-import app.inappmessaging.PositionsMapper
 import app.inappmessaging.ResponseMapper
 import app.inappmessaging.CombineFunction
 import app.network.api.MarketApi
@@ -13,7 +12,12 @@ import com.ralrotec.data.network.data.PortfolioPosition
 import com.ralrotec.data.network.data.Price
 import app.asset.DashboardState
 import app.asset.PeriodFilter
-import com.ralrotec.ui.dashboard.model.Sort
+import app.asset.SortOption as Sort
+import app.asset.AssetDetails
+import app.asset.StatsItem
+import com.ralrotec.data.network.data.MarketAsset
+import com.ralrotec.data.network.data.MarketPair
+import io.reactivex.functions.Function4
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
@@ -50,6 +54,17 @@ class DashboardRepositoryImpl(
 
     private val stateSubject = BehaviorRelay.create<DashboardState>()
 
+    /** What the Java mappers (ResponseMapper, MultiplexFunction) read: the periods, the price relay, the two choices. */
+    @JvmField val supportedFilters: List<PeriodFilter> = periodFilters
+    @JvmField val valuesRelay: PublishRelay<List<Price>> = pricesRelay
+    @JvmField val selectedFilterDelegate = ChoiceReader { selectedFilter }
+    @JvmField val sortOptionDelegate = ChoiceReader { selectedSort }
+
+    /** Reads one of the repository's current choices (b is the delegate's getValue). */
+    class ChoiceReader(private val read: () -> Any?) {
+        fun b(thisRef: Any?, property: KProperty<*>?): Any? = read()
+    }
+
     /**
      * Holds the initial filter, so periodFilters must stay declared above this line or
      * initialPeriodFilter reads it before it is set.
@@ -64,7 +79,7 @@ class DashboardRepositoryImpl(
             // stored.
             if (oldValue != newValue && stateSubject.hasValue()) {
                 val state = stateSubject.value!!
-                stateSubject.accept(state.copy(selectedFilter = newValue))
+                stateSubject.accept(DashboardState(newValue, state.selectedSort, state.periodFilters, state.assets))
             }
         }
     }
@@ -79,7 +94,7 @@ class DashboardRepositoryImpl(
         ) {
             if (oldValue != newValue && stateSubject.hasValue()) {
                 val state = stateSubject.value!!
-                stateSubject.accept(state.copy(selectedSort = newValue))
+                stateSubject.accept(DashboardState(state.selectedFilter, newValue, state.periodFilters, state.assets))
             }
         }
     }
@@ -103,7 +118,7 @@ class DashboardRepositoryImpl(
      */
     init {
         Observable.combineLatest(marketRepository.getAssetsStream(),
-                marketRepository.getPairsStream(), pricesRelay, positionsRelay, CombineFunction(this))
+                marketRepository.getPairsStream(), pricesRelay, positionsRelay, Function4(::combineMarkets))
                 .distinctUntilChanged()
                 .subscribeBy(onNext = stateSubject::accept)
     }
@@ -120,22 +135,22 @@ class DashboardRepositoryImpl(
      * The four sources run together; this completes when all complete and fails on the first
      * error.
      */
-    override fun getSummaryState(): Completable {
-        return CompletableMergeArray(arrayOf<CompletableSource>(
+    override fun getSummaryState(): hz.a_2 {
+        return hz.a_2.wrap(CompletableMergeArray(arrayOf<CompletableSource>(
                 marketRepository.refreshPairs(),
                 marketRepository.refreshAssets(),
                 apiMarketProvider.get().getPriceList()
-                        .flatMap(MultiplexFunction(this))
+                        .map(MultiplexFunction(this, 3))
                         .ignoreElement(),
                 getDetailState()
-        ))
+        )))
     }
 
-    override fun getDetailState(): Completable {
+    override fun getDetailState(): hz.a_2 {
         // Single.just evaluates getPortfolio() when this method is called, not on subscription.
-        return Single.just(portfolioSource.getPortfolio()).map(PositionsMapper)
+        return hz.a_2.wrap(Single.just(portfolioSource.getPortfolio())
                 .doOnSuccess(positionsRelay::accept)
-                .ignoreElement()
+                .ignoreElement())
     }
 
     /**
@@ -149,6 +164,28 @@ class DashboardRepositoryImpl(
     /**
      * BehaviorRelay replays the latest state to each new subscriber.
      */
-    override fun getItems(): Observable<DashboardState> = stateSubject.map(ResponseMapper(this))
+    override fun getItems(): hz.m_2<DashboardState> = hz.m_2.wrap(stateSubject.map(ResponseMapper(this, 2) as io.reactivex.functions.Function<DashboardState, DashboardState>))
 
+    /**
+     * The markets list: one row for each asset with a visible USD market and a price, holding the
+     * price, the user's position in it and the price change of each period.
+     */
+    private fun combineMarkets(assets: List<MarketAsset>, pairs: List<MarketPair>, prices: List<Price>, positions: List<PortfolioPosition>): DashboardState {
+        val rows = assets.mapNotNull { asset ->
+            val pair = pairs.find { it.pairSymbol == asset.symbol + "/USD" && it.marketVisible } ?: return@mapNotNull null
+            val price = prices.find { it.pairSymbol == pair.pairSymbol } ?: return@mapNotNull null
+            AssetDetails(asset.symbol, asset.name, pair.tradingEnabled, price, positions.find { it.symbol == asset.symbol },
+                asset.monthlyInterestMinimumDailyBalance, asset.monthlyInterestRate,
+                price.stats.orEmpty().map { StatsItem.PeriodStat(it.period, it.price) })
+        }
+        return DashboardState(selectedFilter, selectedSort, periodFilters, rows)
+    }
+
+    companion object {
+        /** The two delegated choices, in the order the mappers index them: filter, sort. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> =
+            arrayOf(DashboardRepositoryImpl::selectedFilter as KProperty<Any?>, DashboardRepositoryImpl::selectedSort as KProperty<Any?>)
+    }
 }

@@ -79,4 +79,14 @@ constructor(
             handler.postDelayed(scrollTask, intervalMillis)
         }
     }
+
+    /** How long each page stays before the next one (ms). */
+    var delay: Long
+        get() = intervalMillis
+        set(value) {
+            intervalMillis = value
+        }
+
+    /** Waits for the next page again from now (after the pages changed). */
+    fun restart() = start()
 }

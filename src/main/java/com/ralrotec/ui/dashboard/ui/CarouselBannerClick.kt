@@ -12,7 +12,7 @@ class CarouselBannerClick(private val dashboardFragment: DashboardFragment): Fun
         val model = this.dashboardFragment.viewModel
         // Only the dark-mode campaign logs this extra event. Every campaign, including it, still
         // sends the generic banner event below.
-        if (carouselCampaign == MarketingCarouselData.campaignDarkMode) {
+        if (carouselCampaign == MarketingCarouselData.CampaignDarkMode) {
             model.logEvent(R.string.market_tapped_carousel_banner_moon_mode)
         }
         val controller = model.marketingCarouselController
@@ -22,7 +22,7 @@ class CarouselBannerClick(private val dashboardFragment: DashboardFragment): Fun
         controller.analyticsTracker.trackEvent(
             String.format(format, carouselCampaign.title),
             controller.stringProvider.getString(R.string.market_page_title),
-            carouselCampaign.stringParams
+            carouselCampaign.getStringParams()
         )
         // Navigate only when the campaign's deep link resolves to a destination
         val destination = controller.deepLinkMapper.map(carouselCampaign.deepLinkAction)

@@ -1,5 +1,8 @@
 package com.ralrotec.ui.dashboard.ui
 
+
+
+
 import prefs.accountVerificationStatus
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +20,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animations.fadeInAnimation
+import android.animation.Animator
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.AccountVerificationStatus
@@ -39,6 +43,7 @@ import app.asset.NewsItem
 import lifecycle.delegates.DelegateRegistry
 import app.mainactivity.ScrollDirectionTracker
 import timber.log.Timber
+import com.ralrotec.data.network.data.marketing.CarouselCampaign
 
 class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.ConfirmationListener, ScrollToTopListener {
 
@@ -67,22 +72,14 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	}
 
 	/**
-	 * doFinally clears the refreshing flag after success, error or disposal, so it never stays
-	 * set.
+	 * Loads the markets again (the dashboard's repositories refresh, errors go to the error source).
 	 */
-	override fun onRestart() {
-		val viewModel = viewModel
-		viewModel.autoDispose(
-			viewModel.accountRepository.refresh()
-				.observeOn(viewModel.schedulers.main())
-				.doOnSubscribe { viewModel.setRefreshing(true) }
-				.doFinally { viewModel.setRefreshing(false) }
-				.subscribe({ viewModel.onRefreshed(it) }, { Timber.e(it) })
-		)
+	fun onRestart() {
+		viewModel.updateDashboard()
 	}
 
 	override fun onRetry() {
-		viewModel.retry()
+		viewModel.updateDashboard()
 	}
 
 	/**
@@ -166,10 +163,10 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		val component = getComponent()
+		val component = this.component
 		val title = R.string.market_page_title
-		component.setTitle(title)
-		getComponent().configure(title, null, null)
+		component.trackCount(title)
+		component.trackValue(title, null, null)
 
 		binding = DashboardBaseBinding.inflate(inflater, container, false)
 		// Scoped to the view lifecycle, so every collector is cancelled in onDestroyView.
@@ -186,21 +183,19 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 					}
 				}
 			}
-			launch { viewModel.listStatus.collect(viewModel::handleListStatus) }
-			launch { viewModel.categories.collect(viewModel::handleMarketingCategories) }
-			launch { viewModel.indices.collect(viewModel::handleIndices) }
-			launch { viewModel.news.collect(viewModel::handleMarketingNews) }
-			launch { viewModel.equities.collect(viewModel::handleEquities) }
-			launch { viewModel.equityUpdate.collect(viewModel::handleEquityUpdate) }
-			launch { viewModel.showWatchlists.collect(viewModel::handleWatchlistCommand) }
-			launch { viewModel.showSignUp.collect(viewModel::handleSignUpCommand) }
+			launch { setupObservables3() }
+			launch { setupObservables4() }
+			launch { setupObservables5() }
+			launch { setupObservables6() }
+			launch { setupObservables7() }
+			launch { setupObservables8() }
+			launch { setupObservables9() }
+			launch { SetupObservables12(this@DashboardFragment)() }
 			launch {
 				viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 					viewModel.isLoading.collect(DashboardLoadingCollector(this@DashboardFragment))
 				}
 			}
-			launch { viewModel.showDisclaimer.collect(viewModel::handleDisclaimerCommand) }
-			launch { viewModel.showSearch.collect(viewModel::handleSearchCommand) }
 		}
 
 		// Disposes any subscription left from an earlier view before adding a new one, so showMore
@@ -247,32 +242,11 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 		if (!viewModel.hasLoaded) {
 			viewModel.hasLoaded = true
 			viewModel.viewModelScope.launch {
-				viewModel.snackbarText.collect(viewModel::handleSnackbarText)
+				SetupObservables2Collect(this@DashboardFragment)()
 			}
 		}
 
-		with(viewModel) {
-			viewModelScope.launch {
-				viewModel.indices.collect(viewModel::handleIndices)
-			}
-			dashboardRepository.priceUpdates.subscribe(dashboardRepository.priceObserver)
-
-			// Trading is reported off without a network call unless verification is approved, and
-			// for one fixed account email.
-			val tradingEnabled: Single<Boolean> = if (verification.preferences.accountVerificationStatus() != AccountVerificationStatus.APPROVED) {
-				Single.just(false)
-			} else if (verification.preferences.get(PreferenceValue.Secure.Email.INSTANCE) == "qa-admin@sample.example") {
-				Single.just(false)
-			} else {
-				verification.service.fetchTradingStatus().map { it.isEnabled }
-			}
-			// The status fetch runs on the io scheduler; the result is applied on main.
-			autoDispose(
-				tradingEnabled.subscribeOn(schedulers.io())
-					.observeOn(schedulers.main())
-					.subscribe({ setTradingEnabled(it) }, { Timber.e(it) })
-			)
-		}
+		viewModel.onResume()
 
 		// Layout passes before resume were skipped by the isResumed check, so start scrolling
 		// here.
@@ -308,9 +282,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 		tableScrollView?.fling(0, -tableScrollView.maxFlingVelocity)
 	}
 
-	override fun isRetryEnabled(): Boolean {
-		return false
-	}
+	override var isRetryEnabled = false
 
 	private val gestureListener: GestureDetector.SimpleOnGestureListener =
 		object : GestureDetector.SimpleOnGestureListener() {
@@ -335,4 +307,32 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 			dashboardFragment.autoScrollNews()
 		}
 	}
+
+	/** The fade-in of one of the screen's parts. */
+	private fun fadeInAnimation(view: View): Animator = view.createAlphaAnimator()
+
+	/** Plays the screen's fade-ins together (once the screen has started). */
+	private fun startEnterAnimations(animations: List<Animator>) = playAnimations(animations)
+
+	/** The errors the view model reports (shown as dialogs by ApplicationExceptionCollector). */
+	val applicationExceptionDelegate get() = viewModel.applicationExceptionDelegate
+
+	/** The carousel's adapter (rebuilt when the campaigns change). */
+	var marketingCarouselAdapter: MarketingCarouselAdapter?
+		get() = carouselAdapter
+		set(value) {
+			carouselAdapter = value
+		}
+
+	/** A banner tap: tracked, then its deep link opens. */
+	fun onMarketingCampaignClicked(campaign: CarouselCampaign) = CarouselBannerClick(this)(campaign)
+
+	/** A banner closed: tracked, and the carousel stays hidden. */
+	fun onMarketingCampaignDismissed(campaign: CarouselCampaign) = MarketingCarouselCloseHandler(this)(campaign)
+
+	/** The news list got its items: its auto-scroll starts. */
+	fun onNewsShown() = autoScrollNews()
 }
+
+/** The market table of the dashboard. */
+val DashboardFragment.marketTable: MarketTable get() = getMarketTable()

@@ -41,6 +41,11 @@ import app.ui.bindings.DashboardViewModelContract
 import app.account.TransferViewModel
 import util.toApplicationException
 import app.rx.DisposerViewModel
+import app.analytics.createEvent
+import app.asset.DashboardState
+import app.asset.NewsItem
+import dashboard2.DashboardHeaderViewModel
+import dashboard2.TabViewModel
 
 class DashboardViewModel(
     private val newsController: NewsContract,
@@ -53,17 +58,16 @@ class DashboardViewModel(
     private val featureFlags: SchedulerProvider,
     private val navigationActionDelegate: NavigationDispatcher,
     private val analyticsModule: AnalyticsModule2,
-    private val applicationExceptionDelegate: ErrorSource,
+    val applicationExceptionDelegate: ErrorSource,
     private val analyticsDelegateFactory: EventFactory,
     disposer: Disposer,
     coroutineScope: CoroutineScope,
 ) : DisposerViewModel(disposer, coroutineScope),
-    NewsContract by newsController,
     DashboardViewModelContract by searchController,
     MarketTableController by marketTableController,
     AnalyticsEvent {
 
-    val analyticsDelegate = analyticsDelegateFactory.create(R.string.market_page_title)
+    val analyticsDelegate = analyticsDelegateFactory.createEvent(R.string.market_page_title)
 
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -80,7 +84,7 @@ class DashboardViewModel(
      */
     private val reactiveState = MutableStateFlow<NewsContract.ViewState>(newsController.state.value)
 
-    override val state: StateFlow<NewsContract.ViewState>
+    val newsState: StateFlow<NewsContract.ViewState>
         get() = reactiveState
 
     private val secondaryReactiveState =
@@ -113,7 +117,7 @@ class DashboardViewModel(
         // Content counts as presentable only when both the header and rows are non-null and news
         // is not Empty.
         val presentContentFlow: Flow<Boolean> =
-            combine(marketTableController.header, marketTableController.rows, newsController.state)
+            combine(marketTableController.summary, marketTableController.rows, newsController.state)
             { a, b, d ->
                 a != null && b != null && d !is NewsContract.ViewState.Empty
             }
@@ -157,7 +161,7 @@ class DashboardViewModel(
      */
     override fun onCleared() {
         searchController.hideEmpty()
-        dashboardInteractor.stop()
+        dashboardInteractor.dispose()
         super.onCleared()
     }
 
@@ -215,30 +219,30 @@ class DashboardViewModel(
         val repository = dashboardInteractor.dashboardRepository
         // Loading is pushed only without a cached dashboard, so cached content is not replaced by
         // a spinner on refresh.
-        if (!repository.hasCachedDashboard()) {
-            dashboardInteractor.dashboardSubject.accept(Result2.Loading.INSTANCE)
+        if (!repository.isLoaded()) {
+            dashboardInteractor.dashboardSubject.accept(Result2.Loading.INSTANCE as Result2<DashboardState>)
         }
 
         // Fetches on the io scheduler and reports errors on main. The subscription is owned by
         // this view model's disposables.
-        repository.fetchDashboard()
-            .retryWhen(ResultMapper2.ZIP_ERRORS)
+        repository.getSummaryState()
+            .retryWhen(ResultMapper2.ZIP_ERRORS as io.reactivex.functions.Function<io.reactivex.Flowable<Throwable>, org.reactivestreams.Publisher<*>>)
             .subscribeOn(featureFlags.ioScheduler)
             .observeOn(featureFlags.mainScheduler)
             .subscribeBy(onError = { applicationExceptionDelegate.reportError(it.toApplicationException()) })
-            .addTo(disposables)
+            .also { addDisposable(it) }
 
         dashboardInteractor.loadFavorites()
 
         dashboardInteractor.disposables.add(
-            repository.refresh().l().n()
+            repository.getDetailState().l().subscribe()
         )
 
         dashboardInteractor.priceRepository.subscribe(dashboardInteractor.subscribedPairs)
     }
 
     private suspend fun refreshCarousel() {
-        marketCarouselController.marketingCarouselRepository.refresh()
+        marketCarouselController.marketingCarouselRepository.loadMarketingCarouselData()
     }
 
     fun emitShow2faSuccess(dialog: Dialog) {
@@ -252,9 +256,53 @@ class DashboardViewModel(
 
         // Matches the asset by sign. If nothing matches, the name is set to an empty string and
         // navigation still happens.
-        val currency = marketTableController.dashboardState.value?.assets?.firstOrNull { it.sign == screen.getCurrencySymbol() }
-        screen.setCurrencyName(currency?.name ?: "")
+        val currency = marketTableController.state.value?.assets?.firstOrNull { it.sign == screen.currencySymbol }
+        screen.currencyName = currency?.name ?: ""
         navigationActionDelegate.navigate(NavigationEvent.ScreenNavigation(mainScreen.nextAutoOpen))
     }
 
+    // ---- What the dashboard screen and its collectors read (helper s3: the screen's names for the flows above) ----
+
+    /** True once the content is presented (the fade-in starts then). */
+    val contentVisible: StateFlow<Boolean> get() = presenting
+
+    val marketingCarouselState: StateFlow<MarketingCarouselState> get() = secondaryReactiveState
+
+    /** The market table's column header. */
+    val itemEvents: Flow<DashboardHeaderViewModel?> get() = marketTableController.summary
+
+    /** The market table's rows. */
+    val marketItems: Flow<List<MarketTableRowModel>?> get() = marketTableController.rows
+
+    val showSuggestVgxIcon: StateFlow<Boolean> get() = showSuggestVGXIcon
+
+    /** The period tabs and the selected one. */
+    val filters: Flow<Pair<List<TabViewModel>, Int>?> get() = marketTableController.filterScrollState
+
+    val events: Flow<DashboardEvent> get() = eventFlow
+
+    val navigationDelegate: NavigationDispatcher get() = navigationActionDelegate
+
+    /** The end of the market list was reached: the rows are built again with the latest prices. */
+    fun showMore() = marketTableController.refresh()
+
+    /** Where the news parts of the screen lead. */
+    val navigator = DashboardNavigator()
+
+    inner class DashboardNavigator {
+        /** "Top news": the news screen. */
+        fun openNewsList() = newsController.refresh()
+
+        /** One article: its link. */
+        fun openNews(newsItem: NewsItem) = newsController.onNewsItemClicked(newsItem)
+    }
+
+    /** The carousel's controller, as the banner clicks name it. */
+    val marketingCarouselController: MarketingCarouselControllerImpl get() = marketCarouselController
+
+    /** Logs a tap of the given element on the markets page. */
+    fun logEvent(eventRes: Int) = analyticsDelegate.logPropertiesAt(eventRes, null)
+
+    /** Each signal of the market table to rebuild its rows. */
+    fun refreshRequests(): Flow<Boolean> = marketTableController.refreshSignal
 }

@@ -2,13 +2,13 @@ package com.ralrotec.ui.dashboard.ui
 
 import com.ralrotec.R
 import com.ralrotec.data.network.data.marketing.CarouselCampaign
-import extensions.trackBannerClose
+import extensions.trackClick as trackBannerClose
 import marketing.MarketingCarouselState
 
 /**
  * Tracks the closing of a carousel campaign and hides the carousel.
  */
-private class MarketingCarouselCloseHandler(
+internal class MarketingCarouselCloseHandler(
     private val fragment: DashboardFragment
 ) : (CarouselCampaign) -> Unit {
     override fun invoke(campaign: CarouselCampaign) {
@@ -20,7 +20,7 @@ private class MarketingCarouselCloseHandler(
         controller.analytics.trackEvent(
             String.format(eventFormat, campaign.title),
             controller.resources.getString(R.string.market_page_title),
-            campaign.stringParams
+            campaign.getStringParams()
         )
         // The close is saved to preferences as well as to the in-memory carousel state.
         controller.preferences.setCarouselClosed(true)

@@ -24,9 +24,9 @@ class MarketingCarouselCollector(private val fragment: DashboardFragment) : Flow
                         ::onMarketingCampaignClicked,
                         ::onMarketingCampaignDismissed
                     )
-                    binding!!.marketingCarouselViewPager.adapter = marketingCarouselAdapter
-                    val indicator = requireView().findViewById<VoyagerScrollingPagerIndicator>(R.id.indicator)
-                    val pager: VoyagerCircularViewPager = binding!!.marketingCarouselViewPager
+                    binding!!.carouselPager.adapter = marketingCarouselAdapter
+                    val indicator = requireView().findViewById<VoyagerScrollingPagerIndicator>(R.id.indicator)!!
+                    val pager: VoyagerCircularViewPager = binding!!.carouselPager
                     indicator.attachToPager(pager, ViewPagerIndicatorBinder())
 
                     autoScroller?.also { scroller ->

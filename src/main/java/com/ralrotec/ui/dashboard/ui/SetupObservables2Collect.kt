@@ -18,11 +18,11 @@ class SetupObservables2Collect(private val fragment: DashboardFragment) {
     // running.
     fragment.viewModel.events.collect { event ->
       when(event) {
-        is DashboardViewModel.DashboardEvent.Show2faSuccess -> {
+        is DashboardViewModel.DashboardEvent.Show2FASuccess -> {
           val type = event.type
           // With no attached activity the dialog is skipped and the event is not retried.
           fragment.activity?.supportFragmentManager?.let {
-            DefaultSimpleDialog.show(
+            DefaultSimpleDialog.showWithTag(
               it,
               DialogType.SUCCESS,
               when(type) {
@@ -46,9 +46,9 @@ class SetupObservables2Collect(private val fragment: DashboardFragment) {
             if (it is CreateZenriRexScreen) {
               // Recurring-buy screens are not dispatched as screen navigation here
             } else {
-              fragment.viewModel.navigationDelegate.dispatch(
+              fragment.viewModel.navigationDelegate.navigate(
                 NavigationEvent.ScreenNavigation(
-                  destination = screen.nextAutoOpen
+                  screen.nextAutoOpen
                 )
               )
             }
@@ -58,7 +58,7 @@ class SetupObservables2Collect(private val fragment: DashboardFragment) {
             // Only TwoFactorAuthSuccess is handled; its navigation runs in viewModelScope, which
             // outlives this collector.
             when (it) {
-              is Dialog.TwoFactorAuthSuccess -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.performScreenNavIfNeeded(it) }
+              is Dialog.TwoFactorAuthSuccess -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.emitShow2faSuccess(it) }
             }
           }
         }

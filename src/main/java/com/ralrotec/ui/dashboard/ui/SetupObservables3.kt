@@ -3,7 +3,7 @@ package com.ralrotec.ui.dashboard.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun DashboardFragment.setupObservables3() =
+internal suspend fun DashboardFragment.setupObservables3() =
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Each restart at STARTED collects into a new NewsStateCollector.
         viewModel.newsState.collect(NewsStateCollector(this@setupObservables3))

@@ -5,17 +5,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralrotec.R
 import com.ralrotec.ui.custom.VoyagerTabLayout
 
-private suspend fun DashboardFragment.setupObservables() {
+internal suspend fun DashboardFragment.setupObservables9() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.filters.collect {
             // A null emission skips rebuilding the tabs; otherwise the pair gives the tab list and
             // the selected tab's index.
             val (filters, selectedIndex) = it ?: return@collect
-            (`_$_findCachedViewById`(R.id.tabLayout) as VoyagerTabLayout)
+            requireView().findViewById<VoyagerTabLayout>(R.id.tabLayout)!!
                 .setTabs(
-                    newTabs = filters,
-                    selectedItemPosition = selectedIndex,
-                    updateFiltersCallback = UpdateFiltersCallback(this@setupObservables),
+                    filters,
+                    selectedIndex,
+                    UpdateFiltersHandler(this@setupObservables9),
                 )
         }
     }

@@ -11,7 +11,7 @@ class UpdateFiltersHandler(private val dashboardFragment: DashboardFragment): Fu
      */
     override operator fun invoke(index: Int, name: String){
         dashboardFragment.hideKeyboard()
-        this.dashboardFragment.viewModel.filterController.selectFilter(index)
+        this.dashboardFragment.viewModel.setSortColumn(index)
     }
 
 }

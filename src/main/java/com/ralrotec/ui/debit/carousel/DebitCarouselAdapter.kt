@@ -46,7 +46,7 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
 
         // Restart current page from 0
         pager?.findViewWithTag<ConstraintLayout>(animationFile)?.let {
-            val lottie = it.findViewById<LottieAnimationView>(R.id.carouselItemLottieAnimationView)
+            val lottie = it.findViewById<LottieAnimationView>(R.id.carouselItemLottieAnimationView)!!
             lottie.progress = 0f
             lottie.playAnimation()
         }
@@ -56,7 +56,7 @@ class DebitCarouselAdapter(data: DebitCarouselData) : ListPagerAdapter<DebitCaro
             ?.filter { pagerChild -> pagerChild.tag != animationFile }
             ?.forEach { pagerChild ->
                 val lottieChild =
-                    pagerChild.findViewById<LottieAnimationView>(R.id.carouselItemLottieAnimationView)
+                    pagerChild.findViewById<LottieAnimationView>(R.id.carouselItemLottieAnimationView)!!
                 // Progress returns to 0 only 250 ms later, when the posted runnable runs on the
                 // view's queue.
                 lottieChild.postDelayed(ResetProgressRunnable(lottieChild), 250)

@@ -1,6 +1,8 @@
 package com.ralrotec.ui.debit.home
 
 import android.view.View
+import androidx.core.view.ViewCompat
+import com.ralrotec.R
 import app.databinding.ContentHeaderBinding
 import app.databinding.DebitCardHomeBinding
 import app.databinding.ImageTextBaseBinding
@@ -19,8 +21,8 @@ internal val ImageTextBaseBinding.rewardText get() = labelText
 internal val ImageTextBaseBinding.earningRewardsIcon get() = imageView
 internal val ImageTextBaseBinding.container get() = rootLayout
 
-// The rewards pop-out (layout_title_body_popout): tapping the card closes it.
+// The rewards pop-out (layout_title_body_popout) and its close icon.
 internal val ContentHeaderBinding.earningRewardsIcon get() = imageView
 internal val ContentHeaderBinding.headerText get() = titleText
 internal val ContentHeaderBinding.bodyText get() = subtitleText
-internal val ContentHeaderBinding.closeImageView: View get() = rootLayout
+internal val ContentHeaderBinding.closeImageView: View get() = ViewCompat.requireViewById(rootLayout, R.id.closeImageView)

@@ -70,7 +70,7 @@ class CurrencyDetailsPresenter(
     /**
      * The interactor is bound to the currency name for the whole life of this presenter.
      */
-    private val detailsInteractor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.getCurrencyName())
+    private val detailsInteractor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.currencyName)
     private var latestTicker: AssetInfo? = null
     private var kycStatus: KycStatus? = null
     private var detailsLoaded = false
@@ -92,7 +92,7 @@ class CurrencyDetailsPresenter(
     /**
      * Initial value comes from the stored favorites. favoriteState replaces it afterwards.
      */
-    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.getCurrencyName())
+    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencyName)
 
     private val tickerDisposable = SerialDisposable()
     private val historyDisposable = SerialDisposable()
@@ -103,27 +103,27 @@ class CurrencyDetailsPresenter(
 
         subscribeAsync(
             source = detailsInteractor.details,
-            stateRequested = ::manageLoadingAndContent,
-            success = ::handleDetails,
-            doOnError = {
+            onStart = ::manageLoadingAndContent,
+            onNext = ::handleDetails,
+            onError = {
                 view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
             }
         )
         subscribeAsync(
             source = detailsInteractor.history,
-            stateRequested = ::manageLoadingAndContent,
-            success = ::handleHistory,
-            doOnError = {
+            onStart = ::manageLoadingAndContent,
+            onNext = ::handleHistory,
+            onError = {
                 view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
             }
         )
         subscribeAsync(
             source = detailsInteractor.filters,
-            stateRequested = ::manageLoadingAndContent,
-            doOnError = {
+            onStart = ::manageLoadingAndContent,
+            onError = {
                 view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
             },
-            success = { (filters, current) ->
+            onNext = { (filters, current) ->
                 filtersLoaded = true
                 manageLoadingAndContent()
                 this@CurrencyDetailsPresenter.filters = filters
@@ -137,8 +137,8 @@ class CurrencyDetailsPresenter(
         )
         subscribeAsync(
             source = detailsInteractor.ticker,
-            success = ::updateTicker,
-            doOnError = {
+            onNext = ::updateTicker,
+            onError = {
                 view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
             }
         )
@@ -184,9 +184,9 @@ class CurrencyDetailsPresenter(
 
     fun buildAnalyticsParams(): HashMap<AnalyticsDimension, Any> {
         val params = HashMap<AnalyticsDimension, Any>()
-        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.getCurrencyName()
+        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencyName
 
-        params[AnalyticsDimension.CURRENCY] = screen.getCurrencyName()
+        params[AnalyticsDimension.CURRENCY] = screen.currencyName
 
         // Any other hours value leaves TIMEFRAME unset. 168 h is 7 days, 720 h is 30 days and 8760
         // h is 365 days.
@@ -230,13 +230,13 @@ class CurrencyDetailsPresenter(
                     details.tradingEnabled -> {
                         resourceProvider.getFormattedString(
                             R.string.transfers_not_supported_description,
-                            screen.getCurrencyName()
+                            screen.currencyName
                         )
                     }
                     else -> {
                         resourceProvider.getFormattedString(
                             R.string.transfers_and_trading_not_supported_description,
-                            screen.getCurrencyName()
+                            screen.currencyName
                         )
                     }
                 }
@@ -296,8 +296,8 @@ class CurrencyDetailsPresenter(
         ) return
 
         val params = HashMap<AnalyticsDimension, Any>()
-        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.getCurrencyName()
-        analyticsModule.trackEvent(
+        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencyName
+        analyticsModule.trackTap(
             when (direction) {
                 TransferDirection.DEPOSIT -> R.string.asset_detail_tapped_deposit
                 TransferDirection.WITHDRAW -> R.string.asset_detail_tapped_withdraw
@@ -309,7 +309,7 @@ class CurrencyDetailsPresenter(
 
         navigationActionDelegate.navigate(
             NavigationEvent.ScreenNavigation(
-                screen = createScreen(direction, screen.getCurrencyName())
+                screen = createScreen(direction, screen.currencyName)
             )
         )
     }
@@ -518,13 +518,13 @@ class CurrencyDetailsPresenter(
         // The delisted warning opens at most once per presenter, and only while trading is enabled
         // for the asset.
         if (details?.tradingEnabled == true && !delistedWarningShown) {
-            if (delistedAssetsRepository.isDelisted(screen.getCurrencyName())) {
+            if (delistedAssetsRepository.isDelisted(screen.currencyName)) {
                 delistedWarningShown = true
 
                 navigationActionDelegate.navigate(
                     NavigationEvent.ScreenNavigation(
                         screen = AssetDelistedWarningScreen(
-                            screen.getCurrencyName().toAssetName(),
+                            screen.currencyName.toAssetName(),
                             false
                         )
                     )

@@ -8,7 +8,7 @@ import formatting.decimalValue
  * Only Shown states update the price text, so other states keep the last value. Text reads
  * "<position> <symbol> (<total> <fiat>)", for example "… BTC (1.25 USD)".
  */
-internal suspend fun CurrencyDetailsFragment.collectAssetSummary() = viewModel.state.collect { state ->
+internal suspend fun CurrencyDetailsFragment.collectAssetSummary(): Nothing = viewModel.state.collect { state ->
     if (state is AssetSummaryState.Shown) {
         val text = buildString {
             append("${state.position} ${state.currencySymbol} (${state.total.decimalValue()} ")

@@ -18,7 +18,7 @@ class BuyClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.component
-            .trackEvent(
+            .trackTap(
                 R.string.asset_detail_tapped_buy_button,
                 R.string.asset_detail_page_title,
                 null,

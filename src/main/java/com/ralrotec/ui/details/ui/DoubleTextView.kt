@@ -84,7 +84,7 @@ class DoubleTextView(
         doubleTextViewQuestionBtn.setThrottledClick {
             // The popup only opens when description text exists.
             description?.descriptionText?.also {
-                PopupFactory.show(
+                PopupFactory.showTextPopup(
                     doubleTextViewQuestionBtn,
                     it,
                     PopupFactory.PopUpWindowHorizontalGravity.START

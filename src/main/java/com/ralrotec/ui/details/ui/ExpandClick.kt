@@ -30,7 +30,7 @@ class ExpandClick(
     private val params: HashMap<AnalyticsDimension, Any>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.component.trackEvent(
+        fragment.component.trackTap(
             R.string.graph_tapped_expand_button,
             R.string.asset_detail_page_title,
             null,

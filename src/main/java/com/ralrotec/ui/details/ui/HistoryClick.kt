@@ -17,13 +17,13 @@ class HistoryClick(
     private val currencySign: String
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.component.trackEvent(
+        fragment.component.trackTap(
             R.string.asset_detail_tapped_history_button,
             R.string.asset_detail_page_title,
             null,
             params
         )
         fragment.hideKeyboard()
-        fragment.presenter.openHistory(HistoryScreen(currencySign))
+        fragment.presenter.navigateToHistory(HistoryScreen(currencySign))
     }
 }

@@ -13,12 +13,12 @@ class NewsArticleClick(private val fragment: CurrencyDetailsFragment) : (TopNews
     override fun invoke(newsArticle: TopNewsItem) {
         fragment.hideKeyboard()
         fragment.presenter.router?.openExternalUrl(newsArticle.link)
-        fragment.component.trackEvent(
+        fragment.component.trackTap(
             R.string.asset_detail_tapped_news_article,
             R.string.asset_detail_page_title,
             null,
             hashMapOf(
-                AnalyticsDimension.CURRENCYSYMBOL to fragment.presenter.screen.currencySymbol,
+                AnalyticsDimension.CURRENCYSYMBOL to fragment.presenter.screen.currencySign,
                 AnalyticsDimension.NEWSARTICLETITLE to newsArticle.title,
                 AnalyticsDimension.NEWSARTICLEURL to newsArticle.link,
                 AnalyticsDimension.NEWSARTICLESOURCE to newsArticle.source,

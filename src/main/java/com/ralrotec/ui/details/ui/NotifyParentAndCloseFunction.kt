@@ -1,9 +1,11 @@
 package com.ralrotec.ui.details.ui
 
-private class NotifyParentAndCloseFunction(
+import ui.fragments.bindings.TransferDirectionDescriptionItem
+
+internal class NotifyParentAndCloseFunction(
     private val receiver: TransferDirectionDialog
-) : (TransferDirectionItem) -> Unit {
-    override fun invoke(clickedItem: TransferDirectionItem) {
+) : (TransferDirectionDescriptionItem) -> Unit {
+    override fun invoke(clickedItem: TransferDirectionDescriptionItem) {
         // If the parent is null or not a listener, the selection is dropped, but the dialog still
         // closes.
         val directionListener = receiver.parentFragment as? TransferDirectionDialog.TransferDirectionListener

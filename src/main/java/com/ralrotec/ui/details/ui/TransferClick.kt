@@ -17,7 +17,7 @@ class TransferClick(
     private val params: HashMap<AnalyticsDimension, Any>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.component.trackEvent(
+        fragment.component.trackTap(
             R.string.asset_detail_tapped_transfer,
             R.string.asset_detail_page_title,
             null,
@@ -25,7 +25,7 @@ class TransferClick(
         )
 
         // Logged on every tap, before availability is checked.
-        fragment.component.trackScreen(
+        fragment.component.trackValue(
             R.string.selection_transfer_direction_page_title,
             null,
             params
@@ -43,7 +43,7 @@ class TransferClick(
                     // TransferAction shows currency info for this screen's symbol and name instead
                     // of starting a transfer.
                     fragment.presenter.view.showCurrencyInfo(
-                        fragment.presenter.screen.currencySymbol,
+                        fragment.presenter.screen.currencySign,
                         fragment.presenter.screen.currencyName
                     )
                 }

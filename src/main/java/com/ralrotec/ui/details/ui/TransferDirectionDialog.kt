@@ -45,7 +45,7 @@ class TransferDirectionDialog : BaseSelectDialog() {
                 )
             }
         // Row clicks go to a listener that holds this dialog.
-        val adapter = SimpleTextAdapter(itemList, TransferDirectionClickListener(this))
+        val adapter = SimpleTextAdapter(itemList, NotifyParentAndCloseFunction(this))
         setupSelectList(
             dialogCoreSelectListParamsRecycler,
             adapter,

@@ -52,11 +52,11 @@ class FundingCompletedDialogFragment : FundingCompletedDialogBase() {
 
         bindHeader(
             type,
-            requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine),
-            requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)
+            requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine)!!,
+            requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)!!
         )
 
-        val title = requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)
+        val title = requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)!!
         title.styleTitle()
 
         // Only deposits depend on the context. Withdrawals use one template whatever the context.

@@ -108,7 +108,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
         val binding = this.binding!!
         binding.closeChatButton.addPaddedClickableView {
             hideKeyboard()
-            component.trackEvent(
+            component.trackTap(
                 R.string.help_tapped_close,
                 R.string.help_chat_title,
                 null,

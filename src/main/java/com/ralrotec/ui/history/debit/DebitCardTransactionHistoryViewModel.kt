@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.debit
 
+import app.analytics.createEvent
+
 import analytics.AnalyticsDelegateFactory
 import analytics.AnalyticsPropertiesEvent
 import androidx.lifecycle.ViewModel

@@ -17,7 +17,7 @@ class DebitCardTransactionsInteractor(private val debitTransactionsRepository: D
         statuses: List<DebitCardTransaction.Status>
     ): Single<List<DebitCardTransaction>> = io.reactivex.internal.operators.single.a_2(
         rxSingle {
-            debitTransactionsRepository.fetchTransactions(pageNumber = page, limit = limit, statuses = statuses)
+            debitTransactionsRepository.fetchTransactions(page, limit, statuses)
         },
         RxHelpers.debitTransactions
     )

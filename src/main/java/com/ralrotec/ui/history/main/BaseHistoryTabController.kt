@@ -19,6 +19,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * Shared logic for one history tab: paging, result state, error events and disposal.
  */
-abstract class BaseHistoryTabController<T>(
+abstract class BaseHistoryTabController<T : Any>(
     private val repository: ExceptionMapper,
     private val scope: CoroutineScope,
     private val schedulers: SchedulerProvider,
@@ -44,7 +45,7 @@ abstract class BaseHistoryTabController<T>(
     /**
      * Starts by showing the no-history state until the first combined value replaces it.
      */
-    protected val loadingState = MutableStateFlow(HistoryTabState(showNoHistory = true))
+    protected val loadingState = MutableStateFlow(HistoryTabState(true))
 
     init {
         scope.launch {
@@ -109,4 +110,13 @@ abstract class BaseHistoryTabController<T>(
 
     abstract fun onRetry()
 
+    /** The paged items, the load state and the tab state, under the names the tab fragments read. */
+    val pagedOrders: StateFlow<PagedList<T>?> get() = pagedList
+    val pagingData: StateFlow<PagedList<T>?> get() = pagedList
+    val loadState: StateFlow<ResultState> get() = state
+    val resultState: StateFlow<ResultState> get() = state
+    val viewState: StateFlow<HistoryTabState> get() = loadingState
+    val tabState: StateFlow<HistoryTabState> get() = loadingState
+
+    suspend fun handle(action: HistoryItemEvent?) = handleAction(action)
 }

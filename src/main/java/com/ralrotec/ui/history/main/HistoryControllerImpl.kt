@@ -20,17 +20,16 @@ class HistoryControllerImpl(
 
     private val state = MutableStateFlow<HistoryState>(HistoryState.HistoryStateInitial.INSTANCE)
 
-    override val stateFlow: StateFlow<HistoryState>
-        get() = state
+    override fun stateFlow(): i30.n_2<HistoryState> = i30.e_2.wrap(state)
 
     override suspend fun handleEvent(event: HistoryEvent?) {
         when(event) {
             is HistoryEvent.LoadData -> {
-                val result = useCase.refreshRegistration()
+                val result = useCase.refreshRegistration(false)
                 // Any failed refresh, or a state other than Registered, counts as not registered.
                 val registered = result is Result2.Success && result.data is DebitRegistrationState.Registered
                 // The screen's tabs are only passed on with the first load
-                val tabs = if (!loaded) event.historyScreen?.tabs else null
+                val tabs = if (!loaded) event.historyScreen?.initialTabToShow else null
                 // Set only after tabs are read, so only the first LoadData passes them on.
                 loaded = true
                 state.value = HistoryState.HistoryStateShow(registered, tabs)

@@ -23,6 +23,9 @@ import app.history.HistoryRefreshCallback
 import app.history.HistoryState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import com.ralrotec.ui.error.UserError
+import app.analytics.AnalyticsModule2
+import com.ralrotec.data.analytics.AnalyticsDimension
 
 class HistoryFragment : HistoryFragmentBase() {
     private val viewModel: HistoryViewModel by viewModels()
@@ -146,7 +149,7 @@ class HistoryFragment : HistoryFragmentBase() {
                             binding.loadingSpinner.isGone = true
                             // Retry sends the same LoadData as the first load, with the same
                             // screen.
-                            showErrorView(null, inflatedContainerView = binding.errorContainer) {
+                            showErrorView(UserError(getString(R.string.default_error_message)), binding.errorContainer) {
                                 handleAction(HistoryEvent.LoadData(screen))
                             }
                         }
@@ -155,7 +158,7 @@ class HistoryFragment : HistoryFragmentBase() {
             }
         }
 
-        binding.toolbar.setNavigationOnClickListener(BackButtonClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackButtonClickListener(this, 4))
         // Refreshes only the visible page. Nothing happens if no adapter is set yet or that page
         // does not implement HistoryRefreshCallback.
         binding.refreshButton.addPaddedClickableView {
@@ -189,4 +192,15 @@ class HistoryFragment : HistoryFragmentBase() {
         private const val TRANSFER_TAB_POSITION = 1
         private const val DEBIT_TAB_POSITION = 2
     }
+
+    /** The analytics the back button and the tab changes report to (the application's). */
+    val analytics: AnalyticsModule2 get() = component
+
+    private fun analyticsLogger() = component
+
+    private fun AnalyticsModule2.logFilterClickEvent(eventRes: Int, pageRes: Int, elementRes: Int?, dimensions: Map<AnalyticsDimension, Any>?) =
+        logEvent(eventRes, pageRes, elementRes, dimensions)
+
+    private fun AnalyticsModule2.refreshLoggingFilterState(pageRes: Int, valueRes: Int?, dimensions: Map<AnalyticsDimension, Any>?) =
+        trackValue(pageRes, valueRes, dimensions)
 }

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.history.main
 
-import app.history.AbstractTabDataSourceFactory
+import app.history.HistoryDataSourceFactories as AbstractTabDataSourceFactory
 import app.transfers.state.ResultState
 import io.reactivex.processors.PublishProcessor
 

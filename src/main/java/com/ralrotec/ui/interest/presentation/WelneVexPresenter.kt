@@ -1,5 +1,9 @@
 package com.ralrotec.ui.interest.presentation
 
+import dashboard2.MarketTableRowModel
+
+import app.analytics.trackTap
+
 import com.ralrotec.R
 import com.ralrotec.ui.dashboard.model.StatsType
 import com.ralrotec.ui.dialogs.error.DialogScreen
@@ -7,6 +11,7 @@ import com.ralrotec.ui.trade.TransferScreen
 import com.ralrotec.ui.utils.DialogType
 import app.welnevex.WelneVexState
 import app.welnevex.WelneVexViewModel
+import app.welnevex.WelneVexRepository
 import errors.ExceptionMapper
 import interest2.WelneVexStatsFormatter
 import interest2.WelneVexView
@@ -50,10 +55,10 @@ class WelneVexPresenter @Inject constructor(
             // the previous one.
             state.subscribeAsync(
                 onStart = {
-                    viewState.updateLoadingAndContent(isLoadingFirstTime = true)
+                    viewState.updateLoadingAndContent(true)
                 },
                 onFinish = {
-                    viewState.updateLoadingAndContent(isLoadingFirstTime = false)
+                    viewState.updateLoadingAndContent(false)
                 },
                 onSuccess = {
                     // Render the new state against the previous one
@@ -68,7 +73,7 @@ class WelneVexPresenter @Inject constructor(
             // Loading is emitted only when the repository has nothing yet, so cached data shows
             // without a spinner. load() still runs every time to refresh.
             if (!viewModel.repository.isLoaded) {
-                state.accept(Result2.Loading.INSTANCE)
+                state.accept(Result2.Loading.INSTANCE as Result2<WelneVexState>)
             }
             viewModel.repository.load()
         }
@@ -81,7 +86,7 @@ class WelneVexPresenter @Inject constructor(
         super.attachView(view)
         viewModel.apply {
             if (!viewModel.repository.isLoaded) {
-                state.accept(Result2.Loading.INSTANCE)
+                state.accept(Result2.Loading.INSTANCE as Result2<WelneVexState>)
             }
             viewModel.repository.load()
         }
@@ -97,17 +102,17 @@ class WelneVexPresenter @Inject constructor(
         val currentState = state ?: return
         val newIsInterestEnabled = !currentState.monthlyInterest
         addDisposable(
-            viewModel.repository.setMonthlyInterest(newIsInterestEnabled)
+            viewModel.repository.updateMonthlyInterest(newIsInterestEnabled)
                 .toSingle(MonthlyRewardsMessageCallable(newIsInterestEnabled))
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(Consumer {
                     // The repository is reloaded only when the toggle result reports success. A
                     // failed toggle keeps the current state.
-                    if (it.isSuccess) {
+                    if (it != null) {
                         viewModel.repository.load()
                     }
                 })
-                .doFinally(Action { viewState.updateLoadingAndContent(isLoadingFirstTime = false) })
+                .doFinally(Action { viewState.updateLoadingAndContent(false) })
                 .subscribe(
                     InterestMessageConsumer(this, newIsInterestEnabled),
                     InterestErrorConsumer(this, currentState)
@@ -130,10 +135,10 @@ class WelneVexPresenter @Inject constructor(
             ?.firstOrNull { it.sign == currencySign }
             ?.let {
                 if (it.tradeEnabled) TransferScreen(
-                    tradeOutputCurrency = currencyName,
-                    tradeOutputSign = currencySign,
-                    dismissTradeScreen = true,
-                    fromWelneVex = true
+                    currencyName,
+                    currencySign,
+                    true,
+                    true
                 ) else {
                     DialogScreen(context.getString(R.string.trading_disabled), DialogType.WARNING)
                 }
@@ -149,10 +154,10 @@ class WelneVexPresenter @Inject constructor(
         // The current sort is null when the view model's value is not a Success. The new sort is
         // derived from it and the tapped stats type.
         val sort = ChartIconFactory.sortOptionFor(
-            (viewModel.state.value as? Result2.Success<WelneVexState>)?.data?.selectedSort,
+            (viewModel.state.G() as? Result2.Success<WelneVexState>)?.value?.selectedSort,
             statsType
         )
-        viewModel.repository.updateSort(sort)
+        viewModel.repository.setSelectedSort(sort)
     }
 
     /**
@@ -170,15 +175,26 @@ class WelneVexPresenter @Inject constructor(
                     null
                 )
                 setHeader(header)
-                setRows(rows, false)
+                setRows(rows as List<MarketTableRowModel>, false)
                 // Scroll resets only when the sort actually changed, including the first render,
                 // where oldState is null.
                 if (oldState?.selectedSort != it.selectedSort) {
                     resetScroll()
                 }
                 // Clears loading after every render.
-                updateLoadingAndContent(isLoadingFirstTime = false)
+                updateLoadingAndContent(false)
             }
         }
     }
+
+    /** The switch was turned: the monthly interest follows it (a turn to the current state does nothing). */
+    fun onToggleInterestFlag(isChecked: Boolean) {
+        if (isChecked != state?.monthlyInterest) toggleInterest()
+    }
+
+    /** Whether the earn programme's data has arrived at least once. */
+    private val WelneVexRepository.isLoaded: Boolean get() = viewModel.state.G() is Result2.Success<*>
+
+    /** Loads the earn programme again. */
+    private fun WelneVexRepository.load() = refresh()
 }

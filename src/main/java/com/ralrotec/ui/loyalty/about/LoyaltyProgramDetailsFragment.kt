@@ -7,7 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.ralrotec.MainActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.error.UserError
+import com.ralrotec.ui.utils.openLinkOutsideApp
+import app.ui.support.Event
 import com.ralrotec.ui.currency.main.CurrencyScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentLoyaltyRewardsBinding
@@ -46,7 +49,7 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
      * Calls navigationRouterFactory.create on every access.
      */
     private val navigationRouter: Navigator
-        get() = navigationRouterFactory.create(this)
+        get() = navigationRouterFactory.createFragmentNavigator(this)
 
     @Inject
     lateinit var factory: LoyaltyProgramDetailsViewModelFactory.AssistedFactory
@@ -119,5 +122,15 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
         binding!!.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
+    }
+
+    /** Shows a load error once (the event is handed out only the first time). */
+    private fun onError(error: Event<UserError>) {
+        error.contentIfNotHandled?.let { showError(it) }
+    }
+
+    /** Opens the "how it works" link outside the app, once per event. */
+    private fun MainActivity.openLinkExternally(link: Event<String>) {
+        link.contentIfNotHandled?.let { openLinkOutsideApp(it, null) }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.loyalty.about
 
+import app.analytics.trackTap
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,6 +26,7 @@ import loyaltytier.LoyaltyTierInfo
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 
 /**
  * Loads loyalty program details and refreshes them whenever the user's loyalty info changes. It
@@ -116,6 +119,9 @@ class LoyaltyProgramDetailsViewModel(
         eventTracker.logTap()
     }
 
+    /** Logs this screen's view with no extra properties. */
+    fun logProperties() = eventTracker.logProperties(null)
+
     private suspend fun fetchData() {
         when (val result = loyaltyRepository.getProgramDetailsWithInfo()) {
             is Result.Success -> {
@@ -146,8 +152,8 @@ class LoyaltyProgramDetailsViewModel(
                             }
                         campaigns.add(
                             LoyaltyRewardListItem(
-                                shortTitle = campaign.shortTitle,
-                                text = campaign.getRewardForTier(tierIndex)
+                                campaign.shortTitle,
+                                campaign.getRewardForTier(tierIndex), null, null
                             )
                         )
                     }
@@ -163,24 +169,24 @@ class LoyaltyProgramDetailsViewModel(
                     userLoyaltyLevel = usersLoyaltyLevel,
                     nextLoyaltyLevel = LoyaltyBadge.forTier(
                         (loyaltyInfo.currentTier ?: -1) + 1,
-                        tiers = programDetails.tiers
+                        programDetails.tiers
                     ),
                     howItWorksLink = programDetails.moreDetailUrl,
                     loyaltyLevels = loyaltyTiers,
                     loyaltyTierInfo = LoyaltyTierInfo(
-                        availableToWithdraw = loyaltyInfo.qualifyingAssetBalance,
-                        investedAmount = usersLoyaltyLevel.vgxReq?.toBigDecimalOrNull()
+                        loyaltyInfo.qualifyingAssetBalance,
+                        usersLoyaltyLevel.balanceText?.toBigDecimalOrNull()
                             ?: BigDecimal.ZERO,
-                        amountToNextTier = loyaltyInfo.requiredToNextTier,
-                        qualifyingAssetSymbol = programDetails.qualifyingAssetSymbol
+                        loyaltyInfo.requiredToNextTier,
+                        programDetails.qualifyingAssetSymbol
                     ),
                     loyaltyRewardsGrid = rewardsGrid,
                     loyaltyRewardsDetailed = programDetails.campaigns.map { campaign ->
                         LoyaltyRewardListItem(
-                            shortTitle = campaign.title,
-                            text = campaign.description,
-                            disclaimerTitle = campaign.disclaimer?.title,
-                            disclaimerText = campaign.disclaimer?.text
+                            campaign.title,
+                            campaign.description,
+                            campaign.disclaimer?.title,
+                            campaign.disclaimer?.text
                         )
                     }
                 )
@@ -197,14 +203,14 @@ class LoyaltyProgramDetailsViewModel(
                 // Matches against the symbol of the details loaded so far. If no details are
                 // loaded yet, the symbol is null and the default error is shown.
                 val asset =
-                    assetsRepository.getAssetsStream().await()
+                    assetsRepository.getAssetsStream().awaitFirst()
                         ?.firstOrNull { it.symbol == details.value?.loyaltyTierInfo?.qualifyingAssetSymbol }
                 if (asset != null) {
                     mutableNavigation.value = Event(
                         CurrencyScreen(
                             OrderDirection.BUY,
                             name = asset.name,
-                            currency = asset.symbol
+                            assetSign = asset.symbol
                         )
                     )
                 } else {

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.loyalty.levelup
 
+import app.analytics.trackTap
+
 import com.ralrotec.data.analytics.AnalyticsModule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

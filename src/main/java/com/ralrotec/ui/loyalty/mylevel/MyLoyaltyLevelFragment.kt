@@ -1,5 +1,7 @@
 package com.ralrotec.ui.loyalty.mylevel
 
+import app.analytics.trackTap
+
 import loyalty3.LoyaltyRewardAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +26,12 @@ import loyalty2.MyLoyaltyLevelViewModelFactory
 import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
 import lifecycle.delegates.DelegateRegistry
+import app.navigation.Navigator
+import app.settings.LoyaltyBadge
+import com.ralrotec.ui.error.UserError
+import com.ralrotec.ui.loyalty.LoyaltyLevelBadge
+import loyalty3.LoyaltyRewardListItem
+import loyaltytier.LoyaltyTierInfo
 
 @AndroidEntryPoint
 class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
@@ -49,7 +57,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
 
     override fun installPlugins(plugins: DelegateRegistry) {
         super.installPlugins(plugins)
-        (activity as? AppCompatActivity)?.supportActionBar?.n(true)
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(
@@ -62,7 +70,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(MyLoyaltyLevelViewModel::class.java)
         binding = LoyaltyLevelBaseBinding.inflate(inflater, container, false)
         binding!!.benefitsList.apply {
-            adapter = LoyaltyRewardAdapter().also { this@MyLoyaltyLevelFragment.adapter = it }
+            adapter = LoyaltyRewardAdapter(null, 1).also { this@MyLoyaltyLevelFragment.adapter = it }
             layoutManager = LinearLayoutManager(requireContext())
             addDivider(R.drawable.list_item_divider)
         }
@@ -102,7 +110,7 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
             }
         }
         viewModel.errorEventsLiveData.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { error -> binding?.error = error }
+            it?.getContentIfNotHandled()?.let { error -> binding?.error = error }
         }
 
         binding!!.actionButton.setOnClickListener {
@@ -132,3 +140,41 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
         const val SCREEN = "screen"
     }
 }
+
+/** Runs the view model's navigation event on the fragment's navigator. */
+private fun Navigator.navigate(event: NavigationEvent) = handle(event)
+
+/** Shows the reward rows of the user's tier. */
+private fun LoyaltyRewardAdapter.submitList(list: List<LoyaltyRewardListItem?>?) {
+    items.clear()
+    list?.filterNotNull()?.let { items.addAll(it) }
+    notifyDataSetChanged()
+}
+
+/** The user's tier: its badge (large) and its name. */
+private var LoyaltyLevelBaseBinding.tier: LoyaltyBadge?
+    get() = levelBadge.tag as? LoyaltyBadge
+    set(value) {
+        levelBadge.tag = value
+        value ?: return
+        levelBadge.bind(value, LoyaltyLevelBadge.Size.LARGE)
+        levelNameText.text = value.name
+    }
+
+/** The tier progress: the spinner shows until it arrives, then the loyalty asset the tier needs. */
+private var LoyaltyLevelBaseBinding.isLoading: LoyaltyTierInfo?
+    get() = progressBar.tag as? LoyaltyTierInfo
+    set(value) {
+        progressBar.tag = value
+        progressBar.visibility = if (value == null) View.VISIBLE else View.GONE
+        levelPointsText.text = value?.let {
+            root.context.getString(R.string.loyalty_asset_required, it.amountForCurrentTier.toPlainString(), it.qualifyingAssetSymbol)
+        }
+    }
+
+/** A load error, shown as the header text. */
+private var LoyaltyLevelBaseBinding.error: UserError?
+    get() = null
+    set(value) {
+        if (value != null) headerText.text = value.message
+    }

@@ -22,6 +22,7 @@ import resources.ResourceProvider
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import loyalty3.LoyaltyRewardListItem
 import loyaltytier.LoyaltyTierInfo
 import java.math.BigDecimal
@@ -52,6 +53,9 @@ class MyLoyaltyLevelViewModel(
     private val _navigationEvents = MutableLiveData<Event<NavigationEvent>>()
     val navigationEventsLiveData: LiveData<Event<NavigationEvent>> = _navigationEvents
 
+    /** The navigation events, for the fragment's own taps (view tiers). */
+    val mutableNavigationEvents: MutableLiveData<Event<NavigationEvent>> get() = _navigationEvents
+
     private val _errorEvents = MutableLiveData<Event<UserError>?>()
     val errorEventsLiveData: LiveData<Event<UserError>?> = _errorEvents
 
@@ -78,7 +82,7 @@ class MyLoyaltyLevelViewModel(
                     LoyaltyRewardListItem(
                         it.title,
                         it.getRewardForTier((tierInfo.currentTier ?: -1) - 1),
-                        it.disclaimer?.text
+                        it.disclaimer?.title, it.disclaimer?.text
                     )
                 }
                 _campaignItems.value = campaignItems
@@ -88,11 +92,11 @@ class MyLoyaltyLevelViewModel(
 
 
                 _progressState.value = LoyaltyTierInfo(
-                    qualifyingAssetBalance = tierInfo.qualifyingAssetBalance,
-                    balanceAtPreviousTier = _tierLevel.value?.balanceText?.toBigDecimalOrNull()
+                    tierInfo.qualifyingAssetBalance,
+                    _tierLevel.value?.balanceText?.toBigDecimalOrNull()
                         ?: BigDecimal.ZERO,
-                    requiredToNextTier = tierInfo.requiredToNextTier,
-                    qualifyingAssetSymbol = program.qualifyingAssetSymbol
+                    tierInfo.requiredToNextTier,
+                    program.qualifyingAssetSymbol
                 )
 
                 // All state is published before the back navigation, so observers still receive
@@ -112,7 +116,7 @@ class MyLoyaltyLevelViewModel(
     fun buyLoyaltyAssetClicked() {
         viewModelScope.launch {
             try {
-                val currency = assetsRepository.getAssetsStream().await()
+                val currency = assetsRepository.getAssetsStream().awaitFirst()
                     ?.firstOrNull { it.symbol == progressStateLiveData.value?.qualifyingAssetSymbol }
 
                 if (currency != null) {
@@ -120,8 +124,8 @@ class MyLoyaltyLevelViewModel(
                         NavigationEvent.ScreenNavigation(
                             CurrencyScreen(
                                 direction = OrderDirection.BUY,
-                                currencySymbol = currency.symbol,
-                                currencyName = currency.name
+                                assetSign = currency.symbol,
+                                name = currency.name
                             )
                         )
                     )

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.loyalty.usecases
 
 import com.ralrotec.data.analytics.AnalyticsModule
-import app.analytics.ErrorEvent
+import app.analytics.ErrorEvent2 as ErrorEvent
 import app.analytics.LoyaltyTierState
 import app.auth.Result2 as Result
 import loyalty.LoyaltyRepository
@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import loyalty4.LoyaltyTiersSource
+import com.ralrotec.data.network.data.repository.LoyaltyStatusLiveRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 internal class LoyaltyLevelUpUseCaseImpl(
     private val loyaltyRepository: LoyaltyRepository,
@@ -140,7 +143,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
         }
     }
 
-    override fun onForeground() {
+    override fun onSessionStart() {
         scope.launch {
             val currentTierRequest = loyaltyRepository.getCurrentTier()
             if (currentTierRequest is Result.Success) {
@@ -152,3 +155,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
     override fun onSessionEnd() {
     }
 }
+
+/** The live loyalty status pushed by the server (the repository implementation also serves it). */
+private fun LoyaltyRepository.getLoyaltyStatusLiveFlow(): Flow<LoyaltyStatusLive> =
+    (this as? LoyaltyStatusLiveRepository)?.loyaltyStatusLiveFlow ?: emptyFlow()

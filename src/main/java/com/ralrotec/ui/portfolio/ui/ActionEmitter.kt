@@ -1,5 +1,7 @@
 package com.ralrotec.ui.portfolio.ui
 
+import com.ralrotec.ui.dashboard.ui.reset
+
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -10,8 +12,11 @@ import actions.TransferAction
 import com.ralrotec.R
 import com.ralrotec.ui.details.ui.TransferDirectionDialog
 import com.ralrotec.ui.utils.openEmailApp
-import com.ralrotec.ui.utils.openUrl
-import extensions.showEmailResentDialog
+import com.ralrotec.ui.utils.openLinkOutsideApp as openUrl
+import android.app.Activity
+import android.content.Intent
+import com.ralrotec.ui.dialogs.DefaultSimpleDialog
+import com.ralrotec.ui.utils.DialogType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -91,3 +96,23 @@ class ActionEmitter(private val fragment: PortfolioFragment): FlowCollector<Port
     }
 
 }
+
+/**
+ * Asks through [confirm] (with the mail app's name) before opening the mail app; without a mail app
+ * nothing opens.
+ */
+private fun Activity.openEmailApp(confirm: (appName: String, open: () -> Unit) -> Unit) {
+    val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
+    val app = packageManager.resolveActivity(intent, 0) ?: return
+    confirm(app.loadLabel(packageManager).toString()) { openEmailApp(this) {} }
+}
+
+/** Tells the user the verification e-mail was sent again; its button opens the mail app. */
+private fun PortfolioFragment.showEmailResentDialog() =
+    DefaultSimpleDialog.showInternal(
+        childFragmentManager,
+        DialogType.SUCCESS,
+        getString(R.string.check_email_to_verify_request),
+        primaryButtonTag = "TAG_SHOW_VERIFICATION_EMAIL_RESENT",
+        primaryButtonText = getString(R.string.email_open_action_continue)
+    )

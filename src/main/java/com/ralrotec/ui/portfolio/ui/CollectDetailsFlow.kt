@@ -3,5 +3,5 @@ package com.ralrotec.ui.portfolio.ui
 /**
  * Suspends while collecting; each header model goes to one DetailsEmitter for this fragment.
  */
-suspend fun PortfolioFragment.collectDetailsFlow() = viewModel.detailsFlow
+suspend fun PortfolioFragment.collectDetailsFlow(): Nothing = viewModel.detailsFlow
     .collect(DetailsEmitter(this))

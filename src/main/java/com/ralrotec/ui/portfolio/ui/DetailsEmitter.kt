@@ -1,5 +1,7 @@
 package com.ralrotec.ui.portfolio.ui
 
+import com.ralrotec.ui.dashboard.ui.bind
+
 import dashboard2.DashboardHeaderViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

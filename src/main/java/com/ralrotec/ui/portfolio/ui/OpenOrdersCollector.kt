@@ -12,7 +12,7 @@ internal class OpenOrdersCollector(private val fragment: PortfolioFragment) : Fl
             is OpenOrdersState.Visible -> {
                 // The count is set before fading in, so the badge appears with the current number.
                 // Hidden keeps the last count.
-                fragment.openOrdersBadgeView.setBadgeCount(value.openOrders)
+                fragment.openOrdersBadgeView.badgeCount = value.openOrders
                 fragment.openOrdersBadgeView.fadeIn()
             }
             is OpenOrdersState.Hidden -> {

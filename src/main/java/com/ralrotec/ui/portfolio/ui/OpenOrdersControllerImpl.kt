@@ -6,19 +6,22 @@ import actions.PortfolioEvent
 import com.ralrotec.data.network.data.OrderInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.orders.status.LiveOrderStatusRepository
-import result.Result2
+import app.auth.Result2
+import orders.OrdersRepository
 
 class OpenOrdersControllerImpl(private val repository: LiveOrderStatusRepository) :
     PortfolioEffectHandler {
     /**
      * Starts hidden until the first count arrives.
      */
-    override val effects = MutableStateFlow<OpenOrdersState>(
+    val effects = MutableStateFlow<OpenOrdersState>(
         OpenOrdersState.Hidden.INSTANCE
     )
 
+    override fun effects(): i30.n_2<OpenOrdersState> = i30.e_2.wrap(effects)
 
-    override suspend fun handleAction(event: PortfolioEvent) {
+
+    override suspend fun handleEffect(event: PortfolioEvent) {
         // Only Idle events query the repository; all others leave the current state.
         if (event !is PortfolioEvent.Idle) return
         val result = repository.getOrdersCount(OrderInfo.Status.openStatusOrders())
@@ -29,3 +32,7 @@ class OpenOrdersControllerImpl(private val repository: LiveOrderStatusRepository
             else OpenOrdersState.Hidden.INSTANCE
     }
 }
+
+/** The open orders count (the repository behind the live order status also counts orders). */
+private suspend fun LiveOrderStatusRepository.getOrdersCount(statuses: List<OrderInfo.Status>): Result2<Int> =
+    (this as OrdersRepository).getOrdersCount(statuses)

@@ -10,34 +10,35 @@ import com.ralrotec.R
 import com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel
 import com.ralrotec.utils.resolveColor
 import kotlinx.coroutines.flow.FlowCollector
-import portfolio.BySizeDescending
+import portfolio3.ValueDescComparator as BySizeDescending
 import actions.PiePercentFormatter
 import java.math.RoundingMode
 import androidx.constraintlayout.widget.Group
 import java.math.BigDecimal
+import portfolio2.PieDataItem
 
 /**
  * Draws portfolio positions into the pie chart. Any state other than Loaded hides the whole pie
  * group.
  */
-internal class PieChartCollector(private val fragment: PortfolioFragment) : FlowCollector<PortfolioViewModel.State> {
+internal class PieChartCollector(private val fragment: PortfolioFragment) : FlowCollector<PortfolioViewModel.ChartState> {
 
-    override suspend fun emit(value: PortfolioViewModel.State) {
+    override suspend fun emit(value: PortfolioViewModel.ChartState) {
         when (value) {
-            is PortfolioViewModel.State.Loaded -> {
-                fragment.requireView().findViewById<Group>(R.id.pieGroup).apply {
+            is PortfolioViewModel.ChartState.ShowPieChart -> {
+                fragment.requireView().findViewById<Group>(R.id.pieGroup)!!.apply {
                     // The group is hidden when there are no positions or when documentResults
                     // holds a value.
                     visibility =
-                        if (value.positions.isEmpty() || fragment.viewModel.documentResults.value != null) View.GONE else View.VISIBLE
+                        if (value.pieChartItems.isEmpty() || fragment.viewModel.documentResults().value != null) View.GONE else View.VISIBLE
                 }
 
-                val pie = fragment.requireView().findViewById<PortfolioPieChart>(R.id.portfolioPieChart)
+                val pie = fragment.requireView().findViewById<PortfolioPieChart>(R.id.portfolioPieChart)!!
 
                 // Sorting largest first means the truncation below keeps the biggest slices. Only
                 // positions strictly above 3 percent get their own slice, so exactly 3 is left
                 // out.
-                val entries = value.positions.sortedWith(BySizeDescending())
+                val entries = value.pieChartItems.sortedWith(BySizeDescending<PieDataItem>())
                     .filter { it.percentage > BigDecimal(3) }
                     .map {
                         PieEntry(
@@ -48,7 +49,7 @@ internal class PieChartCollector(private val fragment: PortfolioFragment) : Flow
 
                 // True when the 3 percent filter dropped anything. In that case one slice colour
                 // is held back for the Others slice.
-                val groupOthers = entries.size < value.positions.size
+                val groupOthers = entries.size < value.pieChartItems.size
 
                 val maxEntries = if (groupOthers)
                     pie.sliceColorCount - 1
@@ -80,7 +81,7 @@ internal class PieChartCollector(private val fragment: PortfolioFragment) : Flow
                 dataSet.valueFormatter = PiePercentFormatter(pie)
                 dataSet.valueTextSize = 12f
                 dataSet.valueTypeface = ResourcesCompat.getFont(pie.context, R.font.roboto_regular)
-                dataSet.setColors(pie.slicesColors, pie.context)
+                dataSet.setColors(pie.sliceColors, pie.context)
                 dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 dataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 dataSet.valueLineColor = 0x112233

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.portfolio.ui
 
+import com.ralrotec.ui.dashboard.ui.tableScrollView
+
 import app.shared.SharedHelpers.Companion.createAlphaAnimator
 
 import actions.PortfolioFragmentBase
@@ -30,23 +32,24 @@ import com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel
 import com.ralrotec.ui.portfolio.ui.viewmodel.registration.RegistrationScreen
 import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountScreen
 import com.ralrotec.ui.utils.DocumentType
-import com.ralrotec.ui.utils.withEmailAppFallback
+import com.ralrotec.ui.utils.openMailApp as withEmailAppFallback
 import com.ralrotec.utils.addPaddedClickableView
 import com.ralrotec.utils.setThrottledClick
 import contracts.DocumentPickerContract
 import contracts.DocumentsPickerContract
 import app.databinding.PortfolioBindingBase
-import events.navigate
+import com.ralrotec.ui.portfolio.ui.viewmodel.navigate
 import com.ralrotec.utils.hideKeyboard
 import kotlinx.coroutines.launch
 import app.mainactivity.ScrollDirectionTracker
 import ui.motion.Resettable
 import ui.motion.ScrollListener
 import app.util.AppUtils
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
+import ui.events.DashboardEvent
 import app.shared.SharedHelpers
 import app.camera.support.ChartIconFactory
-import transfer.createScreen
+import selectcurrency.createScreen
 
 class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryButtonListener,
     TransferDirectionDialog.TransferDirectionListener, Resettable {
@@ -207,7 +210,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
     override fun onResume() {
         super.onResume()
 
-        viewModel.registrationController.onResume()
+        viewModel.reloadVerificationStatus()
     }
 
     override fun onStart() {
@@ -217,7 +220,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
         // only sets it, and every later start triggers a refresh.
         with(viewModel) {
             if (isInitialized) {
-                portfolioRepository.refresh()
+                refreshPortfolio()
             } else {
                 isInitialized = true
             }
@@ -269,14 +272,14 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
         // An upward fling at maximum velocity brings the table back to its top.
         scrollView.fling(0, -scrollView.maxFlingVelocity)
     }
-    override fun isRetryEnabled() = false
+    override var isRetryEnabled = false
 
     companion object {
         const val INITIAL_VALUE = 0
 
         fun getOpenOrdersBadgeView(fragment: PortfolioFragment): VoyagerBadgeTextView {
             // Throws if called while the fragment has no view.
-            fragment.binding!!.viewOrdersItem.run { return openOrdersBadgeView }
+            fragment.binding!!.ordersItem.run { return badgeView }
         }
 
         private fun PortfolioFragment.onUsdAccountClick() {
@@ -285,4 +288,53 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
             viewModel.navigationEvents.navigate(UsdAccountScreen())
         }
     }
+
+    /** The document picker the scan action starts. */
+    val filePickerLauncher: ActivityResultLauncher<DocumentType> get() = documentTypeLauncher
+
+    /** The open-orders badge of the orders row. */
+    val openOrdersBadgeView: VoyagerBadgeTextView get() = getOpenOrdersBadgeView(this)
+
+    /** Opens the USD account screen. */
+    fun openUsdAccount() = viewModel.navigationEvents.navigate(UsdAccountScreen())
+
+    /** Swipe button: starts a deposit. */
+    private fun onSwipeButtonClick(view: View) = PortfolioFragmentSetupViews1(this)(view)
+
+    /** The question mark: explains the available balance. */
+    private fun onQuestionClick(view: View) = PortfolioFragmentSetupViews3(this)(view)
+
+    /** The registration banner's subtitle and primary button: finish the registration. */
+    private fun onRegistrationSubTitleClick(view: View) = PortfolioFragmentSetupViews7(this)(view)
+
+    private fun onRegistrationButtonClick(view: View) = PortfolioFragmentSetupViews7(this)(view)
+
+    /** The registration banner's link: the USD account it is about. */
+    private fun onRegistrationLinkClick(view: View) = PortfolioFragmentSetupViews9(this)(view)
+
+    /** The additional button: the earn programme. */
+    private fun onAdditionalButtonClick(view: View) = PortfolioFragmentSetupViews6(this)(view)
+
+    /** Swipe to trade: buy. */
+    private fun onSwipeTradeClick(view: View) = PortfolioFragmentSetupViews5(this)(view)
+
+    /** Market table taps: an asset opens its details, trade opens trading, the header re-sorts, the slider opens or closes. */
+    private fun processMarketTableAction(event: DashboardEvent) {
+        hideKeyboard()
+        when (event) {
+            is DashboardEvent.OnAssetClick -> viewModel.setFilter(event.assetSign, event.assetName)
+            is DashboardEvent.OnTradeClick -> viewModel.setSortOrder(event.assetSign, event.assetName)
+            is DashboardEvent.OpenSliderClick -> viewModel.setSearchQuery(event.assetSign)
+            is DashboardEvent.CloseSliderClick -> viewModel.refresh()
+            is DashboardEvent.HeaderClick -> viewModel.setStatsType(event.statsType)
+        }
+    }
 }
+
+/** The collectors onCreateView starts, each bound to the view's STARTED state. */
+private suspend fun PortfolioFragment.setupObservables2() = repeatOnStartedSummary()
+private suspend fun PortfolioFragment.setupObservables3() = repeatOnStartedAction()
+private suspend fun PortfolioFragment.setupObservables4() = repeatOnStartedNavigation()
+private suspend fun PortfolioFragment.setupObservables5() = observePieChart()
+private suspend fun PortfolioFragment.setupObservables6() = observeOpenOrders()
+private suspend fun PortfolioFragment.setupObservables10() = observeAnimateHide()

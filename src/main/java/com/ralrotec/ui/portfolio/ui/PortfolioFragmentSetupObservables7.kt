@@ -6,8 +6,11 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Suspends until the view lifecycle is destroyed; the block reruns on every start.
  */
-private suspend fun PortfolioFragment.setupObservables7() {
+internal suspend fun PortfolioFragment.setupObservables7() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         setupObservables7Block(this@setupObservables7)
     }
 }
+
+/** One STARTED run of the column header: the portfolio's market stats. */
+private suspend fun setupObservables7Block(fragment: PortfolioFragment): Nothing = fragment.collectDetailsFlow()

@@ -1,10 +1,12 @@
 package com.ralrotec.ui.portfolio.ui
 
+import com.ralrotec.ui.dashboard.ui.items
+
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun PortfolioFragment.setupObservables8() {
+internal suspend fun PortfolioFragment.setupObservables8() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.marketTableItems.collect {
             // A null or empty list hides the table; its previous items stay set while hidden.

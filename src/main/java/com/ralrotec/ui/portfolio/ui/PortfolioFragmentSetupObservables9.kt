@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.ralrotec.R
 import app.registrationstatus.RegistrationStatus
 
-private suspend fun PortfolioFragment.setupObservables9() {
+internal suspend fun PortfolioFragment.setupObservables9() {
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.registrationStatusFlow().collect {
             // The registration group shows whenever any status is present.
@@ -31,7 +31,7 @@ private suspend fun PortfolioFragment.setupObservables9() {
                 } ?: it?.getMessage()
             // The link shows only when there is an alternate action resource, and its text is
             // cleared otherwise.
-            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)
+            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationLink)!!
                 .apply {
                     text =
                         it?.getAlternateActionResId()?.let { getString(it) }
@@ -39,7 +39,7 @@ private suspend fun PortfolioFragment.setupObservables9() {
                         it?.getAlternateActionResId()?.let { View.VISIBLE } ?: View.GONE
                 }
             // The primary button shows only with a primary action resource.
-            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)
+            requireView().findViewById<TextView>(R.id.fragmentPortfolioRegistrationButton)!!
                 .apply {
                     visibility =
                         it?.getPrimaryActionResId()?.let { View.VISIBLE } ?: View.GONE
@@ -47,7 +47,7 @@ private suspend fun PortfolioFragment.setupObservables9() {
                         it?.getPrimaryActionResId()?.let { getString(it) }
                 }
             // The secondary button shows only with a secondary action resource.
-            requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)
+            requireView().findViewById<TextView>(R.id.fragmentPortfolioAdditionalButton)!!
                 .apply {
                     visibility =
                         it?.getSecondaryActionResId()?.let { View.VISIBLE } ?: View.GONE

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Click handler: records the click before calling onDepositClicked.
  */
-private class PortfolioFragmentSetupViews1(private val fragment: PortfolioFragment) : Function1<View, Unit> {
+internal class PortfolioFragmentSetupViews1(private val fragment: PortfolioFragment) : Function1<View, Unit> {
     override fun invoke(p0: View) {
         fragment.hideKeyboard()
         fragment.viewModel.onDepositClicked()

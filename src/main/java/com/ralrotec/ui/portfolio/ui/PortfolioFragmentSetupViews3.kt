@@ -9,9 +9,9 @@ import com.ralrotec.ui.utils.PopupFactory
 /**
  * Click handler: records the click, then shows the available-info popup at the clicked view.
  */
-private class PortfolioFragmentSetupViews3(private val fragment: PortfolioFragment) : Function1<View, Unit> {
+internal class PortfolioFragmentSetupViews3(private val fragment: PortfolioFragment) : Function1<View, Unit> {
     override fun invoke(p0: View) {
         fragment.hideKeyboard()
-        PopupFactory.show(p0, fragment.resources.getString(R.string.portfolio_available_info), PopupFactory.PopUpWindowHorizontalGravity.START)
+        PopupFactory.showTextPopup(p0, fragment.resources.getString(R.string.portfolio_available_info), PopupFactory.PopUpWindowHorizontalGravity.START)
     }
 }

@@ -1,10 +1,10 @@
 package com.ralrotec.ui.portfolio.ui
 
-import ai.navigate
+import com.ralrotec.ui.portfolio.ui.viewmodel.navigate
 import android.view.View
 import com.ralrotec.R
 import com.ralrotec.ui.history.main.HistoryScreen
-import d0.logScreenClosed
+import extensions.logScreenView as logScreenClosed
 
 internal class ShowSummaryAction(private val fragment: PortfolioFragment) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -15,9 +15,9 @@ class SummaryEmitter(private val fragment: PortfolioFragment): FlowCollector<Por
 
         // requireView throws if the fragment has no view at this point.
         fragment.requireView()
-            .findViewById<FlippableTextView>(R.id.totalValueTextView).value = model.totalValue
+            .findViewById<FlippableTextView>(R.id.totalValueTextView)!!.setValue(model.totalValue)
         fragment.requireView()
-            .findViewById<FlippableTextView>(R.id.totalReturnTextView).value = model.totalReturn
+            .findViewById<FlippableTextView>(R.id.totalReturnTextView)!!.setValue(model.totalReturn)
         fragment.requireView()
             .findViewById<TextView>(R.id.currencyTextView)!!.text = model.currency
         fragment.requireView()
@@ -26,7 +26,7 @@ class SummaryEmitter(private val fragment: PortfolioFragment): FlowCollector<Por
             .findViewById<TextView>(R.id.availableTextView)!!.text = model.available
 
         // The click listener is set again on every model; binding must be non-null here.
-        fragment.binding!!.viewOrdersItemContainer.setThrottledClick(onClick = ShowSummaryAction(fragment))
+        fragment.binding!!.ordersItem.root.setThrottledClick(onClick = ShowSummaryAction(fragment))
     }
 
 }

@@ -44,22 +44,22 @@ class ProfilePresenter(
         removeDisposable(profileInteractor)
 
         subscribeAsync(
-            emitter = profileInteractor.assetSelections,
-            onEndAction = { view.showLoading(false) },
-            onSuccessAction = { view.showUserInfo(it) },
-            onUserExceptionAction = { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
+            source = profileInteractor.assetSelections,
+            onFinally = { view.showLoading(false) },
+            onNext = { view.showUserInfo(it) },
+            onError = { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
         )
 
         // The button is disabled while validating and enabled on any success, even a false one;
         // onTransferFundsClick then chooses between the screen and the dialog.
         subscribeAsync(
-            emitter = profileInteractor.validationResults,
-            onStartAction = { view.enableTransferAssetsButton(false) },
-            onSuccessAction = {
+            source = profileInteractor.validationResults,
+            onStart = { view.enableTransferAssetsButton(false) },
+            onNext = {
                 transfersAllowed = it
                 view.enableTransferAssetsButton(true)
             },
-            onUserExceptionAction = { view.enableTransferAssetsButton(false) }
+            onError = { view.enableTransferAssetsButton(false) }
         )
     }
 
@@ -69,8 +69,8 @@ class ProfilePresenter(
         // hides it.
         removeDisposable(
             profileInteractor.bankAccounts()
-                .subscribeOn(settings.io())
-                .observeOn(settings.ui())
+                .subscribeOn(settings.ioScheduler)
+                .observeOn(settings.mainScheduler)
                 .subscribeBy(
                     onError = { this.view.showError(errorProcessor.toUserError(it.toApplicationException())) },
                     onSuccess = { banksAccounts ->
@@ -85,10 +85,10 @@ class ProfilePresenter(
         disposeOnDetach(
             (profileInteractor.lorlaTia as ZenriRexRepository).api.fetchStatus()
                 .map { it.isEnabled }
-                .subscribeOn(profileInteractor.schedulers.io())
-                .observeOn(profileInteractor.schedulers.ui())
-                .subscribeOn(settings.io())
-                .observeOn(settings.ui())
+                .subscribeOn(profileInteractor.schedulers.ioScheduler)
+                .observeOn(profileInteractor.schedulers.mainScheduler)
+                .subscribeOn(settings.ioScheduler)
+                .observeOn(settings.mainScheduler)
                 .subscribe({ isAllowed -> lorlaTiaAllowed = isAllowed }, { })
         )
     }
@@ -96,8 +96,8 @@ class ProfilePresenter(
     override fun detachView() {
         profileInteractor.load(
             profileInteractor.transferRepository.fetchTransferStatus()
-                .subscribeOn(profileInteractor.schedulers.io())
-                .observeOn(profileInteractor.schedulers.ui())
+                .subscribeOn(profileInteractor.schedulers.ioScheduler)
+                .observeOn(profileInteractor.schedulers.mainScheduler)
                 .map { it.isAllowed },
             profileInteractor.validationResults
         )

@@ -51,7 +51,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
             }
         },
         onShowLabel = { securityVerificationType, anchorView ->
-            PopupFactory.show(anchorView, getDescription(resources, securityVerificationType, presenter.state?.phone))
+            PopupFactory.showTextPopup(anchorView, getDescription(resources, securityVerificationType, presenter.state?.phone))
         }
     )
 
@@ -134,7 +134,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding!!.fragmentProfileSecurityTouchOrFaceQuestion.setThrottledClick { anchor ->
-            PopupFactory.show(anchor, getString(R.string.touch_or_faceid_description))
+            PopupFactory.showTextPopup(anchor, getString(R.string.touch_or_faceid_description))
         }
         // Attached here because setState may not have run yet for this view.
         binding!!.touchOrFaceSwitch.setOnCheckedChangeListener(touchIdSwitchListener)

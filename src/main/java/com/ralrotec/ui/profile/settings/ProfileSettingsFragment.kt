@@ -65,7 +65,7 @@ class ProfileSettingsFragment : HiltFragmentBase(), AccountView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This runs on every view creation, so returning from the back stack tracks the screen
         // again.
-        getComponent().trackScreen(R.string.settings_page_title)
+        component.trackScreen(R.string.settings_page_title, null)
 
         return inflater.inflate(R.layout.fragment_profile_settings, container, false)
     }

@@ -72,7 +72,7 @@ class RegistrationAddressFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        getComponent()?.trackScreen(R.string.on_boarding_page_5_page_title, getComponent()?.getSuperProperties())
+        component.trackScreen(R.string.on_boarding_page_5_page_title, component.getSuperProperties())
         binding = FragmentRegistrationAddressBinding.inflate(
             inflater, container, false)
         return binding!!.root
@@ -117,10 +117,10 @@ class RegistrationAddressFragment :
             )
 
             // The tap is tracked as soon as the request is subscribed, whatever its outcome.
-            getComponent()?.trackTap(
+            component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_5_page_title,
-                getComponent()?.getSuperProperties()
+                component.getSuperProperties()
             )
         }
 

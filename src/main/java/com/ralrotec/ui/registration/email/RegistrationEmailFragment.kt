@@ -107,7 +107,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
 
     override fun showEmailError(message: String) {
         with(binding) {
-            emailInput.showStatus(message, VoyagerTextInputLayout.Status.ERROR)
+            emailInput.setMessage(message, VoyagerTextInputLayout.Status.ERROR)
         }
     }
 
@@ -140,11 +140,11 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
      */
     override fun showPasswordError(passwordError: PasswordStrength) {
         when (passwordError) {
-            is PasswordStrength.DefaultStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.DEFAULT)
-            is PasswordStrength.BadStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.ERROR)
-            is PasswordStrength.WeakStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.WARNING)
-            is PasswordStrength.StrongStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
-            is PasswordStrength.VeryStrongStrength -> binding.passwordInput.showStatus(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
+            is PasswordStrength.DefaultStrength -> binding.passwordInput.setMessage(passwordError.suggestions, VoyagerTextInputLayout.Status.DEFAULT)
+            is PasswordStrength.BadStrength -> binding.passwordInput.setMessage(passwordError.suggestions, VoyagerTextInputLayout.Status.ERROR)
+            is PasswordStrength.WeakStrength -> binding.passwordInput.setMessage(passwordError.suggestions, VoyagerTextInputLayout.Status.WARNING)
+            is PasswordStrength.StrongStrength -> binding.passwordInput.setMessage(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
+            is PasswordStrength.VeryStrongStrength -> binding.passwordInput.setMessage(passwordError.suggestions, VoyagerTextInputLayout.Status.SUCCESS)
         }
     }
 

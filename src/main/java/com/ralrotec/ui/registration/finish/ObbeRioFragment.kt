@@ -1,5 +1,7 @@
 package com.ralrotec.ui.registration.finish
 
+import app.analytics.trackTap
+
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -310,7 +312,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                         proceedAfterVerification(false)
                     }
                     is Congratulations -> {
-                        analyticsModule.trackEvent(
+                        analyticsModule.trackTap(
                             R.string.portfolio_tapped_receive_crypto,
                             R.string.on_boarding_approved_page_title
                         )

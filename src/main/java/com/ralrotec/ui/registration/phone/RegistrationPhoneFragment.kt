@@ -111,7 +111,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
             val strippedNumber = phoneNumber.removePrefix(countryCode)
 
             // Analytics
-            component.trackEvent(
+            component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_3_page_title,
                 component.currentSessionId

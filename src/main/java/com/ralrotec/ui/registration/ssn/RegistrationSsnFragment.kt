@@ -52,10 +52,10 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
      * button swap without shifting the layout.
      */
     override fun showLoadingIndicator(isLoading: Boolean) {
-        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility =
+        requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility =
             if (isLoading) View.VISIBLE else View.INVISIBLE
         requireView()
-            .findViewById<AppCompatButton>(R.id.confirmButton)
+            .findViewById<AppCompatButton>(R.id.confirmButton)!!
             .visibility =
             if (!isLoading) View.VISIBLE else View.INVISIBLE
 
@@ -91,33 +91,33 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             onBackPressed()
         }
-        requireView().findViewById<AppCompatButton>(R.id.confirmButton)
+        requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!
             .setOnClickListener {
                 presenter.onSsnConfirmed(
-                    requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText).text.toString()
+                    requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText)!!.text.toString()
                 )
             }
 
-        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText).apply {
+        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText)!!.apply {
             // The button is enabled only at exactly 9 characters that are not in INVALID_SSNS. The
             // error text shows only at 9 characters, so partial input never shows it. For example,
             // "123456789" shows the error and keeps the button disabled.
             addAfterTextChangedListener { text ->
                 val validate = !INVALID_SSNS.contains(text)
-                requireView().findViewById<TextView>(R.id.tv_invalid_ssn).isVisible = text.length == 9 && !validate
-                requireView().findViewById<AppCompatButton>(R.id.confirmButton).isEnabled = text.length == 9 && validate
+                requireView().findViewById<TextView>(R.id.tv_invalid_ssn)!!.isVisible = text.length == 9 && !validate
+                requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.isEnabled = text.length == 9 && validate
             }
         }
         // Opens the keyboard on the SSN field as soon as the page appears.
-        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText).showSoftKeyboard()
-        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText).setUpCodePasteButton()
+        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText)!!.showSoftKeyboard()
+        requireView().findViewById<MaskedPinEntryEditText>(R.id.ssnEditText)!!.setUpCodePasteButton()
     }
 
     override fun setSubTitle(subTitle: Int) {
-        requireView().findViewById<TextView>(R.id.fragmentRegistrationSsnSubTitle)
+        requireView().findViewById<TextView>(R.id.fragmentRegistrationSsnSubTitle)!!
             .setText(subTitle)
     }
 

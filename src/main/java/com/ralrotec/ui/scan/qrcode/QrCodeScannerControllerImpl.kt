@@ -1,5 +1,7 @@
 package com.ralrotec.ui.scan.qrcode
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.ErrorEvent2
 import app.analytics.EventFactory

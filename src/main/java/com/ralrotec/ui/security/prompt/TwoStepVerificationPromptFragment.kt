@@ -51,7 +51,7 @@ class TwoStepVerificationPromptFragment :
             },
             null,
             { type, view ->
-                PopupFactory.showPopup(
+                PopupFactory.showTextPopup(
                     view,
                     VerificationTypeTexts.getDescription(
                         resources,

@@ -53,7 +53,7 @@ import app.calnebex.CreateZenriRexView;
 
 import app.strongauth.ConfirmStrongAuthenticationPresenter;
 
-import app.shared.ContextFactory;
+import formatting.Formatting;
 
 import app.navigation.Navigator;
 
@@ -130,7 +130,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 // The email comes from the current screen, while the reset token and id come from
                 // the response. Nothing opens if the router is null.
                 NewPasswordScreen screen = new NewPasswordScreen(confirmIdentityPresenter.screen.getEmail(), response.getPasswordResetToken(), response.getPasswordResetId());
-                SplashScreen splashScreen = new SplashScreen(screen, null, 2);
+                SplashScreen splashScreen = new SplashScreen(screen, null);
                 Navigator navigator2 = confirmIdentityPresenter.router;
                 if (navigator2 != null) {
                     navigator2.navigateTo(splashScreen, false, null);
@@ -155,12 +155,12 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 if (limitPresenter.isSell()) {
                     limitPresenter.getAnalyticsModule().trackEvent(R.string.trade_triggered_slide_button, R.string.trade_limit_sell_page_title, null, hashMap);
                     AnalyticsDimension appsflyerEvent = AnalyticsDimension.APPSFLYERREVENUE;
-                    hashMap.put(appsflyerEvent, ContextFactory.toAnalyticsValue(limitPresenter.total));
+                    hashMap.put(appsflyerEvent, Formatting.format(limitPresenter.total));
                     limitPresenter.getAnalyticsModule().trackEvent(R.string.milestones_submitted_limit_order_sell, milestonesCategory, null, hashMap);
                 } else {
                     limitPresenter.getAnalyticsModule().trackEvent(R.string.trade_triggered_slide_button, R.string.trade_limit_buy_page_title, null, hashMap);
                     AnalyticsDimension appsflyerEvent2 = AnalyticsDimension.APPSFLYERREVENUE;
-                    hashMap.put(appsflyerEvent2, ContextFactory.toAnalyticsValue(limitPresenter.total));
+                    hashMap.put(appsflyerEvent2, Formatting.format(limitPresenter.total));
                     limitPresenter.getAnalyticsModule().trackEvent(R.string.milestones_submitted_limit_order_buy, milestonesCategory, null, hashMap);
                 }
                 // The app goes back first and then opens the completed screen. With no router,
@@ -360,7 +360,8 @@ public final class SwitchingConsumer implements e_2, f_2 {
             case 0:
                 return this.target;
             default:
-                return CrashlyticsNdkRegistrar.a((CrashlyticsNdkRegistrar) this.target, container);
+                // The registrar's own NDK component factory (its getComponents() lists it first).
+                return ((CrashlyticsNdkRegistrar) this.target).getComponents().get(0).getFactory().create(container);
         }
     }
 }

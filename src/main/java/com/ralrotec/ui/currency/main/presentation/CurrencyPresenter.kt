@@ -17,7 +17,7 @@ import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
 import currency.details.CurrencyDetailsViewModel2
 import currency.trading.CurrencyData
 import currency.trading.SubmitActionViewModel
-import app.asset.AssetDetails
+import app.dashboard.bar.AssetDetails
 import app.camera.support.ChartIconFactory
 import hz.m_2
 import io.reactivex.android.schedulers.AndroidSchedulers

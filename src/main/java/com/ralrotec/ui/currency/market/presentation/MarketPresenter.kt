@@ -125,7 +125,9 @@ class MarketPresenter constructor(
         // balance is passed to it as zero.
         amount > availableValue -> {
             router?.navigateTo(
-                AskFundingDialogScreen(isSell, currencyContext, assetName, assetSign, amount, availableValue ?: BigDecimal.ZERO)
+                AskFundingDialogScreen(isSell, currencyContext, assetName, assetSign, amount, availableValue ?: BigDecimal.ZERO),
+                false,
+                null
             )
             false
         }

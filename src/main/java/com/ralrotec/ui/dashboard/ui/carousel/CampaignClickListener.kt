@@ -11,6 +11,6 @@ internal class CampaignClickListener(
     private val campaign: CarouselCampaign
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.onCampaignClick(campaign)
+        adapter.onCampaignBound(campaign)
     }
 }

@@ -30,7 +30,7 @@ import kotlin.collections.EmptyList;
 
 import marketing.CarouselOrderComparator;
 
-import pager.ListPagerAdapter;
+import paging.ListPagerAdapter;
 
 import s00.l_2;
 
@@ -42,17 +42,17 @@ import t00.f_2;
  */
 public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCampaign> {
 
-    public final l_2<CarouselCampaign, h_2> onCampaignBound;
+    public final kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit> onCampaignBound;
     public final HashMap<CarouselCampaign, Drawable> drawableCache;
-    public final l_2<CarouselCampaign, h_2> onCloseClick;
+    public final kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit> onCloseClick;
     public final List<Integer> gradientResIds;
 
-    public MarketingCarouselAdapter(MarketingCarouselData data, l_2<? super CarouselCampaign, h_2> onCloseClick, l_2<? super CarouselCampaign, h_2> onCampaignBound) {
+    public MarketingCarouselAdapter(MarketingCarouselData data, kotlin.jvm.functions.Function1<? super CarouselCampaign, kotlin.Unit> onCloseClick, kotlin.jvm.functions.Function1<? super CarouselCampaign, kotlin.Unit> onCampaignBound) {
         // A null campaign list becomes an empty list, so items is never null, though it can be
         // empty.
         super(CollectionsKt___CollectionsKt.sortedWith(data.getCampaigns() == null ? EmptyList.INSTANCE : data.getCampaigns(), new CarouselOrderComparator<>()));
-        this.onCloseClick = (l_2<CarouselCampaign, h_2>) onCloseClick;
-        this.onCampaignBound = (l_2<CarouselCampaign, h_2>) onCampaignBound;
+        this.onCloseClick = (kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit>) onCloseClick;
+        this.onCampaignBound = (kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit>) onCampaignBound;
         this.drawableCache = new HashMap<>();
         // The order index picks a gradient modulo 4. Index 5 gives 5 % 4 = 1, which is
         // gradient_01, because this list starts with gradient_02.

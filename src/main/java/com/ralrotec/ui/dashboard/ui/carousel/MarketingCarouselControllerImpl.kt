@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import marketing.MarketingCarouselState
-import navigation.DeepLinkResolver
-import navigation.NavigationActionDelegate
+import app.navigation.ScreenStateProvider
+import app.navigation.NavigationDispatcher
+import app.navigation.NavigationEvent
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import portfolio.MarketingCarouselSource
 import resources.ResourceProvider
 import app.auth.Result2 as Result
@@ -17,8 +20,8 @@ class MarketingCarouselControllerImpl(
     private val analyticsModule: AnalyticsModule,
     private val resourceProvider: ResourceProvider,
     val marketingCarouselRepository: MarketingCarouselSource,
-    private val navigationActionDelegate: NavigationActionDelegate,
-    private val deepLinkResolver: DeepLinkResolver
+    private val navigationActionDelegate: NavigationDispatcher,
+    private val deepLinkResolver: ScreenStateProvider
 ) {
 
     private val _state = MutableStateFlow<MarketingCarouselState>(MarketingCarouselState.Hidden.INSTANCE)
@@ -31,7 +34,7 @@ class MarketingCarouselControllerImpl(
         // Recomputes the state whenever either the carousel data or the hidden flag emits.
         combine(
             marketingCarouselRepository.carousel,
-            marketingCarouselRepository.isHidden()) { data, isHidden ->
+            marketingCarouselRepository.isVisible().map { !it }) { data, isHidden ->
             if (isHidden)
                 MarketingCarouselState.Hidden.INSTANCE
             else
@@ -58,11 +61,34 @@ class MarketingCarouselControllerImpl(
 
     companion object {
         @Deprecated("")
-        val referFriendCampaigns = listOf(CarouselCampaign.referFriendDefault)
+        val referFriendCampaigns = listOf(CarouselCampaign.ReferFriendDefault)
         @Deprecated("")
         val defaultData = MarketingCarouselData(
-            minHeight = 6f,
+            pauseTiming = 6f,
             campaigns = referFriendCampaigns)
     }
 
+
+    // ---- What the carousel's click and close handlers use (helper s3: their names for the parts above) ----
+    val state: StateFlow<MarketingCarouselState> get() = _state
+    val carouselState: MutableStateFlow<MarketingCarouselState> get() = _state
+    val stringProvider: ResourceProvider get() = resourceProvider
+    val resources: ResourceProvider get() = resourceProvider
+    val analyticsTracker: AnalyticsModule get() = analyticsModule
+    val analytics: AnalyticsModule get() = analyticsModule
+    val navigator: NavigationDispatcher get() = navigationActionDelegate
+
+    /** A campaign's deep link action to the screen it opens (none: the link is ignored). */
+    val deepLinkMapper = DeepLinkMapper()
+
+    inner class DeepLinkMapper {
+        fun map(deepLinkAction: String): NavigationEvent? = deepLinkResolver.getScreenState(deepLinkAction)
+    }
+
+    /** The carousel's stored visibility: closing it hides it until shown again. */
+    val preferences = CarouselPreferences()
+
+    inner class CarouselPreferences {
+        fun setCarouselClosed(closed: Boolean) = marketingCarouselRepository.setVisible(!closed)
+    }
 }

@@ -8,7 +8,7 @@ import com.ralrotec.rx.Disposer
 import com.ralrotec.ui.news.NewsScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.NavigationActionDelegate
+import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.news3.NewsContract
 import app.news3.NewsViewModel
@@ -16,11 +16,11 @@ import app.news3.NewsViewModel
 class NewsControllerImpl(
     private val analyticsModule: AnalyticsModule,
     newsViewModel: NewsViewModel,
-    private val navigationActionDelegate: NavigationActionDelegate,
+    private val navigationActionDelegate: NavigationDispatcher,
     disposer: Disposer) : NewsContract,  Disposer by disposer {
     private val state = MutableStateFlow<NewsContract.ViewState>(NewsContract.ViewState.Empty.INSTANCE)
-    override fun getState(): Flow<NewsContract.ViewState> {
-        return state
+    override fun getState(): i30.n_2<NewsContract.ViewState> {
+        return i30.e_2.wrap(state)
     }
 
 
@@ -30,14 +30,14 @@ class NewsControllerImpl(
      */
     init {
         subscribeWithCallbacks(
-            newsViewModel.resultRelay,
-            onData = {
+            hz.m_2.wrap(newsViewModel.resultRelay),
+            onNext = {
                 this.articles = it
                 state.value = NewsContract.ViewState.ShowNews(it)
              },
             onError = { state.value = NewsContract.ViewState.Refreshing.INSTANCE}
         )
-        newsViewModel.loadNews(newsViewModel.newsRepository.getNews(), newsViewModel.resultRelay)
+        newsViewModel.subscribe(newsViewModel.newsRepository.getNews(), newsViewModel.resultRelay)
         state.value = NewsContract.ViewState.Empty.INSTANCE
     }
 

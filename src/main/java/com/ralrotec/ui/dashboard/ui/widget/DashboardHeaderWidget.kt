@@ -33,7 +33,7 @@ class DashboardHeaderWidget @JvmOverloads constructor(
                 // Each event moves the whole header to the event's horizontal offset. The vertical
                 // offset is always 0.
                 bus.events.subscribe {
-                    scrollTo(it.scrollX, 0)
+                    scrollTo(it.sumScroll, 0)
                 }
             }
         }

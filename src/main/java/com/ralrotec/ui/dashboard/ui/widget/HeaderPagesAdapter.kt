@@ -48,8 +48,8 @@ class HeaderPagesAdapter : RecyclerView.Adapter<PageViewHolder>() {
         // Only the first payload is checked. CHANGE_PAYLOAD updates the bound widget in place. Any
         // other or empty payload list falls back to super, which performs the full bind below.
         when (payloads.firstOrNull()) {
-            DiffPayloads.CHANGE_PAYLOAD -> {
-                val widget = holder.itemView.findViewById<ArrowedTextWidget>(R.id.viewHeaderColumn)
+            DiffPayloads.changePayload -> {
+                val widget = holder.itemView.findViewById<ArrowedTextWidget>(R.id.viewHeaderColumn)!!
                 // false permits the flip animation when the model differs from the previous one.
                 widget.update(model, false)
                 widget.setOnClickListener(AdapterClickListener(this, model, 0))
@@ -82,7 +82,7 @@ class HeaderPagesAdapter : RecyclerView.Adapter<PageViewHolder>() {
         val model = items[position]
 
         val widget = holder.itemView
-            .findViewById<ArrowedTextWidget>(R.id.viewHeaderColumn)
+            .findViewById<ArrowedTextWidget>(R.id.viewHeaderColumn)!!
         // true suppresses the flip, so a fresh or recycled holder shows its model immediately.
         widget.update(model, true)
         widget.setOnClickListener(PageClickListener(this, model))

@@ -101,7 +101,7 @@ class DebitRegistrationStateControllerImpl(
                 }
             }
             else -> { documentsResource as Result.Error; documentsResource }
-        }
+        } as Result<TermsDocument>
     }
 
     private suspend fun openBetaNDAScreen() {

@@ -17,6 +17,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import debit.preregistration.ComponentFragment
 import debit.preregistration.PreRegistrationState
+import debit.preregistration.PreRegistrationEvent
+import androidx.lifecycle.viewModelScope
 
 /**
  * Page shown once the user has pre-registered for the debit card.
@@ -35,9 +37,8 @@ class DebitPreRegisteredForCardFragment : ComponentFragment() {
         viewModel.logProperties(null)
 
         binding!!.learnMoreLink.setOnClickListener {
-            findNavController().navigate(
-                DebitPreRegisteredForCardFragmentDirections.navigateToDebitForUSFragment(true, false)
-            )
+            // The learn-more link is the screen's Submit: the tap is tracked and the USD Coin page opens.
+            viewModel.dispatch(PreRegistrationEvent.Submit.INSTANCE, viewModel.viewModelScope)
         }
 
         // Fade the line in a while after the header animation starts

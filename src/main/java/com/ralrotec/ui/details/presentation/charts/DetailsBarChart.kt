@@ -40,9 +40,9 @@ class DetailsBarChart @JvmOverloads constructor(
             Mode.PORTRAIT -> setViewPortOffsets(0f, 0f, 0f, 0f)
             // Same left and right insets as DetailsLineChart uses in landscape (16dp and 106dp).
             Mode.LANDSCAPE -> setViewPortOffsets(
-                DensityUtils.dpToPx(16f, context),
+                DensityUtils.dpToPx(16f, context).toFloat(),
                 0f,
-                DensityUtils.dpToPx(106f, context),
+                DensityUtils.dpToPx(106f, context).toFloat(),
                 0f
             )
         }

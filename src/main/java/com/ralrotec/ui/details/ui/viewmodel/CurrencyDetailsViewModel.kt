@@ -30,7 +30,7 @@ class CurrencyDetailsViewModel(
         // Each stream gets its own coroutine because collect suspends until its flow ends, so a
         // second collect in the same block would never start while the first is still running.
         ChartIconFactory.scopeOf(this).launch(i0_2.c) {
-            val averagePxFlow = positionsRepository.observeAveragePrice(screen.getCurrencySign())
+            val averagePxFlow = positionsRepository.observeAveragePrice(screen.currencySign)
 
             averagePxFlow.collect {
                 controller.handle(AssetUpdate.PositionUpdated(it))
@@ -38,8 +38,8 @@ class CurrencyDetailsViewModel(
         }
         ChartIconFactory.scopeOf(this).launch(i0_2.c) {
             priceRepository
-                .subscribeToPriceUpdates(ChartIconFactory.symbolsOf(screen.getCurrencySign()))
-                .filter { it.pairSymbol.split("/").last() == screen.getCurrencySign() }
+                .subscribeToPriceUpdates(ChartIconFactory.symbolsOf(screen.currencySign))
+                .filter { it.pairSymbol.split("/").last() == screen.currencySign }
                 .collect {
                     controller.handle(AssetUpdate.PriceUpdated(it.price))
                 }

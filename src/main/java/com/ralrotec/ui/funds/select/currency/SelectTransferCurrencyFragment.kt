@@ -40,7 +40,7 @@ class SelectTransferCurrencyFragment :
     private var adapter: FundAvailableAssetAdapter? = null
 
     // Presenter built for the screen passed in the fragment arguments
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // The fragment must be created with a SelectTransferCurrencyScreen under SCREEN_ARG. If
         // the argument is missing or has another type, the safe cast yields null and the !! throws
         // on first access.

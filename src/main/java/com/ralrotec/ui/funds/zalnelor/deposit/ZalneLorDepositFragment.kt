@@ -49,7 +49,7 @@ class ZalneLorDepositFragment :
     /**
      * Presenter created lazily for the [ZalneLorDepositScreen] passed in the fragment arguments.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // The "screen" argument is required: if it is missing or not a
         // ZalneLorDepositScreen, the first access throws a NullPointerException.
         factory.create((arguments?.get("screen") as? ZalneLorDepositScreen)!!)

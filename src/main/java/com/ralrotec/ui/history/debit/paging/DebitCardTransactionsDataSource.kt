@@ -118,3 +118,6 @@ class DebitCardTransactionsDataSource(
         fun create(stateProcessor: PublishProcessor<ResultState>): DebitCardTransactionsDataSource
     }
 }
+
+/** The status test the page loads filter by. */
+private val DebitCardTransaction.Status.isPending: Boolean get() = isPending()

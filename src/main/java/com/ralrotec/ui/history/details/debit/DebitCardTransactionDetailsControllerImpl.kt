@@ -27,8 +27,7 @@ class DebitCardTransactionDetailsControllerImpl(
      * Starts as Loading, so observers never see a blank state before the first fetch finishes.
      */
     private val _state = MutableStateFlow<DetailsState>(DetailsState.Loading.instance)
-    override val state: StateFlow<DetailsState>
-        get() = _state
+    override fun getState(): StateFlow<DetailsState> = _state
 
     /**
      * No replay or buffer, so an effect emitted with no collector is dropped, and emit suspends
@@ -48,8 +47,8 @@ class DebitCardTransactionDetailsControllerImpl(
                 showState?.let {
                     effects.emit(
                         DetailsEffect.CopyTextToClipboard(
-                            label = resourceProvider.getString(R.string.debit_transaction_details_transaction_uuid_copy_success),
-                            text = it.debitCardTransaction.id
+                            resourceProvider.getString(R.string.debit_transaction_details_transaction_uuid_copy_success),
+                            it.debitCardTransaction.id
                         )
                     )
                 }

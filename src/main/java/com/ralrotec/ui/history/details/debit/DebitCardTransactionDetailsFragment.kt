@@ -17,7 +17,7 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.TransactionDetailsBindingBase
 import dateformat.formatDate
-import lorvitor.BaseDebitCardDetailsFragment
+import lorvitor.Hilt_DebitCardTransactionDetailsFragment as BaseDebitCardDetailsFragment
 import lorvitor.DetailsAction
 import lorvitor.DetailsEffect
 import lorvitor.DetailsState
@@ -147,4 +147,8 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
         // until the ViewModel is cleared.
         viewModel.viewModelScope.launch { viewModel.controller.handleAction(action) }
     }
+
+    /** Shows the load error over the content, with a retry button that runs retryAction. */
+    private fun showErrorInContainer(error: com.ralrotec.ui.error.UserError, container: ViewGroup, retryAction: () -> Unit) =
+        showErrorView(error, container, null, retryAction)
 }

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.details.debit
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -11,6 +13,6 @@ import lorvitor.DetailsHandler
  * tagged with this page name.
  */
 class DebitCardTransactionDetailsViewModel(
-    controller: DetailsHandler,
+    val controller: DetailsHandler,
     analyticsDelegateFactory: EventFactory,
 ) : ViewModel(), DetailsHandler by controller, AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.debit_transaction_details_page_name)

@@ -33,7 +33,7 @@ import orderstatus.resourceValue
  * deposit.
  */
 class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
-    lateinit var factory: OrderDetailsPresenter.PresenterFactory
+    lateinit var factory: OrderDetailsPresenter.Factory
 
     lateinit var presenter: OrderDetailsPresenter
 
@@ -74,7 +74,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         statusView.setValueColor(details.order.status.getStatusColor())
 
         executedOnView.setLabel(getString(R.string.history_executed_on))
-        executedOnView.setValue(order.executedAt)
+        executedOnView.setValue(order.updatedAt)
         priceView.setLabel(getString(details.order.type.priceLabelResId))
         priceView.setValue(order.price)
         filledOrQuantityView.setLabel(getString(details.order.type.filledOrQuantityLabelResId))
@@ -104,7 +104,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
             if (fragmentOrderDetailsForZenriRex.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
         cancelButton.visibility =
-            if (!details.order.isCancellable() && details.order.status.isActiveStatus()) View.VISIBLE else View.GONE
+            if (!details.order.isInactive && details.order.status.isActiveStatus()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -124,7 +124,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         container: ViewGroup?,
         savedViewState: Bundle?
     ): View {
-        getComponent().trackValue(ORIGIN, null, null)
+        component.trackValue(ORIGIN, null, null)
         binding = DoubleTextViewBinding.inflate(inflater, container, false)
 
         return binding!!.root
@@ -141,7 +141,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         cancelButton.setThrottledClick {
-            getComponent().trackEvent(
+            component.logEvent(
                 R.string.order_detail_tapped_cancel_button,
                 ORIGIN,
                 null,

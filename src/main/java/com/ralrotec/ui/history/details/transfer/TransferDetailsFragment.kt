@@ -30,7 +30,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import com.ralrotec.utils.hideKeyboard
 import numbers.PERCENT_MULTIPLIER
-import spannable.createSpannableWithButton
+import com.ralrotec.ui.funds.buildClickableText as createSpannableWithButton
 import transfer.details.TransferDetails
 import transfer.details2.TransferDetailsPresenter
 import transfer.details2.TransferDetailsView
@@ -123,7 +123,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                 val relatedOrderId = presenter.details?.transfer?.relatedOrderId
                 if (relatedOrderId != null) {
                     // Coming from the order itself, going back returns to it
-                    if (presenter.screen.fromOrderDetails) {
+                    if (presenter.screen.fromRelatedOrder) {
                         presenter.navigator?.goBack()
                     } else {
                         presenter.navigator?.open(OrderDetailsScreen(relatedOrderId, true))
@@ -269,7 +269,7 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                     }
                 }
 
-                binding.cancelButton.text = getString(R.string.cancel_transfer_action, details.transfer.transactionType?.name?.toLowerCase())
+                binding.cancelButton.text = getString(R.string.cancel_transfer_action, details.transfer.transactionType?.name?.lowercase())
 
                 binding.cancelButton.isVisible = true
             }
@@ -334,6 +334,6 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
      */
     fun openDetailPage(@StringRes title: Int) {
         hideKeyboard()
-        component.trackEvent(title, R.string.transfer_detail_page_title, null, null)
+        component.trackTap(title, R.string.transfer_detail_page_title, null, null)
     }
 }

@@ -8,7 +8,8 @@ import h00.a_2
 import hz.s_2
 import currency.details.CurrencyDetailsMapper
 import orders.OrdersRepository
-import result.Result2
+import app.auth.Result2
+import com.ralrotec.data.network.data.PaginationResponse
 
 /**
  * Every OrderStatusLiveRepository member is delegated to the injected instance, so this class only
@@ -17,7 +18,7 @@ import result.Result2
 class OrdersRepositoryImpl(
     private val apiOrdersProvider: a_2<OrderApi>,
     val orderStatusLiveRepository: OrderStatusLiveRepository,
-) : OrdersRepository, OrderStatusLiveRepository by orderStatusLiveRepository {
+) : OrdersRepository, app.orders.status.LiveOrderStatusRepository, OrderStatusLiveRepository by orderStatusLiveRepository {
 
     /**
      * The provider is asked again on every access instead of one OrderApi being kept.
@@ -25,12 +26,18 @@ class OrdersRepositoryImpl(
     private val apiOrders: OrderApi
         get() = apiOrdersProvider.get()
 
+    /** The order API (the order details screen cancels through it). */
+    val api: OrderApi get() = apiOrders
+
+    /** A page of orders gives its orders (CurrencyDetailsMapper's page mapping). */
+    @Suppress("UNCHECKED_CAST")
+    private val orderMapper = CurrencyDetailsMapper.PAGINATION_TO_ORDERS as io.reactivex.functions.Function<PaginationResponse<OrderInfo>, List<Order>>
+
     override fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): s_2<List<Order>> {
         // joinToString separates with ", ", so removing spaces gives "OPEN,PENDING". A null list
         // sends null and an empty list sends "".
         val statusListString = statusList?.joinToString { it.name }?.replace(" ", "")
-        return apiOrders.getOrders(page, recordsPerPage, statusListString)
-            .m(CurrencyDetailsMapper.orderMapper)
+        return io.reactivex.internal.operators.single.a_2(apiOrders.getOrders(page, recordsPerPage, statusListString), orderMapper)
     }
 
     override suspend fun getOrdersCount(statusList: List<OrderInfo.Status>): Result2<Int> {
@@ -39,7 +46,7 @@ class OrdersRepositoryImpl(
         // A missing pagination block counts as zero orders. An error is passed through unchanged.
         return when (val result = apiOrders.getOrderSummaries(true, statusListString)) {
             is Result2.Success -> Result2.Success(result.data.pagination?.total ?: 0)
-            is Result2.Error -> result
+            is Result2.Error -> @Suppress("UNCHECKED_CAST") (result as Result2<Int>)
         }
     }
 }

@@ -16,9 +16,9 @@ data class OperationOrder(
     val status: OrderInfo.Status,
     val type: OrderInfo.Type,
     val side: OrderInfo.Side,
-    val createdAt: String?,
-    val clearedAt: String?,
-    val updatedAt: String?,
+    val createdAt: String,
+    val clearedAt: String,
+    val updatedAt: String,
     val price: String,
     val filledOrQuantity: String,
     val fillOrQuantity: String

@@ -114,7 +114,7 @@ class OrdersFragment : BaseOrdersFragment(), HistoryRefreshCallback {
         binding!!.noHistoryContainer.noHistoryLink.setText(R.string.orders_no_history_action)
 
         binding!!.noHistoryContainer.noHistoryLink.addPaddedClickableView(
-            action = {
+            onClick = {
                 hideKeyboard()
                 handleAction(HistoryItemEvent.Dismiss.INSTANCE)
             }
@@ -140,11 +140,11 @@ class OrdersFragment : BaseOrdersFragment(), HistoryRefreshCallback {
         binding!!.refreshLayout.setOnRefreshListener(::refresh)
 
         adapter = OperationOrderAdapter(
-            onItemClick = { item ->
+            { item ->
                 hideKeyboard()
                 handleAction(HistoryItemEvent.ItemSelected(item.id))
             },
-            onReturnTradingClick = ::refreshOrders
+            ::refreshOrders
         )
 
         binding!!.recyclerView.apply {

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.orders.ui
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -27,8 +29,8 @@ class OrdersHistoryViewModel(
         }
     }
 
-    override fun logScreenProperties(properties: Map<String, String>?) {
-        analyticsDelegate.tracker.trackScreen(analyticsDelegate.screenName, properties)
+    override fun logProperties(properties: Map<String, String>?) {
+        analyticsDelegate.logProperties(properties)
     }
 
     /**
@@ -45,7 +47,15 @@ class OrdersHistoryViewModel(
         analyticsDelegate.logPropertiesAt(eventRes, properties)
     }
 
-    override fun logScreenView() {
-        analyticsDelegate.logScreenView()
+    override fun logTap() {
+        analyticsDelegate.logTap()
+    }
+
+    /** Logs a tap on this page (eventRes names the element). */
+    fun logEvent(eventRes: Int) = logPropertiesAt(eventRes, null)
+
+    /** Hands the action (none: nothing to do) to the tab's controller. */
+    fun load(action: HistoryItemEvent?) {
+        viewModelScope.launch { controller.handleAction(action) }
     }
 }

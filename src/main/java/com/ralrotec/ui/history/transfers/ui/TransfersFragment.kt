@@ -98,8 +98,8 @@ class TransfersFragment : TransfersFragmentBase(), HistoryRefreshCallback {
         }
 
         binding!!.noHistoryContainer.run {
-            noHistoryIcon.setImageResource(R.drawable.ic_no_transfer_history)
-            noHistoryTitle.setText(R.string.transfers_no_history_title)
+            icon.setImageResource(R.drawable.ic_no_transfer_history)
+            title.setText(R.string.transfers_no_history_title)
 
             noHistoryLink.setText(R.string.transfers_no_history_action)
             noHistoryLink.addPaddedClickableView {
@@ -132,7 +132,7 @@ class TransfersFragment : TransfersFragmentBase(), HistoryRefreshCallback {
         adapter = TransferHistoryAdapter(
             { transfer: Transfer ->
                 hideKeyboard()
-                handleAction(HistoryItemEvent.ItemClicked(transfer.id))
+                handleAction(HistoryItemEvent.ItemSelected(transfer.id))
             }
         ) {
             closeHistory()

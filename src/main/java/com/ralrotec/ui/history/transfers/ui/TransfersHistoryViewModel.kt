@@ -1,5 +1,7 @@
 package com.ralrotec.ui.history.transfers.ui
 
+import app.analytics.createEvent
+
 import app.analytics.AnalyticsEvent
 import app.analytics.EventFactory
 import androidx.lifecycle.ViewModel
@@ -28,8 +30,8 @@ class TransfersHistoryViewModel(
         }
     }
 
-    override fun logScreenProperties(properties: Map<String, String>?) {
-        analyticsDelegate.tracker.trackScreen(analyticsDelegate.screenName, properties)
+    override fun logProperties(properties: Map<String, String>?) {
+        analyticsDelegate.logProperties(properties)
     }
 
     /**
@@ -58,7 +60,15 @@ class TransfersHistoryViewModel(
         analyticsDelegate.logPropertiesAt(eventRes, properties)
     }
 
-    override fun logScreenView() {
-        analyticsDelegate.logScreenView()
+    override fun logTap() {
+        analyticsDelegate.logTap()
+    }
+
+    /** Logs a tap on this page (eventRes names the element). */
+    fun track(eventRes: Int) = logPropertiesAt(eventRes, null)
+
+    /** Hands the action (none: nothing to do) to the tab's controller. */
+    fun load(action: HistoryItemEvent?) {
+        viewModelScope.launch { controller.handleAction(action) }
     }
 }

@@ -15,23 +15,23 @@ import portfolio3.ValueDescComparator
 import app.analytics.AnalyticsModule2
 import app.kyc.IdVerificationView
 import app.market.dashboard.MarketTableController
-import navigation.NavigationAction
+import app.navigation.NavigationEvent
 import app.navigation.NavigationDispatcher
 import delisting.AssetDelistingRepository
 import app.orders.status.LiveOrderStatusRepository
 import app.portfolio2.PortfolioRepository
-import cells.MarketStatsModel
+import dashboard2.DashboardHeaderViewModel as MarketStatsModel
 import dashboard2.MarketTableRowModel
 import portfolio2.PieDataItem
 import portfolio2.Portfolio
 import app.asset.StatsLabels
-import sorting.selectStatsType
-import result.Resource
+import app.camera.support.ChartIconFactory.sortOptionFor as selectStatsType
+import result.Result2 as Resource
 import numbers.formatAmount
 import extensions.isNullOrZero
 import extensions.navigate
 import app.util.AppUtils
-import support.contactSupportButton
+import transfer.contactSupportButton
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
@@ -56,9 +56,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import actions.PortfolioNavigation
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyScreen
+import com.ralrotec.ui.interest.WelneVexScreen
+import com.ralrotec.ui.help.HelpScreen
 
 class PortfolioViewModel(
 
@@ -144,7 +150,7 @@ class PortfolioViewModel(
         // implementation fails the cast. Every order status update re-runs the Idle effect and
         // ignores the update itself.
         viewModelScope.launch {
-            (ordersRepository as OrdersRepositoryImpl).orderStatusLiveRepository.getOrderStatusFlow()
+            (ordersRepository as OrdersRepositoryImpl).orderStatusLiveRepository.orderStatusFlow
                 .collect { orderUpdate ->
                     handleEffect(
                         PortfolioEvent.Idle.INSTANCE
@@ -153,7 +159,7 @@ class PortfolioViewModel(
         }
 
         viewModelScope.launch {
-            marketTableController.getMarketTableRows().collect {
+            marketTableController.rows.collect {
                // The current portfolio is passed as both new and old, so rows are rebuilt against
                // themselves. This picks up controller changes without implying any position
                // change. Nothing is rebuilt before the first portfolio arrives.
@@ -197,7 +203,7 @@ class PortfolioViewModel(
         }
         // The refresh comes after the subscription, so its result reaches handlePortfolio.
         portfolioViewModel2.refreshPortfolio()
-        attachedComponents.add(portfolioViewModel2)
+        addDisposable(portfolioViewModel2)
     }
 
     private fun showError(error: ApplicationException) {
@@ -247,18 +253,18 @@ class PortfolioViewModel(
 
             portfolioSummary.value = PortfolioSummaryModel(
 
-                currencySign = summary.currency,
-                totalEstimatedValue = portfolioMapper.mapValueChange(
+                summary.currency,
+                portfolioMapper.mapValueChange(
                     value =summary.totalValue,
                     valueOld=old?.summary?.totalValue
                 ),
 
-                        totalReturn = portfolioMapper.mapValueChange(
+                        portfolioMapper.mapValueChange(
                     value =summary.totalReturn,
                     valueOld=old?.summary?.totalReturn
                 ),
-                hiddenAvailableValue = hiddenAvailableValue,
-                hiddenBalanceValue = hiddenBalanceValue
+                hiddenBalanceValue,
+                hiddenAvailableValue
             )
         }
 
@@ -300,12 +306,12 @@ class PortfolioViewModel(
                 } else {
                     val hundred = BigDecimal(100)
                     portfolio.positions.map { position ->
-                        val percentage = if (position.name == currency && position.allocationPercent.isNullOrZero()) {
-                            position.totalBalance.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
-                        } else if (position.name == currency && !position.allocationPercent.isNullOrZero()) {
-                            position.allocationPercent
+                        val percentage = if (position.name == currency && position.allocation.isNullOrZero()) {
+                            position.currentBalance.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
+                        } else if (position.name == currency && !position.allocation.isNullOrZero()) {
+                            position.allocation
                         } else {
-                            position.marketValue.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
+                            position.totalValue.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
                         }
                         PieDataItem(position.name, percentage)
                     }.filter { it.percentage > BigDecimal.ZERO }
@@ -342,8 +348,8 @@ class PortfolioViewModel(
 
             // Warn about tradable assets that are being delisted
             if (newlyPriceableSymbols.isNotEmpty()) {
-                navigationActionDelegate.dispatch(
-                    NavigationAction.NavigateTo(AssetDelistedWarningScreen(newlyPriceableSymbols, true))
+                navigationActionDelegate.navigate(
+                    NavigationEvent.ScreenNavigation(AssetDelistedWarningScreen(newlyPriceableSymbols, true))
                 )
             }
         }
@@ -371,15 +377,15 @@ class PortfolioViewModel(
             it.name != portfolio.summary.currency
         }
 
-        return marketTableController.buildMarketRows(
+        return marketTableController.sortRows(
             selectedSort,
             portfolioMapper.buildRows(
-                searchQuery = getSearchQuery(),
-                positions = filteredPositions,
-                oldPositions = old?.positions,
-                favoriteCurrencies = favoriteCurrencyCoordinator.watchList
+                getSearchQuery(),
+                filteredPositions,
+                old?.positions,
+                favoriteCurrencyCoordinator.favoriteSymbols
 
-            )
+            ) as List<MarketTableRowModel>
         )
 
     }
@@ -437,15 +443,15 @@ class PortfolioViewModel(
             // Only a Success resource with data changes the sort, and any other state returns
             // silently. The new sort comes back through portfolioState and is handled as a sort
             // change in handlePortfolio.
-            val portfolioMockData = (it.portfolioState.value as? Resource.Success<*>)?.data as Portfolio?
+            val portfolioMockData = (it.portfolioState.G() as? Resource.Success<*>)?.value as Portfolio?
                 portfolioMockData?: return
 
             val sortingModel = selectStatsType(portfolioMockData.selectedSort, statsType)
-            it.portfolioRepository.updateSort(sortingModel)
+            it.portfolioRepository.setSortOption(sortingModel)
         }
     }
 
-    override fun getMarketTableRows() = marketTableRows
+    override fun getRows(): i30.n_2<List<MarketTableRowModel>?> = i30.e_2.wrap(marketTableRows)
     override fun setSortOrder(currencySign: String, currencyName: String) {
 
         refresh()
@@ -504,4 +510,69 @@ class PortfolioViewModel(
         super.onCleared()
     }
 
+    /** The flows the portfolio screen's collectors read. */
+    val actionFlow: SharedFlow<PortfolioAction> get() = eventsFlow
+    val summaryFlow: StateFlow<PortfolioSummaryModel?> get() = portfolioSummaryFlow
+    val detailsFlow: StateFlow<MarketStatsModel?> get() = marketStatsFlow
+    val marketTableItems: StateFlow<List<MarketTableRowModel>?> get() = marketTableRows
+
+    /** The registration banner's status (none: no banner). */
+    fun registrationStatusFlow() = documentResults()
+
+    /** Where the screen's own taps navigate to. */
+    val navigationEvents: NavigationDispatcher get() = navigationActionDelegate
+
+    /** The analytics the summary's taps report to. */
+    val analytics: AnalyticsModule2 get() = analyticsModule
+
+    /** The summary's navigation, and the registration flow's navigation actions as a stream. */
+    val navigation = PortfolioNavigationEvents()
+
+    inner class PortfolioNavigationEvents {
+        fun navigate(screen: Screen) = navigationActionDelegate.navigate(screen)
+
+        fun navigationFlow(): Flow<PortfolioNavigation> = eventsFlow.filterIsInstance<PortfolioNavigation>()
+    }
+
+    /** Loads the portfolio again (each return to the screen). */
+    fun refreshPortfolio() = portfolioViewModel2.refreshPortfolio()
+
+    /** Checks the account's verification again (it may have changed while the screen was away). */
+    fun reloadVerificationStatus() = portfolioViewModel2.loadVerificationStatus()
+
+    /** The deposit shortcut: the transfer flow, which starts with a deposit when nothing can be withdrawn. */
+    fun onDepositClicked() = onUserClickTransfer()
+
+    /** A picked document could not be read: the user is told so. */
+    fun onDocumentsFailure() = showError(ApplicationException(resourceProvider.getString(R.string.default_error_message), null))
+
+    /** Where the portfolio's shortcut buttons lead. */
+    val navigator = PortfolioNavigator()
+
+    inner class PortfolioNavigator {
+        /** Buy: pick the asset to buy. */
+        fun openBuy() = navigationActionDelegate.navigate(SelectZenriRexCurrencyScreen())
+
+        /** The earn programme (monthly interest). */
+        fun openEarnYield() = navigationActionDelegate.navigate(WelneVexScreen)
+
+        /** Finish the account registration. */
+        fun openFinishRegistration() = navigationActionDelegate.navigate(RegistrationScreen)
+
+        /** Borrowing is explained by the help pages. */
+        fun openLoan() = navigationActionDelegate.navigate(HelpScreen())
+    }
+
+    /** Follows the portfolio results until the view model is cleared (the Disposer's subscribeWithCallbacks). */
+    private fun <T> hz.m_2<Resource<T>>.subscribeAsync(onFinish: () -> Unit, onSuccess: (T) -> Unit, exceptionHandler: (ApplicationException) -> Unit) =
+        (this@PortfolioViewModel as Disposer).subscribeWithCallbacks(this, onFinally = onFinish, onNext = onSuccess, onError = exceptionHandler)
+
+    /** The portfolio's column header (the mapper's summary row). */
+    private fun StatsItemMapper.mapMarketStats(portfolio: Portfolio): MarketStatsModel = buildSummary(portfolio)
+
+    /** The value cell with its change since the previous portfolio. */
+    private fun StatsItemMapper.mapValueChange(value: BigDecimal, valueOld: BigDecimal?) = buildDeltaStat(value, valueOld)
 }
+
+/** Opens a screen through the navigation dispatcher. */
+fun NavigationDispatcher.navigate(screen: Screen) = navigate(NavigationEvent.ScreenNavigation(screen))

@@ -11,6 +11,10 @@ import com.ralrotec.ui.portfolio.usd_account.model.UsdAccountModel
 import com.ralrotec.ui.utils.DialogType
 import portfolio3.StatsItemMapper
 import app.navigation.Navigator
+import app.registration.hilt.ResultCallback
+import io.reactivex.Observable
+import portfolio2.Portfolio
+import result.Result2
 import numbers.formatAmount
 import numbers.isNullOrZero
 import numbers.orZero
@@ -26,7 +30,7 @@ import ui.list.ListView
 class UsdAccountPresenterImpl(
         private val accountSource: PortfolioViewModel2,
         private val accountMapper: StatsItemMapper,
-        private val navigator: Navigator,
+        private val navigator: ResultCallback,
         private val resourceProvider: ResourceProvider,
         routerFactory: RouterFactory
 ) : ListPresenter(routerFactory) {
@@ -48,7 +52,7 @@ class UsdAccountPresenterImpl(
         // Each portfolio emission rebuilds the whole table. If no position's sign matches the
         // summary currency, every position amount shows as zero, while the three limits still come
         // from the summary.
-        accountSource.portfolioState.consumeBy(onNext = { portfolio ->
+        accountSource.portfolioState.portfolios().consumeBy(onNext = { portfolio ->
             if (accountModel == null) {
                 // Only the first emission hides the spinner, because accountModel stays null until
                 // it is assigned below.
@@ -87,8 +91,8 @@ class UsdAccountPresenterImpl(
         })
     }
 
-    override fun onAttach(view: ListView) {
-        super.onAttach(view)
+    override fun attachView(view: ListView) {
+        super.attachView(view)
         accountSource.refreshPortfolio()
         // On reattach with earlier data, the old table stays visible during the refresh instead of
         // a spinner.
@@ -97,8 +101,8 @@ class UsdAccountPresenterImpl(
         }
     }
 
-    override fun onDetach(view: ListView?) {
-        super.onDetach(view)
+    override fun detachView(view: ListView) {
+        super.detachView(view)
         // Live updates are stopped whenever the view detaches, and onAttach calls refreshPortfolio
         // on every attach.
         accountSource.stopLiveUpdates()
@@ -133,4 +137,11 @@ class UsdAccountPresenterImpl(
             ))
         }
     }
+
+    /** The portfolio source lives as long as this presenter (disposed with it). */
+    private fun linkEmitter(source: PortfolioViewModel2) = addDisposable(source)
+
+    /** The loaded portfolios of the source's results. */
+    private fun Observable<Result2<Portfolio>>.portfolios(): Observable<Portfolio> =
+        ofType(Result2.Success::class.java).map { it.value as Portfolio }
 }

@@ -17,7 +17,7 @@ import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.addPaddedClickableView
-import extensions.dismissOverlays
+import androidx.fragment.app.DialogFragment
 import ui.list.ListPresenter
 import ui.list.ListView
 import usdaccount.GridSpacingDecoration
@@ -54,7 +54,7 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
         with(binding!!) {
             // INVISIBLE rather than GONE, so the layout keeps the buttons' space while the spinner
             // shows.
-            primaryButton.visibility = View.INVISIBLE
+            primaryButton?.visibility = View.INVISIBLE
             secondaryButton.visibility = View.INVISIBLE
             progressBar.visibility = View.VISIBLE
         }
@@ -62,7 +62,7 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
 
     override fun dismissLoading() {
         with(binding!!) {
-            primaryButton.visibility = View.VISIBLE
+            primaryButton?.visibility = View.VISIBLE
             secondaryButton.visibility = View.VISIBLE
             progressBar.visibility = View.INVISIBLE
         }
@@ -102,15 +102,15 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
         // Dismisses any open overlay first, so only one help popup shows at a time.
         val onInfoClick: (view: View, helpText: String) -> Unit = { it: View, helpText: String ->
             dismissOverlays()
-            PopupFactory.showPopup(it, helpText)
+            PopupFactory.showTextPopup(it, helpText)
         }
 
-        val headerDelegate = ItemViewDelegate<HeaderRow>(
+        val headerDelegate = ItemViewDelegate<HeaderRow, TableRow>(
             R.layout.item_usd_account_header_row,
             { item, _, _ -> item is HeaderRow },
             { holder ->
-                val valueLabel = holder.itemView.findViewById<TextView>(R.id.valueLabel)
-                val valueText = holder.itemView.findViewById<TextView>(R.id.valueText)
+                val valueLabel = holder.itemView.findViewById<TextView>(R.id.valueLabel)!!
+                val valueText = holder.itemView.findViewById<TextView>(R.id.valueText)!!
                 // Views are looked up once per holder; this block runs each time a holder is bound
                 // to an item.
                 holder.bind {
@@ -123,22 +123,22 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
             }
         )
 
-        val regularDelegate = ItemViewDelegate<RegularRow>(
+        val regularDelegate = ItemViewDelegate<RegularRow, TableRow>(
             R.layout.item_usd_account_regular_row,
             { item, _, _ -> item is RegularRow },
             { holder ->
-                val valueLabel = holder.itemView.findViewById<TextView>(R.id.valueLabel)
-                val valueText = holder.itemView.findViewById<TextView>(R.id.valueText)
+                val valueLabel = holder.itemView.findViewById<TextView>(R.id.valueLabel)!!
+                val valueText = holder.itemView.findViewById<TextView>(R.id.valueText)!!
                 val helpImageView =
-                    holder.itemView.findViewById<ImageView>(R.id.helpImageView)
+                    holder.itemView.findViewById<ImageView>(R.id.helpImageView)!!
                 holder.bind {
                     valueLabel.text = holder.item.label
                     valueText.text = holder.item.value
                     // The help icon is only offered for rows that carry a help text
-                    if (holder.item.helpText.isNotBlank()) {
+                    if (holder.item.helpMessage.isNotBlank()) {
                         helpImageView.visibility = View.VISIBLE
                         helpImageView.addPaddedClickableView {
-                            onInfoClick(it, holder.item.helpText)
+                            onInfoClick(it, holder.item.helpMessage)
                         }
                     } else {
                         // Recycled holders need the visibility reset here too. INVISIBLE keeps the
@@ -183,7 +183,7 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
             // The event is tagged with currency USD.
             val dim = HashMap<AnalyticsDimension, String>()
             dim[AnalyticsDimension.CURRENCYSYMBOL] = "USD"
-            component.trackEvent(
+            component.trackTap(
                 R.string.usd_account_tapped_history,
                 R.string.usd_account_page_title,
                 null,
@@ -194,8 +194,13 @@ class UsdAccountFragment : HiltBaseFragment(), ListView {
             presenter.onRefresh()
         }
 
-        binding!!.primaryButton.setOnClickListener { presenter.onPrimaryButtonClicked() }
+        binding!!.primaryButton?.setOnClickListener { presenter.onLoad() }
 
-        binding!!.secondaryButton.setOnClickListener { presenter.onSecondaryButtonClicked() }
+        binding!!.secondaryButton.setOnClickListener { presenter.onRetry() }
+    }
+
+    /** Closes the dialogs this screen shows over itself (help and warnings), so only the new one stays. */
+    private fun dismissOverlays() {
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
     }
 }

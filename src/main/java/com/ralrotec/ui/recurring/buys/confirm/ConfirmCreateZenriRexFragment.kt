@@ -29,7 +29,7 @@ class ConfirmCreateZenriRexFragment :
 
     lateinit var presenter: ConfirmCreateZenriRexPresenter
 
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // Resolved lazily, so factory must be set before first use; a missing or mistyped "screen"
         // argument throws here.
         factory.create((arguments?.get("screen") as? ConfirmCreateZenriRexScreen)!!)

@@ -69,7 +69,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
     @JvmField
     var binding: CreateZenriRexBindingBase? = null
     lateinit var presenter: CreateZenriRexPresenter
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // The "screen" argument must be a CreateZenriRexScreen. If it is missing or of another
         // type, the !! throws on first access.
         presenterFactory.create((arguments?.get("screen") as? CreateZenriRexScreen)!!)
@@ -181,7 +181,7 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
         // The hint is zero at scale 2, the same scale the watcher gets below.
         requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!.hint =
                 BigDecimal.ZERO.setScale(2, RoundingMode.DOWN).formatAmount()
-        amountWatcher = DecimalInputWatcher(requireView().findViewById(R.id.fragmentCreateZenriRexAmount), 2)
+        amountWatcher = DecimalInputWatcher(requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!, 2)
         requireView().findViewById<EditText>(R.id.fragmentCreateZenriRexAmount)!!
                 .addTextChangedListener(amountWatcher)
         requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
@@ -257,10 +257,10 @@ class CreateZenriRexFragment : CreateZenriRexFragmentBase(),
 
     override fun showBankAccount(bankAccount: BankAccount?) {
         requireView().findViewById<TextView>(
-            R.id.fragmentCreateZenriRexAccountFrom).text = bankAccount?.run {displayName}
+            R.id.fragmentCreateZenriRexAccountFrom)!!.text = bankAccount?.run {displayName}
                                                                                                    ?: getString(R.string.no_account_selected)
         requireView().findViewById<ImageView>(
-            R.id.fragmentCreateZenriRexAccountFromWarning).visibility = if (bankAccount?.status == BankAccount.Status.RELINK) {View.VISIBLE} else {View.GONE}
+            R.id.fragmentCreateZenriRexAccountFromWarning)!!.visibility = if (bankAccount?.status == BankAccount.Status.RELINK) {View.VISIBLE} else {View.GONE}
     }
 
     override fun showFrequency(frequencyInfo: FrequencyInfo?) {

@@ -26,7 +26,7 @@ import com.ralrotec.utils.setThrottledClick
 import zenrirex.ZenriRexDetails
 import zenrirex.details.ZenriRexDetailsPresenter
 import zenrirex.details.ZenriRexDetailsView
-import lorlatia.ZenriRexRepositoryImpl
+import lorlatia.ZenriRexRepository as ZenriRexRepositoryImpl
 
 /**
  * Implements the DefaultSimpleDialog button listeners so that showFromParent can call back into
@@ -45,7 +45,7 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
      * The "screen" argument must be a ZenriRexDetailsScreen. Otherwise the first access throws
      * a NullPointerException.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         factory.create((arguments?.get("screen") as? ZenriRexDetailsScreen)!!)
     }
 

@@ -80,7 +80,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
 
         requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        requireView().findViewById<TextView>(R.id.fragmentLorlaTiaCreateNew).addPaddedClickableViewWithOptions(
+        requireView().findViewById<TextView>(R.id.fragmentLorlaTiaCreateNew)!!.addPaddedClickableViewWithOptions(
             debounce = true,
             block = {
                 component.trackTap(R.string.recurring_buys_tapped_add, R.string.recurring_buys_page_title, null, null)
@@ -120,7 +120,7 @@ internal class LorlaTiaFragment : LorlaTiaFragmentBase(), LorlaTiaView {
         )
 
         // Recycler View
-        requireView().findViewById<SmoothRecyclerView>(R.id.fragmentLorlaTiaRecyclerView).apply {
+        requireView().findViewById<SmoothRecyclerView>(R.id.fragmentLorlaTiaRecyclerView)!!.apply {
             // Changes in the number of items do not resize the RecyclerView itself.
             setHasFixedSize(true)
             adapter = this@LorlaTiaFragment.adapter

@@ -31,10 +31,10 @@ class AddressAutoCompleteAdapter(
       view: View,
       val onItemClick: (String?) -> Unit
   ) {
-    var container: ConstraintLayout = view.findViewById(R.id.parent)
-    var titleView: TextView = view.findViewById(R.id.autocompleteText)
-    var descriptionView: TextView = view.findViewById(R.id.autocompleteDescription)
-    var footerImage: ImageView = view.findViewById(R.id.footerImageView)
+    var container: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.parent)!!
+    var titleView: TextView = view.findViewById<TextView>(R.id.autocompleteText)!!
+    var descriptionView: TextView = view.findViewById<TextView>(R.id.autocompleteDescription)!!
+    var footerImage: ImageView = view.findViewById<ImageView>(R.id.footerImageView)!!
   }
 
   fun updateResults(results: List<Address>) {

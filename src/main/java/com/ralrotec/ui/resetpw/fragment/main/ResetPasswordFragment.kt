@@ -55,7 +55,7 @@ internal class ResetPasswordFragment : ResetPasswordFragmentBase(), ResetPasswor
         savedInstanceState: Bundle?
     ): View {
 
-        getComponent().trackValue(R.string.forgot_password_page_title, null, null)
+        component.trackValue(R.string.forgot_password_page_title, null, null)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reset_password, container, false)
         // Non-null here because it was just assigned; onDestroyView clears it.

@@ -44,31 +44,31 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
         form_password.let {
             when (passwordStrengthResult) {
                 is PasswordStrength.DefaultStrength ->
-                    it.setStatusMessage(
+                    it.setMessage(
                         passwordStrengthResult.suggestions,
                         VoyagerTextInputLayout.Status.ERROR
                     )
 
                 is PasswordStrength.BadStrength ->
-                    it.setStatusMessage(
+                    it.setMessage(
                         passwordStrengthResult.suggestions,
                         VoyagerTextInputLayout.Status.ERROR
                     )
 
                 is PasswordStrength.WeakStrength ->
-                    it.setStatusMessage(
+                    it.setMessage(
                         passwordStrengthResult.suggestions,
                         VoyagerTextInputLayout.Status.WARNING
                     )
 
                 is PasswordStrength.StrongStrength ->
-                    it.setStatusMessage(
+                    it.setMessage(
                         passwordStrengthResult.suggestions,
                         VoyagerTextInputLayout.Status.SUCCESS
                     )
 
                 is PasswordStrength.VeryStrongStrength ->
-                    it.setStatusMessage(
+                    it.setMessage(
                         passwordStrengthResult.suggestions,
                         VoyagerTextInputLayout.Status.SUCCESS
                     )
@@ -99,7 +99,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
         savedInstanceState: Bundle?
     ): View {
 
-        getComponent().trackValue(R.string.reset_password_page_title, null, null)
+        component.trackValue(R.string.reset_password_page_title, null, null)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_password, container, false)
         return binding!!.root
@@ -142,7 +142,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
         }
 
         // Shows the default password rules as a neutral status before the first validation result.
-        form_password.setStatusMessage(getString(R.string.registration_validation_password_default), VoyagerTextInputLayout.Status.DEFAULT)
+        form_password.setMessage(getString(R.string.registration_validation_password_default), VoyagerTextInputLayout.Status.DEFAULT)
 
         form_password.editText.showSoftKeyboard()
     }

@@ -118,7 +118,7 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
         val context = requireContext()
         val description = getString(R.string.save_codes_description)
         val clickListener: (View) -> Unit = { clickedView ->
-            PopupFactory.show(clickedView, getString(R.string.backup_codes_description))
+            PopupFactory.showTextPopup(clickedView, getString(R.string.backup_codes_description))
         }
         val drawable = ContextCompat.getDrawable(context, R.drawable.ic_question)
         binding.subtitleText.text = if (drawable != null) {

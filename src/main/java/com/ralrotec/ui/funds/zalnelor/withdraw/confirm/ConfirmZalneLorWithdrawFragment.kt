@@ -40,7 +40,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
      * Built on first access from the "screen" argument. It throws if that argument is absent or of
      * another type, and factory must already be injected by then.
      */
-    private val initialPresenter: ConfirmZalneLorWithdrawPresenter by lazy {
+    val initialPresenter: ConfirmZalneLorWithdrawPresenter by lazy {
         factory.create((arguments?.get("screen") as? ConfirmZalneLorWithdrawScreen)!!)
     }
 

@@ -38,8 +38,8 @@ class WithdrawalInitiatedDialog : WithdrawalInitiatedDialogBase() {
 
         setHeader(
             dialogType,
-            requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine),
-            requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)
+            requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine)!!,
+            requireView().findViewById<ImageView>(R.id.layoutCoreDialogHeaderImage)!!
         )
 
         requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)!!.apply {
@@ -72,7 +72,7 @@ class WithdrawalInitiatedDialog : WithdrawalInitiatedDialogBase() {
             (arguments?.get("screen")
                 as? WithdrawalInitiatedDialogScreen)?.transfer ?: return
 
-        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).apply {
+        requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)!!.apply {
             // The template takes the formatted transfer amount as its only argument.
             setDescription(
                 getString(

@@ -1,7 +1,9 @@
 package com.ralrotec.ui.history.orders.ui.paging
 
 import androidx.paging.PageKeyedDataSource
-import api.OrdersApi
+import orders.OrdersRepository as OrdersApi
+import com.ralrotec.ui.history.orders.model.Order
+import app.ui.util.ImageUtils
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.history.orders.model.OperationOrder
 import app.inappmessaging.CombineFunction
@@ -15,7 +17,7 @@ import orderstatus.isActiveStatus
 import app.auth.SchedulerProvider
 import app.transfers.state.ResultState
 
-internal class OrdersDataSource(
+class OrdersDataSource(
     private val api: OrdersApi,
     private val converter: SchedulerProvider,
     private val stateProcessor: PublishProcessor<ResultState>
@@ -58,7 +60,7 @@ internal class OrdersDataSource(
         // only goes out through stateProcessor.
         zipped
             .map { it.toInitialOrders() }
-            .subscribeOn(converter.getIOScheduler())
+            .subscribeOn(converter.getIoScheduler())
             .observeOn(converter.getMainScheduler())
             .subscribeBy(
                 onSuccess = {
@@ -101,3 +103,10 @@ internal class OrdersDataSource(
             ).let(disposables::add)
     }
 }
+
+/** The fetched orders as the list rows show them. */
+private fun List<Order>.toOperationOrders(): List<OperationOrder> = map { ImageUtils.toOperationOrder(it) }
+
+/** The first page: the active orders followed by the first page of the others (ORDERS_MERGER's list). */
+@Suppress("UNCHECKED_CAST")
+private fun Any.toInitialOrders(): List<OperationOrder> = (this as List<Order>).toOperationOrders()

@@ -3,6 +3,7 @@ package com.ralrotec.ui.history.transfers.ui.paging
 import androidx.paging.PageKeyedDataSource
 import com.ralrotec.data.network.data.Transfer
 import funding2.FundingRequests
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
@@ -44,8 +45,8 @@ class TransfersDataSource(private val fundingRequests: FundingRequests,
         // Starts at page 1 with no previous key, so the next load asks for page 2.
         fundingRequests.fetchFunding(1, 20)
             .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
-            .subscribeOn(schedulers.ioScheduler())
-            .observeOn(schedulers.mainScheduler())
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribeBy(onSuccess = {
                 stateProcessor.onNext(ResultState.Success(it.size))
                 callback.onResult(it, null, 2)
@@ -67,3 +68,8 @@ class TransfersDataSource(private val fundingRequests: FundingRequests,
         fun create(stateProcessor: PublishProcessor<ResultState>): TransfersDataSource
     }
 }
+
+/** One page of the user's transfers (FundingRequests' history request: page and size only). */
+@Suppress("UNCHECKED_CAST")
+private fun FundingRequests.fetchFunding(page: Int, size: Int): Single<List<Transfer>> =
+    FundingRequests.fetchFunding(this, page, size, null, 0) as Single<List<Transfer>>

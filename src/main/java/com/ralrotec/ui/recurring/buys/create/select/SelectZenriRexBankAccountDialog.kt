@@ -1,5 +1,9 @@
 package com.ralrotec.ui.recurring.buys.create.select
 
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -65,12 +69,12 @@ class SelectZenriRexBankAccountDialog : BaseSelectDialog() {
             }
             .also {
                 setupSelectList(
-                    requireView().findViewById(R.id.dialogCoreSelectListParamsRecycler),
+                    requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)!!,
                     it,
                     LinearLayoutManager(context),
-                    requireView().findViewById(R.id.dialogCoreSelectListParamsBackBtn),
+                    requireView().findViewById<View>(R.id.dialogCoreSelectListParamsBackBtn)!!,
                     false,
-                    requireView().findViewById(R.id.dialogCoreSelectListParamsTitle),
+                    requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)!!,
                     R.string.select_bank_account
                 )
             }

@@ -56,16 +56,16 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
     fun setupRecycler() {
         // Views are looked up on each call, so this must only run while the view exists;
         // requireView throws otherwise.
-        val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
+        val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)!!
         val value = intervalsAdapter
-        val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
-        val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
+        val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)!!
+        val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)!!
         setupSelectList(dialogCoreSelectListParamsRecycler, value, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, false, dialogCoreSelectListParamsTitle, R.string.select_frequency)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
+        val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)!!
         // Back returns from a day sub-list to the interval list by rebuilding it.
         dialogCoreSelectListParamsBackBtn.setThrottledClick { setupRecycler() }
         setupRecycler()
@@ -78,15 +78,15 @@ class SelectZenriRexFrequencyDialog : BaseSelectDialog() {
             // Weekly and monthly buys open a second list for the day; the result is sent only from
             // that list.
             ZenriRex.Interval.WEEK -> {
-                val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
-                val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
-                val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
+                val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)!!
+                val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)!!
+                val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)!!
                 setupSelectList(dialogCoreSelectListParamsRecycler, weekDaysAdapter, LinearLayoutManager(dialogCoreSelectListParamsRecycler.context), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_week)
             }
             ZenriRex.Interval.MONTH -> {
-                val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)
-                val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)
-                val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)
+                val dialogCoreSelectListParamsRecycler = requireView().findViewById<RecyclerView>(R.id.dialogCoreSelectListParamsRecycler)!!
+                val dialogCoreSelectListParamsBackBtn = requireView().findViewById<ImageView>(R.id.dialogCoreSelectListParamsBackBtn)!!
+                val dialogCoreSelectListParamsTitle = requireView().findViewById<TextView>(R.id.dialogCoreSelectListParamsTitle)!!
                 // Seven columns, one per weekday, so month days wrap into calendar-like rows: day
                 // 8 starts the second row.
                 setupSelectList(dialogCoreSelectListParamsRecycler, monthDaysAdapter, GridLayoutManager(dialogCoreSelectListParamsRecycler.context, DayOfWeek.values().size), dialogCoreSelectListParamsBackBtn, true, dialogCoreSelectListParamsTitle, R.string.select_day_of_month)

@@ -24,7 +24,7 @@ internal class LorlaTiaDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, ZenriRexWithAssets>) {
         // The key is the 1-based page number and pages hold 20 items. Loading page 2 hands 3 on as
         // the next key.
-        disposables.add(lorlaTiaInteractor.zenriRexRepository.getLorlaTia(params.key, 20, null)
+        disposables.add(lorlaTiaInteractor.zenriRexRepository.fetchLorlaTia(params.key, 20, null)
             .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
@@ -39,7 +39,7 @@ internal class LorlaTiaDataSource(
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, ZenriRexWithAssets>) {
         // The first page is always page 1, whatever the initial params request.
-        disposables.add(lorlaTiaInteractor.zenriRexRepository.getLorlaTia(1, 20, null)
+        disposables.add(lorlaTiaInteractor.zenriRexRepository.fetchLorlaTia(1, 20, null)
             .doOnSubscribe { stateProcessor.onNext(ResultState.Loading.INSTANCE) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {

@@ -42,17 +42,17 @@ class SetupTipsDialogFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val dialogType = DialogType.ASK
-        val headerLine = requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine)
+        val headerLine = requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine)!!
         setDialogType(dialogType, headerLine)
 
-        val title = requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)
+        val title = requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)!!
         title.setTitle(getString(R.string.setup_authenticator_tip_title))
 
-        val description = requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)
+        val description = requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)!!
         description.setDescription(getString(R.string.setup_authenticator_tip_description))
 
         val primaryButton =
-            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)
+            requireView().findViewById<AppCompatButton>(R.id.layoutCoreDialogButtonPrimary)!!
         val buttonText = getString(R.string.set_up_in_authenticator)
         primaryButton.setButton(buttonText) {
             // Only the parent fragment is told, and only if it implements SetupTipsListener;
@@ -63,7 +63,7 @@ class SetupTipsDialogFragment : BaseBottomSheetFragment() {
         }
 
         val secondaryButton =
-            requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary)
+            requireView().findViewById<TextView>(R.id.layoutCoreDialogButtonSecondary)!!
         val secondaryText = getString(R.string.cancel_setup)
         secondaryButton.setButton(secondaryText) {
             // Same rule as the primary button, reporting cancellation instead.

@@ -9,7 +9,6 @@ import app.inappmessaging.ActionConsumer;
 import app.inappmessaging.CacheLogConsumer;
 import app.inappmessaging.ChainedMapper;
 import app.observable.MultiplexFunction;
-import app.shared.DecimalHelpers;
 import app.shared.SubscriptionChecks;
 import app.ui.support.PercentChanges;
 import com.ralrotec.data.network.data.repository.PriceRepository;
@@ -39,7 +38,7 @@ import java.util.Objects;
  * Portfolio View Model
  */
 
-public final class PortfolioViewModel extends AbstractPricesInteractor {
+public final class PortfolioViewModel2 extends AbstractPricesInteractor {
 
     public final PortfolioRepository portfolioRepository;
     public final ApiUsersHolder assetRepository;
@@ -50,7 +49,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
     public final gw.b_2<RegistrationState> statusState = new gw.b_2<>();
     public jz.b_2 subscription;
 
-    public PortfolioViewModel(PortfolioRepository portfolioRepository, ApiUsersHolder assetRepository,
+    public PortfolioViewModel2(PortfolioRepository portfolioRepository, ApiUsersHolder assetRepository,
             AccountSource pairRepository, KycStatusSource verificationStatusRepository,
             RegistrationStatusMapper settingsRepository, PriceRepository priceRepository,
             UserRepository userRepository) {
@@ -62,7 +61,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
         this.verificationStatusRepository = verificationStatusRepository;
         this.settingsRepository = settingsRepository;
         bindTo(portfolioRepository.observePortfolio(), portfolioState);
-        hz.m_2 statusUpdates = verificationStatusRepository.observeStatus().p(new ChainedMapper(this, 5));
+        hz.m_2 statusUpdates = verificationStatusRepository.observeKycStatus().p(new ChainedMapper(this, 5));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
         lz.e_2<Throwable> onError = nz.a_2.e;
         lz.a_2 onComplete = nz.a_2.c;
@@ -70,15 +69,20 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
         jz.b_2 statusSubscription = statusUpdates.y(statusConsumer, onError, onComplete, onSubscribe);
         disposables.b(statusSubscription);
         hz.m_2 successes = portfolioState.t(Result2.Success.class);
-        ResultMapper successMapper = ResultMapper.INSTANCE;
+        ResultMapper successMapper = ResultMapper.ITEM_VALUE_MAPPER;
         jz.b_2 successSubscription = new tz.s_2<>(successes, successMapper)
-                .y(new ActionConsumer(this, 12), CacheLogConsumer.INSTANCE, onComplete, onSubscribe);
+                .y(new ActionConsumer(this, 12), CacheLogConsumer.logPortfolioRelay, onComplete, onSubscribe);
         disposables.b(successSubscription);
         // The flag keeps the user repository from being subscribed twice. stopLiveUpdates clears
         // it again.
         if (active.compareAndSet(false, true)) {
             this.userRepository.subscribe();
         }
+    }
+
+    /** The same as dispose, under the name the portfolio screen's view model calls when it is cleared. */
+    public final void release() {
+        dispose();
     }
 
     @Override
@@ -103,7 +107,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
 
                 Position usdPosition = portfolioVar.findUsdPosition();
                 // The total is rebuilt from scratch, starting from the USD balance.
-                BigDecimal totalValue = DecimalHelpers.orZero(usdPosition == null ? null : usdPosition.currentBalance);
+                BigDecimal totalValue = util.Preconditions.orZero(usdPosition == null ? null : usdPosition.currentBalance);
 
                 List<Position> positions = portfolioVar.positions;
 
@@ -113,7 +117,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
                 while (positionIterator.hasNext()) {
                     Position positionVar = positionIterator.next();
                     List entrySymbols = kotlin.text.a_2.M1(price.getPairSymbol(), new String[]{"/"}, false, 0, 6);
-                    Object updatePosition = CollectionsKt.G0(entrySymbols);
+                    Object updatePosition = CollectionsKt.firstOrNull(entrySymbols);
                     if (Objects.equals(positionVar.sign, updatePosition)) {
                         v2 = positionVar;
                         break;
@@ -218,7 +222,7 @@ public final class PortfolioViewModel extends AbstractPricesInteractor {
         hz.s_2 userStatus = this.verificationStatusRepository.getVerificationStatus();
         MultiplexFunction statusMapper = new MultiplexFunction(this, 7);
         Objects.requireNonNull(userStatus);
-        hz.s_2 statusRequest = new SingleFlatMap<>(userStatus, statusMapper);
+        hz.s_2 statusRequest = hz.s_2.wrap(new SingleFlatMap<>(userStatus, statusMapper));
         gw.b_2<RegistrationState> statusState = this.statusState;
         jz.b_2 subscription = statusRequest.q(new CallbackDispatcher(statusState, 8), nz.a_2.e);
         disposables.b(subscription);

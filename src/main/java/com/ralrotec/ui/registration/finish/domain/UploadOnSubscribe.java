@@ -1,4 +1,4 @@
-package registration.finish;
+package com.ralrotec.ui.registration.finish.domain;
 
 import com.dalratix.idplus.error.DalratixSdkError;
 import com.dalratix.idplus.interfaces.Interfaces;

@@ -1,0 +1,17 @@
+package app.portfolio;
+
+import app.shared.z0;
+import portfolio2.Position;
+
+import java.util.Comparator;
+
+/**
+ * Orders Position elements by average cost; any element that is not a Position throws ClassCastException.
+ */
+public final class AverageCostAscendingComparator<T> implements Comparator {
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+        return z0.n(((Position) obj1).averageCost, ((Position) obj2).averageCost);
+    }
+}

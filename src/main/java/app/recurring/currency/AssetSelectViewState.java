@@ -1,0 +1,96 @@
+package app.recurring.currency;
+
+import com.ralrotec.ui.error.UserError;
+import com.ralrotec.ui.recurring.buys.select.currency.MarketAssetsRecyclerAdapter;
+
+import java.util.List;
+
+import app.inject.g;
+
+/**
+ * Moxy view state of AssetSelectView (the recurring-buy asset list): each call is kept as a command
+ * (a.d(...)) and handed to every attached view in b, as the app's other view states do.
+ */
+public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements AssetSelectView {
+
+    public class SetItemsCommand extends q4.b_2 {
+        public final List<MarketAssetsRecyclerAdapter.Item> items;
+
+        public SetItemsCommand(List<MarketAssetsRecyclerAdapter.Item> items) {
+            super("setItems", r4.a_2.class);
+            this.items = items;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AssetSelectView) view).setItems(this.items);
+        }
+    }
+
+    public class ShowLoadingCommand extends q4.b_2 {
+        public final boolean isShowing;
+
+        public ShowLoadingCommand(boolean isShowing) {
+            super("showLoading", r4.a_2.class);
+            this.isShowing = isShowing;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AssetSelectView) view).showLoading(this.isShowing);
+        }
+    }
+
+    public class ShowErrorCommand extends q4.b_2 {
+        public final UserError error;
+
+        public ShowErrorCommand(UserError error) {
+            super("showError", r4.c_2.class);
+            this.error = error;
+        }
+
+        @Override
+        public void a(g view) {
+            ((AssetSelectView) view).showError(this.error);
+        }
+    }
+
+    @Override
+    public void setItems(List<MarketAssetsRecyclerAdapter.Item> items) {
+        SetItemsCommand command = new SetItemsCommand(items);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (AssetSelectView view : b) {
+            view.setItems(items);
+        }
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showLoading(boolean isShowing) {
+        ShowLoadingCommand command = new ShowLoadingCommand(isShowing);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (AssetSelectView view : b) {
+            view.showLoading(isShowing);
+        }
+        a.d(command).a((List) a.b, command);
+    }
+
+    @Override
+    public void showError(UserError error) {
+        ShowErrorCommand command = new ShowErrorCommand(error);
+        a.d(command).b((List) a.b, command);
+        if (w()) {
+            return;
+        }
+        for (AssetSelectView view : b) {
+            view.showError(error);
+        }
+        a.d(command).a((List) a.b, command);
+    }
+}
