@@ -132,7 +132,7 @@ public final class DetailsTableMapper {
         while (it.hasNext()) {
             StatsItem item = it.next();
             // The first matching period stat wins. Periods are compared by reference.
-            if (item instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) item).period == currentFilter.stats) {
+            if (item instanceof StatsItem.PeriodStat && ((StatsItem.PeriodStat) item).index == currentFilter.hours) {
                 match = item;
                 break;
             }

@@ -84,7 +84,7 @@ implements WarningEventHandler{
         // is looked up with this form.
         String upperSymbol = symbol.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperSymbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
-        Map<String, DelistingAsset> delistingAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.INSTANCE).getAssets();
+        Map<String, DelistingAsset> delistingAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).getAssets();
         DelistingAsset delistingAsset=delistingAssets.get(upperSymbol.toUpperCase(locale));
         String liquidationDate="";
         String delistedDate;
@@ -94,19 +94,19 @@ implements WarningEventHandler{
             try{
                 delistedDate=this.repository.dateFormatter.format(delistingAsset.getDelistedDate(),"h:m a z, MMMM d, yyyy","EST");
             }catch(ParseException exception){
-                this.repository.analytics.report(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,delistingAsset.getDelistedDate()));
+                this.repository.analytics.onError(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,delistingAsset.getDelistedDate()), exception);
                 delistedDate="";
             }
         }else{
             delistedDate="";
         }
-        Map<String, DelistingAsset> liquidationAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.INSTANCE).getAssets();
+        Map<String, DelistingAsset> liquidationAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).getAssets();
         DelistingAsset liquidationAsset=liquidationAssets.get(upperSymbol.toUpperCase(Locale.ROOT));
         if(liquidationAsset!=null){
             try{
                 liquidationDate=this.repository.dateFormatter.format(liquidationAsset.getLiquidationDate(),"MMM dd, YYYY","EST");
             }catch(ParseException exception){
-                this.repository.analytics.report(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,liquidationAsset.getLiquidationDate()));
+                this.repository.analytics.onError(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,liquidationAsset.getLiquidationDate()), exception);
             }
         }
         // Both dates must be non-empty to show the warning. Otherwise the next symbol is tried

@@ -15,7 +15,7 @@ public final class FundingRequests {
      */
     public static Single fetchFunding(FundingRequests fundingRequests, int page, int size, String query, int defaultsMask) {
         Single history = fundingRequests.provider.getFundingApi().getTransferHistory(page, size, null, null, null);
-        return new io.reactivex.internal.operators.single.a_2<>(history, Schedulers.DEFAULT);
+        return history.map(response -> { java.util.List data = ((com.ralrotec.data.network.data.PaginationResponse) response).getData(); return data != null ? data : java.util.Collections.emptyList(); });
     }
 
 }

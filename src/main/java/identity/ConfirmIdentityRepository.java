@@ -29,7 +29,7 @@ public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
         ChainedMapper chainedMapper = new ChainedMapper(this, 1);
         // SingleFlatMap passes the upstream success value to chainedMapper and emits the result of
         // the source it returns.
-        return new SingleFlatMap(single, chainedMapper);
+        return s_2.wrap(new SingleFlatMap(single, chainedMapper));
     }
 
 }

@@ -2,7 +2,7 @@ package kyc;
 
 import app.network.api.UserAccountApi;
 
-import callbacks.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
@@ -30,8 +30,6 @@ import app.mapping.StatusFilter;
 import prefs.PreferenceManagerHelperKt;
 
 import result.Result2;
-
-import status.VerificationStatusHandler;
 
 import t00.f_2;
 
@@ -83,6 +81,6 @@ public final class KycStatusRepository implements KycStatusSource {
         // never calls the provider.
         UserAccountApi api = apiUsersProvider.get();
         f_2.d(api, "apiUsersProvider.get()");
-        return api.getKycStatus().g(new VerificationStatusHandler(this, 15));
+        return api.getKycStatus().g(new app.camera.support.CallbackDispatcher(this, 15));
     }
 }

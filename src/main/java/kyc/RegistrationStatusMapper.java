@@ -163,7 +163,7 @@ public final class RegistrationStatusMapper {
                 rVar = new uz.g<>(new RegistrationState.IdCheckRequested(kycStatus.getMessage()));
             } else {
                 // This is the only branch that reads positions, and it saves no registration step.
-                rVar = new io.reactivex.internal.operators.single.a_2<>(this.positionsRepository.getPositions(), MappingFunction.POSITION_STATUS);
+                rVar = new io.reactivex.internal.operators.single.a_2<>(this.positionsRepository.watchPortfolio(), MappingFunction.POSITION_STATUS);
             }
         } else if (i11 == 4) {
             RequiredData requiredData3 = kycStatus.getRequiredData();

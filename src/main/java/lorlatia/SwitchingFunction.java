@@ -13,7 +13,6 @@ import com.dalratix.idplus.model.UploadResult;
 import app.ui.support.PasswordStrength;
 import app.ui.support.PasswordValidator;
 
-import completables.ErrorCompletable;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -31,24 +30,21 @@ import kyc.DocumentsUploader;
 
 import app.mapping.StateMapper;
 
-import otp.OtpSetupInteractor;
+import otp.OtpSetUpStateSource;
 
 import app.auth.reset.ResetPasswordPresenter;
 
 import app.password.reset.NewPasswordModel;
 import app.password.reset.NewPasswordValidationModel;
 
-import rx.Completion;
-import kotlinx.coroutines.flow.StateFlow;
 import rxtasks.TaskSubscriber;
 
 import security.SecurityRepository;
 
-import singleops.SingleWithAction;
 
 import app.support.ResourceHelper;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One Function shared by unrelated callers. kind picks the branch, and owner must be that branch's
@@ -91,10 +87,10 @@ public final class SwitchingFunction implements Function {
                 UploadResult uploadResult = (UploadResult) t;
                 Intrinsics.checkNotNullParameter(interactor, "this$0");
                 Intrinsics.checkNotNullParameter(uploadResult, "it");
-                StateFlow upload = ((DocumentsUploader) interactor.documentRepository).uploadDocuments(uploadResult);
+                io.reactivex.Single upload = ((DocumentsUploader) interactor.documentRepository).uploadDocuments(uploadResult);
                 // The upload stream is wrapped with a dispatcher bound to the interactor.
                 CallbackDispatcher dispatcher = new CallbackDispatcher(interactor, 15);
-                return new SingleWithAction<>(upload, dispatcher);
+                return new uz.d_2<>(upload, dispatcher);
             }
             case 3: {
                 ResetPasswordPresenter presenter = (ResetPasswordPresenter) this.owner;
@@ -109,8 +105,8 @@ public final class SwitchingFunction implements Function {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 } else if (passwordValidator.checkPasswordStrength(newPasswordModel.password).strong) {
-                    Completion completable = presenter.resetService.resetPassword(newPasswordModel.email, newPasswordModel.token, newPasswordModel.id, newPasswordModel.password, newPasswordModel.passwordConfirm);
-                    Completion accountDetails = presenter.session.accountDetails();
+                    hz.a_2 completable = presenter.resetService.resetPassword(newPasswordModel.email, newPasswordModel.token, newPasswordModel.id, newPasswordModel.password, newPasswordModel.passwordConfirm);
+                    io.reactivex.Completable accountDetails = presenter.tokenRepository.clearSession();
                     Objects.requireNonNull(completable);
                     return new CompletableAndThenCompletable(completable, accountDetails);
                 } else {
@@ -134,20 +130,20 @@ public final class SwitchingFunction implements Function {
                         presenter.resetResults.accept(new NewPasswordValidationModel(new NewPasswordValidationModel.ValidationField.PasswordField(updatedModel.passwordState)));
                         // Failing with InvalidDataException stops the chain, so no reset request
                         // is sent.
-                        return new ErrorCompletable(new InvalidDataException());
+                        return new io.reactivex.internal.operators.completable.CompletableError(new InvalidDataException());
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
             case 4: {
-                OtpSetupInteractor otpInteractor = (OtpSetupInteractor) this.owner;
+                OtpSetUpStateSource otpInteractor = (OtpSetUpStateSource) this.owner;
                 InitSetUpOtpRequest request = (InitSetUpOtpRequest) t;
                 Intrinsics.checkNotNullParameter(otpInteractor, "this$0");
                 Intrinsics.checkNotNullParameter(request, "request");
-                SecurityRepository securityRepository = (SecurityRepository) otpInteractor.repository;
+                SecurityRepository securityRepository = otpInteractor.otpRepository;
                 Objects.requireNonNull(securityRepository);
-                StateFlow initialized = securityRepository.api().initializeOtp(request);
+                io.reactivex.Single initialized = securityRepository.getApi().initOtpSetup(request);
                 StateMapper stateMapper = StateMapper.initOtpMapper;
                 Objects.requireNonNull(initialized);
                 // Maps the OTP initialisation response through initOtpMapper.

@@ -36,8 +36,8 @@ public final class LoyaltyRewardsAdapter extends RecyclerView.Adapter<LoyaltyRew
     public void onBindViewHolder(RewardViewHolder holder, int position) {
         // position must lie within 0 to getItemCount() - 1.
         LoyaltyRewardListItem loyaltyReward = rewards.get(position);
-        holder.binding.title.setText(loyaltyReward.title);
-        holder.binding.subtitle.setText(loyaltyReward.subtitle);
+        holder.binding.title.setText(loyaltyReward.key);
+        holder.binding.subtitle.setText(loyaltyReward.value);
         String detail = loyaltyReward.getDetail();
         // The detail line is only shown when there is text for it
         if (detail != null && detail.length() > 0) {

@@ -80,7 +80,7 @@ public final class ViewStateObserver
         double d = 100.0D;
         if (!bool) {
           // A balance below the current tier's threshold clamps progress to 0.
-          if (localTierInfo.assetBalance.compareTo(localTierInfo.amountForCurrentTier) < 0)
+          if (localTierInfo.vgxBalance.compareTo(localTierInfo.amountForCurrentTier) < 0)
           {
             d = 0.0D;
           }
@@ -88,9 +88,9 @@ public final class ViewStateObserver
           {
             // Example: balance 150, current tier 100, 50 to next tier. Progress is 50 and span is
             // 150+50-100 = 100, giving 50%.
-            BigDecimal localProgress = localTierInfo.assetBalance.subtract(localTierInfo.amountForCurrentTier);
+            BigDecimal localProgress = localTierInfo.vgxBalance.subtract(localTierInfo.amountForCurrentTier);
             Intrinsics.checkNotNullExpressionValue(localProgress, "this.subtract(other)");
-            BigDecimal localBigDecimal = localTierInfo.assetBalance.add(localTierInfo.amountToNextTier);
+            BigDecimal localBigDecimal = localTierInfo.vgxBalance.add(localTierInfo.amountToNextTier);
             Intrinsics.checkNotNullExpressionValue(localBigDecimal, "this.add(other)");
             BigDecimal localSpan = localBigDecimal.subtract(localTierInfo.amountForCurrentTier);
             Intrinsics.checkNotNullExpressionValue(localSpan, "this.subtract(other)");
@@ -117,7 +117,7 @@ public final class ViewStateObserver
         Intrinsics.checkNotNull(localBinding3);
         // Overwrites the text set on levelPointsText above. The raw balance string is what stays
         // visible.
-        localBinding3.levelPointsText.setText(localTierInfo.assetBalance.toString());
+        localBinding3.levelPointsText.setText(localTierInfo.vgxBalance.toString());
         // compareTo ignores scale, so 0.00 counts as max tier here even though the progress check
         // above did not treat it as zero.
         if (localTierInfo.amountToNextTier.compareTo(BigDecimal.ZERO) <= 0)

@@ -38,6 +38,11 @@ public final class LoyaltyRewardListItem {
         this.disclaimerBody = disclaimerBody;
     }
 
+    /** The reward's detail line: its disclaimer title (may be null). */
+    public String getDetail() {
+        return disclaimerTitle;
+    }
+
     public final String formatDisclaimer() {
         // Title "Terms" with body "Apply" gives "Terms: Apply"; a null or empty title returns the
         // body alone, which may itself be null.

@@ -18,12 +18,12 @@ public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository 
     }
 
     @Override
-    public s_2 requestCode(Phone phone) {
+    public s_2<PhoneResponse> requestCode(Phone phone) {
         return s_2.wrap(api.addPhone(phone));
     }
 
     @Override
-    public s_2 addPhone(String countryId, String phone) {
+    public s_2<PhoneResponse> addPhone(String countryId, String phone) {
         // Integer.parseInt throws NumberFormatException before any request is made if countryId is
         // null or not a decimal integer.
         return s_2.wrap(api.addPhone(
@@ -32,7 +32,7 @@ public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository 
     }
 
     @Override
-    public s_2 verifyPhone(String code, String serialNumber) {
+    public s_2<PhoneResponse> verifyPhone(String code, String serialNumber) {
         // The serial number is the first API argument; the code travels wrapped in a VerifyPhone
         // body.
         return s_2.wrap(api.verifyPhone(
@@ -42,14 +42,12 @@ public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository 
     }
 
     /** The code check of the verify pages: the phone's id is the serial number. */
-    @SuppressWarnings("unchecked")
     public s_2<PhoneResponse> verifyCode(String code, String phoneId) {
-        return (s_2<PhoneResponse>) verifyPhone(code, phoneId);
+        return verifyPhone(code, phoneId);
     }
 
     /** Asks for a new code: the phone is posted again, and the server sends it another code. */
-    @SuppressWarnings("unchecked")
     public s_2<PhoneResponse> resendCode(String countryCode, String number) {
-        return (s_2<PhoneResponse>) addPhone(countryCode, number);
+        return addPhone(countryCode, number);
     }
 }

@@ -22,12 +22,12 @@ import util.toApplicationException
  * app's BasePresenter plus what the table screens share — the selected row, the navigator and analytics,
  * the table's taps, results followed on the main thread and errors shown as a dialog.
  */
-abstract class BasePresenter<V : MarketContract, S>(
+abstract class BasePresenter<V, S>(
     @Suppress("UNUSED_PARAMETER") initialState: S?,
     protected val context: ResourceProvider,
     private val exceptionMapper: ExceptionMapper,
     routerFactory: RouterFactory,
-) : com.ralrotec.ui.base.BasePresenter<V>(routerFactory) {
+) : com.ralrotec.ui.base.BasePresenter<V>(routerFactory) where V : MarketContract, V : moxy.MvpView {
 
     /** The asset whose row has its trade slider open (none: null). */
     var selectedSign: String? = null

@@ -1,7 +1,7 @@
 // Stands in for LaunchDarkly's EventSource under its short name (the LaunchDarkly SDK is not served): a server-sent-events connection's state; the stand-in client opens none
 package com.launchdarkly.eventsource;
 
-public final class a_2 {
+public final class a_2 implements eventsource.ConnectionState {
     /** The stream's name, used in thread names. */
     public final String b;
     /** Milliseconds to wait before reconnecting, as the server last asked. */

@@ -11,7 +11,7 @@ import hz.s_2;
 import portfolio.Refreshable;
 import portfolio.ResultMapper;
 
-public final class TransferDataSourceImpl implements SessionStore {
+public final class TransferDataSourceImpl implements SessionStore, lorlatia.ProfileRepository {
     public final PersonalInfoRepository assetApi;
     public final h00.a_2<PhoneApi> phoneApiProvider;
     public final PreferencesManager preferencesManager;
@@ -27,7 +27,7 @@ public final class TransferDataSourceImpl implements SessionStore {
 
     @Override
     public s_2<UserInfo> getTransferAssets() {
-        return Refreshable.Defaults.refresh(assetApi, false, 1, null).m(new MappingFunction(this, 4));
+        return Refreshable.Defaults.refreshFlow(assetApi, false, 1, null).m(new MappingFunction(this, 4));
     }
     @Override
     public s_2<Phone> getPhone() {

@@ -43,12 +43,12 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     @Override
     public void onFirstViewAttach() {
         // change email option is behind a feature flag
-        if (featureFlagService.isEnabled(FeatureFlag.ChangeEmailSettingsFlag.INSTANCE)) {
+        if (featureFlagService.isEnabled(FeatureFlag.ChangeEmailSettingsFlag.instance)) {
             viewState.showUpdateMyEmail();
         }
 
         // check Account closing flag enabled
-        if (featureFlagService.isEnabled(FeatureFlag.CloseAccountFlag.INSTANCE)) {
+        if (featureFlagService.isEnabled(FeatureFlag.CloseAccountFlag.instance)) {
             viewState.showCloseAccount();
         }
     }

@@ -1,6 +1,6 @@
 package app.accounts;
 
-import app.inject.ViewStateFactory;
+import app.inject.k;
 
 import zenrirex.details.ZenriRexDetailsViewProxy;
 
@@ -10,11 +10,11 @@ import app.limits.view.LimitsViewState;
 
 import app.otp.OtpViewImpl;
 
-import screenstate.ScreenViewState;
+import recurringpresentation.LorlaTiaViewState;
 
-import formstate.FormViewState;
+import verify.VerifyViewState;
 
-public class AccountsScreenFactory extends ViewStateFactory {
+public class AccountsScreenFactory extends k {
 
     public final int index;
 
@@ -27,14 +27,14 @@ public class AccountsScreenFactory extends ViewStateFactory {
      * LoginViewState.
      */
     @Override
-    public viewstate.ViewState createViewState() {
+    public q4.a_2 a() {
         switch (index) {
             case 0: return new BankAccountsPresenter();
             case 1: return new OtpViewImpl();
             case 2: return new ZenriRexDetailsViewProxy();
             case 3: return new LimitsViewState();
-            case 4: return new ScreenViewState();
-            case 5: return new FormViewState();
+            case 4: return new LorlaTiaViewState();
+            case 5: return new VerifyViewState();
             default: return new LoginViewState();
         }
     }

@@ -1,7 +1,7 @@
 package app.address;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.ralrotec.data.network.data.otp.InitSetUpOtpRequest;
 import com.ralrotec.data.network.data.otp.OtpStatus;
@@ -41,7 +41,7 @@ public final class DeferredRequest implements Callable {
                         .builder()
                         .setQuery(constraint.toString())
                         .setSessionToken(AutocompleteSessionToken.newInstance())
-                        .setTypeFilter(TypeFilter.ADDRESS)
+                        .setTypesFilter(java.util.Collections.singletonList(PlaceTypes.ADDRESS))
                         .build();
             }
 

@@ -36,6 +36,30 @@ public interface AnalyticsModule2 {
         trackTap(pageId, eventName, elementId, dimensions);
     }
 
+    /** The same tap event under the name the news page calls. */
+    default void track(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions) {
+        trackTap(pageId, eventName, elementId, dimensions);
+    }
+
+    /** A screen view with the given properties (the onboarding pages' name for trackScreen). */
+    default void trackScreenView(Integer pageId, Map<String, String> properties) {
+        trackScreen(pageId, properties);
+    }
+
+    /** The properties every event carries, under the names the onboarding pages read them by. */
+    default HashMap<String, String> currentSource() {
+        return getSuperProperties();
+    }
+
+    default HashMap<String, String> screenSource() {
+        return getSuperProperties();
+    }
+
+    /** The session id under the name the phone page reads it by. */
+    default String getCurrentSessionId() {
+        return getSessionId();
+    }
+
     void trackAccountState(AccountState state);
     void reset();
     void setUserId(String userId);

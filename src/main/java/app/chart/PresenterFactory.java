@@ -8,7 +8,7 @@ import com.ralrotec.ui.details.presentation.CurrencyDetailsViewState;
 
 import app.calnebex.CreateZenriRexViewProxy;
 
-import screen.ScreenViewState;
+import smscode.SmsVerifyViewState;
 
 /**
  * kind is fixed at construction. Each call to a() builds a new instance. Kinds other than 0, 1 and
@@ -33,7 +33,7 @@ public class PresenterFactory extends k {
             case 2:
                 return new AddressSearchPresenter();
             default:
-                return new ScreenViewState();
+                return new SmsVerifyViewState();
         }
     }
 }

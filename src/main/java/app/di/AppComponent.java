@@ -242,14 +242,9 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.APP_SCOPE:
                 return app.eventloop.a0_2.wrap(kotlinx.coroutines.CoroutineScopeKt.MainScope());
             case SwitchingProvider.MARKET_REPOSITORY:
-                // The pairs repository (its network data source) is not in the graph yet; the cached
-                // assets are read without it.
-                return new app.dashboard.stats.MarketRepositoryImpl(marketApiProvider::get,
-                        notBound(app.data.markets.MarketPairsRepository.class, "The market pairs repository"));
+                return new app.dashboard.stats.MarketRepositoryImpl(marketApiProvider::get, marketPairsRepository());
             case SwitchingProvider.DEBIT_SERVICE: {
-                app.data.portfoliosummary.PortfolioSummaryRepository portfolioSummary =
-                        app.core.InfoModule.provideDebitCardRepository(resourceHelper,
-                                new com.ralrotec.data.repository.portfolio.PortfolioIdDataSourceImpl(() -> retrofit().create(app.network.api.PortfolioApi.class)));
+                app.data.portfoliosummary.PortfolioSummaryRepository portfolioSummary = portfolioSummary();
                 debitcard.DebitCardInfoFetcher cardInfo = app.core.InfoModule.provideDebitCardInfoRepository(resourceHelper, portfolioSummary, debitCardApi(), appMonitor());
                 debitcard.DebitCardIdFetcher cardId = app.core.PriceModule.provideDebitCardId(resourceHelper,
                         app.core.AppModule.provideDebitCardSource(resourceHelper, new com.ralrotec.data.repository.debit.DebitCardIdDataSourceImpl(cardInfo)));
@@ -260,6 +255,40 @@ public final class AppComponent extends ServiceComponentBase
             }
             case SwitchingProvider.DEEP_LINK_CONTROLLER:
                 return new com.ralrotec.ui.activity.main.DeepLinkControllerImpl(analytics(), deepLinkResolver(), appScope());
+            case SwitchingProvider.GSON:
+                return com.ralrotec.data.network.NetworkModule.provideGson();
+            case SwitchingProvider.USER_SOCKET:
+                return com.ralrotec.data.network.NetworkModule.provideWebSocketRepository(
+                        com.ralrotec.data.network.NetworkModule.provideSocketServiceFactory(
+                                com.ralrotec.data.network.NetworkModule.provideScarletBuilder(gson()), signedClient(), serverUrls()),
+                        com.ralrotec.data.network.data.socket.ScarletSocketServiceFactory.SocketType.User, gson(), appMonitor());
+            case SwitchingProvider.USER_REPOSITORY:
+                return com.ralrotec.data.network.UserSocketModule.provideUserRepository(
+                        userSocket(), crashLogger(), retrofit().create(app.network.api.UserAccountApi.class));
+            case SwitchingProvider.PORTFOLIO_SUMMARY:
+                return app.core.InfoModule.provideDebitCardRepository(resourceHelper,
+                        new com.ralrotec.data.repository.portfolio.PortfolioIdDataSourceImpl(() -> retrofit().create(app.network.api.PortfolioApi.class)));
+            case SwitchingProvider.POSITIONS: {
+                h00.a_2<app.network.api.PortfolioApi> apiPortfolio = () -> retrofit().create(app.network.api.PortfolioApi.class);
+                return app.core.RepositoryModule.providePositionsRepository(resourceHelper, userRepository(), apiPortfolio,
+                        new com.ralrotec.data.repository.positions.PositionsNetworkDataSourceRx(apiPortfolio),
+                        new app.portfolio2.PositionLiveSource(userRepository()),
+                        app.core.RepositoryModule.provideRemoteConfig(resourceHelper),
+                        preferencesManager(), crashLogger(), authRepository(), portfolioSummary(), appScope());
+            }
+            case SwitchingProvider.LOYALTY:
+                return app.core.LoyaltyModule.provideLoyaltyRepository(resourceHelper, positionsRepository(),
+                        (h00.a_2<app.network.api.LoyaltyApi>) () -> retrofit().create(app.network.api.LoyaltyApi.class),
+                        crashLogger(), appScope(), authRepository(), userRepository());
+            case SwitchingProvider.MARKET_PAIRS:
+                return app.core.DashboardModule.provideFundingRepository(resourceHelper,
+                        new com.ralrotec.data.repository.pairs.PairsNetworkDataSourceRx(() -> retrofit().create(app.network.api.MarketApi.class)));
+            case SwitchingProvider.PROFILE:
+                // The user's personal info (cached) and primary phone.
+                return new app.account.TransferDataSourceImpl(
+                        app.core.PriceModule.provideDebitCardIdCache(resourceHelper,
+                                new com.ralrotec.data.repository.user.PersonalInfoNetworkDataSourceRx(() -> retrofit().create(app.network.api.UserProfileApi.class)), null),
+                        () -> retrofit().create(app.network.api.PhoneApi.class), preferencesManager());
             default:
                 throw new AssertionError(id);
         }
@@ -376,7 +405,7 @@ public final class AppComponent extends ServiceComponentBase
     // Bindings of other parts' repositories that the spine reaches (deep links, the main screen's
     // view models); their own graphs are still to be written by those parts.
     public loyalty.LoyaltyRepository loyaltyRepository() {
-        return notBound(loyalty.LoyaltyRepository.class, "The loyalty repository");
+        return singleton(SwitchingProvider.LOYALTY);
     }
 
     /** The debit card's registration, card and transactions (the main screen's debit tab reads it). */
@@ -389,7 +418,33 @@ public final class AppComponent extends ServiceComponentBase
     }
 
     public app.portfolio2.PortfolioRepository positionsRepository() {
-        return notBound(app.portfolio2.PortfolioRepository.class, "The positions repository");
+        return singleton(SwitchingProvider.POSITIONS);
+    }
+
+    public com.google.gson.Gson gson() {
+        return singleton(SwitchingProvider.GSON);
+    }
+
+    public com.ralrotec.data.network.data.socket.WebSocketRepository<com.ralrotec.data.network.data.socket.UserAction> userSocket() {
+        return singleton(SwitchingProvider.USER_SOCKET);
+    }
+
+    /** The user socket's repository: also every *LiveRepository (positions, summary, orders, verification, loyalty). */
+    public com.ralrotec.data.network.data.repository.UserRepository userRepository() {
+        return singleton(SwitchingProvider.USER_REPOSITORY);
+    }
+
+    public app.data.portfoliosummary.PortfolioSummaryRepository portfolioSummary() {
+        return singleton(SwitchingProvider.PORTFOLIO_SUMMARY);
+    }
+
+    public app.data.markets.MarketPairsRepository marketPairsRepository() {
+        return singleton(SwitchingProvider.MARKET_PAIRS);
+    }
+
+    /** The signed-in user's personal info and primary phone. */
+    public app.account.TransferDataSourceImpl profileRepository() {
+        return singleton(SwitchingProvider.PROFILE);
     }
 
     /** The market's assets and pairs (cached; refreshed through the pairs repository). */
@@ -477,7 +532,15 @@ public final class AppComponent extends ServiceComponentBase
         static final int DEEP_LINK_CONTROLLER = 18;
         static final int MARKET_REPOSITORY = 19;
         static final int DEBIT_SERVICE = 20;
-        static final int COUNT = 21;
+        static final int GSON = 21;
+        static final int USER_SOCKET = 22;
+        static final int USER_REPOSITORY = 23;
+        static final int PORTFOLIO_SUMMARY = 24;
+        static final int POSITIONS = 25;
+        static final int LOYALTY = 26;
+        static final int MARKET_PAIRS = 27;
+        static final int PROFILE = 28;
+        static final int COUNT = 29;
 
         public final AppComponent appComponent;
         public final int id;
@@ -815,7 +878,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectDialog(com.ralrotec.ui.dialogs.warning.AssetDelistedWarningDialogFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The delisted-asset warning: dates from the delisting feature flag, shown counts in the preferences.
+            fragment.factory = screen -> new delisting.AssetDelistedViewModel(screen, new ParamFactory(appComponent.analyticsProvider),
+                    warningScreen -> new delisting.AssetDelistedWarningController(warningScreen,
+                            app.core.DashboardModule.provideDashboardPreferences(appComponent.resourceHelper, appComponent.preferencesManager(),
+                                    appComponent.featureFlags(), appComponent.appMonitor(), new dates.DateFormatter()),
+                            appComponent.appMonitor()));
         }
 
         @Override
@@ -911,7 +979,7 @@ public final class AppComponent extends ServiceComponentBase
         @Override
         public void injectLoginFragment(com.ralrotec.ui.login.LoginFragment fragment) {
             // The log-in screen's presenter. After a successful log-in the interactor reads the user's
-            // positions and profile/phone: those two repositories are not bound yet (notBound).
+            // positions and profile/phone.
             fragment.factory = screen -> new login.LoginPresenter(appComponent.routerFactory(), appComponent.resourceProvider(),
                     new api.ApplicationExceptionMapper(new api.ErrorParser()), screen, appComponent.routerFactory(),
                     new app.account.LoginInteractor(
@@ -920,7 +988,7 @@ public final class AppComponent extends ServiceComponentBase
                                             appComponent.preferencesManager()),
                                     appComponent.preferencesManager()),
                             appComponent.authRepository(),
-                            notBound(app.account.SessionStore.class, "The transfer data source (profile, phone)"),
+                            appComponent.profileRepository(),
                             appComponent.preferencesManager(), appComponent.analytics()),
                     new app.ui.support.PasswordValidator(new app.shared.SharedHelpers(), appComponent.resourceProvider()),
                     new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(

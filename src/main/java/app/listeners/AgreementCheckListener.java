@@ -26,7 +26,7 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
         ConsentBindingBase binding = fragment.binding;
         // The label text is read when the box is toggled, so the event carries the wording shown
         // at that moment.
-        String agreementText = binding.privacyPolicyAgreementText.getText().toString();
+        String agreementText = binding.termsOfUse.getText().toString();
         fragment.sendEvent(new ConfirmAddressEvent.PrivacyPolicyAndCardHolderAgreementChecked(z, agreementText));
     }
 }

@@ -209,7 +209,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 CurrencyDetailsViewModel2 this$03 = (CurrencyDetailsViewModel2) target;
                 Throwable it2 = (Throwable) value;
                 f_2.e(this$03, "this$0");
-                gw.b_2 errorRelay = this$03.errorRelay;
+                gw.b_2 errorRelay = this$03.barDetailsSubject;
                 // The error is converted before it is printed, and subscribers receive it as a
                 // Failure.
                 Result2.Failure dataRequestState = new Result2.Failure(ChartIconFactory.toError(it2));

@@ -105,7 +105,7 @@ public final class ActionFunction implements Function {
                 for (Object asset : assets) {
                     // Keeps every asset except the one matching currencyCode, in the original
                     // order; areEqual tolerates null codes.
-                    if (!Intrinsics.areEqual(((AssetDetails) asset).code, currencyDetailsViewModel.currencyCode)) {
+                    if (!Intrinsics.areEqual(((AssetDetails) asset).sign, currencyDetailsViewModel.symbol)) {
                         list.add(asset);
                     }
                 }

@@ -12,7 +12,7 @@ import app.welnevex.AscendingFirstFieldComparator;
 import app.welnevex.AscendingSecondFieldComparator;
 import app.welnevex.AscendingThirdFieldComparator;
 import app.welnevex.WelneVexState;
-import app.welnevex.WelneVexViewModel;
+import app.welnevex.WelneVexRepositoryImpl;
 import app.welnevex.DescendingFirstFieldComparator;
 import app.welnevex.DescendingSecondFieldComparator;
 import app.welnevex.DescendingThirdFieldComparator;
@@ -131,7 +131,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 OtpStatus.Type withdrawalCryptoType = otpStatus.getWithdrawalCryptoType();
                 return new io.reactivex.internal.operators.single.a_2<>(ArgumentChecker.requestOtp((SecurityRepository) lockProvider.securityRepository, withdrawalCryptoType, null), new CaseFunction(withdrawalCryptoType, 3));
             case 3:
-                WelneVexViewModel welneVexViewModel = (WelneVexViewModel) this.f$0;
+                WelneVexRepositoryImpl welneVexViewModel = (WelneVexRepositoryImpl) this.f$0;
                 WelneVexState welneVexState = (WelneVexState) obj;
                 Intrinsics.checkNotNullParameter(welneVexViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(welneVexState, "details");
@@ -161,7 +161,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 // sortedWith returns a new list, so the state's own list is not reordered. Mask 7
                 // (binary 0111) keeps the first three properties from the current state and
                 // replaces only the fourth with the sorted list.
-                return WelneVexState.copy$default(welneVexState, null, false, null, sortedAssets, 7);
+                return WelneVexState.copy(welneVexState, null, false, null, sortedAssets, 7);
             case 4:
                 PortfolioViewModel2 portfolioViewModel2 = (PortfolioViewModel2) this.f$0;
                 UploadResult uploadResult = (UploadResult) obj;

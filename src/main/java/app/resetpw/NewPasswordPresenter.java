@@ -33,7 +33,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         removeDisposable(resetRepository);
         // The resetResults subscription is registered before pendingResult is set below, so
         // anything emitted from this point on reaches the two handlers.
-        removeDisposable(resetRepository.resetResults.A(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).s(iz.a_2.a()).y(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
+        removeDisposable(hz.m_2.wrap(resetRepository.resetResults).A(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).s(iz.a_2.a()).y(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
         String email = screen.getEmail();
         String token = screen.getToken();
         String id = screen.getId();

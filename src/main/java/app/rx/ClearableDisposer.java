@@ -146,6 +146,11 @@ public class ClearableDisposer implements Disposer, b_2 {
         return disposed;
     }
 
+    /** Mirrors source into relay, each value as a Success; disposing this view model stops it. */
+    public final <T> void bind(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
+        addDisposable(jz.b_2.wrap(source.subscribe(value -> relay.accept(new Result2.Success<>(value)))));
+    }
+
     /**
      * Loads source into relay: Loading first, then the value as Success or the error as Failure, on the main
      * thread. Disposing this view model cancels the load.

@@ -290,6 +290,11 @@ class AppUtils : SuccessContinuation<Bundle?, Bundle?> {
             return null
         }
 
+        /** The same QR rendering in plain-call form (the authenticator set-up page calls it so). */
+        @JvmStatic
+        @JvmName("renderQrCodeInto")
+        fun renderQrCode(view: ImageView, content: String, width: Int, height: Int) = view.renderQrCode(content, width, height)
+
         /** The same lookup in plain-call form (the QA settings page calls it so). */
         @JvmStatic
         @JvmName("findSpinnerPositionIn")

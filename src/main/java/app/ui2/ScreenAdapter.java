@@ -12,14 +12,14 @@ import com.ralrotec.data.network.data.MarketPair;
 
 import app.asset.SortOption;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import app.welnevex.WelneVexState;
-import welnevex.WelneVexViewModel;
+import app.welnevex.WelneVexRepositoryImpl;
 
 import interest2.WelneVexAsset;
 
@@ -33,7 +33,7 @@ import app.support.ResourceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Dispatches several callback interfaces to the object it wraps.
@@ -62,12 +62,12 @@ public final class ScreenAdapter implements CallbackToFutureAdapter.Resolver, To
     @Override
     public Object apply(Object a, Object mp, Object t, Object so) {
         // The arguments arrive in this order: assets, pairs, screen info, monthly-interest flag.
-        WelneVexViewModel this_ = (WelneVexViewModel) this.target;
+        WelneVexRepositoryImpl this_ = (WelneVexRepositoryImpl) this.target;
         List<MarketAsset> marketAssets = (List<MarketAsset>) a;
         List marketPairs = (List) mp;
         WelneVexScreenInfo screenInfo = (WelneVexScreenInfo) t;
         Boolean monthlyInterest = (Boolean) so;
-        KProperty[] delegatedProperties = WelneVexViewModel.properties;
+        KProperty[] delegatedProperties = WelneVexRepositoryImpl.properties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullParameter(marketAssets, "marketAssets");
         Intrinsics.checkNotNullParameter(marketPairs, "marketPairs");

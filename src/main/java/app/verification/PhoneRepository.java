@@ -1,5 +1,7 @@
 package app.verification;
 
+import com.ralrotec.data.network.data.PhoneResponse;
+
 import hz.s_2;
 
 /**
@@ -7,7 +9,7 @@ import hz.s_2;
  * that code. Implemented by phone.PhoneRepositoryImpl.
  */
 public interface PhoneRepository {
-    s_2 addPhone(String countryId, String phone);
+    s_2<PhoneResponse> addPhone(String countryId, String phone);
 
-    s_2 verifyPhone(String code, String serialNumber);
+    s_2<PhoneResponse> verifyPhone(String code, String serialNumber);
 }

@@ -274,6 +274,16 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
         return this.keyboardResizingManager.getFilter();
     }
 
+    /** The page was shown: its analytics event is logged. */
+    public final void logEvent() {
+        this.analytics.logProperties(null);
+    }
+
+    /** The keyboard callback the page's container reports to (the resizing manager's). */
+    public final kotlin.jvm.functions.Function3<Boolean, Integer, Integer, kotlin.Unit> getKeyboardVisibilityListener() {
+        return getFilter();
+    }
+
     @Override
     public void setPage(int placeId) {
         this.keyboardResizingManager.setPage(placeId);

@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets monthlyInterest on the holder's current state and publishes the copy.
  */
 public final class MonthlyInterestUpdater implements lz.a_2 {
-    public final WelneVexStateHolder viewModel;
+    public final WelneVexRepositoryImpl viewModel;
     public final boolean monthlyInterest;
 
-    public MonthlyInterestUpdater(WelneVexStateHolder viewModel, boolean monthlyInterest) {
+    public MonthlyInterestUpdater(WelneVexRepositoryImpl viewModel, boolean monthlyInterest) {
         this.viewModel = viewModel;
         this.monthlyInterest = monthlyInterest;
     }
 
     @Override
     public final void run() {
-        WelneVexStateHolder holder = viewModel;
+        WelneVexRepositoryImpl holder = viewModel;
         boolean enabled = monthlyInterest;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Object state = holder.state.G();

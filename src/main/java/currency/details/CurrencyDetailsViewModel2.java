@@ -1,10 +1,8 @@
 package currency.details;
 
-import app.asset.AssetItem;
 import app.asset.PeriodFilter;
 import app.asset.StatsItem;
 import app.camera.support.CallbackDispatcher;
-import app.camera.support.ListHelper;
 import app.dashboard.bar.AssetDetails;
 import app.dashboard.stats.StatsRepository;
 import app.inappmessaging.OptionalValueUnwrapper;
@@ -54,9 +52,9 @@ import tz.s_2;
  * disposables, so dispose() ends them all.
  */
 public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
-    public final gw.b_2<List<AssetItem>> assetListSubject;
-    public final m_2<List<AssetItem>> assetListStream;
-    public final gw.b_2<Result2<AssetItem>> assetDetailsSubject;
+    public final gw.b_2<List<app.asset.AssetDetails>> assetListSubject;
+    public final m_2<List<app.asset.AssetDetails>> assetListStream;
+    public final gw.b_2<Result2<app.asset.AssetDetails>> assetDetailsSubject;
     public final gw.b_2<Result2<AssetDetails>> barDetailsSubject;
     public final CurrencyDetailsApi currencyDetailsRepository;
     public final FavoritesState favoriteCurrencyCoordinator;
@@ -66,10 +64,10 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final gw.b_2<Result2<Pair<List<PeriodFilter>, PeriodFilter>>> periodPairSubject;
     public final PriceRepository priceRepository;
     public jz.b_2 priceSubscription;
-    public final PublishRelay<h_2> priceSubject;
+    public final PublishRelay<List> priceSubject;
 
     public final ProfileRepository sharedDataRepository;
-    public final m_2<h_2> priceStream;
+    public final m_2<List> priceStream;
     public final StatsRepository dashRepository;
     public final String symbol;
     public final List<String> subscribedSymbols;
@@ -104,7 +102,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
             t00.f_2.f(t1, "t1");
             t00.f_2.f(t2, "t2");
             PriceLive live = (PriceLive) t2;
-            return (R) ResourceHelper.withLivePrice((AssetItem) t1, live);
+            return (R) ResourceHelper.withLivePrice((app.asset.AssetDetails) t1, live);
         }
     }
 
@@ -141,13 +139,13 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.periodPairSubject = new gw.b_2<>();
         // refresh() subscribes this exact list and dispose() unsubscribes it. Both must use the
         // same list.
-        this.subscribedSymbols = ListHelper.listOf(t00.f_2.k(symbol, "/USD"));
-        PublishRelay<h_2> publishRelay = new PublishRelay<>();
+        this.subscribedSymbols = app.camera.support.ChartIconFactory.listOf(t00.f_2.k(symbol, "/USD"));
+        PublishRelay<List> publishRelay = PublishRelay.create();
         this.priceSubject = publishRelay;
         // priceStream is the same relay as priceSubject, exposed for reading. A PublishRelay never
         // emits completion or error.
-        this.priceStream = publishRelay;
-        gw.b_2<List<AssetItem>> assetListBehaviorSubject = new gw.b_2<>();
+        this.priceStream = m_2.wrap(publishRelay);
+        gw.b_2<List<app.asset.AssetDetails>> assetListBehaviorSubject = new gw.b_2<>();
         this.assetListSubject = assetListBehaviorSubject;
         // The stream and the subject are one object, so writes to assetListSubject reach
         // assetListStream directly.
@@ -188,7 +186,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                 // Skipped when the live price equals the loaded price, or when only the
                 // placeholder has arrived. The details are then emitted exactly as loaded.
                 if (!t00.f_2.a(details.price, live.getPrice()) && !t00.f_2.a(live.getPairSymbol(), "PriceLive.empty")) {
-                    BigDecimal ownPrice = details.own.d().value;
+                    BigDecimal ownPrice = details.own.getFirst().value;
                     BigDecimal averageCostValue = details.averageCost.value;
                     BigDecimal livePrice = live.getPrice();
                     // Example: holding 2 units at an average cost of 100, with a live price of
@@ -227,12 +225,12 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                     StatsItem.ProfitOrLossStat profitOrLossStat = new StatsItem.ProfitOrLossStat(profitOrLoss);
                     StatsItem.PctChangeStat pctChangeStat = new StatsItem.PctChangeStat(pctChange);
                     Pair pair = new Pair<>(profitOrLossStat, pctChangeStat);
-                    Object ownPriceInfo = details.own.d();
+                    Object ownPriceInfo = details.own.getFirst();
                     // Holdings times live price, the same product as marketValue above.
-                    BigDecimal totalValue = details.own.d().value.multiply(live.getPrice());
+                    BigDecimal totalValue = details.own.getFirst().value.multiply(live.getPrice());
                     t00.f_2.d(totalValue, "this.multiply(other)");
                     StatsItem.TotalValueStat totalValueStat = new StatsItem.TotalValueStat(totalValue);
-                    Object ownExtra = details.own.f();
+                    Object ownExtra = details.own.getThird();
                     Triple triple = new Triple<>(ownPriceInfo, totalValueStat, ownExtra);
                     String assetSymbol;
                     String symbolCopy = assetSymbol = details.symbol;

@@ -58,6 +58,6 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
         uz.d_2 refreshedWatchlist = new uz.d_2<>(watchlist, dispatcher);
         qz.f_2 refreshCompletable = new qz.f_2<>(refreshedWatchlist);
         // reloads the watchlist once the change has been sent
-        return new CompletableAndThenCompletable(requestCompletable, refreshCompletable);
+        return hz.a_2.wrap(new CompletableAndThenCompletable(requestCompletable, refreshCompletable));
     }
 }

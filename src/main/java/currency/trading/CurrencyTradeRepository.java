@@ -15,11 +15,10 @@ import app.network.api.MarketApi;
 import app.network.api.OrderApi;
 
 import app.inappmessaging.ApiResponseMapper;
-import app.inappmessaging.HeaderMapper;
 import app.inappmessaging.LogActionMapper;
 import app.inappmessaging.ResultMapper2;
 
-import app.observable.ZipTimer15sec60sec;
+import app.observable.ActionFunction;
 
 import app.portfolio2.PortfolioRepository;
 
@@ -27,7 +26,7 @@ import app.data.markets.MarketPairsRepository;
 
 import app.adapter.ZipFunctions;
 
-import cache.CachedSource;
+import app.dashboard.stats.MarketRepository;
 
 import portfolio.Refreshable;
 
@@ -40,7 +39,7 @@ import lorlatia.ZenriRexRepository;
  */
 public final class CurrencyTradeRepository implements TradeRepository {
     public final h00.a_2<MarketApi> apiMarketProvider;
-    public final h00.a_2<OrderApi> apiOrderProvider;
+    public final h00.a_2<OrderApi> apiOrdersProvider;
     public final PortfolioRepository accountSource;
     public final ProfileRepository session;
     public final MarketPairsRepository tickerSource;
@@ -50,7 +49,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
         this.accountSource = portfolioRepository;
         this.tickerSource = marketPairsRepository;
         this.apiMarketProvider = apiMarketProvider;
-        this.apiOrderProvider = apiOrderProvider;
+        this.apiOrdersProvider = apiOrderProvider;
     }
 
     public Single<OrderInfo> placeMarketOrder(String currency, BigDecimal amount, OrderDirection direction) {
@@ -58,7 +57,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
         // MarketOrderCall.call.
         Intrinsics.checkNotNullParameter(currency, "currency");
         MarketOrderCall marketOrderCall = new MarketOrderCall(amount, currency, direction);
-        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(marketOrderCall), new ZipTimer15sec60sec(this, 4));
+        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(marketOrderCall), new ActionFunction(this, 4));
         return result;
     }
 
@@ -67,7 +66,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
         // LimitOrderCall.call.
         Intrinsics.checkNotNullParameter(currency, "currency");
         LimitOrderCall limitOrderCall = new LimitOrderCall(currency, direction, amount, limit);
-        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(limitOrderCall), new HeaderMapper(this, 1));
+        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(limitOrderCall), new ActionFunction(this, 4));
         return result;
     }
 
@@ -76,7 +75,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
      * CurrencyNotFoundException when the pair has no price.
      */
     public Single<CurrencyData> getCurrencyData(String symbol, String quoteSymbol) {
-        Single tickers = Refreshable.Defaults.refreshFlow$default(this.tickerSource, false, 1, (Object) null);
+        Single tickers = Refreshable.Defaults.refreshFlow(this.tickerSource, false, 1, (Object) null);
         ApiResponseMapper pairMapper = new ApiResponseMapper(symbol, quoteSymbol, 1);
         Objects.requireNonNull(tickers);
         io.reactivex.internal.operators.single.a_2 tickerData = new io.reactivex.internal.operators.single.a_2<>(tickers, pairMapper);
@@ -93,8 +92,8 @@ public final class CurrencyTradeRepository implements TradeRepository {
         Objects.requireNonNull(prices);
         io.reactivex.internal.operators.single.a_2 priceData = new io.reactivex.internal.operators.single.a_2<>(prices, priceMapper);
         // session must also be a ZenriRexRepository, or this cast throws ClassCastException.
-        Single lorlaTia = CachedSource.Defaults.fetch$default(((ZenriRexRepository) this.session).zenriRexService, false, false, 3, (Object) null);
-        ResultMapper2 lorlaTiaMapper = ResultMapper2.RANGE_MAPPER;
+        Single lorlaTia = MarketRepository.DefaultImpls.fetchAssets$default(((ZenriRexRepository) this.session).zenriRexService, false, false, 3, (Object) null);
+        ResultMapper2 lorlaTiaMapper = ResultMapper2.ALL_ASSETS;
         Objects.requireNonNull(lorlaTia);
         // The combiner receives the results in this order: tickers, holdings, price, recurring
         // buys.

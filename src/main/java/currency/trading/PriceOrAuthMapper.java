@@ -1,6 +1,6 @@
 package currency.trading;
 
-import auth.AuthResult;
+import auth.verification.VerificationState;
 
 import com.ralrotec.data.network.data.Price;
 import com.ralrotec.ui.currency.main.domain.CurrencyNotFoundException;
@@ -85,7 +85,7 @@ public final class PriceOrAuthMapper implements Function {
             }
             // Reached when either text matched; the stored email and password are handed back for
             // verification.
-            uz.g result = new uz.g<>(new AuthResult.VerificationCredentials(email, password));
+            uz.g result = new uz.g<>(new VerificationState.VerificationCredentials(email, password));
             return result;
         }
     }

@@ -2,7 +2,7 @@ package email.change;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ChangeEmailBinding;
+import app.databinding.TextInputBinding2;
 import app.ui.base.ErrorHandlingFragment;
 
 import com.ralrotec.ui.custom.VoyagerTextInputLayout;
@@ -51,11 +51,11 @@ public final class ChangeEmailObserver implements Observer {
                     if (message == null) {
                         message = fragment.getString(invalid.messageResId);
                     }
-                    ChangeEmailBinding binding = fragment.binding;
-                    binding.emailInputLayout.showMessage(message, VoyagerTextInputLayout.Status.ERROR);
+                    TextInputBinding2 binding = fragment.binding;
+                    binding.firstInputLayout.showMessage(message, VoyagerTextInputLayout.Status.ERROR);
                 } else if (ChangeEmailViewModel.EmailValidationState.ValidEmail.INSTANCE.equals(state)) {
-                    ChangeEmailBinding binding = fragment.binding;
-                    binding.emailInputLayout.clearMessage();
+                    TextInputBinding2 binding = fragment.binding;
+                    binding.firstInputLayout.clearMessage();
                 }
                 return;
             }

@@ -30,14 +30,14 @@ public final class OtpStatusConsumer implements lz.e_2 {
         // error is mapped to a UserError and posted to mutableError, and there is no navigation.
         if (type != null && type.equals(OtpStatus.Type.SMS)) {
             // For SMS a code is requested first; navigation follows on completion
-            viewModel.securityRepository.requestOtp(null)
-                    .q(viewModel.schedulerProvider.io())
-                    .k(viewModel.schedulerProvider.ui())
+            hz.a_2.wrap(viewModel.securityRepository.getApi().getOtpToken())
+                    .q(viewModel.schedulerProvider.background())
+                    .k(viewModel.schedulerProvider.main())
                     .j(disposable -> viewModel.mutableLoading.setValue(true))
                     .f(() -> viewModel.mutableLoading.setValue(false))
                     .o(new NavigateVerificationAction(viewModel, newEmail, password, result),
                             error -> viewModel.mutableError.setValue(
-                                    new Event<>(viewModel.errorProcessor.map((Throwable) error))));
+                                    new Event<>(viewModel.errorProcessor.process(app.camera.support.ChartIconFactory.toApplicationException((Throwable) error)))));
         } else {
             viewModel.navigateToVerification(newEmail, password, result.phone, result.otpType);
         }

@@ -90,6 +90,14 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         getViewState().showDetails(updated);
     }
 
+    /** The status change went through and details already holds the buy with its new status. */
+    public void onStatusUpdated() {
+        ZenriRexDetails current = details;
+        if (current != null) {
+            getViewState().showDetails(current);
+        }
+    }
+
     public void onError(Throwable error) {
         getViewState().showError(errorProcessor.toUserError(ChartIconFactory.toError(error)));
     }

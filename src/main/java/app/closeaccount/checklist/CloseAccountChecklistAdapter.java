@@ -36,7 +36,7 @@ public final class CloseAccountChecklistAdapter
 
   @Override public ChecklistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Not attached to the parent here; the RecyclerView attaches the row itself.
-    return new ChecklistViewHolder(ViewDataBinding.inflateInternal(
+    return new ChecklistViewHolder(androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()),
         R.layout.close_account_checklist_list_item,
         parent,

@@ -6,9 +6,9 @@ import orderDetails.OrderDetailsViewImpl;
 
 import ssn.SsnViewDispatcher;
 
-import app.zenrirex.ZenriRexViewImpl;
+import zenrirex.details.ZenriRexDetailsViewProxy;
 
-public class PresenterFactory extends o4.k {
+public class PresenterFactory extends app.inject.k {
 
     /**
      * Kinds 0 to 3 each pick a specific view state. Any other value, including negatives, yields a
@@ -36,7 +36,7 @@ public class PresenterFactory extends o4.k {
             case 3:
                 return new SsnViewDispatcher();
             default:
-                return new ZenriRexViewImpl();
+                return new ZenriRexDetailsViewProxy();
         }
     }
 }

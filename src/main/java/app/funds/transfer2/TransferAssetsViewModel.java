@@ -9,7 +9,7 @@ import com.ralrotec.navigation.Screen;
 import com.ralrotec.ui.dialogs.error.DialogScreen;
 import com.ralrotec.ui.utils.DialogType;
 
-import observables.CombinedSource;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.ObservableDoFinally;
 
@@ -27,9 +27,9 @@ import app.transfer.available.AvailableTransferAssetsRepository;
 import app.ui.support.CrashLogger;
 import app.ui.support.Event;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import callbacks.EmptyCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ import resources.ResourceProvider;
 
 import transfer.TransferDirectionState;
 
-import operators.SingleMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Loads transfer eligibility once when created and turns each eligibility check into a navigation
@@ -49,7 +49,7 @@ public final class TransferAssetsViewModel extends ViewModel implements Analytic
     public final AnalyticsModule2 analyticsModule;
     public final TapEvent analyticsTracker;
     public final CrashLogger crashReporter;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     /**
      * Stays null until the load delivers a result, and checkEligibility does nothing while it is
      * null.
@@ -81,17 +81,17 @@ public final class TransferAssetsViewModel extends ViewModel implements Analytic
         this.navigation = this.navigationEvents;
         this.loading = new MutableLiveData<>();
         this.isLoading = this.loading;
-        this.disposables = new DisposableBag();
-        CombinedSource source = repository.getAvailableAssets();
-        ResultMapper mapper = ResultMapper.INSTANCE;
+        this.disposables = new CompositeDisposable();
+        Observable source = repository.getAvailableAssets();
+        ResultMapper mapper = ResultMapper.assetsToBalance;
         Objects.requireNonNull(source);
         // The load runs on the IO scheduler and results arrive on the main scheduler, where
         // LiveData setValue is allowed.
-        CombinedSource scheduled = new SingleMap<>(source, mapper).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
+        Observable scheduled = new ObservableMap<>(source, mapper).subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
         // doFinally runs this after completion, error or disposal.
         DispatchingCallback onFinally = new DispatchingCallback(this, 2);
         // Kept in the bag so that onCleared stops a load still in flight.
-        this.disposables.add(new ObservableDoFinally<>(scheduled, onFinally).subscribe(new CallbackDispatcher(this, 7), new CaseConsumer(this, 9), EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.EMPTY_CONSUMER));
+        this.disposables.add(new ObservableDoFinally<>(scheduled, onFinally).subscribe(new CallbackDispatcher(this, 7), new CaseConsumer(this, 9), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

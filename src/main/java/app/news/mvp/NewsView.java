@@ -3,7 +3,7 @@ package app.news.mvp;
 import app.news2.NewsAssets;
 import app.news2.TopNewsItem;
 import app.transfers.state.ResultState;
-import app.util.Result;
+import androidx.paging.PagedList;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public interface NewsView extends g {
 
     void showState(ResultState state);
 
-    void showNews(Result<TopNewsItem> result);
+    void showNews(PagedList<TopNewsItem> result);
 
     void hideTotalProgress();
 }

@@ -3,7 +3,7 @@ package app.news.mvp;
 import app.news2.NewsAssets;
 import app.news2.TopNewsItem;
 import app.transfers.state.ResultState;
-import app.util.Result;
+import androidx.paging.PagedList;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
     }
 
     @Override
-    public void showNews(Result<TopNewsItem> news) {
+    public void showNews(PagedList<TopNewsItem> news) {
         ShowNewsCommand command = new ShowNewsCommand(news);
         a.d(command).b((List) a.b, command);
 
@@ -233,9 +233,9 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
     }
 
     public class ShowNewsCommand extends q4.b_2 {
-        public final Result<TopNewsItem> news;
+        public final PagedList<TopNewsItem> news;
 
-        public ShowNewsCommand(Result<TopNewsItem> news) {
+        public ShowNewsCommand(PagedList<TopNewsItem> news) {
             super("showNews", r4.a_2.class);
             this.news = news;
         }

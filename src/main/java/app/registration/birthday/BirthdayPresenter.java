@@ -2,7 +2,7 @@ package app.registration.birthday;
 
 import errors.ExceptionMapper;
 import app.navigation.RouterFactory;
-import app.registration.RegistrationRepository;
+import registration.data.RegistrationRepository;
 import com.ralrotec.R;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayScreen;
@@ -15,7 +15,7 @@ public final class BirthdayPresenter extends BasePresenter<BirthdayView> {
     public final RegistrationBirthdayScreen screen;
     public Date birthDate;
 
-    public interface BirthdayPresenterFactory  {
+    public interface Factory {
         BirthdayPresenter create(RegistrationBirthdayScreen screen);
     }
     

@@ -4,7 +4,7 @@ import com.ralrotec.R;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.registration.phone.RegistrationPhoneScreen;
 
-import registrationapi.RegistrationApi;
+import verify.PhoneVerificationRepository;
 
 import t00.f_2;
 
@@ -22,11 +22,11 @@ public final class RegistrationPhonePresenter extends BasePresenter<Registration
         RegistrationPhonePresenter create(RegistrationPhoneScreen screen);
     }
 
-    public final RegistrationApi registrationApi;
+    public final PhoneVerificationRepository registrationApi;
     public final ExceptionMapper errorProcessor;
     public final RegistrationPhoneScreen screen;
 
-    public RegistrationPhonePresenter(RegistrationApi registrationApi, ExceptionMapper errorProcessor, RegistrationPhoneScreen screen, RouterFactory routerFactory) {
+    public RegistrationPhonePresenter(PhoneVerificationRepository registrationApi, ExceptionMapper errorProcessor, RegistrationPhoneScreen screen, RouterFactory routerFactory) {
         super(routerFactory, null, 2);
         f_2.e(errorProcessor, "errorProcessor");
         f_2.e(screen, "screen");
@@ -36,5 +36,27 @@ public final class RegistrationPhonePresenter extends BasePresenter<Registration
         // The subtitle is picked once, from isForcedToStep at construction; later changes to the
         // screen do not update it.
         d.showSubtitle(screen.isForcedToStep() ? R.string.registration_phone_description_forced_to_step : R.string.registration_phone_description);
+    }
+
+    /** The phone requests (api: addPhone, verifyPhone, resendCode). */
+    public PhoneVerificationRepository getPhoneRepository() {
+        return registrationApi;
+    }
+
+    /** The page's view (its view state while none is attached). */
+    public RegistrationPhoneView getTargetView() {
+        return d;
+    }
+
+    /** The phone was added and a code sent: the code page opens for the phone the server answered with. */
+    public void onPhoneVerified(String countryCode, String number, com.ralrotec.data.network.data.PhoneResponse response) {
+        if (router != null) {
+            router.open(new com.ralrotec.ui.registration.verify.RegistrationVerifyScreen(countryCode, number, response.getId(),
+                    screen.isForcedToStep()));
+        }
+    }
+
+    public void handleError(Throwable error) {
+        d.showError(errorProcessor.toUserError(app.camera.support.ChartIconFactory.toError(error)));
     }
 }

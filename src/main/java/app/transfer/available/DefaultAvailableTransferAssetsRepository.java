@@ -2,7 +2,6 @@ package app.transfer.available;
 
 import app.dashboard.stats.MarketRepository;
 import app.inappmessaging.AssetOrderComparator;
-import app.inappmessaging.PositionsMapper;
 import app.inappmessaging.ResponseMapper;
 import app.network.api.PortfolioApi;
 import app.observable.MultiplexFunction;
@@ -62,7 +61,7 @@ public final class DefaultAvailableTransferAssetsRepository implements Available
 
     @Override
     public Single<TransferDirectionAmounts> getTransferLimits() {
-        Single<List<PortfolioPosition>> periodicPortfolio = portfolioRepository.watchPortfolio().map(PositionsMapper.INSTANCE);
+        Single<List<PortfolioPosition>> periodicPortfolio = portfolioRepository.watchPortfolio();
 
         // The Provider is resolved when this method is called, not when the returned Single is
         // subscribed.

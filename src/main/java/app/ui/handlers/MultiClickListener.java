@@ -57,7 +57,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MarketTableRowModel model = (MarketTableRowModel) data;
                 p_2<String, String, h_2> onAssetClicked = viewHolder.onAssetClicked;
                 Asset asset = model.asset;
-                onAssetClicked.invoke(asset.symbol, asset.name);
+                onAssetClicked.invoke(asset.sign, asset.name);
                 break;
             }
             // Any type other than 0 or 1 lands here.

@@ -14,4 +14,9 @@ public interface StateHolder {
     LiveData<Integer> getPageLiveData();
 
     void setPage(int page);
+
+    /** The same setter under the name the verification-code page calls (the height the resizing starts from). */
+    default void setKeyboardHeight(int height) {
+        setPage(height);
+    }
 }

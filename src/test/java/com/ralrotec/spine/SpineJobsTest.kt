@@ -115,7 +115,7 @@ class SpineJobsTest {
 
     @Test
     fun errorWarningDialog_showsItsMessage_andDismissCloses() {
-        // Hosted by AuthActivity: MainActivity's view models reach the loyalty repository, not bound yet.
+        // Any activity hosts the dialog; AuthActivity needs no signed-in session.
         val main = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val dialog = ErrorWarningDialogFragment().apply {
             arguments = android.os.Bundle().apply {

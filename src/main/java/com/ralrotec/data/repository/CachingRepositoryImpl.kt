@@ -57,11 +57,11 @@ abstract class CachingRepositoryImpl<T>(
         readableDataSource.awaitValue()
       } catch (e: Exception) {
         Timber.a("Failed to fetch data from the network")
-        return Result.Error(toFailure(e))
+        return Result.Error(toFailure(e)) as Result<T>
       }
 
       if (newData == null) {
-        return Result.Error(toFailure(IllegalStateException("Failed to fetch data")))
+        return Result.Error(toFailure(IllegalStateException("Failed to fetch data"))) as Result<T>
       }
 
       return try {
@@ -73,7 +73,7 @@ abstract class CachingRepositoryImpl<T>(
         Result.Success(newData)
       } catch (e: Exception) {
         Timber.a("Failed to fetch data from the network")
-        Result.Error(toFailure(e))
+        Result.Error(toFailure(e)) as Result<T>
       }
     }
   }

@@ -84,7 +84,7 @@ class HelpFragment : BaseHiltHelpFragment() {
         super.onResume()
         // The flag is read on every resume, so a change takes effect the next time the screen
         // returns.
-        if (viewModel.featureFlagService.isEnabled(FeatureFlag.VoyagerHelpChatFlag)) {
+        if (viewModel.featureFlagService.isEnabled(FeatureFlag.HelpChatFlag.instance)) {
             // Reset to zero each time so the pop-in replays on every resume, not only the first.
             binding.helpChatButton.scaleX = 0f
             binding.helpChatButton.scaleY = 0f

@@ -120,7 +120,7 @@ class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
         }
     }
 
-    override fun onPrimaryButtonClick(tag: String?) {
+    override fun onPrimaryButtonClick(tag: String) {
         // Only PRIMARY_BTN_TAG turns interest off through the presenter; any other tag, including
         // null, is ignored.
         when (tag) {
@@ -136,7 +136,7 @@ class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
         }
     }
 
-    override fun onSecondaryButtonClick(tag: String?) {
+    override fun onSecondaryButtonClick(tag: String) {
         when (tag) {
             "SECONDARY_BTN_TAG" -> {
                 // switch back on without notifying the toggle listener

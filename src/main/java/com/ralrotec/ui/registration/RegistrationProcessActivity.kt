@@ -50,7 +50,7 @@ class RegistrationProcessActivity : HiltActivityBase() {
 
     override fun onBackPressed() {
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        val handled = AppUtils.handleBackNavigation(this, navHost!!)
+        val handled = with(AppUtils) { this@RegistrationProcessActivity.handleBackNavigation(navHost!!) }
         if (!handled) {
             super.onBackPressed()
         }

@@ -135,11 +135,11 @@ class TermsAndConditionControllerImpl(
         // Documents accepted earlier return success without a new request, so a retry resends only
         // failures.
         if (document.isAccepted) return document to ApiResult.Success(Unit)
-        val result = (termsDocumentsRepository as TermsDocumentsRepositoryImpl).api.agreeToDocument(
+        val result = (termsDocumentsRepository as TermsDocumentsRepositoryImpl).api.agreeToTerms(
             document.id,
             TermsDocumentAgreeRequest()
         )
         // isAccepted becomes true only on success; the raw result goes back for error reporting.
-        return Document2.copy(document, null, null, null, result is ApiResult.Success, null, 23) to result
+        return Document2.copy(document, null, null, null, result is ApiResult.Success<*>, null, 23) to result
     }
 }

@@ -16,6 +16,11 @@ import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.market.MarketFragment
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
+import com.ralrotec.ui.dashboard.ui.DashboardFragment
+import com.ralrotec.ui.dashboard.ui.items
+import com.ralrotec.ui.dashboard.ui.marketTable
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,8 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The markets' jobs from the signed-in start, against the server stand-in: a market's details
- * load, and a market buy is placed from the trade screen.
+ * The markets' jobs from the signed-in start, against the server stand-in: the markets list shows the
+ * server's prices, a market's details load, and a market buy is filled and shows in the portfolio.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketsJobsTest {
@@ -44,6 +49,17 @@ class MarketsJobsTest {
 
     private fun MainActivity.currentFragment(): Fragment =
         supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    @Test
+    fun marketsList_showsTheServersAssetsWithTheirPrices() {
+        val (main, nav) = mainNav()
+        awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
+        val dashboard = main.currentFragment() as DashboardFragment
+        awaitMain { dashboard.view != null && dashboard.marketTable.items.isNotEmpty() }
+
+        val btc = dashboard.marketTable.items.first { it.asset.sign == "BTC" }
+        assertTrue(btc.cells.any { cell -> cell.value?.signum() == 1 })
+    }
 
     @Test
     fun marketDetails_loadTheAssetFromTheServer() {
@@ -73,5 +89,11 @@ class MarketsJobsTest {
         trade.onSliderDismissed()
 
         awaitMain { nav.currentDestination?.id == R.id.orderCompletedDialogFragment }
+
+        // The filled order moves cash into the asset: the portfolio now holds BTC.
+        nav.navigate(R.id.portfolioFragment)
+        awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
+        val portfolio = main.currentFragment() as PortfolioFragment
+        awaitMain { portfolio.viewModel.pieChartItems.any { it.label == "BTC" } }
     }
 }

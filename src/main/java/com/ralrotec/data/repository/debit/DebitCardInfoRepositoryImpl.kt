@@ -32,7 +32,7 @@ internal class DebitCardInfoRepositoryImpl(
                 errorReporter.onError(
                     ErrorEvent2.DebitError.DebitCardInfoFetchFailure("Failed to fetch PortfolioId"), exception
                 )
-                portfolioIdResult
+                portfolioIdResult as Result2<DebitCardInfo>
             }
         }
     }

@@ -36,7 +36,7 @@ internal class DebitCardTransactionRepositoryImpl(
                     }
                 }
             }
-            is Result.Error -> accountId
+            is Result.Error -> accountId as Result<DebitCardTransaction>
         }
     }
 
@@ -64,7 +64,7 @@ internal class DebitCardTransactionRepositoryImpl(
                 // The API result is returned as-is in both cases; caching is only a side effect.
                 result
             }
-            is Result.Error -> accountId
+            is Result.Error -> accountId as Result<PaginationResponse<DebitCardTransaction>>
         }
     }
 }

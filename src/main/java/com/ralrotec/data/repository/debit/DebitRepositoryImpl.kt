@@ -118,7 +118,7 @@ class DebitRepositoryImpl(
                 debitApi.getAvailableToSpend(portfolioResult.data)
             }
             is Result.Error -> {
-                portfolioResult
+                portfolioResult as Result<DebitCardAvailableToSpend>
             }
         }
     }
@@ -180,7 +180,7 @@ class DebitRepositoryImpl(
                             } else {
                                 // Any non-Success result is handled as an Error here, and its
                                 // exception becomes the flow's error.
-                                debitStatusFlow.value = Result.Error((debitInfo as Result.Error).exception)
+                                debitStatusFlow.value = Result.Error((debitInfo as Result.Error).exception) as Result<DebitRegistrationState>
                             }
                         } else {
                             updateDebitStatusForRegistrationDisabledUsers()
@@ -194,7 +194,7 @@ class DebitRepositoryImpl(
 
         // A failed account-state call never writes the flow. The previous value is returned, even
         // a stale Success on a forced refresh, or UnknownException if the flow was null.
-        return debitStatusFlow.value ?: Result.Error(UnknownException())
+        return debitStatusFlow.value ?: Result.Error(UnknownException()) as Result<DebitRegistrationState>
     }
 
     override fun observeRegistration(forceRefresh: Boolean): StateFlow<Result<DebitRegistrationState>?> {
@@ -225,8 +225,8 @@ class DebitRepositoryImpl(
                         }
                     }
             }
-            is Result.Error -> Result.Error(portfolioResult.exception.toAppException())
-            else -> Result.Error(UnknownException())
+            is Result.Error -> Result.Error(portfolioResult.exception.toAppException()) as Result<Unit>
+            else -> Result.Error(UnknownException()) as Result<Unit>
         }
     }
 
@@ -246,7 +246,7 @@ class DebitRepositoryImpl(
         val result = try {
             Result.Success(personalInfoApiProvider.get().getUserSettings().await())
         } catch (e: Exception) {
-            Result.Error(e.toAppException())
+            Result.Error(e.toAppException()) as Result<HashMap<String, String>>
         }
 
 

@@ -76,7 +76,7 @@ class LoyaltyRepositoryImpl(
       } catch (e: Exception) {
         Timber.e(e)
         errorReporter.recordException(e)
-        return Result.Error(e.toApplicationException())
+        return Result.Error(e.toApplicationException()) as Result<LoyaltyProgramDetails>
       }
     }
   }
@@ -90,7 +90,7 @@ class LoyaltyRepositoryImpl(
       details is Result.Error -> details
       usersInfo is Result.Error -> usersInfo
       else -> Result.Error(ForbiddenException(""))
-    }
+    } as Result<Pair<LoyaltyProgramDetails, UsersLoyaltyInfo>>
   }
 
   override suspend fun getCurrentTier(): Result<UserLoyaltyTier> {
@@ -142,11 +142,11 @@ class LoyaltyRepositoryImpl(
       val remainingBalance = calculateRemainingBalance(loyaltyTier, details, currentBalance)
       return Result.Success(UsersLoyaltyInfo(loyaltyTier, remainingBalance, currentBalance))
     } else if (positionResponse is Result.Error) {
-      return positionResponse
+      return positionResponse as Result<UsersLoyaltyInfo>
     } else if (tierResponse is Result.Error) {
-      return tierResponse
+      return tierResponse as Result<UsersLoyaltyInfo>
     } else {
-      return Result.Error(ApplicationException())
+      return Result.Error(ApplicationException()) as Result<UsersLoyaltyInfo>
     }
   }
 
@@ -162,7 +162,7 @@ class LoyaltyRepositoryImpl(
     usersInfoMutex.withLock {
       return when (val details = getLoyaltyProgramDetails()) {
         is Result.Success -> getLoyaltyInfoFromDetails(details.data)
-        is Result.Error -> details
+        is Result.Error -> details as Result<UsersLoyaltyInfo>
       }
     }
   }

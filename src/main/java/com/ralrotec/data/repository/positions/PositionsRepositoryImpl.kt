@@ -166,7 +166,7 @@ class PositionsRepositoryImpl(
         // cached data.
         val result = when (val socket = refresh(false)) {
             is Result2.Success -> socket.data
-            is Result2.Error -> return socket
+            is Result2.Error -> return socket as Result2<PortfolioPosition?>
         }
         val position = result.firstOrNull {
             it.symbol == symbol
@@ -185,7 +185,7 @@ class PositionsRepositoryImpl(
     override suspend fun fetchQuantity(symbol: String): Result2<Quantity> {
         val portfolioId = when (val summary = assetCache.refresh(false)) {
             is Result2.Success -> summary.data
-            is Result2.Error -> return summary
+            is Result2.Error -> return summary as Result2<Quantity>
         }
         return try {
             val result = apiPortfolioProvider.get()
@@ -200,7 +200,7 @@ class PositionsRepositoryImpl(
                     assetCache.refresh()
                 }
             }
-            Result2.Error(e.toResultError())
+            Result2.Error(e.toResultError()) as Result2<Quantity>
         }
     }
 }

@@ -11,7 +11,7 @@ import j00.i_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import lz.b_2;
 
@@ -33,7 +33,7 @@ public final class DashboardPriceMapper
         f_2.e(priceUpdate, "priceUpdate");
         // The pair symbol is split on '/' and the chosen segment must equal an asset's sign
         // exactly to match.
-        String sign = (String) CollectionsKt___CollectionsKt.G0(kotlin.text.a_2.L1(priceUpdate.getPairSymbol(), new char[]{
+        String sign = (String) CollectionsKt.first(kotlin.text.a_2.L1(priceUpdate.getPairSymbol(), new char[]{
                 '/'}, false, 0, 6));
         // Finds the first asset with that sign. With no match, the dashboard passed in is returned
         // unchanged.
@@ -57,8 +57,8 @@ public final class DashboardPriceMapper
             // and no new state is built.
             if (!f_2.a(asset, updatedAsset)) {
                 Iterable assets = dashboard.assets;
-                DashboardDomainModelMapper$Companion$updateDashboard$1 isSameAsset =
-                        new DashboardDomainModelMapper$Companion$updateDashboard$1(updatedAsset);
+                kotlin.jvm.functions.Function1<Object, Boolean> isSameAsset =
+                        item -> f_2.a(((AssetDetails) item).sign, updatedAsset.sign);
                 // Every asset accepted by isSameAsset is replaced, not only the first match. List
                 // order and size are kept.
                 ArrayList updatedAssets = new ArrayList<>(i_2.s0(assets, 10));
@@ -69,7 +69,7 @@ public final class DashboardPriceMapper
                     updatedAssets.add(item);
                 }
                 // Only the assets argument is supplied here.
-                return DashboardState.copy(dashboard,
+                return DashboardState.copy$default(dashboard,
                         null,
                         null,
                         null,

@@ -87,7 +87,7 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
 
         assetName.setText(model.asset.name);
 
-        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSwipeEnabled(model.asset.assetPriceInfo);
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSwipeEnabled(model.asset.tradeEnabled);
 
         // tradeEnabled picks the slider target: 1f when trading is enabled, 0f otherwise. Both
         // branches handle the unmeasured case the same way.
@@ -120,15 +120,15 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setOnClickListener(new MultiClickListener(this, model, 1));
 
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
-                .setOnSwipeButtonClickListener(new ItemViewHolder$setupSliderClickListener$2(this, model));
+                .setOnSwipeButtonClickListener(new SliderTradeClick(this, model));
 
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
-                .setOnClosed(new ItemViewHolder$setupSliderClickListener$3(model, this));
+                .setOnClosed(new SliderCloseClick(model, this));
 
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem))
-                .setOnOpened(new ItemViewHolder$setupSliderClickListener$4(model, this));
+                .setOnOpened(new SliderOpenClick(model, this));
 
-        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setFavorite(model.asset.position);
+        ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setFavorite(model.asset.isFavorite);
     }
 
     /**

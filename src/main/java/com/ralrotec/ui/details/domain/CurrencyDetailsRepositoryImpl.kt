@@ -2,12 +2,12 @@ package com.ralrotec.ui.details.domain
 
 import app.network.api.MarketApi
 import app.dashboard.bar.AssetDetails
-import com.ralrotec.data.network.data.Asset
+import com.ralrotec.data.network.data.MarketAsset as Asset
 import com.ralrotec.data.network.data.History
 import com.ralrotec.data.network.data.MarketAssetDetail
-import com.ralrotec.data.network.data.MarketTicker
-import com.ralrotec.data.network.data.Position
-import com.ralrotec.data.network.data.SocketMarketTicker
+import com.ralrotec.data.network.data.Price as MarketTicker
+import com.ralrotec.data.network.data.PortfolioPosition as Position
+import com.ralrotec.data.network.data.MarketPair as SocketMarketTicker
 import com.ralrotec.data.network.data.Unit
 import com.ralrotec.utils.wrapResult
 import dagger.assisted.Assisted
@@ -21,7 +21,9 @@ import kotlinx.coroutines.rx2.awaitSingle
 import app.dashboard.stats.MarketRepository
 import app.asset.PeriodFilter
 import app.portfolio2.PortfolioRepository
-import relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
 import app.auth.Result2 as ApiResult
 
 /**
@@ -40,57 +42,40 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         fun create(symbol: String): CurrencyDetailsRepositoryImpl
     }
 
-    private val detailsSubject = ValueRelay<AssetDetails>()
+    private val detailsSubject = BehaviorRelay.create<AssetDetails>()
+
+    /** This asset's details, each time clearCache loads them (CurrencyDetailsViewModel2 follows it). */
+    @JvmField
+    val detailsStream: hz.m_2<AssetDetails> = hz.m_2.wrap(detailsSubject)
 
     override suspend fun getCurrencyDetails(sign: String): ApiResult<AssetDetails> {
-        return wrapResult { getCurrencyDetailsFlow(sign).awaitSingle() }
+        return wrapResult { getCurrencyDetailsFlow(sign).await() }
     }
 
-    override fun getCurrencyDetailsFlow(sign: String): Observable<AssetDetails> {
-        // combineLatest first emits once all five sources have emitted, then again on any change.
-        // An error from any source ends the stream.
-        return Observable.combineLatest(
-            positionsRepository.watchPortfolio().map(CurrencyDetailsMapper),
-            assetsRepository.assetsStream(),
+    override fun getCurrencyDetailsFlow(sign: String): hz.s_2<AssetDetails> {
+        // Waits for all five sources (the positions, assets, the asset's market detail, the prices
+        // and the pairs) and combines them once; an error from any source ends it.
+        return hz.s_2.wrap(Single.zip(
+            positionsRepository.watchPortfolio(),
+            assetsRepository.assetsStream.firstOrError(),
             apiMarket.getMarketAssetDetail(sign),
-            apiMarket.priceList,
-            assetsRepository.marketPairs,
+            apiMarket.getPriceList(),
+            assetsRepository.pairsStream.firstOrError(),
             DetailsCombiner<List<Position>, List<Asset>, MarketAssetDetail,
                     List<MarketTicker>, List<SocketMarketTicker>, AssetDetails>(
                 sign
             )
-        )
+        ))
     }
 
-    // Combines the sources for this repository's symbol and hands each result to the relay.
-    override fun clearCache(): hz.a {
+    // Loads the details for this repository's symbol and hands the result to the relay.
+    override fun clearCache(): hz.a_2 {
         // Built from the instance symbol, not from a caller's argument.
-        val details = Observable.combineLatest(
-            positionsRepository.watchPortfolio().map(CurrencyDetailsMapper),
-            assetsRepository.assetsStream(),
-            apiMarket.getMarketAssetDetail(symbol),
-            apiMarket.priceList,
-            assetsRepository.marketPairs,
-            Function5<List<Position>, List<Asset>, MarketAssetDetail, List<MarketTicker>, List<SocketMarketTicker>, AssetDetails> { p0,
-                                                                                                                                  p1,
-                                                                                                                                  p2,
-                                                                                                                                  p3,
-                                                                                                                                  p4 ->
-                AssetDetails.fromMarketData(
-                    symbol,
-                    p1,
-                    p2,
-                    p3,
-                    p0,
-                    p4
-                )
-            }
-        )
-        return qz.f(uz.d(details) { detailsSubject.accept(it) }).l()
+        return hz.a_2.wrap(getCurrencyDetailsFlow(symbol).doOnSuccess { detailsSubject.accept(it) }.ignoreElement())
     }
 
     // Point count and aggregation per chart period, keyed by the period's length in hours.
-    override fun getHistory(symbol: String, timeFilter: PeriodFilter): Observable<History> {
+    override fun getHistory(symbol: String, timeFilter: PeriodFilter): hz.s_2<History> {
         // Hours with no case fall back to the 1-hour setup of 60 one-minute points.
         val historyRequestParams = when (timeFilter.hours) {
             1 -> HistoryParams(
@@ -125,12 +110,12 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         }
 
         // aggregate is passed before limit, the reverse of the field order in HistoryParams.
-        return apiMarket.getPriceHistory(
+        return hz.s_2.wrap(apiMarket.getPriceHistory(
             symbol,
             historyRequestParams.unit,
             historyRequestParams.aggregate,
             historyRequestParams.limit
-        )
+        ))
     }
 
     private data class HistoryParams(
@@ -144,7 +129,7 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
      * getCurrencyDetailsFlow. List element types are never checked, and a mismatch shows up only
      * later, where an element is read.
      */
-    private class DetailsCombiner<T1, T2, T3, T4, T5, R>(
+    private class DetailsCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any>(
         private val sign: String
     ) : Function5<T1, T2, T3, T4, T5, R> {
         /**

@@ -101,7 +101,7 @@ class CompareDynamicsLineChart(context: Context, attrs: AttributeSet) :
                 axisRight.isEnabled = false
             }
             Mode.LANDSCAPE -> {
-                setViewPortOffsets(offsetLeft, offsetTop, offsetRight, offsetBottom)
+                setViewPortOffsets(offsetLeft.toFloat(), offsetTop.toFloat(), offsetRight.toFloat(), offsetBottom.toFloat())
                 xAxis.isEnabled = true
                 axisRight.isEnabled = true
             }
@@ -121,4 +121,13 @@ class CompareDynamicsLineChart(context: Context, attrs: AttributeSet) :
             }
         }
     }
+
+    /** The chart's time axis. */
+    val timeAxis: ChartTimeAxis get() = ChartTimeAxis(xAxisFormatter)
+
+    /** The points of one series (the details screen's name for buildEntries). */
+    fun createEntries(chartData: ChartData): List<Entry> = buildEntries(chartData)
 }
+
+/** A series' times (its periods). */
+val CompareDynamicsLineChart.ChartData.timestamps: List<Long> get() = periods

@@ -1,8 +1,10 @@
 package com.ralrotec.ui.details.presentation
 
-import assetinfo.AssetInfo
 import app.asset.PeriodFilter
-import app.camera.support.ChartIconFactory
+import app.dashboard.bar.AssetDetails
+import app.dashboard.bar.BarDataItem
+import app.dashboard.bar.HistoryModel
+import app.dashboard.bar.LineDataItem
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
@@ -11,46 +13,53 @@ import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.data.network.data.History
 import com.ralrotec.data.network.data.KycStatus
 import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.currency.main.CurrencyScreen
 import com.ralrotec.ui.currency.main.model.OrderDirection
-import app.dashboard.bar.BarDataItem
-import com.ralrotec.ui.details.model.Details
-import app.dashboard.bar.HistoryModel
-import app.dashboard.bar.LineDataItem
 import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
 import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.history.main.HistoryScreen
+import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.utils.DialogType
-import com.ralrotec.ui.utils.decimalFormat
 import app.chart.CurrencyDetailsView
+import currency.details.CurrencyDetailsViewModel2 as CurrencyDetailsViewModel
+import dashboard.DetailsTableMapper
+import dashboard.DetailsTableModel
+import dashboard2.Cell
 import delisting.AssetDelistingRepository
 import errors.ExceptionMapper
-import extensions.toAssetName
-import extensions.toErrorInfo
 import app.settings.FavoritesState
-import formatting.formatValue
-import interactor.CurrencyDetailsViewModel
+import app.news.NewsViewModel
+import app.news2.TopNewsItem
+import app.news2.NewsAssets
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.SerialDisposable
-import logging.logError
-import dashboard.DetailsTableMapper
-import dashboard.DetailsTableModel
+import lorlatia.ZenriRexRepository
+import lorlatia.ZenriRexWithAssets
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
-import app.news.NewsViewModel
 import resources.ResourceProvider
 import app.auth.SchedulerProvider
-import transfers.checkWithdrawAvailability
-import transfers.createScreen
 import app.registration.hilt.ResultCallback
+import result.Result2
+import selectcurrency.checkWithdrawAvailability
+import selectcurrency.createScreen
+import util.Preconditions
 import java.math.BigDecimal
 import java.util.HashMap
 
+/**
+ * One asset's details screen: its price (live), the table of its stats, the price chart of the chosen
+ * period, the comparison with another asset, the recurring buys of the asset and the trade, transfer,
+ * history and favorite actions. The data comes from the asset's details view model
+ * (CurrencyDetailsViewModel2: details with the live price, the period history, the periods, the KYC status).
+ */
 class CurrencyDetailsPresenter(
     detailsInteractorFactory: CurrencyDetailsViewModel.CurrencyDetailsFactory,
     private val interactorFactory: NewsViewModel,
@@ -59,134 +68,122 @@ class CurrencyDetailsPresenter(
     routerFactory: RouterFactory,
     private val emailVerificationInterceptor: ResultCallback,
     val screen: CurrencyDetailsScreen,
-    private val detailsMapper: DetailsTableMapper,
-    private val favoriteCurrencyCoordinator: FavoritesState,
+    val detailsMapper: DetailsTableMapper,
+    val favoriteCurrencyCoordinator: FavoritesState,
     private val preferencesManager: PreferencesManager,
     private val tickerRepository: SchedulerProvider,
     private val delistedAssetsRepository: AssetDelistingRepository,
-    private val navigationActionDelegate: NavigationDispatcher
+    private val navigationActionDelegate: NavigationDispatcher,
+    private val zenriRexRepository: ZenriRexRepository
 ) : BasePresenter<CurrencyDetailsView>(routerFactory) {
 
     /**
-     * The interactor is bound to the currency name for the whole life of this presenter.
+     * The interactor is bound to the currency for the whole life of this presenter.
      */
-    private val detailsInteractor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.currencyName)
-    private var latestTicker: AssetInfo? = null
-    private var kycStatus: KycStatus? = null
+    val interactor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.currencySign)
+    var latestTicker: AssetDetails? = null
+    var kycStatus: KycStatus? = null
     private var detailsLoaded = false
     private var historyLoaded = false
     private var filtersLoaded = false
 
-    private var chartDisposable: Disposable? = null
-
-    private var suppressUpdates = false
-    var details: Details? = null
+    /** While the user scrubs the chart, price pushes are held back. */
+    @JvmField
+    var suppressUpdates = false
+    var details: AssetDetails? = null
     private var delistedWarningShown = false
 
-    private var filters: List<PeriodFilter> = emptyList()
+    /** The chart periods, in tab order. */
+    var periodFilters: List<PeriodFilter> = emptyList()
+        private set
+
     /**
      * The one-hour filter applies until the filters stream delivers the current one.
      */
     private var currentFilter: PeriodFilter = PeriodFilter(1)
+    private var lastHistory: HistoryModel? = null
 
     /**
-     * Initial value comes from the stored favorites. favoriteState replaces it afterwards.
+     * Initial value comes from the stored favorites; toggleFavorite replaces it afterwards.
      */
-    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencyName)
+    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencySign)
 
-    private val tickerDisposable = SerialDisposable()
-    private val historyDisposable = SerialDisposable()
+    @JvmField
+    val tickerDisposable = SerialDisposable()
+    @JvmField
+    val historyDisposable = SerialDisposable()
+
+    /** The compared asset's chart and price, each replaced by the next comparison. */
+    val compareHistoryDisposable = SerialDisposable()
+    val comparePercentDisposable = SerialDisposable()
+
+    /** The streams the current view started (recurring buys), disposed with the view. */
+    var viewSubscriptions: Disposable? = null
+
+    /** The asset this screen is about, as the screen's texts show it. */
+    val transferDataManager = TransferDataManager()
+
+    inner class TransferDataManager {
+        fun getToSign(): String = screen.currencySign
+        fun getToFullName(): String = screen.currencyName
+    }
 
     init {
-        addDisposable(detailsInteractor)
-        addDisposable(interactorFactory)
+        addDisposable(interactor)
 
-        subscribeAsync(
-            source = detailsInteractor.details,
-            onStart = ::manageLoadingAndContent,
-            onNext = ::handleDetails,
-            onError = {
-                view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
-            }
-        )
-        subscribeAsync(
-            source = detailsInteractor.history,
-            onStart = ::manageLoadingAndContent,
-            onNext = ::handleHistory,
-            onError = {
-                view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
-            }
-        )
-        subscribeAsync(
-            source = detailsInteractor.filters,
-            onStart = ::manageLoadingAndContent,
-            onError = {
-                view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
-            },
-            onNext = { (filters, current) ->
-                filtersLoaded = true
-                manageLoadingAndContent()
-                this@CurrencyDetailsPresenter.filters = filters
-                view.showMetric(
-                    detailsMapper.formatter.formatPeriod(current) + " Change",
-                    latestTicker?.let { detailsMapper.createDetails(it, null, current) }
-                )
-                currentFilter = current
-                view.showChartData(detailsMapper.formatter.formatPeriods(filters), filters.indexOf(current))
-            }
-        )
-        subscribeAsync(
-            source = detailsInteractor.ticker,
-            onNext = ::updateTicker,
-            onError = {
-                view.showAlert(errorProcessor.toUserError(it.toErrorInfo()))
-            }
-        )
-        // While scrubbing, ticker updates and price pushes are skipped.
-        addDisposable(detailsInteractor.scrubbingState.subscribe { scrubbing -> suppressUpdates = scrubbing })
+        interactor.barDetailsSubject.follow(::manageLoadingAndContent) { handleDetails(it) }
+        interactor.historySubject.follow(::manageLoadingAndContent) { handleHistory(it) }
+        interactor.periodPairSubject.follow(::manageLoadingAndContent) { (filters, current) ->
+            filtersLoaded = true
+            manageLoadingAndContent()
+            periodFilters = filters
+            currentFilter = current
+            view.showChartData(detailsMapper.formatter.buildFilterItems(filters), filters.indexOf(current))
+        }
+        // The other assets of the markets list are the ones the chart can be compared with.
         addDisposable(
-            detailsInteractor.favoriteState.subscribe { favorite ->
-                isFavorite = favorite
-                view.setFavorite(favorite)
-            }
+            interactor.dashRepository.items
+                .map { state -> state.assets.filter { it.sign != screen.currencySign } }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view.showNews(it) }, { })
         )
         // Counted once per presenter created, not per attach.
         preferencesManager.increment(PreferenceValue.Unsecure.AssetDetailViews)
 
         // updateActions touches the view, so KYC updates are moved to the main thread.
         addDisposable(
-            detailsInteractor.kycStatus
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { status ->
-                kycStatus = status
-                updateActions()
-            }
+            interactor.kycStatusSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { status ->
+                    kycStatus = status
+                    updateActions()
+                }
         )
     }
 
     override fun attachView(view: CurrencyDetailsView) {
         super.attachView(view)
         // Loading is requested again on every attach.
-        detailsInteractor.load()
+        interactor.refresh()
         // Re-pushes the favorite state, which may have changed before this view was attached.
-        this.view.setFavorite(isFavorite)
+        this.view.setFavoriteEnabled(isFavorite)
     }
 
     override fun onDestroy() {
-        if (!tickerDisposable.isDisposed) {
-            tickerDisposable.dispose()
-        }
-
-        // Disposes all subscriptions added in init and cancels pending tasks.
-        disposer.dispose()
-        tasks.cancelAll()
+        tickerDisposable.dispose()
+        historyDisposable.dispose()
+        compareHistoryDisposable.dispose()
+        comparePercentDisposable.dispose()
+        viewSubscriptions?.dispose()
+        super.onDestroy()
     }
 
     fun buildAnalyticsParams(): HashMap<AnalyticsDimension, Any> {
         val params = HashMap<AnalyticsDimension, Any>()
-        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencyName
+        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencySign
 
-        params[AnalyticsDimension.CURRENCY] = screen.currencyName
+        params[AnalyticsDimension.CURRENCY] = screen.currencySign
 
         // Any other hours value leaves TIMEFRAME unset. 168 h is 7 days, 720 h is 30 days and 8760
         // h is 365 days.
@@ -200,43 +197,42 @@ class CurrencyDetailsPresenter(
         return params
     }
 
+    /** The same parameters, as the chart's compare menu adds to them. */
+    fun analyticsParams(): HashMap<AnalyticsDimension, Any> = buildAnalyticsParams()
+
     /**
-     * Branch order matters. Deposit support alone gives Receive even when withdraw is supported
-     * but disabled. Withdraw supported but disabled, with no deposit, hides the action. Only with
-     * neither supported does the help icon appear, and its text depends on whether trading is
-     * enabled.
+     * Branch order matters. Deposit support alone gives Receive even when withdraw is disabled.
+     * Only with neither enabled does the help icon appear, and its text depends on whether trading
+     * is enabled.
      */
-    fun transferAvailabilityFor(details: Details?): TransferAvailability {
+    fun transferAvailabilityFor(details: AssetDetails?): TransferAvailability {
         // Transfer actions are offered only to approved accounts
         if (details == null || kycStatus?.accountVerificationStatus != AccountVerificationStatus.APPROVED) {
             return TransferAvailability.Hidden
         }
 
         return when {
-            details.depositSupported && details.withdrawSupported && details.withdrawEnabled -> {
+            details.depositEnabled && details.withdrawEnabled -> {
                 TransferAvailability.ActionButton.TransferAction
             }
-            details.depositSupported -> {
+            details.depositEnabled -> {
                 TransferAvailability.ActionButton.ReceiveAction
             }
-            details.withdrawSupported && details.withdrawEnabled -> {
+            details.withdrawEnabled -> {
                 TransferAvailability.ActionButton.SendAction
-            }
-            details.withdrawSupported && !details.withdrawEnabled -> {
-                TransferAvailability.Hidden
             }
             else -> {
                 val description = when {
-                    details.tradingEnabled -> {
+                    details.tradeEnabled -> {
                         resourceProvider.getFormattedString(
                             R.string.transfers_not_supported_description,
-                            screen.currencyName
+                            screen.currencySign
                         )
                     }
                     else -> {
                         resourceProvider.getFormattedString(
                             R.string.transfers_and_trading_not_supported_description,
-                            screen.currencyName
+                            screen.currencySign
                         )
                     }
                 }
@@ -246,8 +242,8 @@ class CurrencyDetailsPresenter(
         }
     }
 
-    private fun updateTicker(ticker: AssetInfo) {
-        val previous = latestTicker
+    /** The asset's latest details: its price and the period change, unless the user scrubs the chart. */
+    fun updateTicker(ticker: AssetDetails) {
         // The ticker is stored before the scrubbing check, so a later filter change builds its
         // metric from the newest ticker even if this update was not shown.
         this.latestTicker = ticker
@@ -256,11 +252,7 @@ class CurrencyDetailsPresenter(
             return
         }
 
-        val filter = currentFilter
-        view.showMetric(
-            detailsMapper.formatter.formatPeriod(filter) + " Change",
-            detailsMapper.createDetails(ticker, previous, currentFilter)
-        )
+        view.showItem(priceCell(ticker.price))
     }
 
     private fun manageLoadingAndContent() {
@@ -279,24 +271,56 @@ class CurrencyDetailsPresenter(
         }
     }
 
+    /** The history button: the orders and transfers of this asset. */
+    fun showHistory(currency: String, params: HashMap<AnalyticsDimension, Any?>) {
+        analyticsModule.trackTap(R.string.asset_detail_tapped_history_button, R.string.asset_detail_page_title, null, params)
+        navigateToHistory(HistoryScreen(currency))
+    }
+
+    fun openBuy(currency: String, params: HashMap<AnalyticsDimension, Any?>) {
+        analyticsModule.trackTap(R.string.asset_detail_tapped_buy_button, R.string.asset_detail_page_title, null, params)
+        tradeClicked(currency, OrderDirection.BUY)
+    }
+
+    fun openSell(currency: String, params: HashMap<AnalyticsDimension, Any?>) {
+        analyticsModule.trackTap(R.string.asset_detail_tapped_sell_button, R.string.asset_detail_page_title, null, params)
+        tradeClicked(currency, OrderDirection.SELL)
+    }
+
+    /**
+     * The transfer button: both directions ask the user for one (the view's direction dialog, which
+     * calls openTransfer), a single supported direction starts it at once.
+     */
+    fun negotiateTransfer(params: HashMap<AnalyticsDimension, Any?>) {
+        analyticsModule.trackTap(R.string.asset_detail_tapped_transfer_button, R.string.asset_detail_page_title, null, params)
+        when (transferAvailabilityFor(details)) {
+            TransferAvailability.ActionButton.TransferAction -> view.showCurrencyInfo(screen.currencySign, screen.currencyName)
+            TransferAvailability.ActionButton.ReceiveAction -> onTransferClicked(TransferDirection.DEPOSIT)
+            TransferAvailability.ActionButton.SendAction -> onTransferClicked(TransferDirection.WITHDRAW)
+            else -> Unit
+        }
+    }
+
+    fun openTransfer(direction: TransferDirection, @Suppress("UNUSED_PARAMETER") currencySign: String) = onTransferClicked(direction)
+
     fun onTransferClicked(direction: TransferDirection) {
         // Transfers do nothing until details have loaded.
         val details = details ?: return
 
         // When withdraw is unavailable, the user is stopped here, before analytics and navigation.
         if (!checkWithdrawAvailability(
-                router = router,
-                resourceProvider = resourceProvider,
-                direction = direction,
-                isWithdrawOnHold = details.withdrawOnHold,
-                currencyCode = details.symbol,
-                assetTierList = details.currency,
-                assetType = details.assetType
+                router,
+                resourceProvider,
+                direction,
+                details.existsInPositions,
+                details.symbol,
+                details.name,
+                details.availableToWithdraw
             )
         ) return
 
         val params = HashMap<AnalyticsDimension, Any>()
-        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencyName
+        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencySign
         analyticsModule.trackTap(
             when (direction) {
                 TransferDirection.DEPOSIT -> R.string.asset_detail_tapped_deposit
@@ -308,22 +332,20 @@ class CurrencyDetailsPresenter(
         )
 
         navigationActionDelegate.navigate(
-            NavigationEvent.ScreenNavigation(
-                screen = createScreen(direction, screen.currencyName)
-            )
+            NavigationEvent.ScreenNavigation(createScreen(direction, screen.currencySign))
         )
     }
 
     fun tradeClicked(currencySign: String?, direction: OrderDirection) {
-        // A null quote currency ignores the tap silently.
+        // A null currency ignores the tap silently.
         if (currencySign == null) return
         val details = details
         // Details not loaded yet are treated the same as trading disabled.
-        if (details == null || !details.tradingEnabled) {
+        if (details == null || !details.tradeEnabled) {
             router?.open(
                 DialogScreen(
-                    body = resourceProvider.getString(R.string.trading_disabled),
-                    type = DialogType.WARNING
+                    resourceProvider.getString(R.string.trading_disabled),
+                    DialogType.WARNING
                 )
             )
             return
@@ -331,202 +353,164 @@ class CurrencyDetailsPresenter(
 
         emailVerificationInterceptor.onResult(router) {
             val currencyScreen = CurrencyScreen(
-                direction = direction,
-                orderType = OrderInfo.Type.MARKET,
-                ticker = details.currency,
-                quoteCurrency = currencySign
+                direction,
+                OrderInfo.Type.MARKET,
+                screen.currencyName,
+                currencySign
             )
-            // A failure to open the trade screen is only logged and is not shown to the user.
-            try {
-                router?.open(currencyScreen)
-            } catch (e: Throwable) {
-                logError(e)
-            }
+            router?.open(currencyScreen)
         }
     }
 
-    private fun updateActions() {
+    /** The star: adds the asset to the watch list or removes it. */
+    fun toggleFavorite() {
+        val symbol = screen.currencySign
+        val dimensions = HashMap<AnalyticsDimension, Any>()
+        dimensions[AnalyticsDimension.CURRENCYSYMBOL] = symbol
+        analyticsModule.trackTap(
+            if (isFavorite) R.string.asset_detail_tapped_remove_favorite else R.string.asset_detail_tapped_add_favorite,
+            R.string.asset_detail_page_title,
+            null,
+            dimensions
+        )
+        val wasFavorite = isFavorite
+        isFavorite = !wasFavorite
+        if (isFavorite) favoriteCurrencyCoordinator.favoriteSymbols.add(symbol) else favoriteCurrencyCoordinator.favoriteSymbols.remove(symbol)
+        view.setFavoriteEnabled(isFavorite)
+        // The stored list follows; the flag passed is the state before the toggle.
+        addDisposable(
+            interactor.favoriteCurrenciesRepository
+                .setFavorite(favoriteCurrencyCoordinator.watchList?.id ?: "", symbol, wasFavorite)
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
+    /** The toolbar's back arrow. */
+    fun close() {
+        router?.goBack()
+    }
+
+    /** A chart period tab: the history of that period loads (the dashboard's selected period follows). */
+    fun selectPeriod(filter: PeriodFilter) {
+        interactor.dashRepository.setSort(filter)
+    }
+
+    /** The recurring buys of this asset and the latest news about it; disposed with the view. */
+    fun loadRelated() {
+        viewSubscriptions?.dispose()
+        val related = io.reactivex.disposables.CompositeDisposable()
+        related.add(zenriRexRepository.fetchLorlaTia(1, 20, screen.currencySign)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.showTransactions(it) }, { view.showTransactions(emptyList()) }))
+        related.add(interactorFactory.repository.fetchNews(NewsAssets.DefaultNewsAssets(screen.currencySign), 1, 10, true)
+            .map { page -> page.data.orEmpty().map { TopNewsItem(it.assets, it.guid, it.title, it.description, it.source.name, it.pubDate) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view.showHoldings(it) }, { view.showHoldings(emptyList()) }))
+        viewSubscriptions = related
+    }
+
+    fun openZenriRex(zenriRex: ZenriRexWithAssets) {
+        router?.open(ZenriRexDetailsScreen(zenriRex.buy.id))
+    }
+
+    fun openNews(news: TopNewsItem) {
+        navigationActionDelegate.navigate(NavigationEvent.OpenUrl(news.link))
+    }
+
+    /**
+     * The compare menu: the other asset's chart of the current period beside this one, and its
+     * price and period change.
+     */
+    fun compareWith(sign: String) {
+        val repository = interactor.currencyDetailsRepository
+        compareHistoryDisposable.set(
+            repository.getHistory(sign, currentFilter)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ history ->
+                    val own = lastHistory ?: return@subscribe
+                    val compared = historyModel(history)
+                    view.showComparison(own, compared)
+                    changeCell(compared)?.let { view.showSummary(it) }
+                }, { error -> view.showError(errorProcessor.toUserError(error.toApplicationError())) })
+        )
+        comparePercentDisposable.set(
+            repository.getCurrencyDetailsFlow(sign)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ other ->
+                    view.showPrice(priceCell(other.price))
+                }, { error -> view.showError(errorProcessor.toUserError(error.toApplicationError())) })
+        )
+    }
+
+    fun clearComparison() {
+        compareHistoryDisposable.set(null)
+        comparePercentDisposable.set(null)
+    }
+
+    fun updateActions() {
         // Refreshing, trade buttons and the transfer action are all derived from the latest
         // details and KYC status. A null value in either hides or disables them.
-        view.setRefreshing(details?.active == true)
+        val details = details
+        view.setRefreshing(details?.existsInPositions == true)
 
-        view.setButtonsState(details?.active == true, details?.alertsSupported == true)
+        view.setButtonsState(details?.tradeEnabled == true && details.existsInPositions, details?.tradeEnabled == true)
         view.showChartPeriod(transferAvailabilityFor(details))
     }
 
-    private fun handleDetails(newDetails: Details) {
+    private fun handleDetails(newDetails: AssetDetails) {
         detailsLoaded = true
         manageLoadingAndContent()
         val prevDetails = this.details
         this.details = newDetails
-
         val asset = newDetails.symbol
-        val prevPrice = prevDetails?.prices?.second
 
-        val (currencyPrice, currencyPerUsd, localCurrencySymbol) = newDetails.prices
-
-        val localPriceText = "${decimalFormat(newDetails.decimals).format(currencyPrice.value)} ${newDetails.symbol} " +
-            "(${decimalFormat(newDetails.quoteDecimals).format(currencyPerUsd.value)} $localCurrencySymbol)"
-        val item = ChartIconFactory(
-            title = localPriceText,
-            colorAnchor = currencyPerUsd.value
-        )
-
-        val prev24Volume = prevDetails?.dailyChange?.first
-
-        val (daily24Volume, daily24Change) = newDetails.dailyChange
-
-        // "N/A" is shown only when both values equal BigDecimal.ZERO. `==` calls
-        // BigDecimal.equals, which also compares scale, so a value of 0.00 does not match.
-        val percentage24Change = if (daily24Volume.value == BigDecimal.ZERO &&
-            daily24Change.value == BigDecimal.ZERO
-        ) {
-            "N/A"
-        } else {
-            "${detailsMapper.formatStat(daily24Volume)} (${detailsMapper.formatStat(daily24Change)})"
-        }
-
-        val marketCap = ChartIconFactory(
-            title = percentage24Change,
-            colorAnchor = daily24Volume.value
-        )
-
-        val h24High = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.high24h),
-            colorAnchor = newDetails.high24h.value
-        )
-        val h24Low = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.low24h),
-            colorAnchor = newDetails.low24h.value
-        )
-
-        val h1High = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.high1h),
-            colorAnchor = newDetails.high1h.value
-        )
-        val h1Low = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.low1h),
-            colorAnchor = newDetails.low1h.value
-        )
-
-        val h1DHigh = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.highDay),
-            colorAnchor = newDetails.highDay.value
-        )
-        val h1DLow = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.lowDay),
-            colorAnchor = newDetails.lowDay.value
-        )
-
-        val h1WHigh = ChartIconFactory(
-            title = detailsMapper.formatStat(newDetails.highWeek),
-            colorAnchor = newDetails.highWeek.value
-        )
-        // Week low and year high may be missing. Their cells are then null, while the other stats
-        // always get a cell.
-        val h1WLow = newDetails.lowWeek.value?.let {
-            ChartIconFactory(
-                title = detailsMapper.formatStat(newDetails.lowWeek),
-                colorAnchor = newDetails.lowWeek.value
-            )
-        }
-
-        val h1YHigh = newDetails.highYear.value?.let {
-            ChartIconFactory(
-                title = detailsMapper.formatStat(newDetails.highYear),
-                colorAnchor = newDetails.highYear.value
-            )
-        }
-
-        val marketCapValue = ChartIconFactory(
-            title = detailsMapper.formatMillions(newDetails.marketCap, asset),
-            colorAnchor = newDetails.marketCap
-        )
-
-        val circulatingSupply = ChartIconFactory(
-            title = detailsMapper.formatMillions(newDetails.circulatingSupply, asset),
-            colorAnchor = newDetails.circulatingSupply
-        )
-
-        val maxSupply = ChartIconFactory(newDetails.maxSupply, null)
-        val totalSupply = ChartIconFactory(newDetails.totalSupply, null)
+        val quantity = newDetails.own.first
+        val ownText = "${detailsMapper.formatStat(quantity)} $asset (${detailsMapper.formatStat(newDetails.own.second)})"
+        val totalReturnText = "${detailsMapper.formatStat(newDetails.totalReturn.first)} (${detailsMapper.formatStat(newDetails.totalReturn.second)})"
 
         val detailsModel = DetailsTableModel(
-            item,
-            marketCap,
-            h24High,
-            h24Low,
-            h1High,
-            h1Low,
-            h1DHigh,
-            h1DLow,
-            h1WHigh,
-            h1WLow,
-            h1YHigh,
-            marketCapValue,
-            circulatingSupply,
-            maxSupply,
-            totalSupply,
-            newDetails.info,
-            newDetails.depositSupported,
-            newDetails.withdrawSupported
+            Cell(ownText, quantity.value, null, null),
+            Cell(totalReturnText, newDetails.totalReturn.first.value, null, null),
+            statCell(newDetails.averageCost),
+            statCell(newDetails.marketCap),
+            statCell(newDetails.h24Volume),
+            statCell(newDetails.h24Low),
+            statCell(newDetails.h24High),
+            statCell(newDetails.w52Low),
+            statCell(newDetails.w52High),
+            newDetails.yearlyInterestRate.value?.let { statCell(newDetails.yearlyInterestRate) },
+            newDetails.monthlyInterestMinimumDailyBalance.value?.let { statCell(newDetails.monthlyInterestMinimumDailyBalance) },
+            Cell(detailsMapper.formatMillions(newDetails.maxSupply, asset), newDetails.maxSupply, null, null),
+            Cell(detailsMapper.formatMillions(newDetails.circulation, asset), newDetails.circulation, null, null),
+            Cell(newDetails.sector, null, null, null),
+            Cell(newDetails.consensus, null, null, null),
+            newDetails.description,
+            newDetails.depositEnabled,
+            newDetails.withdrawEnabled
         )
 
-        view.showPrice(detailsModel)
+        view.showAlert(detailsModel)
 
-        // On the first details prevDetails is null, so decimals are pushed whenever priceScale is
-        // non-null. After that they are pushed only when the scale changes.
-        if (prevDetails?.priceScale != newDetails.priceScale) {
-            view.showDecimals(newDetails.price.scale())
+        // Decimals are pushed with the first details and whenever the scale changes.
+        if (prevDetails?.pricingScale != newDetails.pricingScale) {
+            view.showDecimals(newDetails.pricingScale)
         }
 
         // Push only the values that changed since the previous details
-        val changedPrice = newDetails.price != prevDetails?.price
-        val changedVolume = newDetails.volume24 != prevDetails?.volume24
-        val changedChange = newDetails.change24 != prevDetails?.change24
+        if (newDetails.ask != prevDetails?.ask) view.showVolume(priceCell(newDetails.ask))
+        if (newDetails.bid != prevDetails?.bid) view.showChange(priceCell(newDetails.bid))
+        updateTicker(newDetails)
 
-        // Only the price is held back while the user is scrubbing the chart. Volume and change
-        // still update.
-        if (changedPrice && !suppressUpdates) {
-            view.showItem(
-                ChartIconFactory(
-                    title = newDetails.price.formatValue(),
-                    colorAnchor = newDetails.price
-                )
-            )
-        }
-
-        if (changedVolume) {
-            view.showVolume(
-                ChartIconFactory(
-                    title = newDetails.volume24.formatValue(),
-                    colorAnchor = newDetails.volume24
-                )
-            )
-        }
-
-        if (changedChange) {
-            view.showChange(
-                ChartIconFactory(
-                    title = newDetails.change24.formatValue(),
-                    colorAnchor = newDetails.change24
-                )
-            )
-        }
-
-        val details = details
         // The delisted warning opens at most once per presenter, and only while trading is enabled
         // for the asset.
-        if (details?.tradingEnabled == true && !delistedWarningShown) {
-            if (delistedAssetsRepository.isDelisted(screen.currencyName)) {
+        if (newDetails.tradeEnabled && !delistedWarningShown) {
+            if (delistedAssetsRepository.isDelisted(screen.currencySign)) {
                 delistedWarningShown = true
 
                 navigationActionDelegate.navigate(
                     NavigationEvent.ScreenNavigation(
-                        screen = AssetDelistedWarningScreen(
-                            screen.currencyName.toAssetName(),
-                            false
-                        )
+                        AssetDelistedWarningScreen(listOf(screen.currencySign), false)
                     )
                 )
             }
@@ -538,7 +522,14 @@ class CurrencyDetailsPresenter(
     private fun handleHistory(history: History) {
         historyLoaded = true
         manageLoadingAndContent()
+        val model = historyModel(history)
+        lastHistory = model
+        view.showMarket(model)
+        changeCell(model)?.let { view.showMetric(detailsMapper.formatter.getFilterLabel(currentFilter), it) }
+    }
 
+    /** The chart of one period's history: the closes (with the real low and high) and the volumes. */
+    private fun historyModel(history: History): HistoryModel {
         val volumes = mutableListOf<BarDataItem>()
         val closes = mutableListOf<LineDataItem>()
 
@@ -577,14 +568,35 @@ class CurrencyDetailsPresenter(
             else it
         }
 
-        view?.showChart(
-            model = HistoryModel(
-                prices = points,
-                volumes = volumes,
-                filter = currentFilter,
-                extremePoints = Pair(low, high)
-            )
-        )
+        return HistoryModel(points, volumes, currentFilter, Pair(low, high))
+    }
+
+    /** The change over the chart's period, from its first close to its last (none without points). */
+    private fun changeCell(model: HistoryModel): Cell? {
+        val first = model.lineChartData.firstOrNull()?.price ?: return null
+        val last = model.lineChartData.last().price
+        if (first.signum() == 0) return null
+        val change = app.asset.StatsItem.PctChangeStat(last.subtract(first).divide(first, 6, java.math.RoundingMode.HALF_EVEN))
+        return Cell(detailsMapper.formatStat(change), change.value, null, null)
+    }
+
+    private fun statCell(stat: app.asset.StatsItem): Cell = Cell(detailsMapper.formatStat(stat), stat.value, null, null)
+
+    private fun priceCell(price: BigDecimal): Cell = Cell(Preconditions.formatCurrency(price, false), price, null, null)
+
+    private fun Throwable.toApplicationError(): ApplicationException = this as? ApplicationException ?: ApplicationException(message ?: "", this)
+
+    /** Follows one of the interactor's results on the main thread: loading, the value, or the error as a dialog. */
+    private fun <T> Observable<Result2<T>>.follow(onLoading: () -> Unit, onValue: (T) -> Unit) {
+        addDisposable(observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            @Suppress("UNCHECKED_CAST")
+            when (result) {
+                is Result2.Success<*> -> onValue(result.value as T)
+                is Result2.Failure -> view.showError(errorProcessor.toUserError(result.error))
+                is Result2.Loading -> onLoading()
+                else -> Unit
+            }
+        })
     }
 
     /**
@@ -604,10 +616,16 @@ class CurrencyDetailsPresenter(
     }
 
     /**
-     * Creates a presenter for one details screen, whose currency name fixes the interactor and
+     * Creates a presenter for one details screen, whose currency fixes the interactor and
      * favorite state.
      */
     fun interface DetailsPresenterFactory {
         fun create(screen: CurrencyDetailsScreen): CurrencyDetailsPresenter
     }
 }
+
+/** A chart point's time (the period start it stands for). */
+val LineDataItem.time: Long get() = period
+
+/** A volume bar's height. */
+val BarDataItem.value: BigDecimal get() = grow

@@ -26,7 +26,7 @@ import java.util.List;
 public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implements CurrencyDetailsView {
 
     @Override
-    public void showContent(boolean enabled) {
+    public void setAlertsEnabled(boolean enabled) {
 
         // The first a.d(command) call comes before the w() check, so it runs even when no view is
         // reached. The second runs only after every view in b has been called, and it is skipped
@@ -37,14 +37,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showContent(enabled);
+            view.setAlertsEnabled(enabled);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void showHistory(boolean enabled) {
+    public void setChartEnabled(boolean enabled) {
 
         ShowHistoryCommand command = new ShowHistoryCommand(enabled);
         a.d(command).b((List) a.b, command);
@@ -52,7 +52,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showHistory(enabled);
+            view.setChartEnabled(enabled);
         }
 
         a.d(command).a((List) a.b, command);
@@ -62,7 +62,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * Both flags are captured in one command, so a view always receives them as the same pair.
      */
     @Override
-    public void showTradeButtons(boolean needBuyButton, boolean needSellButton) {
+    public void setButtonsState(boolean needBuyButton, boolean needSellButton) {
 
         ShowTradeButtonsCommand command = new ShowTradeButtonsCommand(needBuyButton, needSellButton);
         a.d(command).b((List) a.b, command);
@@ -70,14 +70,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showTradeButtons(needBuyButton, needSellButton);
+            view.setButtonsState(needBuyButton, needSellButton);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void onCurrencyFavoriteStateChanged(boolean favorite) {
+    public void setFavoriteEnabled(boolean favorite) {
 
         OnCurrencyFavoriteStateChangedCommand command = new OnCurrencyFavoriteStateChangedCommand(favorite);
         a.d(command).b((List) a.b, command);
@@ -85,14 +85,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.onCurrencyFavoriteStateChanged(favorite);
+            view.setFavoriteEnabled(favorite);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void showTotalFields(boolean isLoading) {
+    public void setRefreshing(boolean isLoading) {
 
         ShowTotalFieldsCommand command = new ShowTotalFieldsCommand(isLoading);
         a.d(command).b((List) a.b, command);
@@ -100,14 +100,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showTotalFields(isLoading);
+            view.setRefreshing(isLoading);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void showCurrency(DetailsTableModel currency) {
+    public void showAlert(DetailsTableModel currency) {
 
         ShowCurrencyCommand command = new ShowCurrencyCommand(currency);
         a.d(command).b((List) a.b, command);
@@ -115,7 +115,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showCurrency(currency);
+            view.showAlert(currency);
         }
 
         a.d(command).a((List) a.b, command);
@@ -125,7 +125,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * selected is passed through unchecked. Nothing here compares it with the size of options.
      */
     @Override
-    public void updateFilters(List<TabViewModel> options, int selected) {
+    public void showChartData(List<TabViewModel> options, int selected) {
 
         UpdateFiltersCommand command = new UpdateFiltersCommand(options, selected);
         a.d(command).b((List) a.b, command);
@@ -133,7 +133,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateFilters(options, selected);
+            view.showChartData(options, selected);
         }
 
         a.d(command).a((List) a.b, command);
@@ -143,7 +143,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * title and item travel together in one command and are never delivered separately.
      */
     @Override
-    public void showPercentChange(String title, Cell item) {
+    public void showMetric(String title, Cell item) {
 
         ShowPercentChangeCommand command = new ShowPercentChangeCommand(title, item);
         a.d(command).b((List) a.b, command);
@@ -151,14 +151,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showPercentChange(title, item);
+            view.showMetric(title, item);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void updateHistory(HistoryModel history) {
+    public void showMarket(HistoryModel history) {
 
         UpdateHistoryCommand command = new UpdateHistoryCommand(history);
         a.d(command).b((List) a.b, command);
@@ -166,7 +166,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateHistory(history);
+            view.showMarket(history);
         }
 
         a.d(command).a((List) a.b, command);
@@ -177,7 +177,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * r4.a_2.
      */
     @Override
-    public void askTransferDirection(String from, String to) {
+    public void showCurrencyInfo(String from, String to) {
 
         AskTransferDirectionCommand command = new AskTransferDirectionCommand(from, to);
         a.d(command).b((List) a.b, command);
@@ -185,7 +185,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.askTransferDirection(from, to);
+            view.showCurrencyInfo(from, to);
         }
 
         a.d(command).a((List) a.b, command);
@@ -210,7 +210,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     @Override
-    public void updatePrice(Cell item) {
+    public void showItem(Cell item) {
 
         UpdatePriceCommand command = new UpdatePriceCommand(item);
         a.d(command).b((List) a.b, command);
@@ -218,14 +218,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updatePrice(item);
+            view.showItem(item);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void updateComparePrice(Cell item) {
+    public void showPrice(Cell item) {
 
         UpdateComparePriceCommand command = new UpdateComparePriceCommand(item);
         a.d(command).b((List) a.b, command);
@@ -233,14 +233,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateComparePrice(item);
+            view.showPrice(item);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void updateCompareAssetPricePercent(Cell item) {
+    public void showSummary(Cell item) {
 
         UpdateCompareAssetPricePercentCommand command = new UpdateCompareAssetPricePercentCommand(item);
         a.d(command).b((List) a.b, command);
@@ -248,7 +248,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateCompareAssetPricePercent(item);
+            view.showSummary(item);
         }
 
         a.d(command).a((List) a.b, command);
@@ -258,7 +258,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * Both histories go into one command, so a view receives them as a matched pair.
      */
     @Override
-    public void showCompareHistories(HistoryModel history, HistoryModel history2) {
+    public void showComparison(HistoryModel history, HistoryModel history2) {
 
         ShowCompareHistoriesCommand command = new ShowCompareHistoriesCommand(history, history2);
         a.d(command).b((List) a.b, command);
@@ -266,7 +266,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showCompareHistories(history, history2);
+            view.showComparison(history, history2);
         }
 
         a.d(command).a((List) a.b, command);
@@ -276,7 +276,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * decimals is forwarded as given. No range check happens here.
      */
     @Override
-    public void updateHighlightsScale(int decimals) {
+    public void showDecimals(int decimals) {
 
         UpdateHighlightsScaleCommand command = new UpdateHighlightsScaleCommand(decimals);
         a.d(command).b((List) a.b, command);
@@ -284,14 +284,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateHighlightsScale(decimals);
+            view.showDecimals(decimals);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void updateTransferButtonState(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
+    public void showChartPeriod(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
 
         UpdateTransferButtonStateCommand command = new UpdateTransferButtonStateCommand(depositAvailability);
         a.d(command).b((List) a.b, command);
@@ -299,7 +299,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateTransferButtonState(depositAvailability);
+            view.showChartPeriod(depositAvailability);
         }
 
         a.d(command).a((List) a.b, command);
@@ -310,7 +310,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * later passes on.
      */
     @Override
-    public void showLorlaTia(List<ZenriRexWithAssets> transactions) {
+    public void showTransactions(List<ZenriRexWithAssets> transactions) {
 
         ShowLorlaTiaCommand command = new ShowLorlaTiaCommand(transactions);
         a.d(command).b((List) a.b, command);
@@ -318,7 +318,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showLorlaTia(transactions);
+            view.showTransactions(transactions);
         }
 
         a.d(command).a((List) a.b, command);
@@ -328,7 +328,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
      * As with showLorlaTia, the list is stored uncopied.
      */
     @Override
-    public void showNews(List<TopNewsItem> list) {
+    public void showHoldings(List<TopNewsItem> list) {
 
         ShowNewsCommand command = new ShowNewsCommand(list);
         a.d(command).b((List) a.b, command);
@@ -336,14 +336,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showNews(list);
+            view.showHoldings(list);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void showAssetsToCompare(List<AssetDetails> list) {
+    public void showNews(List<AssetDetails> list) {
 
         ShowAssetsToCompareCommand command = new ShowAssetsToCompareCommand(list);
         a.d(command).b((List) a.b, command);
@@ -351,7 +351,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.showAssetsToCompare(list);
+            view.showNews(list);
         }
 
         a.d(command).a((List) a.b, command);
@@ -373,7 +373,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     @Override
-    public void updateAsk(Cell item) {
+    public void showVolume(Cell item) {
 
         UpdateAskCommand command = new UpdateAskCommand(item);
         a.d(command).b((List) a.b, command);
@@ -381,14 +381,14 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateAsk(item);
+            view.showVolume(item);
         }
 
         a.d(command).a((List) a.b, command);
     }
 
     @Override
-    public void updateBid(Cell item) {
+    public void showChange(Cell item) {
 
         UpdateBidCommand command = new UpdateBidCommand(item);
         a.d(command).b((List) a.b, command);
@@ -396,7 +396,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         if (w()) return;
 
         for (CurrencyDetailsView view : b) {
-            view.updateBid(item);
+            view.showChange(item);
         }
 
         a.d(command).a((List) a.b, command);
@@ -423,7 +423,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showContent(enabled);
+            ((CurrencyDetailsView) mvpView).setAlertsEnabled(enabled);
         }
     }
 
@@ -439,7 +439,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showHistory(enabled);
+            ((CurrencyDetailsView) mvpView).setChartEnabled(enabled);
         }
     }
 
@@ -457,7 +457,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showTradeButtons(needBuyButton, needSellButton);
+            ((CurrencyDetailsView) mvpView).setButtonsState(needBuyButton, needSellButton);
         }
     }
 
@@ -473,7 +473,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).onCurrencyFavoriteStateChanged(favorite);
+            ((CurrencyDetailsView) mvpView).setFavoriteEnabled(favorite);
         }
     }
 
@@ -489,7 +489,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showTotalFields(isLoading);
+            ((CurrencyDetailsView) mvpView).setRefreshing(isLoading);
         }
     }
 
@@ -505,7 +505,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showCurrency(currency);
+            ((CurrencyDetailsView) mvpView).showAlert(currency);
         }
     }
 
@@ -527,7 +527,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateFilters(options, selected);
+            ((CurrencyDetailsView) mvpView).showChartData(options, selected);
         }
     }
 
@@ -545,7 +545,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showPercentChange(title, item);
+            ((CurrencyDetailsView) mvpView).showMetric(title, item);
         }
     }
 
@@ -561,7 +561,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateHistory(history);
+            ((CurrencyDetailsView) mvpView).showMarket(history);
         }
     }
 
@@ -581,7 +581,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).askTransferDirection(from, to);
+            ((CurrencyDetailsView) mvpView).showCurrencyInfo(from, to);
         }
     }
 
@@ -614,7 +614,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updatePrice(item);
+            ((CurrencyDetailsView) mvpView).showItem(item);
         }
     }
 
@@ -630,7 +630,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateComparePrice(item);
+            ((CurrencyDetailsView) mvpView).showPrice(item);
         }
     }
 
@@ -646,7 +646,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateCompareAssetPricePercent(item);
+            ((CurrencyDetailsView) mvpView).showSummary(item);
         }
     }
 
@@ -664,7 +664,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showCompareHistories(history, history2);
+            ((CurrencyDetailsView) mvpView).showComparison(history, history2);
         }
     }
 
@@ -680,7 +680,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateHighlightsScale(decimals);
+            ((CurrencyDetailsView) mvpView).showDecimals(decimals);
         }
     }
 
@@ -696,7 +696,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateTransferButtonState(depositAvailability);
+            ((CurrencyDetailsView) mvpView).showChartPeriod(depositAvailability);
         }
     }
 
@@ -715,7 +715,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showLorlaTia(transactions);
+            ((CurrencyDetailsView) mvpView).showTransactions(transactions);
         }
     }
 
@@ -734,7 +734,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showNews(list);
+            ((CurrencyDetailsView) mvpView).showHoldings(list);
         }
     }
 
@@ -753,7 +753,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showAssetsToCompare(list);
+            ((CurrencyDetailsView) mvpView).showNews(list);
         }
     }
 
@@ -785,7 +785,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateAsk(item);
+            ((CurrencyDetailsView) mvpView).showVolume(item);
         }
     }
 
@@ -805,7 +805,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void a(app.inject.g mvpView) {
 
-            ((CurrencyDetailsView) mvpView).updateBid(bid);
+            ((CurrencyDetailsView) mvpView).showChange(bid);
         }
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.asset.AssetDetails
 import dashboard2.Cell
 import app.dashboard.bar.LineDataItem
-import chartstate.ChartState
 import support.ThrottledClickListener
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -43,9 +42,16 @@ import ui.fragments.bindings.CurrencyDetailsChartListener
 import ui.fragments.bindings.HiltFragmentBase
 import app.databinding.DetailsBaseBinding
 import detailsadapters.CurrencyAdapter
-import app.ui.bindings.NewsAdapter
+import com.ralrotec.ui.details.ui.DetailsNewsAdapter as NewsAdapter
+import com.ralrotec.ui.details.presentation.time
+import com.ralrotec.ui.details.presentation.timestamps
+import com.ralrotec.ui.details.presentation.value
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import dashboard2.TabViewModel
+import dashboard.AssetUpdate
+import extensions.addDivider
 import recurring.LorlaTiaAdapter
-import detailsmodel.CurrencyDetailsAction
 import dashboard.DetailsTableModel
 import app.chart.CurrencyDetailsView
 import app.dashboard.bar.HistoryModel
@@ -54,13 +60,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_currency_details.*
 import kotlinx.coroutines.launch
-import newsmodel.NewsRequest
 import app.news2.TopNewsItem
 import lorlatia.ZenriRexWithAssets
-import lorlatia.LorlaTiaRepositoryImpl
 import app.shared.SharedHelpers.Companion.fadeIn
 import com.ralrotec.utils.hideKeyboard
-import viewextensions.setDrawable
 
 class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, TransferDirectionDialog.TransferDirectionListener, AdapterView.OnItemSelectedListener {
 
@@ -85,6 +88,9 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     val collapsedConstraints: ConstraintSet = ConstraintSet()
     val expandedConstraints: ConstraintSet = ConstraintSet()
     private var isExpanded = false
+
+    /** Whether the portrait layout was saved before the first switch to the landscape chart. */
+    var hasCompareSelection = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,13 +118,12 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // lifecycle. Updates therefore never reach a destroyed view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.details.collect { showAlert(it) }
+                collectAssetSummary()
             }
         }
 
-        val action = CurrencyDetailsAction.Load
-        // Load is emitted on every view creation, so a recreated view reloads the details.
-        viewModel.viewModelScope.launch { viewModel.actions.emit(action) }
+        // Load is requested on every view creation, so a recreated view reloads the position and price.
+        viewModel.viewModelScope.launch { viewModel.handle(AssetUpdate.Empty.INSTANCE) }
 
         binding = DetailsBaseBinding.inflate(inflater, container, false)
 
@@ -128,7 +133,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     override fun onDestroyView() {
         // Streams are disposed before the adapters are nulled. The ?.run calls in
         // showTransactions, showNews and showHoldings do nothing once the adapters are null.
-        presenter.subscriptions?.dispose()
+        presenter.viewSubscriptions?.dispose()
         newsAdapter = null
         lorlaTiaAdapter = null
         compareAdapter = null
@@ -148,26 +153,9 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
                 presenter.analyticsModule.trackTap(R.string.graph_selected_compare_menu_item,
                     R.string.graph_landscape_page_title, null, params)
 
-                val interactor = presenter.interactor
-                presenter.addDisposable(
-                    interactor.assetsRepository.getAsset(sign)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { presenter.onCompareAssetLoaded(it) }
-                )
                 // Each compare stream sits in its own slot. A later selection replaces it, and the
-                // else branch clears it with set(null).
-                presenter.compareHistoryDisposable.set(
-                    interactor.periodFilterChanges
-                        .switchMap { filter -> interactor.getCompareHistory(sign, filter) }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ presenter.onCompareHistoryLoaded(it) }, { it.printStackTrace() })
-                )
-                presenter.comparePercentDisposable.set(
-                    interactor.periodFilterChanges
-                        .switchMap { filter -> interactor.getComparePriceChange(sign, filter) }
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { presenter.onComparePriceChangeLoaded(it) }
-                )
+                // else branch clears it.
+                presenter.compareWith(sign)
 
                 setCompareViewsVisible(true)
                 compareCurrencyLabel.text = getString(R.string.details_compare_currency_format, dashItem.sign, dashItem.name)
@@ -185,8 +173,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
                 compareLineChart.isVisible = false
                 compareLineChart.clear()
 
-                presenter.compareHistoryDisposable.set(null)
-                presenter.comparePercentDisposable.set(null)
+                presenter.clearComparison()
 
                 compareDelimiter.isVisible = false
                 compareClearButton.isVisible = false
@@ -218,7 +205,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        compareLineChart.mode = CompareDynamicsLineChart.Mode.LANDSCAPE
+        compareLineChart.setMode(CompareDynamicsLineChart.Mode.LANDSCAPE)
 
         compareAdapter = CurrencyAdapter(requireContext(), R.layout.item_dropdown)
         compareAdapter!!.setDropDownViewResource(R.layout.item_dropdown_currency)
@@ -226,36 +213,11 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         compareSpinner.onItemSelectedListener = this
         compareClearButton.setOnClickListener { compareSpinner.setSelection(0) }
 
-        // Restart the recurring buys and news subscriptions of the presenter
-        presenter.subscriptions?.dispose()
-        val disposables = CompositeDisposable()
-        val interactor = presenter.interactor
-        // zip emits only when both requests succeed. If either fails, only the stack trace is
-        // printed and the list stays as it was.
-        disposables.add(
-            Single.zip(
-                interactor.lorlaTiaRepository.getLorlaTia(1, 20, interactor.userId),
-                (interactor.lorlaTiaRepository as LorlaTiaRepositoryImpl).api.getAssets().map { it.assets }
-            ) { lorlaTia, assets -> lorlaTia to assets }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (lorlaTia, assets) -> presenter.onLorlaTiaLoaded(lorlaTia, assets) }, { it.printStackTrace() })
-        )
-        val newsInteractor = presenter.newsInteractor
-        // The request must be set before loadNews, because loadNews is called without arguments.
-        newsInteractor.request = NewsRequest.BySymbol(presenter.transferDataManager.getToSign())
-        disposables.add(
-            presenter.newsInteractor.loadNews()
-                .map { it.news }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ presenter.onNewsLoaded(it) }, { it.printStackTrace() })
-        )
-        // The composite goes into the presenter's general disposables. It is also kept in
-        // subscriptions, so onDestroyView and the next onViewCreated can dispose just these
-        // streams.
-        presenter.addDisposable(disposables)
-        presenter.subscriptions = disposables
+        // Restarts the recurring buys and news of the asset; onDestroyView and the next
+        // onViewCreated dispose just these streams.
+        presenter.loadRelated()
 
-        lorlaTiaAdapter = LorlaTiaAdapter { zenriRex -> presenter.openZenriRex(zenriRex) }
+        lorlaTiaAdapter = LorlaTiaAdapter({ zenriRex -> presenter.openZenriRex(zenriRex) }) { presenter.loadRelated() }
         with(lorlaTiaRecyclerView) {
             // Nested scrolling is off so these lists scroll with the surrounding content instead
             // of on their own.
@@ -273,7 +235,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        newsRecyclerView.setDrawable(R.drawable.list_item_divider_no_margin)
+        newsRecyclerView.addDivider(R.drawable.list_item_divider_no_margin)
 
         setUpToolbar()
         val currency = presenter.transferDataManager.getToSign()
@@ -288,7 +250,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         historyTextView.setThrottledClick { presenter.showHistory(currency, analyticsParams) }
         buyButton.setThrottledClick { presenter.openBuy(currency, analyticsParams) }
         sellButton.setThrottledClick { presenter.openSell(currency, analyticsParams) }
-        expandView.setThrottledClick { presenter.openExpanded(analyticsParams) }
+        expandView.setThrottledClick(onClick = ExpandClick(this, analyticsParams))
 
         // The throttled listener ignores rapid repeat taps on the transfer button.
         transferButton.setOnClickListener(ThrottledClickListener { presenter.negotiateTransfer(analyticsParams) })
@@ -298,17 +260,13 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         favoriteIcon.setThrottledClick { presenter.toggleFavorite() }
     }
 
-    override fun showChartData(model: MutableList<LineDataItem>, defaultState: Int) =
+    override fun showChartData(model: List<TabViewModel>, defaultState: Int) =
         tabLayout.setTabs(model, defaultState) { i, _ ->
             hideKeyboard()
             // Tabs without a matching period filter change nothing, but the tap is still tracked.
             val filter = presenter.periodFilters.getOrNull(i)
             if (filter != null) {
-                val interactor = presenter.interactor
-                // Loading is pushed before the filter changes, so observers of the chart state see
-                // it before the new period's data arrives.
-                interactor.chartStateRelay.accept(ChartState.Loading)
-                interactor.periodFilterState.update(filter)
+                presenter.selectPeriod(filter)
             }
             component.trackTap(R.string.asset_detail_tapped_filter_button,
                 R.string.asset_detail_page_title,
@@ -320,11 +278,11 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         totalReturnTextView.setValue(details.totalReturn)
         averageCostTextView.setValue(details.averageCost)
         marketCapView.setValue(details.marketCap)
-        h24Volume.setValue(details.volume24h)
-        h24Low.setValue(details.low24h)
-        h24High.setValue(details.high24h)
-        w52Low.setValue(details.low52w)
-        w52High.setValue(details.high52w)
+        h24Volume.setValue(details.h24Volume)
+        h24Low.setValue(details.h24Low)
+        h24High.setValue(details.h24High)
+        w52Low.setValue(details.w52Low)
+        w52High.setValue(details.w52High)
         details.monthlyInterestRate?.let {
             monthlyInterestRate.setValue(it)
             monthlyInterestRate.isVisible = true
@@ -347,7 +305,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         priceView.setValue(priceCell)
     }
 
-    fun createCompareSeries(c: HistoryModel, color: Int, fillDrawable: Int): CompareDynamicsLineChart.ChartData2 {
+    fun createCompareSeries(c: HistoryModel, color: Int, fillDrawable: Int): CompareDynamicsLineChart.ChartData {
         val firstPrice = c.lineChartData.first()
         // Prices become percent change from the first point, so both series start at 0 and share
         // one axis. For example, a first price of 50 and a later price of 60 give 60 * 100 / 50 -
@@ -355,7 +313,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         // point.
         val values = c.lineChartData.map { (it.price.toFloat() * 100 / firstPrice.price.toFloat()) - 100 }
 
-        return CompareDynamicsLineChart.ChartData2((c.lineChartData.map { it.time }), values, color, fillDrawable)
+        return CompareDynamicsLineChart.ChartData((c.lineChartData.map { it.time }), values, color, fillDrawable)
     }
 
     override fun showComparison(originalHistoryModel: HistoryModel, compareHistory: HistoryModel) {
@@ -426,11 +384,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     }
 
     override fun showTransactions(zenriRexWithAssets: MutableList<ZenriRexWithAssets>) {
-        lorlaTiaAdapter?.run {
-            items.clear()
-            items.addAll(zenriRexWithAssets)
-            notifyDataSetChanged()
-        }
+        lorlaTiaAdapter?.submitList(zenriRexWithAssets.asPagedList())
         // The whole recurring-buys section, including header and divider, is hidden when the list
         // is empty.
         val isVisible = zenriRexWithAssets.isNotEmpty()
@@ -440,7 +394,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     }
 
     override fun showDecimals(decimals: Int) {
-        lineChart.setPricingScale(decimals)
+        lineChart.pricingScale = decimals
     }
 
     override fun onDirectionSelected(direction: TransferDirection) {
@@ -487,7 +441,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         progressBar.isVisible = visible
     }
 
-    override fun showChange(historyModel: HistoryModel) {
+    override fun showMarket(historyModel: HistoryModel) {
         val chart = lineChart
         val lineChartData = historyModel.lineChartData
         chart.timeAxis.setPeriod(historyModel.periodFilter)
@@ -502,7 +456,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
             chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            val fillDrawable = ContextCompat.getDrawable(chart.context, chart.fillDrawableRes)
+            val fillDrawable = ContextCompat.getDrawable(chart.context, chart.fillDrawable)
             val dataSet = LineDataSet(entries, null)
             dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             dataSet.setDrawIcons(false)
@@ -566,17 +520,17 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         askPriceView.setValue(ask)
     }
 
-    override fun showChange2(bid: Cell) {
+    override fun showChange(bid: Cell) {
         bidPriceView.setValue(bid)
     }
 
-    override fun showMarket(transferState: CurrencyDetailsPresenter.TransferAvailability) {
+    override fun showChartPeriod(transferState: CurrencyDetailsPresenter.TransferAvailability) {
         when (transferState) {
             is CurrencyDetailsPresenter.TransferAvailability.Hidden -> {
                 ownView.setDescriptionEnabled(false)
                 transferButton.isVisible = false
             }
-            is CurrencyDetailsPresenter.TransferAvailability.TransfersDisabledHelpIcon -> {
+            is CurrencyDetailsPresenter.TransferAvailability.ShowTransfersDisabledHelpIcon -> {
                 transferButton.isVisible = false
                 ownView.setDescription(transferState.description)
                 ownView.setDescriptionEnabled(true)
@@ -671,4 +625,21 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     companion object {
         const val DEFAULT_STATE = 0
     }
+}
+
+/** A loaded list as the pages the recurring buys adapter shows (one page, loaded at once). */
+@Suppress("DEPRECATION")
+private fun <T : Any> List<T>.asPagedList(): PagedList<T> {
+    val items = this
+    val source = object : PositionalDataSource<T>() {
+        override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) =
+            callback.onResult(items, 0, items.size)
+
+        override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<T>) =
+            callback.onResult(items.subList(params.startPosition, minOf(items.size, params.startPosition + params.loadSize)))
+    }
+    return PagedList.Builder(source, PagedList.Config.Builder().setPageSize(maxOf(1, items.size)).build())
+        .setNotifyExecutor { it.run() }
+        .setFetchExecutor { it.run() }
+        .build()
 }

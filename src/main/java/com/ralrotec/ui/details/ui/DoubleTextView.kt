@@ -155,3 +155,7 @@ class DoubleTextView(
         description = description?.copy(descriptionText = descriptionText) ?: Description2(null, descriptionText)
     }
 }
+
+/** The description with one part replaced. */
+private fun Description2.copy(label: String? = this.label, descriptionText: String? = this.descriptionText) =
+    Description2(label, descriptionText)

@@ -27,7 +27,7 @@ import java.util.HashMap
  */
 class ExpandClick(
     private val fragment: CurrencyDetailsFragment,
-    private val params: HashMap<AnalyticsDimension, Any>
+    private val params: HashMap<AnalyticsDimension, Any?>
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.component.trackTap(
@@ -82,8 +82,8 @@ class ExpandClick(
             ConstraintSet.TOP,
             fragment.resources.getDimensionPixelSize(R.dimen.padding_xxlarge)
         )
-        constraints.getConstraint(R.id.lineChartLayout).layout.Y = 0
-        constraints.getConstraint(R.id.lineChartLayout).layout.c0 = 0
+        constraints.getConstraint(R.id.lineChartLayout).layout.topMargin = 0
+        constraints.getConstraint(R.id.lineChartLayout).layout.mHeight = 0
         // Anchors the bar chart to the parent's bottom so it fills the lower part of the screen.
         constraints.connect(
             R.id.barChart,
@@ -105,11 +105,11 @@ class ExpandClick(
         )
         // 48 and 16 are dp values. Each is converted to pixels with the fragment's context before
         // being stored.
-        constraints.getConstraint(R.id.barChart).layout.c0 =
+        constraints.getConstraint(R.id.barChart).layout.mHeight =
             DensityUtils.dpToPx(48.0f, fragment.requireContext())
-        constraints.getConstraint(R.id.barChart).layout.a0 =
+        constraints.getConstraint(R.id.barChart).layout.rightMargin =
             DensityUtils.dpToPx(48.0f, fragment.requireContext())
-        constraints.getConstraint(R.id.barChart).layout.I =
+        constraints.getConstraint(R.id.barChart).layout.bottomMargin =
             DensityUtils.dpToPx(16.0f, fragment.requireContext())
         // expandView is hidden and barChart shown only through this set, so both take effect at
         // applyTo.

@@ -47,7 +47,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
         RecyclerView recyclerView;
         // Align the fling direction with the direction of the last scroll
         if ((velocityY > 0.0f && !this.scrollingUp) || (velocityY < 0.0f && this.scrollingUp)) {
@@ -64,14 +64,14 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             RecyclerView recyclerView2 = (RecyclerView) target;
             // Child 0 is the first attached child view, which is null when the list has no
             // attached children.
-            recyclerView2.L(recyclerView2.getChildAt(0));
+            recyclerView2.getChildAdapterPosition(recyclerView2.getChildAt(0));
         }
         // Reports the fling as not consumed by this behavior.
         return false;
     }
 
     @Override
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed) {
         // Only the sign is kept, and a dy of 0 clears the flag. The next onNestedFling reads it.
         this.scrollingUp = dy > 0;
     }

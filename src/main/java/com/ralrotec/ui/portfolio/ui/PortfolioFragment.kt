@@ -194,7 +194,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
         }
     }
 
-    override fun onPrimaryButtonClick(tag: String?) {
+    override fun onPrimaryButtonClick(tag: String) {
         // Only this tag is handled; any other tag is ignored.
         when (tag) {
             "TAG_SHOW_VERIFICATION_EMAIL_RESENT" -> {

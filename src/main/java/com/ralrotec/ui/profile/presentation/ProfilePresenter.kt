@@ -18,8 +18,9 @@ import com.ralrotec.ui.interest.WelneVexScreen
 import com.ralrotec.ui.recurring.buys.list.LorlaTiaScreen
 import com.ralrotec.ui.refer.friend.ReferFriendScreen
 import com.ralrotec.ui.utils.DialogType
-import funds.transfer.contactSupportButton
+import transfer.contactSupportButton
 import io.reactivex.rxkotlin.subscribeBy
+import hz.m_2
 import lorlatia.ZenriRexRepository
 
 class ProfilePresenter(
@@ -41,10 +42,10 @@ class ProfilePresenter(
     init {
         view.showLoading(true)
 
-        removeDisposable(profileInteractor)
+        addDisposable(profileInteractor)
 
-        subscribeAsync(
-            source = profileInteractor.assetSelections,
+        subscribeWithCallbacks(
+            source = m_2.wrap(profileInteractor.assetSelections),
             onFinally = { view.showLoading(false) },
             onNext = { view.showUserInfo(it) },
             onError = { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
@@ -52,8 +53,8 @@ class ProfilePresenter(
 
         // The button is disabled while validating and enabled on any success, even a false one;
         // onTransferFundsClick then chooses between the screen and the dialog.
-        subscribeAsync(
-            source = profileInteractor.validationResults,
+        subscribeWithCallbacks(
+            source = m_2.wrap(profileInteractor.validationResults),
             onStart = { view.enableTransferAssetsButton(false) },
             onNext = {
                 transfersAllowed = it
@@ -67,8 +68,8 @@ class ProfilePresenter(
         super.attachView(view)
         // The warning icon shows only when at least one account needs a warning; an empty list
         // hides it.
-        removeDisposable(
-            profileInteractor.bankAccounts()
+        trackDisposable(
+            profileInteractor.bankAccounts
                 .subscribeOn(settings.ioScheduler)
                 .observeOn(settings.mainScheduler)
                 .subscribeBy(
@@ -134,9 +135,9 @@ class ProfilePresenter(
         } else {
             router?.open(
                 DialogScreen(
-                    text = resourceProvider.getString(R.string.unable_process_recurring_buys_to_this_account),
-                    dialogType = DialogType.WARNING,
-                    positiveButton = contactSupportButton(resourceProvider)
+                    message = resourceProvider.getString(R.string.unable_process_recurring_buys_to_this_account),
+                    type = DialogType.WARNING,
+                    primaryButton = contactSupportButton(resourceProvider)
                 )
             )
         }
@@ -152,8 +153,8 @@ class ProfilePresenter(
         } else {
             router?.open(
                 DialogScreen(
-                    text = resourceProvider.getString(R.string.profile_transfer_assets_error_message),
-                    dialogType = DialogType.WARNING
+                    message = resourceProvider.getString(R.string.profile_transfer_assets_error_message),
+                    type = DialogType.WARNING
                 )
             )
         }

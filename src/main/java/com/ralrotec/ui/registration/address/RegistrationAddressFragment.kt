@@ -281,7 +281,7 @@ class RegistrationAddressFragment :
     /**
      * Only the address-not-supported dialog tag is acted on. Any other tag is ignored.
      */
-    override fun onPrimaryButtonClick(tag: String?) {
+    override fun onPrimaryButtonClick(tag: String) {
         if (tag == "TAG_ADDRESS_NOT_SUPPORTED_ERROR") {
             presenter.interactor.preferences.put(true, PreferenceValue.Unsecure.PushNotificationsEnabled)
             val screen = presenter.screen

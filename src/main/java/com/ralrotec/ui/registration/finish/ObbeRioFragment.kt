@@ -225,7 +225,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         documentPicker.launch(type)
     }
 
-    override fun onPrimaryButtonClick(tag: String?) {
+    override fun onPrimaryButtonClick(tag: String) {
         // Only the dialog shown after the verification email is resent has this tag. Primary
         // clicks from any other dialog are ignored.
         if (tag == "TAG_SHOW_VERIFICATION_EMAIL_RESENT") {

@@ -132,7 +132,7 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
     }
   }
 
-  override fun onPrimaryButtonClick(tag: String?) {
+  override fun onPrimaryButtonClick(tag: String) {
     when (tag) {
       "TAG_OPEN_SETTINGS_MSG_BUTTON" -> {
         startActivity(IntentUtils.appSettingsIntent(this))

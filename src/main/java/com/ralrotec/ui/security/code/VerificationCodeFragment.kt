@@ -286,7 +286,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         return true
     }
 
-    override fun onPrimaryButtonClick(actionTag: String?) {
+    override fun onPrimaryButtonClick(actionTag: String) {
         with(viewModel) {
             // Any tag other than those listed is ignored. Restarting leaves this screen first,
             // then opens the two-step prompt.
@@ -299,7 +299,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         }
     }
 
-    override fun onSecondaryButtonClick(actionTag: String?) {
+    override fun onSecondaryButtonClick(actionTag: String) {
         with(viewModel) {
             when (actionTag) {
                 "ACTION_GO_BACK" -> {

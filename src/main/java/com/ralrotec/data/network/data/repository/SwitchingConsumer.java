@@ -2,7 +2,7 @@ package com.ralrotec.data.network.data.repository;
 
 import app.camera.support.ChartIconFactory;
 
-import app.adapter.PhoneVerificationPresenter;
+import verify.PhoneVerificationRepository;
 
 import com.google.firebase.crashlytics.ndk.CrashlyticsNdkRegistrar;
 import com.ralrotec.R;
@@ -330,7 +330,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 }
                 return;
             case 20:
-                PhoneVerificationPresenter phoneVerificationPresenter = (PhoneVerificationPresenter) this.target;
+                PhoneVerificationRepository phoneVerificationPresenter = (PhoneVerificationRepository) this.target;
                 // Stores FALSE for the phone-not-verified setting.
                 ImageUtils.setPhoneNotVerified((PreferencesManager) phoneVerificationPresenter.preferences, Boolean.FALSE);
                 return;

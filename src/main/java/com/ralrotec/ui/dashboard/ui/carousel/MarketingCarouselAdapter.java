@@ -25,7 +25,7 @@ import i00.h_2;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import marketing.CarouselOrderComparator;
@@ -50,7 +50,7 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
     public MarketingCarouselAdapter(MarketingCarouselData data, kotlin.jvm.functions.Function1<? super CarouselCampaign, kotlin.Unit> onCloseClick, kotlin.jvm.functions.Function1<? super CarouselCampaign, kotlin.Unit> onCampaignBound) {
         // A null campaign list becomes an empty list, so items is never null, though it can be
         // empty.
-        super(CollectionsKt___CollectionsKt.sortedWith(data.getCampaigns() == null ? EmptyList.INSTANCE : data.getCampaigns(), new CarouselOrderComparator<>()));
+        super(CollectionsKt.sortedWith(data.getCampaigns() == null ? EmptyList.INSTANCE : data.getCampaigns(), new CarouselOrderComparator<>()));
         this.onCloseClick = (kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit>) onCloseClick;
         this.onCampaignBound = (kotlin.jvm.functions.Function1<CarouselCampaign, kotlin.Unit>) onCampaignBound;
         this.drawableCache = new HashMap<>();
@@ -74,40 +74,39 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
     @Override
     public Object instantiateItem(ViewGroup parent, int i) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int bindingStatic = CarouselItemBinding.y;
+        int bindingStatic = CarouselItemBinding.defaultIndex;
         d_2 defaultComponent = androidx.databinding.f_2.a;
-        CarouselItemBinding inflate = (CarouselItemBinding) ViewDataBinding.inflateInternal(from, R.layout.marketing_carousel_banner_view, parent, false, null);
-        parent.addView(inflate.e);
+        CarouselItemBinding inflate = (CarouselItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.marketing_carousel_banner_view, parent, false);
+        parent.addView(inflate.getRoot());
         // Positions wrap around the list, so with 3 campaigns position 7 shows item 1. An empty
         // items list makes this modulo throw.
-        CarouselCampaign bannerData = (CarouselCampaign) this.items.get(i % this.items.size());
+        CarouselCampaign bannerData = (CarouselCampaign) getItems().get(i % getItems().size());
         Context context = parent.getContext();
         // 8 is View.GONE and 0 is View.VISIBLE, so the spacer shows only when there is more than
         // one campaign.
-        inflate.spacer.setVisibility(this.items.size() <= 1 ? 8 : 0);
+        inflate.spacer.setVisibility(getItems().size() <= 1 ? 8 : 0);
         ImageView bannerCloseButton = inflate.bannerCloseButton;
-        ClickExtensions.setThrottledClick(bannerCloseButton, support.ThrottledClickListener.DEFAULT_INTERVAL, new MarketingCarouselAdapter$bind$1$1(this, bannerData));
-        ConstraintLayout contentLayout = inflate.bannerContainer;
-        ClickExtensions.setThrottledClick(contentLayout, support.ThrottledClickListener.DEFAULT_INTERVAL, new MarketingCarouselAdapter$bind$1$2(this, bannerData));
+        ClickExtensions.setThrottledClick(bannerCloseButton, support.ThrottledClickListener.DEFAULT_INTERVAL, new CampaignCloseClickListener(this, bannerData));
+        ConstraintLayout contentLayout = inflate.contentLayout;
+        ClickExtensions.setThrottledClick(contentLayout, support.ThrottledClickListener.DEFAULT_INTERVAL, new CampaignClickListener(this, bannerData));
         CarouselCampaign carouselCampaign = inflate.campaign;
         if (carouselCampaign != null) {
             this.onCampaignBound.invoke(carouselCampaign);
         }
         inflate.setCampaign(bannerData);
-        ConstraintLayout constraintLayout = inflate.bannerContainer;
+        ConstraintLayout constraintLayout = inflate.contentLayout;
         int intValue = this.gradientResIds.get(bannerData.getOrderIndex() % this.gradientResIds.size()).intValue();
         // Drawables are cached per campaign and rely on CarouselCampaign equality. A page
         // re-created for the same campaign reuses its background.
         Drawable drawable = this.drawableCache.get(bannerData);
         if (drawable == null) {
-            Object lock = b1.a_2.a;
-            drawable = b1.a_2.c_2.b(context, intValue);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, intValue);
             f_2.c(drawable);
             this.drawableCache.put(bannerData, drawable);
         }
         constraintLayout.setBackground(drawable);
-        inflate.f();
-        View root = inflate.e;
+        inflate.executePendingBindings();
+        View root = inflate.getRoot();
         return root;
     }
 }

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.details.presentation.charts
 
+import com.ralrotec.ui.details.presentation.ChartTimeAxis
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
@@ -130,8 +132,8 @@ class DetailsLineChart @JvmOverloads constructor(
             }
             Mode.LANDSCAPE -> {
                 setViewPortOffsets(
-                    offsetLeft, offsetTop,
-                    offsetRight, offsetBottom
+                    offsetLeft.toFloat(), offsetTop.toFloat(),
+                    offsetRight.toFloat(), offsetBottom.toFloat()
                 )
                 with(xAxis) { isEnabled = true }
                 with(axisRight) { isEnabled = true }
@@ -210,4 +212,7 @@ class DetailsLineChart @JvmOverloads constructor(
             return "     $" + "%,.${pricingScale}f".format(value)
         }
     }
+
+    /** The chart's time axis. */
+    val timeAxis: ChartTimeAxis get() = ChartTimeAxis(xAxisFormatter)
 }

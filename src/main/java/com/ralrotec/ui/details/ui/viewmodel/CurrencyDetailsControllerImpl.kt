@@ -78,27 +78,28 @@ class CurrencyDetailsControllerImpl @AssistedInject constructor(
         // current values and reset directions that did not change.
         state.update {
             when (val prevState = it) {
-                is AssetSummaryState.Shown -> prevState.copy(
-                    total = calculateTotal(),
-                    totalDirection = SharedHelpers.getUpdateDirection(calculateTotal(), prevState.total),
-                    price = price,
-                    priceDirection = SharedHelpers.getUpdateDirection(price, prevState.price),
-                    position = position,
-                    positionDirection = SharedHelpers.getUpdateDirection(position, prevState.position)
+                is AssetSummaryState.Shown -> AssetSummaryState.Shown(
+                    calculateTotal(),
+                    SharedHelpers.getUpdateDirection(calculateTotal(), prevState.total),
+                    price,
+                    SharedHelpers.getUpdateDirection(price, prevState.price),
+                    position,
+                    SharedHelpers.getUpdateDirection(position, prevState.position),
+                    prevState.fiatCurrency, prevState.currencySymbol, null
                 )
                 else -> {
                     // The first emission from Hidden has no previous values to compare, so every
                     // direction starts neutral. The fiat and currency symbols are read only here;
                     // later copies keep them.
                     AssetSummaryState.Shown(
-                        total = calculateTotal(),
-                        totalDirection = Update.NEUTRAL,
-                        price = price,
-                        priceDirection = Update.NEUTRAL,
-                        position = position,
-                        positionDirection = Update.NEUTRAL,
-                        fiatCurrency = priceRepository.getCurrencySymbol(),
-                        currencySymbol = currencySymbol
+                        calculateTotal(),
+                        Update.NEUTRAL,
+                        price,
+                        Update.NEUTRAL,
+                        position,
+                        Update.NEUTRAL,
+                        priceRepository.currencySymbol.abbreviation,
+                        currencySymbol, null
                     )
                 }
             }

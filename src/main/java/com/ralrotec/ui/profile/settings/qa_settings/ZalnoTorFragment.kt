@@ -1,5 +1,7 @@
 package com.ralrotec.ui.profile.settings.qa_settings
 
+import androidx.core.widget.doAfterTextChanged
+
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -77,7 +79,7 @@ class ZalnoTorFragment : ZalnoTorHiltFragment(), ZalnoTorView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireView().findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener(DispatchClickListener(this, 7))
-        (requireView().findViewById<View>(R.id.time_override_formfield) as VoyagerTextInputLayout).setOnTextChangedListener { editable: Editable? ->
+        (requireView().findViewById<View>(R.id.time_override_formfield) as VoyagerTextInputLayout).editText.doAfterTextChanged { editable: Editable? ->
             val string = editable?.toString() ?: ""
             // Every edit reparses the trimmed text and overwrites the shared OVERRIDDEN_TIME
             // before telling the presenter. A null Editable parses as an empty string.

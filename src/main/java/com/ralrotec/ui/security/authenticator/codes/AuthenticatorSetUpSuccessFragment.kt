@@ -57,7 +57,7 @@ class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSim
      * The copy button on the back-press warning copies the codes and then navigates away in one
      * step.
      */
-    override fun onPrimaryButtonClick(tag: String?) {
+    override fun onPrimaryButtonClick(tag: String) {
         when (tag) {
             TAG_COPY_RECOVERY_CODES -> {
                 // With no context the copy is skipped, but navigation still happens.

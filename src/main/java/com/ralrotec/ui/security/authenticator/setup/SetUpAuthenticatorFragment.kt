@@ -135,10 +135,10 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
         AppUtils.renderQrCode(binding.fragmentSetUpAuthenticatorQrCodeImage, screen.otpAuthUrl, size, size)
     }
 
-    override fun onPrimaryButtonClick(action: String?) {
+    override fun onPrimaryButtonClick(action: String) {
     }
 
-    override fun onSecondaryButtonClick(action: String?) {
+    override fun onSecondaryButtonClick(action: String) {
         // The secondary button either returns to the previous screen or, when no 2FA type is set
         // yet, opens the main screen.
         if (action == ACTION_CANCEL_FLOW) {

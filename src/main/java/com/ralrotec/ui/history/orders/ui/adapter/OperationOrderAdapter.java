@@ -13,7 +13,7 @@ import app.transfer.history.ErrorViewHolder;
 import app.transfer.history.LoadMoreAdapter;
 import app.transfer.history.ProgressViewHolder;
 
-import loadstate.LoadStateExtensions;
+import app.state.ResultStateUtils;
 
 import app.transfers.state.ResultState;
 
@@ -71,7 +71,7 @@ public final class OperationOrderAdapter extends LoadMoreAdapter<OperationOrder,
         int viewType;
         // With hasExtraRow(loadState) true, the last position is the footer row: progress while
         // loadState is Idle, the error row for any other state.
-        if (LoadStateExtensions.hasExtraRow(this.loadState) && position >= this.getItemCount() - 1) {
+        if (ResultStateUtils.showsFooter(this.loadState) && position >= this.getItemCount() - 1) {
             if (this.loadState instanceof ResultState.Idle) {
                 viewType = R.layout.item_progress;
                 return viewType;
