@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 import app.ui.support.ItemIdentifiable;
 
-public final class Cell implements ItemIdentifiable {
+public final class Cell implements ItemIdentifiable<Integer> {
     public final CharSequence text;
     public final BigDecimal value;
     public final Integer cellId;
@@ -42,7 +42,7 @@ public final class Cell implements ItemIdentifiable {
     }
 
     @Override
-    public Object getItemId() {
+    public Integer getItemId() {
         return stableId;
     }
 

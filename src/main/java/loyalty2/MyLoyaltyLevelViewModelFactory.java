@@ -7,11 +7,11 @@ import com.ralrotec.R;
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen;
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelViewModel;
 
-import app.analytics.AnalyticsModule;
+import app.analytics.AnalyticsModule2;
 import app.analytics.TapEvent;
 import app.dashboard.stats.MarketRepository;
 import errors.ExceptionMapper;
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 import resources.ResourceProvider;
 import app.ui.support.CrashLogger;
 
@@ -20,7 +20,7 @@ import app.ui.support.CrashLogger;
  */
 public final class MyLoyaltyLevelViewModelFactory implements ViewModelProvider.Factory {
 
-    public final AnalyticsModule analyticsModuleType;
+    public final AnalyticsModule2 analyticsModuleType;
     public final ExceptionMapper errorProcessor;
     public final ResourceProvider resourceProvider;
     public final LoyaltyRepository loyaltyLevelRepository;
@@ -37,7 +37,7 @@ public final class MyLoyaltyLevelViewModelFactory implements ViewModelProvider.F
 
     public MyLoyaltyLevelViewModelFactory(
             MyLoyaltyLevelScreen screen,
-            AnalyticsModule analyticsModuleType,
+            AnalyticsModule2 analyticsModuleType,
             ExceptionMapper errorProcessor,
             ResourceProvider resourceProvider,
             LoyaltyRepository loyaltyLevelRepository,

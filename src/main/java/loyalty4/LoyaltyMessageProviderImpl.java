@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 
 import resources.ResourceProvider;
 

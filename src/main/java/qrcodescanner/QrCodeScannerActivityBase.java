@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class QrCodeScannerActivityBase extends androidx.appcompat.app.AppCompatActivity implements py.b_2 {
+public abstract class QrCodeScannerActivityBase extends host.HostActivity implements py.b_2 {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

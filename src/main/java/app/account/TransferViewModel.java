@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.BankAccount;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.auth.SchedulerProvider;
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 import app.rx.ClearableDisposer;
 import app.transfer.available.AvailableTransferAssetsRepository;
 import app.user.UserInfo;

@@ -5,7 +5,7 @@ import app.application.ApplicationModule;
 import app.context.AppContext;
 import app.coroutines.CoroutineUtils;
 import app.data.markets.MarketPairsRepository;
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 import app.monitor.AppMonitor;
 import app.network.api.DebitCardApi;
 import app.network.api.LegalDocumentsApi;

@@ -18,7 +18,7 @@ import com.ralrotec.ui.currency.market.MarketFragment;
 
 import java.math.BigDecimal;
 
-import app.utils.BundleExtensions;
+import extensions.NavigationExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyPagerAdapter extends z_2 {
@@ -64,7 +64,7 @@ public final class CurrencyPagerAdapter extends z_2 {
             BigDecimal totalValue = this.totalValue;
             MarketFragment currencyMarketFragment = new MarketFragment();
             Bundle bundle = new Bundle();
-            BundleExtensions.putScreen(bundle, screen);
+            NavigationExtensions.putScreen(bundle, screen);
             // The market and limit pages use the same ARG_TOTAL_VALUE key for the total value.
             bundle.putSerializable("ARG_TOTAL_VALUE", totalValue);
             currencyMarketFragment.setArguments(bundle);
@@ -75,7 +75,7 @@ public final class CurrencyPagerAdapter extends z_2 {
             BigDecimal limitPrice = this.limitPrice;
             currencyLimitFragment = new LimitFragment();
             Bundle bundle2 = new Bundle();
-            BundleExtensions.putScreen(bundle2, screen2);
+            NavigationExtensions.putScreen(bundle2, screen2);
             bundle2.putSerializable("ARG_TOTAL_VALUE", totalValue2);
             // Only the limit page also receives the limit price.
             bundle2.putSerializable("ARG_LIMIT_PRICE", limitPrice);

@@ -206,8 +206,11 @@ public final class AppComponent extends ServiceComponentBase
                 return new com.ralrotec.data.analytics.AnalyticsModule(context(), resourceProvider(), featureFlags(), appMonitor());
             case SwitchingProvider.FEATURE_FLAGS:
                 return new LaunchDarklyFeatureFlags(application(), resourceProvider(), new GsonBuilder());
-            case SwitchingProvider.BOOTSTRAP_CHECKER:
-                return PriceModule.provideCurrentTimeInstant(applicationModule, bootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
+            case SwitchingProvider.BOOTSTRAP_CHECKER: {
+                AppForegroundTracker tracker = PriceModule.provideCurrentTimeInstant(applicationModule, bootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
+                tracker.sessionListeners = () -> madeSingletons(app.session2.SessionListener.class);
+                return tracker;
+            }
             case SwitchingProvider.PREFERENCES:
                 // The old store is the binary-preferences stand-in's; until it compiles a second
                 // plain store holds its place (the data layer's note).
@@ -283,6 +286,9 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.MARKET_PAIRS:
                 return app.core.DashboardModule.provideFundingRepository(resourceHelper,
                         new com.ralrotec.data.repository.pairs.PairsNetworkDataSourceRx(() -> retrofit().create(app.network.api.MarketApi.class)));
+            case SwitchingProvider.WELNEVEX:
+                return app.core.LoyaltyModule.provideWelneVexRepository(resourceHelper, marketPairsRepository(),
+                        (h00.a_2<app.network.api.InterestApi>) () -> retrofit().create(app.network.api.InterestApi.class), marketApiProvider);
             case SwitchingProvider.PROFILE:
                 // The user's personal info (cached) and primary phone.
                 return new app.account.TransferDataSourceImpl(
@@ -292,6 +298,21 @@ public final class AppComponent extends ServiceComponentBase
             default:
                 throw new AssertionError(id);
         }
+    }
+
+    /**
+     * The singletons made so far that implement a listener type: the session followers
+     * (app.session2.SessionListener, told by the foreground tracker) and the log-out listeners
+     * (app.session2.LogoutListener: the repositories holding the user's data). Ones not made yet hold nothing.
+     */
+    public synchronized <L> java.util.List<L> madeSingletons(Class<L> type) {
+        java.util.List<L> made = new java.util.ArrayList<>();
+        for (Object instance : singletons) {
+            if (type.isInstance(instance)) {
+                made.add(type.cast(instance));
+            }
+        }
+        return made;
     }
 
     public PreferencesManager preferencesManager() {
@@ -402,8 +423,7 @@ public final class AppComponent extends ServiceComponentBase
                 new splash.SplashInteractor(preferencesManager(), new bootstrap.BootstrapHandler(bootstrapApi(), preferencesManager())));
     }
 
-    // Bindings of other parts' repositories that the spine reaches (deep links, the main screen's
-    // view models); their own graphs are still to be written by those parts.
+    // The data layer's repositories the spine reaches (deep links, the main screen's view models).
     public loyalty.LoyaltyRepository loyaltyRepository() {
         return singleton(SwitchingProvider.LOYALTY);
     }
@@ -442,6 +462,44 @@ public final class AppComponent extends ServiceComponentBase
         return singleton(SwitchingProvider.MARKET_PAIRS);
     }
 
+    /** Server errors to the messages the screens show. */
+    public errors.ExceptionMapper exceptionMapper() {
+        return new errors.ApiExceptionMapper(resourceProvider());
+    }
+
+    /** The user's two-step (OTP) settings. */
+    public security.SecurityRepository securityRepository() {
+        return new security.SecurityRepository(() -> retrofit().create(app.network.api.UserAccountApi.class));
+    }
+
+    /** The user's linked bank accounts. */
+    public account.bank.BankAccountRepository bankAccountRepository() {
+        return new account.bank.BankAccountRepository(() -> retrofit().create(app.network.api.BankAccountApi.class));
+    }
+
+    /** The assets the user can send or receive (positions joined with the market's assets). */
+    public app.transfer.available.AvailableTransferAssetsRepository availableTransferAssets() {
+        return app.core.LoyaltyModule.provideAssetsHoldings(resourceHelper, () -> retrofit().create(app.network.api.PortfolioApi.class),
+                marketRepository(), positionsRepository());
+    }
+
+    /** The user's transfer options (assets, bank accounts, profile) and sign-out, as the account screens read them. */
+    public app.account.TransferViewModel transferViewModel() {
+        return new app.account.TransferViewModel(availableTransferAssets(), profileRepository(), bankAccountRepository(),
+                profileRepository(), loyaltyRepository(), new pc.TransferAssetsUseCase(preferencesManager()),
+                new app.scheduling.DefaultSchedulerProvider());
+    }
+
+    /** The earn (interest) screen's assets, rates and the user's monthly-interest enrollment. */
+    public app.welnevex.WelneVexRepository welneVexRepository() {
+        return singleton(SwitchingProvider.WELNEVEX);
+    }
+
+    /** The account's verification (KYC) status: stored, followed live while not final. */
+    public kyc.KycStatusRepository kycStatusSource() {
+        return new kyc.KycStatusRepository(userRepository(), () -> retrofit().create(app.network.api.UserAccountApi.class), preferencesManager());
+    }
+
     /** The signed-in user's personal info and primary phone. */
     public app.account.TransferDataSourceImpl profileRepository() {
         return singleton(SwitchingProvider.PROFILE);
@@ -450,26 +508,6 @@ public final class AppComponent extends ServiceComponentBase
     /** The market's assets and pairs (cached; refreshed through the pairs repository). */
     public app.dashboard.stats.MarketRepository marketRepository() {
         return singleton(SwitchingProvider.MARKET_REPOSITORY);
-    }
-
-    /**
-     * A binding whose class is not in the graph yet: the object stands in the graph so that the
-     * classes holding it can be made, and every call on it fails, naming what is missing.
-     */
-    @SuppressWarnings("unchecked")
-    static <T> T notBound(Class<T> type, String what) {
-        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "toString":
-                    return what + " (not in the graph yet)";
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "equals":
-                    return proxy == args[0];
-                default:
-                    throw new UnsupportedOperationException(what + " is not in the graph yet (" + method.getName() + ")");
-            }
-        });
     }
 
     // ---- entry points of the singleton component ----------------------------------------------
@@ -540,7 +578,8 @@ public final class AppComponent extends ServiceComponentBase
         static final int LOYALTY = 26;
         static final int MARKET_PAIRS = 27;
         static final int PROFILE = 28;
-        static final int COUNT = 29;
+        static final int WELNEVEX = 29;
+        static final int COUNT = 30;
 
         public final AppComponent appComponent;
         public final int id;
@@ -658,11 +697,21 @@ public final class AppComponent extends ServiceComponentBase
             mainActivity.sessionHelper = new services.SessionHelper();
             mainActivity.analyticsTracker = appComponent.analytics();
             mainActivity.vibrationDelegate = appComponent.vibrationDelegate();
+            // The main screen's presenter (Moxy's binder hands backupPresenter on as `presenter`): the
+            // registration auto-open and the account checks on start.
+            mainActivity.backupPresenter = new com.ralrotec.ui.activity.main.presentation.MainActivityPresenter(
+                    app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule, appComponent.preferencesManager(),
+                            new RegistrationRedirect(appComponent.preferencesManager())),
+                    new app.mainactivity.AccountSecurityGate(appComponent.preferencesManager(), appComponent.kycStatusSource(),
+                            new security.SecurityRepository(() -> appComponent.retrofit().create(app.network.api.UserAccountApi.class))),
+                    appComponent.preferencesManager(), new app.scheduling.DefaultSchedulerProvider(), appComponent.routerFactory());
+            mainActivity.presenter = mainActivity.backupPresenter;
         }
 
         @Override
         public void injectActivity(QrCodeScannerActivity activity) {
-            // Its qrCodeActivityProvider (ScanQrCodeIntentFactory) is still to be bound; see the notes.
+            // Which scanner opens (ML Kit or the old one) is the feature flag's.
+            activity.qrCodeActivityProvider = new qrcodescanner.ScanQrCodeIntentFactory(appComponent.featureFlags());
         }
 
         @Override
@@ -818,7 +867,8 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.debit.home.DebitCardHomeFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The debit tab's texts; its view model is in the view-model component's map.
+            fragment.resourceProvider = appComponent.resourceProvider();
         }
 
         @Override
@@ -908,7 +958,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The crypto withdrawal's code step: the OTP type, the withdrawal request, a code resent.
+            fragment.factory = screen -> new evmebex.ConfirmZalneLorWithdrawPresenter(
+                    new lock.LockProvider(appComponent.securityRepository(), appComponent.retrofit().create(app.network.api.TransferApi.class), appComponent.resourceProvider()),
+                    screen, appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.routerFactory());
         }
 
         @Override
@@ -923,7 +976,9 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The send/receive asset list: the assets the user can move.
+            fragment.factory = screen -> new funds.transfer.SelectTransferCurrencyPresenter(screen, appComponent.routerFactory(), appComponent.resourceProvider(),
+                    appComponent.navigationDispatcher(), appComponent.availableTransferAssets(), appComponent.exceptionMapper());
         }
 
         @Override
@@ -938,7 +993,8 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The rows' texts; the tab's view model (PrilaLorController over the history's data sources) is not in the graph yet.
+            fragment.resourceProvider = appComponent.resourceProvider();
         }
 
         @Override
@@ -973,7 +1029,34 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.interest.WelneVexFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The earn screen: one presenter over the shared interest repository (Moxy's binder hands it on).
+            fragment.injectedPresenter = new com.ralrotec.ui.interest.presentation.WelneVexPresenter(
+                    new app.welnevex.WelneVexViewModel(appComponent.welneVexRepository()), appComponent.resourceProvider(),
+                    appComponent.exceptionMapper(), appComponent.routerFactory());
+            fragment.presenter = fragment.injectedPresenter;
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordFragment fragment) {
+            // The new password of the reset link: its strength check and the reset request, then the session is cleared.
+            // (The presenter's TransferViewModel slot is read by nothing: null.)
+            fragment.factory = screen -> new app.resetpw.NewPasswordPresenter(screen,
+                    new app.auth.reset.ResetPasswordPresenter(
+                            new app.auth.reset.PasswordResetServiceImpl(appComponent.retrofit().create(app.network.api.UserAccountApi.class)),
+                            new pc.TransferAssetsUseCase(appComponent.preferencesManager()),
+                            new app.ui.support.PasswordValidator(new app.shared.SharedHelpers(), appComponent.resourceProvider())),
+                    appComponent.exceptionMapper(), null,
+                    new app.scheduling.DefaultSchedulerProvider(), appComponent.routerFactory());
+        }
+
+        @Override
+        public void injectRegistrationSsnFragment(com.ralrotec.ui.registration.ssn.RegistrationSsnFragment fragment) {
+            // The sign-up's SSN step: the number is sent as a patch of the personal info.
+            fragment.factory = screen -> new ssn.SsnPresenter(
+                    new data.personalinfo.PersonalInfoRepository(
+                            new data.personalinfo.NetworkPersonalInfoSource(appComponent.retrofit().create(app.network.api.UserProfileApi.class)),
+                            appComponent.preferencesManager()),
+                    appComponent.exceptionMapper(), screen, appComponent.routerFactory());
         }
 
         @Override
@@ -981,7 +1064,7 @@ public final class AppComponent extends ServiceComponentBase
             // The log-in screen's presenter. After a successful log-in the interactor reads the user's
             // positions and profile/phone.
             fragment.factory = screen -> new login.LoginPresenter(appComponent.routerFactory(), appComponent.resourceProvider(),
-                    new api.ApplicationExceptionMapper(new api.ErrorParser()), screen, appComponent.routerFactory(),
+                    appComponent.exceptionMapper(), screen, appComponent.routerFactory(),
                     new app.account.LoginInteractor(
                             new kyc.RegistrationStatusMapper(appComponent.positionsRepository(),
                                     new kyc.ApiUsersHolder(() -> appComponent.retrofit().create(app.network.api.UserAccountApi.class),
@@ -1022,7 +1105,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.profile.ProfileFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The account tab: the user's profile, transfers' availability, the e-mail check and sign-out.
+            fragment.presenter = new com.ralrotec.ui.profile.presentation.ProfilePresenter(appComponent.transferViewModel(),
+                    app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule, appComponent.preferencesManager(),
+                            new RegistrationRedirect(appComponent.preferencesManager())),
+                    appComponent.exceptionMapper(), appComponent.routerFactory(), appComponent.resourceProvider(),
+                    new app.scheduling.DefaultSchedulerProvider());
         }
 
         @Override
@@ -1037,7 +1125,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.recurring.buys.create.CreateZenriRexFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // A new recurring buy: the portfolio's buying power and the linked bank accounts.
+            fragment.presenterFactory = screen -> new com.ralrotec.ui.recurring.buys.create.presentation.CreateZenriRexPresenter(screen,
+                    appComponent.routerFactory(), appComponent.resourceProvider(), appComponent.exceptionMapper(),
+                    appComponent.retrofit().create(app.network.api.PortfolioApi.class), appComponent.bankAccountRepository());
         }
 
         @Override
@@ -1107,7 +1198,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Linking a bank account through Plaid (the Link SDK is a stand-in).
+            fragment.factory = screen -> new com.ralrotec.ui.bank.plaid.presenter.AddPlaidBankAccountPresenter(appComponent.bankAccountRepository(),
+                    appComponent.routerFactory(), appComponent.resourceProvider(), screen, appComponent.crashLogger());
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1141,7 +1235,7 @@ public final class AppComponent extends ServiceComponentBase
                     new verify.PhoneVerificationRepository(
                             new phone.PhoneRepositoryImpl(appComponent.retrofit().create(app.network.api.PhoneApi.class)),
                             appComponent.preferencesManager()),
-                    new api.ApplicationExceptionMapper(new api.ErrorParser()),
+                    appComponent.exceptionMapper(),
                     new verify.KeyboardHelper(keyboardState()),
                     appComponent.routerFactory());
         }
@@ -1308,6 +1402,9 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.activity.main.BottomNavigationHostViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.lock.LockScreenViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.home.DebitCardHomeViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.profile.ProfileViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1342,6 +1439,25 @@ public final class AppComponent extends ServiceComponentBase
                     appComponent.analytics(), appComponent.resourceProvider()));
             map.put(com.ralrotec.ui.lock.LockScreenViewModel.class, () -> new com.ralrotec.ui.lock.LockScreenViewModel(
                     new pc.TransferAssetsUseCase(appComponent.preferencesManager()), app.core.RepositoryModule.provideWalletService(appComponent.applicationModule)));
+            // The debit card's agreement (NDA) step.
+            map.put(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel.class, () -> new com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel(
+                    new com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementControllerImpl(appComponent.resourceProvider(), appComponent.analyticsModuleImpl(),
+                            new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class)),
+                            appComponent.navigationDispatcher()),
+                    new ParamFactory(appComponent.analyticsProvider)));
+            // The account tab's loyalty level.
+            map.put(com.ralrotec.ui.profile.ProfileViewModel.class, () -> new com.ralrotec.ui.profile.ProfileViewModel(
+                    new com.ralrotec.ui.profile.ProfileControllerImpl(appComponent.loyaltyRepository(), appComponent.navigationDispatcher()),
+                    appComponent.loyaltyRepository()));
+            // The debit tab: the card's state and actions, and the rewards pill (USDC rewards).
+            map.put(com.ralrotec.ui.debit.home.DebitCardHomeViewModel.class, () -> new com.ralrotec.ui.debit.home.DebitCardHomeViewModel(
+                    new com.ralrotec.ui.debit.home.DebitCardHomeControllerImpl(appComponent.navigationDispatcher(), appComponent.debitCardService(),
+                            appComponent.positionsRepository(), appComponent.exceptionMapper(), appComponent.resourceProvider()),
+                    new com.ralrotec.ui.debit.home.pill.RewardsPillControllerImpl(appComponent.loyaltyRepository(),
+                            new CurrencyDetailsRepositoryFactory(appComponent.analyticsProvider),
+                            appComponent.positionsRepository(), new rewards.PercentFormatter(appComponent.resourceProvider())),
+                    appComponent.debitCardService(), appComponent.analyticsModuleImpl(), appComponent.loyaltyRepository(),
+                    appComponent.positionsRepository(), new ParamFactory(appComponent.analyticsProvider)));
             return map;
         }
 

@@ -169,5 +169,7 @@ public abstract class ViewModelComponentBase
                 SplashComponent,
                 TermsFragmentInjector,
                 TradeFragmentComponent,
+                newpasswordbase.NewPasswordFragmentInjector,
+                app.registration.ssn.SsnFragmentInjector,
                 DefaultViewModelFactories.FragmentEntryPoint,
                 GeneratedComponent {}

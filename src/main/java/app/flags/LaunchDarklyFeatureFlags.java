@@ -17,7 +17,6 @@ import com.launchdarkly.sdk.android.t_2;
 import com.launchdarkly.sdk.android.v_2;
 import com.launchdarkly.sdk.json.LDGson;
 
-import collections.MapBuilders;
 
 import app.featureflag.FeatureFlag;
 import app.featureflag.FeatureFlagProvider;
@@ -56,7 +55,7 @@ public final class LaunchDarklyFeatureFlags implements FeatureFlagProvider, Logo
         TypeAdapterFactory adapter = LDGson.typeAdapters();
         // The LDGson adapters must be registered before create(), so that this gson can convert
         // LDValue.
-        builder.e.add(adapter);
+        builder.registerTypeAdapterFactory(adapter);
         this.gson = builder.create();
     }
 
@@ -71,7 +70,7 @@ public final class LaunchDarklyFeatureFlags implements FeatureFlagProvider, Logo
         if (client != null) {
             // The served value is read into the runtime class of the default. The default must
             // therefore be non-null and of the flag's concrete type.
-            LDValue value = client.jsonValueVariation(featureFlag.key, LDValue.l(this.gson.k(featureFlag.defaultValue)));
+            LDValue value = client.jsonValueVariation(featureFlag.key, LDValue.l(this.gson.toJsonTree(featureFlag.defaultValue)));
             if (value != null) {
                 Object result;
                 try {
@@ -98,7 +97,7 @@ public final class LaunchDarklyFeatureFlags implements FeatureFlagProvider, Logo
     @Override
     public void setOverride(String userId, String userEmail) {
         HashSet<UserAttribute> attributes = new HashSet<>();
-        HashMap mobileKeys = MapBuilders.hashMapOf("default", this.userStore.getString(R.string.launchdarkly_key));
+        HashMap mobileKeys = new HashMap<>(java.util.Collections.singletonMap("default", this.userStore.getString(R.string.launchdarkly_key)));
         LDConfig config = new LDConfig(mobileKeys, LDConfig.r, LDConfig.s, LDConfig.t, 100, 30000, 10000, false, true, 300000, 3600000, false, false, false, attributes, false, false, false, 900000, null, null, 5, null, false);
         LDUser.Builder userBuilder = new LDUser.Builder(userId);
         userBuilder.f = userEmail;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z_2;
 
-import app.util.CoroutineUtils;
+import extensions.NavigationExtensions;
 
 import com.ralrotec.R;
 import com.ralrotec.navigation.Screen;
@@ -120,7 +120,7 @@ public final class HistoryPagerAdapter extends z_2 {
            fragment = new TransfersFragment();
            Bundle arguments = new Bundle();
            arguments.putString("SYMBOL_EXTRA", symbol);
-           CoroutineUtils.putScreen(arguments, screen);
+           NavigationExtensions.putScreen(arguments, screen);
            ((Fragment)fragment).setArguments(arguments);
            break;
         case 2:

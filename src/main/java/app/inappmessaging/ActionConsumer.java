@@ -23,7 +23,7 @@ import app.otp.OtpPresenter;
 import otpverification.VerificationCodePresenter;
 import otpverification.VerificationCodeView;
 import data.personalinfo.PersonalInfoRepository;
-import app.phone.PhoneVerifier;
+import verify.PhoneVerificationRepository;
 import portfolio2.Portfolio;
 import portfolio2.Position;
 import app.profile.ProfilePresenter;
@@ -234,7 +234,7 @@ public final class ActionConsumer implements lz.e_2 {
                 abstractPricesInteractor.resubscribe(oldPairs);
                 break;
             case 13:
-                RegistrationControllerImpl.showError((RegistrationControllerImpl) this.target, (Throwable) obj);
+                RegistrationControllerImpl.handleError((RegistrationControllerImpl) this.target, (Throwable) obj);
                 break;
             case 14:
                 final VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.target;
@@ -287,7 +287,7 @@ public final class ActionConsumer implements lz.e_2 {
                 AppUtils.saveRegistrationStep(personalInfoRepository.preferences, RegistrationStep.VERIFYING);
                 break;
             case 23:
-                final PhoneVerifier phoneVerifier = (PhoneVerifier) this.target;
+                final PhoneVerificationRepository phoneVerifier = (PhoneVerificationRepository) this.target;
                 AppUtils.saveRegistrationStep((PreferencesManager) phoneVerifier.preferences, RegistrationStep.ADDRESS);
                 break;
             case 24:
@@ -317,7 +317,7 @@ public final class ActionConsumer implements lz.e_2 {
             case 28:
                 final ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
                 final UserInfo userInfo = (UserInfo) obj;
-                String userId = userInfo.userId;
+                String userId = userInfo.userID;
                 // Without a userId nothing is shown, not even the verification status, while a
                 // null email is passed through.
                 if (userId != null) {

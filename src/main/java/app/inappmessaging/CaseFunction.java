@@ -76,7 +76,7 @@ public final class CaseFunction implements Function {
                 // Starts as the portfolio's own order, which is kept for any stats type not listed
                 // below.
                 List list = portfolio.positions;
-                SortOption sortOption = portfolioViewModel.getSortOption();
+                SortOption sortOption = portfolio.selectedSort;
                 // With no saved sort option, positions are sorted by price in descending order.
                 if (sortOption == null) {
                     sortOption = new SortOption(StatsType.Price, false);
@@ -133,7 +133,7 @@ public final class CaseFunction implements Function {
                         break;
                 }
                 // Returns a copy of the portfolio carrying the reordered positions.
-                return Portfolio.copy$default(portfolio, null, null, list, null, 11);
+                return Portfolio.copy(portfolio, null, null, list, null, 11);
             }
             case 5: {
                 // The symbol to look for.
@@ -179,7 +179,7 @@ public final class CaseFunction implements Function {
             }
             case 1: {
                 ResponseTransform responseTransform = (ResponseTransform)this.target;
-                y50.s_2 response = (y50.s_2)collection;
+                retrofit2.Response response = (retrofit2.Response)collection;
                 return responseTransform.transform(response);
             }
             case 0: {

@@ -1,6 +1,6 @@
 package app.inappmessaging;
 
-import caching.CachedDataSource;
+import com.ralrotec.data.network.data.MonthlyInterest;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.data.network.data.ConfirmIdentityRequestDTO;
@@ -11,18 +11,18 @@ import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.ResetPasswordRequest;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 
-import identity.IdentityConfirmation;
-import interest.InterestViewModel;
+import identity.ConfirmIdentityRepository;
+import app.welnevex.WelneVexRepository;
 import io.reactivex.internal.operators.mixed.MaybeFlatMapObservable;
 import io.reactivex.internal.operators.single.SingleResumeNext;
-import kyc.KycStatusViewModel;
+import app.portfolio.PortfolioViewModel2;
 import orders.OrderDetailsLoader;
 import otp.OtpSetUpStateSource;
-import pairs.PairBuilders;
-import password.PasswordResetter;
+import app.observable.MultiplexFunction;
+import resetpassword.ResetPasswordPresenter;
 import zenrirex.ZenriRex;
 import lorlatia.ZenriRexRepository;
-import updates.RecurringBuyEditor;
+import app.dashboard.stats.MarketRepositoryImpl;
 
 import java.util.List;
 import java.util.Objects;
@@ -95,19 +95,19 @@ public final class ChainedMapper implements lz.h_2 {
             }
 
             case 1: {
-                IdentityConfirmation confirmation = (IdentityConfirmation) target;
+                ConfirmIdentityRepository confirmation = (ConfirmIdentityRepository) target;
                 ConfirmIdentityRequestDTO dto = ((ConfirmIdentityRequestDTO) data);
 
-                return confirmation.repository.confirmIdentity(dto);
+                return confirmation.authApi.verifyIdentity(dto);
             }
             case 2: {
-                CachedDataSource dataSource = (CachedDataSource) target;
+                MarketRepositoryImpl dataSource = (MarketRepositoryImpl) target;
                 // When cache.H() holds, cache.o() is returned and no request is made. Otherwise
                 // the request result passes through cacheUpdater.
-                return dataSource.cache.H()
-                        ? dataSource.cache.o()
-                        : dataSource.request()
-                        .e(dataSource.cacheUpdater());
+                return dataSource.pairsCache.hasValue()
+                        ? hz.s_2.l(dataSource.pairsCache.G())
+                        : dataSource.apiMarketProvider.get().getMarketAssets()
+                        .doOnSuccess(new CaseConsumer(dataSource, 4));
 
             }
 
@@ -120,8 +120,8 @@ public final class ChainedMapper implements lz.h_2 {
                 // once. Consumers must accept a null second element.
                 if (zenriRexId != null) {
                     hz.s_2 zenriRex =
-                            ((ZenriRexRepository) loader.zenriRexService).getZenriRex(zenriRexId);
-                    PairBuilders pairBuilder = new PairBuilders(order, 5);
+                            hz.s_2.wrap(((ZenriRexRepository) loader.zenriRexService).fetchZenriRex(zenriRexId));
+                    MultiplexFunction pairBuilder = new MultiplexFunction(order, 5);
                     result = new io.reactivex.internal.operators.single.a_2<>(zenriRex, pairBuilder);
                 } else {
                     Pair pair = new Pair<>(order, null);
@@ -131,14 +131,14 @@ public final class ChainedMapper implements lz.h_2 {
             }
 
             case 4 : {
-                InterestViewModel viewModel = (InterestViewModel) target;
-                return viewModel.interestRepository().updateMonthlyInterest(((MonthlyInterest) data));
+                WelneVexRepository viewModel = (WelneVexRepository) target;
+                return viewModel.updateMonthlyInterest(((MonthlyInterest) data).getMonthlyInterest());
             }
 
             case 5 : {
-                KycStatusViewModel viewModel = (KycStatusViewModel) target;
+                PortfolioViewModel2 viewModel = (PortfolioViewModel2) target;
                 final KycStatus status = (KycStatus) data;
-                return viewModel.kycRepository.saveStatus(status);
+                return viewModel.settingsRepository.mapStatus(status);
             }
 
             case 6 :{
@@ -150,30 +150,30 @@ public final class ChainedMapper implements lz.h_2 {
                 // biometricManager.a(255) returns 0.
                 return new OtpSetUpStateSource.State(phone,
                         otpStatus.getLoginType(),
-                        stateSource.preferences.get(PreferenceValue.Unsecure.TouchId.INSTANCE).booleanValue(),
-                        stateSource.biometricManager.a(255) == 0 ? true : z);
+                        stateSource.preferencesManager.get(PreferenceValue.Unsecure.TouchId.INSTANCE).booleanValue(),
+                        stateSource.biometricManager.canAuthenticate(255) == 0 ? true : z);
             }
 
             case 7 : {
-                RecurringBuyEditor editor = (RecurringBuyEditor) target;
+                ZenriRexRepository editor = (ZenriRexRepository) target;
                 final ZenriRex updated = (ZenriRex) data;
-                return editor.applyUpdate(updated);
+                return editor.withAssets(updated);
             }
 
             case 8 : {
                 ZenriRexRepository repository = (ZenriRexRepository) target;
                 final List lorlaTia = (List) data;
-                hz.s_2 linkedData = repository.loadLinkedData();
-                ListCombiners combiner = new ListCombiners(lorlaTia, 5);
+                hz.s_2 linkedData = hz.s_2.wrap(repository.loadAssetsAndPairs());
+                ResponseMapper combiner = new ResponseMapper(lorlaTia, 5);
                 return new io.reactivex.internal.operators.single.a_2<>(linkedData, combiner);
             }
 
             // Every kind not listed above, negative values included, lands here and needs a
             // PasswordResetter target.
             default : {
-                PasswordResetter resetter = (PasswordResetter) target;
+                ResetPasswordPresenter resetter = (ResetPasswordPresenter) target;
                 final ResetPasswordRequest request = (ResetPasswordRequest) data;
-                return resetter.repository.resetPassword(request);
+                return resetter.authApi.forgotPassword(request);
             }
         }
 

@@ -19,6 +19,8 @@ public final class CombineFunction implements lz.b_2 {
   public static final CombineFunction LOYALTY_PAIRER = new CombineFunction(1);
   public static final CombineFunction HISTORY_PAIRER = new CombineFunction(2);
   public static final CombineFunction ORDERS_MERGER = new CombineFunction(3);
+  /** The two-history zipper CaseMapper uses. */
+  public static final CombineFunction zipper = HISTORY_PAIRER;
 
   public final int kind;
 

@@ -35,7 +35,7 @@ public final class DeferredAction implements lz.a_2 {
         String email = (String) payload;
         t00.f_2.e(viewModel, "this$0");
         t00.f_2.e(email, "$email");
-        viewModel.userTracker.identify(null, email, null);
+        ((com.ralrotec.data.analytics.AnalyticsModule) viewModel.analyticsModule).performIdentifyFor(email, null, false);
         break;
     }
   }

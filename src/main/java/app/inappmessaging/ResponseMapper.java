@@ -68,9 +68,9 @@ public final class ResponseMapper implements lz.h_2 {
             case 1: {
                 final ConfirmIdentityPresenter presenter = (ConfirmIdentityPresenter) owner;
                 final ConfirmIdentityRequest confirmIdentityRequest = (ConfirmIdentityRequest) input;
-                final y.d_2 interactor = presenter.interactor;
+                final domain.ConfirmIdentityInteractor interactor = presenter.interactor;
                 // interactor.b must be a ConfirmIdentityApi, or the cast throws.
-                return ((ConfirmIdentityApi) interactor.b).confirmIdentity(confirmIdentityRequest);
+                return ((ConfirmIdentityApi) interactor.api).confirmIdentity(confirmIdentityRequest);
             }
             case 2: {
                 final DashboardRepositoryImpl repository = (DashboardRepositoryImpl) owner;
@@ -97,7 +97,7 @@ public final class ResponseMapper implements lz.h_2 {
                         final StatsItem.PeriodStat periodStat = (StatsItem.PeriodStat) statItem;
                         boolean supported = false;
                         for (final Object filterItem : supportedFilters) {
-                            if (((PeriodFilter) filterItem).hours == periodStat.period) {
+                            if (((PeriodFilter) filterItem).hours == periodStat.index) {
                                 supported = true;
                                 break;
                             }
@@ -105,7 +105,7 @@ public final class ResponseMapper implements lz.h_2 {
                         // Example: if the supported periods are A and B and B is selected, an
                         // asset with stats for A, B and C keeps only its B stat. A selected period
                         // that is not supported keeps nothing.
-                        if (supported && selectedFilter.period == periodStat.period) {
+                        if (supported && selectedFilter.hours == periodStat.index) {
                             keptStats.add(statItem);
                         }
                     }
@@ -144,7 +144,7 @@ public final class ResponseMapper implements lz.h_2 {
                         break;
                     }
                 }
-                return DashboardState.copy(dashboard, null, null, null, assets, 7);
+                return DashboardState.copy$default(dashboard, null, null, null, assets, 7);
             }
             case 3: {
                 final DefaultAvailableTransferAssetsRepository repository = (DefaultAvailableTransferAssetsRepository) owner;
@@ -195,7 +195,7 @@ public final class ResponseMapper implements lz.h_2 {
                         transferableAssets.add(item);
                     }
                 }
-                return CollectionsKt.sortedWith(transferableAssets, repository.assetComparator);
+                return CollectionsKt.sortedWith(transferableAssets, repository.positionOrder);
             }
             case 4: {
                 final Optional optional = (Optional) input;

@@ -30,7 +30,7 @@ import com.pelleza.internal.ga_2;
 
 import app.camera.support.ChartIconFactory;
 import app.shared.SharedHelpers;
-import app.search.StringsKt;
+import kotlin.text.StringsKt;
 import app.navigation.Navigator;
 import app.chart.CurrencyDetailsView;
 import app.inject.Presenter;
@@ -43,21 +43,21 @@ import app.profile.name.NameFormView;
 import app.otp.OtpPresenter;
 import app.registration.birthday.BirthdayPresenter;
 import app.delegates.AnalyticsDelegate;
-import format.Preconditions;
+import util.Preconditions;
 import io.reactivex.functions.Consumer;
 import impressions.ImpressionList;
 import interest2.WelneVexView;
-import listing.ListingPresenter;
-import listing.ListingView;
+import com.ralrotec.ui.news.presentation.NewsPresenter;
+import app.news.mvp.NewsView;
 import maybe.JustMaybe;
 import otpverification.VerificationCodePresenter;
-import codeentry.CodeEntryModel;
+import otp.OtpSetUpStateSource;
 import auth.verification.VerificationState;
 import login.LoginPresenter;
-import paging.PagedItems;
+import androidx.paging.PagedList;
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;
-import relay.StateRelay;
+
 import sms.verify.VerifyPhonePresenter;
 import sms.verify.VerifyPhoneView;
 import verify.VerifyPresenter;
@@ -167,23 +167,23 @@ public final class ResultConsumer implements Consumer {
                 HashMap<AnalyticsDimension, String> hashMap = new HashMap<>();
                 // The "/USD" suffix is stripped from the symbol; for example "BTC/USD" becomes
                 // "BTC".
-                String str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false, 4);
+                String str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false);
                 hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, str2);
                 // The same stripped value is computed again for the CURRENCY dimension.
-                str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false, 4);
+                str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false);
                 hashMap.put(AnalyticsDimension.CURRENCY, str2);
                 // For a sell, VALUE is the amount and revenue is the last total; a buy swaps the
                 // two. One map is reused, so the revenue entry is added only after the first event
                 // is logged.
                 if (marketPresenter.isSell()) {
-                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.toDisplayString(marketPresenter.amount));
+                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.formatPlain(marketPresenter.amount));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.trade_triggered_slide_button, R.string.trade_market_sell_page_title, null, hashMap);
-                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.toDisplayString(marketPresenter.lastTotal));
+                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.formatPlain(marketPresenter.lastTotal));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.milestones_submitted_market_order_sell, milestonesCategory, null, hashMap);
                 } else {
-                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.toDisplayString(marketPresenter.lastTotal));
+                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.formatPlain(marketPresenter.lastTotal));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.trade_triggered_slide_button, R.string.trade_market_buy_page_title, null, hashMap);
-                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.toDisplayString(marketPresenter.amount));
+                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.formatPlain(marketPresenter.amount));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.milestones_submitted_market_order_buy, milestonesCategory, null, hashMap);
                 }
                 // The back step runs before the completion screen opens. Each step checks the
@@ -200,7 +200,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 8:
-                ((StateRelay) this.target).accept((KycStatus) p0);
+                ((gw.b_2<KycStatus>) this.target).accept((KycStatus) p0);
                 return;
             case 9: {
                 Presenter presenter = (CurrencyDetailsPresenter) this.target;
@@ -274,20 +274,20 @@ public final class ResultConsumer implements Consumer {
             }
             case 16: {
                 VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.target;
-                CodeEntryModel.State state = (CodeEntryModel.State) p0;
+                OtpSetUpStateSource.State state = (OtpSetUpStateSource.State) p0;
                 verificationCodePresenter.applyState(state);
                 return;
             }
             case 17: {
-                Presenter presenter = (ListingPresenter) this.target;
+                Presenter presenter = (NewsPresenter) this.target;
                 // The value must be a Pair of paged items and a result state. The list is
                 // submitted before the state is shown.
                 Pair pair = (Pair) p0;
-                PagedItems items = (PagedItems) pair.getFirst();
+                PagedList items = (PagedList) pair.getFirst();
                 ResultState resultState = (ResultState) pair.getSecond();
-                ListingView listingView = (ListingView) presenter.view;
-                listingView.submitList(items);
-                listingView = (ListingView) presenter.view;
+                NewsView listingView = (NewsView) presenter.view;
+                listingView.showNews(items);
+                listingView = (NewsView) presenter.view;
                 listingView.showState(resultState);
                 return;
             }

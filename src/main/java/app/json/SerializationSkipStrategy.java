@@ -1,6 +1,6 @@
 package app.json;
 
-import cache.MemoryCache;
+import com.google.gson.FieldAttributes;
 
 import com.google.gson.ExclusionStrategy;
 
@@ -10,10 +10,10 @@ public final class SerializationSkipStrategy implements ExclusionStrategy {
 
   // Skips fields annotated with SkipSerialization.
   @Override
-  public boolean b(MemoryCache f) {
+  public boolean shouldSkipField(FieldAttributes f) {
     // This relies on SkipSerialization having runtime retention, so the annotation is visible
     // here.
-    return ((Field) f.field).getAnnotation(SkipSerialization.class) != null;
+    return f.getAnnotation(SkipSerialization.class) != null;
   }
 
   @Override

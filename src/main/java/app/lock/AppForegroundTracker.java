@@ -1,5 +1,9 @@
 package app.lock;
 
+import app.session2.SessionListener;
+
+import java.util.Collections;
+import java.util.List;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -33,6 +37,8 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     /** True while the last bootstrap answer reported maintenance. */
     public boolean lockRequested;
     public int startedActivities;
+    /** The repositories that follow the session (live sockets, caches): told when the app comes to the foreground and leaves it. */
+    public h00.a_2<List<SessionListener>> sessionListeners = Collections::emptyList;
 
     public AppForegroundTracker(BootstrapApi bootstrapApi, PreferencesManager preferencesManager, h00.a_2 currentTimeInstantProvider, h00.a_2 applicationLifecycleListenerProvider) {
         this.bootstrapApi = bootstrapApi;
@@ -59,6 +65,9 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
         currentActivity = new WeakReference<>(activity);
         if (startedActivities++ == 0) {
             check();
+            for (SessionListener listener : sessionListeners.get()) {
+                listener.onSessionStart();
+            }
         }
     }
 
@@ -69,8 +78,11 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedActivities < 0) {
+        if (--startedActivities <= 0) {
             startedActivities = 0;
+            for (SessionListener listener : sessionListeners.get()) {
+                listener.onSessionEnd();
+            }
         }
     }
 

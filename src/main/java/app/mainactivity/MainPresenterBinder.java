@@ -21,7 +21,7 @@ public class MainPresenterBinder extends o4.h_2<MainActivity> {
 
         @Override
         public o4.e_2 b(Object view) {
-            MainActivityPresenter mainActivityPresenter = ((MainActivity) view).initialPresenter;
+            MainActivityPresenter mainActivityPresenter = ((MainActivity) view).backupPresenter;
             // If initialPresenter has not been set yet, this throws instead of returning null.
             if (mainActivityPresenter == null) { Intrinsics.throwUninitializedPropertyAccessException("initialPresenter"); throw null; }
             return mainActivityPresenter;

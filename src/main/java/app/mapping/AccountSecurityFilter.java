@@ -1,6 +1,6 @@
 package app.mapping;
 
-import androidx.navigation.i_2;
+import app.mainactivity.AccountSecurityGate;
 
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.KycStatus;
@@ -16,15 +16,15 @@ import app.util.AppUtils;
  * the status itself.
  */
 public final class AccountSecurityFilter implements j_2 {
-    public final i_2 owner;
+    public final AccountSecurityGate owner;
 
-    public AccountSecurityFilter(final i_2 owner) {
+    public AccountSecurityFilter(final AccountSecurityGate owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean test(final Object value) {
-        i_2 this$0 = owner;
+        AccountSecurityGate this$0 = owner;
         KycStatus it = (KycStatus) value;
         f_2.e(this$0, "this$0");
         f_2.e(it, "it");

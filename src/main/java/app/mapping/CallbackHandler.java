@@ -2,11 +2,8 @@ package app.mapping;
 
 import app.camera.support.ChartIconFactory;
 
-import android.text.TextUtils;
 import android.view.View;
 
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.R;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
@@ -40,10 +37,7 @@ import com.pelleza.internal.r9_2;
 import com.pelleza.internal.v8_2;
 
 import app.inappmessaging.CaseFunction;
-import app.inappmessaging.m_2;
-import app.inappmessaging.t_2;
 
-import app.shared.z0;
 
 import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
@@ -79,8 +73,6 @@ import handlers.ActionConsumer;
 import result.Result2;
 import prefs.PreferenceManagerHelperKt;
 
-import eh.g;
-import eh.k;
 
 import hz.s_2;
 
@@ -88,10 +80,8 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 import kotlin.Pair;
 
@@ -102,8 +92,6 @@ import s00.l_2;
 
 import t00.f_2;
 
-import th.h_2;
-import th.o_2;
 
 /**
  * Callback shared by many subscriptions. The kind picks the case, and target is the object that
@@ -126,46 +114,6 @@ public final class CallbackHandler implements e_2, j_2 {
         // Read once here because kinds 7 and 17 both use it as the analytics category.
         final int milestones_category = R.string.milestones_category;
         switch (kind) {
-            case 0:
-                k holder = (k) target;
-                o_2 message = (o_2) value;
-                FirebaseInAppMessagingDisplay firebaseInAppMessagingDisplay = holder.d;
-                // With no display attached the message is dropped without any notice.
-                if (firebaseInAppMessagingDisplay != null) {
-                    h_2 campaign = message.a;
-                    m_2 callbacksFactory = holder.a;
-                    String messageId = message.b;
-                    // A new callbacks object is built for each message, copying the factory's
-                    // eight shared fields and adding this campaign and message id.
-                    t_2 callbacks = new t_2(callbacksFactory.a, callbacksFactory.b, callbacksFactory.c, callbacksFactory.d, callbacksFactory.e, callbacksFactory.f, callbacksFactory.g, callbacksFactory.h, campaign, messageId);
-                    firebaseInAppMessagingDisplay.displayMessage(campaign, callbacks);
-                }
-                break;
-            case 1:
-                ph.b_2 bridge = (ph.b_2) target;
-                xi.e_2 response = (xi.e_2) value;
-                // A null target does not skip the update: it ends in the NullPointerException
-                // below.
-                if (bridge != null) {
-                    // A set, so a trigger name used by several campaigns is passed on once. Empty
-                    // names are skipped.
-                    Set<String> triggers = new HashSet<>();
-                    for (CampaignProto$ThickContent campaignProto : response.getMessagesList()) {
-                        for (g trigger : campaignProto.n()) {
-                            if (!TextUtils.isEmpty(trigger.h().getName())) {
-                                triggers.add(trigger.h().getName());
-                            }
-                        }
-                    }
-                    // The warning fires only above 50 distinct names.
-                    if (triggers.size() > 50) {
-                        z0.D("Too many contextual triggers defined - limiting to 50");
-                    }
-                    z0.C("Updating contextual triggers for the following analytics events: " + triggers);
-                    bridge.c.a(triggers);
-                    break;
-                }
-                throw new NullPointerException();
             case 2:
                 UserRepository.g((UserRepository) target, (WsTicketResponse) value);
                 break;
@@ -463,7 +411,7 @@ public final class CallbackHandler implements e_2, j_2 {
         // address below. Every other kind defers to the target.
         switch (kind) {
             case 0:
-                androidx.navigation.i_2 this$0 = (androidx.navigation.i_2) target;
+                app.mainactivity.AccountSecurityGate this$0 = (app.mainactivity.AccountSecurityGate) target;
                 OtpStatus it = (OtpStatus) value;
                 f_2.e(this$0, "this$0");
                 f_2.e(it, "it");

@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.SortOrderKt;
 
 import app.network.api.NewsApi;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.Map;

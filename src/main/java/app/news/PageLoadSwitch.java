@@ -59,7 +59,7 @@ public final class PageLoadSwitch implements Function {
 
             // Reload from the network, then read the requested page back from the cache
             fetchNewsObservable = newsRepositoryImpl.requestPage(newsAssets, page, limit, EmptyList.INSTANCE)
-                    .f(new CallbackHandler(newsRepositoryImpl, 11))
+                    .doOnSubscribe(new CallbackHandler(newsRepositoryImpl, 11))
                     .flatMap(new RefetchAfterResult(newsRepositoryImpl, newsAssets, page, limit));
 
         } else if (entryValue == null) { // nothing cached for this tab yet
@@ -89,7 +89,7 @@ public final class PageLoadSwitch implements Function {
                 // take caps queryItems at limit, so the branches above cover every case. This
                 // message includes the whole cache.
                 IllegalStateException e = new IllegalStateException("newsAssets =" + newsAssets + ", page = " + page + ", limit = " + limit + ", force = " + force + ", newsMap.entries = " + newsRepositoryImpl.pageCache.entrySet());
-                fetchNewsObservable = new SingleError<>(new Functions.JustValue<>(e));
+                fetchNewsObservable = new SingleError<>(Functions.justCallable(e));
             }
         }
 

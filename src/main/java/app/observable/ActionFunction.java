@@ -87,7 +87,7 @@ public final class ActionFunction implements Function {
                 CreateUserRequest request = (CreateUserRequest) obj;
                 return authRepositoryImpl.getApi().createUser(request);
             case 3:
-                androidx.navigation.i_2 holder = (androidx.navigation.i_2) this.target;
+                app.mainactivity.AccountSecurityGate holder = (app.mainactivity.AccountSecurityGate) this.target;
                 Boolean it = (Boolean) obj;
                 // The Boolean input is ignored; every value triggers a refresh.
                 return ((SecurityRepository) holder.d).refresh();

@@ -133,7 +133,7 @@ public final class MultiplexFunction implements Function {
                     Object currentTime = appForegroundTracker.currentTimeInstantProvider.get();
                     // Written before the activity check, so the last-shown time is stored even
                     // when the dialog does not appear.
-                    preferencesManager.put(((p30.a_2) currentTime).b(), PreferenceValue.Unsecure.MaintenanceModeLastShown.INSTANCE);
+                    preferencesManager.put(((kotlinx.datetime.Instant) currentTime).getEpochSeconds(), PreferenceValue.Unsecure.MaintenanceModeLastShown.INSTANCE);
                     Activity currentActivity = appForegroundTracker.currentActivity.get();
                     AppCompatActivity hostActivity2 = currentActivity instanceof AppCompatActivity ? (AppCompatActivity) currentActivity : null;
                     if (hostActivity2 != null && !hostActivity2.isFinishing()) {

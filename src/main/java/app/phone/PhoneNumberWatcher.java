@@ -55,7 +55,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 
         if (lastEditable != null) {
             formatting = true;
-            String formatted = PhoneNumberUtil.v(lastEditable);
+            String formatted = PhoneNumberUtil.normalizeDigitsOnly(lastEditable);
             lastEditable.replace(0, lastEditable.length(), formatted, 0, formatted.length());
             formatting = false;
         }

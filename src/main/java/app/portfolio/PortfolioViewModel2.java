@@ -218,6 +218,11 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         }
     }
 
+    /** The identity documents were uploaded: the verification status is read again. */
+    public final void onDocumentsUploaded() {
+        loadVerificationStatus();
+    }
+
     public final void loadVerificationStatus() {
         hz.s_2 userStatus = this.verificationStatusRepository.getVerificationStatus();
         MultiplexFunction statusMapper = new MultiplexFunction(this, 7);

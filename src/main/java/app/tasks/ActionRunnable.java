@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import androidx.camera.camera2.internal.ProcessingCaptureSession;
 
-import app.animation.SmoothInterpolator;
+import app.chart.EaseOutInterpolator;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.DepositFormBindingBase;
 import app.databinding.LoginFormBindingBase;
@@ -186,7 +186,7 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(zalneLorWithdrawFragment, "this$0");
                 DepositFormBindingBase binding = zalneLorWithdrawFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                EditText editText = binding.amountField;
+                EditText editText = binding.fragmentZalneLorWithdrawAmount;
                 Intrinsics.checkNotNullExpressionValue(editText,
                         "binding.fragmentZalneLorWithdrawAmount");
                 ExtensionUtilsKt.showSoftKeyboard(editText);
@@ -212,7 +212,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 LoginFormBindingBase binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.loginButton.animate().alpha(1.0f).setDuration(400L).setInterpolator(new SmoothInterpolator()).start();
+                binding.loginButton.animate().alpha(1.0f).setDuration(400L).setInterpolator(new EaseOutInterpolator()).start();
                 LoginFormBindingBase binding2 = loginFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 ExtensionUtilsKt.showSoftKeyboard(binding2.emailInput.editText);

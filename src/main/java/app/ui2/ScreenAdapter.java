@@ -3,7 +3,6 @@ package app.ui2;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralrotec.data.network.data.WelneVexScreenInfo;
@@ -27,7 +26,6 @@ import functions.QuadFunction;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import cameracontrol.ClearOptionsRunnable;
 
 import app.support.ResourceHelper;
 
@@ -38,7 +36,7 @@ import kotlin.reflect.KProperty;
 /**
  * Dispatches several callback interfaces to the object it wraps.
  */
-public final class ScreenAdapter implements CallbackToFutureAdapter.Resolver, Toolbar.OnMenuItemClickListener, QuadFunction,
+public final class ScreenAdapter implements Toolbar.OnMenuItemClickListener, QuadFunction,
         com.launchdarkly.eventsource.a_2.c_2 {
     /**
      * Each callback casts target to a different type. Calling one with another kind of target
@@ -48,15 +46,6 @@ public final class ScreenAdapter implements CallbackToFutureAdapter.Resolver, To
 
     public ScreenAdapter(Object target) {
         this.target = target;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // The target must be a Camera2Control. The work runs on the control's executor, and the
-        // returned string only labels the future.
-        Camera2Control control = (Camera2Control) this.target;
-        control.executor.execute(new ClearOptionsRunnable(control, completer, 2));
-        return "clearCaptureRequestOptions";
     }
 
     @Override

@@ -39,6 +39,10 @@ class App : BaseApplication(), m_2 {
          * Set in onCreate. Reading it before then throws UninitializedPropertyAccessException.
          */
         lateinit var context: Context
+
+        /** The running application, null before onCreate (the messaging service and the in-app logger read it). */
+        @JvmField
+        var instance: Context? = null
     }
 
     @Inject
@@ -68,6 +72,7 @@ class App : BaseApplication(), m_2 {
     override fun onCreate() {
         super.onCreate()
         context = this
+        instance = this
         startLibrariesWithoutProviders()
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.AnalyticsModule2;
 import app.analytics.TapEvent;
 import app.dashboard.stats.MarketRepository;
-import app.loyalty.LoyaltyRepository;
+import loyalty.LoyaltyRepository;
 import app.ui.support.CrashLogger;
 
 import com.ralrotec.R;

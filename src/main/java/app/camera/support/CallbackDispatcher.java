@@ -332,8 +332,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return "ProcessingImageReader-close";
             default:
                 DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
-                synchronized (deferrableSurface.a) {
-                    deferrableSurface.d = completer;
+                synchronized (androidx.camera.core.impl.DeferrableSurfaces.lock(deferrableSurface)) {
+                    androidx.camera.core.impl.DeferrableSurfaces.setTerminationCompleter(deferrableSurface, completer);
                 }
                 // The surface's string form goes into the label so that futures for different
                 // surfaces can be told apart.

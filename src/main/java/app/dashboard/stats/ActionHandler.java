@@ -2,13 +2,8 @@ package app.dashboard.stats;
 
 import app.address.AddressSearchView;
 import app.camera.support.ChartIconFactory;
-import app.campaigns.CampaignsResponse;
 import app.error.ErrorPresenter;
 import app.funds.transfer.TransferView;
-import app.inappmessaging.CampaignCache;
-import app.inappmessaging.ImpressionFilter;
-import app.inappmessaging.ImpressionMapper;
-import app.inappmessaging.ImpressionSource;
 import app.navigation.Navigator;
 import app.otp.OtpPresenter;
 import app.otp.OtpView;
@@ -18,7 +13,6 @@ import app.progress.ProgressView;
 import app.zenrirex.format.ZenriRexText;
 import app.resetpw.NewPasswordPresenter;
 import app.resetpw.NewPasswordView;
-import app.shared.SharedHelpers;
 import app.transfers.state.ResultState;
 import verify.VerifyPresenter;
 import verify.VerifyView;
@@ -44,7 +38,6 @@ import funds.transfer.SelectTransferCurrencyPresenter;
 import funds.transfer.SelectTransferCurrencyView;
 import email.change.ChangeEmailViewModel;
 
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.R;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.data.network.data.Phone;
@@ -73,9 +66,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -95,30 +86,8 @@ public final class ActionHandler implements Action, Consumer, Predicate {
     @Override
     public void accept(Object obj) {
         switch (this.caseId) {
-            // The response is stored as it arrives; a null response is stored as null.
-            case 0:
-                ((CampaignCache) this.target).cachedResponse = (CampaignsResponse) obj;
-                return;
             case 1:
                 ((Wrapper) this.target).relay.push(obj);
-                return;
-            case 2:
-                // Collects the identifier of every message into a set, so a campaign that appears
-                // twice is handled once.
-                ImpressionFilter impressionFilter = (ImpressionFilter) this.target;
-                CampaignsResponse campaignsResponse = (CampaignsResponse) obj;
-                ImpressionSource impressionSource = impressionFilter.impressionSource;
-                // Throws NullPointerException if the filter has no impression source, before any
-                // set is built.
-                Objects.requireNonNull(impressionSource);
-                HashSet hashSet = new HashSet();
-                for (CampaignProto$ThickContent thickContent : campaignsResponse.getMessagesList()) {
-                    // Every payload case other than VANILLA_PAYLOAD is read through the second
-                    // branch.
-                    hashSet.add(thickContent.l().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD) ? thickContent.o().i() : thickContent.j().i());
-                }
-                SharedHelpers.checkHeadlessLogging("Potential impressions to clear: " + hashSet.toString());
-                new MaybeFlatMapCompletable(impressionSource.read().b(ImpressionSource.EMPTY), new ImpressionMapper(impressionSource, hashSet, 0)).n();
                 return;
             case 3:
                 MainActivityPresenter mainActivityPresenter = (MainActivityPresenter) this.target;
@@ -397,31 +366,6 @@ public final class ActionHandler implements Action, Consumer, Predicate {
             Intrinsics.checkNotNullParameter(abstractPricesInteractor, "this$0");
             Intrinsics.checkNotNullParameter(priceLive, "it");
             return abstractPricesInteractor.usdPairs.contains(priceLive.getPairSymbol());
-        }
-        ImpressionFilter impressionFilter = (ImpressionFilter) this.target;
-        CampaignProto$ThickContent campaignProto$ThickContent = (CampaignProto$ThickContent) obj;
-        // With the filter disabled, every campaign passes, whatever its payload case.
-        if (!impressionFilter.options.disabled) {
-            // Keep only campaigns whose start/end window contains the current time.
-            long startTime;
-            long endTime;
-            if (campaignProto$ThickContent.l().equals(CampaignProto$ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
-                startTime = campaignProto$ThickContent.o().k();
-                endTime = campaignProto$ThickContent.o().h();
-            } else if (campaignProto$ThickContent.l().equals(CampaignProto$ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD)) {
-                startTime = campaignProto$ThickContent.j().k();
-                endTime = campaignProto$ThickContent.j().h();
-            } else {
-                // A payload that is neither vanilla nor experimental has no time window, so it is
-                // dropped.
-                return false;
-            }
-            long now = impressionFilter.clock.now();
-            // Both bounds are exclusive. With start 100 and end 200, now=100 and now=200 are
-            // rejected and now=150 is kept.
-            if (!(now > startTime && now < endTime)) {
-                return false;
-            }
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.camera.support.ErrorMapper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import io.reactivex.functions.BiFunction;
 
@@ -18,7 +18,7 @@ public final class ErrorThrowingCombiner<T1, T2, R> implements BiFunction {
         // Only exactly 3 throws. Attempts 1 and 2, and any count above 3, return Unit and let the
         // retry continue.
         if (attempt.intValue() == 3) {
-            throw ErrorMapper.wrap(error);
+            throw ExceptionHelper.wrapOrThrow(error);
         }
         return Unit.INSTANCE;
     }

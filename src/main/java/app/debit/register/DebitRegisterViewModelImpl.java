@@ -7,7 +7,7 @@ import app.analytics.TapEvent;
 
 import kotlin.Unit;
 
-import flows.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class DebitRegisterViewModelImpl extends DebitRegisterViewModel {
         super();
         this.debitRegistrationStateController = debitRegistrationStateController;
         // Built once per view model, so every log call reports the same page name.
-        this.analyticsDelegate = EventFactory.Defaults.create(analyticsDelegateFactory,
+        this.analyticsDelegate = EventFactory.Defaults.createEvent$default(analyticsDelegateFactory,
                 R.string.debit_registration_page_name, 0, 2, null);
     }
 
@@ -43,7 +43,7 @@ public final class DebitRegisterViewModelImpl extends DebitRegisterViewModel {
     }
 
     @Override
-    public StateStream<DebitCarouselState> observeState() {
+    public StateFlow<DebitCarouselState> observeState() {
         return debitRegistrationStateController.observeState();
     }
 
@@ -67,6 +67,6 @@ public final class DebitRegisterViewModelImpl extends DebitRegisterViewModel {
         TapEvent analyticsDelegate = this.analyticsDelegate;
         // Goes straight to the tracker with the page name instead of through the delegate's own
         // logging methods.
-        analyticsDelegate.tracker.trackProperties(analyticsDelegate.pageName, properties);
+        analyticsDelegate.analyticsModule.trackScreen(analyticsDelegate.pageId, properties);
     }
 }

@@ -1,11 +1,8 @@
 package app.funds.transfer;
 
-import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.camera.camera2.internal.q_2;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hbb20.CountryCodePicker;
@@ -30,15 +27,11 @@ import com.dalratix.idplus.model.SelfieScanResult;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.Result;
 
-import qb.r_2;
 
-import sd.j_2;
-import sd.k;
 
 import app.home.HomeView;
 
@@ -76,8 +69,8 @@ import transfer.details2.TransferDetailsView;
  * Shared callback for several listener types; {@code kind} selects the branch
  * where one interface is used by several callers.
  */
-public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Resolver, rb.a_2.a_3, r_2.d_2,
-        uh.a_2.a_3, sd.c_2, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+public final class DispatchAdapter implements lz.a_2,
+        SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
         CountryCodePicker.PhoneNumberValidityChangeListener {
 
     /**
@@ -146,60 +139,6 @@ public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Re
     public final void onValidityChanged(boolean isValid) {
         RegistrationPhoneFragment fragment = (RegistrationPhoneFragment) this.target;
         ((AppCompatButton) fragment._$_findCachedViewById(R.id.continueButton)).setEnabled(isValid);
-    }
-
-    /**
-     * Registration tries the "clx" origin first and falls back to "crash". The warning is logged
-     * only when that fallback succeeds. If both calls return null, no emitter or counter is
-     * installed and the proxy fields keep their previous values.
-     */
-    @Override
-    public final void e(uh.b_2 provider) {
-        gg.a_2 analyticsProxy = (gg.a_2) this.target;
-        Objects.requireNonNull(analyticsProxy);
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        dg.a_2 analyticsConnector = (dg.a_2) provider.get();
-        p8.c_2 analyticsConnectorHandle = new p8.c_2(analyticsConnector);
-        gg.b_2 firebaseAnalyticsListener = new gg.b_2();
-        dg.a_2.a_3 handle = analyticsConnector.b("clx", firebaseAnalyticsListener);
-        if (handle == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            handle = analyticsConnector.b("crash", firebaseAnalyticsListener);
-            if (handle != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (handle != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            ig.d_2 crashlyticsOriginEmitter = new ig.d_2();
-            ig.c_2 crashlyticsEventCounter = new ig.c_2(analyticsConnectorHandle, 500, TimeUnit.MILLISECONDS);
-            // Replaying the entries of d and swapping in the new emitter and counter happen under
-            // one lock on the proxy. Other code synchronizing on it sees either the old pair or
-            // the new, fully replayed one.
-            synchronized (analyticsProxy) {
-                Iterator<jg.a_2> it = analyticsProxy.d.iterator();
-                while (it.hasNext()) {
-                    crashlyticsOriginEmitter.a(it.next());
-                }
-                firebaseAnalyticsListener.b = crashlyticsOriginEmitter;
-                firebaseAnalyticsListener.a = crashlyticsEventCounter;
-                analyticsProxy.c = crashlyticsOriginEmitter;
-                analyticsProxy.b = crashlyticsEventCounter;
-            }
-        } else {
-            Log.w("FirebaseCrashlytics", "Could not register Firebase Analytics listener; a listener is already registered.", null);
-        }
-    }
-
-    /**
-     * The completer is kept in session.r, replacing any earlier one. The returned string serves as
-     * the future's debug description.
-     */
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        q_2 session = (q_2) this.target;
-        session.r = completer;
-        return "StartStreamingFuture[session=" + session + "]";
     }
 
     /**
@@ -278,27 +217,5 @@ public final class DispatchAdapter implements lz.a_2, CallbackToFutureAdapter.Re
                 VerificationCodeViewModel verificationViewModel = (VerificationCodeViewModel) this.target;
                 verificationViewModel.loadingState.setValue(Boolean.FALSE);
         }
-    }
-
-    /**
-     * Settles the completion source once per call and always returns null. On the else branch,
-     * task.l() must be non-null; a null throws NullPointerException before a is called.
-     */
-    @Override
-    public final Object then(j_2 task) {
-        k taskCompletionSource = (k) this.target;
-        if (task.q()) {
-            taskCompletionSource.b(task.m());
-        } else {
-            Exception exception = task.l();
-            Objects.requireNonNull(exception);
-            taskCompletionSource.a(exception);
-        }
-        return null;
-    }
-
-    @Override
-    public final Object execute() {
-        return ((qb.d_2) this.target).o();
     }
 }

@@ -4,7 +4,7 @@ import com.ralrotec.ui.news.ui.paging.NewsDataSource;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import app.news.NewsViewModel;
-import paging.DataSource;
+import androidx.paging.DataSource;
 import app.transfers.state.ResultState;
 import app.news2.TopNewsItem;
 

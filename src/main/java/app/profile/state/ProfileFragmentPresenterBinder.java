@@ -37,7 +37,7 @@ public class ProfileFragmentPresenterBinder
     @Override
     public MvpPresenter<?> providePresenter(ProfileFragment target) {
       // The presenter comes from the fragment's initialPresenter field.
-      return target.initialPresenter;
+      return target.presenter;
     }
   }
 }

@@ -28,7 +28,7 @@ import app.ui.support.ValidationResult;
 
 import app.verification2.VerificationCodeViewModel;
 
-import collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.Transfer;
@@ -59,9 +59,8 @@ import currency.details.FavoritesRepositoryImpl;
 
 import email.change.ChangeEmailViewModel;
 
-import errordisplay.ErrorDisplayPresenter;
+import resetpassword.ResetPasswordPresenter;
 
-import forgotpassword.ForgotPasswordPresenter;
 
 import funds.transfer.SelectTransferCurrencyPresenter;
 import funds.transfer.SelectTransferCurrencyView;
@@ -83,8 +82,8 @@ import portfolio2.Portfolio;
 
 import portfolioview.PortfolioFeed;
 
-import reactive.RxAction;
-import reactive.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;
@@ -93,9 +92,7 @@ import result.Result2;
 
 import ssn.SsnPresenter;
 
-import stream.EventSink;
 
-import textutil.TextChecks;
 
 import transfer.details.TransferDetails;
 import transfer.details2.TransferDetailsPresenter;
@@ -107,7 +104,7 @@ import evmebex.ConfirmZalneLorWithdrawView;
 /**
  * Shared callback whose behaviour on the target is selected by {@code kind}.
  */
-public final class ActionDispatcher implements RxAction, RxConsumer {
+public final class ActionDispatcher implements Action, Consumer {
     /**
      * kind selects the branch in both run() and accept(), and the same number means different work
      * in each. For example, 1 in run() ends loading on a transfer-details screen, while 1 in
@@ -198,7 +195,7 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                ((EventSink) this.target).accept((Result2) obj);
+                ((gw.b_2) this.target).accept((Result2) obj);
                 return;
             case 1:
                 SwipableRowItem swipableRowItem = (SwipableRowItem) this.target;
@@ -217,12 +214,12 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
                 // symbols collapse into one entry.
                 FavoritesState favoritesState = favoritesRepositoryImpl.favoriteCurrencyCoordinator;
                 favoritesState.watchList = favoritesWatchList;
-                favoritesState.isLoaded = true;
+                favoritesState.loaded = true;
                 favoritesState.favoriteSymbols.clear();
                 HashSet favoriteSymbols = favoritesState.favoriteSymbols;
                 Iterable items = favoritesWatchList.getItems();
                 // The size is only a capacity hint; the list still grows past it.
-                ArrayList symbols = new ArrayList<>(IterableSizes.sizeOrDefault(items, 10));
+                ArrayList symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (FavoriteItem item : (Iterable<FavoriteItem>) items) {
                     symbols.add(item.getSymbol());
                 }
@@ -283,7 +280,7 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
                         str = null;
                     }
                     // A blank button label counts as no button.
-                    if (str == null || TextChecks.isBlank(str)) {
+                    if (str == null || StringsKt.isBlank(str)) {
                         str = null;
                     }
                 }
@@ -299,7 +296,7 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
                 // Non-blank additional details are shown as the notes. If they are blank or absent
                 // but a button label exists, the notes become "", otherwise null. For example,
                 // details "" with button "Verify" gives showNotes("", "Verify").
-                if (!(transferAdditionalDetails == null || TextChecks.isBlank(transferAdditionalDetails))) {
+                if (!(transferAdditionalDetails == null || StringsKt.isBlank(transferAdditionalDetails))) {
                     TransferDetails transferDetails5 = transferDetailsPresenter.details;
                     if (transferDetails5 != null) {
                         Transfer transfer4 = transferDetails5.transfer;
@@ -361,7 +358,7 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
                 }
                 return;
             case 18:
-                ForgotPasswordPresenter forgotPasswordPresenter = (ForgotPasswordPresenter) this.target;
+                ResetPasswordPresenter forgotPasswordPresenter = (ResetPasswordPresenter) this.target;
                 ValidationResult validationResult = (ValidationResult) obj;
                 // Valid logs the tap and opens the sent-password screen. Invalid shows the email
                 // error. Any other result is ignored.
@@ -380,7 +377,7 @@ public final class ActionDispatcher implements RxAction, RxConsumer {
                     return;
                 }
             case 19:
-                ErrorDisplayPresenter errorDisplayPresenter = (ErrorDisplayPresenter) this.target;
+                ResetPasswordPresenter errorDisplayPresenter = (ResetPasswordPresenter) this.target;
                 Throwable th5 = (Throwable) obj;
                 errorDisplayPresenter.viewState.showError(errorDisplayPresenter.errorProcessor.process(ChartIconFactory.parseError(th5)));
                 return;

@@ -38,7 +38,7 @@ import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
-import actions.FinallyAction;
+import app.funds.transfer.DispatchAdapter;
 
 import app.navigation.Navigator;
 
@@ -46,28 +46,26 @@ import app.ui.sheet2.ConfirmationDialogFragment;
 
 import common.CommonUtils;
 
-import consumers.SuccessConsumer;
+import app.transfer.amount.ActionDispatcher;
 
 import debit.preregistration.PreRegistrationEvent;
 
-import handlers.InteractorHandler;
+import app.inappmessaging.ActionConsumer;
 
-import interactor.SsnInteractor;
+import data.personalinfo.PersonalInfoRepository;
 
-import keyboard.KeyboardUtils;
+import extensions.FragmentExtensions;
 
-import listeners.SubscribeListener;
+import app.dispatch.CallbackDispatcher;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ErrorObserver;
+import app.dashboard.stats.ActionHandler;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import singles.CallbackSingle;
-import singles.SubscribeHookSingle;
 
 import ssn.SsnPresenter;
 
@@ -111,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 1: {
         final LimitFragment fragment = (LimitFragment) target;
-        KeyboardUtils.hideKeyboard(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         final LimitPresenter presenter = fragment.getPresenter();
         // The first confirmation sets the limit and shows the confirmation. Once a limit exists,
         // the same click updates it and shows the formatted new value. A null amount makes either
@@ -143,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         final DebitPreRegisteredForCardViewModel viewModel = fragment.getViewModel();
         // Confirmation is sent as an event through the view model's channel in the view model's
         // scope.
-        viewModel.events.send(PreRegistrationEvent.Confirm.INSTANCE, ViewModelScopes.of(viewModel));
+        viewModel.dispatch(PreRegistrationEvent.Confirm.INSTANCE, ViewModelKt.getViewModelScope(viewModel));
         break;
       }
       case 4: {
@@ -171,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         final TransferDetailsFragment fragment = (TransferDetailsFragment) target;
         // The tap is logged first. A null navigator skips only the back navigation.
         fragment.logTap(R.string.order_detail_tapped_cancel_button);
-        KeyboardUtils.hideKeyboard(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         final Navigator navigator = fragment.getPresenter().navigator;
         if (navigator != null) {
           navigator.goBack();
@@ -185,15 +183,15 @@ public final class ClickDispatcher implements View.OnClickListener {
         final RegistrationSsnFragment fragment = (RegistrationSsnFragment) target;
         fragment.getAnalytics().trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_7_page_title,
             fragment.getAnalytics().getScreenProperties());
-        KeyboardUtils.hideKeyboard(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         final SsnPresenter presenter = fragment.presenter;
         String ssn = String.valueOf(((MaskedPinEntryEditText) fragment._$_findCachedViewById(R.id.ssnEditText)).getText());
-        final SsnInteractor interactor = presenter.interactor;
+        final PersonalInfoRepository interactor = presenter.registrationRepository;
         // A complete 9-digit number is rewritten as its matched groups joined with dashes
         if (StringsKt.trim((CharSequence) ssn).toString().length() == 9) {
           // Trimming is used only for the length check. The match runs on the untrimmed text, so
           // it can fail, and then the entered text is sent unchanged.
-          final MatchResult match = SsnInteractor.SSN_PATTERN.matchEntire(ssn);
+          final MatchResult match = PersonalInfoRepository.ssnPattern.matchEntire(ssn);
           if (match != null) {
             final MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
@@ -211,18 +209,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
           }
         }
-        final Single request = interactor.repository.submitSsn(ssn);
+        final Single request = interactor.remoteSource.fetchPersonalInfo(ssn);
         // The request is subscribed on the IO scheduler, and its result is delivered on the main
         // thread to the presenter callbacks.
-        final Single scheduled = new CallbackSingle<>(request, new InteractorHandler(interactor, 22))
-            .subscribeOn(SchedulerProvider.IO)
-            .observeOn(MainThreadScheduler.get());
-        final SubscribeHookSingle hooked = new SubscribeHookSingle<>(scheduled, new SubscribeListener(presenter, 18));
-        final FinallyAction finallyAction = new FinallyAction(presenter, 9);
+        final Single scheduled = request.doOnSuccess(new ActionConsumer(interactor, 22))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+        final Single hooked = scheduled.doOnSubscribe(new CallbackDispatcher(presenter, 18));
+        final DispatchAdapter finallyAction = new DispatchAdapter(presenter, 9);
         // The finally action runs after either the success or the error consumer. The presenter
         // keeps the disposable of this subscription.
         presenter.addDisposable(new SingleDoFinally<>(hooked, finallyAction)
-            .subscribe(new SuccessConsumer(presenter, 17), new ErrorObserver(presenter, 19)));
+            .subscribe(new ActionDispatcher(presenter, 17), new ActionHandler(presenter, 19)));
         break;
       }
       case 10: {
@@ -243,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // elsewhere.
         fragment.getAnalytics().trackEvent(R.string.reset_password_tapped_back_button, R.string.reset_password_page_title, null,
             null);
-        KeyboardUtils.hideKeyboard(fragment, null, 1);
+        FragmentExtensions.hideKeyboard(fragment);
         final Navigator navigator = fragment.getPresenter().navigator;
         if (navigator != null) {
           navigator.goBack();

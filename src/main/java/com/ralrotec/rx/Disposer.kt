@@ -15,6 +15,9 @@ interface Disposer {
     /** A plain RxJava subscription, kept like the others until dispose. */
     fun addDisposable(d: io.reactivex.disposables.Disposable) = addDisposable(b_2.wrap(d))
 
+    /** A plain RxJava subscription under the other name (it is kept the same way). */
+    fun removeDisposable(d: io.reactivex.disposables.Disposable) = removeDisposable(b_2.wrap(d))
+
     /**
      * Every callback defaults to a no-op, so callers pass only the ones they need. Failures reach
      * onError as ApplicationException.

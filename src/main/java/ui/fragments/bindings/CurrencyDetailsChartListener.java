@@ -13,7 +13,6 @@ import app.asset.AssetDetails;
 import app.asset.PeriodFilter;
 import app.asset.StatsItem;
 import app.chart.CurrencyDetailsView;
-import dashboard.AssetSummary;
 import dashboard.DetailsTableMapper;
 import dashboard2.Cell;
 import stats.CoinStatsBuilder;
@@ -48,10 +47,10 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
             presenter.updateTicker(assetDetails);
         }
         CurrencyDetailsView view = (CurrencyDetailsView) presenter.d;
-        AssetSummary details = presenter.details;
+        app.dashboard.bar.AssetDetails details = presenter.details;
         // With no details loaded, the price is null and the cell is built from null.
         BigDecimal bigDecimal = details == null ? null : details.price;
-        AssetSummary currentDetails = presenter.details;
+        app.dashboard.bar.AssetDetails currentDetails = presenter.details;
         view.showItem(new Cell(ai.f_2.E(bigDecimal, false, 1), currentDetails != null ? currentDetails.price : null, null, null, 12));
     }
 

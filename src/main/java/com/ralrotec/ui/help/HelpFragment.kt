@@ -50,7 +50,7 @@ class HelpFragment : BaseHiltHelpFragment() {
         binding.helpChatButton.setThrottledClick {
             this@HelpFragment.hideKeyboard()
             component.trackTap(R.string.help_tapped_web_chat_button, R.string.help_page_title, null, null)
-            binding.helpChatButton.i(null, true)
+            binding.helpChatButton.hide()
             routerFactory.createFragmentNavigator(this@HelpFragment).handle(NavigationEvent.ScreenNavigation(HelpChatScreen))
         }
         binding.fragmentHelpFAQ.setThrottledClick {

@@ -29,7 +29,7 @@ class ProfileControllerImpl(
         ProfileLoyaltyDisplayState.Show(LoyaltyLevelState.Hidden.INSTANCE)
     )
 
-    override suspend fun handleAction(event: LoyaltyEvent) {
+    override suspend fun handleEvent(event: LoyaltyEvent) {
         when (event) {
             is LoyaltyEvent.Load -> {
                 state.value = ProfileLoyaltyDisplayState.Show(getLoyaltyDisplayState())
@@ -55,7 +55,7 @@ class ProfileControllerImpl(
                         val level = loyaltyState.loyaltyLevel
                         // Users without a level go to the program details; all others go to their
                         // own level screen.
-                        if (level == LoyaltyBadge.NoLevel) {
+                        if (level == LoyaltyBadge.PlaceholderBadge.INSTANCE) {
                             navigationActionDelegate.navigate(
                                 NavigationEvent.ScreenNavigation(LoyaltyProgramDetailsScreen)
                             )
@@ -73,7 +73,7 @@ class ProfileControllerImpl(
     /**
      * Exposes the flow as read-only, so only handleAction sets the state.
      */
-    override fun observeState(): StateFlow<ProfileLoyaltyDisplayState> {
+    override fun getStateFlow(): StateFlow<ProfileLoyaltyDisplayState> {
         return state
     }
 

@@ -21,7 +21,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             loyaltyRepository.observeUsersLoyaltyInfo().collect {
                 // Pass every loyalty info update on to the controller
-                profileController.handleAction(LoyaltyEvent.LoyaltyLevelUpdated(it))
+                profileController.handleEvent(LoyaltyEvent.LoyaltyLevelUpdated(it))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.dialogs.issue.Dialog
 import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
-import com.ralrotec.ui.utils.shareTheApp
+import com.ralrotec.ui.utils.rateApp
 import review.HiltReviewFragment
 import review.ReviewState
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
             val action = bundle.getSerializable("ISSUE_DIALOG_ACTION_TAKEN") as? ButtonAction
             // A missing result, or one that is not a ButtonAction, is ignored.
             action?.run {
-                viewModel.actionTaken(this)
+                viewModel.actionTaken()
             }
         }
     }
@@ -83,22 +83,22 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
                             .setTitle(R.string.leave_us_a_review)
                             .setMessage(R.string.leave_us_a_review_body)
                             .setCancelable(false) // Will not close when outside clicked
-                            .setPositiveButton(R.string.are_you_enjoying_voyager_yes, AreYouEnjoyingYesListener(this@ReviewFragment))
-                            .setNegativeButton(R.string.are_you_enjoying_voyager_no, AreYouEnjoyingNoListener(this@ReviewFragment))
+                            .setPositiveButton(R.string.are_you_enjoying_voyager_yes) { _, _ -> viewModel.rateAppClicked() }
+                            .setNegativeButton(R.string.are_you_enjoying_voyager_no) { _, _ -> viewModel.doesntWantToReviewClicked() }
                             .show()
                     }
                     is ReviewState.ShowInAppReview -> {
                         // Completion is reported whether the launch returns or throws an Error, so
                         // the state still moves on.
                         try {
-                            state.manager.launchReviewFlow2(requireActivity(), state.reviewInfo)
+                            state.manager.launchReviewFlow(requireActivity(), state.reviewInfo)
                             viewModel.inAppReviewFlowCompleted()
                         } catch (e: Error) {
                             viewModel.inAppReviewFlowCompleted()
                         }
                     }
-                    ReviewState.ShareApp -> {
-                        shareTheApp(requireActivity())
+                    ReviewState.CompletedState.INSTANCE -> {
+                        rateApp(requireActivity())
                     }
                 }
             }

@@ -27,7 +27,8 @@ class ReviewManagerWrapperImpl(
             val reviewInfo = reviewManager.requestReview()
             Result.Success(reviewInfo)
         } catch (e: Error) {
-            Result.Error(e.toApplicationException())
+            @Suppress("UNCHECKED_CAST")
+            Result.Error(e.toApplicationException()) as Result<ReviewInfo>
         }
     }
 }

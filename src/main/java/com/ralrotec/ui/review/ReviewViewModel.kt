@@ -1,5 +1,7 @@
 package com.ralrotec.ui.review
 
+import com.google.android.play.core.review.ReviewInfo
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -74,13 +76,13 @@ class ReviewViewModel(
             // Suspends until Play returns review info or the request fails.
             val inAppReviewResult = reviewManagerWrapper.requestReviewInfo()
             when (inAppReviewResult) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Carries the manager along with the info so the collector can launch the flow
                     // itself.
                     events.emit(
                         ReviewState.ShowInAppReview(
-                            reviewManager = reviewManagerWrapper,
-                            reviewInfo = inAppReviewResult.data
+                            reviewManagerWrapper,
+                            inAppReviewResult.data as ReviewInfo
                         )
                     )
                 }
@@ -90,7 +92,7 @@ class ReviewViewModel(
                         "Unable to request for in app review"
                     )
                     appMonitor.onError(
-                        ErrorEvent.RatingError.InAppReviewFetchFailed,
+                        ErrorEvent.RatingError.InAppReviewFetchFailed.INSTANCE,
                         inAppReviewResult.exception
                     )
                     // Fall back to the store listing when the in-app review can't be requested
@@ -104,7 +106,7 @@ class ReviewViewModel(
         preferencesManager.put(true, PreferenceValue.Unsecure.UserProvidedReview)
         // setValue must run on the main thread, so call this method from there.
         providedReviewState.value = true
-        appMonitor.onResult(ErrorEvent.RatingError.InAppReviewCompleted)
+        appMonitor.onResult(ErrorEvent.RatingError.InAppReviewCompleted.INSTANCE)
         viewModelScope.launch { emitEvent() }
     }
 

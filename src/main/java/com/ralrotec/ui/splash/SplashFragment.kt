@@ -61,7 +61,7 @@ class SplashFragment : SplashFragmentBase(),
         binding.loginButton.fadeOnClick {
             hideKeyboard()
             presenter.apply {
-                analyticsModule.trackTap(R.string.launch_page_title, R.string.launch_tapped_login_button, null, null)
+                analyticsModule.trackTap(R.string.launch_tapped_login_button, R.string.launch_page_title, null, null)
                 // When navigator is null the tap is still logged but opens nothing.
                 navigator?.open(LoginScreen(false))
             }
@@ -70,7 +70,7 @@ class SplashFragment : SplashFragmentBase(),
         binding.signUpButton.fadeOnClick {
             hideKeyboard()
             presenter.apply {
-                analyticsModule.trackTap(R.string.launch_page_title, R.string.launch_tapped_sign_up_button, null, null)
+                analyticsModule.trackTap(R.string.launch_tapped_sign_up_button, R.string.launch_page_title, null, null)
                 navigator?.navigateTo(RegistrationEmailScreen.Check(false), true, null)
             }
         }

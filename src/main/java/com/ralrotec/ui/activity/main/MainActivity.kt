@@ -116,7 +116,7 @@ class MainActivity :
         val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)!!
         // A missing container counts as zero children.
         if ((overlayContainer?.childCount ?: 0) > 0) {
-            analyticsTracker.trackTap(R.string.level_up_animation_page_name, R.string.tapped_back, null, null)
+            analyticsTracker.trackTap(R.string.tapped_back, R.string.level_up_animation_page_name, null, null)
             animateOverlayOut()
         } else {
             val navController = findNavController(R.id.main_activity_nav_host_fragment)

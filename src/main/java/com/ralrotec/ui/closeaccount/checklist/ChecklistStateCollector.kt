@@ -35,11 +35,11 @@ class ChecklistStateCollector(private val fragment: CloseAccountChecklistFragmen
             fragment.adapter = CloseAccountChecklistAdapter(value.checklist.checklist)
             binding.closeAccountChecklistRv.adapter = fragment.adapter
             if (value.buttonEnabled) {
-                binding.closeAccountButton.setEnabledImmediately(false)
+                binding.closeButton.setEnabledImmediately(false)
             } else {
-                binding.closeAccountButton.setEnabledAnimated(false, true)
+                binding.closeButton.setEnabledAnimated(false, true)
             }
-            binding.closeAccountButton.setThrottledClick {
+            binding.closeButton.setThrottledClick {
                 fragment.popBackStack()
                 fragment.sendAction(CloseAccountChecklistAction.OnRetry.INSTANCE)
             }
@@ -51,7 +51,7 @@ class ChecklistStateCollector(private val fragment: CloseAccountChecklistFragmen
             // shows.
             binding.scrollView.alpha = 1f
             binding.rootLayout.alpha = 0f
-            fragment.showErrorView(value.error, binding.closeAccountChecklistContentContainer) { fragment.sendAction(CloseAccountChecklistAction.OnDone.INSTANCE) }
+            fragment.showErrorView(value.error, binding.contentLayout) { fragment.sendAction(CloseAccountChecklistAction.OnDone.INSTANCE) }
         }
     }
 

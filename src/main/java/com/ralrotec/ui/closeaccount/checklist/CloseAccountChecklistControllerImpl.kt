@@ -32,14 +32,14 @@ class CloseAccountChecklistControllerImpl(
      * Starts in Loading until the first fetch resolves.
      */
     private val mutableState = MutableStateFlow<CloseAccountChecklistUiState>(CloseAccountChecklistUiState.Loading.INSTANCE)
-    override val state: StateFlow<CloseAccountChecklistUiState> = mutableState
+    override fun getState(): StateFlow<CloseAccountChecklistUiState> = mutableState
 
     /**
      * No replay and no buffer, so an event sent with no collector is lost, and emit waits until
      * current collectors take it.
      */
     private val mutableEvents = MutableSharedFlow<CloseAccountChecklistEvent>(0)
-    override val events: Flow<CloseAccountChecklistEvent> = mutableEvents
+    override fun getEvents(): Flow<CloseAccountChecklistEvent> = mutableEvents
 
     suspend fun fetchChecklistAndUpdateState() {
         when (val result = api.getCloseAccountChecklist()) {
@@ -58,9 +58,9 @@ class CloseAccountChecklistControllerImpl(
                 // buttonEnabled mirrors readiness, and OnRetry reads it back to choose between
                 // navigating and dismissing.
                 mutableState.value = CloseAccountChecklistUiState.ContentLoaded(
-                    data = data,
-                    title = title,
-                    buttonEnabled = !notReadyToBeClosed
+                    data,
+                    title,
+                    !notReadyToBeClosed
                 )
             }
             is Result2.Error -> {
@@ -90,7 +90,7 @@ class CloseAccountChecklistControllerImpl(
                     if (currentState.buttonEnabled) {
                         navigator.navigate(
                             NavigationEvent.ScreenNavigation(
-                                destination = CloseAccountConfirmationScreen
+                                CloseAccountConfirmationScreen
                             )
                         )
                     } else {

@@ -50,12 +50,12 @@ class CloseAccountChecklistFragment : CloseAccountChecklistFragmentBase() {
         // collect suspends, so states and events need separate coroutines.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.store.states().collect(ChecklistStateCollector(this@CloseAccountChecklistFragment))
+                viewModel.state.collect(ChecklistStateCollector(this@CloseAccountChecklistFragment))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.store.events().collect(AdapterRefreshCollector(this@CloseAccountChecklistFragment))
+                viewModel.events.collect(AdapterRefreshCollector(this@CloseAccountChecklistFragment))
             }
         }
         // Sent once per view creation, not on every resume of the fragment.

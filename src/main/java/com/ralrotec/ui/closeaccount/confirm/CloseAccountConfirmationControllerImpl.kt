@@ -43,7 +43,7 @@ class CloseAccountConfirmationControllerImpl(
      * Starts idle until a confirm step runs.
      */
     private val mutableStates = MutableStateFlow<CloseAccountState>(CloseAccountState.IdleState.instance)
-    override val states: StateFlow<CloseAccountState> = mutableStates
+    override fun getStates(): StateFlow<CloseAccountState> = mutableStates
 
     override suspend fun process(step: CloseAccountStep) {
         when (step) {
@@ -65,7 +65,7 @@ class CloseAccountConfirmationControllerImpl(
                 try {
                     // Suspends until the Rx source finishes. Its error is thrown into the catch
                     // below.
-                    transferAssets.execute().await()
+                    transferAssets.clearSession().await()
                     val action = "account_closed_popover"
                     // The deep link opens only after the transfer completes without error.
                     context.openDeepLink(Uri.parse("exampleapp://action/$action"))

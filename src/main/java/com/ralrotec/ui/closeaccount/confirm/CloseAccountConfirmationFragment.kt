@@ -23,7 +23,7 @@ import views.enable
 import views.hide
 
 class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
-    override val titleResId: Int = R.string.close_account_confirm_title
+    override fun getTitleResId(): Int = R.string.close_account_confirm_title
 
     override val iconResId: Int = R.drawable.ic_account_delete
 
@@ -56,9 +56,9 @@ class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
         binding.subtitleText.text = contentTopText
         binding.titleText.text = contentBottomText
 
-        setPrimaryButton(R.string.close_account_confirm_primary_action) { sendAction(CloseAccountStep.ConfirmStep.instance) }
+        setUpPrimaryButton(R.string.close_account_confirm_primary_action) { sendAction(CloseAccountStep.ConfirmStep.instance) }
 
-        setSecondaryButton(R.string.close_account_confirm_secondary_action) { sendAction(CloseAccountStep.DoneStep.instance) }
+        setUpSecondaryButton(R.string.close_account_confirm_secondary_action) { sendAction(CloseAccountStep.DoneStep.instance) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest state is
@@ -95,7 +95,7 @@ class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
                                 }
 
                                 else -> DefaultSimpleDialog.showMessage(
-                                    fragmentManager = childFragmentManager,
+                                    fm = childFragmentManager,
                                     type = DialogType.ERROR,
                                     message = error.message,
                                 )

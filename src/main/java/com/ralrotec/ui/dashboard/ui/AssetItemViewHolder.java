@@ -40,10 +40,10 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
     public final View rowView;
-    public final p_2<String, String, h_2> onAssetClick;
-    public final p_2<String, String, h_2> onTradeClick;
-    public final l_2<String, h_2> onOpenSlider;
-    public final l_2<String, h_2> onCloseSlider;
+    public final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onAssetClick;
+    public final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onTradeClick;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onOpenSlider;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onCloseSlider;
 
     static {
         VIEW_TYPE = 0;
@@ -54,10 +54,10 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
      * keeps them across rebinds.
      */
     public AssetItemViewHolder(View view, RecyclerView.RecycledViewPool sharedRecyclerViewPool, ScrollEventRelay touchBus,
-                               p_2<? super String, ? super String, h_2> assetClickListener,
-                               p_2<? super String, ? super String, h_2> tradeClickListener,
-                               l_2<? super String, h_2> openSliderListener,
-                               l_2<? super String, h_2> closeSliderListener) {
+                               kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> assetClickListener,
+                               kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> tradeClickListener,
+                               kotlin.jvm.functions.Function1<? super String, kotlin.Unit> openSliderListener,
+                               kotlin.jvm.functions.Function1<? super String, kotlin.Unit> closeSliderListener) {
         super(view);
         f_2.e(sharedRecyclerViewPool, "sharedRecyclerViewPool");
         f_2.e(touchBus, "touchBus");
@@ -66,10 +66,10 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
         f_2.e(openSliderListener, "openSliderListener");
         f_2.e(closeSliderListener, "closeSliderListener");
         rowView = view;
-        onAssetClick = (p_2<String, String, h_2>) assetClickListener;
-        onTradeClick = (p_2<String, String, h_2>) tradeClickListener;
-        onOpenSlider = (l_2<String, h_2>) openSliderListener;
-        onCloseSlider = (l_2<String, h_2>) closeSliderListener;
+        onAssetClick = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) assetClickListener;
+        onTradeClick = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) tradeClickListener;
+        onOpenSlider = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) openSliderListener;
+        onCloseSlider = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) closeSliderListener;
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setRecyclerViewPool(sharedRecyclerViewPool);
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSharedPagerTouchBus(touchBus);
     }

@@ -72,7 +72,7 @@ class DashboardViewModel(
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
 
-    private val contentHiddenState = MutableStateFlow(true)
+    @JvmField val contentHiddenState = MutableStateFlow(true)
     val contentHidden: StateFlow<Boolean> = contentHiddenState
 
     private val presentingState = MutableStateFlow(false)

@@ -21,7 +21,7 @@ import app.ui.delegates.DelegatesAdapter
 import io.reactivex.disposables.SerialDisposable
 import lifecycle.delegates.LifecycleDelegateAdapter
 
-class SearchPlugin(private val searchController: DashboardViewModelContract): LifecycleDelegateAdapter() {
+class SearchPlugin(val searchController: DashboardViewModelContract): LifecycleDelegateAdapter() {
     private var cancelButton: View? = null
     private var defaultLayout: View? = null
     /**

@@ -52,14 +52,14 @@ public final class ViewActionRunnable
             case 0: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 f_2.e(dashboardViewModel, "this$0");
-                g.c(g0_2.z(dashboardViewModel), null, null, new DashboardViewModel$restartApp$1(dashboardViewModel, null), 3, null);
+                dashboardViewModel.restartApp();
                 return;
             }
             case 1: {
                 CurrencyDetailsViewModel2 currencyDetailsViewModel = (CurrencyDetailsViewModel2) this.target;
                 f_2.e(currencyDetailsViewModel, "this$0");
-                // Pushes h_2.a into priceSubject. Nothing else in the view model is touched here.
-                currencyDetailsViewModel.priceSubject.accept(h_2.a);
+                // Pushes an empty price list into priceSubject. Nothing else in the view model is touched here.
+                currencyDetailsViewModel.priceSubject.accept(java.util.Collections.emptyList());
                 return;
             }
             case 2: {

@@ -67,9 +67,9 @@ class CurrencyDetailsPresenter(
     private val resourceProvider: ResourceProvider,
     routerFactory: RouterFactory,
     private val emailVerificationInterceptor: ResultCallback,
-    val screen: CurrencyDetailsScreen,
-    val detailsMapper: DetailsTableMapper,
-    val favoriteCurrencyCoordinator: FavoritesState,
+    @JvmField val screen: CurrencyDetailsScreen,
+    @JvmField val detailsMapper: DetailsTableMapper,
+    @JvmField val favoriteCurrencyCoordinator: FavoritesState,
     private val preferencesManager: PreferencesManager,
     private val tickerRepository: SchedulerProvider,
     private val delistedAssetsRepository: AssetDelistingRepository,
@@ -81,7 +81,10 @@ class CurrencyDetailsPresenter(
      * The interactor is bound to the currency for the whole life of this presenter.
      */
     val interactor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.currencySign)
-    var latestTicker: AssetDetails? = null
+    /** The asset as the markets list has it (price and period changes), the latest one. */
+    @JvmField
+    var latestTicker: app.asset.AssetDetails? = null
+    @JvmField
     var kycStatus: KycStatus? = null
     private var detailsLoaded = false
     private var historyLoaded = false
@@ -90,6 +93,7 @@ class CurrencyDetailsPresenter(
     /** While the user scrubs the chart, price pushes are held back. */
     @JvmField
     var suppressUpdates = false
+    @JvmField
     var details: AssetDetails? = null
     private var delistedWarningShown = false
 
@@ -100,12 +104,14 @@ class CurrencyDetailsPresenter(
     /**
      * The one-hour filter applies until the filters stream delivers the current one.
      */
-    private var currentFilter: PeriodFilter = PeriodFilter(1)
+    @JvmField
+    var currentFilter: PeriodFilter = PeriodFilter(1)
     private var lastHistory: HistoryModel? = null
 
     /**
      * Initial value comes from the stored favorites; toggleFavorite replaces it afterwards.
      */
+    @JvmField
     var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencySign)
 
     @JvmField
@@ -119,6 +125,17 @@ class CurrencyDetailsPresenter(
 
     /** The streams the current view started (recurring buys), disposed with the view. */
     var viewSubscriptions: Disposable? = null
+
+    /** The asset of this screen (the back button's analytics read its symbol). */
+    val currency = DetailsCurrency(screen.currencySign)
+
+    class DetailsCurrency(val symbol: String)
+
+    /** The favorites of this asset live in the interactor (its watch list, repository and symbol). */
+    val favoritesDelegate: CurrencyDetailsViewModel get() = interactor
+
+    /** The screen's navigator while a view is attached. */
+    val navigator: app.navigation.Navigator? get() = router
 
     /** The asset this screen is about, as the screen's texts show it. */
     val transferDataManager = TransferDataManager()
@@ -147,6 +164,14 @@ class CurrencyDetailsPresenter(
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showNews(it) }, { })
+        )
+        // This asset's own entry of the markets list is its ticker (price and period change).
+        addDisposable(
+            interactor.dashRepository.items
+                .map { state -> state.assets.filter { it.sign == screen.currencySign } }
+                .filter { it.isNotEmpty() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ updateTicker(it.first()) }, { })
         )
         // Counted once per presenter created, not per attach.
         preferencesManager.increment(PreferenceValue.Unsecure.AssetDetailViews)
@@ -242,8 +267,8 @@ class CurrencyDetailsPresenter(
         }
     }
 
-    /** The asset's latest details: its price and the period change, unless the user scrubs the chart. */
-    fun updateTicker(ticker: AssetDetails) {
+    /** The asset's latest ticker: its price and the period change, unless the user scrubs the chart. */
+    fun updateTicker(ticker: app.asset.AssetDetails) {
         // The ticker is stored before the scrubbing check, so a later filter change builds its
         // metric from the newest ticker even if this update was not shown.
         this.latestTicker = ticker
@@ -253,6 +278,10 @@ class CurrencyDetailsPresenter(
         }
 
         view.showItem(priceCell(ticker.price))
+        view.showMetric(
+            detailsMapper.formatter.getFilterLabel(currentFilter),
+            detailsMapper.createDetails(ticker, null, currentFilter)
+        )
     }
 
     private fun manageLoadingAndContent() {
@@ -500,7 +529,8 @@ class CurrencyDetailsPresenter(
         // Push only the values that changed since the previous details
         if (newDetails.ask != prevDetails?.ask) view.showVolume(priceCell(newDetails.ask))
         if (newDetails.bid != prevDetails?.bid) view.showChange(priceCell(newDetails.bid))
-        updateTicker(newDetails)
+        // The price is held back while the user scrubs the chart.
+        if (!suppressUpdates) view.showItem(priceCell(newDetails.price))
 
         // The delisted warning opens at most once per presenter, and only while trading is enabled
         // for the asset.
@@ -525,7 +555,6 @@ class CurrencyDetailsPresenter(
         val model = historyModel(history)
         lastHistory = model
         view.showMarket(model)
-        changeCell(model)?.let { view.showMetric(detailsMapper.formatter.getFilterLabel(currentFilter), it) }
     }
 
     /** The chart of one period's history: the closes (with the real low and high) and the volumes. */

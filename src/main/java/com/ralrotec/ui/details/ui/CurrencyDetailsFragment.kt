@@ -622,6 +622,9 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         }
     }
 
+    /** The analytics the back button reports to (the application's). */
+    val analytics get() = component
+
     companion object {
         const val DEFAULT_STATE = 0
     }

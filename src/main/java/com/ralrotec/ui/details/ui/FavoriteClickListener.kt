@@ -36,15 +36,15 @@ internal class FavoriteClickListener(private val fragment: CurrencyDetailsFragme
                 dimensions
             )
         }
-        presenter.view.setFavorite(!presenter.isFavorite)
+        presenter.view.setFavoriteEnabled(!presenter.isFavorite)
 
         val favorites = presenter.favoritesDelegate
         val isFavorite = presenter.isFavorite
         // With no watch list loaded, an empty id is passed through rather than skipping the
         // update.
-        val watchListId = favorites.watchListHolder.watchList?.id ?: ""
+        val watchListId = favorites.favoriteCurrencyCoordinator.watchList?.id ?: ""
         val completable =
-            favorites.favoritesRepository.updateFavorite(watchListId, favorites.currencySign, isFavorite)
+            favorites.favoriteCurrenciesRepository.setFavorite(watchListId, favorites.symbol, isFavorite)
         val observer = CallbackCompletableObserver(ViewActionRunnable(favorites, 1))
         completable.subscribe(observer)
         // Registered with the delegate so the pending update is disposed together with it.

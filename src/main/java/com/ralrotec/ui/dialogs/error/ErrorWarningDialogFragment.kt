@@ -126,7 +126,7 @@ class ErrorWarningDialogFragment : ErrorWarningDialogBase() {
                     fragment.getScreenArgument()?.analyticsPageName?.let {
                         // The click is logged before dismiss(), and only when a page name was
                         // given.
-                        fragment.analyticsModule.trackTap(it, R.string.tapped_got_it, null, null)
+                        fragment.analyticsModule.trackTap(R.string.tapped_got_it, it, null, null)
                     }
                     fragment.dismiss()
                 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class DebitCardTransactionHistoryViewModel(
     analyticsDelegateFactory: AnalyticsDelegateFactory,
-    private val controller: PrilaLorController,
+    val controller: PrilaLorController,
     private val disposer: Disposer,
     private val coroutineScope: CoroutineScope
 ) : ViewModel(), AnalyticsPropertiesEvent {

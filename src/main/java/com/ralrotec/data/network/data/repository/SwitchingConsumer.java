@@ -267,7 +267,8 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 RegistrationEmailPresenter presenter3 = (RegistrationEmailPresenter) this.target;
                 String email = (String) obj;
                 SignupView view = (SignupView) presenter3.view;
-                view.setEmail(email);
+                // SignupView's only String setter (the fragment fills the promo field with it).
+                view.setReferralCode(email);
                 return;
             case 18:
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;

@@ -48,6 +48,20 @@ class UserRepository(
         }
     }
 
+    companion object {
+        /**
+         * The ticket callback of a subscribe request in its Rx consumer form (SwitchingConsumer kind 0).
+         */
+        @JvmStatic
+        fun handleWsTicket(repository: UserRepository, ticket: WsTicketResponse) = repository.onSubscribeTicket(ticket)
+
+        /**
+         * The error callback of a ticket request in its Rx consumer form (ErrorHandler kind 0): logged.
+         */
+        @JvmStatic
+        fun handleError(e: Throwable) = Logger.e(e, "Failed to get web socket ticket")
+    }
+
     private fun onSubscribeError(e: Throwable) {
         crashReporter.recordException(e)
         Logger.e(e, "Failed to get web socket ticket")

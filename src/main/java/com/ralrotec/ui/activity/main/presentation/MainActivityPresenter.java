@@ -1,6 +1,6 @@
 package com.ralrotec.ui.activity.main.presentation;
 
-import androidx.navigation.i_2;
+import app.mainactivity.AccountSecurityGate;
 
 import app.inappmessaging.CaseConsumer;
 import app.inappmessaging.LogConsumer;
@@ -31,7 +31,7 @@ import sz.b_2;
 import t00.f_2;
 
 public final class MainActivityPresenter extends BasePresenter {
-    public final i_2 verificationGate;
+    public final AccountSecurityGate verificationGate;
     public final PreferencesManager preferencesManager;
     public final SchedulerProvider navigationRouter;
     public final ResultCallback registrationRepository;
@@ -45,7 +45,7 @@ public final class MainActivityPresenter extends BasePresenter {
 
     public MainActivityPresenter(
             ResultCallback registrationRepository,
-            i_2 verificationGate,
+            AccountSecurityGate verificationGate,
             PreferencesManager preferencesManager,
             SchedulerProvider navigationRouter,
             RouterFactory router

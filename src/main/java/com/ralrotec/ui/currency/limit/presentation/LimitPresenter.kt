@@ -27,10 +27,10 @@ import utils.sanitize
 
 class LimitPresenter(
         currencyDataInteractorFactory: CurrencyDataInteractor.Factory,
-        private val currencyInteractor: SubmitActionViewModel,
+        @JvmField val currencyInteractor: SubmitActionViewModel,
         routerFactory: RouterFactory,
-        private val direction: OrderDirection,
-        private val assetSign: String,
+        @JvmField val direction: OrderDirection,
+        @JvmField val assetSign: String,
         private val assetName: String,
         private val currencyContext: CurrencyContext,
         private val positionSource: LoyaltyMessageProvider,
@@ -39,14 +39,14 @@ class LimitPresenter(
 
     val currencyDataInteractor: CurrencyDataInteractor by lazy { currencyDataInteractorFactory.create(assetSign) }
     private var priceScale: Int? = null
-    private var amountScale: Int = 0
+    @JvmField var amountScale: Int = 0
     private var limitScale: Int = 2
     private var totalScale: Int = 0
     private var availableScale: Int = 0
     private var availableValue: BigDecimal? = null
     private var limit: BigDecimal = BigDecimal.ZERO
-    var amount: BigDecimal = BigDecimal.ZERO
-    private var total: BigDecimal = BigDecimal.ZERO
+    @JvmField var amount: BigDecimal = BigDecimal.ZERO
+    @JvmField var total: BigDecimal = BigDecimal.ZERO
     // guards against recursive updates between amount, total and limit
     private var isUpdating = true
     private var tradingEnabled: Boolean = true

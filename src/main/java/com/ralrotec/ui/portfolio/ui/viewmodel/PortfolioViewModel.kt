@@ -534,6 +534,12 @@ class PortfolioViewModel(
         fun navigationFlow(): Flow<PortfolioNavigation> = eventsFlow.filterIsInstance<PortfolioNavigation>()
     }
 
+    /** The screen's back button: back to the markets tab (tracked). */
+    fun onBackClicked() {
+        analyticsModule.logEvent(R.string.portfolio_tapped_market_button, R.string.portfolio_page_title, null, null)
+        navigationActionDelegate.navigate(NavigationEvent.Back.INSTANCE)
+    }
+
     /** Loads the portfolio again (each return to the screen). */
     fun refreshPortfolio() = portfolioViewModel2.refreshPortfolio()
 

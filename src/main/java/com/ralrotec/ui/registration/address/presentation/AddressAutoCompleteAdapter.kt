@@ -1,6 +1,6 @@
 package com.ralrotec.ui.registration.address.presentation
 
-import address.Address
+import app.address.Address
 import android.content.Context
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -128,7 +128,7 @@ class AddressAutoCompleteAdapter(
         viewHolder.descriptionView.visibility = View.VISIBLE
         viewHolder.titleView.visibility = View.VISIBLE
         viewHolder.container.setOnClickListener {
-          viewHolder.onItemClick(item.id)
+          viewHolder.onItemClick(item.addressId)
         }
       } else {
         viewHolder.footerImage.visibility = View.VISIBLE

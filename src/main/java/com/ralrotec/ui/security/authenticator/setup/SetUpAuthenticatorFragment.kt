@@ -1,5 +1,7 @@
 package com.ralrotec.ui.security.authenticator.setup
 
+import share.ShareContent
+
 import app.camera.support.ChartIconFactory
 
 import android.os.Bundle
@@ -47,7 +49,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
 
     override fun onSetupConfirmed() {
         // Shares the otpauth URL so it can be opened in an authenticator app.
-        activity?.shareText(screen.otpAuthUrl, getString(R.string.set_up_in_authenticator))
+        activity?.shareText(ShareContent(getString(R.string.set_up_in_authenticator), screen.otpAuthUrl))
     }
 
     override fun onSetupCancelled() {
@@ -169,7 +171,7 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
      * Always returns true, so back is consumed here. It first closes the QR overlay, and only
      * otherwise shows the exit warning.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding.fragmentSetUpAuthenticatorQrCodeGroup.isVisible) {
             setQrCodeVisible(false)
         } else {

@@ -15,26 +15,19 @@ import com.ralrotec.ui.funds.funding.FundsScreen;
 import com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyScreen;
 import com.ralrotec.ui.registration.address.RegistrationAddressScreen;
 import com.ralrotec.ui.registration.email.RegistrationEmailScreen;
-import com.ralrotec.ui.registration.finish.domain.SubmitDocumentsSource;
+import com.ralrotec.ui.registration.finish.domain.UploadOnSubscribe;
 import com.ralrotec.ui.utils.DocumentType;
 import com.dalratix.idplus.model.ScanResult;
 import com.dalratix.idplus.model.SelfieScanResult;
 
-import common.CommonKt;
-import common.SharedCallback;
-import common.SubscribeCallback;
 
-import completion.SuccessAction;
 
-import emailcallbacks.EmailCallback;
 
 import errors.ExceptionMapper;
 
-import failures.ErrorConsumer;
 
 import app.featureflag.FeatureFlagProvider;
 
-import finalizers.FinallyAction;
 
 import hz.e_2;
 import hz.m_2;
@@ -63,7 +56,6 @@ import kyc.DocumentsUploader;
 import kyc.KycStatusSource;
 import kyc.RegistrationState;
 
-import kycchecks.KycChecks;
 
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationEvent;
@@ -72,7 +64,6 @@ import app.portfolio.PortfolioViewModel2;
 
 import app.registrationstatus.RegistrationStatus;
 
-import resenderrors.ResendErrorConsumer;
 
 import resources.ResourceProvider;
 
@@ -80,11 +71,9 @@ import result.Result2;
 
 import app.auth.SchedulerProvider;
 
-import statusupdates.StatusConsumer;
 
 import app.ui.AppUtils;
 
-import upload.UploadFunction;
 
 import app.kyc.IdVerificationView;
 
@@ -107,8 +96,9 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     public final PortfolioViewModel2 viewModel;
     public final MutableStateFlow<RegistrationStatus> uiState;
     public final SchedulerProvider tracker;
+    public final DocumentsUploader documentsUploader;
 
-    public RegistrationControllerImpl(PortfolioViewModel2 portfolioViewModel2, Disposer disposer, ResourceProvider resourceProvider, SchedulerProvider dispatcherProvider, NavigationDispatcher navigationDispatcher, AnalyticsModule2 analytics, ExceptionMapper errorMapper, KycStatusSource userSession, FeatureFlagProvider flowConfig, CoroutineScope scope) {
+    public RegistrationControllerImpl(PortfolioViewModel2 portfolioViewModel2, Disposer disposer, ResourceProvider resourceProvider, SchedulerProvider dispatcherProvider, NavigationDispatcher navigationDispatcher, AnalyticsModule2 analytics, ExceptionMapper errorMapper, KycStatusSource userSession, FeatureFlagProvider flowConfig, CoroutineScope scope, DocumentsUploader documentsUploader) {
         this.viewModel = portfolioViewModel2;
         this.disposer = disposer;
         this.resources = resourceProvider;
@@ -119,16 +109,17 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.userSession = userSession;
         this.flowConfig = flowConfig;
         this.scope = scope;
+        this.documentsUploader = documentsUploader;
         this.events = pa.a_2.e(0, 0, null, 7);
         // Starting from UnusedState gives the card content before the first status emission
         // arrives.
         RegistrationState.UnusedState initialState = RegistrationState.UnusedState.INSTANCE;
-        this.uiState = CommonKt.mutableStateFlow(AppUtils.createAdapterFor(initialState, resourceProvider, flowConfig));
-        this.loading = CommonKt.mutableStateFlow(Boolean.FALSE);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AppUtils.createAdapterFor(initialState, resourceProvider, flowConfig));
+        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.currentState = initialState;
         // The status subscription is held by the disposer, so dispose() ends it along with
         // everything else added.
-        disposer.addDisposable(portfolioViewModel2.statusState.s(iz.a_2.a()).y(new StatusConsumer(this, 12), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        disposer.addDisposable(portfolioViewModel2.statusState.s(iz.a_2.a()).y(this::updateState, nz.a_2.e, nz.a_2.c, nz.a_2.d));
         // The view model is added to the same disposer and shares the controller's lifetime.
         disposer.addDisposable(portfolioViewModel2);
     }
@@ -138,8 +129,8 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
      * launched in the scope.
      */
     public static void handleError(RegistrationControllerImpl controller, Throwable throwable) {
-        UserError error = controller.errorMapper.toUserError(CommonKt.toApplicationException(throwable));
-        BuildersKt.launch$default(controller.scope, null, null, new RegistrationControllerImpl$showError$1(controller, error, null), 3, null);
+        UserError error = controller.errorMapper.toUserError(util.ExceptionsKt.toApplicationException(throwable));
+        RegistrationEventsKt.launchShowError(controller, error);
     }
 
     public final void openProfileHelp() {
@@ -147,7 +138,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     public static void notifyEmailResent(RegistrationControllerImpl controller) {
-        BuildersKt.launch$default(controller.scope, null, null, new RegistrationControllerImpl$notifySuccessfulEmailResend$1(controller, null), 3, null);
+        RegistrationEventsKt.launchEmailResent(controller);
     }
 
     @Override  // com.ralrotec.rx.Disposer
@@ -155,11 +146,16 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.disposer.addDisposable(disposable);
     }
 
+    @Override  // com.ralrotec.rx.Disposer
+    public void addDisposable(jz.b_2 disposable) {
+        this.disposer.addDisposable(disposable);
+    }
+
     @Override
     public void dismissError() {
         // For a verified KYC status, dismissing does nothing more. Otherwise the verification
         // status is reloaded.
-        if (!KycChecks.isVerified(this.userSession.getKycStatus())) {
+        if (this.userSession.getKycStatus() == null || this.userSession.getKycStatus().getAccountVerificationStatus() != com.ralrotec.data.network.data.AccountVerificationStatus.APPROVED) {
             this.viewModel.loadVerificationStatus();
         }
     }
@@ -170,22 +166,22 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public <T> void subscribeSourceWithCallbacks(e_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
-        this.disposer.subscribeSourceWithCallbacks(source, onStart, onStop, onData, onComplete, onError, scheduler);
+    public <T> void subscribeAsync(e_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
+        this.disposer.subscribeAsync(source, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public void removeDisposable(Disposable disposable) {
+    public void removeDisposable(jz.b_2 disposable) {
         this.disposer.removeDisposable(disposable);
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public <T> void subscribeWithCallbacks(m_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
+    public <T> void subscribeWithCallbacks(m_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
         this.disposer.subscribeWithCallbacks(source, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
     @Override
-    public i_2 getEvents() {
+    public i_2 scanResults() {
         return this.events;
     }
 
@@ -195,7 +191,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override
-    public n_2 getUiState() {
+    public n_2 documentResults() {
         return this.uiState;
     }
 
@@ -208,7 +204,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
                 || registrationState instanceof RegistrationState.ResubmitDocuments) {
             this.navigator.navigate(NavigationEvent.Back.INSTANCE);
         } else if (registrationState instanceof RegistrationState.Unused) {
-            AnalyticsModule2.Defaults.logEvent(this.analytics, R.string.portfolio_tapped_receive_crypto, R.string.portfolio_page_title, null, null, 12, null);
+            this.analytics.logEvent(R.string.portfolio_tapped_receive_crypto, R.string.portfolio_page_title, null, null);
             this.navigator.navigate(new NavigationEvent.ScreenNavigation(new SelectTransferCurrencyScreen(TransferDirection.DEPOSIT), false, 2));
         }
     }
@@ -221,7 +217,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         if (registrationState instanceof RegistrationState.NotComplete) {
             this.navigator.navigate(new NavigationEvent.ScreenNavigation(RegistrationScreen.INSTANCE, false, 2));
         } else if (registrationState instanceof RegistrationState.EmailNotConfirmed) {
-            BuildersKt.launch$default(this.scope, null, null, new RegistrationControllerImpl$openEmailApp$1(this, null), 3, null);
+            RegistrationEventsKt.launchOpenEmailApp(this);
         } else if (registrationState instanceof RegistrationState.ResubmitDocuments
                 || registrationState instanceof RegistrationState.IdCheckRequested
                 || registrationState instanceof RegistrationState.PendingDocuments) {
@@ -229,19 +225,19 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
             // 26 itself, open the upload link outside the app instead.
             if (Build.VERSION.SDK_INT > 26) {
                 DocumentType documentType = DocumentType.LICENSE;
-                BuildersKt.launch$default(this.scope, null, null, new RegistrationControllerImpl$openScanner$1(this, documentType, null), 3, null);
+                RegistrationEventsKt.launchOpenScanner(this, documentType);
             } else {
                 String link = this.resources.getString(R.string.upload_documents_url);
-                BuildersKt.launch$default(this.scope, null, null, new RegistrationControllerImpl$openLinkOutsideApp$1(this, link, null), 3, null);
+                RegistrationEventsKt.launchOpenLinkOutsideApp(this, link);
             }
         } else if (registrationState instanceof RegistrationState.Verifying) {
             this.openProfileHelp();
         } else if (registrationState instanceof RegistrationState.Unused) {
-            AnalyticsModule2.Defaults.logEvent(this.analytics, R.string.portfolio_tapped_deposit_cash, R.string.portfolio_page_title, null, null, 12, null);
+            this.analytics.logEvent(R.string.portfolio_tapped_deposit_cash, R.string.portfolio_page_title, null, null);
             this.navigator.navigate(new NavigationEvent.ScreenNavigation(new FundsScreen(TransferDirection.DEPOSIT, null, null, null, null, 30), false, 2));
         } else if (registrationState instanceof RegistrationState.ResubmitAddress) {
             // The resubmit flow starts from the address held in the current state.
-            this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Resubmit(((RegistrationState.ResubmitAddress) registrationState).address, true)), false));
+            this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Resubmit(((RegistrationState.ResubmitAddress) registrationState).message, true)), false));
         } else if (registrationState instanceof RegistrationState.AccountOpeningNotEntitled) {
             this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Submit(true, false, 2)), false));
         } else if (registrationState instanceof RegistrationState.ErrorState) {
@@ -256,27 +252,27 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override
-    public void showError() {
+    public void close() {
         // Goes through updateState so that uiState follows currentState.
         this.updateState(RegistrationState.ResubmitDocuments.INSTANCE);
     }
 
     @Override
-    public void showRetry() {
+    public void retryScan() {
         // Only acts while the email is unconfirmed. The request runs on the IO scheduler and its
         // callbacks run on the main scheduler.
         if (this.currentState instanceof RegistrationState.EmailNotConfirmed) {
-            addDisposable(this.viewModel.accountRepository.requestEmailVerification().g()
+            addDisposable(hz.a_2.wrap(this.documentsUploader.apiUsersProvider.get().sendVerificationEmail())
                     .q(this.tracker.getIoScheduler())
                     .k(this.tracker.getMainScheduler())
-                    .j(new SubscribeCallback(this, 10))
-                    .f(new EmailCallback(this, 3))
-                    .o(new SharedCallback(this, 4), new ResendErrorConsumer(this, 13)));
+                    .j(subscription -> this.loading.setValue(Boolean.TRUE))
+                    .f(() -> this.loading.setValue(Boolean.FALSE))
+                    .o(() -> notifyEmailResent(this), error -> handleError(this, error)));
         }
     }
 
     @Override
-    public void showScanner() {
+    public void startScan() {
         // Only PendingDocuments opens help. Every other state ignores this call.
         if (this.currentState instanceof RegistrationState.PendingDocuments) {
             this.openProfileHelp();
@@ -289,15 +285,13 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         // UploadFunction. The work runs on the IO scheduler and the outcome is delivered on the
         // main scheduler.
         PortfolioViewModel2 portfolioViewModel = this.viewModel;
-        DocumentsUploader uploader = (DocumentsUploader) portfolioViewModel.documentsUploader;
-        SubmitDocumentsSource source = new SubmitDocumentsSource(documentType, uploader, documentScan, selfie);
-        SingleCreate create = new SingleCreate<>(source);
-        UploadFunction upload = new UploadFunction(portfolioViewModel, 4);
-        SingleFlatMap flatMap = new SingleFlatMap<>(create, upload);
-        Completable submission = new qz.f_2<>(flatMap).q(this.tracker.getIoScheduler()).k(this.tracker.getMainScheduler()).j(new SharedCallback(this, 10));
-        FinallyAction finallyAction = new FinallyAction(this, 1);
+        DocumentsUploader uploader = this.documentsUploader;
+        UploadOnSubscribe source = new UploadOnSubscribe(documentType, uploader, documentScan, selfie);
+        SingleCreate<com.dalratix.idplus.model.UploadResult> create = new SingleCreate<>(source);
+        SingleFlatMap<com.dalratix.idplus.model.UploadResult, com.ralrotec.data.network.data.KycStatus> flatMap = new SingleFlatMap<>(create, uploader::uploadDocuments);
+        hz.a_2 submission = hz.a_2.wrap(flatMap.ignoreElement()).q(this.tracker.getIoScheduler()).k(this.tracker.getMainScheduler()).j(subscription -> this.loading.setValue(Boolean.TRUE));
         // doFinally runs the finally action once after completion, error or disposal.
-        Disposable disposable = new CompletableDoFinally(submission, finallyAction).o(new SuccessAction(this, 5), new ErrorConsumer(this, 10));
+        Disposable disposable = hz.a_2.wrap(new CompletableDoFinally(submission, () -> this.loading.setValue(Boolean.FALSE))).o(portfolioViewModel::loadVerificationStatus, error -> handleError(this, error));
         // The subscription is registered so that dispose() cancels an upload still in flight.
         this.disposer.addDisposable(disposable);
     }
@@ -309,7 +303,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     public final void updateState(RegistrationState registrationState) {
         this.currentState = registrationState;
         // A confirmed email resets the card to the initial state
-        if (registrationState instanceof RegistrationState.EmailNotConfirmed && ((RegistrationState.EmailNotConfirmed) registrationState).emailConfirmed) {
+        if (registrationState instanceof RegistrationState.EmailNotConfirmed && ((RegistrationState.EmailNotConfirmed) registrationState).isApproved) {
             // currentState is overwritten as well, so later button handling sees UnusedState
             // rather than the confirmed email state.
             RegistrationState.UnusedState initialState = RegistrationState.UnusedState.INSTANCE;

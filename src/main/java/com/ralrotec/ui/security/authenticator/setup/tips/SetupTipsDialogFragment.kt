@@ -11,7 +11,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.setButton
 import com.ralrotec.ui.utils.setDescription
-import com.ralrotec.ui.utils.setDialogType
+import com.ralrotec.ui.utils.bindHeader
 import com.ralrotec.ui.utils.setTitle
 import app.ui.sheet.BottomSheetShowListener
 
@@ -34,7 +34,7 @@ class SetupTipsDialogFragment : BaseBottomSheetFragment() {
         // The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
         // ClassCastException here.
         val instantiate = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        instantiate.setOnShowListener(BottomSheetShowListener)
+        instantiate.setOnShowListener(BottomSheetShowListener.INSTANCE)
         return instantiate
     }
 
@@ -43,10 +43,10 @@ class SetupTipsDialogFragment : BaseBottomSheetFragment() {
 
         val dialogType = DialogType.ASK
         val headerLine = requireView().findViewById<View>(R.id.layoutCoreDialogHeaderLine)!!
-        setDialogType(dialogType, headerLine)
+        bindHeader(dialogType, headerLine, requireView().findViewById(R.id.layoutCoreDialogHeaderImage)!!)
 
         val title = requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle)!!
-        title.setTitle(getString(R.string.setup_authenticator_tip_title))
+        title.apply { text = getString(R.string.setup_authenticator_tip_title) }.setTitle()
 
         val description = requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription)!!
         description.setDescription(getString(R.string.setup_authenticator_tip_description))
