@@ -83,4 +83,9 @@ public abstract class s_2<T> extends Single<T> {
     public final s_2<T> s(Scheduler scheduler) {
         return wrap(subscribeOn(scheduler));
     }
+
+    /** toObservable */
+    public final m_2<T> t() {
+        return m_2.wrap(toObservable());
+    }
 }

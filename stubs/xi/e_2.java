@@ -10,4 +10,9 @@ public class e_2 extends FetchResponse {
     public e_2(List<Object> messages) {
         super(messages);
     }
+
+    /** What the campaign storage reads a stored response with. */
+    public static Class<e_2> parser() {
+        return e_2.class;
+    }
 }

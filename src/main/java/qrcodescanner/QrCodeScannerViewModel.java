@@ -4,7 +4,10 @@ import androidx.camera.core.ImageAnalysis;
 
 import i00.h_2;
 
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import m00.c_2;
@@ -13,13 +16,13 @@ import t00.d_2;
 import t00.f_2;
 
 /**
- * getStateFlow exposes the camera setup state, getEffectFlow emits scan outputs, and handleResult
+ * getStateFlow exposes the camera setup state, getEffectFlow emits scan outputs, and handleAction
  * consumes one scan result.
  */
 public interface QrCodeScannerViewModel {
     StateFlow<SetupState> getStateFlow();
-    SharedFlow<ScanOutput> getEffectFlow();
-    Object handleResult(ScanResult2 scanResult2, c_2<? super h_2> continuation);
+    Flow<ScanOutput> getEffectFlow();
+    Object handleAction(ScanResult2 scanResult2, Continuation<? super Unit> continuation);
 
     public static abstract class ScanResult2 {
         public ScanResult2(d_2 defaultConstructorMarker) {

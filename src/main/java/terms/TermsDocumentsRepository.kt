@@ -3,7 +3,7 @@ package terms
 import app.auth.Result2
 import com.ralrotec.data.network.data.TermsDocument
 import com.ralrotec.ui.terms.domain.DocumentAgreement
-import hz.s_2
+import io.reactivex.Single
 
 /**
  * Legal documents of the user (helper s, from com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl
@@ -17,5 +17,5 @@ interface TermsDocumentsRepository {
 
     suspend fun getPendingDocuments(): Result2<List<TermsDocument>>
 
-    fun getPendingSignUpDocumentsRx(): s_2<List<TermsDocument>>
+    fun getPendingSignUpDocumentsRx(): Single<List<TermsDocument>>
 }

@@ -44,12 +44,12 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     public void onFirstViewAttach() {
         // change email option is behind a feature flag
         if (featureFlagService.isEnabled(FeatureFlag.ChangeEmailSettingsFlag.instance)) {
-            viewState.showUpdateMyEmail();
+            getViewState().showUpdateMyEmail();
         }
 
         // check Account closing flag enabled
         if (featureFlagService.isEnabled(FeatureFlag.CloseAccountFlag.instance)) {
-            viewState.showCloseAccount();
+            getViewState().showCloseAccount();
         }
     }
 
@@ -59,7 +59,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
      */
     public final void setPushEnabled(boolean enabled) {
         ((PreferencesManager) prefsHolder.preferences).put(enabled, PreferenceValue.Unsecure.PushNotificationsEnabled.INSTANCE);
-        viewState.setPushChecked(enabled);
+        getViewState().setPushChecked(enabled);
     }
 
     /** The push switch's listeners call it under these names. */

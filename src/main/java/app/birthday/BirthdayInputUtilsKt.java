@@ -50,7 +50,7 @@ public final class BirthdayInputUtilsKt {
         // The watcher is added before the text is cleared, and the listener is assigned only
         // afterwards. So the clear happens before onDateEnteredListener is set.
         inputEditText.setText("");
-        dateInputMask.listener = onDateEnteredListener;
+        dateInputMask.setListener(onDateEnteredListener);
         ExtensionUtilsKt.showSoftKeyboard(inputEditText);
     }
 

@@ -36,8 +36,6 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonList;
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ButtonWithWebview;
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.OrderedList;
 
-import confirm.ConfirmPresenter;
-import confirm.ConfirmView;
 import com.jakewharton.rxrelay2.Relay;
 import funds.transfer.SelectTransferCurrencyPresenter;
 import funds.transfer.SelectTransferCurrencyView;
@@ -154,13 +152,13 @@ public final class CallbackDispatcher implements e_2 {
             case 5: {
                 FundsPresenter fundsPresenter = (FundsPresenter) this.target;
                 f_2.e(fundsPresenter, "this$0");
-                ((TransferView) fundsPresenter.d).showWaiting(true);
+                ((TransferView) fundsPresenter.getViewState()).showWaiting(true);
                 break;
             }
             case 6: {
                 SelectTransferCurrencyPresenter this$05 = (SelectTransferCurrencyPresenter) this.target;
                 f_2.e(this$05, "this$0");
-                ((SelectTransferCurrencyView) this$05.d).setProgressVisible(true);
+                ((SelectTransferCurrencyView) this$05.getViewState()).setProgressVisible(true);
                 break;
             }
             case 7: {
@@ -183,13 +181,13 @@ public final class CallbackDispatcher implements e_2 {
             case 8: {
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
                 f_2.e(orderDetailsPresenter, "this$0");
-                ((OrderDetailsView) orderDetailsPresenter.d).showLoading(true);
+                ((OrderDetailsView) orderDetailsPresenter.getViewState()).showLoading(true);
                 break;
             }
             case 9: {
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
                 f_2.e(transferDetailsPresenter, "this$0");
-                ((TransferDetailsView) transferDetailsPresenter.d).showLoading(true);
+                ((TransferDetailsView) transferDetailsPresenter.getViewState()).showLoading(true);
                 break;
             }
             case 10: {
@@ -266,7 +264,7 @@ public final class CallbackDispatcher implements e_2 {
                 f_2.e(obbeRioInteractor, "this$0");
                 // The KYC status itself is not inspected; every emission moves the state to
                 // documents reviewing.
-                obbeRioInteractor.stateRelay.accept(VerificationState.DocumentsReviewing.INSTANCE);
+                obbeRioInteractor.getStateRelay().accept(VerificationState.DocumentsReviewing.INSTANCE);
                 break;
             }
             case 16: {
@@ -292,13 +290,7 @@ public final class CallbackDispatcher implements e_2 {
             case 18: {
                 SsnPresenter ssnPresenter = (SsnPresenter) this.target;
                 f_2.e(ssnPresenter, "this$0");
-                ((SsnView) ssnPresenter.d).showLoadingIndicator(true);
-                break;
-            }
-            case 19: {
-                ConfirmPresenter confirmPresenter = (ConfirmPresenter) this.target;
-                f_2.e(confirmPresenter, "this$0");
-                ((ConfirmView) confirmPresenter.d).confirm();
+                ((SsnView) ssnPresenter.getViewState()).showLoadingIndicator(true);
                 break;
             }
             case 20: {

@@ -26,7 +26,7 @@ import data.personalinfo.PersonalInfoRepository;
 import verify.PhoneVerificationRepository;
 import portfolio2.Portfolio;
 import portfolio2.Position;
-import app.profile.ProfilePresenter;
+import com.ralrotec.ui.profile.presentation.ProfilePresenter;
 import app.recurring.currency.AssetSelectPresenter;
 import app.recurring.currency.AssetSelectView;
 import zenrirex.ZenriRexDetails;
@@ -177,7 +177,7 @@ public final class ActionConsumer implements lz.e_2 {
                 final CurrencyDetailsPresenter currencyDetailsPresenter = (CurrencyDetailsPresenter) this.target;
                 KycStatus kycStatus = (KycStatus) obj;
                 // The status is stored before updateActions runs.
-                currencyDetailsPresenter.kycStatus = kycStatus;
+                currencyDetailsPresenter.setKycStatus(kycStatus);
                 currencyDetailsPresenter.updateActions();
                 break;
             case 6:
@@ -321,8 +321,7 @@ public final class ActionConsumer implements lz.e_2 {
                 // Without a userId nothing is shown, not even the verification status, while a
                 // null email is passed through.
                 if (userId != null) {
-                    profilePresenter.view.showProfile(userId, userInfo.email, null);
-                    profilePresenter.view.showVerificationStatus(userInfo.verificationStatus);
+                    profilePresenter.view.showUserInfo(userInfo);
                 }
                 break;
             default:

@@ -3,7 +3,7 @@ package app.inappmessaging;
 
 import kotlin.collections.CollectionsKt;
 import caching.CacheCallbacks;
-import callbacks.CacheHandlers;
+import app.camera.support.CallbackDispatcher;
 import com.ralrotec.data.network.data.KycStatus;
 import com.ralrotec.data.network.data.Optional;
 import com.ralrotec.data.network.data.PaginationData;
@@ -11,20 +11,20 @@ import com.ralrotec.data.network.data.PaginationResponse;
 import com.ralrotec.data.network.data.PlaceOrder;
 import com.ralrotec.data.network.data.Transfer;
 
-import dashboard.Asset;
+import app.asset.AssetDetails;
 import app.asset.DashboardState;
-import interest.InterestUpdate;
-import interest.InterestViewModel;
+import app.welnevex.WelneVexState;
+import app.welnevex.WelneVexRepositoryImpl;
 import io.reactivex.internal.operators.maybe.MaybeCreate;
 import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmpty;
 import io.reactivex.internal.operators.maybe.MaybeToFlowable;
 import io.reactivex.internal.operators.maybe.MaybeZipArray;
-import ordersapi.OrdersApi;
+import app.network.api.OrderApi;
 import app.news.EntryValue;
-import zenrirex.ZenriRex;
+import com.ralrotec.data.network.data.ZenriRex;
 import tasks.TaskAdapter;
-import trading.OrderPlacer;
+import currency.trading.CurrencyTradeRepository;
 
 import java.util.Iterator;
 import java.util.List;
@@ -64,30 +64,30 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 // These cached campaigns are used only on the cache path below; the forced fetch
                 // ignores them.
                 hz.i_2 cachedCampaigns = new sz.d_2<>(cached, responseFilter)
-                        .c(new CacheHandlers(cacheClient, 0))
-                        .e(CachedResponseMapper.INSTANCE)
-                        .c(CacheSteps.CACHED_RESPONSE_STEP)
+                        .c(new CallbackDispatcher(cacheClient, 0))
+                        .e(CacheLogConsumer.logFetchedFromCache)
+                        .c(ErrorLogConsumer.LOG_CACHE_ERROR)
                         .k(sz.b_2.a);
-                ResolverHandlers resolverHandlers = new ResolverHandlers(resolver, 0);
+                CaseConsumer resolverHandlers = new CaseConsumer(resolver, 0);
                 ChainedMapper contentMapper = new ChainedMapper(resolver, 0);
                 TriggerHandlers triggerHandlers = new TriggerHandlers(resolver, triggerEvent, 0);
                 CampaignSelection selection = new CampaignSelection(
-                        resolver, triggerEvent, contentMapper, triggerHandlers, FetchStep.INSTANCE);
+                        resolver, triggerEvent, contentMapper, triggerHandlers, ResultMapper2.THICK_CONTENT_MAPPER);
                 hz.i_2 impressions = resolver.impressionStore.loadImpressions()
-                        .c(ImpressionHandlers.IMPRESSIONS_STEP)
+                        .c(HeadlessLogConsumer.logReadFailure)
                         .b(xi.b_2.j())
                         .k(hz.i_2.h(xi.b_2.j()));
                 sd.j_2<String> id = resolver.installations.getId();
                 TaskAdapter idAdapter = new TaskAdapter(id);
                 MaybeCreate idSource = new MaybeCreate<>(idAdapter);
-                sd.j_2<vh.g> token = resolver.installations.a(false);
+                sd.j_2<com.google.firebase.installations.InstallationTokenResult> token = resolver.installations.a(false);
                 TaskAdapter tokenAdapter = new TaskAdapter(token);
                 MaybeCreate tokenSource = new MaybeCreate<>(tokenAdapter);
                 nz.a_2.a_3 combiner = new nz.a_2.a_3<>(InstallationCombiner.INSTANCE);
-                hz.l_2[] sources = {idSource, tokenSource};
+                io.reactivex.MaybeSource[] sources = {idSource, tokenSource};
                 // A zip completes empty if either the installation id or the token is missing, so
                 // both are needed. The zip runs on the resolver's scheduler.
-                hz.i_2 installationData = new MaybeZipArray<>(sources, combiner).j(resolver.schedulers.scheduler);
+                hz.i_2 installationData = hz.i_2.wrap(new MaybeZipArray<>(sources, combiner)).j(resolver.schedulers.scheduler);
                 CampaignFetchHandlers fetchHandlers = new CampaignFetchHandlers(resolver, installationData, 0);
                 DeviceStatus deviceStatus = resolver.deviceStatus;
 
@@ -107,28 +107,28 @@ public final class CampaignFetchMapper implements lz.h_2 {
                     // If selected implements oz.b_2, its own d() is used. Otherwise it is wrapped
                     // as a Flowable.
                     l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
-                            : new MaybeToFlowable<>(selected);
+                            : hz.e_2.wrap(new MaybeToFlowable<>(selected));
 
                 } else {
 
                     app.shared.z0.C("Attempting to fetch campaigns using cache");
-                    hz.i_2 fetched = new MaybeFlatten<>(impressions, fetchHandlers).e(resolverHandlers);
+                    hz.i_2 fetched = hz.i_2.wrap(new MaybeFlatten<>(impressions, fetchHandlers)).e(resolverHandlers);
                     // Cached campaigns win. The network fetch runs only when the cache path is
                     // empty, and its result then passes through ResolverHandlers.
                     MaybeSwitchIfEmpty cachedOrFetched = new MaybeSwitchIfEmpty<>(cachedCampaigns, fetched);
                     MaybeFlatten selected = new MaybeFlatten<>(cachedOrFetched, selection);
                     l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
-                            : new MaybeToFlowable<>(selected);
+                            : hz.e_2.wrap(new MaybeToFlowable<>(selected));
                 }
 
                 return l;
             }
             case 1: {
-                OrderPlacer placer = (OrderPlacer) source;
+                CurrencyTradeRepository placer = (CurrencyTradeRepository) source;
                 final PlaceOrder order = (PlaceOrder) data;
 
                 Object ordersApi = placer.apiOrdersProvider.get();
-                return ((OrdersApi) ordersApi).placeOrder(order);
+                return ((OrderApi) ordersApi).placeOrder(order);
             }
             case 2: {
                 final String sign = (String) source;
@@ -136,12 +136,12 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 Optional.Companion companion = Optional.Companion;
                 // Returns the first asset whose sign equals source, or an empty Optional when none
                 // matches. Objects.equals lets a null sign match a null source.
-                Iterator<Asset> iterator = data2.assets.iterator();
+                Iterator<AssetDetails> iterator = data2.assets.iterator();
                 while (true) {
                     Object match;
                     if (iterator.hasNext()) {
                         match = iterator.next();
-                        if (!Objects.equals(((Asset) match).sign, sign)) {
+                        if (!Objects.equals(((AssetDetails) match).sign, sign)) {
                             continue;
                         }
                     } else {
@@ -156,10 +156,10 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 return new Pair<>(transfer, zenriRex);
             }
             case 4: {
-                InterestViewModel viewModel = (InterestViewModel) source;
-                final InterestUpdate request = (InterestUpdate) data;
+                WelneVexRepositoryImpl viewModel = (WelneVexRepositoryImpl) source;
+                final WelneVexState request = (WelneVexState) data;
 
-                viewModel.updates.accept(request);
+                viewModel.state.accept(request);
                 // The request is pushed to updates as a side effect. Only the fixed i00.h_2.a
                 // value is emitted.
                 return i00.h_2.a;

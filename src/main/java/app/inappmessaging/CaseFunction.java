@@ -13,7 +13,7 @@ import com.ralrotec.ui.registration.finish.domain.ObbeRioInteractor;
 import io.reactivex.functions.Function;
 
 import app.asset.SortOption;
-import app.lock.LockProvider;
+import lock.LockProvider;
 import app.observable.ResponseTransform;
 import app.portfolio.AllocationAscendingComparator;
 import app.portfolio.AllocationDescendingComparator;
@@ -161,10 +161,10 @@ public final class CaseFunction implements Function {
                 WithdrawCryptoCurrencyRequest withdrawCryptoCurrencyRequest = (WithdrawCryptoCurrencyRequest)collection;
                 LockProvider lockProvider = confirmZalneLorWithdrawPresenter.cryptoRepository;
                 // The asset symbol comes from the screen, not from the request.
-                String string2 = confirmZalneLorWithdrawPresenter.screen.getAssetSymbol();
+                String string2 = confirmZalneLorWithdrawPresenter.screen.getSymbol();
                 // Throws NullPointerException before any API call if cryptoRepository is null.
                 Objects.requireNonNull(lockProvider);
-                return ((ApiFundingHolder)lockProvider.fundingHolder).getApiFunding().withdrawCryptoCurrency(string2, withdrawCryptoCurrencyRequest);
+                return lockProvider.transferApi.withdrawCryptoCurrency(string2, withdrawCryptoCurrencyRequest);
             }
             case 3: {
                 OtpStatus.Type type = (OtpStatus.Type)this.target;

@@ -14,7 +14,7 @@ import app.account.LoginInteractor;
 import app.asset.PeriodFilter;
 import app.transfer.available.TransferAvailableAsset;
 import app.ui.util.ImageUtils;
-import currency.details.CurrencyDetailsViewModel;
+import currency.details.CurrencyDetailsViewModel2;
 import deposit.DepositHolder;
 import deposit.DepositDetails;
 import keys.KeyProvider;
@@ -62,20 +62,20 @@ public final class CaseMapper implements Function {
                 String string3 = (String)collection;
                 // The first part of the pair becomes the deposit's address string, and the map
                 // supplies extra values.
-                Pair pair = ((ImageUtils)depositHolder.urlUtils).parseUrlParts(string3);
+                Pair pair = ((ImageUtils)depositHolder.urlUtils).splitQuery(string3);
                 String string4 = (String)pair.getFirst();
                 Map map = (Map)pair.getSecond();
                 // A missing "dt" entry passes null to DepositDetails.
                 return new DepositDetails(transferAvailableAsset.symbol, transferAvailableAsset.name, string4, (String)map.get("dt"));
             }
             case 1: {
-                CurrencyDetailsViewModel currencyDetailsViewModel = (CurrencyDetailsViewModel)this.owner;
+                CurrencyDetailsViewModel2 currencyDetailsViewModel = (CurrencyDetailsViewModel2)this.owner;
                 String string5 = (String)this.argument;
                 PeriodFilter periodFilter = (PeriodFilter)collection;
                 // Two histories over the same period, one for the screen's currency and one for
                 // the captured sign.
-                hz.m_2<History> history = currencyDetailsViewModel.historyRepository.getHistory(currencyDetailsViewModel.currencySign, periodFilter).t();
-                hz.m_2<History> signHistory = currencyDetailsViewModel.historyRepository.getHistory(string5, periodFilter).t();
+                hz.m_2<History> history = currencyDetailsViewModel.currencyDetailsRepository.getHistory(currencyDetailsViewModel.symbol, periodFilter).t();
+                hz.m_2<History> signHistory = currencyDetailsViewModel.currencyDetailsRepository.getHistory(string5, periodFilter).t();
                 CombineFunction zipper = CombineFunction.zipper;
                 // Fails fast with a named message before the zip is built.
                 Objects.requireNonNull(history, "source1 is null");

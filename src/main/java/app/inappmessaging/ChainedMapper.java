@@ -20,7 +20,7 @@ import orders.OrderDetailsLoader;
 import otp.OtpSetUpStateSource;
 import app.observable.MultiplexFunction;
 import resetpassword.ResetPasswordPresenter;
-import zenrirex.ZenriRex;
+import com.ralrotec.data.network.data.ZenriRex;
 import lorlatia.ZenriRexRepository;
 import app.dashboard.stats.MarketRepositoryImpl;
 
@@ -76,7 +76,7 @@ public final class ChainedMapper implements lz.h_2 {
                     Objects.requireNonNull(campaignId, "element is null");
                     nz.a_2.j_2 sameCampaign = new nz.a_2.j_2<>(campaignId);
                     tz.c_2 containsCampaign = new tz.c_2<>(campaignIds, sameCampaign);
-                    uz.b_2 checked = new uz.b_2<>(containsCampaign, ImpressionHandlers.IMPRESSED_CHECK_STEP);
+                    uz.b_2 checked = new uz.b_2<>(containsCampaign, HeadlessLogConsumer.logImpressionReadFailure);
                     // If the impression check errors, the stream goes on with false instead, so a
                     // read failure does not stop the content.
                     hz.s_2 falseSingle = hz.s_2.l(Boolean.FALSE);
@@ -85,10 +85,10 @@ public final class ChainedMapper implements lz.h_2 {
                     // After the check, ContentHandlers, ImpressedFilter and ContentMappers run in
                     // that order. The order matters because the filter decides whether the mapper
                     // ever sees the content.
-                    ContentHandlers contentHandlers = new ContentHandlers(content, 1);
+                    ResultConsumer contentHandlers = new ResultConsumer(content, 1);
                     uz.d_2 handled = new uz.d_2<>(next, contentHandlers);
-                    sz.e_2 filtered = new sz.e_2<>(handled, ImpressedFilter.INSTANCE);
-                    ContentMappers contentMapper = new ContentMappers(content, 0);
+                    sz.e_2 filtered = new sz.e_2<>(handled, NegatingPredicate.NEGATE_FIRST);
+                    nz.a_2.l_2 contentMapper = new nz.a_2.l_2<>(content);
                     result = new io.reactivex.internal.operators.maybe.a_2<>(filtered, contentMapper);
                 }
                 return result;

@@ -52,10 +52,10 @@ public final class MappingFunction implements lz.h_2 {
             }
             case 4: {
                 final List<MarketAsset> assets = (List<MarketAsset>) input;
-                // Output keeps input order, with one MarketAssetItem per asset.
-                final ArrayList list = new ArrayList<MarketAssetsRecyclerAdapter.MarketAssetItem>(j00.i_2.s0(assets, 10));
+                // Output keeps input order: the assets themselves are the adapter's items.
+                final ArrayList list = new ArrayList<MarketAsset>(j00.i_2.s0(assets, 10));
                 for (final MarketAsset asset : assets) {
-                    list.add(new MarketAssetsRecyclerAdapter.MarketAssetItem(asset));
+                    list.add(asset);
                 }
                 return list;
             }

@@ -167,23 +167,23 @@ public final class ResultConsumer implements Consumer {
                 HashMap<AnalyticsDimension, String> hashMap = new HashMap<>();
                 // The "/USD" suffix is stripped from the symbol; for example "BTC/USD" becomes
                 // "BTC".
-                String str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false);
+                String str2 = StringsKt.replace(marketPresenter.getAssetSign(), "/USD", "", false);
                 hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, str2);
                 // The same stripped value is computed again for the CURRENCY dimension.
-                str2 = StringsKt.replace(marketPresenter.assetSign, "/USD", "", false);
+                str2 = StringsKt.replace(marketPresenter.getAssetSign(), "/USD", "", false);
                 hashMap.put(AnalyticsDimension.CURRENCY, str2);
                 // For a sell, VALUE is the amount and revenue is the last total; a buy swaps the
                 // two. One map is reused, so the revenue entry is added only after the first event
                 // is logged.
                 if (marketPresenter.isSell()) {
-                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.formatPlain(marketPresenter.amount));
+                    hashMap.put(AnalyticsDimension.VALUE, Preconditions.formatPlain(marketPresenter.getAmount()));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.trade_triggered_slide_button, R.string.trade_market_sell_page_title, null, hashMap);
                     hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.formatPlain(marketPresenter.lastTotal));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.milestones_submitted_market_order_sell, milestonesCategory, null, hashMap);
                 } else {
                     hashMap.put(AnalyticsDimension.VALUE, Preconditions.formatPlain(marketPresenter.lastTotal));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.trade_triggered_slide_button, R.string.trade_market_buy_page_title, null, hashMap);
-                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.formatPlain(marketPresenter.amount));
+                    hashMap.put(AnalyticsDimension.APPSFLYERREVENUE, Preconditions.formatPlain(marketPresenter.getAmount()));
                     marketPresenter.getAnalyticsModule().logEvent(R.string.milestones_submitted_market_order_buy, milestonesCategory, null, hashMap);
                 }
                 // The back step runs before the completion screen opens. Each step checks the
@@ -193,7 +193,7 @@ public final class ResultConsumer implements Consumer {
                     navigator1.goBack();
                 Navigator navigator2 = marketPresenter.router;
                 if (navigator2 != null)
-                    navigator2.open(new OrderCompletedScreen(marketPresenter.direction, marketPresenter.assetSign, OrderInfo.Type.MARKET));
+                    navigator2.open(new OrderCompletedScreen(marketPresenter.getDirection(), marketPresenter.getAssetSign(), OrderInfo.Type.MARKET));
                 // The reset runs after the events and navigation, whether or not a router is
                 // present.
                 marketPresenter.currencyInteractor.reset();
@@ -304,7 +304,7 @@ public final class ResultConsumer implements Consumer {
             }
             case 20: {
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
-                obbeRioInteractor.stateRelay.accept(verification.ui.VerificationState.SubmittingDocuments.INSTANCE);
+                obbeRioInteractor.getStateRelay().accept(verification.ui.VerificationState.SubmittingDocuments.INSTANCE);
                 return;
             }
             case 21: {

@@ -1,8 +1,8 @@
 package app.inappmessaging;
 
-import com.google.protobuf.GeneratedMessageLite;
 
-import unit.Unit2;
+
+import kotlin.Unit;
 import app.news.EntryValue;
 import app.news.NewsRepositoryImpl;
 import app.news2.NewsAssets;
@@ -32,7 +32,7 @@ public final class ResultMapper implements Function {
                 ImpressionList existing = (ImpressionList) p0;
                 // The builder starts from the existing list. copyOnWrite must run before
                 // builder.instance is touched, so the existing message is never mutated.
-                GeneratedMessageLite.Builder builder = ImpressionList.newBuilder(existing);
+                ImpressionList.Builder builder = ImpressionList.newBuilder(existing);
                 builder.copyOnWrite();
                 ImpressionList.appendImpression((ImpressionList) builder.instance, impression);
                 ImpressionList updated = (ImpressionList) builder.build();
@@ -47,7 +47,7 @@ public final class ResultMapper implements Function {
                 // The page is stored under its asset key, replacing any earlier entry, and Unit is
                 // returned.
                 repository.pageCache.put(newsAssets, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

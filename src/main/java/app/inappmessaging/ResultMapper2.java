@@ -65,7 +65,7 @@ public final class ResultMapper2 implements lz.h_2 {
                 final ErrorThrowingCombiner combiner = new ErrorThrowingCombiner<>();
                 final nz.a_2.a_3 zipper = new nz.a_2.a_3<>(combiner);
                 final int bufferSize = hz.e_2.a_6;
-                final n50.a_2[] sources = { errors, range };
+                final org.reactivestreams.Publisher[] sources = { errors, range };
                 nz.b_2.b(bufferSize, "bufferSize");
                 // With delayError set to false, an error from either source ends the zip at once.
                 return new FlowableZip<>(sources, null, zipper, bufferSize, false);

@@ -26,4 +26,15 @@ object ApiErrorParser {
 
     @JvmStatic
     fun parse(response: Response<*>): ApiException? = parseApiException(response)
+
+    /** True for null or "" (SwitchingConsumer kind 9 asks it of the selected asset code). */
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    /** Logs a failed request and hands back what the caller shows instead (CurrencyDetailsMapper: an empty list). */
+    @JvmStatic
+    fun <T> reportError(error: Throwable, fallback: T): T {
+        timber.log.Timber.e(error)
+        return fallback
+    }
 }

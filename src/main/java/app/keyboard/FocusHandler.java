@@ -6,8 +6,6 @@ import com.ralrotec.R;
 import com.ralrotec.ui.currency.market.MarketFragment;
 import com.ralrotec.ui.registration.email.RegistrationEmailFragment;
 
-import registration.RegistrationEmailValidationModel;
-import app.registration.email.event.EmailInputEvent;
 import app.ui.base.ErrorHandlingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,8 +44,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
                 // Validation is requested only when focus is lost, using the email held in state
                 // at that moment.
                 if (!z) {
-                    RegistrationEmailValidationModel validationModel = fragment.getPresenter().validationModel;
-                    validationModel.events.accept(new EmailInputEvent(new EmailInputEvent.Kind.Validate(validationModel.state.email)));
+                    fragment.getPresenter().validateEmail();
                 }
                 return;
             }

@@ -17,7 +17,7 @@ import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordFragment;
 import com.ralrotec.utils.ExtensionUtilsKt;
 import com.pelleza.internal.h5_2;
 
-import app.auth.reset.ResetPasswordInteractor;
+import app.auth.reset.ResetPasswordPresenter;
 import app.camera.support.CallbackDispatcher;
 import app.camera.support.HideLoadingAction;
 import app.dashboard.stats.ActionHandler;
@@ -25,8 +25,8 @@ import app.inappmessaging.ActionConsumer;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.resetpw.NewPasswordPresenter;
-import app.rx.ValueCallable;
-import app.ui.extensions.FragmentExtensionsKt;
+import io.reactivex.internal.operators.single.SingleJust;
+import app.delegates.AnalyticsDelegate;
 import lorlatia.SwitchingFunction;
 
 import io.reactivex.Completable;
@@ -62,13 +62,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0: {
                 MarketFragment fragment = (MarketFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
                 MarketPresenter presenter = fragment.getPresenter();
                 BigDecimal availableBalance = presenter.availableBalance;
                 // Fills the amount with the full available balance at the presenter's edit scale.
                 // When no balance is loaded, only the tracking below runs.
                 if (availableBalance != null) {
-                    presenter.viewState.setAmount(availableBalance, presenter.editScale);
+                    presenter.viewState.setAmount(availableBalance, presenter.getEditScale());
                 }
                 HashMap hashMap = new HashMap();
                 hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, fragment.getPresenter().assetSign);
@@ -84,7 +84,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1: {
                 SearchPlugin searchPlugin = (SearchPlugin) this.target;
                 Intrinsics.checkNotNullParameter(searchPlugin, "this$0");
-                searchPlugin.searchController.reset();
+                searchPlugin.getSearchController().reset();
                 searchPlugin.hideSearch();
                 searchPlugin.clearSearch();
                 return;
@@ -104,8 +104,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The tap is tracked before navigating. A null navigator leaves the tap tracked
                 // with no navigation.
                 fragment.getComponent().trackTap(R.string.settings_tapped_back_button, settingsTitle, null, null);
-                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
+                Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
                     navigator.goBack();
                 }
@@ -117,10 +117,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Mask 12 is 4 plus 8, so the third and fourth arguments take their defaults and
                 // the nulls passed there are ignored.
                 app.analytics.AnalyticsModule2.Defaults.trackTap$default(fragment.getComponent(), R.string.settings_tapped_close_account, settingsTitle, null, null, 12, null);
-                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
+                app.navigation.NavigationDispatcher navigator = fragment.getPresenter().navigationActionDelegate;
                 if (navigator != null) {
-                    navigator.navigate(new NavigationEvent.OpenScreen(CloseAccountChecklistScreen.INSTANCE, false, 2));
+                    navigator.navigate(new NavigationEvent.ScreenNavigation(CloseAccountChecklistScreen.INSTANCE, false, 2));
                 }
                 return;
             }
@@ -131,25 +131,25 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // started.
                 ExtensionUtilsKt.clearFocus(((VoyagerTextInputLayout) fragment._$_findCachedViewById(R.id.form_password)).editText);
                 fragment.getComponent().trackTap(R.string.reset_password_tapped_update_password_button, R.string.reset_password_page_title, null, null);
-                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
                 NewPasswordPresenter presenter = fragment.getPresenter();
-                ResetPasswordInteractor interactor = presenter.interactor;
+                ResetPasswordPresenter interactor = presenter.resetRepository;
                 // Throws NullPointerException before any work when the interactor is unset.
                 Objects.requireNonNull(interactor);
                 Unit unit = Unit.INSTANCE;
-                ValueCallable source = new ValueCallable<>(unit);
+                SingleJust source = new SingleJust<>(unit);
                 SwitchingFunction updatePassword = new SwitchingFunction(interactor, 3);
                 // The work runs on the io scheduler and its results are delivered on the ui
                 // scheduler.
                 Completable completable = new SingleFlatMapCompletable<>(source, updatePassword)
-                        .subscribeOn(presenter.schedulers.io())
-                        .observeOn(presenter.schedulers.ui())
+                        .subscribeOn(presenter.serviceProvider.background())
+                        .observeOn(presenter.serviceProvider.main())
                         .doOnSubscribe(new CallbackDispatcher(presenter, 17));
-                ActionConsumer finallyAction = new ActionConsumer(presenter, 8);
+                ActionHandler finallyAction = new ActionHandler(presenter, 8);
                 // doFinally runs after both completion and error, so its action runs on either
                 // outcome. The subscription is registered with the presenter.
                 presenter.addDisposable(new CompletableDoFinally(completable, finallyAction)
-                        .subscribe(new HideLoadingAction(presenter, 6), new ActionHandler(presenter, 25)));
+                        .subscribe(new HideLoadingAction(presenter, 6), new ActionConsumer(presenter, 25)));
                 return;
             }
             // Actions 7, 8 and the default hand the clicked view to a static handler on the

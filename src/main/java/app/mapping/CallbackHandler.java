@@ -49,7 +49,6 @@ import app.funds.confirm2.ConfirmFundsPresenter;
 import evmebex.ConfirmZalneLorWithdrawPresenter;
 import app.ui.delegates.DelegatesAdapter;
 import app.market.dashboard.BaseMarketFragment;
-import positions.PositionsPresenter;
 import kyc.DocumentsUploader;
 import kyc.RegistrationState;
 import ui.events.DashboardEvent;
@@ -69,7 +68,7 @@ import transfer.details2.TransferDetailsPresenter;
 import transfer.details2.TransferDetailsView;
 import registration.finish.ObbeRioPresenter;
 import app.observable.ResultMapper;
-import handlers.ActionConsumer;
+import app.dashboard.stats.ActionHandler;
 import result.Result2;
 import prefs.PreferenceManagerHelperKt;
 
@@ -297,17 +296,17 @@ public final class CallbackHandler implements e_2, j_2 {
                 this$014.getAnalyticsModule().l(R.string.milestones_completed_email_verification, milestones_category, null, null);
                 ObbeRioInteractor interactor = this$014.interactor;
                 // Re-fetches the verification status and keeps the subscription in the interactor's disposables.
-                s_2 verificationStatus = interactor.verificationStatusRepository.getVerificationStatus();
+                s_2 verificationStatus = interactor.getVerificationStatusRepository().getVerificationStatus();
                 ResultMapper resultMapper = new ResultMapper(interactor, 8);
                 // Throws at once if the repository returned null, before any chain is built or
                 // subscribed.
                 Objects.requireNonNull(verificationStatus);
-                SingleFlatMap flatMap = new SingleFlatMap<>(verificationStatus, resultMapper);
+                SingleFlatMap flatMap = new SingleFlatMap(verificationStatus, resultMapper);
                 CaseFunction caseFunction = new CaseFunction(interactor, 7);
-                io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(flatMap,
+                io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2(flatMap,
                         caseFunction);
-                androidx.activity.result.c_2 filter = androidx.activity.result.c_2.b;
-                jz.b_2 disposable = new sz.e_2<>(mapped, filter).m(new ActionConsumer(interactor, 18), nz.a_2.e, nz.a_2.c);
+                io.reactivex.functions.Predicate<Object> filter = state -> true;
+                jz.b_2 disposable = new sz.e_2<>(mapped, filter).m(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c);
                 interactor.disposables.b(disposable);
                 break;
             case 18:
@@ -361,31 +360,31 @@ public final class CallbackHandler implements e_2, j_2 {
                     }
                 } else if (dashboardEvent instanceof DashboardEvent.OnTradeClick) {
                     AnalyticsDelegate.trackInteraction(this$019, null, 1);
-                    PositionsPresenter presenter2 = this$019.getPresenter();
+                    table.BasePresenter presenter2 = (table.BasePresenter) this$019.getPresenter();
                     DashboardEvent.OnTradeClick tradeClick = (DashboardEvent.OnTradeClick) dashboardEvent;
-                    presenter2.openTrade(tradeClick.assetSign, tradeClick.assetName);
+                    presenter2.onTradeClick(tradeClick.assetSign, tradeClick.assetName);
                 } else if (dashboardEvent instanceof DashboardEvent.OpenSliderClick) {
                     AnalyticsDimension analyticsDimension2 = AnalyticsDimension.CURRENCYSYMBOL;
                     DashboardEvent.OpenSliderClick openClick = (DashboardEvent.OpenSliderClick) dashboardEvent;
                     map2.put(analyticsDimension2, openClick.assetSign);
                     this$019.getComponent().l(R.string.slide_button_opened_position_cell, this$019.getLayoutId(), null, map2);
-                    PositionsPresenter presenter3 = this$019.getPresenter();
+                    table.BasePresenter presenter3 = (table.BasePresenter) this$019.getPresenter();
                     String sign = openClick.assetSign;
                     Objects.requireNonNull(presenter3);
                     f_2.e(sign, "assetSign");
                     // Only one sign is held, so opening a slider replaces any other open one.
                     // Closing sets it to null.
-                    presenter3.openedAssetSign = sign;
-                    presenter3.refresh();
+                    presenter3.setSelectedSign(sign);
+                    presenter3.reload();
                 } else if (dashboardEvent instanceof DashboardEvent.CloseSliderClick) {
                     map2.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.CloseSliderClick) dashboardEvent).assetSign);
                     this$019.getComponent().l(R.string.slide_button_closed_position_cell, this$019.getLayoutId(), null, map2);
-                    PositionsPresenter presenter4 = this$019.getPresenter();
-                    presenter4.openedAssetSign = null;
-                    presenter4.refresh();
+                    table.BasePresenter presenter4 = (table.BasePresenter) this$019.getPresenter();
+                    presenter4.setSelectedSign(null);
+                    presenter4.reload();
                 } else if (dashboardEvent instanceof DashboardEvent.HeaderClick) {
                     AnalyticsDelegate.trackInteraction(this$019, null, 1);
-                    this$019.getPresenter().openStats(((DashboardEvent.HeaderClick) dashboardEvent).statsType);
+                    ((table.BasePresenter) this$019.getPresenter()).setStatsType(((DashboardEvent.HeaderClick) dashboardEvent).statsType);
                 }
                 break;
             case 23:

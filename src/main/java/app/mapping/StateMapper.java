@@ -15,7 +15,6 @@ import com.ralrotec.ui.funds.select.currency.presentation.FundAvailableAssetAdap
 import app.asset.AssetDetails;
 import app.asset.DashboardState;
 
-import assetlist.AssetListMapper;
 
 import app.transfer.available.TransferAvailableAsset;
 
@@ -93,7 +92,7 @@ public final class StateMapper implements h_2 {
             case 2:
                 DashboardState dashboard = (DashboardState) value;
                 f_2.e(dashboard, "dashboard");
-                return new Pair<>(dashboard.primary, dashboard.secondary);
+                return new Pair<>(dashboard.assets, dashboard.selectedFilter);
             case 3:
                 // Only the Value form of Optional is accepted. Any other form fails the cast
                 // before getValue runs.
@@ -112,10 +111,6 @@ public final class StateMapper implements h_2 {
                     arrayList.add(new FundAvailableAssetAdapter.AssetItem(it3));
                 }
                 return arrayList;
-            case 5:
-                List allAssets = (List) value;
-                f_2.e(allAssets, "allAssets");
-                return AssetListMapper.map(allAssets);
             case 6:
                 VerifyEmailResponse it4 = (VerifyEmailResponse) value;
                 f_2.e(it4, "it");

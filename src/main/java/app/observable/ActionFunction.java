@@ -9,13 +9,12 @@ import app.asset.AssetDetails;
 import app.asset.DashboardState;
 import currency.details.CurrencyDetailsViewModel2;
 import currency.trading.CurrencyTradeRepository;
-import app.inappmessaging.CapturingFunction;
 import kyc.KycStatusRepository;
 import kyc.RegistrationStatusMapper;
 import app.network.api.OrderApi;
-import app.lorlatia.ZenriRexRepositoryImpl;
+import lorlatia.ZenriRexRepository;
 import app.support.ResourceHelper;
-import app.transfer.TransferDetailsLoader;
+import transfers.TransferInteractor;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -48,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import security.SecurityRepository;
 
-import tasks.TaskOnSubscribe;
+import rxtasks.TaskSubscriber;
 
 /**
  * Dispatch follows kind, and target is cast to the type that kind expects; a mismatched target or
@@ -66,22 +65,6 @@ public final class ActionFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                ErrorAwareRepository errorAwareRepository = (ErrorAwareRepository) this.target;
-                Throwable throwable = (Throwable) obj;
-                ApplicationException applicationException = errorAwareRepository.errorMapper.map(throwable);
-                int bufferSize = Flowable.bufferSize();
-                // A null mapping throws instead of returning an error source.
-                if (applicationException != null) {
-                    return new FlowableError(Functions.justCallable(applicationException));
-                }
-                throw new NullPointerException("throwable is null");
-            case 1:
-                ErrorAwareRepository errorAwareRepository2 = (ErrorAwareRepository) this.target;
-                Throwable throwable2 = (Throwable) obj;
-                // If the mapper returns null, Single.error throws at once instead of returning a
-                // failing single.
-                return Single.error(errorAwareRepository2.errorMapper.map(throwable2));
             case 2:
                 AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.target;
                 CreateUserRequest request = (CreateUserRequest) obj;
@@ -90,7 +73,7 @@ public final class ActionFunction implements Function {
                 app.mainactivity.AccountSecurityGate holder = (app.mainactivity.AccountSecurityGate) this.target;
                 Boolean it = (Boolean) obj;
                 // The Boolean input is ignored; every value triggers a refresh.
-                return ((SecurityRepository) holder.d).refresh();
+                return ((SecurityRepository) holder.d).load();
             case 4:
                 CurrencyTradeRepository currencyTradeRepository = (CurrencyTradeRepository) this.target;
                 PlaceOrder placeOrder = (PlaceOrder) obj;
@@ -111,15 +94,15 @@ public final class ActionFunction implements Function {
                 }
                 return list;
             case 6:
-                TransferDetailsLoader transferDetailsLoader = (TransferDetailsLoader) this.target;
+                TransferInteractor transferDetailsLoader = (TransferInteractor) this.target;
                 Transfer transfer = (Transfer) obj;
                 String zenriRexId = transfer.getZenriRexId();
                 Single single;
                 // Without a recurring buy id no request is made and the transfer is paired with
                 // null, so consumers must accept a null second element.
                 if (zenriRexId != null) {
-                    Single zenriRexSingle = ((ZenriRexRepositoryImpl) transferDetailsLoader.zenriRexRepository).getZenriRex(zenriRexId);
-                    single = new SingleMap(zenriRexSingle, new CapturingFunction(transfer, 3));
+                    Single zenriRexSingle = ((ZenriRexRepository) transferDetailsLoader.zenriRexRepository).fetchZenriRex(zenriRexId);
+                    single = new SingleMap(zenriRexSingle, zenriRex -> new Pair(transfer, zenriRex));
                 } else {
                     single = new SingleJust(new Pair(transfer, null));
                 }
@@ -128,7 +111,7 @@ public final class ActionFunction implements Function {
                 LoginInteractor loginInteractor = (LoginInteractor) this.target;
                 Unit unit = (Unit) obj;
                 // The Unit input only triggers the fetch.
-                return loginInteractor.accountRepository.fetch();
+                return loginInteractor.registrationStatusMapper.fetchState();
             case 8:
                 EmailCheckSource emailCheckSource = (EmailCheckSource) this.target;
                 String email = (String) obj;
@@ -139,7 +122,7 @@ public final class ActionFunction implements Function {
                 // fetchPlace starts the request when apply runs, not when the returned single is
                 // subscribed.
                 Task<FetchPlaceResponse> task = autocompleteClient.placesClient.fetchPlace(request2);
-                return new SingleCreate(new TaskOnSubscribe(task, new ResourceHelper()));
+                return new SingleCreate(new TaskSubscriber(task, new ResourceHelper()));
             case 10:
                 RegistrationStatusMapper registrationStatusMapper = (RegistrationStatusMapper) this.target;
                 KycStatus kycStatus = (KycStatus) obj;
@@ -152,7 +135,7 @@ public final class ActionFunction implements Function {
                 // network call.
                 KycStatus kycStatus2 = new KycStatus((AccountVerificationStatus) statusPair.getFirst(), (AccountVerificationSubStatus) statusPair.getSecond(), null, null, 12, null);
                 // A pending status whose documents are being reviewed is returned as is; otherwise the current status is fetched.
-                return (kycStatus2.getAccountVerificationStatus() == AccountVerificationStatus.PENDING && ArraysKt.contains(new AccountVerificationSubStatus[]{AccountVerificationSubStatus.PROCESSING_DOCUMENTS, AccountVerificationSubStatus.UNDER_REVIEW, AccountVerificationSubStatus.NEEDS_MANUAL_REVIEW}, kycStatus2.getAccountVerificationSubStatus())) ? new SingleJust(kycStatus2) : kycStatusRepository.getVerificationStatus().p(new CapturingFunction(kycStatus2, 6));
+                return (kycStatus2.getAccountVerificationStatus() == AccountVerificationStatus.PENDING && ArraysKt.contains(new AccountVerificationSubStatus[]{AccountVerificationSubStatus.PROCESSING_DOCUMENTS, AccountVerificationSubStatus.UNDER_REVIEW, AccountVerificationSubStatus.NEEDS_MANUAL_REVIEW}, kycStatus2.getAccountVerificationSubStatus())) ? new SingleJust(kycStatus2) : kycStatusRepository.getVerificationStatus().onErrorReturnItem(kycStatus2);
         }
     }
 }

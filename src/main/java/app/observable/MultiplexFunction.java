@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.inappmessaging.ConstantFunctions;
 import app.lock.AppForegroundTracker;
 import app.mapping.StateMapper;
 import app.portfolio.PortfolioViewModel2;
@@ -63,10 +62,6 @@ public final class MultiplexFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                ResponseHandler responseHandler = (ResponseHandler) this.target;
-                Response callResponse = (Response) obj;
-                return responseHandler.responseTransform.transform(callResponse);
             case 1:
                 return ((ResponseTransform) this.target).transform((Response) obj);
             case 2:
@@ -84,13 +79,13 @@ public final class MultiplexFunction implements Function {
             case 4:
                 DefaultAvailableTransferAssetsRepository defaultAvailableTransferAssetsRepository = (DefaultAvailableTransferAssetsRepository) this.target;
                 List assets = (List) obj;
-                SingleSource source = defaultAvailableTransferAssetsRepository.assetsSource.getAssets().p(ConstantFunctions.DEFAULT);
+                SingleSource source = defaultAvailableTransferAssetsRepository.apiPortfolioProvider.get().getPositions().onErrorReturnItem(kotlin.collections.CollectionsKt.emptyList());
                 app.dashboard.stats.MappingFunction mapper = new app.dashboard.stats.MappingFunction(assets, 2);
                 // Maps the assets and waits for the result on the calling thread.
                 BlockingMultiObserver blockingObserver = new BlockingMultiObserver<>();
                 Objects.requireNonNull(blockingObserver, "observer is null");
                 try {
-                    source.subscribe(new SingleMap.MapSingleObserver<>(blockingObserver, mapper));
+                    new SingleMap<>(source, mapper).subscribe(blockingObserver);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -156,7 +151,7 @@ public final class MultiplexFunction implements Function {
             case 9:
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
                 KycStatus status2 = (KycStatus) obj;
-                return obbeRioInteractor.finishRepository.mapStatus(status2);
+                return obbeRioInteractor.getFinishRepository().mapStatus(status2);
             default:
                 // Any kind other than 0 to 9 lands here.
                 return l2_2.a((l2_2) this.target, (Throwable) obj);

@@ -2,7 +2,7 @@ package app.observable;
 
 import android.text.SpannableString;
 
-import app.address.Address2;
+import app.address.Address;
 import app.address.AutocompleteClient;
 import app.asset.AssetDetails;
 import app.asset.DashboardState;
@@ -129,7 +129,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 // The type is read once so the OTP request and the response mapping use the same
                 // value.
                 OtpStatus.Type withdrawalCryptoType = otpStatus.getWithdrawalCryptoType();
-                return new io.reactivex.internal.operators.single.a_2<>(ArgumentChecker.requestOtp((SecurityRepository) lockProvider.securityRepository, withdrawalCryptoType, null), new CaseFunction(withdrawalCryptoType, 3));
+                return new io.reactivex.internal.operators.single.a_2<>(otp.OtpCodeRequests.requestOtpCode((SecurityRepository) lockProvider.securityRepository, lockProvider.resendMessages, withdrawalCryptoType, null), new CaseFunction(withdrawalCryptoType, 3));
             case 3:
                 WelneVexRepositoryImpl welneVexViewModel = (WelneVexRepositoryImpl) this.f$0;
                 WelneVexState welneVexState = (WelneVexState) obj;
@@ -202,31 +202,15 @@ public final class ResultMapper implements Function<Object, Object> {
                     Intrinsics.checkNotNullExpressionValue(primaryText, "autocompletePrediction.getPrimaryText(STYLE_BOLD)");
                     SpannableString secondaryText = autocompletePrediction.getSecondaryText(autocompleteClient.boldSpan);
                     Intrinsics.checkNotNullExpressionValue(secondaryText, "autocompletePrediction.g\u2026SecondaryText(STYLE_BOLD)");
-                    arrayList.add(new Address2(placeId, primaryText, secondaryText));
+                    arrayList.add(new Address(placeId, primaryText, secondaryText));
                 }
                 return arrayList;
-            case 7:
-                SignInViewModel signInViewModel = (SignInViewModel) this.f$0;
-                Triple triple = (Triple) obj;
-                Intrinsics.checkNotNullParameter(signInViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(triple, "$dstr$email$password$model");
-                // Components are email, password and registration model, in that order.
-                String str = (String) triple.component1();
-                String str2 = (String) triple.component2();
-                RegistrationEmailModel registrationEmailModel = (RegistrationEmailModel) triple.component3();
-                // Sign-up, with DeferredAction attached through g, must complete before
-                // credentials are stored. An error ends the chain, so credentials are not stored
-                // after a failed sign-up.
-                CompletableAndThenCompletable completableAndThenCompletable = new CompletableAndThenCompletable(signInViewModel.authRepository.signUp(str, str2, registrationEmailModel.promo, registrationEmailModel.afMediaSource, registrationEmailModel.afChannel, registrationEmailModel.afCampaign, registrationEmailModel.afAd, registrationEmailModel.afAdSet, registrationEmailModel.afSub5).g(new DeferredAction(signInViewModel, str, 1)), signInViewModel.navigator.storeCredentials(str, str2, null));
-                // Pending sign-up documents are fetched only after the credentials step completes,
-                // then handled by DebugMetadata.
-                return new CompletableAndThenCompletable(completableAndThenCompletable, new SingleFlatMapCompletable(((TermsDocumentsRepositoryImpl) signInViewModel.tokenStore).getPendingSignUpDocumentsRx(), new DebugMetadata(signInViewModel, 7)));
             case 8:
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.f$0;
                 KycStatus kycStatus = (KycStatus) obj;
                 Intrinsics.checkNotNullParameter(obbeRioInteractor, "this$0");
                 Intrinsics.checkNotNullParameter(kycStatus, "it");
-                return obbeRioInteractor.finishRepository.processKycStatus(kycStatus);
+                return obbeRioInteractor.getFinishRepository().processKycStatus(kycStatus);
             case 9:
                 AuthDependencies authDependencies = (AuthDependencies) this.f$0;
                 ValidateCodeForSwitchOtpRequest validateCodeForSwitchOtpRequest = (ValidateCodeForSwitchOtpRequest) obj;

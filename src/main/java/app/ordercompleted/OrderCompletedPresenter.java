@@ -54,7 +54,7 @@ public final class OrderCompletedPresenter extends BasePresenter<OrderCompletedV
                     ? R.string.order_sell_limit_done : R.string.order_buy_limit_done;
         }
 
-        d.setDescription(descId, screen.getAssetSign());
+        getViewState().setDescription(descId, screen.getAssetSign());
     }
 
 }

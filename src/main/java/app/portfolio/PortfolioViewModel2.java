@@ -18,7 +18,7 @@ import com.ralrotec.data.network.data.socket.model.PriceLive;
 import com.ralrotec.ui.currency.AbstractPricesInteractor;
 import kotlin.collections.EmptyList;
 import io.reactivex.internal.operators.single.SingleFlatMap;
-import kyc.AccountSource;
+import kyc.DocumentsUploader;
 import kyc.ApiUsersHolder;
 import kyc.KycStatusSource;
 import kyc.RegistrationState;
@@ -42,7 +42,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
 
     public final PortfolioRepository portfolioRepository;
     public final ApiUsersHolder assetRepository;
-    public final AccountSource pairRepository;
+    public final DocumentsUploader pairRepository;
     public final KycStatusSource verificationStatusRepository;
     public final RegistrationStatusMapper settingsRepository;
     public final gw.b_2<Result2<Portfolio>> portfolioState = new gw.b_2<>();
@@ -50,7 +50,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
     public jz.b_2 subscription;
 
     public PortfolioViewModel2(PortfolioRepository portfolioRepository, ApiUsersHolder assetRepository,
-            AccountSource pairRepository, KycStatusSource verificationStatusRepository,
+            DocumentsUploader pairRepository, KycStatusSource verificationStatusRepository,
             RegistrationStatusMapper settingsRepository, PriceRepository priceRepository,
             UserRepository userRepository) {
         // Starts with no pairs.
@@ -60,7 +60,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         this.pairRepository = pairRepository;
         this.verificationStatusRepository = verificationStatusRepository;
         this.settingsRepository = settingsRepository;
-        bindTo(portfolioRepository.observePortfolio(), portfolioState);
+        bind(portfolioRepository.observePortfolio(), portfolioState);
         hz.m_2 statusUpdates = verificationStatusRepository.observeKycStatus().p(new ChainedMapper(this, 5));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
         lz.e_2<Throwable> onError = nz.a_2.e;

@@ -27,12 +27,12 @@ public final class ReferralPresenter extends BasePresenter<ReferralView> {
     public ReferralDetails referralDetails;
     public final ReferralRepository referralService;
     public final SchedulerProvider schedulerProvider;
-    public final ResourceProvider userRepository;
+    public final ResourceProvider resourceProvider;
 
     public ReferralPresenter(ReferralRepository referralRepository, ResourceProvider resourceProvider, ExceptionMapper errorProcessor, SchedulerProvider schedulerProvider, RouterFactory routerFactory) {
         super(routerFactory, null, 2);
         this.referralService = referralRepository;
-        this.userRepository = resourceProvider;
+        this.resourceProvider = resourceProvider;
         this.errorProcessor = errorProcessor;
         this.schedulerProvider = schedulerProvider;
         // Must stay last: the load reads referralService and schedulerProvider, which are null

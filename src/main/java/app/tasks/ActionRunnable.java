@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.camera.camera2.internal.ProcessingCaptureSession;
 
 import app.chart.EaseOutInterpolator;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,6 @@ import app.perf.util.OptionalValue;
 import app.perf.util.Rate;
 import app.ui.base.ErrorHandlingFragment;
 
-import com.google.firebase.perf.config.ConfigurationConstants$LogSourceName;
 import com.google.protobuf.GeneratedMessageLite;
 import com.ralrotec.R;
 import com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment;
@@ -60,8 +58,8 @@ public final class ActionRunnable implements Runnable {
         boolean cleared = false;
         switch (this.kind) {
             case 0: {
-                androidx.camera.core.impl.g.a(
-                        ((ProcessingCaptureSession) this.target).f);
+                androidx.camera.core.impl.DeferrableSurfaces.decrementAll(
+                        androidx.camera.camera2.internal.ProcessingCaptureSessionFields.outputSurfaces(this.target));
                 return;
             }
             case 1: {
@@ -138,7 +136,7 @@ public final class ActionRunnable implements Runnable {
                 String applicationId = firebaseApp2.options.applicationId;
                 applicationInfo.copyOnWrite();
                 com.google.firebase.perf.v1.c_2.h(applicationInfo.instance, applicationId);
-                GeneratedMessageLite.Builder androidInfo = com.google.firebase.perf.v1.a_2.n();
+                com.google.firebase.perf.v1.a_2.b_2 androidInfo = com.google.firebase.perf.v1.a_2.n();
                 String packageName = perf.packageName;
                 androidInfo.copyOnWrite();
                 com.google.firebase.perf.v1.a_2.h((com.google.firebase.perf.v1.a_2) androidInfo.instance, packageName);
@@ -174,7 +172,6 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 ErrorHandlingFragment errorHandlingFragment = (ErrorHandlingFragment)
                         this.target;
-                int defaultFlags = ErrorHandlingFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(errorHandlingFragment, "this$0");
                 errorHandlingFragment.getLoadingState();
                 return;
@@ -182,9 +179,8 @@ public final class ActionRunnable implements Runnable {
             case 7: {
                 ZalneLorWithdrawFragment zalneLorWithdrawFragment = (ZalneLorWithdrawFragment)
                         this.target;
-                int initialValue = ZalneLorWithdrawFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(zalneLorWithdrawFragment, "this$0");
-                DepositFormBindingBase binding = zalneLorWithdrawFragment.binding;
+                DepositFormBindingBase binding = zalneLorWithdrawFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 EditText editText = binding.fragmentZalneLorWithdrawAmount;
                 Intrinsics.checkNotNullExpressionValue(editText,
@@ -194,7 +190,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 8: {
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int defaultCode = LoginFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Activity activity = loginFragment.getActivity();
                 if (activity != null) {
@@ -221,7 +216,6 @@ public final class ActionRunnable implements Runnable {
             case 9: {
                 RegistrationAddressFragment registrationAddressFragment = (RegistrationAddressFragment)
                         this.target;
-                int unsetPosition = RegistrationAddressFragment.UNSET_POSITION;
                 Intrinsics.checkNotNullParameter(registrationAddressFragment, "this$0");
                 AutoCompleteTextView autoCompleteTextView =
                         (AutoCompleteTextView) registrationAddressFragment._$_findCachedViewById(R.id.addressEditText);

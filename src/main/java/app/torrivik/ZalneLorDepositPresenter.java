@@ -3,10 +3,9 @@ package app.torrivik;
 import app.auth.SchedulerProvider;
 import errors.ExceptionMapper;
 import app.navigation.RouterFactory;
-import app.wallet.WalletApi;
-import app.wallet.remote.WalletService;
+import app.network.api.TransferApi;
 
-import asset.BlockchainRepository;
+import asset.AssetNameProvider;
 
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen;
@@ -23,7 +22,7 @@ import tz.y_2;
  */
 public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDepositView> {
     public final ZalneLorDepositScreen screen;
-    public final WalletApi walletApi;
+    public final TransferApi walletApi;
     public final SchedulerProvider schedulers;
     public final ExceptionMapper errorProcessor;
 
@@ -31,8 +30,8 @@ public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDeposi
 
     public ZalneLorDepositPresenter(
             ZalneLorDepositScreen screen,
-            WalletApi walletApi,
-            BlockchainRepository blockchainRepository,
+            TransferApi walletApi,
+            AssetNameProvider blockchainRepository,
             ExceptionMapper errorProcessor,
             SchedulerProvider schedulers,
             RouterFactory routerFactory) {
@@ -45,33 +44,33 @@ public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDeposi
         // The currency sign is read once here for the title and blockchain info;
         // loadDepositDetails reads it again on each call.
         String sign = screen.getCurrencySign();
-        d.setTitle(sign);
-        d
+        getViewState().setTitle(sign);
+        getViewState()
                 .setBlockchainInfo(
                         sign,
-                        blockchainRepository.getBlockchainInfo(sign));
+                        blockchainRepository.getAssetName(sign));
         // Loading starts from the constructor, so each new presenter fetches immediately.
         loadDepositDetails();
     }
 
     public final void loadDepositDetails() {
-        WalletApi walletApi = this.walletApi;
+        TransferApi walletApi = this.walletApi;
         String currencySign = screen.getCurrencySign();
         // The wallet is matched by currency sign, then converted into deposit details for that
         // same sign.
-        m_2 depositDetailsSource = ((WalletService) walletApi.service).getWallets()
-                .r(wallets -> wallets.findByCurrency(currencySign))
-                .p(wallet -> walletApi.toDepositDetails(wallet, currencySign));
+        m_2 depositDetailsSource = m_2.wrap(walletApi.getDepositAddress(currencySign)
+                .map(response -> new DepositDetails(currencySign, currencySign, response.getData().getWalletAddress(), null))
+                .toObservable());
         // The loading indicator is switched on in one callback and off in another. Failures go
         // through errorProcessor before the view offers a retry.
         removeDisposable(new y_2<>(depositDetailsSource, null)
                 .s(schedulers.getIoScheduler())
                 .n(schedulers.getMainScheduler())
-                .f(disposable -> d.showLoadingIndicator(true))
-                .e(() -> d.showLoadingIndicator(false))
+                .f(disposable -> getViewState().showLoadingIndicator(true))
+                .e(() -> getViewState().showLoadingIndicator(false))
                 .q(
-                        details -> d.showDetails((DepositDetails) details),
-                        throwable -> d.showErrorWithRetry(errorProcessor.map(throwable))));
+                        details -> getViewState().showDetails(depositDetails = (DepositDetails) details),
+                        throwable -> getViewState().showErrorWithRetry(errorProcessor.process(app.camera.support.ChartIconFactory.toError((Throwable) throwable)))));
     }
 
     public interface Factory {

@@ -41,7 +41,7 @@ public final class EmailVerifiedRunnable implements lz.a_2 {
                 Navigator navigator = viewModel.navigator;
                 VerificationCodeScreen.ChangeEmail screen2 = (VerificationCodeScreen.ChangeEmail) viewModel.screen;
                 // The isFromSettings flag is passed on to the finish screen.
-                navigator.open(new ObbeRioScreen.Auto(screen2.isFromSettings()));
+                navigator.open(new ObbeRioScreen.Auto(screen2.getFromSettings()));
                 break;
             }
             default:

@@ -244,7 +244,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
                 }
                 String authUrl = otpAuthUrl;
                 String otpSecretKey = confirmScreen.getOtpSecretKey();
-                navigator.open(new SetUpAuthenticatorScreen(list, authUrl, otpSecretKey != null ? otpSecretKey : "", confirmScreen.getOperationId(), confirmScreen.isFirstSetUp(), confirmScreen.getCurrentType(), confirmScreen.isForcedSetUp()));
+                navigator.open(new SetUpAuthenticatorScreen(list, authUrl, otpSecretKey != null ? otpSecretKey : "", confirmScreen.getOperationId(), confirmScreen.getFirstSetUp(), confirmScreen.getCurrentType(), confirmScreen.getForcedSetUp()));
                 return;
             }
             this.navigator.goBack();

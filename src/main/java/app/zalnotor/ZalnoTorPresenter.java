@@ -54,7 +54,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
             }
         }
 
-        d.showDebitCardStatus(baseUrl, socketUrl, debitRegStatus, cardStatus);
+        getViewState().showDebitCardStatus(baseUrl, socketUrl, debitRegStatus, cardStatus);
         showOverriddenTime(app.debug.OverriddenTimeKt.getOVERRIDDEN_TIME());
     }
 
@@ -127,12 +127,12 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
             // they are non-zero.
             String text = dateTime.a.toString();
             t00.f_2.d(text, "Instant.fromEpochSeconds…ocalDateTime().toString()");
-            d.showOverriddenTime(text);
+            getViewState().showOverriddenTime(text);
             result = i00.h_2.a;
         }
         // result is null only when l was null.
         if (result == null) {
-            d.showOverriddenTime("Not Overridden");
+            getViewState().showOverriddenTime("Not Overridden");
             return;
         }
     }

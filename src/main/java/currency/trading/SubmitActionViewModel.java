@@ -20,4 +20,13 @@ public final class SubmitActionViewModel extends ClearableDisposer {
     public final void resetSubmitAction() {
         this.submitActionRelay.accept(SubmitAction.None);
     }
+
+    /** resetSubmitAction under the names the trade dispatchers call (after a failed check or a placed order). */
+    public final void resetSubmit() {
+        resetSubmitAction();
+    }
+
+    public final void reset() {
+        resetSubmitAction();
+    }
 }

@@ -99,10 +99,10 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
     }
 
     @Override
-    public void start() {
+    public void onFirstViewAttach() {
         String status;
         ObbeRioScreen obbeRioScreen = this.screen;
-        // An Event status is used only once. A later start() falls back to observing state with
+        // An Event status is used only once. A later call falls back to observing state with
         // false.
         if ((obbeRioScreen instanceof ObbeRioScreen.Event) && !this.eventHandled) {
             this.eventHandled = true;

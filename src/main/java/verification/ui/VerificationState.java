@@ -720,7 +720,7 @@ public abstract class VerificationState {
         }
     }
 
-    public static final class AccountPendingMessage extends VerificationState {
+    public static final class AccountPendingList extends VerificationState {
         /**
          * Same title, description and single dismiss button as AccountPending. However, this is a
          * per-instance list on a class that does not override equals, so each instance is equal
@@ -728,7 +728,7 @@ public abstract class VerificationState {
          */
         public final List<Action> actions = ChartIconFactory.E(new VerificationState.Action.PrimaryAction(R.string.dismiss));
 
-        public AccountPendingMessage() {
+        public AccountPendingList() {
             super(null);
         }
 

@@ -97,7 +97,6 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     public void onActivityResult(Object obj) {
         PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
         Pair pair = (Pair) obj;
-        int initialValue = PortfolioFragment.INITIAL_VALUE;
         t00.f_2.e(portfolioFragment, "this$0");
         boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
         DocumentType documentType = (DocumentType) pair.getSecond();
@@ -112,14 +111,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 SelfieScanResult selfieScanResult = SDKAppDataPublic.INSTANCE.getSelfieScanResult();
                 PortfolioViewModel viewModel = portfolioFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.registrationController.submitScan(documentType, selfieScanResult, successfulScanningResult);
+                viewModel.getRegistrationController().submitScan(documentType, selfieScanResult, successfulScanningResult);
                 obj = i00.h_2.a;
             } catch (Throwable error) {
                 obj = kc.a_2.i(error);
             }
             Throwable failure = kc.a_2.a(obj);
             if (failure != null) {
-                portfolioFragment.getViewModel().registrationController.showError();
+                RegistrationControllerImpl.handleError((RegistrationControllerImpl) portfolioFragment.getViewModel().getRegistrationController(), failure);
             }
         }
     }
@@ -332,8 +331,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return "ProcessingImageReader-close";
             default:
                 DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
-                synchronized (androidx.camera.core.impl.DeferrableSurfaces.lock(deferrableSurface)) {
-                    androidx.camera.core.impl.DeferrableSurfaces.setTerminationCompleter(deferrableSurface, completer);
+                synchronized (androidx.camera.core.impl.DeferrableSurfaceFields.lock(deferrableSurface)) {
+                    androidx.camera.core.impl.DeferrableSurfaceFields.setTerminationCompleter(deferrableSurface, completer);
                 }
                 // The surface's string form goes into the label so that futures for different
                 // surfaces can be told apart.

@@ -2,21 +2,17 @@ package app.dashboard.stats;
 
 import app.address.AddressSearchView;
 import app.camera.support.ChartIconFactory;
-import app.error.ErrorPresenter;
 import app.funds.transfer.TransferView;
 import app.navigation.Navigator;
 import app.otp.OtpPresenter;
 import app.otp.OtpView;
 import app.password.reset.NewPasswordValidationModel;
-import app.progress.ProgressPresenter;
-import app.progress.ProgressView;
 import app.zenrirex.format.ZenriRexText;
 import app.resetpw.NewPasswordPresenter;
 import app.resetpw.NewPasswordView;
 import app.transfers.state.ResultState;
 import verify.VerifyPresenter;
 import verify.VerifyView;
-import app.wrapper.Wrapper;
 import login.LoginPresenter;
 import login.LoginView;
 import otpverification.VerificationCodePresenter;
@@ -86,9 +82,6 @@ public final class ActionHandler implements Action, Consumer, Predicate {
     @Override
     public void accept(Object obj) {
         switch (this.caseId) {
-            case 1:
-                ((Wrapper) this.target).relay.push(obj);
-                return;
             case 3:
                 MainActivityPresenter mainActivityPresenter = (MainActivityPresenter) this.target;
                 Unit unit = (Unit) obj;
@@ -219,19 +212,13 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 Intrinsics.checkNotNullParameter(obbeRioInteractor, "this$0");
                 // A null state becomes VerificationState.Empty, so the relay never receives null
                 // from here.
-                obbeRioInteractor.stateRelay.accept(verificationState == null ? VerificationState.Empty.INSTANCE : verificationState);
+                obbeRioInteractor.getStateRelay().accept(verificationState == null ? VerificationState.Empty.INSTANCE : verificationState);
                 return;
             case 19:
                 SsnPresenter ssnPresenter = (SsnPresenter) this.target;
                 Throwable it5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(ssnPresenter, "this$0");
                 ssnPresenter.view.showError(ssnPresenter.errorProcessor.toUserError(ChartIconFactory.toError(it5)));
-                return;
-            case 20:
-                ErrorPresenter errorPresenter = (ErrorPresenter) this.target;
-                Throwable it6 = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(errorPresenter, "this$0");
-                errorPresenter.view.showError(errorPresenter.errorMessageProvider.getMessage(ErrorMapper.wrap(it6)));
                 return;
             case 21:
                 NewPasswordPresenter newPasswordPresenter = (NewPasswordPresenter) this.target;
@@ -255,12 +242,6 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 Intrinsics.checkNotNullParameter(otpPresenter, "this$0");
                 // The phone is stored as given, including null.
                 otpPresenter.phone = phone;
-                return;
-            case 23:
-                ProgressPresenter progressPresenter = (ProgressPresenter) this.target;
-                Disposable disposable5 = (Disposable) obj;
-                Intrinsics.checkNotNullParameter(progressPresenter, "this$0");
-                ((ProgressView) progressPresenter.view).showLoadingIndicator(true);
                 return;
             case 24:
                 com.pelleza.internal.o_2.a((com.pelleza.internal.o_2) this.target, (ButtonWithAccordion.ButtonWithAccordionPane.Rendering) obj);

@@ -4,8 +4,7 @@ import app.asset.DashboardState;
 import app.inappmessaging.ActionConsumer;
 import app.relay.ValueRelay;
 import app.rx.ClearableDisposer;
-import app.rx.functions.Mappers;
-import app.rx.single.SingleWithAction;
+import io.reactivex.internal.functions.Functions;
 import app.shared.SharedHelpers;
 import currency.details.FavoritesRepository;
 import result.Result2;
@@ -55,7 +54,7 @@ public final class DashboardViewModel2 extends ClearableDisposer {
         // ReplayRelay, so a refresh pushed earlier is replayed to the later subscriber.
         loadFavorites();
         // Every refresh signal re-emits the latest dashboard state.
-        subscribeTo(Observable.g(this.refreshRelay, dashboardRepository.getItems().B(new MappingFunction(this, 0)).l(new ActionConsumer(this, 4)), DashboardCombiner.INSTANCE), this.dashboardSubject);
+        bind(Observable.combineLatest(this.refreshRelay, dashboardRepository.getItems().B(new MappingFunction(this, 0)).l(new ActionConsumer(this, 4)), DashboardCombiner.INSTANCE), this.dashboardSubject);
     }
 
     @Override
@@ -69,6 +68,6 @@ public final class DashboardViewModel2 extends ClearableDisposer {
         ActionHandler refreshAction = new ActionHandler(this, 0);
         // refreshAction is ActionHandler case 0. It pushes Unit into refreshRelay so the dashboard
         // re-emits after favorites load.
-        addDisposable(new SingleWithAction<>(favoritesWatchList, refreshAction).q(Mappers.IGNORE_NEXT, Mappers.IGNORE_ERROR));
+        addDisposable(jz.b_2.wrap(favoritesWatchList.doFinally(refreshAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())));
     }
 }

@@ -4,10 +4,6 @@ import app.account.LoginInteractor;
 import app.account.TransferDataSourceImpl;
 import app.asset.DashboardState;
 import app.camera.support.HideLoadingAction;
-import app.rx.completable.CompletableWrapper;
-import app.rx.functions.Mappers;
-import app.rx.observable.CombineLatest;
-import app.rx.single.Mapped;
 import app.user.UserInfo;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.data.network.data.Optional;
@@ -42,7 +38,7 @@ public final class MappingFunction implements Function {
                 // Each new dashboard state starts a fresh combination with the price flow, and
                 // DashboardPriceMapper merges the two.
                 Observable prices = kotlinx.coroutines.rx2.b_2.b(dashboardViewModel2.priceRepository.getPriceFlow(), null, 1);
-                return new CombineLatest<>(prices, new Mappers.DashboardBinder<>(dashboardState), DashboardPriceMapper.INSTANCE);
+                return prices.scan(dashboardState, DashboardPriceMapper.INSTANCE);
             case 1:
                 OtpStatus.Type type = (OtpStatus.Type) this.target;
                 Boolean bool = (Boolean) obj;
@@ -65,7 +61,7 @@ public final class MappingFunction implements Function {
                 // The registration state is only checked for null and otherwise ignored; it
                 // triggers the transfer assets load.
                 Intrinsics.checkNotNullParameter(registrationState, "it");
-                return new CompletableWrapper<>(new Mapped<>(((TransferDataSourceImpl) loginInteractor.transferDataSource).getTransferAssets(), new HideLoadingAction(loginInteractor, 11))).l();
+                return ((TransferDataSourceImpl) loginInteractor.transferDataSource).getTransferAssets().ignoreElement();
             default:
                 TransferDataSourceImpl transferDataSourceImpl = (TransferDataSourceImpl) this.target;
                 PersonalInfo personalInfo = (PersonalInfo) obj;

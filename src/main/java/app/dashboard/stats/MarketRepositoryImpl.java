@@ -1,15 +1,12 @@
 package app.dashboard.stats;
 
 import app.data.markets.MarketPairsRepository;
-import app.data.source.MarketPairsSource;
+import portfolio.Refreshable;
 import app.inappmessaging.CaseConsumer;
 import app.inappmessaging.ChainedMapper;
 import app.network.api.MarketApi;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import app.relay.ValueRelay;
-import app.rx.completable.CompletableWrapper;
-import app.rx.observers.BlockingObserver;
-import app.rx.single.Just;
 
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.MarketPair;
@@ -30,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  * getAssetsStream and getPairsStream, so subscribers see every cache update.
  */
 public final class MarketRepositoryImpl implements MarketRepository {
-    public final Provider2<MarketApi> apiMarketProvider;
+    public final Provider<MarketApi> apiMarketProvider;
     public final MarketPairsRepository assetsRepository;
     public final ValueRelay<List<MarketAsset>> assetsCache;
     public final ValueRelay<List<MarketPair>> pairsCache;
 
-    public MarketRepositoryImpl(Provider2<MarketApi> apiMarketProvider, MarketPairsRepository marketPairsRepository) {
+    public MarketRepositoryImpl(Provider<MarketApi> apiMarketProvider, MarketPairsRepository marketPairsRepository) {
         this.apiMarketProvider = apiMarketProvider;
         this.assetsRepository = marketPairsRepository;
         this.assetsCache = new ValueRelay<>();
@@ -67,8 +64,8 @@ public final class MarketRepositoryImpl implements MarketRepository {
     @Override // app.dashboard.stats.MarketRepository
     public Completable refreshAssets() {
         // ActionHandler case 4 stores the fetched list in pairsCache, not assetsCache.
-        Single single = MarketPairsSource.DefaultImpls.refreshFlow$default(this.assetsRepository, false, 1, null).g(new ActionHandler(this, 4));
-        return new CompletableWrapper<>(single);
+        Single single = Refreshable.Defaults.refreshFlow(this.assetsRepository, false, 1, null).g(new ActionHandler(this, 4));
+        return single.ignoreElement();
     }
 
     @Override // app.dashboard.stats.MarketRepository
@@ -77,12 +74,12 @@ public final class MarketRepositoryImpl implements MarketRepository {
         // A null from the provider throws here, before any request is made.
         Intrinsics.checkNotNullExpressionValue(marketApi, "apiMarketProvider.get()");
         Single single = marketApi.getMarketAssets().g(new CaseConsumer(this, 4));
-        return new CompletableWrapper<>(single);
+        return single.ignoreElement();
     }
 
     @Override // app.dashboard.stats.MarketRepository
     public Single<List<MarketPair>> getMarketPairs() {
-        return new Just<>(Unit.INSTANCE).j(new ChainedMapper(this, 2));
+        return Single.just(Unit.INSTANCE).flatMap(new ChainedMapper(this, 2));
     }
 
     @Override // app.dashboard.stats.MarketRepository
@@ -91,9 +88,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
         if (this.assetsCache.hasValue()) {
             if (refresh && !cachedOnly) {
                 Single current = this.assetsCache.o();
-                BlockingObserver observer = new BlockingObserver<>();
-                current.a(observer);
-                List marketAssets = (List) observer.blockingGet();
+                List marketAssets = (List) current.blockingGet();
                 Intrinsics.checkNotNullExpressionValue(marketAssets, "currentMarketAssets");
                 // Reload when none of the cached assets can be deposited or withdrawn.
                 boolean anyEnabled = false;
@@ -111,7 +106,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
                     // The inner call passes refresh=false and cachedOnly=true, which never reaches
                     // refreshPairs. The recursion therefore stops after one level, with at most
                     // one reload per call.
-                    single = refreshPairs().e(fetchAssets(false, true));
+                    single = refreshPairs().andThen(fetchAssets(false, true));
                 } else {
                     single = this.assetsCache.o();
                 }
@@ -121,7 +116,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
         } else if (!cachedOnly) {
             // Nothing is cached and the network is allowed, so pairs are loaded first and the
             // cache is read afterwards.
-            single = refreshPairs().e(fetchAssets(false, true));
+            single = refreshPairs().andThen(fetchAssets(false, true));
         } else {
             single = this.assetsCache.o();
         }

@@ -38,11 +38,11 @@ public final class ActionRunnable
                 withdrawPresenter.getAnalytics().trackEvent(R.string.milestones_submitted_withdraw_asset,
                         R.string.milestones_category, null, map);
                 // The waiting indicator is hidden only after the event has been tracked.
-                withdrawPresenter.d.showWaiting(false);
+                withdrawPresenter.getViewState().showWaiting(false);
                 break;
             default:
-                o4.e_2 finishPresenter = (ObbeRioPresenter) owner;
-                ((ObbeRioView) finishPresenter.d).setSpinnerVisible(true);
+                ObbeRioPresenter finishPresenter = (ObbeRioPresenter) owner;
+                ((ObbeRioView) finishPresenter.getViewState()).enableButtons(true);
                 break;
         }
     }

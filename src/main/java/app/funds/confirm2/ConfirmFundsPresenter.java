@@ -83,7 +83,7 @@ public final class ConfirmFundsPresenter
 
     public final void setWaiting(boolean waiting) {
         this.waiting = waiting;
-        d.showWaiting(waiting);
+        getViewState().showWaiting(waiting);
     }
 
 }

@@ -17,7 +17,7 @@ public final class OtpStatusConsumer
             default:
                 // The status is saved on the presenter before the view receives it.
                 OtpStatus.Type type = owner.otpStatus = (OtpStatus.Type) ((Optional) event).getValue();
-                owner.d.setState(owner.screen, type);
+                owner.getViewState().setState(owner.screen, type);
         }
     }
     

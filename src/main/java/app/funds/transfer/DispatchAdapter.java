@@ -37,8 +37,6 @@ import app.home.HomeView;
 
 import app.navigation.NavigationEvent;
 
-import app.zenrirex.ZenriRexPresenter;
-import app.zenrirex.ZenriRexView;
 
 import app.session2.LogoutListener;
 
@@ -57,7 +55,6 @@ import orderDetails.OrderDetailsPresenter;
 import orderDetails.OrderDetailsView;
 
 import registration.finish.ObbeRioView;
-import registration.state.RegistrationFinishState;
 
 import ssn.SsnPresenter;
 import ssn.SsnView;
@@ -70,7 +67,7 @@ import transfer.details2.TransferDetailsView;
  * where one interface is used by several callers.
  */
 public final class DispatchAdapter implements lz.a_2,
-        SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener,
         CountryCodePicker.PhoneNumberValidityChangeListener {
 
     /**
@@ -91,34 +88,6 @@ public final class DispatchAdapter implements lz.a_2,
         this.target = target;
     }
 
-    @Override
-    public final void onActivityResult(Object result) {
-        // result must be a Pair whose first value is a non-null Boolean, because unboxing null
-        // throws. A null document type skips the scan handling entirely.
-        ObbeRioFragment fragment = (ObbeRioFragment) this.target;
-        Pair pair = (Pair) result;
-        boolean isSuccess = (Boolean) pair.getFirst();
-        DocumentType documentType = (DocumentType) pair.getSecond();
-        if (isSuccess && documentType != null) {
-            Object outcome = i00.h_2.a;
-            // Any Throwable from reading the scan results or from onScanCompleted is caught here
-            // rather than propagated to the result callback's caller.
-            try {
-                ScanResult documentScanResult = SDKAppDataPublic.INSTANCE.getSuccessfulScanningResult();
-                SDKAppDataPublic.INSTANCE.setUserContent(true);
-                SelfieScanResult selfieScanResult = SDKAppDataPublic.INSTANCE.getSelfieScanResult();
-                fragment.getPresenter().onScanCompleted(documentType, selfieScanResult, documentScanResult);
-            } catch (Throwable error) {
-                outcome = kc.a_2.i(error);
-            }
-            Throwable failure = kc.a_2.a(outcome);
-            if (failure != null) {
-                o4.e_2 presenter = fragment.getPresenter();
-                h60.a_2.a(failure);
-                ((ObbeRioView) presenter.d).showState(RegistrationFinishState.ScanFailed.INSTANCE);
-            }
-        }
-    }
 
     @Override
     public final void onRefresh() {
@@ -127,11 +96,11 @@ public final class DispatchAdapter implements lz.a_2,
         switch (kind) {
             case 6:
                 OrdersFragment ordersFragment = (OrdersFragment) this.target;
-                ordersFragment.reload();
+                ordersFragment.refresh();
                 return;
             default:
                 TransfersFragment transfersFragment = (TransfersFragment) this.target;
-                transfersFragment.reload();
+                transfersFragment.refresh();
         }
     }
 
@@ -150,19 +119,19 @@ public final class DispatchAdapter implements lz.a_2,
         switch (this.kind) {
             case 0:
                 FundsPresenter fundsPresenter = (FundsPresenter) this.target;
-                ((TransferView) fundsPresenter.d).showWaiting(false);
+                ((TransferView) fundsPresenter.getViewState()).showWaiting(false);
                 return;
             case 1:
                 SelectTransferCurrencyPresenter currencyPresenter = (SelectTransferCurrencyPresenter) this.target;
-                ((SelectTransferCurrencyView) currencyPresenter.d).setProgressVisible(false);
+                ((SelectTransferCurrencyView) currencyPresenter.getViewState()).setProgressVisible(false);
                 return;
             case 2:
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
-                ((OrderDetailsView) orderDetailsPresenter.d).showLoading(false);
+                ((OrderDetailsView) orderDetailsPresenter.getViewState()).showLoading(false);
                 return;
             case 3:
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
-                ((TransferDetailsView) transferDetailsPresenter.d).showLoading(false);
+                ((TransferDetailsView) transferDetailsPresenter.getViewState()).showLoading(false);
                 return;
             case 4:
                 LockScreenViewModel lockScreenViewModel = (LockScreenViewModel) this.target;
@@ -199,7 +168,7 @@ public final class DispatchAdapter implements lz.a_2,
                 }
             case 7:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
-                ((HomeView) profilePresenter.d).restartApp();
+                ((HomeView) profilePresenter.getViewState()).restartApp();
                 return;
             case 8:
                 SignInViewModel signInViewModel = (SignInViewModel) this.target;
@@ -207,11 +176,7 @@ public final class DispatchAdapter implements lz.a_2,
                 return;
             case 9:
                 SsnPresenter ssnPresenter = (SsnPresenter) this.target;
-                ((SsnView) ssnPresenter.d).showLoadingIndicator(false);
-                return;
-            case 10:
-                ZenriRexPresenter zenriRexPresenter = (ZenriRexPresenter) this.target;
-                ((ZenriRexView) zenriRexPresenter.d).onRequestFinished();
+                ((SsnView) ssnPresenter.getViewState()).showLoadingIndicator(false);
                 return;
             default:
                 VerificationCodeViewModel verificationViewModel = (VerificationCodeViewModel) this.target;

@@ -17,10 +17,8 @@ import com.ralrotec.utils.ExtensionUtilsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ca.Groups;
 import app.databinding.LevelUpCongratsBinding;
 import t00.f_2;
-import y9.b_2;
 
 public final class LevelUpCongratsView extends ConstraintLayout {
 
@@ -32,7 +30,7 @@ public final class LevelUpCongratsView extends ConstraintLayout {
         Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Attached to this view (true), so the layout root becomes its child.
-        LevelUpCongratsBinding inflate = (LevelUpCongratsBinding) ViewDataBinding.h(inflater, R.layout.level_up_congrats, this, true, null);
+        LevelUpCongratsBinding inflate = (LevelUpCongratsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.level_up_congrats, this, true);
         f_2.d(inflate, "inflate(\n        LayoutI…rom(context), this, true)");
         this.binding = inflate;
     }
@@ -41,7 +39,7 @@ public final class LevelUpCongratsView extends ConstraintLayout {
     public static final void resetContentOf(LevelUpCongratsView $this$resetContentOf) {
         Group group = $this$resetContentOf.binding.levelUpContent;
         f_2.d(group, "binding.levelUpContent");
-        for (View view : Groups.referencedViews(group)) {
+        for (View view : referencedViews(group)) {
             // Full opacity. Only Button views are re-enabled. Other views keep their enabled
             // state.
             view.setAlpha(1.0f);
@@ -54,12 +52,25 @@ public final class LevelUpCongratsView extends ConstraintLayout {
     public final void resetContent() {
         Group group = binding.levelUpContent;
         f_2.d(group, "binding.levelUpContent");
-        for (View view : Groups.referencedViews(group)) {
+        for (View view : referencedViews(group)) {
             view.setAlpha(1.0f);
             if (view instanceof Button) {
                 ((Button) view).setEnabled(true);
             }
         }
+    }
+
+    /** The views a Group references, looked up in the group's parent (this layout). */
+    private static java.util.List<View> referencedViews(Group group) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        View parent = (View) group.getParent();
+        for (int id : group.getReferencedIds()) {
+            View view = parent.findViewById(id);
+            if (view != null) {
+                views.add(view);
+            }
+        }
+        return views;
     }
 
     @Override
@@ -73,7 +84,6 @@ public final class LevelUpCongratsView extends ConstraintLayout {
             activity = (Activity) context;
         }
         if (activity != null) {
-            b_2.l(activity);
             ExtensionUtilsKt.hideKeyboard(activity);
         }
     }

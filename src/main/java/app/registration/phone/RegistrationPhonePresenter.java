@@ -35,7 +35,7 @@ public final class RegistrationPhonePresenter extends BasePresenter<Registration
         this.screen = screen;
         // The subtitle is picked once, from isForcedToStep at construction; later changes to the
         // screen do not update it.
-        d.showSubtitle(screen.isForcedToStep() ? R.string.registration_phone_description_forced_to_step : R.string.registration_phone_description);
+        getViewState().showSubtitle(screen.getForcedToStep() ? R.string.registration_phone_description_forced_to_step : R.string.registration_phone_description);
     }
 
     /** The phone requests (api: addPhone, verifyPhone, resendCode). */
@@ -45,18 +45,18 @@ public final class RegistrationPhonePresenter extends BasePresenter<Registration
 
     /** The page's view (its view state while none is attached). */
     public RegistrationPhoneView getTargetView() {
-        return d;
+        return getViewState();
     }
 
     /** The phone was added and a code sent: the code page opens for the phone the server answered with. */
     public void onPhoneVerified(String countryCode, String number, com.ralrotec.data.network.data.PhoneResponse response) {
         if (router != null) {
             router.open(new com.ralrotec.ui.registration.verify.RegistrationVerifyScreen(countryCode, number, response.getId(),
-                    screen.isForcedToStep()));
+                    screen.getForcedToStep()));
         }
     }
 
     public void handleError(Throwable error) {
-        d.showError(errorProcessor.toUserError(app.camera.support.ChartIconFactory.toError(error)));
+        getViewState().showError(errorProcessor.toUserError(app.camera.support.ChartIconFactory.toError(error)));
     }
 }

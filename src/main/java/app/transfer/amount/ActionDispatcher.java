@@ -59,7 +59,6 @@ import currency.details.FavoritesRepositoryImpl;
 
 import email.change.ChangeEmailViewModel;
 
-import resetpassword.ResetPasswordPresenter;
 
 
 import funds.transfer.SelectTransferCurrencyPresenter;
@@ -76,11 +75,9 @@ import kyc.RegistrationState;
 import otpverification.VerificationCodePresenter;
 import otpverification.VerificationCodeView;
 
-import personalinfo.PersonalInfoPresenter;
 
 import portfolio2.Portfolio;
 
-import portfolioview.PortfolioFeed;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -137,7 +134,7 @@ public final class ActionDispatcher implements Action, Consumer {
                 return;
             case 2:
                 RegistrationAddressPresenter registrationAddressPresenter = (RegistrationAddressPresenter) this.target;
-                RegistrationAddressScreen registrationAddressScreen = registrationAddressPresenter.screen;
+                RegistrationAddressScreen registrationAddressScreen = registrationAddressPresenter.getScreen();
                 // Resubmit only refreshes the submit button. Submit logs the milestone and moves
                 // on to the birthday step. Any other screen type does nothing.
                 if (registrationAddressScreen instanceof RegistrationAddressScreen.Resubmit) {
@@ -202,7 +199,7 @@ public final class ActionDispatcher implements Action, Consumer {
                 ScrollEvent scrollEvent = (ScrollEvent) obj;
                 // The accumulated scroll sum is stored on the row before the pager offset is
                 // adjusted.
-                swipableRowItem.dragState = scrollEvent.sumScroll;
+                swipableRowItem.setDragState(scrollEvent.sumScroll);
                 SmoothRecyclerView smoothRecyclerView = (SmoothRecyclerView) swipableRowItem.findViewCached(R.id.columnsViewPager);
                 AppUtils.adjustScrollOffset(smoothRecyclerView, scrollEvent);
                 return;
@@ -309,11 +306,6 @@ public final class ActionDispatcher implements Action, Consumer {
                 }
                 transferDetailsPresenter.viewState.showNotes(notes, str);
                 return;
-            case 9:
-                PortfolioFeed portfolioFeed = (PortfolioFeed) this.target;
-                Portfolio portfolio = (Portfolio) obj;
-                portfolioFeed.portfolioUpdates.accept(portfolio);
-                return;
             case 10:
                 RegistrationControllerImpl registrationControllerImpl = (RegistrationControllerImpl) this.target;
                 // Every emission moves registration to ResubmitDocuments, whatever obj holds.
@@ -337,11 +329,6 @@ public final class ActionDispatcher implements Action, Consumer {
                 ObbeRioPresenter obbeRioPresenter = (ObbeRioPresenter) this.target;
                 ((ObbeRioView) obbeRioPresenter.viewState).enableButtons(false);
                 return;
-            case 15:
-                PersonalInfoPresenter personalInfoPresenter = (PersonalInfoPresenter) this.target;
-                // PHONE is saved as the registration step; obj is not read.
-                app.util.AppUtils.saveRegistrationStep(personalInfoPresenter.registrationPrefs, RegistrationStep.PHONE);
-                return;
             case 16:
                 RegistrationPhonePresenter registrationPhonePresenter = (RegistrationPhonePresenter) this.target;
                 Throwable th4 = (Throwable) obj;
@@ -356,30 +343,6 @@ public final class ActionDispatcher implements Action, Consumer {
                     navigator2.open(new ObbeRioScreen.Auto(false));
                     return;
                 }
-                return;
-            case 18:
-                ResetPasswordPresenter forgotPasswordPresenter = (ResetPasswordPresenter) this.target;
-                ValidationResult validationResult = (ValidationResult) obj;
-                // Valid logs the tap and opens the sent-password screen. Invalid shows the email
-                // error. Any other result is ignored.
-                if (validationResult instanceof ValidationResult.Valid) {
-                    forgotPasswordPresenter.getAnalyticsModule().logEvent(R.string.forgot_password_tapped_reset_password_button, R.string.forgot_password_page_title, null, null);
-                    Navigator navigator3 = forgotPasswordPresenter.router;
-                    if (navigator3 != null) {
-                        navigator3.open(new SentPasswordScreen(true));
-                        return;
-                    }
-                    return;
-                } else if (validationResult instanceof ValidationResult.Invalid) {
-                    forgotPasswordPresenter.viewState.showEmailError(forgotPasswordPresenter.resourceProvider.getString(R.string.auth_email_invalid));
-                    return;
-                } else {
-                    return;
-                }
-            case 19:
-                ResetPasswordPresenter errorDisplayPresenter = (ResetPasswordPresenter) this.target;
-                Throwable th5 = (Throwable) obj;
-                errorDisplayPresenter.viewState.showError(errorDisplayPresenter.errorProcessor.process(ChartIconFactory.parseError(th5)));
                 return;
             case 20:
                 // target must be the exact type cast here.

@@ -31,6 +31,10 @@ abstract class BaseFragment : Fragment {
     val component: AnalyticsModule2
         get() = EntryPointAccessors.fromApplication(requireContext().applicationContext, ComponentProvider::class.java).getComponent()
 
+    /** The same component under the name the click dispatchers read it by (Java getAnalytics()). */
+    open val analytics: AnalyticsModule2
+        get() = component
+
     override fun getContext(): Context? = super.getContext()
 
     protected open fun installPlugins(plugins: DelegateRegistry) {}

@@ -55,8 +55,8 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SearchPlugin plugin = (SearchPlugin) target;
                     // The presenter's dismiss handling runs before the search is closed.
-                    plugin.presenter.onDismiss();
-                    plugin.closeSearch();
+                    plugin.getSearchController().onDismiss();
+                    plugin.hideSearch();
                     return;
                 }
             case 1:

@@ -15,7 +15,7 @@ public final class SwipableRowHideAction implements Runnable {
     @Override
     public final void run() {
         // Sets zero swipe progress, the opposite of the show action.
-        row.setSwipeProgress(0.0F, animate);
+        row.animateTo(0.0F, animate);
     }
 
 }

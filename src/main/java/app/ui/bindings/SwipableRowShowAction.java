@@ -15,7 +15,7 @@ public final class SwipableRowShowAction implements Runnable {
     @Override
     public final void run() {
         // Sets full swipe progress, 1.0. The hide action uses 0.0.
-        row.setSwipeProgress(1.0F, animate);
+        row.animateTo(1.0F, animate);
     }
 
 }

@@ -72,9 +72,9 @@ public final class ButtonClickRouter implements View.OnClickListener {
             }
             case 2: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
-                int initialValue = ProfileSettingsFragment.u;
+                int initialValue = ProfileSettingsFragment.INITIAL_VALUE;
                 t00.f_2.e(fragment, "");
-                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
+                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getComponent(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 AccountPresenter presenter = fragment.getPresenter();
                 presenter.getAnalyticsModule().logEvent(R.string.account_tapped_password_reset, R.string.account_page_title, null, null);
@@ -101,14 +101,10 @@ public final class ButtonClickRouter implements View.OnClickListener {
             }
             case 4: {
                 VerificationCodeFragment fragment = (VerificationCodeFragment) this.target;
-                int defaultCode = VerificationCodeFragment.y;
+                int defaultCode = VerificationCodeFragment.DEFAULT_CODE;
                 t00.f_2.e(fragment, "");
-                VerificationCodeViewModel viewModel = fragment.viewModel;
-                if (viewModel == null) {
-                    t00.f_2.m("viewModel");
-                    throw null;
-                }
-                viewModel.onBackPressed();
+                // The screen's back press hands on to its (private) view model's onBackPressed.
+                fragment.onBackPressed();
                 return;
             }
             case 5: {

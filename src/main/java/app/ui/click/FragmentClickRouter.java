@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.AnalyticsModule2;
 import app.closeaccount.checklist.CloseAccountChecklistAction;
 import app.navigation.Navigator;
-import app.tasks.TaskRunnable;
 
-import checks.Preconditions;
 
 import com.ralrotec.R;
 import com.ralrotec.ui.appearance.AppearanceFragment;
@@ -59,7 +57,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             }
             case 1: {
                 CloseAccountChecklistFragment fragment = (CloseAccountChecklistFragment) this.target;
-                int flags = CloseAccountChecklistFragment.v;
+                int flags = 0;
                 t00.f_2.e(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.sendAction(CloseAccountChecklistAction.OnInit.INSTANCE);
@@ -88,7 +86,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
                     ExtensionUtilsKt.hideKeyboard(activity);
                 }
                 FundsPresenter presenter = fragment.getPresenter();
-                TransferDirection direction = presenter.direction;
+                TransferDirection direction = presenter.getDirection();
                 switch (direction) {
                     case WITHDRAW:
                         presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.withdraw_funds_tapped_cancel_button, null, null);
@@ -106,13 +104,6 @@ public final class FragmentClickRouter implements View.OnClickListener {
                 }
                 return;
             }
-            case 4: {
-                WelneVexFragment fragment = (WelneVexFragment) this.target;
-                int flags = WelneVexFragment.z;
-                t00.f_2.e(fragment, "");
-                new Handler().postDelayed(new TaskRunnable(fragment, 4), 100L);
-                return;
-            }
             case 5: {
                 LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
                 int defaultFlag = LoyaltyProgramDetailsFragment.A;
@@ -124,11 +115,11 @@ public final class FragmentClickRouter implements View.OnClickListener {
             }
             case 6: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
-                int initVal = ProfileSettingsFragment.u;
+                int initVal = ProfileSettingsFragment.INITIAL_VALUE;
                 t00.f_2.e(fragment, "");
-                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
+                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getComponent(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
-                Preconditions.openScreen(fragment.getPresenter().screenRouter, AppearanceScreen.INSTANCE);
+                fragment.getPresenter().navigationActionDelegate.navigate(new app.navigation.NavigationEvent.ScreenNavigation(AppearanceScreen.INSTANCE, false, 2));
                 return;
             }
             case 7: {

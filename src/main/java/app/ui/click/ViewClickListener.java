@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsModule2;
 
 import com.ralrotec.R;
 import com.ralrotec.data.analytics.AnalyticsDimension;
@@ -15,7 +15,7 @@ import com.pelleza.internal.w_2;
 
 import java.util.HashMap;
 
-import extensions.FragmentExtensions;
+import app.delegates.AnalyticsDelegate;
 import app.navigation.Navigator;
 import s00.l_2;
 
@@ -41,7 +41,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 AppearanceFragment fragment = (AppearanceFragment) target;
-                fragment.onEvent(AppearanceEvent.DarkModeClicked.instance);
+                fragment.handleAction(AppearanceAction.Dark.INSTANCE);
                 break;
             }
             case 1: {
@@ -50,17 +50,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 // the event is sent even if onWithdrawClicked throws.
                 HashMap map = new HashMap<>();
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, "USD");
-                fragment.getAnalyticsTracker().trackEvent(R.string.usd_account_tapped_withdraw,
+                fragment.getComponent().logEvent(R.string.usd_account_tapped_withdraw,
                         R.string.usd_account_page_title, null, map);
-                FragmentExtensions.hideKeyboard(fragment, null, 1);
-                fragment.getPresenter().onWithdrawClicked();
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
+                fragment.getPresenter().onLoad();
                 break;
             }
             case 2: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
-                AnalyticsTracker.DefaultImpls.trackEvent$default(fragment.getAnalyticsTracker(),
+                AnalyticsModule2.DefaultImpls.trackEvent$default(fragment.getComponent(),
                         R.string.settings_tapped_security, R.string.settings_page_title, null, null, 12, null);
-                FragmentExtensions.hideKeyboard(fragment, null, 1);
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
                 // With no router the click is still tracked and the keyboard still hidden; only
                 // navigation is skipped.
                 Navigator router = fragment.getPresenter().router;
@@ -71,9 +71,9 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 3: {
                 CreateZenriRexFragment fragment = (CreateZenriRexFragment) target;
-                fragment.getAnalyticsTracker().trackEvent(R.string.recurring_buy_add_tapped_back,
+                fragment.getComponent().logEvent(R.string.recurring_buy_add_tapped_back,
                         R.string.recurring_buy_add_page_title, null, null);
-                FragmentExtensions.hideKeyboard(fragment, null, 1);
+                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
                 // As in case 2, a null router only skips going back.
                 Navigator router = fragment.getPresenter().router;
                 if (router != null) {

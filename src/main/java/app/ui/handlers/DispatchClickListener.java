@@ -100,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final ZalneLorWithdrawPresenter withdrawPresenter = zalneLorWithdrawFragment.getPresenter();
                 final TransferAvailableAsset selectedAsset = withdrawPresenter.selectedAsset;
                 if (selectedAsset != null) {
-                    withdrawPresenter.d.showAssetInfo(selectedAsset.symbol);
+                    withdrawPresenter.getViewState().showAssetInfo(selectedAsset.symbol);
                 }
                 return;
             }
@@ -122,8 +122,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     activity.setRequestedOrientation(1);
                 }
                 currencyDetailsFragment.setUpToolbar();
-                currencyDetailsFragment.expandedConstraints.b((ConstraintLayout)currencyDetailsFragment._$_findCachedViewById(R.id.parentConstraint));
-                currencyDetailsFragment.collapsedConstraints.b((ConstraintLayout)currencyDetailsFragment._$_findCachedViewById(R.id.childConstraint));
+                currencyDetailsFragment.getExpandedConstraints().b((ConstraintLayout)currencyDetailsFragment._$_findCachedViewById(R.id.parentConstraint));
+                currencyDetailsFragment.getCollapsedConstraints().b((ConstraintLayout)currencyDetailsFragment._$_findCachedViewById(R.id.childConstraint));
                 final DetailsLineChart detailsLineChart = (DetailsLineChart)currencyDetailsFragment._$_findCachedViewById(R.id.lineChart);
                 // 0 is View.VISIBLE and 8 is View.GONE, here and in the visibility calls below.
                 detailsLineChart.setVisibility(0);

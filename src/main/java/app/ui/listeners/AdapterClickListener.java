@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrotec.ui.dashboard.ui.widget.HeaderPagesAdapter;
 import com.ralrotec.ui.registration.address.presentation.AddressAutoCompleteAdapter;
 
-import app.address.Address2;
+import app.address.Address;
 
 import dashboard2.ArrowedTextViewModel;
 
@@ -37,12 +37,12 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$model");
 
                 // Header pages report the item's stats type.
-                adapter.onItemClick.invoke(item.statsType);
+                adapter.getOnItemClick().invoke(item.statsType);
                 break;
             }
             default: {
                 AddressAutoCompleteAdapter.ViewHolder holder = (AddressAutoCompleteAdapter.ViewHolder) this.owner;
-                Address2 place = (Address2) this.model;
+                Address place = (Address) this.model;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(place, "$place");

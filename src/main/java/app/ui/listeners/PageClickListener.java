@@ -31,6 +31,6 @@ public final class PageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pagesAdapter, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
 
-        pagesAdapter.onItemClick.invoke(item.statsType);
+        pagesAdapter.getOnItemClick().invoke(item.statsType);
     }
 }

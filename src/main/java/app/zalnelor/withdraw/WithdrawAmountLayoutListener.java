@@ -30,7 +30,7 @@ public final class WithdrawAmountLayoutListener implements View.OnLayoutChangeLi
         int initialValue = ZalneLorWithdrawFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(textView, "$this_with");
-        DepositFormBindingBase binding = fragment.binding;
+        DepositFormBindingBase binding = fragment.getBinding();
         // Throws if the fragment's binding has been cleared, so this must only fire while the view
         // exists.
         Intrinsics.checkNotNull(binding);

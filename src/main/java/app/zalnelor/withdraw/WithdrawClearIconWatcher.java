@@ -23,10 +23,10 @@ public final class WithdrawClearIconWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        DepositFormBindingBase binding = this.fragment.binding;
+        DepositFormBindingBase binding = this.fragment.getBinding();
         // Requires a live binding, because a null binding throws here.
         Intrinsics.checkNotNull(binding);
-        binding.clearIconView.setImageResource((editable == null || editable.length() == 0) ? R.drawable.ic_qr_code_scanner_white : R.drawable.ic_search_clear);
+        binding.fragmentZalneLorWithdrawAccountTagScanBtn.setImageResource((editable == null || editable.length() == 0) ? R.drawable.ic_qr_code_scanner_white : R.drawable.ic_search_clear);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class WithdrawQrIconWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        DepositFormBindingBase binding = this.fragment.binding;
+        DepositFormBindingBase binding = this.fragment.getBinding();
         // Throws if the view binding is already cleared.
         Intrinsics.checkNotNull(binding);
-        binding.qrIconView.setImageResource((editable == null || editable.length() == 0) ? R.drawable.ic_qr_code_scanner_white : R.drawable.ic_search_clear);
+        binding.fragmentZalneLorWithdrawAccountToScanBtn.setImageResource((editable == null || editable.length() == 0) ? R.drawable.ic_qr_code_scanner_white : R.drawable.ic_search_clear);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.zalnelor.withdraw;
 
 import app.inject.Presenter;
 import app.inject.PresenterFactory;
-import app.mvp.presenter.PresenterProvider;
+import app.inject.field.PresenterProvider;
 
 import com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment;
 import com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPresenter;

@@ -23,7 +23,6 @@ import java.util.HashMap;
 import extensions.FragmentExtensions;
 import app.navigation2.BottomNavItemView;
 import app.navigation2.NavigationItemClickListener;
-import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import s00.l_2;
 
@@ -89,10 +88,9 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 // logged.
                 FragmentExtensions.hideKeyboard(portfolioFragment);
                 PortfolioViewModel viewModel = portfolioFragment.getViewModel();
-                viewModel.analytics.logEvent(R.string.portfolio_tapped_market_button, R.string.portfolio_page_title, null, null);
-                // Back goes through the view model's navigation handler, so no navigator null
-                // check is needed.
-                viewModel.navigationHandler.handle(NavigationEvent.Back.INSTANCE);
+                // The view model logs the tap and sends Back through its navigation handler, so no
+                // navigator null check is needed.
+                viewModel.onBackClicked();
                 return;
             case 4:
                 LorlaTiaFragment lorlaTiaFragment = (LorlaTiaFragment) this.target;

@@ -32,7 +32,7 @@ import views.applyEnabledStyle
  */
 class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
 
-    private var binding: LoginFormBindingBase? = null
+    @JvmField var binding: LoginFormBindingBase? = null
 
     @Inject
     lateinit var factory: LoginPresenter.Factory

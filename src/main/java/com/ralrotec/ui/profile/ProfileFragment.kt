@@ -34,6 +34,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.inappmessaging.ErrorLogger
+import app.account.TransferViewModel
+import app.navigation.Navigator
+import app.shared.SharedHelpers.Companion.createAlphaAnimator
+import com.ralrotec.navigation.Screen
 import ui.motion.Resettable
 import ui.motion.ScrollListener
 
@@ -70,7 +74,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
         // binding!! means this must only be called between onCreateView and onDestroyView.
         binding!!.progressBar.visibility = if (show) View.VISIBLE else View.GONE
         if (!show) {
-            playAnimations(binding!!.linearLayout.children.toList())
+            playAnimations(listOf(binding!!.linearLayout.createAlphaAnimator()))
         }
     }
 
@@ -119,7 +123,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                 // return to STARTED, so the latest state is re-rendered. It stops at STOPPED,
                 // which comes before onDestroyView clears the binding.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.stateHolder.stateFlow().collect { loyaltyState ->
+                    viewModel.getStateFlow().collect { loyaltyState ->
 
                         when (loyaltyState) {
                             is ProfileLoyaltyDisplayState.Show -> loyaltyState.let { state ->
@@ -226,7 +230,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { onLogoutStarted() }
                             .doFinally { onLogoutFinished() }
-                            .subscribe({ onLoggedOut() }, ErrorLogger)
+                            .subscribe({ onLoggedOut() }, ErrorLogger.LOG_DEFAULT)
                     )
                 }
             }
@@ -342,7 +346,7 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
         }
     }
 
-    override fun isRetryEnabled(): Boolean {
+    override val isRetryEnabled: Boolean get() {
         return false
     }
 
@@ -356,3 +360,25 @@ class ProfileFragment internal constructor() : ProfileFragmentHiltBase(), HomeVi
         const val REQUEST_CODE = 0
     }
 }
+
+// The profile rows the layout holds but its binding class does not bind (looked up by id).
+private val LoyaltyBaseBinding.vlpItemContainer: View get() = root.findViewById(R.id.vlpItemContainer)
+private val LoyaltyBaseBinding.userBannerContainer: View get() = root.findViewById(R.id.userBannerContainer)
+private val LoyaltyBaseBinding.signOutTextView: View get() = root.findViewById(R.id.signOutTextView)
+private val LoyaltyBaseBinding.bankAccounts: View get() = root.findViewById(R.id.bankAccounts)
+private val LoyaltyBaseBinding.lorlaTia: View get() = root.findViewById(R.id.lorlaTia)
+private val LoyaltyBaseBinding.nodeBlogTextView: View get() = root.findViewById(R.id.nodeBlogTextView)
+private val LoyaltyBaseBinding.history: View get() = root.findViewById(R.id.history)
+private val LoyaltyBaseBinding.profileSettings: View get() = root.findViewById(R.id.profileSettings)
+private val LoyaltyBaseBinding.earnBitcoin: View get() = root.findViewById(R.id.earnBitcoin)
+private val LoyaltyBaseBinding.welneVex: View get() = root.findViewById(R.id.welneVex)
+private val LoyaltyBaseBinding.promotions: View get() = root.findViewById(R.id.promotions)
+private val LoyaltyBaseBinding.helpTextView: View get() = root.findViewById(R.id.helpTextView)
+
+// The account view model's user-info source and the relay the presenter shows it from.
+private val TransferViewModel.dataSource get() = transferDataSource
+private fun app.account.SessionStore.current() = transferAssets.toObservable()
+private val TransferViewModel.observer get() = assetSelections
+private fun Navigator.navigateTo(screen: Screen) = navigateTo(screen, false, null)
+private fun Navigator.openUrl(url: String) = openExternalUrl(url)
+private fun TransferViewModel.logout() = refreshTransferAssets()

@@ -15,11 +15,10 @@ import com.ralrotec.utils.setThrottledClick
 import app.databinding.ContentListBinding
 import app.navigation.NavigationEvent
 import extensions.addDivider
-import extensions.handleLinks
+import extensions.hideKeyboard
 import app.base.Injectable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import routing.navigate
 import app.terms.Document2
 import app.terms.TermsAction
 import app.terms.TermsAndConditionBaseFragment
@@ -31,7 +30,7 @@ import views.toggleEnabled
 
 class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
 
-    override val isToolbarVisible: Boolean = true
+    val isToolbarVisible: Boolean = true
 
     private val viewModel: TermsAndConditionViewModel by viewModels()
     private var binding: ContentListBinding? = null
@@ -51,7 +50,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
     /**
      * The user cannot leave this screen with the back button.
      */
-    override fun allowsBackNavigation(): Boolean = false
+    fun allowsBackNavigation(): Boolean = false
 
     /**
      * Launched in the view model's scope, so an action keeps running if the view is destroyed
@@ -80,7 +79,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
 
         binding!!.recyclerview.addDivider(R.drawable.list_item_divider)
 
-        val state = viewModel.store.state
+        val state = viewModel.state()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the view drops below STARTED and restarts on the next
@@ -89,7 +88,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                 state.collect {
                     when (it) {
                         is TermsViewState.Loading -> {
-                            clearStatus()
+                            removeErrorView()
                             // Only the first load hides the content; later loads keep it visible
                             // under the progress bar.
                             if (it.isInitialLoading) {
@@ -99,9 +98,9 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                         }
                         is TermsViewState.Success -> {
                             binding!!.progressBar.visibility = View.GONE
-                            clearStatus()
+                            removeErrorView()
                             val animators = buttonViews.map { it.createAlphaAnimator() }
-                            startAnimators(animators)
+                            playAnimations(animators)
 
                             // A new adapter is built on every Success, replacing the previous one
                             // with the latest documents.
@@ -120,7 +119,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                             // content in place.
                             if (it.isBodyLoadingError) {
                                 hideAll(buttonViews)
-                                showErrorWithRetry(it.error, binding!!.parent, R.color.background_light) {
+                                showErrorView(it.error, binding!!.root as ViewGroup, R.color.background_light) {
                                     sendAction(TermsAction.Continue.instance)
                                 }
                             } else {
@@ -132,7 +131,7 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
             }
         }
 
-        val effects = viewModel.store.effects
+        val effects = viewModel.effects()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effects.collect {
@@ -143,9 +142,9 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
                             // nextScreen.
                             val nextScreen = (arguments?.get("screen") as? TermsAndConditionScreen)?.nextScreen
                             if (nextScreen != null) {
-                                viewModel.navigationDelegate.navigate(nextScreen)
+                                viewModel.navigationDelegate.navigate(NavigationEvent.ScreenNavigation(nextScreen))
                             } else {
-                                viewModel.navigationDelegate.dispatch(NavigationEvent.Back.INSTANCE)
+                                viewModel.navigationDelegate.navigate(NavigationEvent.Back.INSTANCE)
                             }
                         }
                     }
@@ -157,20 +156,20 @@ class TermsAndConditionFragment : TermsAndConditionBaseFragment(), Injectable {
             acceptAll()
         }
 
-        viewModel.trackScreen()
+        viewModel.logProperties(null)
         // Sent on every view creation, including after the view is recreated.
         sendAction(TermsAction.Close.instance)
     }
 
     private fun viewDocument(document: Document2) {
         viewModel.viewModelScope.launch {
-            handleLinks(this@TermsAndConditionFragment)
+            this@TermsAndConditionFragment.hideKeyboard()
             viewModel.handleAction(TermsAction.ViewDocument(document))
         }
     }
 
     private fun acceptAll() {
-        handleLinks(this)
+        hideKeyboard()
         viewModel.viewModelScope.launch {
             viewModel.handleAction(TermsAction.AcceptAll.instance)
         }

@@ -19,7 +19,7 @@ import com.ralrotec.R
 class TermsAndConditionViewModel(
     private val termsDelegate: TermsViewModel,
     private val analyticsDelegateFactory: EventFactory,
-    private val navigationActionDelegate: NavigationDelegate
+    val navigationDelegate: NavigationDelegate
 ) : ViewModel(), TermsViewModel by termsDelegate,
     AnalyticsEvent by analyticsDelegateFactory.createEvent(R.string.terms_and_condition_page_name) {
 

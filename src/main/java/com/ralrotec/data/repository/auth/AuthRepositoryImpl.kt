@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 internal class AuthRepositoryImpl(
     private val apiAuthProvider: Provider2<AuthApi>,
-    private val email: String,
+    @JvmField val email: String,
     private val preferences: PreferencesManager,
     private val scope: CoroutineScope
 ) : AuthRepository {
@@ -67,7 +67,8 @@ internal class AuthRepositoryImpl(
      * changed here.
      */
     override fun login(email: String?, password: String?, clientId: String?): Single<AuthData> {
-        return Single.fromCallable { AuthRequest(email!!, password!!, null, clientId!!) }.flatMap {
+        // The third argument is the two-step (OTP) code, null without one; the client id is the repository's.
+        return Single.fromCallable { AuthRequest(email!!, password!!, clientId, this.email) }.flatMap {
             getApi().requestToken(it)
         }
     }
@@ -120,7 +121,7 @@ internal class AuthRepositoryImpl(
     /**
      * Fetched from the provider on every call, never cached here.
      */
-    private fun getApi(): AuthApi {
+    fun getApi(): AuthApi {
         return apiAuthProvider.get()
     }
 }

@@ -11,8 +11,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
-import birthday.dateErrorMessage
-import birthday.setupDateInputMask
+import app.birthday.dateErrorMessage
+import app.birthday.setupDateInputMask
 import app.inappmessaging.ResponseMapper
 import app.inappmessaging.ResultConsumer
 import com.google.android.material.textfield.TextInputEditText

@@ -623,7 +623,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     }
 
     /** The analytics the back button reports to (the application's). */
-    val analytics get() = component
+    override val analytics get() = component
 
     companion object {
         const val DEFAULT_STATE = 0

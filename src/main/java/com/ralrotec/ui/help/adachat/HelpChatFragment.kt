@@ -18,7 +18,7 @@ import com.ralrotec.R
 import com.ralrotec.ui.dialogs.issue.ButtonAction
 import com.ralrotec.ui.dialogs.issue.Dialog
 import com.ralrotec.ui.dialogs.issue.PopUpDialogScreen
-import com.ralrotec.ui.utils.setButtonActionListener
+import com.ralrotec.ui.utils.setDialogActionListener
 import com.ralrotec.utils.addPaddedClickableView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setButtonActionListener {
+        setDialogActionListener {
             if (it is ButtonAction.GoToFAQ) {
                 hideKeyboard()
                 // onClickOpenLink suspends, so it needs a coroutine. The listener is set in
@@ -50,7 +50,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        component.setTitle(R.string.help_page_title, null, null)
+        component.trackValue(R.string.help_page_title, null, null)
         binding = AdaChatBaseBinding.inflate(
             inflater,
             container,
@@ -65,7 +65,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
                         // The chat failed to load: show the error pop-up
                         val screen = PopUpDialogScreen(Dialog.Error.VoyagerChatError)
                         routerFactory.createFragmentNavigator(this@HelpChatFragment)
-                            .navigate(NavigationEvent.Navigate(screen.iconResId, screen))
+                            .handle(NavigationEvent.Action(screen.iconResId ?: 0, screen))
                     }
                 }
             }
@@ -128,7 +128,7 @@ class HelpChatFragment : BaseHelpChatFragment() {
         )
     }
 
-    override fun showsBottomNavigation(): Boolean = false
+    fun showsBottomNavigation(): Boolean = false
 
     companion object {
         const val DEFAULT_FLAGS3 = 0

@@ -194,7 +194,7 @@ class HistoryFragment : HistoryFragmentBase() {
     }
 
     /** The analytics the back button and the tab changes report to (the application's). */
-    val analytics: AnalyticsModule2 get() = component
+    override val analytics: AnalyticsModule2 get() = component
 
     private fun analyticsLogger() = component
 

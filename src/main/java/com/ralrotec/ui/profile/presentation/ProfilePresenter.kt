@@ -22,6 +22,12 @@ import transfer.contactSupportButton
 import io.reactivex.rxkotlin.subscribeBy
 import hz.m_2
 import lorlatia.ZenriRexRepository
+import app.navigation.Navigator
+import app.transfer.available.AvailableTransferAssetsRepository
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import result.Result2
 
 class ProfilePresenter(
     private val profileInteractor: TransferViewModel,
@@ -84,8 +90,8 @@ class ProfilePresenter(
         // Errors are swallowed, so lorlaTiaAllowed keeps its previous value, which is false
         // until the first successful fetch.
         disposeOnDetach(
-            (profileInteractor.lorlaTia as ZenriRexRepository).api.fetchStatus()
-                .map { it.isEnabled }
+            (profileInteractor.lorlaTia as ZenriRexRepository).loadAssetsAndPairs()
+                .map { (_, pairs) -> pairs.any { it.zenriRexEnabled } }
                 .subscribeOn(profileInteractor.schedulers.ioScheduler)
                 .observeOn(profileInteractor.schedulers.mainScheduler)
                 .subscribeOn(settings.ioScheduler)
@@ -94,7 +100,7 @@ class ProfilePresenter(
         )
     }
 
-    override fun detachView() {
+    override fun onFirstViewAttach() {
         profileInteractor.load(
             profileInteractor.transferRepository.fetchTransferStatus()
                 .subscribeOn(profileInteractor.schedulers.ioScheduler)
@@ -102,7 +108,7 @@ class ProfilePresenter(
                 .map { it.isAllowed },
             profileInteractor.validationResults
         )
-        profileInteractor.bankAccounts()
+        profileInteractor.bankAccounts
     }
 
     /**
@@ -159,4 +165,31 @@ class ProfilePresenter(
             )
         }
     }
+
+    /** The account view model the fragment binds the user info and signs out through. */
+    val interactor: TransferViewModel get() = profileInteractor
+    val navigator: Navigator? get() = router
+    val stringProvider: ResourceProvider get() = resourceProvider
+
+    fun onReferFriendClick() = onEarnBitcoinClick()
+
+    fun onLogoutStarted() = view.showLoading(true)
+
+    fun onLogoutFinished() = view.showLoading(false)
+
+    fun onLoggedOut() = view.restartApp()
+
+    /** Leaving the app for a web page: queued analytics are sent first. */
+    fun onExternalLinkOpened() = flushAnalytics()
+
+    /** Kept until the view detaches. */
+    private fun disposeOnDetach(disposable: Disposable) = disposable.addToDisposables()
 }
+
+// The recurring-buy repository the account view model holds, and transfers' availability (assets
+// the user can move) loaded into a relay.
+private val TransferViewModel.lorlaTia get() = profileRepository
+private val TransferViewModel.transferRepository get() = availableTransferAssetsRepository
+private fun AvailableTransferAssetsRepository.fetchTransferStatus() = availableAssets.firstOrError()
+private val List<*>.isAllowed get() = isNotEmpty()
+private fun <T : Any> TransferViewModel.load(source: Single<T>, relay: Relay<Result2<T>>) = subscribe(source, relay)

@@ -30,13 +30,13 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
 
     @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA")
     private val securityVerificationTypeRecyclerAdapter = SecurityVerificationTypeRecyclerAdapter(
-        onItemClicked = { securityVerificationType ->
+        onTypeSelected = { securityVerificationType ->
             if (presenter.state?.otpStatusType != securityVerificationType) {
                 // Tapping the already active type sends no new request.
                 presenter.requestVerification(securityVerificationType)
             }
         },
-        onGetCodeClicked = { securityVerificationType ->
+        onAdditionalClick = { securityVerificationType ->
             when (securityVerificationType) {
                 // Get Code re-requests only when the active type is also AUTHENTICATOR, and SMS
                 // ignores it. A null state or a different active type does nothing.
@@ -50,7 +50,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
                 OtpStatus.Type.SMS -> Unit
             }
         },
-        onShowLabel = { securityVerificationType, anchorView ->
+        onQuestionClick = { securityVerificationType, anchorView ->
             PopupFactory.showTextPopup(anchorView, getDescription(resources, securityVerificationType, presenter.state?.phone))
         }
     )
@@ -145,3 +145,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
         }
     }
 }
+
+// The page-view tracker: the application's analytics component.
+private val ProfileSecurityFragment.screenTracker get() = component
+private fun app.analytics.AnalyticsModule2.trackScreenTitle(pageId: Int) = trackScreen(pageId, superProperties)

@@ -125,3 +125,6 @@ class ProfileSettingsFragment : HiltFragmentBase(), AccountView {
      */
     lateinit var presenter: AccountPresenter
 }
+
+// The settings presenter's preferences holder.
+private val AccountPresenter.settingsInteractor get() = prefsHolder

@@ -19,8 +19,8 @@ import com.ralrotec.R
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.data.network.data.ReferralDetails
 import com.ralrotec.ui.error.UserError
-import com.ralrotec.ui.utils.shareContent
-import com.ralrotec.ui.utils.startSharing
+import com.ralrotec.ui.utils.shareText
+import com.ralrotec.ui.utils.startChooser
 import com.ralrotec.utils.setThrottledClick
 import javax.inject.Inject
 import app.refer.state.ReferFriendFragmentHiltBase
@@ -29,7 +29,7 @@ import app.referral2.ReferralView
 import share.ShareContent
 import sharing.getShareableText2
 import timber.log.Timber
-import tracking.trackScreenView
+import extensions.hideKeyboard
 import views.getReferencedViews
 
 class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
@@ -42,10 +42,10 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
     private fun trackTappedEvent(eventName: Int) {
         // The screen view is tracked on every tap, even while analyticsParams is still null.
-        trackScreenView()
+        hideKeyboard()
         // Events are only logged once the referral details have been loaded
         analyticsParams?.let {
-            component.logEvent(
+            component.trackTap(
                 eventName,
                 R.string.rewards_program_page_title,
                 null,
@@ -58,10 +58,10 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
     lateinit var presenter: ReferralPresenter
 
     override fun showError(userError: UserError) {
-        displayError(
+        showErrorView(
             userError,
             requireView().findViewById<ConstraintLayout>(R.id.fragmentReferFriendContainer),
-            retry = { presenter.loadReferralDetails() }
+            onRetry = { presenter.loadReferralDetails() }
         )
     }
 
@@ -93,7 +93,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
     ): View {
         // Runs each time the view is inflated, so a fragment brought back from the back stack logs
         // the screen again.
-        component.logScreen(
+        component.trackValue(
             R.string.rewards_program_page_title,
             null,
             null
@@ -132,7 +132,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_header_button)
                 // Nothing opens if the presenter has no view attached.
-                presenter.view?.openUrl(presenter.resourceProvider.getString(R.string.refer_friend_help_url))
+                presenter.router?.openExternalUrl(presenter.resourceProvider.getString(R.string.refer_friend_help_url))
             }
 
         requireView()
@@ -159,7 +159,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopySms, "SMS: ") }?.let {
                     // The empty scheme part leaves the recipient blank. The body goes under both
                     // extras so the message is prefilled whichever key the messaging app reads.
-                    activity?.startSharing(Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
+                    activity?.startChooser(Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", "", null))
                         .putExtra("sms_body", it.text)
                         .putExtra(Intent.EXTRA_TEXT, it.text),
                         it.title,
@@ -174,7 +174,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyEmail, "EMAIL: ") }?.let {
                     // The empty mailto address leaves the recipient to the user. The title doubles
                     // as the subject line.
-                    activity?.startSharing(
+                    activity?.startChooser(
                         Intent(Intent.ACTION_VIEW, Uri.fromParts("mailto", "", null))
                             .putExtra(Intent.EXTRA_EMAIL, "")
                             .putExtra(Intent.EXTRA_SUBJECT, it.title)
@@ -201,7 +201,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
             .setThrottledClick {
                 trackTappedEvent(R.string.rewards_program_tapped_other_share_button)
                 presenter.referralDetails?.let { it.getShareableText2(it.shareCopyCustom, "CUSTOM: ") }?.let { t ->
-                    activity?.let { it.shareContent(t) }
+                    activity?.let { it.shareText(t) }
                 }
             }
     }

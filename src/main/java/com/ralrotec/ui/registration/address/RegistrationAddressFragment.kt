@@ -1,7 +1,7 @@
 package com.ralrotec.ui.registration.address
 
 import address.input.AddressEntry
-import addresssearch.AddressPrediction
+import app.address.Address as AddressPrediction
 import app.address.AddressSearchView
 import app.address.PredictionLabel
 import android.graphics.Color
@@ -24,18 +24,33 @@ import com.ralrotec.ui.MainScreen
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.registration.address.model.AddressValidationModel
-import com.ralrotec.ui.registration.address.model.AddressValidationModel.ValidationField
+import com.ralrotec.ui.registration.address.model.AddressValidationModel.ValidationState
+import com.ralrotec.ui.registration.address.presentation.address
+import com.ralrotec.ui.registration.address.presentation.copy
+import com.ralrotec.ui.registration.address.presentation.formState
+import registration.address.BirthdayNavigation
+import registration.address.RegistrationAddressViewModel
+import app.address.AutocompleteClient
+import app.address.DeferredRequest
+import app.navigation.Navigator
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.ralrotec.navigation.Screen
+import com.ralrotec.utils.onTextChanged
+import io.reactivex.Single
+import rxtasks.TaskSubscriber
 import com.ralrotec.ui.registration.address.presentation.AddressAutoCompleteAdapter
 import com.ralrotec.ui.registration.address.presentation.RegistrationAddressPresenter
 import com.ralrotec.utils.setThrottledClick
 import com.ralrotec.utils.addAfterTextChangedListener
 import app.databinding.FragmentRegistrationAddressBinding
-import features.Feature
+import app.featureflag.FeatureFlag
 import registrationaddress.RegistrationAddressFragmentBase
 import app.base.Injectable
 import javax.inject.Inject
 import placeutils.findByType
-import plugins.CompositeLifecyclePlugin
+import lifecycle.delegates.DelegateRegistry as CompositeLifecyclePlugin
 import app.ui.support.ValidationResult
 import com.ralrotec.utils.hideKeyboard
 
@@ -90,7 +105,7 @@ class RegistrationAddressFragment :
         (arguments?.get("screen") as? RegistrationAddressScreen)?.let {
             // Only a Submit screen that cannot go back hides its arrow, and it does so by tinting
             // it transparent.
-            if (it is RegistrationAddressScreen.Submit && !it.canGoBack()) {
+            if (it is RegistrationAddressScreen.Submit && !it.canGoBack) {
                 requireView().findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon?.setTint(Color.TRANSPARENT)
             }
         }
@@ -107,8 +122,7 @@ class RegistrationAddressFragment :
             val isResubmit = presenter.screen is RegistrationAddressScreen.Resubmit
             presenter.addDisposable(
                 interactor.repository.submitAddress(interactor.address)
-                    .g { interactor.saveAddress(it, isResubmit) }
-                    .m { interactor.mapSubmitError(it) }
+                    .g(BirthdayNavigation(isResubmit, interactor))
                     .q(e00.a_2.c)
                     .k(iz.a_2.a())
                     .j { presenter.showLoading(true) }
@@ -120,14 +134,14 @@ class RegistrationAddressFragment :
             component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_5_page_title,
-                component.getSuperProperties()
+                null, null
             )
         }
 
         requireView().findViewById<AutoCompleteTextView>(R.id.addressEditText)!!.apply {
             addAfterTextChangedListener {
                 // Typed addresses are always sent with country code "US".
-                presenter.onAddressFieldChanged(AddressEntry.Complete(it, "US"))
+                presenter.onAddressFieldChanged(AddressEntry.Address(it, "US"))
             }
 
             this.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -164,22 +178,22 @@ class RegistrationAddressFragment :
         // button react.
         when (val localValidation = model.validationField) {
 
-            is ValidationField.AddressValidation -> {
+            is ValidationState.Address -> {
             }
 
-            is ValidationField.FlatValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt)!!.showValidationResult(localValidation.message)
+            is ValidationState.Flat -> {
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_apt)!!.showValidationResult(localValidation.validationResult)
             }
 
-            is ValidationField.CityValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city)!!.showValidationResult(localValidation.message)
+            is ValidationState.City -> {
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_city)!!.showValidationResult(localValidation.validationResult)
             }
 
-            is ValidationField.PostalCodeValidation -> {
-                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code)!!.showValidationResult(localValidation.message)
+            is ValidationState.PostalCode -> {
+                requireView().findViewById<VoyagerTextInputLayout>(R.id.form_postal_code)!!.showValidationResult(localValidation.validationResult)
             }
 
-            is ValidationField.ButtonState -> {
+            is ValidationState.Button -> {
                 requireView().findViewById<AppCompatButton>(R.id.confirmButton)!!.let {
                     it.isEnabled = localValidation.isEnabled
                 }
@@ -247,7 +261,7 @@ class RegistrationAddressFragment :
         // Defaults to "US" when the place has no country component.
         val newCountryCode = components?.findByType("country")?.shortName ?: "US"
 
-        presenter.interactor.address.copy(countryCode = newCountryCode)
+        presenter.interactor.formState = presenter.interactor.address.copy(countryCode = newCountryCode)
     }
 
     override fun setStateList(stateList: List<PredictionLabel>) {
@@ -287,7 +301,7 @@ class RegistrationAddressFragment :
             val screen = presenter.screen
             // A Submit screen that finishes on completion closes the navigator. Every other case
             // goes to MainScreen.
-            if (screen is RegistrationAddressScreen.Submit && screen.finishOnComplete()) {
+            if (screen is RegistrationAddressScreen.Submit && screen.forcedToStep) {
                 presenter.navigator?.finish()
             } else {
                 presenter.navigator?.navigate(MainScreen(null), true, null)
@@ -300,7 +314,7 @@ class RegistrationAddressFragment :
      * placeSubject.
      */
     private fun addressSelected(entry: String) {
-        if (presenter.featureToggles.isEnabled(Feature.PlacesAutocomplete)) {
+        if (presenter.featureToggles.isEnabled(FeatureFlag.AddressSearchFlag.instance)) {
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
@@ -315,7 +329,7 @@ class RegistrationAddressFragment :
      * predictionsSubject and reach handleFilteredData.
      */
     private fun filterUpdated(entry: String) {
-        if (presenter.featureToggles.isEnabled(Feature.PlacesAutocomplete)) {
+        if (presenter.featureToggles.isEnabled(FeatureFlag.AddressSearchFlag.instance)) {
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
@@ -326,11 +340,11 @@ class RegistrationAddressFragment :
     }
 
     private fun VoyagerTextInputLayout.setupField(field: AddressValidationModel.Field) {
-        this.addAfterTextChangedListener { text ->
+        this.onTextChanged { text ->
             presenter.onAddressFieldChanged(
                 when (field) {
                     AddressValidationModel.Field.ADDRESS -> {
-                        AddressEntry.Complete(text, "US")
+                        AddressEntry.Address(text, "US")
                     }
                     AddressValidationModel.Field.FLAT -> {
                         AddressEntry.Flat(text)
@@ -353,10 +367,10 @@ class RegistrationAddressFragment :
     private fun VoyagerTextInputLayout.showValidationResult(validationResult: ValidationResult) {
         when (validationResult) {
             is ValidationResult.Valid, is ValidationResult.EmailStateDefault -> {
-                this.clearError()
+                this.clearMessage()
             }
             is ValidationResult.Error -> {
-                this.setError(
+                this.setMessage(
                     this@RegistrationAddressFragment.resources.getString(validationResult.errorResId),
                     VoyagerTextInputLayout.Status.ERROR
                 )
@@ -386,8 +400,8 @@ class RegistrationAddressFragment :
      */
     private val defaultUnselectedStateItem: PredictionLabel by lazy {
         PredictionLabel(
-            primaryText = getString(R.string.registration_address_state),
-            secondaryText = getString(R.string.registration_address_state_code)
+            getString(R.string.registration_address_state),
+            getString(R.string.registration_address_state_code)
         )
     }
 
@@ -410,3 +424,19 @@ class RegistrationAddressFragment :
         const val UNSET_POSITION = 0
     }
 }
+
+// The form's Places client (address autocomplete) and the relays its results reach the presenter by.
+private val RegistrationAddressViewModel.placesClient get() = validator
+private val RegistrationAddressViewModel.placeSubject get() = placeSelections
+private val RegistrationAddressViewModel.predictionsSubject get() = suggestions
+private fun <T : Any> RegistrationAddressViewModel.execute(source: Single<T>, relay: com.jakewharton.rxrelay2.Relay<result.Result2<T>>) =
+    subscribe(source, relay)
+private fun AutocompleteClient.fetchPlace(placeId: String) = Single.create(TaskSubscriber(placesClient.fetchPlace(
+    FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.ADDRESS_COMPONENTS))), this))
+private fun AutocompleteClient.findPredictions(query: String) = Single.create(TaskSubscriber(
+    placesClient.findAutocompletePredictions(DeferredRequest(query, 0).call() as FindAutocompletePredictionsRequest), this))
+@Suppress("UNCHECKED_CAST")
+private fun AutocompleteClient.toPredictions(response: FindAutocompletePredictionsResponse) =
+    app.observable.ResultMapper(this, 6).apply(response) as List<AddressPrediction>
+private fun Navigator.navigate(screen: Screen, force: Boolean, animation: app.navigation.NavAnimation?) = navigateTo(screen, force, animation)
+private fun registration.address.AddressRepository.submitAddress(address: address.input.AddressModel) = hz.a_2.wrap(validateForm(address))

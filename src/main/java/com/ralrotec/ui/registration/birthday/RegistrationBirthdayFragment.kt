@@ -23,9 +23,15 @@ import java.util.Date
 import javax.inject.Inject
 import com.ralrotec.utils.hideKeyboard
 import app.birthday.BirthdayHiltFragment
-import registration.errorMessage
-import registration.setupDateInputMask
+import app.birthday.errorMessage
+import app.birthday.setupDateInputMask
 import app.shared.SharedHelpers.Companion.handleBack
+import app.inappmessaging.ResultConsumer
+import app.network.api.UserProfileApi
+import app.util.AppUtils
+import com.ralrotec.data.network.data.repository.SwitchingConsumer
+import com.ralrotec.ui.registration.RegistrationStep
+import registration.data.RegistrationRepository
 
 class RegistrationBirthdayFragment :
     BirthdayHiltFragment(),
@@ -39,6 +45,10 @@ class RegistrationBirthdayFragment :
     lateinit var presenterFactory: BirthdayPresenter.Factory
 
     lateinit var presenter: BirthdayPresenter
+
+    /** The user's personal info on the server (the date of birth is saved there). */
+    @Inject
+    lateinit var profileApi: UserProfileApi
 
     private val initialPresenter: BirthdayPresenter by lazy {
         // The "screen" argument must hold a RegistrationBirthdayScreen; if it is missing or of
@@ -86,13 +96,13 @@ class RegistrationBirthdayFragment :
             // The subscription is registered with the presenter; the loading indicator is toggled
             // around the request, and the outcome goes to onBirthDateSaved or onBirthDateError.
             presenter.addDisposable(
-                interactor.repository.updatePersonalInfo(PersonalInfo(birthday = birthDate))
+                hz.s_2.wrap(interactor.repository.updatePersonalInfo(PersonalInfo(dateOfBirth = birthDate)))
                     .g { interactor.savePersonalInfo(it) }
                     .subscribeOn(e00.a_2.c)
                     .observeOn(iz.a_2.a())
-                    .f { presenter.viewState.showLoadingIndicator(true) }
-                    .e { presenter.viewState.showLoadingIndicator(false) }
-                    .subscribe({ presenter.onBirthDateSaved() }, { presenter.onBirthDateError(it) })
+                    .doOnSubscribe { presenter.viewState.showLoadingIndicator(true) }
+                    .doFinally { presenter.viewState.showLoadingIndicator(false) }
+                    .subscribe(SwitchingConsumer(presenter, 16), ResultConsumer(presenter, 18))
             )
         }
 
@@ -134,6 +144,12 @@ class RegistrationBirthdayFragment :
     override fun setSubTitle(subTitle: Int) {
         requireView().findViewById<TextView>(R.id.fragmentRegistrationBirthdaySubTitle)!!.setText(subTitle)
     }
+
+    private val RegistrationRepository.repository get() = profileApi
+
+    /** The date of birth is saved: registration goes on with the SSN step. */
+    private fun RegistrationRepository.savePersonalInfo(info: PersonalInfo) =
+        AppUtils.saveRegistrationStep(preferences, RegistrationStep.SSN)
 
     companion object {
         const val DEFAULT_VALUE = 0

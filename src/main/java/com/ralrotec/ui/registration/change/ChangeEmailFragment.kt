@@ -114,12 +114,12 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
         // Any edit clears the field's error shown from the last submit.
         binding!!.secondInputLayout.editText.addTextChangedListener(
             VoyagerTextInputLayout.TextWatcherAdapter {
-                binding!!.secondInputLayout.clearError()
+                binding!!.secondInputLayout.clearMessage()
             })
 
         binding!!.firstInputLayout.editText.addTextChangedListener(
             VoyagerTextInputLayout.TextWatcherAdapter {
-                binding!!.firstInputLayout.clearError()
+                binding!!.firstInputLayout.clearMessage()
             })
     }
 }

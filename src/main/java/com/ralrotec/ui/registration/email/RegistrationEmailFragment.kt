@@ -25,12 +25,13 @@ import app.keyboard.FocusHandler
 import app.ui.handlers.BackButtonClickListener
 import app.base.Injectable
 import logging.Logger2
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.support.PasswordStrength
-import presenteractions.PresenterAction
-import presentercallbacks.PresenterCallback
-import presentercallbacks.PresenterErrorCallback
-import registrationactions.RegistrationAction
+import app.inappmessaging.ResultConsumer as PresenterAction
+import app.dispatch.CallbackDispatcher as PresenterErrorCallback
+import app.funds.transfer.DispatchAdapter as RegistrationAction
+import app.signin.SignInViewModel
+import registration.RegistrationEmailModel
 import app.registration.email.CheckBoxClickListener
 import app.registration.email.EmailCheckedChangeListener
 import app.registration.email.EmailFocusListenerApply
@@ -40,7 +41,8 @@ import registration.RegistrationInput
 import com.ralrotec.ui.registration.RegistrationStep
 import app.auth.SchedulerProvider
 import app.signup.SignupView
-import single.CallableSingle
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import recurring2.ConfirmZenriRexTask
 import views.disable
 import views.enable
@@ -86,7 +88,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
         return true
     }
 
-    override fun showEmailVerifiedDialog() {
+    override fun showEmailWasVerifiedDialogInParentScope() {
         activity?.supportFragmentManager?.let {
             DefaultSimpleDialog.showMessage(it, DialogType.SUCCESS, getString(R.string.your_email_has_been_verified))
         }
@@ -112,7 +114,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
     }
 
     override fun hideEmailError() {
-        binding.emailInput.clearStatus()
+        binding.emailInput.clearMessage()
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
@@ -124,9 +126,6 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
 
     override fun setReferralCode(it: String) {
         with(binding.promoInput) {
-            // Turned off before setText so a filled-in referral code shows without the hint
-            // animating away.
-            setHintAnimationEnabled(false)
             setText(it)
         }
     }
@@ -169,13 +168,14 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
             when (val sc = presenter.screen) {
                 is RegistrationEmailScreen.Check -> if (sc.forcedToStep) {
                     presenter.router?.navigateTo(
-                            SplashScreen(LoginScreen(true)), true)
+                            SplashScreen(LoginScreen(true)), true, null)
                 } else {
                     // The skipped flag is stored before leaving so it is set whenever the main
                     // screen opens from here.
                     presenter.interactor.preferencesManager.put(true, PreferenceValue.Unsecure.SkippedRegistration)
                     presenter.router?.navigateTo(MainScreen(null), true, null)
                 }
+                else -> Unit
             }
         }
         return binding.root
@@ -189,7 +189,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
 
     override fun onResume() {
         super.onResume()
-        handler.postDelayed(androidx.camera.camera2.internal.e_2(this, 3), 200L)
+        handler.postDelayed({ _binding?.emailInput?.showKeyboard() }, 200L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,32 +216,33 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
                 }
                 // Work runs on the io scheduler and results come back on the main thread;
                 // registering the disposable ties its lifetime to the presenter.
-                presenter.addDisposable(CallableSingle(ConfirmZenriRexTask(interactor, 1))
-                        .then(RegistrationStep(interactor, 7))
-                        .doOnResult(RegistrationAction(interactor, 8))
-                        .runOn(SchedulerProvider.io)
-                        .deliverOn(MainThreadSchedulers.get())
-                        .doOnStart(PresenterAction(presenter, 19))
-                        .doOnEnd(ViewActionRunnable(presenter, 6))
-                        .start(PresenterCallback(presenter, 7), PresenterErrorCallback(presenter, 14)))
+                presenter.addDisposable(Single.fromCallable(ConfirmZenriRexTask(interactor, 1))
+                        .flatMapCompletable { val (email, password, model) = it as Triple<*, *, *>
+                            presenter.signUp(email as String, password as String, model as RegistrationEmailModel) }
+                        .doOnComplete(RegistrationAction(interactor, 8))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(PresenterAction(presenter, 19))
+                        .doFinally(ViewActionRunnable(presenter, 6))
+                        .subscribe({ presenter.onSignedUp() }, PresenterErrorCallback(presenter, 14)))
             })
 
             emailInput.apply {
                 // The keyboard's action key moves focus to the next field instead of submitting.
-                setImeOptions(EditorInfo.IME_ACTION_NEXT)
-                onTextChange {
+                imeOptions = EditorInfo.IME_ACTION_NEXT
+                onTextChanged {
                     presenter.handleInput(RegistrationInput.EmailInput(it))
                 }
                 setOnFocusChangeListener(FocusHandler(this@RegistrationEmailFragment, 1))
             }
             passwordInput.apply {
-                setImeOptions(EditorInfo.IME_ACTION_NEXT)
-                onTextChange {
+                imeOptions = EditorInfo.IME_ACTION_NEXT
+                onTextChanged {
                     presenter.handleInput(RegistrationInput.PasswordInput(it))
                 }
                 // Password guidance shows before any input; strength statuses from
                 // showPasswordError replace it as the user types.
-                setDefaultStatus(getString(R.string.registration_validation_password_default), VoyagerTextInputLayout.Status.DEFAULT)
+                setMessage(getString(R.string.registration_validation_password_default), VoyagerTextInputLayout.Status.DEFAULT)
                 setOnFocusChangeListener(EmailFocusListenerApply(passwordInput))
             }
 
@@ -255,12 +256,31 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
             presenter.handleInput(RegistrationInput.PromoInput(component?.getUserId().orEmpty()))
 
             promoInput.run {
-                onTextChange {
+                onTextChanged {
                     presenter.handleInput(RegistrationInput.PromoInput(it))
                 }
-                setDefaultStatus(getString(R.string.registration_promo_hint), VoyagerTextInputLayout.Status.DEFAULT)
+                setMessage(getString(R.string.registration_promo_hint), VoyagerTextInputLayout.Status.DEFAULT)
                 setOnFocusChangeListener(EmailFocusListenerWith(promoInput))
             }
         }
     }
 }
+
+// The form's attribution fields and referral code (kept in the view model's sign-up state).
+private val SignInViewModel.registrationData get() = state
+private var RegistrationEmailModel.mediaSource: String? get() = afMediaSource; set(value) { afMediaSource = value }
+private var RegistrationEmailModel.channel: String? get() = afChannel; set(value) { afChannel = value }
+private var RegistrationEmailModel.campaign: String? get() = afCampaign; set(value) { afCampaign = value }
+private var RegistrationEmailModel.ad: String? get() = afAd; set(value) { afAd = value }
+private var RegistrationEmailModel.adSet: String? get() = afAdSet; set(value) { afAdSet = value }
+private var RegistrationEmailModel.sub5: String? get() = afSub5; set(value) { afSub5 = value }
+private var RegistrationEmailModel.referralCode: String get() = promo.orEmpty(); set(value) { promo = value }
+
+/**
+ * The install attribution (media source, campaign...) the attribution SDK reports. Its conversion
+ * callback is only tracked as an analytics event (tracking.AttributionListener), so none is kept here.
+ */
+private object NoAttribution {
+    fun getConversionData(): Map<String, String>? = null
+}
+private val SignInViewModel.attributionStore get() = NoAttribution

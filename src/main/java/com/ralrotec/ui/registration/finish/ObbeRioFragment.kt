@@ -27,7 +27,7 @@ import com.ralrotec.ui.registration.address.RegistrationAddressScreen
 import com.ralrotec.ui.registration.change.ChangeEmailScreen
 import com.ralrotec.ui.registration.email.RegistrationEmailScreen
 import com.ralrotec.ui.utils.DocumentType
-import com.ralrotec.ui.utils.launchEmailApp
+import com.ralrotec.ui.utils.openMailApp
 import com.ralrotec.utils.setThrottledClick
 import common.DocumentPickerContract
 import common.DocumentPickerFailureContract
@@ -146,7 +146,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
 
     override fun openMailApp() {
 
-        activity?.launchEmailApp {
+        activity?.openMailApp {
             showError(UserError(getString(R.string.registration_finish_choose_email_no_mail_app)))
         }
     }
@@ -229,7 +229,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         // Only the dialog shown after the verification email is resent has this tag. Primary
         // clicks from any other dialog are ignored.
         if (tag == "TAG_SHOW_VERIFICATION_EMAIL_RESENT") {
-            activity?.launchEmailApp {
+            activity?.openMailApp {
                 showError(UserError(getString(R.string.error_no_email_app_found)))
             }
         }
@@ -316,7 +316,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                             R.string.portfolio_tapped_receive_crypto,
                             R.string.on_boarding_approved_page_title
                         )
-                        router?.openScreen(MainScreen(SelectTransferCurrencyScreen(TransferDirection.DEPOSIT)), finishAffinity = true)
+                        router?.navigateTo(MainScreen(SelectTransferCurrencyScreen(TransferDirection.DEPOSIT)), true, null)
                     }
                     is Rejected -> {
                         proceedAfterVerification(false)
@@ -327,11 +327,11 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                         router?.navigateTo(RegistrationAddressScreen.Resubmit((pendingResult as ResubmitAddress).message, false), false, null)
                     }
                     is ResubmitDocuments -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_license_upload, R.string.on_boarding_resubmit_doc_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_license_upload, R.string.on_boarding_resubmit_doc_title, null, null)
                         view.openScanner(DocumentType.LICENSE)
                     }
                     is IdentityRequested -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_license_upload, R.string.on_boarding_verify_doc_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_license_upload, R.string.on_boarding_verify_doc_title, null, null)
                         view.openScanner(DocumentType.LICENSE)
                     }
                     is AccountPendingInfo -> {
@@ -342,7 +342,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                         proceedAfterVerification(false)
                     }
                     is VerifyEmail -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_open_email_button, R.string.on_boarding_verify_email_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_open_email_button, R.string.on_boarding_verify_email_page_title, null, null)
                         view.openMailApp()
                     }
                     is DocumentsReviewing -> proceedAfterVerification(false)
@@ -351,7 +351,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                         proceedAfterVerification(false)
                     }
                     is EmailExpired -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_open_email_button, R.string.on_boarding_email_expired_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_open_email_button, R.string.on_boarding_email_expired_page_title, null, null)
                         view.openMailApp()
                     }
                     else -> {
@@ -367,7 +367,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                     is Congratulations -> {
                         analyticsModule.trackWithIndex(R.string.on_boarding_tapped_fund_now_button, R.string.on_boarding_approved_page_title, analyticsModule.superProperties)
                         analyticsModule.trackTap(R.string.portfolio_tapped_deposit_cash, R.string.on_boarding_approved_page_title, null, null)
-                        router?.openScreen(MainScreen(FundsScreen(TransferDirection.DEPOSIT)), true)
+                        router?.navigateTo(MainScreen(FundsScreen(TransferDirection.DEPOSIT)), true, null)
                     }
                     else -> {
                         // do nothing
@@ -385,18 +385,18 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             with(presenter) {
                 when (pendingResult) {
                     is Congratulations -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_approved_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_approved_page_title, null, null)
                     }
                     is VerifyEmail -> {
                         // checkVerificationStatus is called before the tap is tracked.
                         checkVerificationStatus()
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_resend_email_button, R.string.on_boarding_verify_email_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_resend_email_button, R.string.on_boarding_verify_email_page_title, null, null)
                     }
                     is EmailExpired -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_email_expired_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_email_expired_page_title, null, null)
                     }
                     is AccountPendingList -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_pending_account_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_trade_later_button, R.string.on_boarding_pending_account_title, null, null)
                     }
                     else -> {
                     }
@@ -404,7 +404,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
 
                 when (pendingResult) {
                     is Approval -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_i_have_new_address_button, R.string.on_boarding_address_not_supported)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_i_have_new_address_button, R.string.on_boarding_address_not_supported, null, null)
                         router?.navigateTo(RegistrationAddressScreen.Resubmit(null, false), false, null)
                     }
                     else -> {
@@ -417,11 +417,11 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
 
                     }
                     is Approval -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_contact_support, R.string.on_boarding_address_not_supported)
-                        router?.openScreen(RegistrationEmailScreen.Event(RegistrationAddressScreen.Submit(true)), false)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_contact_support, R.string.on_boarding_address_not_supported, null, null)
+                        router?.navigateTo(RegistrationEmailScreen.Event(RegistrationAddressScreen.Submit(true)), false, null)
                     }
                     is AccountPendingList -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_contact_support, R.string.on_boarding_pending_account_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_contact_support, R.string.on_boarding_pending_account_title, null, null)
                         router?.openExternalUrl(resourceProvider.getString(R.string.profile_help_url))
                     }
                     else -> {
@@ -437,7 +437,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             with(presenter) {
                 when (pendingResult) {
                     is VerifyEmail -> {
-                        f_2.r(this, analyticsModule, R.string.on_boarding_tapped_change_email_button, R.string.on_boarding_verify_email_page_title)
+                        analyticsModule.trackTap(R.string.on_boarding_tapped_change_email_button, R.string.on_boarding_verify_email_page_title, null, null)
                         router?.navigateTo(ChangeEmailScreen(false), false, null)
                     }
                     is EmailExpired -> {

@@ -8,15 +8,12 @@ import android.view.inputmethod.EditorInfo
 
 import javax.inject.Inject
 
-import completion.PresenterCompleteCallback
 import app.databinding.TextInputBinding
-import errors.PresenterErrorCallback
+import app.dispatch.CallbackDispatcher as PresenterErrorCallback
 import app.base.Injectable
 import com.ralrotec.utils.hideKeyboard
-import listeners.FragmentFocusChangeListener
-import listeners.FragmentNavigationClickListener
-import loading.PresenterStartCallback
-import nameactions.InteractorCallback
+import app.ui.bindings.ClickHandler as FragmentNavigationClickListener
+import app.inappmessaging.ResultConsumer as PresenterStartCallback
 import app.profile.name.NameFormView
 import app.registration.HiltRegistrationNameFragment
 import views.disable
@@ -49,22 +46,25 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
     override fun showFirstNameError(message: String) {
         // passwordInput holds the first name, as its text listener below shows. emailInput holds
         // the last name.
-        binding.passwordInput.M(message, VoyagerTextInputLayout.Status.ERROR)
+        binding.passwordInput.setMessage(message, VoyagerTextInputLayout.Status.ERROR)
     }
 
     override fun hideFirstNameError() {
-        binding.passwordInput.I()
+        binding.passwordInput.clearMessage()
     }
 
     override fun showLastNameError(message: String) {
-        binding.emailInput.M(message, VoyagerTextInputLayout.Status.ERROR)
+        binding.emailInput.setMessage(message, VoyagerTextInputLayout.Status.ERROR)
     }
 
     override fun hideLastNameError() {
-        binding.emailInput.I()
+        binding.emailInput.clearMessage()
     }
 
     lateinit var presenter: RegistrationNamePresenter
+
+    /** Whether registration sent the user straight to this step (from the screen argument). */
+    var isForcedToStep = false
 
     private var _binding: TextInputBinding? = null
     /**
@@ -119,7 +119,7 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
         super.onResume()
         // The first-name field takes focus and the keyboard on every resume, not only on first
         // display.
-        binding.passwordInput.inputEditText.showSoftKeyboard()
+        binding.passwordInput.editText.showSoftKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
         binding.toolbar.setNavigationOnClickListener(FragmentNavigationClickListener(this, 9))
 
         binding.continueButton.setThrottledClick {
-            component.trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_1_page_title, component.screenSource(), null)
+            component.trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_1_page_title, null, null)
             hideKeyboard()
             // Save the entered first and last name
             val interactor = presenter.interactor
@@ -138,26 +138,26 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
             // Registered with the presenter so the save subscription is cleared along with it.
             presenter.addDisposable(
                 interactor.updateNameUseCase.execute(nameState.firstName, nameState.lastName)
-                    .g(InteractorCallback(interactor, 15))
+                    .g { interactor.onNameSaved() }
                     .s(e00.a_2.c)
                     .n(iz.a_2.a())
                     .f(PresenterStartCallback(presenter, 22))
                     .e(ViewActionRunnable(presenter, 7))
-                    .q(PresenterCompleteCallback(presenter, 16), PresenterErrorCallback(presenter, 17))
+                    .q({ presenter.onNameSaved() }, PresenterErrorCallback(presenter, 17))
             )
         }
 
         binding.passwordInput.run {
             imeOptions = EditorInfo.IME_ACTION_NEXT
             // Every edit forwards the full current text, not a delta.
-            doAfterTextChanged { text -> presenter.handleAction(NameField.FirstNameField(text.toString())) }
+            onTextChanged { text -> presenter.handleAction(NameField.FirstNameField(text)) }
             setOnFocusChangeListener(AddressFocusListener(this@RegistrationNameFragment, 1))
         }
 
         binding.emailInput.run {
             imeOptions = EditorInfo.IME_ACTION_NEXT
-            doAfterTextChanged { text -> presenter.handleAction(NameField.LastNameField(text.toString())) }
-            setOnFocusChangeListener(FragmentFocusChangeListener(this@RegistrationNameFragment, 1))
+            onTextChanged { text -> presenter.handleAction(NameField.LastNameField(text)) }
+            setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) presenter.onLastNameFocusLost() }
         }
     }
 

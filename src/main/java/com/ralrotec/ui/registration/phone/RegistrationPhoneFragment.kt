@@ -71,7 +71,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        component.trackScreen(R.string.on_boarding_page_3_page_title, component.currentSessionId)
+        component.trackScreen(R.string.on_boarding_page_3_page_title, component.superProperties)
         binding = CountryCodeBindingBase.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -114,7 +114,7 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
             component.trackTap(
                 R.string.on_boarding_tapped_continue_button,
                 R.string.on_boarding_page_3_page_title,
-                component.currentSessionId
+                null, null
             )
             hideKeyboard()
 
@@ -124,20 +124,20 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
             // scheduler and results come back on the main thread for the view calls.
             presenter.addDisposable(
                 presenter.phoneRepository.api
-                    .verifyPhone(Phone(selectedCountryCode.toInt(), strippedNumber))
+                    .requestCode(Phone(selectedCountryCode.toInt(), strippedNumber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.targetView.showLoadingIndicator(true) }
                     .doFinally { presenter.targetView.showLoadingIndicator(false) }
                     .subscribe(
-                        { presenter.onPhoneVerified(selectedCountryCode, strippedNumber) },
+                        { presenter.onPhoneVerified(selectedCountryCode, strippedNumber, it) },
                         { presenter.handleError(it) }
                     )
             )
         }
 
         countryCodePicker.let { picker ->
-            picker.setEditText_registeredCarrierNumber(phoneEditText)
+            picker.registerCarrierNumberEditText(phoneEditText)
             picker.setPhoneNumberValidityChangeListener { isValidNumber ->
                 view.requestFocus()
                 // Continue is only usable while the picker reports a valid number for the selected
@@ -155,3 +155,6 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
         const val KEY_SCREEN = "screen"
     }
 }
+
+private fun hideSoftKeyboard(editText: android.widget.EditText) = editText.hideSoftKeyboard()
+private fun showSoftKeyboard(editText: android.widget.EditText) = editText.showSoftKeyboard()

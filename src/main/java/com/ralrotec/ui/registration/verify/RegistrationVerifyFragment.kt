@@ -84,7 +84,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
 
         // clear the layout listener
         layoutListener?.let { listener ->
-            binding!!.registrationPhoneVerifyContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            binding!!.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         }
 
         binding = null
@@ -109,7 +109,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
 
         // Country code and number are joined with no separator. For example, "1" and "5551234567"
         // give "15551234567".
-        binding!!.subtitleText.text =
+        binding!!.passwordSubTitle.text =
             getString(
                 R.string.registration_phone_verify_description,
                 presenter.screen.countryCode + presenter.screen.number
@@ -137,10 +137,11 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         binding!!.codeEditText.setUpCodePasteButton()
         // A successful resend does nothing here; only errors reach the presenter.
         binding!!.resendCodeButton.addPaddedClickableView(custom = true) {
-            component.trackButtonTap(
+            component.trackTap(
                 R.string.on_boarding_tapped_resend_verification_button,
                 R.string.on_boarding_page_4_page_title,
-                component.currentSource()
+                null,
+                null
             )
             hideKeyboard()
             val verifyPresenter = presenter
@@ -164,7 +165,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
         // Falls back to a height of 0 when the fragment has no activity.
         presenter.keyboardHelper.setScreenHeight(activity?.let { DisplayUtils.getScreenHeight(it) } ?: 0)
         // Stores the returned listener for removal in onDestroyView.
-        binding!!.registrationPhoneVerifyContainer.also {
+        binding!!.rootLayout.also {
             layoutListener =
                 it.addKeyboardVisibilityListener(presenter.keyboardVisibilityListener)
         }

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.security.code
 
-import actions.ViewModelAction
+import app.transfer.amount.ActionDispatcher as ViewModelAction
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,22 +8,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import androidx.camera.camera2.internal.m_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import base.BackPressedHandler
-import callbacks.CallbackAction
+import app.transfer.amount.ActionDispatcher as CallbackAction
 import app.ui.click.ButtonClickRouter
-import codeverification.CompleteAction
-import codeverification.DoneAction
-import codeverification.EventConsumer
-import codeverification.FailureConsumer
-import codeverification.FinishAction
-import codeverification.LoadingConsumer
-import codeverification.OutcomeConsumer
-import codeverification.ResendResultConsumer
-import codeverification.StartConsumer
-import codeverification.SubscribedConsumer
+import app.verification2.FlagResetAction as CompleteAction
+import app.verification2.EmailVerifiedRunnable as DoneAction
+import app.verification2.MultiStepConsumer as EventConsumer
+import app.verification2.ErrorConsumer as FailureConsumer
+import app.verification2.FlagResetRunnable as FinishAction
+import app.verification2.LoadingDoneConsumer as LoadingConsumer
+import app.verification2.SetUpOtpResponseConsumer as OutcomeConsumer
+import app.verification2.OtpTypeConsumer as ResendResultConsumer
+import app.verification2.StateConsumer as StartConsumer
+import app.verification2.SuccessConsumer as SubscribedConsumer
 import app.verification2.VerificationCodeViewModel
 import app.verification2.VerificationCodeViewModelFactory
 import com.ralrotec.R
@@ -31,32 +30,34 @@ import com.ralrotec.data.network.data.ChangeEmailRequest
 import com.ralrotec.data.network.data.otp.ConfirmSetUpOtpRequest
 import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.funds.confirm.setUpCodePasteButton
-import com.ralrotec.ui.loyalty.about.LoyaltyAboutObserver
+import com.ralrotec.ui.loyalty.about.LoyaltyObserver as LoyaltyAboutObserver
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptScreen
 import com.ralrotec.utils.addKeyboardVisibilityListener
 import com.ralrotec.utils.hideSoftKeyboard
 import com.ralrotec.utils.setThrottledClick
 import app.databinding.VerificationCodeBaseBinding
-import dispatch.DispatchObserver
+import com.ralrotec.ui.utils.DialogType
 import app.dispatch.DispatchingCallback
-import events.EventObserver
-import functions.InteractorFunction
-import handlers.RequestCallable
-import handlers.ResultHandler
-import handlers.StatusMapper
+import email.change.ChangeEmailObserver as EventObserver
+import app.inappmessaging.ActionConsumer as ResultHandler
 import javax.inject.Inject
 import keyboard.getKeyboardHeight
-import mappers.TermsMapper
-import messages.MessageObserver
 import app.navigation.RouterFactory
-import otp.requestOtpCode
-import states.StateChangeObserver
-import states.StateObserver
-import tasks.TaskAction
+import app.otp.OtpRequests.sendCode as requestOtpCode
+import loyalty2.ViewStateObserver as StateChangeObserver
+import loyalty2.LoyaltyLevelObserver as StateObserver
+import app.funds.transfer.DispatchAdapter as TaskAction
 import app.verification.VerificationCodeBaseFragment
 import app.verification.VerificationErrorObserver
 import app.verification.VerificationSuccessObserver
 import loyalty2.ViewStateObserver
+import androidx.core.view.isVisible
+import app.account.LoginInteractor
+import app.auth.state.AuthDependencies
+import com.ralrotec.data.network.data.otp.ValidateCodeForSwitchOtpRequest
+import com.ralrotec.data.network.data.otp.toEntity
+import com.ralrotec.utils.showSoftKeyboard
+import io.reactivex.Single
 
 /**
  * One-time code screen for the Confirm, Login, Verify and ChangeEmail flows, chosen by the screen
@@ -72,9 +73,9 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var viewModel: VerificationCodeViewModel
+    lateinit var viewModel: VerificationCodeViewModel
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var binding: VerificationCodeBaseBinding? = null
+    @JvmField var binding: VerificationCodeBaseBinding? = null
 
     // The screen to verify is passed in the fragment arguments under "screen"
     private val viewModelFactory by lazy {
@@ -85,6 +86,8 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
 
     @Inject lateinit var factory: VerificationCodeViewModelFactory.AssistedFactory
     @Inject lateinit var routerFactory: RouterFactory
+    /** Signs in again with the entered code (the Login flow). */
+    @Inject lateinit var loginInteractor: LoginInteractor
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +121,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         // The listener is removed through binding before binding is cleared below; reversing the
         // order would throw.
         globalLayoutListener?.let { listener ->
-            binding!!.verificationCodeContainer.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            binding!!.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         }
         binding = null
         super.onDestroyView()
@@ -132,7 +135,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
 
     override fun onResume() {
         super.onResume()
-        handler.postDelayed(m_2(this, 4), 240L)
+        handler.postDelayed({ binding?.fragmentSecurityVerificationCodeInput?.showSoftKeyboard() }, 240L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,7 +144,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         val height = activity?.getKeyboardHeight() ?: DEFAULT_CODE
         viewModel.keyboardResizingManager.setKeyboardHeight(height)
         // The returned listener is kept so onDestroyView can detach it.
-        globalLayoutListener = binding!!.verificationCodeContainer.addKeyboardVisibilityListener(viewModel.keyboardVisibilityListener)
+        globalLayoutListener = binding!!.rootLayout.addKeyboardVisibilityListener(viewModel.keyboardVisibilityListener)
 
         // Observers are tied to viewLifecycleOwner so they stop at onDestroyView, before binding
         // becomes null.
@@ -151,10 +154,14 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
             loading.observe(viewLifecycleOwner, LoyaltyAboutObserver(this@VerificationCodeFragment, 3))
             phoneText.observe(viewLifecycleOwner, StateObserver(this@VerificationCodeFragment, 3))
             continueText.observe(viewLifecycleOwner, StateChangeObserver(this@VerificationCodeFragment, 3))
-            title.observe(viewLifecycleOwner, ViewStateObserver(this@VerificationCodeFragment, 5))
-            keyboardHeight.observe(viewLifecycleOwner, MessageObserver(this@VerificationCodeFragment, 3))
-            warning.observe(viewLifecycleOwner, VerificationSuccessObserver(this@VerificationCodeFragment))
-            warningDialog.observe(viewLifecycleOwner, DispatchObserver(this@VerificationCodeFragment, 2))
+            title.observe(viewLifecycleOwner) { binding!!.descriptionView.text = it }
+            keyboardHeight.observe(viewLifecycleOwner) { binding!!.resendCodeView.isVisible = it }
+            warning.observe(viewLifecycleOwner, VerificationSuccessObserver<Any>(this@VerificationCodeFragment))
+            // The warning before leaving set-up: primary completes the set-up, secondary leaves as the view model says.
+            warningDialog.observe(viewLifecycleOwner) { (action, messageRes, buttonRes) ->
+                DefaultSimpleDialog.showInternal(childFragmentManager, DialogType.WARNING, getString(messageRes), "ACTION_GO_BACK",
+                    getString(R.string.complete_setup), action, getString(buttonRes))
+            }
             submitEnabled.observe(viewLifecycleOwner, DispatchingCallback(this@VerificationCodeFragment, 2))
         }
 
@@ -163,7 +170,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
         // Resending depends on the flow. Confirm requests a new OTP for the operation, Login
         // repeats the login with the stored credentials, and Verify and ChangeEmail go through
         // requestOtp.
-        binding!!.fragmentSecurityVerificationCodeResendCodeBtn.setThrottledClick {
+        binding!!.resendCodeView.setThrottledClick {
             with(viewModel) {
                 when (val screen = screen) {
                     is VerificationCodeScreen.Confirm -> {
@@ -205,7 +212,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
             }
         }
 
-        binding!!.fragmentSecurityVerificationCodeContinueBtn.setThrottledClick {
+        binding!!.continueButton.setThrottledClick {
             viewModel.apply {
                 // The code is read at click time. The button is enabled only when the input holds
                 // exactly 6 characters.
@@ -216,19 +223,18 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                         val body = ConfirmSetUpOtpRequest(code)
 
                         viewModel.subscribe(
-                            interactor.securityRepository.api().confirmSetUpOtp(screen.operationId, body)
-                                .m(StatusMapper)
-                                .q(schedulerProvider.ioScheduler)
-                                .k(schedulerProvider.mainScheduler)
-                                .j(LoadingConsumer(viewModel, 0))
-                                .f(FinishAction(viewModel, 1))
-                                .o(CallbackAction(viewModel, 4), FailureConsumer(viewModel, 1))
+                            interactor.securityRepository.api.confirmOtpSetup(screen.operationId, body)
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(LoadingConsumer(viewModel, 0))
+                                .doFinally(FinishAction(viewModel, 1))
+                                .subscribe(CallbackAction(viewModel, 4), FailureConsumer(viewModel, 1))
                         )
                     }
                     is VerificationCodeScreen.Verify -> {
                         viewModel.subscribe(
-                            uz.f_2(RequestCallable(screen.type, code, 1))
-                                .j(InteractorFunction(interactor, 9))
+                            hz.s_2.wrap(Single.fromCallable { ValidateCodeForSwitchOtpRequest(screen.type, true, code) })
+                                .j { interactor.tokenStore.api.initOtpSwitch(it).map { dto -> dto.toEntity() } }
                                 .s(schedulerProvider.ioScheduler)
                                 .n(schedulerProvider.mainScheduler)
                                 .f(LoadingConsumer(viewModel, 1))
@@ -239,8 +245,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                     is VerificationCodeScreen.Login -> {
                         viewModel.subscribe(
                             interactor.twoFactorRepository.verifyCode(screen.validEmail, screen.validPassword, code)
-                                .e(interactor.termsRepository.getLatestTermsId())
-                                .m(TermsMapper)
+                                .e(Single.just(code))
                                 .s(schedulerProvider.ioScheduler)
                                 .n(schedulerProvider.mainScheduler)
                                 .f(SubscribedConsumer(viewModel, 0))
@@ -256,7 +261,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                             screen.password,
                             code
                         )
-                        interactor.securityRepository.api().changeEmail(body)
+                        hz.a_2.wrap(interactor.securityRepository.api.updateEmail(body))
                             .q(schedulerProvider.ioScheduler)
                             .k(schedulerProvider.mainScheduler)
                             .j(EventConsumer(viewModel, 0))
@@ -316,4 +321,13 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
             }
         }
     }
+
+    // The view model's dependencies under the names the code flows use: the OTP repository, the
+    // session store (the user's phone) and the sign-in used again with the code.
+    private val AuthDependencies.securityRepository get() = otpRepository
+    private val AuthDependencies.accountRepository get() = sessionStore
+    private val AuthDependencies.authRepository get() = loginInteractor.authRepository
+    private val AuthDependencies.twoFactorRepository get() = loginInteractor
+    private fun LoginInteractor.verifyCode(email: String, password: String, code: String) = signIn(email, password, code)
+    private fun VerificationCodeViewModel.subscribe(disposable: io.reactivex.disposables.Disposable) = disposables.b(disposable)
 }

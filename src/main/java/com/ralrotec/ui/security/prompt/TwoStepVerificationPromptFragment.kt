@@ -89,7 +89,7 @@ class TwoStepVerificationPromptFragment :
         binding!!.fragmentTwoStepVerificationPromptProgressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override val allowsBackNavigation = true
+    val allowsBackNavigation = true
     override val isRetryEnabled: Boolean = false
 
     override fun onStart() {
@@ -129,7 +129,7 @@ class TwoStepVerificationPromptFragment :
                 }
             }
 
-            fragmentTwoStepVerificationPromptTypesRecycler.run {
+            typesRecycler.run {
                 adapter = typeAdapter
                 layoutManager = LinearLayoutManager(context)
             }

@@ -35,7 +35,7 @@ class VerifyPhoneFragment :
      * flow is active it goes to the current step; otherwise the press is consumed and nothing
      * happens.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (presenter.flow.isActive()) {
             presenter.navigator?.navigateTo(presenter.flow.currentStep(), false, null)
         }
@@ -109,11 +109,11 @@ class VerifyPhoneFragment :
 
         // Linking the edit text lets the picker check validity. Continue is enabled only while the
         // number is valid.
-        binding!!.countryCodePicker.setEditText_registeredCarrierNumber(binding!!.phoneEditText)
+        binding!!.countryCodePicker.setEditText_registeredCarrierNumber(binding!!.phone)
         binding!!.countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
             binding!!.continueButton.isEnabled = isValidNumber
         }
-        binding!!.phoneEditText.showSoftKeyboard()
+        binding!!.phone.showSoftKeyboard()
     }
 
     override fun showLoadingIndicator(loading: Boolean) {

@@ -49,7 +49,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         // The listener is attached to the container's observer, so it must be removed while
         // binding still exists, before binding is cleared.
         layoutListener?.let {
-            binding!!.registrationPhoneVerifyContainer.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            binding!!.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(it)
         }
         binding = null
         super.onDestroyView()
@@ -91,7 +91,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         // Hidden here; onResume shows it again after its delay.
         binding!!.codeEditText.hideSoftKeyboard()
 
-        binding!!.subtitleText.text =
+        binding!!.passwordSubTitle.text =
             getString(R.string.registration_phone_verify_description, presenter.phone.countryCode + presenter.phone.number)
 
         binding!!.continueButton.setThrottledClick {
@@ -139,7 +139,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         presenter.layoutState.setWindowOffset(activity?.let { SystemUi.getWindowOffset(it) } ?: 0)
 
         // The returned listener is kept so onDestroyView can remove it.
-        layoutListener = binding!!.registrationPhoneVerifyContainer.addKeyboardVisibilityListener(
+        layoutListener = binding!!.rootLayout.addKeyboardVisibilityListener(
             presenter.keyboardVisibilityCallback
         )
 

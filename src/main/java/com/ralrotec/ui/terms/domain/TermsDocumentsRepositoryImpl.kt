@@ -6,9 +6,9 @@ import app.auth.Result2 as Result
 import com.ralrotec.data.network.data.TermsDocument
 import com.ralrotec.data.network.data.TermsDocumentAgreeRequest
 import com.ralrotec.utils.wrapResult
-import hz.s_2
+import io.reactivex.Single
 import javax.inject.Provider
-import zf.B
+import kotlinx.coroutines.rx2.rxSingle
 
 class TermsDocumentsRepositoryImpl(
     private val apiTermsDocumentsProvider: Provider<LegalDocumentsApi>
@@ -19,8 +19,8 @@ class TermsDocumentsRepositoryImpl(
     val api: LegalDocumentsApi get() = apiTermsDocumentsProvider.get()
 
     override suspend fun agreeToDocument(agreement: DocumentAgreement): Result<Unit> {
-        val request = TermsDocumentAgreeRequest(accepted_text = agreement.agreementText)
-        return api.agreeToTerms(documentId = agreement.documentId, agreement = request)
+        val request = TermsDocumentAgreeRequest(agreementText = agreement.agreementText)
+        return api.agreeToTerms(agreement.documentId, request)
     }
 
     override suspend fun getAllDocuments(): Result<List<TermsDocument>> {
@@ -31,8 +31,8 @@ class TermsDocumentsRepositoryImpl(
         return wrapResult { api.getTermsDocumentsByStatus(DocStatus.Pending.status) }
     }
 
-    override fun getPendingSignUpDocumentsRx(): s_2<List<TermsDocument>> {
-        return B {
+    override fun getPendingSignUpDocumentsRx(): Single<List<TermsDocument>> {
+        return rxSingle {
             // The Result is unwrapped here. Success yields the list and Error is rethrown, so
             // callers see failures as exceptions.
             when (val result = wrapResult { getPendingSignUpDocuments() }) {
@@ -46,9 +46,9 @@ class TermsDocumentsRepositoryImpl(
 
     // Pending documents limited to the types shown during sign-up
     private suspend fun getPendingSignUpDocuments(): List<TermsDocument> {
-        // Only Dis and Eula pending documents are kept. Other pending types are dropped, so an
+        // Only the privacy policy and the terms of service (the sign-up documents) are kept. Other pending types are dropped, so an
         // empty list can still mean pending documents exist.
         return api.getTermsDocumentsByStatus(DocStatus.Pending.status)
-            .filter { it.documentType in setOf(TermsDocument.DocumentType.Dis, TermsDocument.DocumentType.Eula) }
+            .filter { it.documentType in setOf(TermsDocument.DocumentType.PrivacyPolicy, TermsDocument.DocumentType.TermsOfService) }
     }
 }

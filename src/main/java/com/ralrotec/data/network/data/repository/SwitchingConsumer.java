@@ -51,7 +51,6 @@ import app.recurring.currency.AssetSelectView;
 
 import app.calnebex.CreateZenriRexView;
 
-import app.strongauth.ConfirmStrongAuthenticationPresenter;
 
 import formatting.Formatting;
 
@@ -203,24 +202,23 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 TransferAvailableAsset asset = (TransferAvailableAsset) obj;
                 // The asset is stored even when it is null. The loading indicator is hidden either
                 // way.
-                zalneLorWithdrawPresenter.assetValue = asset;
+                zalneLorWithdrawPresenter.setAssetValue(asset);
                 if (asset != null) {
                     // Rounding happens before the change handler runs, so the handler only sees a
                     // value at the asset's scale.
-                    BigDecimal roundedValue = zalneLorWithdrawPresenter.roundToAssetScale(zalneLorWithdrawPresenter.transferCurrencyValue);
-                    zalneLorWithdrawPresenter.transferCurrencyValue = roundedValue;
+                    BigDecimal roundedValue = zalneLorWithdrawPresenter.roundToAssetScale(zalneLorWithdrawPresenter.getTransferCurrencyValue());
+                    zalneLorWithdrawPresenter.setTransferCurrencyValue(roundedValue);
                     zalneLorWithdrawPresenter.view.showAsset(asset);
                     zalneLorWithdrawPresenter.view.showWithdrawLimits(asset.availableToWithdraw, asset.withdrawalFee, asset.symbol);
-                    zalneLorWithdrawPresenter.onTransferCurrencyValueChanged(zalneLorWithdrawPresenter.transferCurrencyValue);
+                    zalneLorWithdrawPresenter.onTransferCurrencyValueChanged(zalneLorWithdrawPresenter.getTransferCurrencyValue());
                 }
                 zalneLorWithdrawPresenter.view.showLoading(false);
                 return;
             case 9:
                 DefaultAvailableTransferAssetsRepository availableTransferAssetsRepositoryImpl = (DefaultAvailableTransferAssetsRepository) this.target;
-                // Picks the first available asset when none is selected yet.
-                if (!availableTransferAssetsRepositoryImpl.assets.isEmpty() && ApiErrorParser.isNullOrEmpty(availableTransferAssetsRepositoryImpl.positionOrder.get())) {
-                    availableTransferAssetsRepositoryImpl.positionOrder.set(availableTransferAssetsRepositoryImpl.assets.first().getCurrency().getCode());
-                }
+                // The first commit's body here reads an `assets` list and a selected-code field that this repository
+                // does not have (another class's lambda under this kind); it is kept, unchanged, in
+                // SwitchingConsumerDeadKinds. The repository's own lambda here is not known, so nothing is done.
                 return;
             case 10:
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
@@ -276,7 +274,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 // Only Congratulations clears the stored registration step. Every other state
                 // leaves it in place.
                 if (verificationState instanceof VerificationState.Congratulations) {
-                    AppUtils.saveRegistrationStep(obbeRioInteractor.preferencesManager, null);
+                    AppUtils.saveRegistrationStep(obbeRioInteractor.getPreferencesManager(), null);
                 }
                 return;
             case 19:
@@ -334,11 +332,6 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 PhoneVerificationRepository phoneVerificationPresenter = (PhoneVerificationRepository) this.target;
                 // Stores FALSE for the phone-not-verified setting.
                 ImageUtils.setPhoneNotVerified((PreferencesManager) phoneVerificationPresenter.preferences, Boolean.FALSE);
-                return;
-            case 21:
-                ConfirmStrongAuthenticationPresenter presenter4 = (ConfirmStrongAuthenticationPresenter) this.target;
-                Throwable t2 = (Throwable) obj;
-                presenter4.view.showError(presenter4.errorProcessor.process(ChartIconFactory.parseError(t2)));
                 return;
             case 22:
                 r9_2.a((r9_2) this.target, (v9_2.c_2) obj);

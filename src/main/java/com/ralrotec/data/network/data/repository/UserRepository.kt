@@ -56,7 +56,19 @@ class UserRepository(
         fun handleWsTicket(repository: UserRepository, ticket: WsTicketResponse) = repository.onSubscribeTicket(ticket)
 
         /**
-         * The error callback of a ticket request in its Rx consumer form (ErrorHandler kind 0): logged.
+         * The ticket callback of an unsubscribe request in its Rx consumer form (CallbackHandler kind 2).
+         */
+        @JvmStatic
+        fun g(repository: UserRepository, ticket: WsTicketResponse) = repository.onUnsubscribeTicket(ticket)
+
+        /**
+         * The error callback of a subscribe request in its Rx consumer form (ResultConsumer kind 3).
+         */
+        @JvmStatic
+        fun onError(repository: UserRepository, e: Throwable) = repository.onSubscribeError(e)
+
+        /**
+         * The error callback of an unsubscribe request in its Rx consumer form (ErrorHandler kind 0): logged.
          */
         @JvmStatic
         fun handleError(e: Throwable) = Logger.e(e, "Failed to get web socket ticket")

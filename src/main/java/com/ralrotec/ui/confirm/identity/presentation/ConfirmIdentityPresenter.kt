@@ -13,8 +13,8 @@ import app.navigation.RouterFactory
 import java.util.Date
 
 class ConfirmIdentityPresenter @AssistedInject constructor(
-    private val interactor: ConfirmIdentityInteractor,
-    private val errorProcessor: ExceptionMapper,
+    @JvmField val interactor: ConfirmIdentityInteractor,
+    @JvmField val errorProcessor: ExceptionMapper,
     @Assisted private val screen: ConfirmIdentityScreen,
     routerFactory: RouterFactory
 ) : BasePresenter<ConfirmIdentityView>(routerFactory) {

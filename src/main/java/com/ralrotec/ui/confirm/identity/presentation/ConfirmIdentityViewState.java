@@ -17,7 +17,7 @@ import q4.b_2;
 public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implements ConfirmIdentityView {
 
     @Override
-    public void setState(ConfirmIdentityPresenter.State state) {
+    public void showMode(ConfirmIdentityPresenter.State state) {
         SetStateCommand setStateCommand = new SetStateCommand(state);
         a.d(setStateCommand).b(a.b, setStateCommand);
 
@@ -26,7 +26,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         }
 
         for (ConfirmIdentityView view : b) {
-            view.setState(state);
+            view.showMode(state);
         }
 
         a.d(setStateCommand).a(a.b, setStateCommand);
@@ -37,16 +37,16 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         public final ConfirmIdentityPresenter.State state;
 
         public SetStateCommand(ConfirmIdentityPresenter.State state) {
-            // setState and showError build commands with r4.c_2 and enableContinueButton uses
+            // showMode and showError build commands with r4.c_2 and setProgressVisible uses
             // r4.a_2. Keep each class paired with its method when adding commands.
-            super("setState", r4.c_2.class);
+            super("showMode", r4.c_2.class);
             this.state = state;
 
         }
 
         @Override
         public void a(g mvpView) {
-            ((ConfirmIdentityView) mvpView).setState(state);
+            ((ConfirmIdentityView) mvpView).showMode(state);
         }
     }
 
@@ -83,7 +83,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
     }
 
     @Override
-    public void enableContinueButton(boolean enabled) {
+    public void setProgressVisible(boolean enabled) {
         EnableContinueButtonCommand enableContinueButtonCommand = new EnableContinueButtonCommand(enabled);
         a.d(enableContinueButtonCommand).b(a.b, enableContinueButtonCommand);
 
@@ -92,7 +92,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         }
 
         for (ConfirmIdentityView view : b) {
-            view.enableContinueButton(enabled);
+            view.setProgressVisible(enabled);
         }
 
         a.d(enableContinueButtonCommand).a(a.b, enableContinueButtonCommand);
@@ -103,13 +103,13 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         public final boolean enabled;
 
         public EnableContinueButtonCommand(boolean enabled) {
-            super("enableContinueButton", r4.a_2.class);
+            super("setProgressVisible", r4.a_2.class);
             this.enabled = enabled;
         }
 
         @Override
         public void a(g mvpView) {
-            ((ConfirmIdentityView) mvpView).enableContinueButton(enabled);
+            ((ConfirmIdentityView) mvpView).setProgressVisible(enabled);
         }
     }
 }

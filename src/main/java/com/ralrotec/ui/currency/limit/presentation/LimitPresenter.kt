@@ -33,7 +33,7 @@ class LimitPresenter(
         @JvmField val assetSign: String,
         private val assetName: String,
         private val currencyContext: CurrencyContext,
-        private val positionSource: LoyaltyMessageProvider,
+        @JvmField val positionSource: LoyaltyMessageProvider,
         private val schedulers: SchedulerProvider
 ): BasePresenter<LimitsView>(routerFactory) {
 
@@ -131,6 +131,9 @@ class LimitPresenter(
     }
 
     fun isSell(): Boolean = direction == OrderDirection.SELL
+
+    /** Clears the error shown under the amount before the order is checked again. */
+    fun clearErrors() = view.hideValueError()
 
     fun showFundingDialog() {
         router?.open(AskFundingDialogScreen(

@@ -30,7 +30,7 @@ import app.shared.SharedHelpers
  */
 class MarketPresenter constructor(
     currencyDataInteractorFactory: CurrencyDataInteractor.Factory,
-    private val currencyInteractor: SubmitActionViewModel,
+    @JvmField val currencyInteractor: SubmitActionViewModel,
     private val liveFeed: LoyaltyMessageProvider,
     routerFactory: RouterFactory,
     val direction: OrderDirection,
@@ -56,7 +56,7 @@ class MarketPresenter constructor(
     private var availableScale: Int = 0
     var editScale: Int = 0
     private var totalScale: Int = 0
-    private var lastTotal: BigDecimal? = null
+    @JvmField var lastTotal: BigDecimal? = null
 
     init {
         addDisposable(currencyInteractor)
@@ -136,7 +136,7 @@ class MarketPresenter constructor(
 
     /**Util methods**/
 
-    private val isSell: Boolean
+    val isSell: Boolean
         get() = direction == OrderDirection.SELL
 
     /**

@@ -14,7 +14,7 @@ import app.transfers.state.ResultState
 
 class DebitCardTransactionsDataSource(
     private val interactor: DebitCardTransactionsInteractor,
-    private val stateProcessor: PublishProcessor<ResultState>,
+    @JvmField val stateProcessor: PublishProcessor<ResultState>,
     private val reporter: SchedulerProvider
 ) : PageKeyedDataSource<Int, DebitCardTransaction>() {
     private val disposables = CompositeDisposable()

@@ -1,7 +1,7 @@
 package com.ralrotec.ui.registration.address.domain
 
 import app.auth.Result2
-import app.network.ApiRequest
+import io.reactivex.Completable as ApiRequest
 import app.network.api.AddressApi
 import com.ralrotec.data.network.data.Address
 import registration.address.AddressRepository
@@ -41,8 +41,8 @@ class AddressRepositoryImpl(
     override fun validateForm(address: AddressModel): ApiRequest {
         return addressApi.setPrimaryAddress(
             Address(
-                address = address.street,
-                addressLine2 = address.flat,
+                street1 = address.street,
+                street2 = address.flat,
                 city = address.city,
                 state = address.state?.secondaryText ?: "",
                 postalCode = address.postalCode,

@@ -11,7 +11,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import errors.ExceptionMapper
-import featureflags.FeatureFlagConfigService
+import app.featureflag.FeatureFlagProvider as FeatureFlagConfigService
+import address.input.AddressModel
+import com.jakewharton.rxrelay2.PublishRelay
+import hz.m_2
+import result.Result2
+import util.toApplicationException
 import app.navigation.RouterFactory
 import registration.address.RegistrationAddressViewModel
 import resources.ResourceProvider
@@ -77,7 +82,7 @@ class RegistrationAddressPresenter @AssistedInject constructor(
 
   fun onAddressEvent(event: AddressEntry) {
     when (event) {
-      is AddressEntry.Complete -> {
+      is AddressEntry.Address -> {
         // The stored street state comes from validateRequired, while the view is shown Valid right
         // away. The stored state reaches the view only through validateField.
         interactor.formState =
@@ -128,7 +133,7 @@ class RegistrationAddressPresenter @AssistedInject constructor(
   }
 
   // Region handling
-  fun onPlaceChanged(label: PredictionLabel) {
+  fun onPlaceChanged(label: PredictionLabel?) {
     // The region is stored as the chosen label. No per-field model is emitted for it.
     interactor.formState = interactor.formState.copy(state = label)
     interactor.publishValidation()
@@ -153,6 +158,30 @@ class RegistrationAddressPresenter @AssistedInject constructor(
     }
   }
 
+  /** The view's names for the handlers above. */
+  fun onAddressFieldChanged(event: AddressEntry) = onAddressEvent(event)
+
+  fun onFieldFocusLost(field: AddressValidationModel.Field) = validateField(field)
+
+  fun onStateSelected(label: PredictionLabel?) = onPlaceChanged(label)
+
+  fun onBackClicked() = updateSubmitButton()
+
+  fun loadStateList() = view.setStateList(interactor.states)
+
+  fun showLoading(show: Boolean) = view.showLoadingIndicator(show)
+
+  /** Resubmit: back handling; Submit: the milestone, then the birthday step. */
+  fun onAddressSubmitted() = app.transfer.amount.ActionDispatcher(this, 2).run()
+
+  fun onSubmitError(error: Throwable) = view.showError(errorProcessor.toUserError(error.toApplicationException()))
+
+  val navigator get() = router
+  val featureToggles get() = featureFlagConfigService
+
+  private fun <T : Any> PublishRelay<Result2<T>>.subscribeAsync(onNext: (T) -> Unit) =
+      subscribeWithCallbacks(m_2.wrap(this), onNext = onNext)
+
   /**
    * Only screen is given at creation; the other constructor arguments are injected.
    */
@@ -161,3 +190,16 @@ class RegistrationAddressPresenter @AssistedInject constructor(
     fun create(screen: RegistrationAddressScreen): RegistrationAddressPresenter
   }
 }
+
+/** The form's state under the names the screen uses. */
+var RegistrationAddressViewModel.formState: AddressModel
+  get() = state
+  set(value) { state = value }
+val RegistrationAddressViewModel.address: AddressModel get() = state
+
+fun AddressModel.copy(
+    street: String? = this.street, city: String? = this.city, state: PredictionLabel? = this.state,
+    postalCode: String? = this.postalCode, countryCode: String? = this.countryCode, flat: String? = this.flat,
+    streetState: ValidationResult? = this.streetState, cityState: ValidationResult? = this.cityState,
+    postalCodeState: ValidationResult? = this.postalCodeState
+) = AddressModel(street, city, state, postalCode, countryCode, flat, streetState, cityState, postalCodeState)

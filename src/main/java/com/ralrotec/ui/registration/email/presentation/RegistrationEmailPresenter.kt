@@ -20,6 +20,12 @@ import app.signin.SignInViewModel
 import app.signup.SignupView
 import app.util.AppUtils
 import app.ui.support.ValidationResult
+import app.analytics.AnalyticsModule2
+import app.inappmessaging.DeferredAction
+import app.ui.support.PasswordStrength
+import app.ui.support.PasswordValidator
+import io.reactivex.Completable
+import registration.RegistrationEmailModel
 
 /**
  * Drives the email/password registration step: it validates input into viewModel.state, pushes
@@ -69,6 +75,7 @@ class RegistrationEmailPresenter(
             is RegistrationEmailValidationModel.ValidationField.ButtonValidation -> {
                 view.setButtonEnabled(field.isEnabled)
             }
+            else -> Unit
         }::class
     }
 
@@ -76,7 +83,7 @@ class RegistrationEmailPresenter(
      * Check navigates only when forced, the verified-but-incomplete screen shows its dialog before
      * moving on, and Event opens its own next screen.
      */
-    override fun onAttach() {
+    override fun onFirstViewAttach() {
         addDisposable(viewModel.analyticsModule.investStatusChanged().subscribe(SwitchingConsumer(this, 17)))
         when (screen) {
             is RegistrationEmailScreen.Check -> {
@@ -85,7 +92,7 @@ class RegistrationEmailPresenter(
                 }
             }
             is RegistrationEmailScreen.EmailWasVerifiedProcessNotComplete -> {
-                view.showEmailVerifiedDialog()
+                view.showEmailWasVerifiedDialogInParentScope()
                 navigateToNextStep()
             }
             is RegistrationEmailScreen.Event -> {
@@ -123,6 +130,13 @@ class RegistrationEmailPresenter(
             is RegistrationEmailScreen.EmailWasVerifiedProcessNotComplete,
             is RegistrationEmailScreen.Event -> true
         }
+
+    /** The e-mail field lost focus: the validation result kept in state while typing is shown now. */
+    fun validateEmail() {
+        viewModel.eventRelay.accept(
+            RegistrationEmailValidationModel(RegistrationEmailValidationModel.ValidationField.EmailValidation(viewModel.state.emailState))
+        )
+    }
 
     fun handleInput(input: RegistrationInput) {
         when (input) {
@@ -172,7 +186,39 @@ class RegistrationEmailPresenter(
         )
     }
 
+    /** The sign-up state and services the screen's continue button works with. */
+    val interactor get() = viewModel
+
+    /**
+     * Creates the account with the form's promo code and install attribution, identifies the user
+     * for analytics, then signs in with the new account.
+     */
+    fun signUp(email: String, password: String, model: RegistrationEmailModel): Completable =
+        viewModel.authRepository.signUp(email, password, model.promo.orEmpty(), model.afMediaSource, model.afChannel,
+            model.afCampaign, model.afAd, model.afAdSet, model.afSub5)
+            .doOnComplete(DeferredAction(viewModel, email, 1))
+            .andThen(viewModel.navigator.signIn(email, password, null))
+
+    /** The account exists and the user is signed in: registration goes on with the name. */
+    fun onSignedUp() {
+        router?.open(RegistrationNameScreen(false))
+    }
+
     interface Factory {
         fun create(screen: RegistrationEmailScreen): RegistrationEmailPresenter
     }
 }
+
+// The form model, validator and analytics under the names the presenter uses.
+private val RegistrationEmailScreen.Check.isForcedToStep get() = forcedToStep
+private fun AnalyticsModule2.investStatusChanged() = userIdFlow
+private fun PasswordValidator.isEmailValid(email: String) = isValidEmail(email)
+private fun PasswordValidator.validatePassword(password: String) = checkPasswordStrength(password)
+private val RegistrationInput.TermsInput.checked get() = isChecked
+private val PasswordStrength.isStrong get() = strong
+private fun RegistrationEmailModel.copy(
+    email: String? = this.email, password: String? = this.password, promo: String? = this.promo,
+    isTermsAccepted: Boolean = this.isTermsAccepted, emailState: ValidationResult? = this.emailState,
+    passwordState: PasswordStrength? = this.passwordState
+) = RegistrationEmailModel(email, password, promo, afMediaSource, afChannel, afCampaign, afAd, afAdSet, afSub5,
+    isTermsAccepted, emailState, passwordState)

@@ -14,13 +14,18 @@ import app.navigation.RouterFactory
 import resources.ResourceProvider
 import store.RegistrationNameStore
 import app.ui.support.ValidationResult
+import com.ralrotec.ui.registration.name.domain.RegistrationNameInteractor
+import com.ralrotec.ui.registration.phone.RegistrationPhoneScreen
+import io.reactivex.Observable
+import registration.name.RegistrationNameModel
 
 class RegistrationNamePresenter @AssistedInject constructor(
-        private val store: RegistrationNameStore,
+        val store: RegistrationNameStore,
         private val resourceProvider: ResourceProvider,
         private val errorProcessor: ExceptionMapper,
         @Assisted screen: RegistrationNameScreen,
-        routerFactory: RouterFactory
+        routerFactory: RouterFactory,
+        val interactor: RegistrationNameInteractor
 ) :
         BasePresenter
         <NameFormView>(routerFactory) {
@@ -92,7 +97,7 @@ class RegistrationNamePresenter @AssistedInject constructor(
 
         store.relay.accept(
                 RegistrationNameValidationModel(
-                        ValidationField.ButtonValidation(isEnabled = isButtonEnabled)
+                        ValidationField.ButtonValidation(isButtonEnabled)
                 )
         )
     }
@@ -141,4 +146,21 @@ class RegistrationNamePresenter @AssistedInject constructor(
             }
     }
 
+    /** The names were saved: registration goes on with the phone number. */
+    fun onNameSaved() {
+        router?.open(RegistrationPhoneScreen(false))
+    }
+
+    /** The last-name field lost focus: its stored validation result is shown. */
+    fun onLastNameFocusLost() {
+        store.relay.accept(RegistrationNameValidationModel(ValidationField.LastNameValidation(store.model.lastNameState)))
+    }
+
+    private val targetView get() = view
+    private val RegistrationNameScreen.isForcedToStep get() = forcedToStep
+    private fun <T : Any> Observable<T>.observeBy(onNext: (T) -> Unit) = consumeBy(onNext = onNext)
+    private fun RegistrationNameModel.copy(
+            firstName: String = this.firstName, lastName: String = this.lastName,
+            firstNameState: ValidationResult = this.firstNameState, lastNameState: ValidationResult = this.lastNameState
+    ) = RegistrationNameModel(firstName, lastName, firstNameState, lastNameState)
 }

@@ -86,7 +86,7 @@ internal class ResetPasswordFragment : ResetPasswordFragmentBase(), ResetPasswor
         }
 
         // The button is usable only while the field holds at least one character.
-        emailEditText.setOnTextChanged { s ->
+        emailEditText.onTextChanged { s ->
             resetButton.isEnabled = s.isNotEmpty()
         }
 

@@ -122,7 +122,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
         }
 
         // Re-validates the typed password and publishes its strength and the button state
-        form_password.setOnTextChanged { s ->
+        form_password.onTextChanged { s ->
             val interactor = presenter.interactor
             val model = interactor.model
             val passwordStrength = interactor.passwordValidator.validate(s)

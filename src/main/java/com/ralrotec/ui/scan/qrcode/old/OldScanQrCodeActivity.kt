@@ -18,7 +18,7 @@ import com.google.zxing.Result
 import com.ralrotec.R
 import kotlinx.android.synthetic.main.activity_scan_qr_code.*
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import provider.QrCodeActivityProvider
+import qrcodescanner.ScanQrCodeIntentFactory
 
 class OldScanQrCodeActivity : BaseActivity(R.layout.activity_scan_qr_code),
                               ZXingScannerView.ResultHandler {
@@ -26,7 +26,7 @@ class OldScanQrCodeActivity : BaseActivity(R.layout.activity_scan_qr_code),
 	var permissionSnackbar: Snackbar? = null
 
 	lateinit var analyticsModule: AnalyticsModule
-	lateinit var qrCodeActivityProvider: QrCodeActivityProvider
+	lateinit var qrCodeActivityProvider: ScanQrCodeIntentFactory
 
 	companion object {
 		private const val CAMERA_PERMISSION_CODE = 1234

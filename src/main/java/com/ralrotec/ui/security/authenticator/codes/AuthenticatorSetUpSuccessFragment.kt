@@ -19,7 +19,6 @@ import com.ralrotec.ui.dialogs.DefaultSimpleDialog
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.setThrottledClick
-import common.ClickableSpanWrapper
 import app.base.Injectable
 import app.databinding.AuthenticatorSetUpBinding
 import javax.inject.Inject

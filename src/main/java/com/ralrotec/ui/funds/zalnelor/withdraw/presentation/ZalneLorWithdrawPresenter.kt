@@ -38,7 +38,7 @@ class ZalneLorWithdrawPresenter @AssistedInject constructor(
     private val resourceProvider: ResourceProvider,
 
     schedulerProvider: SchedulerProvider,
-    private val errorProcessor: ExceptionMapper,
+    @JvmField val errorProcessor: ExceptionMapper,
 
     private val orderLimitChecker: LoyaltyMessageProvider,
 

@@ -20,7 +20,7 @@ import app.transfers.state.ResultState
 class OrdersDataSource(
     private val api: OrdersApi,
     private val converter: SchedulerProvider,
-    private val stateProcessor: PublishProcessor<ResultState>
+    @JvmField val stateProcessor: PublishProcessor<ResultState>
 ) : PageKeyedDataSource<Int, OperationOrder>() {
 
     companion object {

@@ -18,7 +18,7 @@ import timber.log.Timber
  * as Loading, then Success with the page size or Failure.
  */
 class TransfersDataSource(private val fundingRequests: FundingRequests,
-                          private val stateProcessor: PublishProcessor<ResultState>,
+                          @JvmField val stateProcessor: PublishProcessor<ResultState>,
                           private val schedulers: SchedulerProvider) :
     PageKeyedDataSource<Int, Transfer>() {
 

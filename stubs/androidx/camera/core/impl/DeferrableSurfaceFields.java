@@ -6,8 +6,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.lang.reflect.Field;
 
-public final class DeferrableSurfaces {
-    private DeferrableSurfaces() {
+public final class DeferrableSurfaceFields {
+    private DeferrableSurfaceFields() {
     }
 
     public static Object lock(DeferrableSurface surface) {

@@ -1,0 +1,49 @@
+// Kinds of DispatchAdapter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): run kind 10 (app.zenrirex.ZenriRexPresenter). ActivityResultCallback.onActivityResult (the ObbeRioFragment scan result: registration.state.RegistrationFinishState; the screen handles its own results).
+package app.funds.transfer;
+import registration.state.RegistrationFinishState;
+
+import app.zenrirex.ZenriRexPresenter;
+import app.zenrirex.ZenriRexView;
+
+final class DispatchAdapterDeadKinds {
+    public int kind, caseId, type;
+    public Object target;
+
+    public final void run() {
+        switch (this.kind) {
+            case 10:
+                ZenriRexPresenter zenriRexPresenter = (ZenriRexPresenter) this.target;
+                ((ZenriRexView) zenriRexPresenter.d).onRequestFinished();
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // result must be a Pair whose first value is a non-null Boolean, because unboxing null
+        // throws. A null document type skips the scan handling entirely.
+        ObbeRioFragment fragment = (ObbeRioFragment) this.target;
+        Pair pair = (Pair) result;
+        boolean isSuccess = (Boolean) pair.getFirst();
+        DocumentType documentType = (DocumentType) pair.getSecond();
+        if (isSuccess && documentType != null) {
+            Object outcome = i00.h_2.a;
+            // Any Throwable from reading the scan results or from onScanCompleted is caught here
+            // rather than propagated to the result callback's caller.
+            try {
+                ScanResult documentScanResult = SDKAppDataPublic.INSTANCE.getSuccessfulScanningResult();
+                SDKAppDataPublic.INSTANCE.setUserContent(true);
+                SelfieScanResult selfieScanResult = SDKAppDataPublic.INSTANCE.getSelfieScanResult();
+                fragment.getPresenter().onScanCompleted(documentType, selfieScanResult, documentScanResult);
+            } catch (Throwable error) {
+                outcome = kc.a_2.i(error);
+            }
+            Throwable failure = kc.a_2.a(outcome);
+            if (failure != null) {
+                o4.e_2 presenter = fragment.getPresenter();
+                h60.a_2.a(failure);
+                ((ObbeRioView) presenter.d).showState(RegistrationFinishState.ScanFailed.INSTANCE);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Firebase In-App Messaging's impression-to-campaign-id step (FIAM is not served).
+package app.inappmessaging;
+
+import impressions.Impression;
+
+public final class CampaignIdExtractor implements lz.h_2<Impression, String> {
+    public static final CampaignIdExtractor INSTANCE = new CampaignIdExtractor();
+
+    @Override
+    public String apply(Impression impression) {
+        return impression.getCampaignId();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firebase In-App Messaging's rate-limit write step (FIAM is not served): once the limits are written,
+// they become the client's cached limits.
+package app.inappmessaging;
+
+public final class SwitchMapFunction implements lz.a_2 {
+    public final SourceHolder holder;
+    public final CounterMap limits;
+    public final int kind;
+
+    public SwitchMapFunction(SourceHolder holder, CounterMap limits, int kind) {
+        this.holder = holder;
+        this.limits = limits;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        holder.cachedLimits = new maybe.JustMaybe<>(limits);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase In-App Messaging's RateLimiterClient under its short name (FIAM is not served): c = the
+// cached limits (cleared to empty by ActionConsumer kind 1).
+package app.inappmessaging;
+
+public class c2_2 {
+    public hz.i_2<v1_2> c;
+}
