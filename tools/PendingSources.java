@@ -4,7 +4,7 @@ import java.nio.file.*;
 import java.util.*;
 
 /**
- * Mirrors src/main/java into <buildDir>/src-main and src/test/java into <buildDir>/src-test, leaving out the files
+ * Mirrors src/main/java, src/test/java and stubs/ into <buildDir>/src-main, src-test and src-stubs, leaving out the files
  * that pending.txt lists (one path a line, relative to the project; '#' starts a comment).
  *   java tools/PendingSources.java <basedir> <buildDir> <pendingFile>
  * Only changed files are copied again; files that are gone or newly pending are removed from the mirror.
@@ -22,6 +22,7 @@ public class PendingSources {
         }
         mirror(base, "src/main/java", Paths.get(a[1]).toAbsolutePath().resolve("src-main"), pending, pendingFile);
         mirror(base, "src/test/java", Paths.get(a[1]).toAbsolutePath().resolve("src-test"), pending, pendingFile);
+        mirror(base, "stubs", Paths.get(a[1]).toAbsolutePath().resolve("src-stubs"), pending, pendingFile);
     }
 
     static void mirror(Path base, String dir, Path out, Set<String> pending, Path pendingFile) throws IOException {

@@ -18,9 +18,9 @@ import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
-import s00.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import t00.f_2;
 
@@ -31,15 +31,15 @@ import tasks.CloseImageProxyListener;
  * consecutive frames.
  */
 public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
-    public final l_2<String, h_2> onResult;
-    public final l_2<Exception, h_2> onError;
+    public final Function1<String, Unit> onResult;
+    public final Function1<Exception, Unit> onError;
     public final BarcodeScanner barcodeScanner;
     public final ConsecutiveResultListener resultListener;
 
-    public QrCodeAnalyzer(l_2<? super String, h_2> onResult,
-                          l_2<? super Exception, h_2> onError) {
-        this.onResult = (l_2<String, h_2>) onResult;
-        this.onError = (l_2<Exception, h_2>) onError;
+    public QrCodeAnalyzer(Function1<? super String, Unit> onResult,
+                          Function1<? super Exception, Unit> onError) {
+        this.onResult = (Function1<String, Unit>) onResult;
+        this.onError = (Function1<Exception, Unit>) onError;
 
         BarcodeScannerOptions scanOptions = new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build();
         this.barcodeScanner = BarcodeScanning.getClient(scanOptions);

@@ -11,5 +11,5 @@ interface SplashView : MvpView {
 
     fun showUpdateAvailableDialog(downloadUrl: String)
 
-    fun getLoadingState(): ColorStyle
+    val loadingState: ColorStyle
 }

@@ -16,6 +16,16 @@ import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordScreen;
 
 import t00.f_2;
 
+import app.camera.support.CallbackDispatcher;
+import app.camera.support.HideLoadingAction;
+import app.inappmessaging.ActionConsumer;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleJust;
+import kotlin.Unit;
+import lorlatia.SwitchingFunction;
+
 public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
     public final ResetPasswordPresenter resetRepository;
     public final ExceptionMapper errorProcessor;
@@ -43,6 +53,25 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         // Both password fields start empty and the strength is built from an empty string, so the
         // form opens blank. Email, token and id come unchanged from the screen.
         resetRepository.pendingResult = new NewPasswordModel(email, token, id, "", "", new PasswordStrength.DefaultStrength(""));
+    }
+
+    /**
+     * The update button (helper g; the recovered chain of app/keyboard/ViewClickHandler kind 6): the typed password
+     * becomes the reset model's password, then SwitchingFunction kind 3 checks its strength and sends the new
+     * password; loading shows meanwhile (CallbackDispatcher 17 / ActionHandler 8) and a failure is shown
+     * (ActionConsumer 25).
+     */
+    public void resetPassword(String password) {
+        NewPasswordModel model = resetRepository.pendingResult;
+        if (model != null) {
+            resetRepository.pendingResult = new NewPasswordModel(model.email, model.token, model.id, password, password, model.passwordState);
+        }
+        Completable completable = new SingleFlatMapCompletable<>(new SingleJust<>(Unit.INSTANCE), new SwitchingFunction(resetRepository, 3))
+                .subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler())
+                .observeOn(iz.a_2.a())
+                .doOnSubscribe(new CallbackDispatcher(this, 17));
+        addDisposable(jz.b_2.wrap(new CompletableDoFinally(completable, new ActionHandler(this, 8))
+                .subscribe(new HideLoadingAction(this, 6), new ActionConsumer(this, 25))));
     }
 
     public interface NewPasswordPresenterFactory {

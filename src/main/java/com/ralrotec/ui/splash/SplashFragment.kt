@@ -100,7 +100,7 @@ class SplashFragment : SplashFragmentBase(),
         _binding = null
     }
 
-    override fun getLoadingState(): ColorStyle = ColorStyle.TransparentStyle.INSTANCE
+    public override var loadingState: ColorStyle = ColorStyle.TransparentStyle.INSTANCE
 
     /** Once the suggested-update dialog is closed, the splash screen goes on as without it. */
     override fun onDismissed() {

@@ -43,7 +43,7 @@ class ProfilePresenter(
      * warning dialog.
      */
     private var transfersAllowed: Boolean = false
-    private var lorlaTiaAllowed: Boolean = false
+    @JvmField var lorlaTiaAllowed: Boolean = false
 
     init {
         view.showLoading(true)

@@ -71,7 +71,7 @@ class RegistrationAddressFragment :
 
     lateinit var presenter: RegistrationAddressPresenter
 
-    private val initialPresenter: RegistrationAddressPresenter by lazy {
+    val initialPresenter: RegistrationAddressPresenter by lazy {
         // Throws if the arguments lack a "screen" of type RegistrationAddressScreen.
         presenterFactory.create((arguments?.get("screen") as? RegistrationAddressScreen)!!)
     }

@@ -50,7 +50,7 @@ class RegistrationBirthdayFragment :
     @Inject
     lateinit var profileApi: UserProfileApi
 
-    private val initialPresenter: BirthdayPresenter by lazy {
+    val initialPresenter: BirthdayPresenter by lazy {
         // The "screen" argument must hold a RegistrationBirthdayScreen; if it is missing or of
         // another type, the first access throws.
         presenterFactory.create((arguments?.get("screen") as? RegistrationBirthdayScreen)!!)

@@ -20,6 +20,14 @@ import email.change.ChangeEmailViewModelFactory
 import javax.inject.Inject
 import loyalty2.LoyaltyLevelObserver
 import loyalty2.ViewStateObserver
+import com.ralrotec.data.analytics.AnalyticsDimension
+import app.analytics.AnalyticsModule2
+import app.auth.SchedulerProvider
+import app.ui.support.Event
+import app.ui.support.PasswordValidator
+import email.change.OtpStatusConsumer
+import otp.OtpSetUpStateSource
+import util.toApplicationException
 
 class ChangeEmailFragment : BaseChangeEmailFragment() {
 
@@ -27,11 +35,11 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
     lateinit var viewModelFactory: ChangeEmailViewModelFactory.AssistedFactory
 
     @Inject
-    lateinit var tracker: app.navigation.Router
+    lateinit var tracker: app.navigation.RouterFactory
 
     lateinit var viewModel: ChangeEmailViewModel
 
-    private var binding: TextInputBinding2? = null
+    @JvmField var binding: TextInputBinding2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -68,24 +76,24 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
             val currentEmail = viewModel.preferences.get(PreferenceValue.Secure.Email)
             when {
                 email.length == 0 ->
-                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Empty
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailValidationState.MissingEmail.INSTANCE
                 !viewModel.emailValidator.isValid(email) ->
-                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Invalid
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailValidationState.InvalidEmailFormat.INSTANCE
                 // The new address must differ from the one already stored
                 email.trim().equals(currentEmail, ignoreCase = true) ->
-                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.SameAsCurrent(currentEmail)
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailValidationState.DuplicateEmail(currentEmail)
                 else ->
-                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailState.Valid
+                    viewModel.mutableEmailState.value = ChangeEmailViewModel.EmailValidationState.ValidEmail.INSTANCE
             }
             // Any non-empty password counts as valid; it is not checked further here.
             if (password.length == 0) {
-                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordState.Empty
+                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordValidationState.MissingPassword.INSTANCE
             } else {
-                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordState.Valid
+                viewModel.mutablePasswordState.value = ChangeEmailViewModel.PasswordValidationState.ValidPassword.INSTANCE
             }
             // Only send the request once both fields passed validation
-            if (viewModel.mutableEmailState.value == ChangeEmailViewModel.EmailState.Valid &&
-                viewModel.mutablePasswordState.value == ChangeEmailViewModel.PasswordState.Valid
+            if (viewModel.mutableEmailState.value == ChangeEmailViewModel.EmailValidationState.ValidEmail.INSTANCE &&
+                viewModel.mutablePasswordState.value == ChangeEmailViewModel.PasswordValidationState.ValidPassword.INSTANCE
             ) {
                 // The address is sent untrimmed. doFinally ends the loading state after success,
                 // error or disposal. Adding the subscription to the view model's disposables ties
@@ -97,7 +105,7 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
                         .doOnSubscribe { viewModel.onSubmitStarted() }
                         .doFinally { viewModel.onSubmitFinished() }
                         .subscribe(
-                            { viewModel.onSubmitSuccess(email, password) },
+                            { OtpStatusConsumer(viewModel, email, password).accept(it) },
                             { viewModel.onSubmitError(it) }
                         )
                 )
@@ -123,3 +131,22 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
             })
     }
 }
+
+// The view model's services under the names the submit uses: the user's two-step state (its OTP
+// type and phone decide the code screen), schedulers, analytics and the e-mail check.
+private val ChangeEmailViewModel.analytics get() = analyticsModule
+private fun AnalyticsModule2.trackScreen(pageId: Int) = trackScreen(pageId, superProperties)
+private fun AnalyticsModule2.trackTapByResId(eventName: Int, pageId: Int, elementId: Int?, dimensions: Map<AnalyticsDimension, Any>?) =
+    trackTap(eventName, pageId, elementId, dimensions)
+private val ChangeEmailViewModel.preferences get() = preferencesManager
+private val ChangeEmailViewModel.emailValidator get() = authValidator
+private fun PasswordValidator.isValid(email: String) = isValidEmail(email)
+private val ChangeEmailViewModel.userRepository get() = profileSecurityInteractor
+private fun OtpSetUpStateSource.getUser() = state()
+private val ChangeEmailViewModel.schedulers get() = schedulerProvider
+private fun SchedulerProvider.io() = background()
+private fun SchedulerProvider.ui() = main()
+private fun ChangeEmailViewModel.onSubmitStarted() = mutableLoading.setValue(true)
+private fun ChangeEmailViewModel.onSubmitFinished() = mutableLoading.setValue(false)
+private fun ChangeEmailViewModel.onSubmitError(error: Throwable) =
+    mutableError.setValue(Event(errorProcessor.process(error.toApplicationException())))

@@ -11,4 +11,7 @@ class ChangeEmailScreen(val fromSettings: Boolean) : Screen {
     override val titleResId: Int? get() = R.id.changeEmailFragment
 
     override val iconResId: Int? get() = R.id.action_changeEmailFragment
+
+    /** The flag as the e-mail change carries it on to the code screen (ChangeEmailViewModel). */
+    val isRegistrationFlow: Boolean get() = fromSettings
 }

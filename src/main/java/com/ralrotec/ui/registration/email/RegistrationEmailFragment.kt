@@ -64,7 +64,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
      * Reading this needs factory set first. A missing or wrongly typed "screen" argument falls
      * back to Check(false), meaning not forced.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         factory.create(
                 arguments?.get("screen") as? RegistrationEmailScreen
                         ?: RegistrationEmailScreen.Check(

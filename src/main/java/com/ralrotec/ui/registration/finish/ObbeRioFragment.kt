@@ -200,6 +200,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                 is VerificationState.Action.OptionalAction -> {
                     requireView().findViewById<AppCompatButton>(R.id.optionalButton)
                 }
+                else -> return@forEach
             }
             // it.actions is the string resource id used as the button label.
             button.text = getString(it.actions)
@@ -207,7 +208,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         }
     }
 
-    override fun getLoadingState(): ColorStyle {
+    fun getLoadingState(): ColorStyle {
         return transition
     }
 
@@ -281,8 +282,8 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         )
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
 
         // The description only responds to taps in the IdentityRequested state, where it opens the
         // help URL.
@@ -460,3 +461,13 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
     }
 
 }
+
+/** The label (string resource) of a state's button. */
+private val VerificationState.Action.actions: Int
+    get() = when (this) {
+        is VerificationState.Action.PrimaryAction -> text
+        is VerificationState.Action.AdditionalPrimaryAction -> text
+        is VerificationState.Action.SecondaryAction -> text
+        is VerificationState.Action.OptionalAction -> text
+        else -> 0
+    }

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * Allows to check permissions and request them when necessary.
  */
 class PermissionChecker(
-    private val activityRef: WeakReference<HostActivity>,
+    val activityRef: WeakReference<HostActivity>,
 ) : LifecycleEventObserver {
 
     /**
@@ -85,7 +85,7 @@ class PermissionChecker(
     }
 
     // Notifies the listener only when the state changes.
-    private fun setState(state: PermissionState) {
+    fun setState(state: PermissionState) {
         // The listener runs before the state is stored, so if it throws, the next resume reports
         // Granted again.
         if (state != currentState) {

@@ -71,7 +71,7 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
               // Sent in viewModelScope so the send is not cancelled if this collector stops
               // mid-suspension.
               viewModel.viewModelScope.launch {
-                viewModel.controller.send(QrCodeScannerViewModel.ScanResult.ScanResultError(e))
+                viewModel.controller.handleAction(QrCodeScannerViewModel.ScanResult2.ScanResultError(e))
               }
             }
           }
@@ -83,12 +83,12 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         effectFlow.collect { scanResult ->
           when (scanResult) {
-            is QrCodeScannerViewModel.ScanOutput.ScanOutputCancelled -> DefaultSimpleDialog.showWithTags(supportFragmentManager,
+            is QrCodeScannerViewModel.ScanOutput.ScanOutputCancelled -> DefaultSimpleDialog.showInternal(supportFragmentManager,
                 DialogType.ERROR,
                 getString(R.string.qr_code_camara_error_msg),
-                "TAG_ERROR_MSG_BUTTON",
-                buttonPrimary = getString(R.string.qr_code_camara_error_action),
-                cancellable = false)
+                primaryButtonTag = "TAG_ERROR_MSG_BUTTON",
+                primaryButtonText = getString(R.string.qr_code_camara_error_action),
+                isCancelable = false)
             is QrCodeScannerViewModel.ScanOutput.ScanOutputSend -> {
               val result = with(qrCodeActivityProvider) {
                 Intent().putExtra("KEY_SCAN_QR_CODE_RESULT", scanResult.qrcodeText)
@@ -105,30 +105,30 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
     // The navigation button sends a retry instead of closing the screen.
     binding!!.toolbar.setNavigationOnClickListener { view: View -> onScanClick(view) }
     permissionChecker.permissions = CAMERA_PERMISSIONS
-    permissionChecker.stateListener = { state: PermissionChecker.PermissionState ->
+    permissionChecker.permissionCheckerState = { state: PermissionChecker.PermissionState ->
       when (state) {
         is PermissionChecker.PermissionState.Granted -> {
           viewModel.viewModelScope.launch {
-            viewModel.controller.send(QrCodeScannerViewModel.ScanResult.ScanResultSkipped)
+            viewModel.controller.handleAction(QrCodeScannerViewModel.ScanResult2.ScanResultSkipped.instance)
           }
         }
         is PermissionChecker.PermissionState.Denied -> {
-          DefaultSimpleDialog.showWithTags(supportFragmentManager,
+          DefaultSimpleDialog.showInternal(supportFragmentManager,
               DialogType.ASK,
               getString(R.string.message_permission_camera_rationale),
-              "TAG_OPEN_SETTINGS_MSG_BUTTON",
-              buttonPrimary = getString(R.string.app_settings),
-              cancellable = false)
+              primaryButtonTag = "TAG_OPEN_SETTINGS_MSG_BUTTON",
+              primaryButtonText = getString(R.string.app_settings),
+              isCancelable = false)
         }
       }
     }
     permissionChecker.hasAllPermissions()
-    val activity = permissionChecker.activity.get()
+    val activity = permissionChecker.activityRef.get()
     // Null if the activity was already collected, and then no observer is added.
     activity?.lifecycle?.addObserver(permissionChecker)
     // Track the page view
     viewModel.viewModelScope.launch {
-      viewModel.controller.send(QrCodeScannerViewModel.ScanResult.ScanResultEmpty)
+      viewModel.controller.handleAction(QrCodeScannerViewModel.ScanResult2.ScanResultEmpty.instance)
     }
   }
 
@@ -158,16 +158,16 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
     // Results for other request codes leave the permission state unchanged.
     if (requestCode == 1234) {
       if (permissionChecker.hasAllPermissions()) {
-        permissionChecker.state = PermissionChecker.PermissionState.Granted
+        permissionChecker.setState(PermissionChecker.PermissionState.Granted)
       } else {
-        permissionChecker.state = PermissionChecker.PermissionState.Denied
+        permissionChecker.setState(PermissionChecker.PermissionState.Denied)
       }
     }
   }
 
   private fun onScanClick(v: View) {
     viewModel.viewModelScope.launch {
-      viewModel.controller.send(QrCodeScannerViewModel.ScanResult.ScanResultRetry)
+      viewModel.controller.handleAction(QrCodeScannerViewModel.ScanResult2.ScanResultRetry.instance)
     }
   }
 

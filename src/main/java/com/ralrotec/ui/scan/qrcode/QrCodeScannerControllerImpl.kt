@@ -1,6 +1,7 @@
 package com.ralrotec.ui.scan.qrcode
 
 import app.analytics.createEvent
+import app.analytics.logPropertiesAt
 
 import app.analytics.AnalyticsEvent
 import app.analytics.ErrorEvent2
@@ -28,13 +29,11 @@ class QrCodeScannerControllerImpl(
 
     private val state = MutableStateFlow<SetupState>(SetupState.SetupPending.instance)
 
-    override val stateFlow: StateFlow<SetupState>
-        get() = state
+    override fun getStateFlow(): StateFlow<SetupState> = state
 
     private val events = MutableSharedFlow<ScanOutput>()
 
-    override val effectFlow: Flow<ScanOutput>
-        get() = events
+    override fun getEffectFlow(): Flow<ScanOutput> = events
 
     override suspend fun handleAction(action: ScanResult2) {
         when (action) {
@@ -57,7 +56,7 @@ class QrCodeScannerControllerImpl(
     }
 
     private suspend fun handleError(e: Exception) {
-        logEvent(R.string.qr_code_page_failure, null)
+        logPropertiesAt(R.string.qr_code_page_failure, null)
         Logger2.e(e)
         // localizedMessage may be null.
         appMonitor.onResult(ErrorEvent2.QrCodeError.FailedToScanQrCode(e.localizedMessage))
@@ -72,9 +71,9 @@ class QrCodeScannerControllerImpl(
                 // A single thread per built analysis, so analyzer callbacks run one at a time.
                 val executor = Executors.newSingleThreadExecutor()
                 val analyzer = QrCodeAnalyzer(
-                    onResult = { qrCodeResult ->
+                    { qrCodeResult ->
                         runBlocking {
-                            logEvent(R.string.qr_code_page_success)
+                            logPropertiesAt(R.string.qr_code_page_success)
                             // Keeps the part after the last ':' and drops anything from '?' on.
                             val walletAddress = if (qrCodeResult.contains(":")) {
                                 val split = qrCodeResult.split(":")
@@ -92,7 +91,7 @@ class QrCodeScannerControllerImpl(
                             )
                         }
                     },
-                    onError = { e ->
+                    { e ->
                         runBlocking {
                             handleError(e)
                         }

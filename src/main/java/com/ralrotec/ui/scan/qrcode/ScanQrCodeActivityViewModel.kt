@@ -15,13 +15,11 @@ class ScanQrCodeActivityViewModel(
 
     val controller = qrCodeImpl
 
-    override val stateFlow: StateFlow<QrCodeScannerViewModel.SetupState>
-        get() = controller.stateFlow
+    override fun getStateFlow(): StateFlow<QrCodeScannerViewModel.SetupState> = controller.stateFlow
 
     override suspend fun handleAction(action: QrCodeScannerViewModel.ScanResult2) {
         controller.handleAction(action)
     }
 
-    override val effectFlow: Flow<QrCodeScannerViewModel.ScanOutput>
-        get() = controller.effectFlow
+    override fun getEffectFlow(): Flow<QrCodeScannerViewModel.ScanOutput> = controller.effectFlow
 }

@@ -12,7 +12,6 @@ import app.databinding.CountryCodeBindingBase
 import extensions.hideKeyboard
 import app.base.Injectable
 import javax.inject.Inject
-import navigatorutils.navigateTo
 import verifyphone.VerifyPhoneFragmentBase
 import sms.verify.VerifyPhonePresenter
 import sms.verify.VerifyPhoneView
@@ -109,7 +108,7 @@ class VerifyPhoneFragment :
 
         // Linking the edit text lets the picker check validity. Continue is enabled only while the
         // number is valid.
-        binding!!.countryCodePicker.setEditText_registeredCarrierNumber(binding!!.phone)
+        binding!!.countryCodePicker.registerCarrierNumberEditText(binding!!.phone)
         binding!!.countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
             binding!!.continueButton.isEnabled = isValidNumber
         }

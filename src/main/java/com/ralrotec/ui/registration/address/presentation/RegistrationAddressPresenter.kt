@@ -29,7 +29,7 @@ import app.ui.support.ValidationResult
  */
 class RegistrationAddressPresenter @AssistedInject constructor(
     val interactor: RegistrationAddressViewModel,
-    private val errorProcessor: ExceptionMapper,
+    @JvmField val errorProcessor: ExceptionMapper,
     @Assisted val screen: RegistrationAddressScreen,
     private val featureFlagConfigService: FeatureFlagConfigService,
     resourceProvider: ResourceProvider,

@@ -34,7 +34,7 @@ import registration.RegistrationEmailModel
 class RegistrationEmailPresenter(
     private val viewModel: SignInViewModel,
     private val resourceProvider: ResourceProvider,
-    private val errorProcessor: ExceptionMapper,
+    @JvmField val errorProcessor: ExceptionMapper,
     val screen: RegistrationEmailScreen,
     routerFactory: RouterFactory
 ) : BasePresenter<SignupView>(routerFactory) {

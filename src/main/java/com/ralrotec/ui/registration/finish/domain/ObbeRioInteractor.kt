@@ -7,7 +7,7 @@ import app.featureflag.FeatureFlagProvider
 import app.observable.MultiplexFunction
 import app.rx.ClearableDisposer
 import auth.AuthRepository
-import relay.Relay
+import relay.EventRelay as Relay
 import hz.m_2
 import kyc.ApiUsersHolder
 import kyc.DocumentRepository
@@ -19,26 +19,26 @@ import verification.ui.VerificationState
 import com.ralrotec.data.network.data.repository.SwitchingConsumer
 
 class ObbeRioInteractor constructor(
-    val registrationDataSource: ApiUsersHolder,
-    val authRepository: AuthRepository,
+    @JvmField val registrationDataSource: ApiUsersHolder,
+    @JvmField val authRepository: AuthRepository,
     val finishRepository: RegistrationStatusMapper,
     val verificationStatusRepository: KycStatusSource,
-    val documentRepository: DocumentRepository,
+    @JvmField val documentRepository: DocumentRepository,
     val identityRepository: SchedulerProvider,
     val featureFlagService: FeatureFlagProvider,
     val preferencesManager: PreferencesManager
-): ClearableDisposer() {
+): ClearableDisposer(null, 1) {
 
-    val stateRelay = Relay<VerificationState>()
+    @JvmField val stateRelay = Relay<VerificationState>()
 
     /**
      * Each KYC status emission passes through the mapper built with wasVerified, so the same
      * status can give different results depending on it.
      */
     fun observeState(wasVerified: Boolean): m_2<VerificationState> {
-        return verificationStatusRepository.observeKycStatus()
-            .p(MultiplexFunction(this, 9))
-            .r(ObbeRioStateMapper(this, wasVerified))
+        return m_2.wrap(verificationStatusRepository.observeKycStatus()
+            .flatMapSingle { finishRepository.mapStatus(it) })
+            .r { ObbeRioStateMapper(this, wasVerified).apply(it) as VerificationState }
             .l(SwitchingConsumer(this, 18))
     }
 
@@ -73,6 +73,7 @@ class ObbeRioInteractor constructor(
         is RegistrationState.Rejected             -> VerificationState.Rejected.INSTANCE
         is RegistrationState.ErrorState           -> VerificationState.AccountDuplicate.INSTANCE
         is RegistrationState.ResubmitAddress    -> VerificationState.ResubmitAddress(message)
+        else -> null
     }
 
     /**

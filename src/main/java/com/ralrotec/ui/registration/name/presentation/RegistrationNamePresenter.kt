@@ -22,7 +22,7 @@ import registration.name.RegistrationNameModel
 class RegistrationNamePresenter @AssistedInject constructor(
         val store: RegistrationNameStore,
         private val resourceProvider: ResourceProvider,
-        private val errorProcessor: ExceptionMapper,
+        @JvmField val errorProcessor: ExceptionMapper,
         @Assisted screen: RegistrationNameScreen,
         routerFactory: RouterFactory,
         val interactor: RegistrationNameInteractor

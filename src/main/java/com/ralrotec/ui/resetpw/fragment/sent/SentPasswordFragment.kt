@@ -9,15 +9,15 @@ import androidx.databinding.DataBindingUtil
 import com.ralrotec.R
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.splash.SplashScreen
-import com.ralrotec.ui.utils.startEmailIntent
-import app.ui.base.BaseFragment
+import com.ralrotec.ui.utils.openEmailApp
+import app.ui.base.ErrorHandlingFragment
 import javax.inject.Inject
 import app.base.Injectable
 import app.databinding.DialogButtonsBinding
 import app.navigation.RouterFactory
 import ui.ColorStyle
 
-class SentPasswordFragment : BaseFragment(), Injectable {
+class SentPasswordFragment : ErrorHandlingFragment(), Injectable {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -26,14 +26,15 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     @Inject
     lateinit var routerFactory: RouterFactory
 
-    private var viewState = ColorStyle.RoyalBlueStyle.INSTANCE
-    override val colorState: ColorStyle
+    private var viewState: ColorStyle = ColorStyle.RoyalBlueStyle.INSTANCE
+    override var loadingState: ColorStyle
         get() = viewState
+        set(value) { viewState = value }
 
     private var bindingHolder: DialogButtonsBinding? = null
 
     override fun onBackPressed(): Boolean {
-        analyticsTracker().trackTap(
+        component.trackTap(
             R.string.password_reset_requested_tapped_back_button,
             R.string.password_reset_requested_page_title,
             null,
@@ -59,7 +60,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
     }
 
     fun openMailApp() {
-        analyticsTracker().trackTap(
+        component.trackTap(
             R.string.password_reset_requested_tapped_open_mail_button,
             R.string.password_reset_requested_page_title,
             null,
@@ -67,7 +68,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
         )
         activity?.let { activity ->
             // Shows an error when no e-mail app can handle the intent
-            startEmailIntent(activity) {
+            openEmailApp(activity) {
                 showError(UserError(getString(R.string.error_no_email_app_found)))
             }
         }
@@ -78,7 +79,7 @@ class SentPasswordFragment : BaseFragment(), Injectable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        analyticsTracker().trackValue(
+        component.trackValue(
             R.string.password_reset_requested_page_title,
             null,
             null
