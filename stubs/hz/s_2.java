@@ -79,6 +79,16 @@ public abstract class s_2<T> extends Single<T> {
         return wrap(flatMap(mapper));
     }
 
+    /** ignoreElement */
+    public final a_2 j() {
+        return a_2.wrap(ignoreElement());
+    }
+
+    /** flatMapCompletable */
+    public final a_2 k(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
+        return a_2.wrap(flatMapCompletable(mapper));
+    }
+
     /** subscribeOn */
     public final s_2<T> s(Scheduler scheduler) {
         return wrap(subscribeOn(scheduler));

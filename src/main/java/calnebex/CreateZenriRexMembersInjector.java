@@ -39,7 +39,7 @@ public class CreateZenriRexMembersInjector extends h_2<CreateZenriRexFragment> {
         public e_2 b(Object obj) {
             // The value is read from the fragment's initialPresenter, which is evaluated on first
             // access.
-            return (CreateZenriRexPresenter) ((CreateZenriRexFragment) obj).initialPresenter.getValue();
+            return (CreateZenriRexPresenter) ((CreateZenriRexFragment) obj).getInitialPresenter();
         }
     }
 }

@@ -28,7 +28,7 @@ public class ConfirmWithdrawPresenterProvider extends h_2<ConfirmZalneLorWithdra
 		public e_2 b(Object target) {
 			// Supplies the fragment's initialPresenter value; the result is cast, so another type
 			// there throws ClassCastException.
-			return (ConfirmZalneLorWithdrawPresenter) ((ConfirmZalneLorWithdrawFragment) target).initialPresenter.getValue();
+			return (ConfirmZalneLorWithdrawPresenter) ((ConfirmZalneLorWithdrawFragment) target).getInitialPresenter();
 		}
 	}
 

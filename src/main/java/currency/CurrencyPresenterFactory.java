@@ -20,8 +20,8 @@ public final class CurrencyPresenterFactory extends app.inject.k {
                 return new transfer.details2.TransferDetailsViewCommands();
             case 2: // NewsPresenter
                 return new app.news.mvp.NewsViewDispatcher();
-            case 3: // ProfileSettingsPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 3: // ProfileSettingsPresenter (AccountPresenter)
+                return new com.ralrotec.ui.profile.settings.AccountViewState();
             case 4: // ReferralPresenter
                 return new app.referral2.ReferralViewImpl();
             default:

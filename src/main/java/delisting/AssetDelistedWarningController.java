@@ -84,7 +84,7 @@ implements WarningEventHandler{
         // is looked up with this form.
         String upperSymbol = symbol.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperSymbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
-        Map<String, DelistingAsset> delistingAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).getAssets();
+        Map<String, DelistingAsset> delistingAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).associateBySymbol();
         DelistingAsset delistingAsset=delistingAssets.get(upperSymbol.toUpperCase(locale));
         String liquidationDate="";
         String delistedDate;
@@ -100,7 +100,7 @@ implements WarningEventHandler{
         }else{
             delistedDate="";
         }
-        Map<String, DelistingAsset> liquidationAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).getAssets();
+        Map<String, DelistingAsset> liquidationAssets=this.repository.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).associateBySymbol();
         DelistingAsset liquidationAsset=liquidationAssets.get(upperSymbol.toUpperCase(Locale.ROOT));
         if(liquidationAsset!=null){
             try{

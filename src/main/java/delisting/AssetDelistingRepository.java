@@ -36,7 +36,7 @@ implements LogoutListener{
      */
     public final boolean isDelisted(String symbol){
         Intrinsics.checkNotNullParameter(symbol,"symbol");
-        return this.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).getAssets().containsKey(symbol);
+        return this.assetStore.getFlag(FeatureFlag.DelistingAssetsFlag.instance).associateBySymbol().containsKey(symbol);
     }
 
     @Override

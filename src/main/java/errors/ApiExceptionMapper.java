@@ -43,9 +43,9 @@ public final class ApiExceptionMapper implements ExceptionMapper {
             // second time and used.
             String message = localizedMessage == null || localizedMessage.length() == 0 ? this.resourceProvider.getString(R.string.error_auth) : applicationException.getLocalizedMessage();
             Intrinsics.checkNotNullExpressionValue(message, "if (exception.localizedM\u2026xception.localizedMessage");
-            userError = new UserError(message, null, false, 6);
+            userError = new UserError(message, null, true);
         } else if (applicationException instanceof TimeoutException) {
-            userError = new UserError(this.resourceProvider.getString(R.string.error_connection_failure), null, false, 6);
+            userError = new UserError(this.resourceProvider.getString(R.string.error_connection_failure), null, true);
         } else if (applicationException instanceof ForbiddenException) {
             String rawMessage = applicationException.getMessage();
             String message;
@@ -59,27 +59,27 @@ public final class ApiExceptionMapper implements ExceptionMapper {
                     message = "";
                 }
             }
-            userError = new UserError(message, null, false, 6);
+            userError = new UserError(message, null, true);
         } else if (applicationException instanceof NoInternetException) {
             // This is the only branch that passes the exception itself as the second argument, and
             // it uses 4 as the last argument.
-            userError = new UserError(this.resourceProvider.getString(R.string.error_check_internet_connection), applicationException, false, 4);
+            userError = new UserError(this.resourceProvider.getString(R.string.error_check_internet_connection), applicationException, true);
         } else if (applicationException instanceof ApiMessagesException) {
             String message = applicationException.getMessage();
             // Only null falls back to error_try_again. An empty message passes through as an empty
             // title.
-            userError = new UserError(message == null ? this.resourceProvider.getString(R.string.error_try_again) : message, null, false, 6);
+            userError = new UserError(message == null ? this.resourceProvider.getString(R.string.error_try_again) : message, null, true);
         } else if (applicationException instanceof ApiException) {
             String localizedMessage = ((ApiException) applicationException).getLocalizedMessage();
             // As above, only a null localized message falls back, so "" is shown as is.
-            userError = new UserError(localizedMessage == null ? this.resourceProvider.getString(R.string.error_try_again) : localizedMessage, null, false, 6);
+            userError = new UserError(localizedMessage == null ? this.resourceProvider.getString(R.string.error_try_again) : localizedMessage, null, true);
         } else if (applicationException instanceof FeatureDisabledException) {
             String message = applicationException.getMessage();
             // This is the only branch whose last argument is 2 rather than 6.
-            userError = new UserError(message == null ? this.resourceProvider.getString(R.string.default_error_message) : message, null, false, 2);
+            userError = new UserError(message == null ? this.resourceProvider.getString(R.string.default_error_message) : message, null, false);
         } else {
             // Any other subtype, and ApplicationException itself, gets default_error_message.
-            userError = new UserError(this.resourceProvider.getString(R.string.default_error_message), null, false, 6);
+            userError = new UserError(this.resourceProvider.getString(R.string.default_error_message), null, true);
         }
         return userError;
     }

@@ -49,7 +49,7 @@ public final class ErrorView extends ConstraintLayout {
 
     private final void setUpView(UserError userError) {
         this.binding.container.setBackgroundColor(getContext().getColor(this.backgroundColorRes));
-        this.binding.titleText.setText(userError.getMessageText());
+        this.binding.titleText.setText(userError.getMessage());
         if (userError.getShowRetry()) {
             this.binding.subtitleText.setVisibility(0);
             this.binding.divider.setVisibility(0);

@@ -35,7 +35,7 @@ public final class InterestToggleListener implements CompoundButton.OnCheckedCha
         }
 
         // Turning interest off asks for confirmation first
-        DefaultSimpleDialog.Companion companion = DefaultSimpleDialog.companion;
+        DefaultSimpleDialog.Companion companion = DefaultSimpleDialog.Companion;
         WelneVexFragment crypto_interest_fragment = this.fragment;
         DialogType dialogType = DialogType.WARNING;
 

@@ -40,7 +40,7 @@ public class WelneVexInjectors extends h_2<WelneVexFragment> {
         public e_2 b(Object obj) {
             // Hands out the fragment's initialPresenter. If that was never set, this throws
             // instead of returning null.
-            WelneVexPresenter initialPresenter = ((WelneVexFragment) obj).initialPresenter;
+            WelneVexPresenter initialPresenter = ((WelneVexFragment) obj).injectedPresenter;
             if (initialPresenter != null) {
                 return initialPresenter;
             }

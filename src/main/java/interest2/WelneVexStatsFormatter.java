@@ -42,7 +42,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
             if (balance == null) {
                text = "--";
             } else {
-               text = ai.f_2.H(balance);
+               text = util.Preconditions.formatCurrency(balance);
             }
             break;
          }

@@ -16,4 +16,6 @@ public interface WelneVexView extends MarketContract, moxy.MvpView {
   void showSuccessDialog(int messageId, boolean isEnableLoyalty);
 
   void onErrorOccurred(boolean isEnableLoyalty);
+
+  void showError(com.ralrotec.ui.error.UserError error);
 }

@@ -13,9 +13,6 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 import com.ralrotec.rx.Disposer;
 import com.ralrotec.ui.debit.home.DebitCardHomeScreen;
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsScreen;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$1;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$2;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$3;
 import com.ralrotec.ui.history.main.BaseHistoryTabController;
 import com.ralrotec.ui.history.orders.model.OperationOrder;
 
@@ -152,6 +149,6 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
     @Override
     public void onRetry() {
         // Retry leaves this tab for the debit card home screen and does not reload the list here.
-        router.navigate(new NavigationEvent.ScreenNavigation(DebitCardHomeScreen.instance, false, 2));
+        router.navigate(new NavigationEvent.ScreenNavigation(DebitCardHomeScreen.INSTANCE, false, 2));
     }
 }

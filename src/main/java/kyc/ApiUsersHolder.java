@@ -20,4 +20,9 @@ public final class ApiUsersHolder {
         UserAccountApi userAccountApi = (UserAccountApi) this.apiUsersProvider.get();
         return userAccountApi;
     }
+
+    /** Fetches the user's KYC status and saves it (status, sub-status, phone and e-mail flags) to the preferences. */
+    public final hz.s_2<com.ralrotec.data.network.data.KycStatus> load() {
+        return hz.s_2.wrap(getApiUsers().getKycStatus()).g(new app.inappmessaging.CaseConsumer(this, 17));
+    }
 }

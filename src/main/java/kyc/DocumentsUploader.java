@@ -30,7 +30,7 @@ public final class DocumentsUploader implements NavigationDelegate {
         UserAccountApi userAccountApi = (UserAccountApi) this.apiUsersProvider.get();
         // uploadResult must not be null, because both its uuid and referenceId go into the
         // request.
-        s_2 sVarSubmitDocumentsUploaded = userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId));
+        s_2 sVarSubmitDocumentsUploaded = s_2.wrap(userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId)));
         CallbackHandler callbackHandler = new CallbackHandler(this, 16);
         return new uz.d_2<>(sVarSubmitDocumentsUploaded, callbackHandler);
     }

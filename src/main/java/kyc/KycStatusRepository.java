@@ -57,7 +57,7 @@ public final class KycStatusRepository implements KycStatusSource {
     @Override
     public KycStatus getKycStatus() {
         AccountVerificationStatus verificationStatus = PreferenceManagerHelperKt.getAccountVerificationStatus(preferencesManager);
-        KycStatus status = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null, 12, null);
+        KycStatus status = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null);
         status.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
         return status;
     }
@@ -69,10 +69,10 @@ public final class KycStatusRepository implements KycStatusSource {
         AccountVerificationStatus verificationStatus = PreferenceManagerHelperKt.getAccountVerificationStatus(preferencesManager);
         // This is final because the chain below captures it and passes on its status and
         // sub-status pair.
-        final KycStatus statusKyc = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null, 12, null);
+        final KycStatus statusKyc = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null);
         statusKyc.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
         // Only a non-final status is followed through live updates; otherwise the stored status is emitted once
-        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new b0_2<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).t(Result2.Success.class).r(StateMapper.kycStatusMapper).l(new CallbackDispatcher(this, 16)).u(new nz.a_2.l_2<>(tz.i_2.a)).m(new CaseConsumer(this, 18)).k(new AuthActionRunnable(this, 5)).x(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).j() : new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc));
+        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new b0_2<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).t(Result2.Success.class).r(StateMapper.kycStatusMapper).l(new CallbackDispatcher(this, 16)).u(new nz.a_2.l_2<>(tz.i_2.a)).m(new CaseConsumer(this, 18)).k(new AuthActionRunnable(this, 5)).x(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).j() : hz.m_2.wrap(new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc)));
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class KycStatusRepository implements KycStatusSource {
         // never calls the provider.
         UserAccountApi api = apiUsersProvider.get();
         f_2.d(api, "apiUsersProvider.get()");
-        return api.getKycStatus().g(new app.camera.support.CallbackDispatcher(this, 15));
+        return s_2.wrap(api.getKycStatus()).g(new app.camera.support.CallbackDispatcher(this, 15));
     }
 }

@@ -76,7 +76,7 @@ public final class RegistrationStatusMapper {
         ApiUsersHolder apiUsersHolder = this.apiUsersHolder;
         CaseConsumer caseConsumer = new CaseConsumer(apiUsersHolder, 17);
         ActionFunction actionFunction = new ActionFunction(this, 10);
-        return apiUsersHolder.getApiUsers().getKycStatus().g(caseConsumer).j(actionFunction);
+        return hz.s_2.wrap(apiUsersHolder.getApiUsers().getKycStatus()).g(caseConsumer).j(actionFunction);
     }
 
     /**

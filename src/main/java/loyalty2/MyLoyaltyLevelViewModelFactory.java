@@ -7,7 +7,7 @@ import com.ralrotec.R;
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen;
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelViewModel;
 
-import app.analytics.AnalyticsModule2;
+import com.ralrotec.data.analytics.AnalyticsModule;
 import app.analytics.TapEvent;
 import app.dashboard.stats.MarketRepository;
 import errors.ExceptionMapper;
@@ -20,7 +20,7 @@ import app.ui.support.CrashLogger;
  */
 public final class MyLoyaltyLevelViewModelFactory implements ViewModelProvider.Factory {
 
-    public final AnalyticsModule2 analyticsModuleType;
+    public final AnalyticsModule analyticsModuleType;
     public final ExceptionMapper errorProcessor;
     public final ResourceProvider resourceProvider;
     public final LoyaltyRepository loyaltyLevelRepository;
@@ -37,7 +37,7 @@ public final class MyLoyaltyLevelViewModelFactory implements ViewModelProvider.F
 
     public MyLoyaltyLevelViewModelFactory(
             MyLoyaltyLevelScreen screen,
-            AnalyticsModule2 analyticsModuleType,
+            AnalyticsModule analyticsModuleType,
             ExceptionMapper errorProcessor,
             ResourceProvider resourceProvider,
             LoyaltyRepository loyaltyLevelRepository,

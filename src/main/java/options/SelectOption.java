@@ -13,7 +13,7 @@ import t00.f_2;
  * Base for the rows of a selectable list. Each subtype supplies the id and the display name that
  * the adapter reads through NamedItem.
  */
-public abstract class SelectOption implements SimpleTextAdapter.NamedItem<String> {
+public abstract class SelectOption implements SimpleTextAdapter.NamedItem<Object> {
 
     public SelectOption() {
     }

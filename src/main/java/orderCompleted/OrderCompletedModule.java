@@ -27,8 +27,8 @@ public class OrderCompletedModule
     @Override
     public e_2 b(OrderCompletedDialogFragment paramObject)
     {
-      // Reads through presenterLazy, while setPresenter writes the presenter field directly.
-      return (OrderCompletedPresenter)paramObject.presenterLazy.getValue();
+      // Reads through initialPresenter, while setPresenter writes the presenter field directly.
+      return (OrderCompletedPresenter)paramObject.getInitialPresenter();
     }
     
     @Override

@@ -33,8 +33,8 @@ public class OrderDetailsBindings extends h_2<OrderDetailsFragment> {
 
       @Override
       public e_2 b(Object presenter) {
-         // Takes the presenter from the fragment's presenterLazy rather than its presenter field.
-         return (OrderDetailsPresenter)((OrderDetailsFragment)presenter).presenterLazy.getValue();
+         // Takes the presenter from the fragment's initialPresenter rather than its presenter field.
+         return (OrderDetailsPresenter)((OrderDetailsFragment)presenter).getInitialPresenter();
       }
    }
 }

@@ -53,7 +53,7 @@ public final class VerificationCodePresenter extends BasePresenter {
     }
 
     @Override
-    public void c(g view) {
+    public void c(moxy.MvpView view) {
         VerificationCodeView codeView = (VerificationCodeView) view;
         Intrinsics.checkNotNullParameter(codeView, "view");
         super.c(codeView);

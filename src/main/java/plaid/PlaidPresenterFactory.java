@@ -22,8 +22,8 @@ public final class PlaidPresenterFactory extends app.inject.k {
                 return new interest2.WelneVexViewProxy();
             case 3: // RegistrationEmailPresenter
                 return new app.signup.SignupPresenter();
-            case 4: // RegistrationNamePresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 4: // RegistrationNamePresenter
+                return new com.ralrotec.ui.registration.name.NameFormViewState();
             case 5: // NewPasswordPresenter
                 return new app.resetpw.NewPasswordViewState();
             case 6: // VerifyPhonePresenter

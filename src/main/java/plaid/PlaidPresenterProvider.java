@@ -33,7 +33,7 @@ public class PlaidPresenterProvider extends h_2<AddPlaidBankAccountFragment> {
         @Override
         public e_2 b(AddPlaidBankAccountFragment target) {
             // The presenter is taken from the fragment's initialPresenter.
-            return (AddPlaidBankAccountPresenter) target.initialPresenter.getValue();
+            return (AddPlaidBankAccountPresenter) target.getInitialPresenter();
         }
     }
 

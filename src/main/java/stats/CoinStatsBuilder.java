@@ -176,7 +176,7 @@ public final class CoinStatsBuilder extends AbstractStatsBuilder<DashboardState,
 
   public final String formatMarketCap(final BigDecimal value) {
     return Preconditions.formatDecimal(
-      Preconditions.checkNotNull(value).divide(DecimalExtensionKt.MILLION),
+      Preconditions.checkNotNull(value).divide(DecimalExtensionKt.getMILLION()),
       0,
       1
     ) + "M";

@@ -1,5 +1,7 @@
 package verify;
 
+import androidx.lifecycle.LiveData;
+
 import app.ui.support.StateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,6 +24,11 @@ public final class KeyboardHelper {
     /** The SMS page's name for the same height (its window's size in dp). */
     public void setWindowOffset(int windowHeight) {
         resizing.setPage(windowHeight);
+    }
+
+    /** The resizing state as LiveData (the SMS page observes it for the view's lifetime). */
+    public LiveData<Integer> getPageLiveData() {
+        return resizing.getPageLiveData();
     }
 
     public Function3<Boolean, Integer, Integer, Unit> getVisibilityListener() {

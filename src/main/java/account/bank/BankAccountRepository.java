@@ -21,7 +21,7 @@ public final class BankAccountRepository {
     }
 
     public s_2<List<BankAccount>> getBankAccounts() {
-        return getApiBankProvider().getBankAccounts();
+        return hz.s_2.wrap(getApiBankProvider().getBankAccounts());
     }
 
     /**

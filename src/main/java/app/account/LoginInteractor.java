@@ -33,8 +33,8 @@ public final class LoginInteractor {
     }
 
     public final hz.a_2 signIn(final String email, final String password, final String captchaToken) {
-        return authRepository
-                .login(email, password, captchaToken)
+        return hz.s_2.wrap(authRepository
+                .login(email, password, captchaToken))
                 .m(new CaseMapper(this, email, 3))
                 .j(new ActionFunction(this, 7))
                 .k(new MappingFunction(this, 3))

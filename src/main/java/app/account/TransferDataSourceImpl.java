@@ -32,6 +32,6 @@ public final class TransferDataSourceImpl implements SessionStore, lorlatia.Prof
     @Override
     public s_2<Phone> getPhone() {
         PhoneApi apiPhone = phoneApiProvider.get();
-        return apiPhone.getPhones().m(ResultMapper.primaryPhone);
+        return s_2.wrap(apiPhone.getPhones().map(ResultMapper.primaryPhone));
     }
 }

@@ -36,6 +36,11 @@ public interface AnalyticsModule2 {
         trackTap(pageId, eventName, elementId, dimensions);
     }
 
+    /** The same tap event under the name the back/close click listeners call (resource ids, not names). */
+    default void trackEvent(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions) {
+        trackTap(pageId, eventName, elementId, dimensions);
+    }
+
     /** The same tap event under the name the news page calls. */
     default void track(Integer pageId, Integer eventName, Integer elementId, Map<AnalyticsDimension, ? extends Object> dimensions) {
         trackTap(pageId, eventName, elementId, dimensions);

@@ -46,7 +46,7 @@ public final class BirthdayInputUtilsKt {
         f_2.d(time, "time");
         // The earliest allowed date, time2, is passed before the latest, time.
         DateInputMask dateInputMask = new DateInputMask(inputEditText, time2, time);
-        inputEditText.addTextChangedListener(dateInputMask.watcher);
+        inputEditText.addTextChangedListener(dateInputMask.getTextWatcher());
         // The watcher is added before the text is cleared, and the listener is assigned only
         // afterwards. So the clear happens before onDateEnteredListener is set.
         inputEditText.setText("");

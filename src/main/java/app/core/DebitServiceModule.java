@@ -1,6 +1,6 @@
 package app.core;
 
-import app.analytics.AnalyticsModule2;
+import com.ralrotec.data.analytics.AnalyticsModule;
 import app.application.ApplicationModule;
 import app.context.AppContext;
 import app.coroutines.CoroutineUtils;
@@ -13,6 +13,7 @@ import app.portfolio2.PortfolioRepository;
 import lorlatia.ProfileRepository;
 import app.shared.SharedHelpers;
 import app.ui.support.CrashLogger;
+import app.support.ResourceHelper;
 import app.validation.ArgumentChecker;
 
 import auth.AuthRepository;
@@ -36,10 +37,10 @@ import y50.t_2;
 
 public final class DebitServiceModule {
     /**
-     * Returns a new SharedHelpers, typed as ItemFilter; appContext is only null-checked and not
+     * Returns a new SharedHelpers; appContext is only null-checked and not
      * otherwise used.
      */
-    public static ItemFilter provideSomeService(AppContext appContext) {
+    public static SharedHelpers provideSomeService(AppContext appContext) {
         Objects.requireNonNull(appContext);
         return new SharedHelpers();
     }
@@ -76,7 +77,7 @@ public final class DebitServiceModule {
      * argumentChecker is only null-checked. The constructor gets the remaining arguments in the
      * same order they arrive here.
      */
-    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule2 analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository) {
+    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository) {
         Objects.requireNonNull(argumentChecker);
         t00.f_2.e(loyaltyRepository, "loyaltyRepository");
         t00.f_2.e(analyticsModule, "analyticsModule");

@@ -20,7 +20,7 @@ public class CurrencyPresenterBinder extends o4.h_2<CurrencyFragment> {
         public o4.e_2 b(Object view) {
             // The presenter comes from a Kotlin lazy, so it is created on first request and then
             // reused.
-            return (CurrencyPresenter) ((CurrencyFragment) view).presenterLazy.getValue();
+            return (CurrencyPresenter) ((CurrencyFragment) view).getInitialPresenter();
         }
 
         public CurrencyPresenterProperty() {

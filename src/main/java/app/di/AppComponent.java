@@ -289,6 +289,20 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.WELNEVEX:
                 return app.core.LoyaltyModule.provideWelneVexRepository(resourceHelper, marketPairsRepository(),
                         (h00.a_2<app.network.api.InterestApi>) () -> retrofit().create(app.network.api.InterestApi.class), marketApiProvider);
+            case SwitchingProvider.PRICE_SOCKET:
+                return com.ralrotec.data.network.NetworkModule.provideWebSocketRepository(
+                        com.ralrotec.data.network.NetworkModule.provideSocketServiceFactory(
+                                com.ralrotec.data.network.NetworkModule.provideScarletBuilder(gson()), signedClient(), serverUrls()),
+                        com.ralrotec.data.network.data.socket.ScarletSocketServiceFactory.SocketType.Prices, gson(), appMonitor());
+            case SwitchingProvider.PRICE_REPOSITORY:
+                return PriceModule.providePriceRepository(resourceHelper, priceSocket(), retrofit().create(app.network.api.PriceApi.class));
+            case SwitchingProvider.FAVORITES_STATE:
+                return new app.settings.FavoritesState();
+            case SwitchingProvider.STATS_REPOSITORY:
+                return app.core.DashboardModule.provideDashboardRepository(resourceHelper, new app.dashboard.stats.DashboardPeriodStore(preferencesManager()),
+                        marketRepository(), positionsRepository(), marketApiProvider);
+            case SwitchingProvider.MARKETING_CAROUSEL:
+                return new com.ralrotec.data.repository.MarketingCarouselRepositoryImpl();
             case SwitchingProvider.PROFILE:
                 // The user's personal info (cached) and primary phone.
                 return new app.account.TransferDataSourceImpl(
@@ -490,6 +504,34 @@ public final class AppComponent extends ServiceComponentBase
                 new app.scheduling.DefaultSchedulerProvider());
     }
 
+    /** The prices socket's subscriptions. */
+    public com.ralrotec.data.network.data.socket.WebSocketRepository priceSocket() {
+        return singleton(SwitchingProvider.PRICE_SOCKET);
+    }
+
+    /** Live prices of the pairs the screens subscribe to. */
+    public com.ralrotec.data.network.data.repository.PriceRepository priceRepository() {
+        return singleton(SwitchingProvider.PRICE_REPOSITORY);
+    }
+
+    /** The user's favourite assets as last loaded (shared by the markets table and the details screen). */
+    public app.settings.FavoritesState favoritesState() {
+        return singleton(SwitchingProvider.FAVORITES_STATE);
+    }
+
+    public currency.details.FavoritesRepository favoritesRepository() {
+        return app.core.RepositoryModule.provideFavoriteCurrencies(resourceHelper, () -> retrofit().create(app.network.api.WatchlistApi.class), favoritesState());
+    }
+
+    /** The markets dashboard's state: assets with prices and stats, period and sort. */
+    public app.dashboard.stats.StatsRepository statsRepository() {
+        return singleton(SwitchingProvider.STATS_REPOSITORY);
+    }
+
+    public portfolio.MarketingCarouselSource marketingCarousel() {
+        return singleton(SwitchingProvider.MARKETING_CAROUSEL);
+    }
+
     /** The earn (interest) screen's assets, rates and the user's monthly-interest enrollment. */
     public app.welnevex.WelneVexRepository welneVexRepository() {
         return singleton(SwitchingProvider.WELNEVEX);
@@ -579,7 +621,12 @@ public final class AppComponent extends ServiceComponentBase
         static final int MARKET_PAIRS = 27;
         static final int PROFILE = 28;
         static final int WELNEVEX = 29;
-        static final int COUNT = 30;
+        static final int PRICE_SOCKET = 30;
+        static final int PRICE_REPOSITORY = 31;
+        static final int FAVORITES_STATE = 32;
+        static final int STATS_REPOSITORY = 33;
+        static final int MARKETING_CAROUSEL = 34;
+        static final int COUNT = 35;
 
         public final AppComponent appComponent;
         public final int id;
@@ -873,7 +920,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.debit.home.funding.DebitCardFundingInfoFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.navigationActionDelegate = appComponent.navigationDispatcher();
         }
 
         @Override
@@ -923,7 +970,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -943,7 +990,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -966,7 +1013,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectWithdrawalInitiatedDialog(com.ralrotec.ui.funds.zalnelor.withdraw.initiated.WithdrawalInitiatedDialog fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -988,7 +1035,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectHelpFragment(com.ralrotec.ui.help.HelpFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1090,7 +1137,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectNewsFragment(com.ralrotec.ui.news.ui.NewsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The news tabs (from the newsTabs array) and their pages, read from the server's news feed.
+            fragment.initialPresenter = new com.ralrotec.ui.news.presentation.NewsPresenter(
+                    new app.news.NewsViewModel(new app.news.NewsRepositoryImpl(
+                            () -> appComponent.retrofit().create(app.network.api.NewsApi.class),
+                            new app.news.NewsTabsLoader(appComponent.context()))),
+                    appComponent.exceptionMapper(), appComponent.routerFactory());
         }
 
         @Override
@@ -1148,7 +1200,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.refer.friend.ReferFriendFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The referral campaign of the user (code, share texts), read from the user's profile service.
+            fragment.initialPresenter = new app.referral2.ReferralPresenter(
+                    new referrals.ReferralRepository(new app.personalinfo.PersonalInfoRepository(
+                            appComponent.retrofit().create(app.network.api.UserProfileApi.class))),
+                    appComponent.resourceProvider(), appComponent.exceptionMapper(),
+                    new app.scheduling.DefaultSchedulerProvider(), appComponent.routerFactory());
         }
 
         @Override
@@ -1187,8 +1244,24 @@ public final class AppComponent extends ServiceComponentBase
         }
 
         @Override
+        public void injectFragment(com.ralrotec.ui.confirm.identity.ConfirmIdentityFragment fragment) {
+            // The identity check of a password reset: the answer (SSN digits or birth date) goes to the server's check.
+            fragment.factory = screen -> new com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityPresenter(
+                    new domain.ConfirmIdentityInteractor(new identity.ConfirmIdentityRepository(appComponent.authApi())),
+                    appComponent.exceptionMapper(), screen, appComponent.routerFactory());
+        }
+
+        @Override
+        public void injectInto(com.ralrotec.ui.help.adachat.HelpChatFragment fragment) {
+            fragment.routerFactory = appComponent.routerFactory();
+            fragment.navigationActionDelegate = appComponent.navigationDispatcherProvider.get();
+        }
+
+        @Override
         public void injectResetPasswordFragment(com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The e-mail step of a password reset: the server mails the reset code.
+            fragment.presenterFactory = new resetpassword.ResetPasswordPresenter(appComponent.authApi(),
+                    appComponent.resourceProvider(), appComponent.exceptionMapper(), appComponent.routerFactory());
         }
 
         @Override
@@ -1206,7 +1279,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectReviewFragment(com.ralrotec.ui.review.ReviewFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1216,7 +1289,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectSetUpAuthenticatorFragment(com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1263,7 +1336,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The phone number step: the server sends the SMS code to the number entered.
+            fragment.factory = screen -> new sms.verify.VerifyPhonePresenter(
+                    new verify.PhoneVerificationRepository(
+                            new phone.PhoneRepositoryImpl(appComponent.retrofit().create(app.network.api.PhoneApi.class)),
+                            appComponent.preferencesManager()),
+                    appComponent.exceptionMapper(), screen, appComponent.routerFactory());
         }
 
         @Override
@@ -1273,7 +1351,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectTradeFragment(com.ralrotec.ui.trade.TradeFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.routerFactory = appComponent.routerFactory();
+            fragment.emailVerificationInterceptor = app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule,
+                    appComponent.preferencesManager(), new RegistrationRedirect(appComponent.preferencesManager()));
+            fragment.analyticsModule = appComponent.analyticsModuleImpl();
         }
 
         @Override
@@ -1404,7 +1485,15 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.lock.LockScreenViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.debit.home.DebitCardHomeViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.profile.ProfileViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.terms.TermsAndConditionViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.help.HelpViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.help.adachat.HelpChatViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.review.ReviewViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1426,7 +1515,7 @@ public final class AppComponent extends ServiceComponentBase
                     new AppearancePresenterImpl(appComponent.preferencesManager(), appComponent.darkModeApplier()),
                     new ParamFactory(appComponent.analyticsProvider)));
             map.put(com.ralrotec.ui.activity.main.MainActivityViewModel.class, () -> new com.ralrotec.ui.activity.main.MainActivityViewModel(
-                    app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(appComponent.argumentChecker, appComponent.loyaltyRepository(), appComponent.analytics(),
+                    app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(appComponent.argumentChecker, appComponent.loyaltyRepository(), appComponent.analyticsModuleImpl(),
                             appComponent.appMonitor(), () -> appComponent.retrofit().create(app.network.api.UserProfileApi.class), appComponent.crashLogger(),
                             appComponent.appScope(), appComponent.authRepository()),
                     new com.ralrotec.ui.activity.main.PendingTermsControllerImpl(appComponent.navigationDispatcher(),
@@ -1445,6 +1534,24 @@ public final class AppComponent extends ServiceComponentBase
                             new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class)),
                             appComponent.navigationDispatcher()),
                     new ParamFactory(appComponent.analyticsProvider)));
+            // The markets tab (MainActivity's start): news, marketing carousel, search, the market table and its stats.
+            map.put(com.ralrotec.ui.dashboard.ui.DashboardViewModel.class, () -> {
+                stats.CoinStatsBuilder statsBuilder = new stats.CoinStatsBuilder(appComponent.resourceProvider());
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                return new com.ralrotec.ui.dashboard.ui.DashboardViewModel(
+                        new com.ralrotec.ui.dashboard.ui.news.NewsControllerImpl(appComponent.analyticsModuleImpl(),
+                                new app.news3.NewsViewModel(new app.dashboard.stats.NewsRepositoryImpl(appComponent.retrofit().create(app.network.api.NewsApi.class))),
+                                appComponent.navigationDispatcher(), new rx.events.DisposableRegistry()),
+                        new com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselControllerImpl(appComponent.analyticsModuleImpl(), appComponent.resourceProvider(),
+                                appComponent.marketingCarousel(), appComponent.navigationDispatcher(), appComponent.deepLinkResolver()),
+                        new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics()),
+                        new app.market.dashboard.MarketTableControllerImpl(appComponent.statsRepository(), statsBuilder, appComponent.favoritesState(),
+                                appComponent.navigationDispatcher(), scope, new java.util.ArrayList<>(statsBuilder.visibleTypes)),
+                        new app.dashboard.stats.DashboardViewModel2(appComponent.statsRepository(), appComponent.priceRepository(), appComponent.favoritesRepository()),
+                        appComponent.transferViewModel(), new account.AccountInteractor(), new app.scheduling.DefaultSchedulerProvider(),
+                        appComponent.navigationDispatcher(), appComponent.analytics(), new app.ui.support.ErrorChannel(appComponent.exceptionMapper()),
+                        new ParamFactory(appComponent.analyticsProvider), new rx.events.DisposableRegistry(), scope);
+            });
             // The account tab's loyalty level.
             map.put(com.ralrotec.ui.profile.ProfileViewModel.class, () -> new com.ralrotec.ui.profile.ProfileViewModel(
                     new com.ralrotec.ui.profile.ProfileControllerImpl(appComponent.loyaltyRepository(), appComponent.navigationDispatcher()),
@@ -1458,7 +1565,40 @@ public final class AppComponent extends ServiceComponentBase
                             appComponent.positionsRepository(), new rewards.PercentFormatter(appComponent.resourceProvider())),
                     appComponent.debitCardService(), appComponent.analyticsModuleImpl(), appComponent.loyaltyRepository(),
                     appComponent.positionsRepository(), new ParamFactory(appComponent.analyticsProvider)));
+            // The account screens' view models (terms, help, close account, QR scanner, review prompt).
+            map.put(com.ralrotec.ui.terms.TermsAndConditionViewModel.class, () -> new com.ralrotec.ui.terms.TermsAndConditionViewModel(
+                    new com.ralrotec.ui.terms.TermsAndConditionControllerImpl(appComponent.navigationDispatcher(),
+                            new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(
+                                    () -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class)),
+                            appComponent.resourceProvider(), appComponent.exceptionMapper()),
+                    new ParamFactory(appComponent.analyticsProvider), appComponent.navigationDispatcher()));
+            map.put(com.ralrotec.ui.help.HelpViewModel.class, () -> new com.ralrotec.ui.help.HelpViewModel(appComponent.featureFlags()));
+            map.put(com.ralrotec.ui.help.adachat.HelpChatViewModel.class, com.ralrotec.ui.help.adachat.HelpChatViewModel::new);
+            map.put(com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistViewModel.class,
+                    () -> new com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistViewModel(
+                            new com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistControllerImpl(closeAccountApi(),
+                                    appComponent.exceptionMapper(), appComponent.navigationDispatcher()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel.class,
+                    () -> new com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel(
+                            new com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationControllerImpl(appComponent.navigationDispatcher(),
+                                    closeAccountApi(), appComponent.exceptionMapper(), new pc.TransferAssetsUseCase(appComponent.preferencesManager()),
+                                    appComponent.context(), appComponent.analytics()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel.class, () -> new com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel(
+                    new com.ralrotec.ui.scan.qrcode.QrCodeScannerControllerImpl(appComponent.appMonitor(), new ParamFactory(appComponent.analyticsProvider))));
+            map.put(com.ralrotec.ui.review.ReviewViewModel.class, () -> new com.ralrotec.ui.review.ReviewViewModel(
+                    new com.ralrotec.ui.review.ReviewManagerWrapperImpl(
+                            com.google.android.play.core.review.ReviewManagerFactory.create(appComponent.context())),
+                    appComponent.analyticsModuleImpl(), appComponent.appMonitor(), appComponent.preferencesManager(),
+                    () -> kotlinx.datetime.Clock.System.INSTANCE.now()));
             return map;
+        }
+
+        /** The close-account requests (checklist, closing), run on the IO dispatcher. */
+        private account.close.CloseAccountApi closeAccountApi() {
+            return new com.ralrotec.data.repository.closeaccount.CloseAccountRepositoryImpl(
+                    () -> appComponent.retrofit().create(app.network.api.AccountApi.class), kotlinx.coroutines.Dispatchers.getIO());
         }
 
         @Override

@@ -197,11 +197,11 @@ public final class ActionConsumer implements lz.e_2 {
                 break;
             case 8:
                 final OrdersDataSource ordersDataSource = (OrdersDataSource) this.target;
-                ordersDataSource.stateProcessor.r(ResultState.Loading.INSTANCE);
+                ordersDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 break;
             case 9:
                 final TransfersDataSource transfersDataSource = (TransfersDataSource) this.target;
-                transfersDataSource.stateProcessor.r(ResultState.Idle.INSTANCE);
+                transfersDataSource.stateProcessor.onNext(ResultState.Idle.INSTANCE);
                 break;
             case 10:
                 final LoginPresenter loginPresenter = (LoginPresenter) this.target;

@@ -230,7 +230,7 @@ public final class ResultConsumer implements Consumer {
             case 13: {
                 TransfersDataSource transfersDataSource = (TransfersDataSource) this.target;
                 // The value is ignored; the source is only marked as loading.
-                transfersDataSource.loadState.post(ResultState.Loading.INSTANCE);
+                transfersDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
             }
             case 14: {

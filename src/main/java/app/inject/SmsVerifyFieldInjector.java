@@ -24,7 +24,7 @@ public class SmsVerifyFieldInjector extends o4.h_2<SmsVerifyFragment> {
 
         @Override
         public o4.e_2 b(SmsVerifyFragment target) {
-            return (o4.e_2) (Object) target.presenter;
+            return (o4.e_2) (Object) target.getInitialPresenter();
         }
     }
 

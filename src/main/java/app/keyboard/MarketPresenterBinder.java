@@ -28,7 +28,7 @@ public class MarketPresenterBinder extends PresenterFactory<MarketFragment> {
         public Presenter get(Object obj) {
             // get reads lazyPresenter, not the presenter field that set writes, so the two can
             // differ.
-            return (MarketPresenter) ((MarketFragment) obj).lazyPresenter.getValue();
+            return (MarketPresenter) ((MarketFragment) obj).getInitialPresenter();
         }
     }
 

@@ -57,7 +57,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new MultiplexFunction(this, 6))
-                .subscribe(result -> { }, error -> Timber.w(error, "Bootstrap check failed"));
+                .subscribe(result -> { }, error -> Timber.w((Throwable) error, "Bootstrap check failed"));
     }
 
     @Override

@@ -121,16 +121,6 @@ public final class CallbackHandler implements e_2, j_2 {
                 f_2.e(it, "$onNext");
                 it.invoke(value);
                 break;
-            case 4:
-                DashboardViewModel this$0 = (DashboardViewModel) target;
-                Boolean shouldShow = (Boolean) value;
-                f_2.e(this$0, "this$0");
-                f_2.d(shouldShow, "shouldShow");
-                // Only true opens the two-step prompt; false does nothing.
-                if (shouldShow) {
-                    this$0.navigationEvents.a(new NavigationEvent.ScreenNavigation(new TwoStepVerificationPromptScreen(), false, 2));
-                }
-                break;
             case 5:
                 SearchPlugin this$02 = (SearchPlugin) target;
                 List<String> result = (List) value;
@@ -196,11 +186,11 @@ public final class CallbackHandler implements e_2, j_2 {
                 }
                 Navigator router2 = this$04.router;
                 if (router2 != null) {
-                    TransferDirection transferType = this$04.screen.f();
-                    BigDecimal amount = this$04.screen.a();
-                    CurrencyContext contextType = this$04.screen.e();
-                    String receivingAddress = this$04.screen.b();
-                    String currencyName = this$04.screen.c();
+                    TransferDirection transferType = this$04.screen.getDirection();
+                    BigDecimal amount = this$04.screen.getAmount();
+                    CurrencyContext contextType = this$04.screen.getCurrencyContext();
+                    String receivingAddress = this$04.screen.getAssetName();
+                    String currencyName = this$04.screen.getAssetSign();
                     router2.open(new FundingCompletedScreen(true, transferType, amount, receivingAddress, currencyName, contextType));
                 }
                 break;
@@ -261,8 +251,8 @@ public final class CallbackHandler implements e_2, j_2 {
                 Navigator router7 = this$010.router;
                 if (router7 != null) {
                     DialogType style = DialogType.ERROR;
-                    String message2 = this$010.errorProcessor.a(ChartIconFactory.toError(error)).a();
-                    router7.open(new DialogScreen(message2, style, null, null, null, null, 60));
+                    String message2 = this$010.errorProcessor.toUserError(ChartIconFactory.toError(error)).getMessage();
+                    router7.open(new DialogScreen(message2, style, null, null, null, null));
                 }
                 break;
             case 14:
@@ -306,7 +296,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2(flatMap,
                         caseFunction);
                 io.reactivex.functions.Predicate<Object> filter = state -> true;
-                jz.b_2 disposable = new sz.e_2<>(mapped, filter).m(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c);
+                jz.b_2 disposable = jz.b_2.wrap(new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c));
                 interactor.disposables.b(disposable);
                 break;
             case 18:
@@ -325,7 +315,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 VerificationCodeViewModel this$017 = (VerificationCodeViewModel) target;
                 Throwable it5 = (Throwable) value;
                 f_2.e(this$017, "this$0");
-                this$017.errorEvent.setValue(this$017.errorProcessor.a(ChartIconFactory.toError(it5)));
+                this$017.errorEvent.setValue(this$017.errorProcessor.toUserError(ChartIconFactory.toError(it5)));
                 break;
             case 21:
                 OtpPresenter this$018 = (OtpPresenter) target;

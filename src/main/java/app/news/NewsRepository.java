@@ -17,4 +17,14 @@ public interface NewsRepository {
     Single<PaginationResponse<News>> fetchNews(NewsAssets newsAssets, int page, int loadLimit, boolean isFirstPage);
 
     Single<List<NewsAssets>> loadTabs();
+
+    /** fetchNews under the name the paging source calls it. */
+    default Single<PaginationResponse<News>> loadNews(NewsAssets newsAssets, int page, int loadLimit, boolean isFirstPage) {
+        return fetchNews(newsAssets, page, loadLimit, isFirstPage);
+    }
+
+    /** The news tabs, under the name the news page calls them. */
+    default Single<List<NewsAssets>> fetchNewsAssets() {
+        return loadTabs();
+    }
 }

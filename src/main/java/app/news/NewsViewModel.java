@@ -51,4 +51,20 @@ public final class NewsViewModel extends ClearableDisposer {
 
         return new SingleMap<>(newsObservable, mapper);
     }
+
+    /** A later page of the current tab (the paging source's call): the page's items, number and last-page flag. */
+    @SuppressWarnings("unchecked")
+    public Single<app.news2.TopNewsPagination> fetchPage(int page) {
+        return (Single<app.news2.TopNewsPagination>) fetchPage(this, page, false, 2);
+    }
+
+    /** The tab whose news is loaded (the paging source names it feed). */
+    public NewsAssets getFeed() {
+        return currentTab;
+    }
+
+    /** Loads source into relay (Loading, then Success or Failure), kept until this view model is disposed. */
+    public <T> void loadInto(Single<T> source, com.jakewharton.rxrelay2.Relay<Result2<T>> relay) {
+        subscribe(source, relay);
+    }
 }

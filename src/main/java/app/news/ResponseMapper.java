@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a news page response to a TopNewsPagination. The requested page is used only when the
  * response carries no page number.
  */
-public final class ResponseMapper implements Function {
+public final class ResponseMapper implements Function<Object, TopNewsPagination> {
     public final NewsViewModel viewModel;
     public final int page;
 
@@ -30,7 +30,7 @@ public final class ResponseMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final TopNewsPagination apply(Object obj) {
 
         NewsViewModel viewModel = this.viewModel;
         int page = this.page;

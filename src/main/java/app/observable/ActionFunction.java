@@ -3,7 +3,6 @@ package app.observable;
 
 import kotlin.collections.ArraysKt;
 import app.account.LoginInteractor;
-import app.adapter.EmailCheckSource;
 import app.address.AutocompleteClient;
 import app.asset.AssetDetails;
 import app.asset.DashboardState;
@@ -28,7 +27,6 @@ import com.ralrotec.data.network.data.Transfer;
 import com.ralrotec.data.repository.auth.AuthRepositoryImpl;
 import com.ralrotec.model.exception.ApplicationException;
 
-import email.EmailRepository;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -112,10 +110,6 @@ public final class ActionFunction implements Function {
                 Unit unit = (Unit) obj;
                 // The Unit input only triggers the fetch.
                 return loginInteractor.registrationStatusMapper.fetchState();
-            case 8:
-                EmailCheckSource emailCheckSource = (EmailCheckSource) this.target;
-                String email = (String) obj;
-                return ((EmailRepository) emailCheckSource.repository).checkEmail(email);
             case 9:
                 AutocompleteClient autocompleteClient = (AutocompleteClient) this.target;
                 FetchPlaceRequest request2 = (FetchPlaceRequest) obj;

@@ -1,5 +1,7 @@
-// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0, 1 (ErrorAwareRepository).
+// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0, 1 (ErrorAwareRepository). apply kind 8 (EmailCheckSource/EmailRepository.checkEmail: the settings reset-password row, now AccountPresenter.resetPassword).
 package app.observable;
+import app.adapter.EmailCheckSource;
+import email.EmailRepository;
 
 
 final class ActionFunctionDeadKinds {
@@ -24,6 +26,15 @@ final class ActionFunctionDeadKinds {
                 // If the mapper returns null, Single.error throws at once instead of returning a
                 // failing single.
                 return Single.error(errorAwareRepository2.errorMapper.map(throwable2));
+        }
+    }
+
+    public final Object apply2(Object obj) {
+        switch (this.kind) {
+            case 8:
+                EmailCheckSource emailCheckSource = (EmailCheckSource) this.target;
+                String email = (String) obj;
+                return ((EmailRepository) emailCheckSource.repository).checkEmail(email);
         }
     }
 

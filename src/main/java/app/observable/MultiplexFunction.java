@@ -64,10 +64,6 @@ public final class MultiplexFunction implements Function {
         switch (this.kind) {
             case 1:
                 return ((ResponseTransform) this.target).transform((Response) obj);
-            case 2:
-                AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.target;
-                AuthRequest request = (AuthRequest) obj;
-                return authRepositoryImpl.getApi().authenticate(request);
             case 3:
                 DashboardRepositoryImpl dashboardRepositoryImpl = (DashboardRepositoryImpl) this.target;
                 List list = (List) obj;
@@ -117,7 +113,7 @@ public final class MultiplexFunction implements Function {
                     AppCompatActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
                     if (hostActivity != null && !hostActivity.isFinishing()) {
                         FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
-                        UpdateAvailableDialogFragment.show(supportFragmentManager, new Upgrade.Force(forceAndroidUpgradeMsg));
+                        UpdateAvailableDialogFragment.Companion.showUpdateAvailableDialog(supportFragmentManager, new Upgrade.Force(forceAndroidUpgradeMsg));
                     }
                 } else if (Intrinsics.areEqual(response.getMaintenance(), Boolean.TRUE)) {
                     // Set before the activity check, so the lock request holds even when no dialog

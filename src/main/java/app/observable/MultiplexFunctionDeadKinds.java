@@ -1,4 +1,4 @@
-// Kinds of MultiplexFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 0 (ResponseHandler).
+// Kinds of MultiplexFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 0 (ResponseHandler). apply kind 2 (AuthApi.authenticate, no longer in the API; m: AuthRepositoryImpl makes its calls itself).
 package app.observable;
 
 
@@ -12,6 +12,15 @@ final class MultiplexFunctionDeadKinds {
                 ResponseHandler responseHandler = (ResponseHandler) this.target;
                 Response callResponse = (Response) obj;
                 return responseHandler.responseTransform.transform(callResponse);
+        }
+    }
+
+    public final Object apply2(Object obj) {
+        switch (this.kind) {
+            case 2:
+                AuthRepositoryImpl authRepositoryImpl = (AuthRepositoryImpl) this.target;
+                AuthRequest request = (AuthRequest) obj;
+                return authRepositoryImpl.getApi().authenticate(request);
         }
     }
 

@@ -70,7 +70,6 @@ import registration.RegistrationEmailModel;
 
 import security.SecurityRepository;
 
-import validation.ArgumentChecker;
 
 /**
  * One reactive mapping function that serves several callers: the integer given at construction
@@ -210,17 +209,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 KycStatus kycStatus = (KycStatus) obj;
                 Intrinsics.checkNotNullParameter(obbeRioInteractor, "this$0");
                 Intrinsics.checkNotNullParameter(kycStatus, "it");
-                return obbeRioInteractor.getFinishRepository().processKycStatus(kycStatus);
-            case 9:
-                AuthDependencies authDependencies = (AuthDependencies) this.f$0;
-                ValidateCodeForSwitchOtpRequest validateCodeForSwitchOtpRequest = (ValidateCodeForSwitchOtpRequest) obj;
-                Intrinsics.checkNotNullParameter(authDependencies, "this$0");
-                Intrinsics.checkNotNullParameter(validateCodeForSwitchOtpRequest, "request");
-                SecurityRepository securityRepository = authDependencies.tokenStore;
-                Objects.requireNonNull(securityRepository);
-                // The validation response is mapped through CurrencyDetailsMapper.INSTANCE; a null
-                // call result throws before subscription.
-                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.OTP_DTO_TO_ENTITY);
+                return obbeRioInteractor.getFinishRepository().mapStatus(kycStatus);
             default:
                 BootstrapHandler bootstrapHandler = (BootstrapHandler) this.f$0;
                 BootstrapResponse bootstrapResponse = (BootstrapResponse) obj;

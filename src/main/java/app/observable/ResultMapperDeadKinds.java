@@ -1,5 +1,6 @@
-// Kinds of ResultMapper that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 7 (SignInViewModel sign-up: DebugMetadata, navigator.storeCredentials).
+// Kinds of ResultMapper that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 7 (SignInViewModel sign-up: DebugMetadata, navigator.storeCredentials). apply kind 9 (AuthDependencies: UserAccountApi.validateCodeForSwitchOtp, not in the API).
 package app.observable;
+import validation.ArgumentChecker;
 
 
 final class ResultMapperDeadKinds {
@@ -24,6 +25,21 @@ final class ResultMapperDeadKinds {
                 // Pending sign-up documents are fetched only after the credentials step completes,
                 // then handled by DebugMetadata.
                 return new CompletableAndThenCompletable(completableAndThenCompletable, new SingleFlatMapCompletable(((TermsDocumentsRepositoryImpl) signInViewModel.tokenStore).getPendingSignUpDocumentsRx(), new DebugMetadata(signInViewModel, 7)));
+        }
+    }
+
+    public final Object apply2(Object obj) {
+        switch (this.$r8$classId) {
+            case 9:
+                AuthDependencies authDependencies = (AuthDependencies) this.f$0;
+                ValidateCodeForSwitchOtpRequest validateCodeForSwitchOtpRequest = (ValidateCodeForSwitchOtpRequest) obj;
+                Intrinsics.checkNotNullParameter(authDependencies, "this$0");
+                Intrinsics.checkNotNullParameter(validateCodeForSwitchOtpRequest, "request");
+                SecurityRepository securityRepository = authDependencies.tokenStore;
+                Objects.requireNonNull(securityRepository);
+                // The validation response is mapped through CurrencyDetailsMapper.INSTANCE; a null
+                // call result throws before subscription.
+                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.OTP_DTO_TO_ENTITY);
         }
     }
 

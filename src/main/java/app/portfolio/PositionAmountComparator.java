@@ -20,6 +20,6 @@ public final class PositionAmountComparator<T> implements Comparator {
         Position e1 = (Position)o1;
         Position e2 = (Position)o2;
 
-        return SharedHelpers.compareNullable(e1.averageCost, e2.averageCost);
+        return kotlin.comparisons.ComparisonsKt.compareValues(e1.averageCost, e2.averageCost);
     }
 }

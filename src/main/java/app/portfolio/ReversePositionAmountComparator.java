@@ -18,6 +18,6 @@ public final class ReversePositionAmountComparator<T> implements Comparator {
 
         // The arguments are swapped relative to PositionAmountComparator, so averageCost sorts in
         // descending order.
-        return SharedHelpers.compareNullable(e2.averageCost, e1.averageCost);
+        return kotlin.comparisons.ComparisonsKt.compareValues(e2.averageCost, e1.averageCost);
     }
 }

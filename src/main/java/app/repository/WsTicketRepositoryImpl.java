@@ -22,6 +22,6 @@ public final class WsTicketRepositoryImpl extends CachingRepositoryImpl<WsTicket
     public Object fetchTicket(Continuation<? super WsTicketResponse> continuation) {
         // Delegates straight to the base class's dataSource field and returns its result
         // unchanged, including a suspension marker.
-        return dataSource.fetch(continuation);
+        return getDataSource().awaitValue(continuation);
     }
 }

@@ -359,7 +359,7 @@ class SharedHelpers() {
         }
 
         @JvmStatic
-        fun compareNullable(t1: Comparable<Any?>?, t2: Comparable<Any?>?): Int {
+        fun <T : Comparable<T>> compareNullable(t1: T?, t2: T?): Int {
 
             // The identity check also covers two nulls. A single null sorts before any value.
             if (t1 === t2) return 0

@@ -150,7 +150,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
         // All three must hold: Confirm screen, CodeHasExpiredException, and first set-up. Anything
         // else becomes a generic user error.
         if ((verificationCodeScreen instanceof VerificationCodeScreen.Confirm) && (error instanceof CodeHasExpiredException)
-                && ((VerificationCodeScreen.Confirm) verificationCodeScreen).isFirstSetUp()) {
+                && ((VerificationCodeScreen.Confirm) verificationCodeScreen).getFirstSetUp()) {
             this.codeExpiredEvent.setValue(((CodeHasExpiredException) error).getMessage());
             return;
         }

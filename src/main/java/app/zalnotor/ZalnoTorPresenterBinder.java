@@ -20,7 +20,7 @@ public class ZalnoTorPresenterBinder extends o4.h_2<ZalnoTorFragment> {
 
         @Override
         public o4.e_2 b(Object thisRef) {
-            h00.a_2<ZalnoTorPresenter> provider = ((ZalnoTorFragment)thisRef).presenterProvider;
+            javax.inject.Provider<ZalnoTorPresenter> provider = ((ZalnoTorFragment)thisRef).presenterProvider;
             // presenterProvider must be set by inject() during attach before this runs. Otherwise
             // the call ends in an exception, and throw null raises NullPointerException.
             if (provider == null) {

@@ -42,7 +42,7 @@ public class ZenriRexDetailsPresenterBinder extends h_2<ZenriRexDetailsFragment>
         @Override
         public e_2 b(Object instance) {
             // The initial instance comes from the fragment's initialPresenter through getValue().
-            return (ZenriRexDetailsPresenter) ((ZenriRexDetailsFragment) instance).initialPresenter.getValue();
+            return (ZenriRexDetailsPresenter) ((ZenriRexDetailsFragment) instance).getInitialPresenter();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class WhiteRectangleDetector {
         this.topInit = y - halfsize;
         this.bottomInit = y + halfsize;
         if (this.topInit < 0 || this.leftInit < 0 || this.bottomInit >= this.height || this.rightInit >= imageWidth) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -151,7 +151,7 @@ public final class WhiteRectangleDetector {
             }
         }
         if (sizeExceeded || !foundOnBorder) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
         // The rectangle's width bounds the diagonal probe length for all four corners.
         int maxSize = right - left;
@@ -218,13 +218,13 @@ public final class WhiteRectangleDetector {
                         }
                         return new ResultPoint[]{new ResultPoint(midX + 1.0f, midY + 1.0f), new ResultPoint(minX + 1.0f, minY - 1.0f), new ResultPoint(endX - 1.0f, endY + 1.0f), new ResultPoint(maxX - 1.0f, maxY - 1.0f)};
                     }
-                    throw NotFoundException.c;
+                    throw NotFoundException.getNotFoundInstance();
                 }
-                throw NotFoundException.c;
+                throw NotFoundException.getNotFoundInstance();
             }
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
-        throw NotFoundException.c;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public final ResultPoint findBlackPointOnSegment(float aX, float aY, float bX, float bY) {

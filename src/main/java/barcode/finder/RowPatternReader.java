@@ -87,7 +87,7 @@ public abstract class RowPatternReader extends OneDReader {
       }
     }
 
-    throw NotFoundException.c;
+    throw NotFoundException.getNotFoundInstance();
   }
 
 }

@@ -28,7 +28,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
 
     @Override
     public s_2<FavoritesWatchList> getFavoritesWatchList() {
-        return getApiFavorites().getPrimaryWatchlist().g(new ActionDispatcher(this, 2));
+        return s_2.wrap(getApiFavorites().getPrimaryWatchlist()).g(new ActionDispatcher(this, 2));
     }
 
     public final WatchlistApi getApiFavorites() {
@@ -42,15 +42,15 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
         t00.f_2.e(str2, "symbol");
         s_2 setCompletable;
         if (isFavorite) {
-            setCompletable = getApiFavorites().removeWatchlistItem(str, str2);
+            setCompletable = s_2.wrap(getApiFavorites().removeWatchlistItem(str, str2));
         } else {
-            setCompletable = getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2));
+            setCompletable = s_2.wrap(getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2)));
         }
         Objects.requireNonNull(setCompletable);
         hz.a_2 requestCompletable = new qz.f_2<>(setCompletable).l();
         // The reload runs only after the add or remove completes. If the change fails, the error
         // ends the chain and no reload happens.
-        s_2 watchlist = getApiFavorites().getPrimaryWatchlist();
+        s_2 watchlist = s_2.wrap(getApiFavorites().getPrimaryWatchlist());
         ActionDispatcher dispatcher = new ActionDispatcher(this, 2);
         Objects.requireNonNull(watchlist);
         // Uses the same dispatcher as getFavoritesWatchList, so a reload after a change is handled

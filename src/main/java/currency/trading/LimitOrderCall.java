@@ -32,7 +32,7 @@ public final class LimitOrderCall implements Callable {
         Intrinsics.checkNotNullParameter(amount, "$amount");
         Intrinsics.checkNotNullParameter(limit, "$limit");
         // Amount and limit are sent as BigDecimal.toString text, so their scale carries over.
-        return new PlaceOrder(OrderUtilsKt.toPairSymbol$default(currency, (String) null, 1), OrderUtilsKt.toOrderSide(direction), OrderInfo.Type.LIMIT, (String) null, amount.toString(), limit.toString(), (String) null, OrderInfo.TimeInForce.GTC, 72, (DefaultConstructorMarker) null);
+        return new PlaceOrder(OrderUtilsKt.toPairSymbol$default(currency, (String) null, 1), OrderUtilsKt.toOrderSide(direction), OrderInfo.Type.LIMIT, (String) null, amount.toString(), limit.toString(), (String) null, OrderInfo.TimeInForce.GTC);
     }
 
     public LimitOrderCall(String currency, OrderDirection direction, BigDecimal amount, BigDecimal limit) {

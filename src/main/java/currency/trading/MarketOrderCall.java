@@ -46,9 +46,9 @@ public final class MarketOrderCall implements Callable {
         // is filled.
         int sideBranch = CurrencyTradeRepository.WhenMappings.$SwitchMap$com$ralrotec$ui$currency$main$model$OrderDirection[direction.ordinal()];
         if (sideBranch == 1) {
-            return new PlaceOrder(pairSymbol, orderSide, type, buyAmount, (String) null, (String) null, (String) null, (OrderInfo.TimeInForce) null, 224, (DefaultConstructorMarker) null);
+            return new PlaceOrder(pairSymbol, orderSide, type, buyAmount, (String) null, (String) null, (String) null, (OrderInfo.TimeInForce) null);
         } else if (sideBranch == 2) {
-            return new PlaceOrder(pairSymbol, orderSide, type, buyAmount, amountText, (String) null, (String) null, (OrderInfo.TimeInForce) null, 224, (DefaultConstructorMarker) null);
+            return new PlaceOrder(pairSymbol, orderSide, type, buyAmount, amountText, (String) null, (String) null, (OrderInfo.TimeInForce) null);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -17,6 +17,6 @@ public final class NetworkPersonalInfoSource implements PersonalInfoRemoteSource
     public s_2<PersonalInfo> fetchPersonalInfo(String ssn) {
         // Sends a patch, not a read: only the ssn and the fixed 47 are set, and every other
         // argument is null.
-        return api.patchPersonalInfo(new PersonalInfo(null, null, null, null, ssn, null, 47, null));
+        return s_2.wrap(api.patchPersonalInfo(new PersonalInfo(null, null, null, null, ssn, null)));
     }
 }

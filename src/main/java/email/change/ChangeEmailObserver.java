@@ -52,7 +52,7 @@ public final class ChangeEmailObserver implements Observer {
                         message = fragment.getString(invalid.messageResId);
                     }
                     TextInputBinding2 binding = fragment.binding;
-                    binding.firstInputLayout.showMessage(message, VoyagerTextInputLayout.Status.ERROR);
+                    binding.firstInputLayout.setMessage(message, VoyagerTextInputLayout.Status.ERROR);
                 } else if (ChangeEmailViewModel.EmailValidationState.ValidEmail.INSTANCE.equals(state)) {
                     TextInputBinding2 binding = fragment.binding;
                     binding.firstInputLayout.clearMessage();

@@ -25,6 +25,6 @@ public final class NavigateVerificationAction implements lz.a_2 {
     public final void run() {
         // Uses the phone and code type from the OTP setup state captured before the request. A
         // null type becomes SMS inside navigateToVerification.
-        viewModel.navigateToVerification(newEmail, password, otpResult.phone, otpResult.otpType);
+        viewModel.navigateToVerification(newEmail, password, otpResult.phone, otpResult.otpStatusType);
     }
 }

@@ -25,7 +25,7 @@ public final class OtpStatusConsumer implements lz.e_2 {
     @Override
     public final void accept(final Object o) {
         OtpSetUpStateSource.State result = (OtpSetUpStateSource.State) o;
-        OtpStatus.Type type = result.otpType;
+        OtpStatus.Type type = result.otpStatusType;
         // Null is checked first because the code type can be absent. If the SMS request fails, the
         // error is mapped to a UserError and posted to mutableError, and there is no navigation.
         if (type != null && type.equals(OtpStatus.Type.SMS)) {
@@ -39,7 +39,7 @@ public final class OtpStatusConsumer implements lz.e_2 {
                             error -> viewModel.mutableError.setValue(
                                     new Event<>(viewModel.errorProcessor.process(app.camera.support.ChartIconFactory.toApplicationException((Throwable) error)))));
         } else {
-            viewModel.navigateToVerification(newEmail, password, result.phone, result.otpType);
+            viewModel.navigateToVerification(newEmail, password, result.phone, result.otpStatusType);
         }
     }
 }

@@ -30,7 +30,7 @@ public class FundsPresenterBindings extends PresenterFactory<FundsFragment> {
         public Presenter getPresenter(Object target) {
             // Returns the lazy initial presenter, so this can differ from the field once
             // setPresenter has assigned another one.
-            return (FundsPresenter) ((FundsFragment) target).initialPresenterLazy.getValue();
+            return (FundsPresenter) ((FundsFragment) target).getInitialPresenter();
         }
     }
 

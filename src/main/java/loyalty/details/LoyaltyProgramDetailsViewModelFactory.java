@@ -3,7 +3,7 @@ package loyalty.details;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.AnalyticsModule2;
+import com.ralrotec.data.analytics.AnalyticsModule;
 import app.analytics.TapEvent;
 import app.dashboard.stats.MarketRepository;
 import loyalty.LoyaltyRepository;
@@ -26,7 +26,7 @@ public final class LoyaltyProgramDetailsViewModelFactory implements ViewModelPro
     public final MarketRepository assetsRepository;
     public final CrashLogger crashReporter;
     public final ExceptionMapper errorProcessor;
-    public final AnalyticsModule2 analyticsModule;
+    public final AnalyticsModule analyticsModule;
     public final LoyaltyRepository loyaltyLevelRepository;
     public final ResourceProvider resourceProvider;
 
@@ -34,7 +34,7 @@ public final class LoyaltyProgramDetailsViewModelFactory implements ViewModelPro
         LoyaltyProgramDetailsViewModelFactory create(LoyaltyProgramDetailsScreen loyaltyProgramDetailsScreen);
     }
 
-    public LoyaltyProgramDetailsViewModelFactory(LoyaltyProgramDetailsScreen screen, ExceptionMapper errorProcessor, ResourceProvider resourceProvider, AnalyticsModule2 analyticsModule, LoyaltyRepository loyaltyLevelRepository, MarketRepository assetsRepository, CrashLogger crashReporter) {
+    public LoyaltyProgramDetailsViewModelFactory(LoyaltyProgramDetailsScreen screen, ExceptionMapper errorProcessor, ResourceProvider resourceProvider, AnalyticsModule analyticsModule, LoyaltyRepository loyaltyLevelRepository, MarketRepository assetsRepository, CrashLogger crashReporter) {
         // screen is null-checked but never stored, so the view model built below never receives
         // it.
         Intrinsics.checkNotNullParameter(screen, "screen");
@@ -57,7 +57,7 @@ public final class LoyaltyProgramDetailsViewModelFactory implements ViewModelPro
         // The requested class is only null-checked. Because the cast to T is unchecked, asking for
         // any other ViewModel type fails with ClassCastException where the result is used.
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        AnalyticsModule2 analyticsModule = this.analyticsModule;
+        AnalyticsModule analyticsModule = this.analyticsModule;
         // analyticsModule is passed directly and also wrapped in a TapEvent tagged with the
         // loyalty details page name.
         return (T) new LoyaltyProgramDetailsViewModel(this.loyaltyLevelRepository, this.assetsRepository, analyticsModule, new TapEvent(analyticsModule, R.string.loyalty_details_page_name, 0, 4), this.resourceProvider, this.errorProcessor, this.crashReporter);

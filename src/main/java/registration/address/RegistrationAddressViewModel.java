@@ -79,6 +79,6 @@ public final class RegistrationAddressViewModel extends ClearableDisposer {
             isValid = true;
         }
         // Publishes on every call, even when the result matches the last one.
-        publishRelay.accept(new AddressValidationModel(new AddressValidationModel.Event.ButtonState(isValid)));
+        publishRelay.accept(new AddressValidationModel(new AddressValidationModel.ValidationState.Button(isValid)));
     }
 }

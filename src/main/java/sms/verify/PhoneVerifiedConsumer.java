@@ -32,7 +32,7 @@ public final class PhoneVerifiedConsumer implements Consumer {
         Navigator navigator = this.presenter.getNavigator();
         // With no navigator, navigation is skipped without error.
         if (navigator != null) {
-            navigator.navigateTo(new SmsVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.getForcedToStep()));
+            navigator.open(new SmsVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.getForcedToStep()));
         }
     }
 }

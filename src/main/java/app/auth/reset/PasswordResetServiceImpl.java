@@ -23,6 +23,6 @@ public final class PasswordResetServiceImpl implements PasswordResetService {
     f_2.e(confirmPassword, "confirmPassword");
     // Both passwords are forwarded exactly as given. Nothing here checks that they match or follow
     // any password rule.
-    return api.resetPassword(new CompletePasswordResetRequest(email, token, id, password, confirmPassword));
+    return hz.a_2.wrap(api.resetPassword(new CompletePasswordResetRequest(email, token, id, password, confirmPassword)));
   }
 }

@@ -193,7 +193,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 // switch a loading state on.
                 jz.b_2 transactionsSubscription = (jz.b_2) obj;
                 t00.f_2.e(debitCardTransactionsDataSource, "this$0");
-                debitCardTransactionsDataSource.stateProcessor.r(ResultState.Loading.INSTANCE);
+                debitCardTransactionsDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
             case 6:
                 WelneVexViewModel welneVexViewModel = (WelneVexViewModel) this.target;

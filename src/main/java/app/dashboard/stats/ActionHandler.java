@@ -172,7 +172,7 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 String str = ZenriRexText.formatTotalValue(zenriRexWithAssets) + " " + confirmCreateZenriRexPresenter.resourceProvider.getString(ZenriRexText.intervalDescriptionRes(zenriRexWithAssets.buy.getInterval()));
                 Navigator navigator4 = confirmCreateZenriRexPresenter.router;
                 if (navigator4 != null) {
-                    navigator4.open(new DialogScreen(confirmCreateZenriRexPresenter.resourceProvider.getFormattedString(R.string.your_recurring_buy_was_scheduled_template, str), DialogType.SUCCESS, null, null, null, null, 60));
+                    navigator4.open(new DialogScreen(confirmCreateZenriRexPresenter.resourceProvider.getFormattedString(R.string.your_recurring_buy_was_scheduled_template, str), DialogType.SUCCESS, null, null, null, null));
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
         MarketApi marketApi = this.apiMarketProvider.get();
         // A null from the provider throws here, before any request is made.
         Intrinsics.checkNotNullExpressionValue(marketApi, "apiMarketProvider.get()");
-        Single single = marketApi.getMarketAssets().g(new CaseConsumer(this, 4));
+        Single single = marketApi.getMarketAssets().doOnSuccess(new CaseConsumer(this, 4));
         return single.ignoreElement();
     }
 

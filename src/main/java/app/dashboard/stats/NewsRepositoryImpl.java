@@ -20,12 +20,12 @@ public final class NewsRepositoryImpl implements NewsRepository {
     public s_2<List<NewsItem>> getNews() {
         // Requests one page of 25 items with the other parameters left null, passing it through
         // EMPTY_PAGE_MAPPER and then NEWS_MAPPER.
-        return api.getNews(null,
+        return s_2.wrap(api.getNews(null,
                         null,
                         25,
                         null)
-                .p(ResponseMapper.EMPTY_PAGE_MAPPER)
-                .m(ResultMapper.NEWS_MAPPER);
+                .onErrorReturn(ResponseMapper.EMPTY_PAGE_MAPPER)
+                .map(ResultMapper.NEWS_MAPPER));
     }
 
 }

@@ -72,7 +72,7 @@ public enum ResultMapper implements h_2 {
             case TRANSFER_MAPPER: {
                 Pair<Transfer, ZenriRexWithAssets> t$r = (Pair<Transfer, ZenriRexWithAssets>) o;
                 f_2.e(t$r, "$dstr$transfer$zenriRex");
-                return new TransferDetails(t$r.a(), t$r.b());
+                return new TransferDetails(t$r.getFirst(), t$r.getSecond());
             }
             case ITEM_VALUE_MAPPER:
                 Result2.Success response = (Result2.Success) o;

@@ -35,7 +35,7 @@ public class ConfirmFundsPresenterProvider extends h_2<ConfirmFundsFragment> {
         public e_2 b(Object fragment) {
             // Reads through presenterLazy, not the presenter field, so it may return a value
             // before that field is assigned.
-            return ((ConfirmFundsFragment) fragment).presenterLazy.getValue();
+            return ((ConfirmFundsFragment) fragment).getInitialPresenter();
         }
     }
 }

@@ -106,14 +106,14 @@ public final class TransferAssetsViewModel extends ViewModel implements Analytic
                     // An eligible fiat withdrawal still needs funds. With none, a warning naming
                     // USD is shown instead of the funds screen.
                     if (!transferDirectionState.hasUsdToWithdraw) {
-                        this.navigationEvents.setValue(new Event<>(new DialogScreen(this.resourceProvider.getString(R.string.you_do_not_have_fiat_to_withdraw_template, "USD"), DialogType.WARNING, null, null, null, null, 60)));
+                        this.navigationEvents.setValue(new Event<>(new DialogScreen(this.resourceProvider.getString(R.string.you_do_not_have_fiat_to_withdraw_template, "USD"), DialogType.WARNING, null, null, null, null)));
                         return;
                     }
                 }
                 this.navigationEvents.setValue(new Event<>(transferEligibilityCheck.createScreen()));
                 return;
             }
-            this.navigationEvents.setValue(new Event<>(new DialogScreen(this.resourceProvider.getString(transferEligibilityCheck.errorMessageRes), DialogType.WARNING, null, null, null, null, 60)));
+            this.navigationEvents.setValue(new Event<>(new DialogScreen(this.resourceProvider.getString(transferEligibilityCheck.errorMessageRes), DialogType.WARNING, null, null, null, null)));
         }
     }
 

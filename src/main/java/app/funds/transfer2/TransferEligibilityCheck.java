@@ -54,10 +54,10 @@ public abstract class TransferEligibilityCheck {
         public Screen createScreen() {
             // Only the two subclasses below are covered. Any other subclass reaches the throw.
             if (this instanceof TransferEligibilityCheck.FiatTransferCheck.FiatWithdrawCheck) {
-                return new FundsScreen(TransferDirection.WITHDRAW, null, null, null, null, 30);
+                return new FundsScreen(TransferDirection.WITHDRAW, com.ralrotec.ui.currency.main.CurrencyContext.DEFAULT, "", "", null);
             }
             if (this instanceof TransferEligibilityCheck.FiatTransferCheck.FiatDepositCheck) {
-                return new FundsScreen(TransferDirection.DEPOSIT, null, null, null, null, 30);
+                return new FundsScreen(TransferDirection.DEPOSIT, com.ralrotec.ui.currency.main.CurrencyContext.DEFAULT, "", "", null);
             }
             throw new NoWhenBranchMatchedException();
         }

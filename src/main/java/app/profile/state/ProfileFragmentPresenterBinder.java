@@ -6,22 +6,21 @@ import com.ralrotec.ui.profile.presentation.ProfilePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import app.inject.Presenter;
+import app.inject.PresenterFactory;
 
 public class ProfileFragmentPresenterBinder 
-    extends PresenterBinder<ProfileFragment> {
+    extends PresenterFactory<ProfileFragment> {
 
   @Override
-  public List<PresenterField<ProfileFragment>> getPresenterFields() {
+  public List<PresenterProvider<ProfileFragment>> getPresenterProviders() {
       // Capacity one, because this fragment has a single presenter field.
-      ArrayList<PresenterField<ProfileFragment>> fields = new ArrayList<>(1);
+      ArrayList<PresenterProvider<ProfileFragment>> fields = new ArrayList<>(1);
       fields.add(new ProfilePresenterField());
       return fields;
   }
 
-  public class ProfilePresenterField extends PresenterField<ProfileFragment> {
+  public class ProfilePresenterField extends PresenterProvider<ProfileFragment> {
 
     public ProfilePresenterField() {
       // The tag "presenter" and ProfilePresenter identify the one field this binder fills.
@@ -29,15 +28,15 @@ public class ProfileFragmentPresenterBinder
     }
 
     @Override
-    public void bind(ProfileFragment target, MvpPresenter presenter) {
+    public void bind(Object target, Presenter presenter) {
       // The cast fails if Moxy hands over a presenter of another class.
-      target.presenter = (ProfilePresenter) presenter;
+      ((ProfileFragment) target).presenter = (ProfilePresenter) presenter;
     }
 
     @Override
-    public MvpPresenter<?> providePresenter(ProfileFragment target) {
+    public Presenter providePresenter(Object target) {
       // The presenter comes from the fragment's initialPresenter field.
-      return target.presenter;
+      return ((ProfileFragment) target).presenter;
     }
   }
 }

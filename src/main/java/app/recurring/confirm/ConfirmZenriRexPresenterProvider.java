@@ -28,7 +28,7 @@ public class ConfirmZenriRexPresenterProvider extends h_2<ConfirmCreateZenriRexF
         @Override
         public e_2 b(Object delegated) {
             // The value comes from initialPresenter. The cast must match the class given to super.
-            return (ConfirmCreateZenriRexPresenter) ((ConfirmCreateZenriRexFragment) delegated).initialPresenter.getValue();
+            return (ConfirmCreateZenriRexPresenter) ((ConfirmCreateZenriRexFragment) delegated).getInitialPresenter();
         }
 
         /**

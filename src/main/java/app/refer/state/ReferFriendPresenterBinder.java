@@ -7,22 +7,22 @@ import java.util.List;
 
 import app.referral2.ReferralPresenter;
 
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import app.inject.h_2;
+import o4.e_2;
+import p4.a_2;
 
 public class ReferFriendPresenterBinder 
-    extends PresenterBinder<ReferFriendFragment> {
+    extends h_2<ReferFriendFragment> {
 
   @Override
-  public List<PresenterField<ReferFriendFragment>> getPresenterFields() {
+  public List<a_2<ReferFriendFragment>> a() {
       // Capacity one, because this fragment has a single presenter field.
-      ArrayList<PresenterField<ReferFriendFragment>> fields = new ArrayList<>(1);
+      ArrayList<a_2<ReferFriendFragment>> fields = new ArrayList<>(1);
       fields.add(new ReferFriendPresenterField());
       return fields;
   }
 
-  public class ReferFriendPresenterField extends PresenterField<ReferFriendFragment> {
+  public class ReferFriendPresenterField extends a_2<ReferFriendFragment> {
 
     public ReferFriendPresenterField() {
       // The tag "presenter" and ReferralPresenter identify the one field this binder fills.
@@ -30,13 +30,13 @@ public class ReferFriendPresenterBinder
     }
 
     @Override
-    public void bind(ReferFriendFragment target, MvpPresenter presenter) {
+    public void a(ReferFriendFragment target, e_2 presenter) {
       // The cast fails if Moxy hands over a presenter of another class.
       target.presenter = (ReferralPresenter) presenter;
     }
 
     @Override
-    public MvpPresenter<?> providePresenter(ReferFriendFragment target) {
+    public e_2 b(ReferFriendFragment target) {
       // The presenter comes from the fragment's initialPresenter field.
       return target.initialPresenter;
     }

@@ -18,7 +18,7 @@ public final class EmailFocusListenerApply implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         VoyagerTextInputLayout textInputLayout = this.textInputLayout;
         if (hasFocus) {
-            VoyagerTextInputLayout.showFocused(textInputLayout, null, null, 3);
+            textInputLayout.showFocused(null, null);
         } else {
             // Only a neutral or successful field drops its highlight when focus is lost
             VoyagerTextInputLayout.Status status = textInputLayout.getStatus();
@@ -30,7 +30,7 @@ public final class EmailFocusListenerApply implements View.OnFocusChangeListener
                 // Any other status, including ones added to the enum later, keeps the focused look
                 // after blur.
                 default:
-                    VoyagerTextInputLayout.showFocused(textInputLayout, null, null, 3);
+                    textInputLayout.showFocused(null, null);
                     break;
             }
         }

@@ -19,7 +19,7 @@ public final class EmailFocusListenerWith implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         VoyagerTextInputLayout textInputLayout = this.textInputLayout;
         if (hasFocus) {
-            VoyagerTextInputLayout.showFocused(textInputLayout, null, null, 3);
+            textInputLayout.showFocused(null, null);
         } else {
             textInputLayout.showUnfocused();
         }

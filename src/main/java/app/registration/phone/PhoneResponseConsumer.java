@@ -26,10 +26,10 @@ public final class PhoneResponseConsumer implements e_2 {
     @Override
     public final void accept(Object obj) {
         PhoneResponse response = (PhoneResponse) obj;
-        this.presenter.getAnalytics().postEvent(R.string.milestones_provided_phone, R.string.milestones_category, null, null);
+        this.presenter.getAnalyticsModule().logEvent(R.string.milestones_provided_phone, R.string.milestones_category, null, null);
         Navigator router = this.presenter.router;
         if (router != null) {
-            router.navigateTo(new RegistrationVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.isForcedToStep()));
+            router.navigateTo(new RegistrationVerifyScreen(this.countryCode, this.phone, response.getId(), this.presenter.screen.getForcedToStep()), false, null);
         }
     }
 }

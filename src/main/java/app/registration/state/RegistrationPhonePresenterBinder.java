@@ -7,22 +7,21 @@ import java.util.List;
 
 import app.registration.phone.RegistrationPhonePresenter;
 
-import moxy.MvpPresenter;
-import moxy.PresenterBinder;
-import moxy.presenter.PresenterField;
+import app.inject.Presenter;
+import app.inject.PresenterFactory;
 
 public class RegistrationPhonePresenterBinder 
-    extends PresenterBinder<RegistrationPhoneFragment> {
+    extends PresenterFactory<RegistrationPhoneFragment> {
 
   @Override
-  public List<PresenterField<RegistrationPhoneFragment>> getPresenterFields() {
+  public List<PresenterProvider<RegistrationPhoneFragment>> getPresenterProviders() {
       // Capacity one, because this fragment has a single presenter field.
-      ArrayList<PresenterField<RegistrationPhoneFragment>> fields = new ArrayList<>(1);
+      ArrayList<PresenterProvider<RegistrationPhoneFragment>> fields = new ArrayList<>(1);
       fields.add(new RegistrationPhonePresenterField());
       return fields;
   }
 
-  public class RegistrationPhonePresenterField extends PresenterField<RegistrationPhoneFragment> {
+  public class RegistrationPhonePresenterField extends PresenterProvider<RegistrationPhoneFragment> {
 
     public RegistrationPhonePresenterField() {
       // The tag "presenter" and RegistrationPhonePresenter identify the one field this binder
@@ -31,16 +30,16 @@ public class RegistrationPhonePresenterBinder
     }
 
     @Override
-    public void bind(RegistrationPhoneFragment target, MvpPresenter presenter) {
+    public void bind(Object target, Presenter presenter) {
       // The cast fails if Moxy hands over a presenter of another class.
-      target.presenter = (RegistrationPhonePresenter) presenter;
+      ((RegistrationPhoneFragment) target).presenter = (RegistrationPhonePresenter) presenter;
     }
 
     @Override
-    public MvpPresenter<?> providePresenter(RegistrationPhoneFragment target) {
+    public Presenter providePresenter(Object target) {
       // Unlike the other binders, the presenter comes from the fragment's presenterDelegate, read
       // on each call.
-      return target.presenterDelegate.getValue();
+      return ((RegistrationPhoneFragment) target).getInitialPresenter();
     }
   }
 }

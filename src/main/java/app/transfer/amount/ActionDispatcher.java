@@ -165,8 +165,8 @@ public final class ActionDispatcher implements Action, Consumer {
                     // screen can't be built. A forced set-up then goes to the main screen with a
                     // success dialog, and any other set-up just goes back.
                     if (((VerificationCodeScreen.Confirm) verificationCodeScreen).getRecoveryCodes() == null || ((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getOtpSecretKey() == null) {
-                        if (((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).isForcedSetUp()) {
-                            verificationCodeViewModel.navigator.navigateTo(new MainScreen(null, new Dialog.TwoFactorAuthSuccess(((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getType()), false, false, 12), false, null);
+                        if (((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getForcedSetUp()) {
+                            verificationCodeViewModel.navigator.navigateTo(new MainScreen(null, new Dialog.TwoFactorAuthSuccess(((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getType()), false, false), false, null);
                         } else {
                             verificationCodeViewModel.navigator.goBack();
                         }
@@ -174,7 +174,7 @@ public final class ActionDispatcher implements Action, Consumer {
                         // goBack runs before open, so the verification screen is left before the
                         // success screen opens.
                         verificationCodeViewModel.navigator.goBack();
-                        verificationCodeViewModel.navigator.open(new AuthenticatorSetUpSuccessScreen(((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getRecoveryCodes(), ((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getOtpSecretKey(), ((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).isForcedSetUp()));
+                        verificationCodeViewModel.navigator.open(new AuthenticatorSetUpSuccessScreen(((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getRecoveryCodes(), ((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getOtpSecretKey(), ((VerificationCodeScreen.Confirm) verificationCodeViewModel.screen).getForcedSetUp()));
                     }
                 }
                 return;
@@ -235,9 +235,6 @@ public final class ActionDispatcher implements Action, Consumer {
             case 5:
                 ConfirmZalneLorWithdrawPresenter confirmZalneLorWithdrawPresenter = (ConfirmZalneLorWithdrawPresenter) this.target;
                 ((ConfirmZalneLorWithdrawView) confirmZalneLorWithdrawPresenter.viewState).showLoadingIndicator(true);
-                return;
-            case 6:
-                FundsPresenter.onBankAccountsChanged((FundsPresenter) this.target, (List) obj);
                 return;
             case 7:
                 SelectTransferCurrencyPresenter selectTransferCurrencyPresenter = (SelectTransferCurrencyPresenter) this.target;
@@ -318,7 +315,7 @@ public final class ActionDispatcher implements Action, Consumer {
                 return;
             case 12:
                 LorlaTiaDataSource lorlaTiaDataSource = (LorlaTiaDataSource) this.target;
-                lorlaTiaDataSource.stateProcessor.emit(ResultState.Loading.INSTANCE);
+                lorlaTiaDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
             case 13:
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;

@@ -1,4 +1,4 @@
-// Kinds of ActionDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kinds 9 (PortfolioFeed), 15 (PersonalInfoPresenter). accept kinds 18, 19 (the reset-password result and error: resetpassword.ResetPasswordPresenter does both itself now, onResetSent/onError).
+// Kinds of ActionDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kinds 9 (PortfolioFeed), 15 (PersonalInfoPresenter). accept kinds 18, 19 (the reset-password result and error: resetpassword.ResetPasswordPresenter does both itself now, onResetSent/onError). accept kind 6.
 package app.transfer.amount;
 import resetpassword.ResetPasswordPresenter;
 
@@ -49,6 +49,14 @@ final class ActionDispatcherDeadKinds {
                 ResetPasswordPresenter errorDisplayPresenter = (ResetPasswordPresenter) this.target;
                 Throwable th5 = (Throwable) obj;
                 errorDisplayPresenter.viewState.showError(errorDisplayPresenter.errorProcessor.process(ChartIconFactory.parseError(th5)));
+                return;
+        }
+    }
+
+    public final void accept3(Object obj) {
+        switch (this.kind) {
+            case 6:
+                FundsPresenter.onBankAccountsChanged((FundsPresenter) this.target, (List) obj);
                 return;
         }
     }

@@ -35,6 +35,9 @@ abstract class BaseFragment : Fragment {
     open val analytics: AnalyticsModule2
         get() = component
 
+    /** A view of this fragment's layout by id, under the name the Java view dispatchers call it by. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     override fun getContext(): Context? = super.getContext()
 
     protected open fun installPlugins(plugins: DelegateRegistry) {}

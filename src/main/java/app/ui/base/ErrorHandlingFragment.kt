@@ -227,7 +227,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
     //########################
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
         private const val CARDS_ANIMATION_DURATION_MS = 320L
         private const val MILLIS_BETWEEN_RETRY = 2000L
         private const val POST_DELAY = 25L

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // navigation is skipped.
                     fragment.getComponent().trackTap(R.string.settings_tapped_back_button, R.string.settings_page_title, null, null);
                     FragmentExtensions.hideKeyboard(fragment);
-                    Navigator navigator = fragment.presenter.getRouter();
+                    Navigator navigator = fragment.presenter.router;
                     if (navigator != null) {
                         navigator.goBack();
                     }
@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 {
                     RegistrationNameFragment fragment = (RegistrationNameFragment) target;
-                    Navigator navigator = fragment.presenter.getRouter();
+                    Navigator navigator = fragment.presenter.router;
                     if (navigator != null) {
                         // This screen closes the flow rather than going back.
                         navigator.finish();

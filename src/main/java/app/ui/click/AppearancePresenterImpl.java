@@ -30,18 +30,18 @@ public final class AppearancePresenterImpl implements AppearancePresenter {
     public Object handleAction(AppearanceAction action, Continuation<? super Unit> continuation) {
         if (action instanceof AppearanceAction.Load) {
             MutableStateFlow<AppearanceState> stream = this.stateFlow;
-            DarkModeSetting value = DarkModeSetting.Companion.fromKey(this.preferences.get(PreferenceValue.Unsecure.AppearancePreference.INSTANCE));
+            DarkModeSetting value = DarkModeSetting.Companion.fromValue(this.preferences.get(PreferenceValue.Unsecure.AppearancePreference.INSTANCE));
             stream.setValue(new AppearanceState.Show(value));
         } else if (action instanceof AppearanceAction.FollowSystem) {
-            this.preferences.put(DarkModeSetting.FOLLOW_SYSTEM.getKey(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
+            this.preferences.put(DarkModeSetting.FOLLOW_SYSTEM.getId(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
             this.stateFlow.setValue(new AppearanceState.Show(DarkModeSetting.FOLLOW_SYSTEM));
             this.navigator.applyDarkMode(DarkModeSetting.FOLLOW_SYSTEM);
         } else if (action instanceof AppearanceAction.Dark) {
-            this.preferences.put(DarkModeSetting.DARK.getKey(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
+            this.preferences.put(DarkModeSetting.DARK.getId(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
             this.stateFlow.setValue(new AppearanceState.Show(DarkModeSetting.DARK));
             this.navigator.applyDarkMode(DarkModeSetting.DARK);
         } else if (action instanceof AppearanceAction.Light) {
-            this.preferences.put(DarkModeSetting.LIGHT.getKey(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
+            this.preferences.put(DarkModeSetting.LIGHT.getId(), PreferenceValue.Unsecure.AppearancePreference.INSTANCE);
             this.stateFlow.setValue(new AppearanceState.Show(DarkModeSetting.LIGHT));
             this.navigator.applyDarkMode(DarkModeSetting.LIGHT);
         }

@@ -3,7 +3,6 @@ package app.ui.click;
 import android.view.View;
 
 import app.account2.AccountPresenter;
-import app.adapter.PrefsHolder;
 import app.analytics.AnalyticsModule2;
 import app.dispatch.DispatchingCallback;
 import app.inappmessaging.ActionConsumer;
@@ -23,7 +22,6 @@ import com.pelleza.internal.w_2;
 
 import app.delegates.AnalyticsDelegate;
 
-import hz.Completable;
 
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -31,9 +29,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import java.util.HashMap;
 import java.util.Objects;
 
-import provider.ProviderTask;
 
-import reactive.CallableSingle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,24 +48,6 @@ public final class ButtonClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: {
-                AppearanceFragment fragment = (AppearanceFragment) this.target;
-                int magic = AppearanceFragment.u;
-                t00.f_2.e(fragment, "");
-                fragment.sendAction(AppearanceAction.Light.INSTANCE);
-                return;
-            }
-            case 1: {
-                UsdAccountFragment fragment = (UsdAccountFragment) this.target;
-                int flags = UsdAccountFragment.w;
-                t00.f_2.e(fragment, "");
-                HashMap map = new HashMap();
-                map.put(AnalyticsDimension.CURRENCYSYMBOL, "");
-                fragment.getAnalytics().logEvent(R.string.usd_account_tapped_deposit, R.string.usd_account_page_title, null, map);
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                fragment.getPresenter().onDepositClicked();
-                return;
-            }
             case 2: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initialValue = ProfileSettingsFragment.INITIAL_VALUE;
@@ -78,25 +56,8 @@ public final class ButtonClickRouter implements View.OnClickListener {
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 AccountPresenter presenter = fragment.getPresenter();
                 presenter.getAnalyticsModule().logEvent(R.string.account_tapped_password_reset, R.string.account_page_title, null, null);
-                PrefsHolder prefsHolder = presenter.prefsHolder;
-                Objects.requireNonNull(prefsHolder);
-                ProviderTask providerTask = new ProviderTask(prefsHolder, 1);
-                CallableSingle loadFunction = new CallableSingle<>(providerTask);
-                ActionFunction tokenFunc = new ActionFunction(prefsHolder, 8);
-                SingleFlatMapCompletable loadCompletable = new SingleFlatMapCompletable<>(loadFunction, tokenFunc);
-                Completable subscribed = loadCompletable.q(presenter.schedulers.io());
-                Completable update = subscribed.k(presenter.schedulers.ui());
-                update = update.j(new ActionConsumer(presenter, 15));
-                DispatchingCallback reconfigureTask = new DispatchingCallback(presenter, 4);
-                CompletableDoFinally wrapped = new CompletableDoFinally(update, reconfigureTask);
-                presenter.addDisposable(wrapped.o(new ClickRunnable(presenter, 4), new CaseConsumer(presenter, 12)));
-                return;
-            }
-            case 3: {
-                RegistrationBirthdayFragment fragment = (RegistrationBirthdayFragment) this.target;
-                int value = RegistrationBirthdayFragment.w;
-                t00.f_2.e(fragment, "");
-                fragment.onBirthdayClicked();
+                // The reset mail goes to the stored address (the recovered chain, now AccountPresenter.resetPassword).
+                presenter.resetPassword();
                 return;
             }
             case 4: {

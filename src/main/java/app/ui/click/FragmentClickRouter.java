@@ -48,69 +48,12 @@ public final class FragmentClickRouter implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: {
-                AppearanceFragment fragment = (AppearanceFragment) this.target;
-                int flags = AppearanceFragment.u;
-                t00.f_2.e(fragment, "");
-                fragment.sendAction(AppearanceAction.FollowSystem.INSTANCE);
-                return;
-            }
             case 1: {
                 CloseAccountChecklistFragment fragment = (CloseAccountChecklistFragment) this.target;
                 int flags = 0;
                 t00.f_2.e(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.sendAction(CloseAccountChecklistAction.OnInit.INSTANCE);
-                return;
-            }
-            case 2: {
-                CurrencyFragment fragment = (CurrencyFragment) this.target;
-                int flags = CurrencyFragment.z;
-                t00.f_2.e(fragment, "");
-                fragment.getAnalytics().logEvent(R.string.trade_tapped_cancel_button, null, null, null);
-                FragmentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    ExtensionUtilsKt.hideKeyboard(activity);
-                }
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                fragment.getPresenter().onCancelClicked();
-                return;
-            }
-            case 3: {
-                FundsFragment fragment = (FundsFragment) this.target;
-                int flags = FundsFragment.A;
-                t00.f_2.e(fragment, "");
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                FragmentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    ExtensionUtilsKt.hideKeyboard(activity);
-                }
-                FundsPresenter presenter = fragment.getPresenter();
-                TransferDirection direction = presenter.getDirection();
-                switch (direction) {
-                    case WITHDRAW:
-                        presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.withdraw_funds_tapped_cancel_button, null, null);
-                        break;
-                    case DEPOSIT:
-                        presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.deposit_funds_page_title, null, null);
-                        break;
-                    default: {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                }
-                Navigator router = presenter.router;
-                if (router != null) {
-                    router.goBack();
-                }
-                return;
-            }
-            case 5: {
-                LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
-                int defaultFlag = LoyaltyProgramDetailsFragment.A;
-                t00.f_2.e(fragment, "");
-                fragment.getViewModel().delegate.onCloseClicked();
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                fragment.getNavigationRouterFactory().create(fragment).goBack();
                 return;
             }
             case 6: {
@@ -120,35 +63,6 @@ public final class FragmentClickRouter implements View.OnClickListener {
                 AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getComponent(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.getPresenter().navigationActionDelegate.navigate(new app.navigation.NavigationEvent.ScreenNavigation(AppearanceScreen.INSTANCE, false, 2));
-                return;
-            }
-            case 7: {
-                ZenriRexDetailsFragment fragment = (ZenriRexDetailsFragment) this.target;
-                int defCode = ZenriRexDetailsFragment.x;
-                t00.f_2.e(fragment, "");
-                fragment.getAnalytics().logEvent(R.string.recurring_buy_tapped_back, R.string.recurring_buy_detail_page_title, null, null);
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                Navigator router = fragment.requirePresenter().router;
-                if (router != null) {
-                    router.goBack();
-                }
-                return;
-            }
-            case 8: {
-                SelectZenriRexCurrencyFragment fragment = (SelectZenriRexCurrencyFragment) this.target;
-                int defValue = SelectZenriRexCurrencyFragment.w;
-                t00.f_2.e(fragment, "");
-                fragment.getAnalytics().logEvent(R.string.recurring_buy_select_add_tapped_back, R.string.recurring_buy_select_asset_page_title, null, null);
-                AnalyticsDelegate.trackClick(fragment, null, 1);
-                BasePresenter presenter = fragment.presenter;
-                if (presenter == null) {
-                    t00.f_2.m("presenter");
-                    throw null;
-                }
-                Navigator router = presenter.router;
-                if (router != null) {
-                    router.goBack();
-                }
                 return;
             }
             case 9: {

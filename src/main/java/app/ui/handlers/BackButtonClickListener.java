@@ -56,23 +56,8 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 // The keyboard is hidden before leaving so it does not stay open over the previous
                 // screen.
                 AnalyticsDelegate.hideKeyboard(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
+                Navigator navigator = fragment.getPresenter().router;
                 // The navigator may be unset; the click then only tracks and hides the keyboard.
-                if (navigator != null) {
-                    navigator.goBack();
-                }
-                break;
-            }
-            case 1: {
-                CurrencyDetailsFragment fragment = (CurrencyDetailsFragment) target;
-                // The back event on the asset page also carries the currency symbol as a
-                // dimension.
-                HashMap map = new HashMap<>();
-                map.put(AnalyticsDimension.CURRENCYSYMBOL, fragment.getPresenter().currency.getSymbol());
-                fragment.getAnalytics().trackEvent(R.string.asset_detail_tapped_back_button,
-                        R.string.asset_detail_page_title, null, map);
-                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
                 if (navigator != null) {
                     navigator.goBack();
                 }
@@ -94,16 +79,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 3: {
-                ZalneLorWithdrawFragment fragment = (ZalneLorWithdrawFragment) target;
-                ZalneLorWithdrawPresenter presenter = fragment.getPresenter();
-                TransferAvailableAsset selectedAsset = presenter.selectedAsset;
-                // With no asset selected the click does nothing.
-                if (selectedAsset != null) {
-                    presenter.view.showAssetDetails(selectedAsset.symbol);
-                }
-                break;
-            }
             case 4: {
                 HistoryFragment fragment = (HistoryFragment) target;
                 // This screen hides the keyboard before tracking and goes through the nav host's
@@ -119,7 +94,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 AnalyticsModule2.DefaultImpls.trackEvent$default(fragment.getAnalytics(),
                         R.string.settings_tapped_update_my_email, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.hideKeyboard(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
+                Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
                     // Despite the class name, this case opens the change-email screen as a modal
                     // instead of going back.
@@ -131,15 +106,12 @@ public final class BackButtonClickListener implements View.OnClickListener {
             case 6:
                 ((RegistrationEmailFragment) target).handleBack();
                 break;
-            case 7:
-                ((RegistrationSsnFragment) target).handleBack();
-                break;
             case 8: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment) target;
                 fragment.getAnalytics().trackEvent(R.string.forgot_password_tapped_back_button,
                         R.string.forgot_password_page_title, null, null);
                 AnalyticsDelegate.hideKeyboard(fragment, null, 1);
-                Navigator navigator = fragment.getPresenter().navigator;
+                Navigator navigator = fragment.getPresenter().router;
                 if (navigator != null) {
                     navigator.goBack();
                 }

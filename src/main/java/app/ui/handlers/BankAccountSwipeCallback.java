@@ -31,29 +31,29 @@ public final class BankAccountSwipeCallback extends ItemTouchHelper.SimpleCallba
    }
 
    @Override
-   public boolean i(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
       return false;
    }
 
    @Override
-   public void k(RecyclerView.ViewHolder viewHolder, int direction) {
-      BankAccountsAdapter adapter = this.fragment.adapter;
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+      BankAccountsAdapter adapter = this.fragment.getAdapter();
       if (adapter != null) {
          List<BankAccount> accounts = adapter.getAccounts();
-         BankAccount account = CollectionsKt.H0(accounts, viewHolder.getAdapterPosition());
+         BankAccount account = CollectionsKt.getOrNull(accounts, viewHolder.getAdapterPosition());
          if (account != null) {
             SelectBankAccountFragment fragment = this.fragment;
             int adapterPosition = viewHolder.getAdapterPosition();
-            ((BankAccountsView)fragment.getPresenter().d).showConfirmDialog(account, adapterPosition);
+            ((BankAccountsView)fragment.getPresenter().getViewState()).showConfirmDialog(account, adapterPosition);
             // The delete tap is tracked only when an account was found.
-            fragment.getComponent().trackEvent(com.ralrotec.R.string.select_bank_account_tapped_delete_account_button, com.ralrotec.R.string.select_bank_account_page_title, null, null);
+            fragment.getComponent().logEvent(com.ralrotec.R.string.select_bank_account_tapped_delete_account_button, com.ralrotec.R.string.select_bank_account_page_title, null, null);
          }
       }
 
    }
 
    @Override
-   public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       Object holder;
       if (viewHolder instanceof BankAccountsAdapter.AccountViewHolder) {
          holder = (BankAccountsAdapter.AccountViewHolder)viewHolder;
@@ -79,7 +79,7 @@ public final class BankAccountSwipeCallback extends ItemTouchHelper.SimpleCallba
    }
 
    @Override
-   public void h(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       Object holder;
       if (viewHolder instanceof BankAccountsAdapter.AccountViewHolder) {
          holder = (BankAccountsAdapter.AccountViewHolder)viewHolder;
@@ -94,7 +94,7 @@ public final class BankAccountSwipeCallback extends ItemTouchHelper.SimpleCallba
    }
 
    @Override
-   public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+   public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       Object holder;
       if (viewHolder instanceof BankAccountsAdapter.AccountViewHolder) {
          holder = (BankAccountsAdapter.AccountViewHolder)viewHolder;
@@ -141,7 +141,7 @@ public final class BankAccountSwipeCallback extends ItemTouchHelper.SimpleCallba
    }
 
    @Override
-   public void j(RecyclerView.ViewHolder viewHolder, int actionState) {
+   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
       Object holder;
       if (viewHolder instanceof BankAccountsAdapter.AccountViewHolder) {
          holder = (BankAccountsAdapter.AccountViewHolder)viewHolder;

@@ -47,15 +47,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 // getOrNull yields null for NO_POSITION (-1) or a stale index, and the click is
                 // then ignored.
                 BankAccount account = CollectionsKt.getOrNull(adapter.getAccounts(), holder.getAdapterPosition());
-                if (account != null && !adapter.selectionDisabled) {
-                    adapter.onAccountClicked.invoke(account);
+                if (account != null && !adapter.getEditMode()) {
+                    adapter.getOnItemClick().invoke(account);
                 }
                 break;
             }
             case 1: {
                 AssetItemViewHolder viewHolder = (AssetItemViewHolder) target;
                 MarketTableRowModel model = (MarketTableRowModel) data;
-                p_2<String, String, h_2> onAssetClicked = viewHolder.onAssetClicked;
+                kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onAssetClicked = viewHolder.onAssetClick;
                 Asset asset = model.asset;
                 onAssetClicked.invoke(asset.sign, asset.name);
                 break;

@@ -14,6 +14,6 @@ public final class ModeComparator<T> implements Comparator<T> {
   public final int compare(final T a, final T b) {
     // Any element that is not a Mode throws ClassCastException. The order follows the getIndex
     // values.
-    return SharedHelpers.compareNullable(((ConfirmIdentityPresenter.Mode) a).getIndex(), ((ConfirmIdentityPresenter.Mode) b).getIndex());
+    return kotlin.comparisons.ComparisonsKt.compareValues(((ConfirmIdentityPresenter.Mode) a).getIndex(), ((ConfirmIdentityPresenter.Mode) b).getIndex());
   }
 }

@@ -10,9 +10,9 @@ import com.ralrotec.data.network.data.debit.DebitCardTransaction;
 import com.ralrotec.rx.Disposer;
 import com.ralrotec.ui.MainScreen;
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$1;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$2;
-import com.ralrotec.ui.history.main.AbstractTabDataSourceFactory$create$3;
+import com.ralrotec.ui.history.main.DebitCardSourceProvider;
+import com.ralrotec.ui.history.main.OrdersSourceProvider;
+import com.ralrotec.ui.history.main.TransfersSourceProvider;
 import com.ralrotec.ui.history.main.BaseHistoryTabController;
 import com.ralrotec.ui.history.orders.model.OperationOrder;
 
@@ -92,21 +92,21 @@ public final class OperationOrderTabController extends BaseHistoryTabController<
                 Reflection.getOrCreateKotlinClass(DebitCardTransaction.class))) {
             return new PagedDataSourceFactory<>(
                     new LazyProviderFactory(
-                            new AbstractTabDataSourceFactory$create$1(dataSourceFactories, stateProcessor)
+                            new DebitCardSourceProvider(dataSourceFactories, stateProcessor)
                     )
             );
         } else if (Intrinsics.areEqual(itemClass,
                 Reflection.getOrCreateKotlinClass(OperationOrder.class))) {
             return new PagedDataSourceFactory<>(
                     new LazyProviderFactory(
-                            new AbstractTabDataSourceFactory$create$2(dataSourceFactories, stateProcessor)
+                            new OrdersSourceProvider(dataSourceFactories, stateProcessor)
                     )
             );
         } else if (Intrinsics.areEqual(itemClass,
                 Reflection.getOrCreateKotlinClass(Transfer.class))) {
             return new PagedDataSourceFactory<>(
                     new LazyProviderFactory(
-                            new AbstractTabDataSourceFactory$create$3(dataSourceFactories, stateProcessor)
+                            new TransfersSourceProvider(dataSourceFactories, stateProcessor)
                     )
             );
         } else {
@@ -152,7 +152,7 @@ public final class OperationOrderTabController extends BaseHistoryTabController<
     public void onRetry() {
         // Retry navigates to MainScreen rather than reloading this list in place.
         navigator.navigate(new NavigationEvent.ScreenNavigation(
-                new MainScreen(null, null, false, true, 6),
+                new MainScreen(null, null, false, true),
                 false,
                 2
         ));

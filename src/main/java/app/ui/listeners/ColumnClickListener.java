@@ -31,13 +31,13 @@ public final class ColumnClickListener implements View.OnClickListener {
         DashboardHeaderWidget headerWidget = this.widget;
         Function1 onColumnClick = this.columnClick;
 
-        int i = DashboardHeaderWidget.DEFAULT_INDEX;
+        int i = 0;
 
         Intrinsics.checkNotNullParameter(headerWidget, "this$0");
         Intrinsics.checkNotNullParameter(onColumnClick, "$columnClick");
 
         // The cast assumes the cached assets column view is an ArrowedTextWidget.
-        ArrowedTextWidget assetsButton = (ArrowedTextWidget) headerWidget.findCachedView(R.id.assetsColumnView);
+        ArrowedTextWidget assetsButton = (ArrowedTextWidget) headerWidget.findViewById(R.id.assetsColumnView);
         ArrowedTextViewModel model = assetsButton.getPreviousModel();
 
         // Until that widget has a previous model, there is no stats type to report, so the click

@@ -20,7 +20,7 @@ public final class NewsSmoothScroller extends LinearSmoothScroller {
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // The result is milliseconds per pixel, and higher values scroll slower. For example, 25
         // at 400 dpi gives 0.0625.
-        float speed = this.layoutManager.scrollSpeed;
+        float speed = this.layoutManager.getScrollSpeed();
         if (speed > 0.0f) {
             return speed / (displayMetrics == null ? 76.0f : (float) displayMetrics.densityDpi);
         }

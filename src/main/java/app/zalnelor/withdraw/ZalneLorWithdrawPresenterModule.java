@@ -41,7 +41,7 @@ public class ZalneLorWithdrawPresenterModule extends PresenterFactory<ZalneLorWi
          */
         @Override
         public Presenter providePresenter(Object fragment) {
-            return (ZalneLorWithdrawPresenter) ((ZalneLorWithdrawFragment) fragment).presenterDelegate.getValue();
+            return (ZalneLorWithdrawPresenter) ((ZalneLorWithdrawFragment) fragment).getInitialPresenter();
         }
     }
 }

@@ -35,7 +35,7 @@ public class ZalneLorDepositPresenterBinder extends h_2<ZalneLorDepositFragment>
         public e_2 b(ZalneLorDepositFragment fragment) {
             // Creation is delegated to the fragment's initialPresenter, so the fragment decides
             // how the presenter is built and the binder only returns it.
-            return (ZalneLorDepositPresenter) fragment.initialPresenter.getValue();
+            return (ZalneLorDepositPresenter) fragment.getInitialPresenter();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         // With no details loaded, the price is null and the cell is built from null.
         BigDecimal bigDecimal = details == null ? null : details.price;
         app.dashboard.bar.AssetDetails currentDetails = presenter.details;
-        view.showItem(new Cell(ai.f_2.E(bigDecimal, false, 1), currentDetails != null ? currentDetails.price : null, null, null, 12));
+        view.showItem(new Cell(util.Preconditions.formatCurrency(bigDecimal, false, 1), currentDetails != null ? currentDetails.price : null, null, null, 12));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(pair.getSecond().floatValue()));
         // Keeps incoming updates from overwriting the highlighted value until onHighlightCleared.
         presenter.suppressUpdates = true;
-        ((CurrencyDetailsView) presenter.d).showItem(new Cell(ai.f_2.E(bigDecimal, false, 1), bigDecimal, null, null, 12));
+        ((CurrencyDetailsView) presenter.d).showItem(new Cell(util.Preconditions.formatCurrency(bigDecimal, false, 1), bigDecimal, null, null, 12));
         CurrencyDetailsView view = (CurrencyDetailsView) presenter.d;
         DetailsTableMapper detailsTableMapper = presenter.detailsMapper;
         PeriodFilter currentFilter = presenter.currentFilter;

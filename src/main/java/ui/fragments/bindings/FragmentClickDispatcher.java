@@ -109,10 +109,10 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 t00.f_2.e(referFriendFragment, "this$0");
                 referFriendFragment.getAnalytics().logEvent(R.string.rewards_program_tapped_back_button, R.string.rewards_program_page_title, null, null);
                 BasePresenter referPresenter = referFriendFragment.getPresenter();
-                // onNavigateBack always runs, even when the navigator below is null and goBack is
+                // The analytics are flushed even when the navigator below is null and goBack is
                 // skipped.
-                referPresenter.onNavigateBack();
-                Navigator navigator3 = referPresenter.navigator;
+                referPresenter.flushAnalytics();
+                Navigator navigator3 = referPresenter.router;
                 if (navigator3 == null) {
                     return;
                 }

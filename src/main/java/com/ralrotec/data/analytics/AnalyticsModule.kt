@@ -228,7 +228,7 @@ class AnalyticsModule
     override fun trackTap(pageId: Int?, eventName: Int?, elementId: Int?, dimensions: Map<AnalyticsDimension, Any?>?) =
         trackEvent(pageId, eventName, elementId, dimensions)
 
-    fun trackEvent(event: Int?, category: Int?, label: Int?, params: Map<AnalyticsDimension, Any?>?) {
+    override fun trackEvent(event: Int?, category: Int?, label: Int?, params: Map<AnalyticsDimension, Any?>?) {
 
         val properties = Properties()
         customDimensions?.forEach {

@@ -104,7 +104,7 @@ abstract class BasePresenter<V : MvpView>(
     /** Keeps this subscription until the presenter is destroyed. */
     protected fun <T : Disposable> T.track(): T = also { trackDisposable(it) }
 
-    protected fun flushAnalytics() {
+    fun flushAnalytics() {
         (attachedViews.firstOrNull() as? BaseFragment)?.let { flushAnalytics(it) }
     }
 }

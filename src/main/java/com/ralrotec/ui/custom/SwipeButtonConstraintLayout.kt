@@ -276,7 +276,7 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
         return handleTouch(event)
     }
 
-    private var swipeButtonClickListener: ((View) -> Unit)? = null
+    var swipeButtonClickListener: ((View) -> Unit)? = null
 
     private class SwipeAnimationEndListener(private val toClosed: Boolean, private val layout: SwipeButtonConstraintLayout) : Animator.AnimatorListener {
         override fun onAnimationStart(animator: Animator) {}

@@ -39,7 +39,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
 
     lateinit var presenter: LoginPresenter
 
-    private val initialPresenter by lazy {
+    @JvmField val presenterDelegate: Lazy<LoginPresenter> = lazy {
         // Throws if the "screen" argument is missing or is not a LoginScreen.
         factory.create((arguments?.get("screen") as? LoginScreen)!!)
     }
@@ -145,7 +145,10 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         }
     }
 
-    private fun submitLogin() {
+    /** The log-in button's click (also the binding dispatchers' click case). */
+    fun onButtonClicked() = submitLogin()
+
+    fun submitLogin() {
         val email = binding!!.emailInput.text.toString()
         val password = binding!!.passwordInput.text.toString()
         val loginPresenter = presenter

@@ -1,12 +1,18 @@
 package com.ralrotec.ui.money
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import app.network.api.BankAccountApi
 import com.ralrotec.R
+import com.ralrotec.data.network.data.PlaidBankAccount
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.currency.main.CurrencyContext
+import com.ralrotec.ui.funds.base.model.TransferDirection
+import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen
 import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
 import org.junit.Assert.assertTrue
@@ -15,11 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 
 /**
  * The money screens' jobs from the signed-in start, against the server stand-in: receiving crypto
- * (the deposit address), setting up a recurring buy (which needs a linked bank first) and the debit
- * card tab (routed by the card's status on the server).
+ * (the deposit address), setting up a recurring buy (which needs a linked bank first), a USD deposit
+ * from a linked bank and the debit card tab (routed by the card's status on the server).
  */
 @RunWith(RobolectricTestRunner::class)
 class MoneyJobsTest {
@@ -54,6 +61,24 @@ class MoneyJobsTest {
         nav.navigate(R.id.action_createZenrirexFragment, bundleOf("screen" to CreateZenriRexScreen(null, "BTC", "Bitcoin")))
 
         awaitMain { nav.currentDestination?.id == R.id.addPlaidBankAccountFragment }
+    }
+
+    @Test
+    fun usdDeposit_fromALinkedBank_confirmed_opensTheFundingCompletedDialog() {
+        val bank = SpineTestSupport.component.retrofit().create(BankAccountApi::class.java)
+            .linkBankAccount(PlaidBankAccount("acct-0001", null, "public-token"))
+            .blockingGet()
+            .first()
+        val nav = host.navController
+        val screen = ConfirmFundsScreen(TransferDirection.DEPOSIT, bank, BigDecimal("100"), "USD", "US Dollar", CurrencyContext.DEFAULT)
+        nav.navigate(R.id.confirmFundsFragment, bundleOf("screen" to screen))
+        awaitMain { nav.currentDestination?.id == R.id.confirmFundsFragment }
+
+        val confirm = host.childFragmentManager.fragments.last()
+        awaitMain { confirm.view?.findViewById<View>(R.id.fragmentConfirmFundsConfirmBtn)?.isEnabled == true }
+        confirm.requireView().findViewById<View>(R.id.fragmentConfirmFundsConfirmBtn).performClick()
+
+        awaitMain { nav.currentDestination?.id == R.id.fundingCompletedDialogFragment }
     }
 
     @Test

@@ -38,6 +38,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
         get() = models.map { it.account }
 
     var editMode = false
+        set(value) { field = value; rebuildRows() }
 
     /** The rows; a new list is diffed and dispatched by the caller. */
     var items: List<BankAccountAdapterModel>
@@ -175,8 +176,7 @@ class BankAccountsAdapter(val onItemClick: (BankAccount) -> Unit,
      * For example, setEditMode(true) on rows with editMode = false gives every row an EditMode
      * payload. An active primary row then fades in the delete icon and fades out selectedIcon.
      */
-    fun setEditMode(editMode: Boolean) {
-        this.editMode = editMode
+    private fun rebuildRows() {
         // Rebuilds every model from the current accounts in the same order, changing only the edit
         // flag.
         val newModels = accounts.map { BankAccountAdapterModel(it, this.editMode) }

@@ -49,7 +49,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
 
     lateinit var presenter: ConfirmIdentityPresenter
 
-    private val initialPresenter: ConfirmIdentityPresenter by lazy {
+    @JvmField val initialPresenter: Lazy<ConfirmIdentityPresenter> = lazy {
         // Built on first access; throws if the "screen" argument is missing or is not a
         // ConfirmIdentityScreen.
         factory.create((arguments?.get("screen") as? ConfirmIdentityScreen)!!)
@@ -98,10 +98,10 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
         requireView().findViewById<Button>(R.id.fragmentConfirmIdentityContinueButton)!!.setThrottledClick {
             hideKeyboard()
             // The subscription is handed to the presenter so it is disposed with the presenter.
-            val basePresenter: BasePresenter = presenter
+            val basePresenter: BasePresenter<*> = presenter
             basePresenter.addDisposable(
                 f_2(PresenterCallable(basePresenter, 4))
-                    .j(ResponseMapper(basePresenter, 1))
+                    .j(ResponseMapper(basePresenter, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                     .n(a_2.a())
                     .q(SwitchingConsumer(basePresenter, 2), ResultConsumer(basePresenter, 5))
             )

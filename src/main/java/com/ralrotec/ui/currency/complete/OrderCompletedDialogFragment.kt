@@ -38,7 +38,7 @@ class OrderCompletedDialogFragment : OrderCompletedBaseFragment(), OrderComplete
      * Lazy, so the injected factory is read only when Moxy first asks for the presenter, after
      * injection.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // Throws if the "screen" argument is missing or is not an OrderCompletedScreen.
         factory.create((arguments?.get("screen") as? OrderCompletedScreen)!!)
     }

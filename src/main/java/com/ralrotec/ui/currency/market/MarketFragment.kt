@@ -26,7 +26,7 @@ class MarketFragment : InjectableFragment(), AmountInputView, CurrencyActions {
 
     // Reads the "screen" argument. If it is missing or not a CurrencyScreen, the !! throws
     // NullPointerException.
-    private val initialPresenter : MarketPresenter by lazy {
+    val initialPresenter : MarketPresenter by lazy {
         val screen = (arguments?.get("screen") as? CurrencyScreen)!!
         factory.create(
             screen.direction,

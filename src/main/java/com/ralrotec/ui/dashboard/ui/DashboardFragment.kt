@@ -51,7 +51,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	 * Shared with the host activity, so hasLoaded and the flows outlive this fragment's view and
 	 * instance.
 	 */
-	val viewModel: DashboardViewModel by activityViewModels()
+	@get:JvmName("viewModel") val viewModel: DashboardViewModel by activityViewModels()
 	var activityCallbacks: ScrollListener? = null
 	var binding: DashboardBaseBinding? = null
 	private lateinit var plugins: DelegateRegistry

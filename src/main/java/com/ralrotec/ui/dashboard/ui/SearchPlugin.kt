@@ -35,8 +35,8 @@ class SearchPlugin(val searchController: DashboardViewModelContract): LifecycleD
     private var searchInputLayout: TextInputLayout? = null
     private var searchLayout: View? = null
     private var subscription: SerialDisposable? = null
-    private var suggestAdapter: DelegatesAdapter<List<String>>? = null
-    private var suggestList: RecyclerView? = null
+    @JvmField var suggestAdapter: DelegatesAdapter<List<String>>? = null
+    @JvmField var suggestList: RecyclerView? = null
 
     /**
      * setText("") also fires the text watcher, if attached, so selectNews("") can run twice.

@@ -127,7 +127,7 @@ class CurrencyDetailsPresenter(
     var viewSubscriptions: Disposable? = null
 
     /** The asset of this screen (the back button's analytics read its symbol). */
-    val currency = DetailsCurrency(screen.currencySign)
+    @JvmField val currency = DetailsCurrency(screen.currencySign)
 
     class DetailsCurrency(val symbol: String)
 

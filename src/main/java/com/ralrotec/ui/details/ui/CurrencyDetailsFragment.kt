@@ -70,8 +70,8 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     var binding: DetailsBaseBinding? = null
 
     private var compareAdapter: CurrencyAdapter? = null
-    private var lorlaTiaAdapter: LorlaTiaAdapter? = null
-    private var newsAdapter: NewsAdapter? = null
+    @JvmField var lorlaTiaAdapter: LorlaTiaAdapter? = null
+    @JvmField var newsAdapter: NewsAdapter? = null
 
     lateinit var viewModelFactory: CurrencyDetailsViewModel.Factory
 
@@ -82,7 +82,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
 
     lateinit var factory: CurrencyDetailsPresenter.DetailsPresenterFactory
 
-    private val initialPresenter by lazy { factory.create((arguments?.get("screen") as? CurrencyDetailsScreen)!!) }
+    val initialPresenter by lazy { factory.create((arguments?.get("screen") as? CurrencyDetailsScreen)!!) }
     lateinit var presenter: CurrencyDetailsPresenter
 
     val collapsedConstraints: ConstraintSet = ConstraintSet()

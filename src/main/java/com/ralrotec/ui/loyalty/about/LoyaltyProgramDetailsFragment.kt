@@ -36,9 +36,9 @@ class LoyaltyProgramDetailsFragment : LoyaltyProgramDetailsBaseFragment() {
 
     lateinit var viewModel: LoyaltyProgramDetailsViewModel
 
-    private var binding: FragmentLoyaltyRewardsBinding? = null
-    private var dataLoader: LoyaltyRewardsGridManager? = null
-    private var analyticsTracker: LoyaltyRewardsAdapter? = null
+    @JvmField var binding: FragmentLoyaltyRewardsBinding? = null
+    @JvmField var dataLoader: LoyaltyRewardsGridManager? = null
+    @JvmField var analyticsTracker: LoyaltyRewardsAdapter? = null
 
     @Inject
     lateinit var emailVerificationInterceptor: ResultCallback

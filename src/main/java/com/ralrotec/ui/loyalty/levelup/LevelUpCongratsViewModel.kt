@@ -30,7 +30,7 @@ class LevelUpCongratsViewModel @Inject constructor(
     val events = MutableSharedFlow<NavigationEvent>()
     val eventFlow: SharedFlow<NavigationEvent> = events
 
-    private val visibility = MutableStateFlow(true)
+    @JvmField val visibility = MutableStateFlow(true)
     val visibilityState: StateFlow<Boolean> = visibility
 
     /**

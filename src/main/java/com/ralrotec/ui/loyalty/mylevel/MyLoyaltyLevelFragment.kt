@@ -51,9 +51,9 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
         factory.create((arguments?.get(SCREEN) as? MyLoyaltyLevelScreen)!!)
     }
     lateinit var viewModel: MyLoyaltyLevelViewModel
-    private var adapter: LoyaltyRewardAdapter? = null
+    @JvmField var adapter: LoyaltyRewardAdapter? = null
 
-    var binding: LoyaltyLevelBaseBinding? = null
+    @JvmField var binding: LoyaltyLevelBaseBinding? = null
 
     override fun installPlugins(plugins: DelegateRegistry) {
         super.installPlugins(plugins)

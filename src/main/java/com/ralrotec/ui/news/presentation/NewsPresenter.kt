@@ -10,12 +10,12 @@ import com.jakewharton.rxrelay2.PublishRelay
 import errors.ExceptionMapper
 import executors.TaskExecutors
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.rxkotlin.subscribeBy
-import paging.PagedItems
-import paging.PagedItemsOnSubscribe
-import rxschedulers.ExecutorSchedulers
-import uischeduler.UiScheduler
+import androidx.paging.Config
+import androidx.paging.PagedList
+import androidx.paging.RxPagedListBuilder
+import io.reactivex.schedulers.Schedulers as ExecutorSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
 import util.toApplicationException
 
 class NewsPresenter(
@@ -34,12 +34,12 @@ class NewsPresenter(
 
         dataSourceFactory = NewsDataSourceFactory(newsApi, liveFeed)
 
-        val config: PagedItems.Settings =
-            PagedItems.Settings(20, 20, false, 20, Integer.MAX_VALUE)
+        val config: PagedList.Config =
+            Config(20, 20, false, 20, Integer.MAX_VALUE)
 
         // Loading shows total progress. Failure shows the mapped error, and both Failure and
         // Success hide both progress indicators. Any other state is only forwarded to showState.
-        liveFeed.consumeBy(doOnNext = { state: ResultState ->
+        liveFeed.consumeBy(onNext = { state: ResultState ->
             when (state) {
                 is ResultState.Loading -> {
                     viewState.showTotalProgress()
@@ -60,7 +60,7 @@ class NewsPresenter(
             }
         })
 
-        newsApi.results.subscribeAsync(onNext = viewState::updateNewsAssets)
+        subscribeWithCallbacks(hz.m_2.wrap(newsApi.results), onNext = viewState::updateNewsAssets)
 
         val key = newsApi.repository.fetchNewsAssets()
         newsApi.loadInto(key, newsApi.results)
@@ -75,21 +75,16 @@ class NewsPresenter(
         // When the UI falls behind, only the newest list is kept and intermediate lists are
         // dropped.
         val strategy = BackpressureStrategy.LATEST
-        // Notifications go through the main-thread executor, and page fetches run on the
-        // background executor.
-        val notifyExecutor = TaskExecutors.mainThread
-        val notifyScheduler = ExecutorSchedulers.from(notifyExecutor)
+        // Lists are built (first page fetched) on the background executor; the paged list
+        // notifies on the main thread.
         val fetchExecutor = TaskExecutors.background
         val fetchScheduler = ExecutorSchedulers.from(fetchExecutor)
-        val onSubscribe = PagedItemsOnSubscribe(null, config, factory, notifyExecutor, fetchExecutor)
         // Stream errors go through the same stateMapper as Failure states, so users see one error
         // format.
         addDisposable(
-            ObservableCreate(onSubscribe)
-                .s(notifyScheduler)
-                .A(fetchScheduler)
-                .toFlowable(strategy)
-                .k(UiScheduler.main())
+            RxPagedListBuilder(factory, config).buildFlowable(strategy)
+                .subscribeOn(fetchScheduler)
+                .observeOn(UiScheduler.mainThread())
                 .subscribeBy(
                     onNext = { list ->
                         viewState.showNews(list)

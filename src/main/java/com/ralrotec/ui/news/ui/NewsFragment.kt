@@ -18,7 +18,8 @@ import kotlinx.android.synthetic.main.fragment_news.*
 import app.transfers.state.ResultState
 import app.news2.NewsAssets
 import app.news2.TopNewsItem
-import paging.DebitRepository
+import androidx.paging.PagedList
+import app.ui.handlers.DispatchClickListener
 import dashboard2.TabViewModel
 
 class NewsFragment : BaseNewsFragment(), NewsView {
@@ -50,7 +51,7 @@ class NewsFragment : BaseNewsFragment(), NewsView {
     }
 
     override fun updateNewsAssets(newsAssets: List<NewsAssets>) {
-        tabLayout.setTabs(newsAssets.mapIndexed { index, item -> TabViewModel(index, item.title) }, currentTab) { index, _ ->
+        tabLayout.setTabs(newsAssets.mapIndexed { index, item -> TabViewModel(index, item.title()) }, currentTab) { index, _ ->
             val newsAsset = newsAssets[index]
             // Pending analytics are flushed before the tab and its data change.
             presenter.flushAnalytics()
@@ -96,10 +97,10 @@ class NewsFragment : BaseNewsFragment(), NewsView {
         }
     }
 
-    override fun showNews(news: DebitRepository<TopNewsItem>) {
+    override fun showNews(news: PagedList<TopNewsItem>) {
         // submitList diffs asynchronously, so hasMore is set now and again once the new list is
         // committed.
-        newsAdapter.differ.submitList(news) {
+        newsAdapter.submitList(news) {
             newsAdapter.hasMore = news.isEmpty()
         }
         newsAdapter.hasMore = news.isEmpty()
@@ -110,7 +111,7 @@ class NewsFragment : BaseNewsFragment(), NewsView {
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
-        component.setTitle(R.string.news_page_title, null, null)
+        component.trackValue(R.string.news_page_title, null, null)
 
         // The layout is inflated without a parent, so root layout params come from the fragment
         // container.
@@ -138,11 +139,11 @@ class NewsFragment : BaseNewsFragment(), NewsView {
         currentTab = bundle?.getInt("CURRENT_TAB", 0) ?: initialTab
 
         toolbar.setNavigationOnClickListener {
-            component.openMenu()
+            DispatchClickListener(this, 5).onClick(it)
         }
 
         swipeRefreshLayout.setOnRefreshListener {
-            refresh()
+            presenter.clear()
         }
 
         newsAdapter = NewsListAdapter({
@@ -173,7 +174,7 @@ class NewsFragment : BaseNewsFragment(), NewsView {
 
     lateinit var presenter: NewsPresenter
 
-    var secondaryPresenter: NewsPresenter? = null
+    @JvmField var initialPresenter: NewsPresenter? = null
 
     var binding: SmoothListBinding? = null
 

@@ -28,6 +28,9 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
 
     lateinit var presenter: VerificationCodePresenter
 
+    /** The presenter the graph builds; the Moxy binder (ProfileSecurityPresenterProvider) hands it to the view. */
+    lateinit var initialPresenter: VerificationCodePresenter
+
     @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA")
     private val securityVerificationTypeRecyclerAdapter = SecurityVerificationTypeRecyclerAdapter(
         onTypeSelected = { securityVerificationType ->

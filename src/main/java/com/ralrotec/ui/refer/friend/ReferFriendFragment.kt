@@ -66,7 +66,7 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
     }
 
     @Inject
-    lateinit var pendingPresenter: ReferralPresenter
+    lateinit var initialPresenter: ReferralPresenter
 
     override fun showLoading(show: Boolean) {
         requireView().findViewById<ProgressBar>(R.id.fragmentReferFriendProgressBar)!!.visibility =
@@ -208,6 +208,8 @@ class ReferFriendFragment : ReferFriendFragmentHiltBase(), ReferralView {
 
     companion object {
         private const val TWITTER_PACKAGE = "com.twitter.android"
+        /** Read by the binding dispatchers' back case; the screen keeps no other state number. */
+        const val ZERO = 0
     }
 
     override fun showReferralDetails(referralDetails: ReferralDetails) {

@@ -71,7 +71,7 @@ class RegistrationAddressFragment :
 
     lateinit var presenter: RegistrationAddressPresenter
 
-    val initialPresenter: RegistrationAddressPresenter by lazy {
+    @JvmField val initialPresenter: Lazy<RegistrationAddressPresenter> = lazy {
         // Throws if the arguments lack a "screen" of type RegistrationAddressScreen.
         presenterFactory.create((arguments?.get("screen") as? RegistrationAddressScreen)!!)
     }

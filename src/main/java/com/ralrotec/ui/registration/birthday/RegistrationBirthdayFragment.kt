@@ -27,11 +27,7 @@ import app.birthday.errorMessage
 import app.birthday.setupDateInputMask
 import app.shared.SharedHelpers.Companion.handleBack
 import app.inappmessaging.ResultConsumer
-import app.network.api.UserProfileApi
-import app.util.AppUtils
 import com.ralrotec.data.network.data.repository.SwitchingConsumer
-import com.ralrotec.ui.registration.RegistrationStep
-import registration.data.RegistrationRepository
 
 class RegistrationBirthdayFragment :
     BirthdayHiltFragment(),
@@ -46,9 +42,8 @@ class RegistrationBirthdayFragment :
 
     lateinit var presenter: BirthdayPresenter
 
-    /** The user's personal info on the server (the date of birth is saved there). */
-    @Inject
-    lateinit var profileApi: UserProfileApi
+    /** The presenter the Moxy binder (BirthdayPresenterBinder) hands to the view. */
+    @JvmField val presenterLazy = lazy { initialPresenter }
 
     val initialPresenter: BirthdayPresenter by lazy {
         // The "screen" argument must hold a RegistrationBirthdayScreen; if it is missing or of
@@ -144,12 +139,6 @@ class RegistrationBirthdayFragment :
     override fun setSubTitle(subTitle: Int) {
         requireView().findViewById<TextView>(R.id.fragmentRegistrationBirthdaySubTitle)!!.setText(subTitle)
     }
-
-    private val RegistrationRepository.repository get() = profileApi
-
-    /** The date of birth is saved: registration goes on with the SSN step. */
-    private fun RegistrationRepository.savePersonalInfo(info: PersonalInfo) =
-        AppUtils.saveRegistrationStep(preferences, RegistrationStep.SSN)
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -41,6 +41,11 @@ class ChangeEmailFragment : BaseChangeEmailFragment() {
 
     @JvmField var binding: TextInputBinding2? = null
 
+    companion object {
+        /** The flag value the Java observers read (they ignore it). */
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

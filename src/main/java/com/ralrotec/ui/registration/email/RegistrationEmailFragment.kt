@@ -64,7 +64,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
      * Reading this needs factory set first. A missing or wrongly typed "screen" argument falls
      * back to Check(false), meaning not forced.
      */
-    val initialPresenter by lazy {
+    @JvmField val initialPresenter = lazy {
         factory.create(
                 arguments?.get("screen") as? RegistrationEmailScreen
                         ?: RegistrationEmailScreen.Check(
@@ -75,6 +75,11 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
      * Always consumes the back press. A forced step closes the flow through the router, otherwise
      * the user goes to the splash screen.
      */
+    /** The toolbar's back (BackButtonClickListener kind 6): the same as the system back. */
+    fun handleBack() {
+        onBackPressed()
+    }
+
     override fun onBackPressed(): Boolean {
         component.trackWithIndex(R.string.on_boarding_tapped_back_button,
                 R.string.on_boarding_page_1_page_title,

@@ -79,7 +79,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
      * The !! throws if the "screen" argument is missing or is not a ObbeRioScreen.
      * Because of the lazy delegate, this happens on first access, not during construction.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         presenterFactory.create((arguments?.get("screen") as? ObbeRioScreen)!!)
     }
 
@@ -208,9 +208,9 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
         }
     }
 
-    fun getLoadingState(): ColorStyle {
-        return transition
-    }
+    override var loadingState: ColorStyle
+        get() = transition
+        set(value) { transition = value }
 
     /**
      * Only these three buttons follow isEnable. secondaryButton keeps whatever enabled state it

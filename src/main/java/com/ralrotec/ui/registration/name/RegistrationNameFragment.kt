@@ -63,6 +63,9 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
 
     lateinit var presenter: RegistrationNamePresenter
 
+    /** The presenter the Moxy binder (RegistrationNameModule) hands to the view. */
+    @JvmField val presenterDelegate = lazy { initialPresenter }
+
     /** Whether registration sent the user straight to this step (from the screen argument). */
     var isForcedToStep = false
 

@@ -32,6 +32,9 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
 
     lateinit var presenter: RegistrationPhonePresenter
 
+    /** The presenter the Moxy binder (RegistrationPhonePresenterBinder) hands to the view. */
+    @JvmField val presenterDelegate = lazy { initialPresenter }
+
     /**
      * The `!!` throws if the arguments lack KEY_SCREEN or it is not a RegistrationPhoneScreen.
      */

@@ -42,6 +42,11 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
     /**
      * Always returns true, so back is consumed even when the router is null and nothing navigates.
      */
+    /** The toolbar's back (BackButtonClickListener kind 7): the same as the system back. */
+    fun handleBack() {
+        onBackPressed()
+    }
+
     override fun onBackPressed(): Boolean {
         presenter.router?.let { handleBack(it, presenter.screen.forcedToStep) }
         return true

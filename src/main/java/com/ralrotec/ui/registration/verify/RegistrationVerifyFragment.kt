@@ -35,7 +35,7 @@ class RegistrationVerifyFragment : RegistrationVerifyFragmentBase(), VerifyView 
      * Throws if the "screen" argument is missing or of another type. Deferred until first use,
      * after the factory is injected.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         factory.create(
             (arguments?.get("screen") as? RegistrationVerifyScreen)!!
         )

@@ -173,5 +173,9 @@ class QrCodeScannerActivity : QrCodeScannerActivityBase(), DefaultSimpleDialog.P
 
   companion object {
     private val CAMERA_PERMISSIONS = listOf(Manifest.permission.CAMERA)
+
+    /** The toolbar's retry click in the static form the click dispatcher calls. */
+    @JvmStatic
+    fun onScanClick(activity: QrCodeScannerActivity, v: View) = activity.onScanClick(v)
   }
 }

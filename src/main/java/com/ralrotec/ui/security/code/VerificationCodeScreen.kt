@@ -24,7 +24,11 @@ sealed class VerificationCodeScreen(
         val firstSetUp: Boolean,
         val forcedSetUp: Boolean,
         val currentType: OtpStatus.Type?
-    ) : VerificationCodeScreen(true)
+    ) : VerificationCodeScreen(true) {
+        /** The flags under the names the Java view model and dispatchers call. */
+        fun isFirstSetUp() = firstSetUp
+        fun isForcedSetUp() = forcedSetUp
+    }
 
     data class Verify(
         val type: OtpStatus.Type,

@@ -28,7 +28,7 @@ class TwoStepVerificationPromptFragment :
     Injectable {
 
     @Inject
-    lateinit var securityPresenter: OtpPresenter
+    lateinit var initialPresenter: OtpPresenter
 
     lateinit var presenter: OtpPresenter
 

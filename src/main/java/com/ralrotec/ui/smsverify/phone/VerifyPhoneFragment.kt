@@ -25,9 +25,12 @@ class VerifyPhoneFragment :
 
     lateinit var presenter: VerifyPhonePresenter
 
-    val initialPresenter: VerifyPhonePresenter by lazy { factory.create(screen) }
+    @JvmField val initialPresenter: Lazy<VerifyPhonePresenter> = lazy { factory.create(screen) }
 
     private var binding: CountryCodeBindingBase? = null
+
+    /** From VerifyPhoneScreen.backButtonEnabled: without it the toolbar shows no back arrow. */
+    var backEnabled = true
 
     /**
      * Always returns true, so the activity's default back handling never runs from here. While the
@@ -79,8 +82,21 @@ class VerifyPhoneFragment :
         binding!!.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
+        if (!backEnabled) binding!!.toolbar.navigationIcon = null
 
-        binding!!.continueButton.setThrottledClick {
+        binding!!.continueButton.setThrottledClick { onButtonClicked() }
+
+        // Linking the edit text lets the picker check validity. Continue is enabled only while the
+        // number is valid.
+        binding!!.countryCodePicker.registerCarrierNumberEditText(binding!!.phone)
+        binding!!.countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
+            binding!!.continueButton.isEnabled = isValidNumber
+        }
+        binding!!.phone.showSoftKeyboard()
+    }
+
+    /** The continue click (also the binding dispatchers' case): requests the SMS code for the number entered. */
+    fun onButtonClicked() {
             val phoneNumber = binding!!.countryCodePicker.fullNumber
             val selectedCountryCode = binding!!.countryCodePicker.selectedCountryCode
             // Strips the country code to leave the national part. For example, full number
@@ -102,17 +118,8 @@ class VerifyPhoneFragment :
                     .n(iz.a_2.a())
                     .f { presenter.showLoading() }
                     .e { presenter.hideLoading() }
-                    .q({ presenter.onCodeRequested(countryCode, phone) }, { presenter.onError(it) })
+                    .q({ response -> presenter.onCodeRequested(countryCode, phone, response) }, { presenter.onError(it) })
             )
-        }
-
-        // Linking the edit text lets the picker check validity. Continue is enabled only while the
-        // number is valid.
-        binding!!.countryCodePicker.registerCarrierNumberEditText(binding!!.phone)
-        binding!!.countryCodePicker.setPhoneNumberValidityChangeListener { isValidNumber ->
-            binding!!.continueButton.isEnabled = isValidNumber
-        }
-        binding!!.phone.showSoftKeyboard()
     }
 
     override fun showLoadingIndicator(loading: Boolean) {
@@ -123,6 +130,11 @@ class VerifyPhoneFragment :
     }
 
     override fun showSubtitle(subtitleResId: Int) {
-        binding!!.subtitleText.setText(subtitleResId)
+        binding!!.countrySelection.setText(subtitleResId)
+    }
+
+    companion object {
+        /** The screen's first state number (the binding dispatchers' continue case reads it). */
+        const val INITIAL_STATE = 0
     }
 }

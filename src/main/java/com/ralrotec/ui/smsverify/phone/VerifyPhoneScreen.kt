@@ -8,4 +8,8 @@ import com.ralrotec.navigation.Screen
 data class VerifyPhoneScreen(
     val forcedToStep: Boolean,
     val backButtonEnabled: Boolean = true
-) : Screen
+) : Screen {
+    /** The form the Java callers use: defaults bit 2 set takes the default back button (enabled). */
+    constructor(forcedToStep: Boolean, backButtonEnabled: Boolean, defaultsMask: Int) :
+        this(forcedToStep, if (defaultsMask and 2 != 0) true else backButtonEnabled)
+}

@@ -33,7 +33,7 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         factory.create((arguments?.get("screen") as? SmsVerifyScreen)!!)
     }
 
-    private var binding: PinEntryBinding? = null
+    @JvmField var binding: PinEntryBinding? = null
 
     override fun onCreateView(
       inflater: LayoutInflater,
@@ -144,6 +144,11 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
         )
 
         // An empty observer keeps the view state LiveData active for the view's lifetime.
-        presenter.getViewState().observe(viewLifecycleOwner, Observer { })
+        presenter.layoutState.pageLiveData.observe(viewLifecycleOwner, Observer { })
+    }
+
+    companion object {
+        /** The screen's first state number (the page-height observer's case reads it). */
+        const val DEFAULT_VALUE = 0
     }
 }

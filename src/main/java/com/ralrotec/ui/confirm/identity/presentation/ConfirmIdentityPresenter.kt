@@ -15,7 +15,7 @@ import java.util.Date
 class ConfirmIdentityPresenter @AssistedInject constructor(
     @JvmField val interactor: ConfirmIdentityInteractor,
     @JvmField val errorProcessor: ExceptionMapper,
-    @Assisted private val screen: ConfirmIdentityScreen,
+    @JvmField @Assisted val screen: ConfirmIdentityScreen,
     routerFactory: RouterFactory
 ) : BasePresenter<ConfirmIdentityView>(routerFactory) {
 

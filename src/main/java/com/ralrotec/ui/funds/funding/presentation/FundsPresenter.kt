@@ -34,7 +34,7 @@ class FundsPresenter @AssistedInject constructor(
     private var amounts: TransferDirectionAmounts? = null
     var bankAccounts: List<BankAccount>? = null
         private set
-    var selectedBankAccount: BankAccount? = null
+    @JvmField var selectedBankAccount: BankAccount? = null
 
     init {
         viewState.configureFor(direction)

@@ -79,7 +79,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
 
     var transferCurrencyEditScale: DecimalInputWatcher? = null
     var usdCurrencyEditScale: DecimalInputWatcher? = null
-    var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
+    @JvmField var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
 
     override fun onSliderMoved(progress: Int) {
         binding!!.fragmentZalneLorWithdrawSlideArrowBackground.applySlideProgress(progress)
@@ -319,7 +319,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setNavigationOnClickListener(BackButtonClickListener(this, 1))
+        binding!!.toolbar.setNavigationOnClickListener { getActivity()?.onBackPressed() }
 
         binding!!.slideButton.setSlideButtonListener(this)
         binding!!.fragmentZalneLorWithdrawAccountTo.apply {

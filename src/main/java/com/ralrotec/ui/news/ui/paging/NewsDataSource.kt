@@ -22,11 +22,15 @@ class NewsDataSource(
 ) : PageKeyedDataSource<NewsKey, TopNewsItem>(), Disposer by disposer, Disposable {
     private var disposed = false
 
+    /** The form the Java factory calls: a null disposer (defaults bit 8) takes the default one. */
+    constructor(newsInteractor: NewsViewModel, stateProcessor: PublishRelay<ResultState>, refresh: Boolean, disposer: Disposer?, defaultsMask: Int) :
+        this(newsInteractor, stateProcessor, refresh, if (disposer == null || defaultsMask and 8 != 0) DisposableRegistry() else disposer)
+
     /**
      * isDisposed reports only this flag, which is set after registered disposables are cleared.
      */
     override fun dispose() {
-        disposer.clearDisposables()
+        disposer.dispose()
         disposed = true
     }
 

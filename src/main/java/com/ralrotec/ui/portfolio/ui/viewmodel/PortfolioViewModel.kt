@@ -75,7 +75,7 @@ class PortfolioViewModel(
     private val portfolioMapper: StatsItemMapper,
     private val analyticsModule: AnalyticsModule2,
     val registrationController: IdVerificationView,
-    private val marketTableController: MarketTableController,
+    @JvmField val marketTableController: MarketTableController,
 
     private val navigationActionDelegate: NavigationDispatcher,
     val preferencesManager: PreferencesManager,

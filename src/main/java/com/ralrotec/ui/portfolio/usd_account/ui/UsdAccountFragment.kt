@@ -31,6 +31,7 @@ import usdaccount.HiltBaseFragment
 class UsdAccountFragment : HiltBaseFragment(), ListView {
 
     lateinit var presenter: ListPresenter
+    lateinit var initialPresenter: ListPresenter
     var secondaryPresenter: ListPresenter? = null
 
     private lateinit var adapter: DelegatesAdapter<List<TableRow>>

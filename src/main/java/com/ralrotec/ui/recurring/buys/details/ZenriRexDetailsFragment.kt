@@ -53,7 +53,6 @@ class ZenriRexDetailsFragment : InjectableFragment(), ZenriRexDetailsView,
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var presenter: ZenriRexDetailsPresenter
-        private set
 
     private var _binding: ZenriRexDetailsBinding? = null
 

@@ -29,7 +29,7 @@ class AddressAutoCompleteAdapter(
 
   class ViewHolder(
       view: View,
-      val onItemClick: (String?) -> Unit
+      @JvmField val onItemClick: (String?) -> Unit
   ) {
     var container: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.parent)!!
     var titleView: TextView = view.findViewById<TextView>(R.id.autocompleteText)!!

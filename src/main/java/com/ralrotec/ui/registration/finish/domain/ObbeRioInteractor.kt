@@ -24,12 +24,16 @@ class ObbeRioInteractor constructor(
     val finishRepository: RegistrationStatusMapper,
     val verificationStatusRepository: KycStatusSource,
     @JvmField val documentRepository: DocumentRepository,
-    val identityRepository: SchedulerProvider,
+    @JvmField val identityRepository: SchedulerProvider,
     val featureFlagService: FeatureFlagProvider,
-    val preferencesManager: PreferencesManager
+    @JvmField val preferencesManager: PreferencesManager
 ): ClearableDisposer(null, 1) {
 
     @JvmField val stateRelay = Relay<VerificationState>()
+
+    /** The Java dispatchers read these through getters too. */
+    fun getStateRelay() = stateRelay
+    fun getPreferencesManager() = preferencesManager
 
     /**
      * Each KYC status emission passes through the mapper built with wasVerified, so the same

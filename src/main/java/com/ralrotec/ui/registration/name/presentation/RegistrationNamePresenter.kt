@@ -157,6 +157,9 @@ class RegistrationNamePresenter @AssistedInject constructor(
     }
 
     private val targetView get() = view
+
+    /** The router under the getter name the Java click handler calls (ClickHandler kind 9). */
+    fun getRouter() = router
     private val RegistrationNameScreen.isForcedToStep get() = forcedToStep
     private fun <T : Any> Observable<T>.observeBy(onNext: (T) -> Unit) = consumeBy(onNext = onNext)
     private fun RegistrationNameModel.copy(

@@ -11,7 +11,8 @@ import com.ralrotec.utils.showSoftKeyboard
 import app.databinding.InputBaseBinding
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_reset_password.*
-import app.auth.reset.ResetPasswordPresenter
+import resetpassword.ResetPasswordPresenter
+import app.ui.handlers.BackButtonClickListener
 import resetpassword.ResetPasswordView
 import app.resetpw.injection.ResetPasswordFragmentBase
 
@@ -21,7 +22,7 @@ import app.resetpw.injection.ResetPasswordFragmentBase
  */
 internal class ResetPasswordFragment : ResetPasswordFragmentBase(), ResetPasswordView {
 
-    @Inject internal lateinit var injectedPresenter: ResetPasswordPresenter
+    @Inject lateinit var presenterFactory: ResetPasswordPresenter
 
     lateinit var presenter: ResetPasswordPresenter
     private var binding: InputBaseBinding? = null
@@ -46,7 +47,7 @@ internal class ResetPasswordFragment : ResetPasswordFragmentBase(), ResetPasswor
 
     // ResetPasswordView
     override fun showEmailError(message: String) {
-        emailEditText.setError(message)
+        emailEditText.setMessage(message, com.ralrotec.ui.custom.VoyagerTextInputLayout.Status.ERROR)
     }
 
     override fun onCreateView(
@@ -92,4 +93,7 @@ internal class ResetPasswordFragment : ResetPasswordFragmentBase(), ResetPasswor
 
         emailEditText.editText.showSoftKeyboard()
     }
+
+    /** The toolbar's back: tracked, keyboard hidden, back through the presenter's navigator. */
+    private fun back() = BackButtonClickListener(this, 8).onClick(view)
 }

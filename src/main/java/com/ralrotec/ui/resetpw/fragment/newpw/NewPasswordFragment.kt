@@ -16,7 +16,9 @@ import kotlinx.android.synthetic.main.fragment_new_password.*
 import app.resetpw.NewPasswordPresenter
 import app.resetpw.NewPasswordView
 import newpasswordbase.NewPasswordFragmentBase
-import newpasswordmodel.NewPasswordEvent
+import app.password.reset.NewPasswordValidationModel
+import app.password.reset.NewPasswordValidationModel.ValidationField
+import app.ui.handlers2.ClickDispatcher
 import app.password.reset.NewPasswordModel
 import app.ui.support.PasswordStrength
 
@@ -31,7 +33,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
     private val initialPresenter by lazy {
         // Throws if the arguments are missing or "screen" is absent or not a NewPasswordScreen;
         // lazy, so it is built only on first use.
-        factory.create(screen = (arguments?.get("screen") as? NewPasswordScreen)!!)
+        factory.create((arguments?.get("screen") as? NewPasswordScreen)!!)
     }
     lateinit var presenter: NewPasswordPresenter
     private var binding: ResetPasswordBindingBase? = null
@@ -123,21 +125,21 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
 
         // Re-validates the typed password and publishes its strength and the button state
         form_password.onTextChanged { s ->
-            val interactor = presenter.interactor
-            val model = interactor.model
-            val passwordStrength = interactor.passwordValidator.validate(s)
+            val interactor = presenter.resetRepository
+            val model = interactor.pendingResult!!
+            val passwordStrength = interactor.authValidator.checkPasswordStrength(s)
             // The typed text goes into two model fields; email, token and id are carried over
             // unchanged.
             val newModel = NewPasswordModel(model.email, model.token, model.id, s, s, passwordStrength)
             // The model is replaced before the events go out, so anything reading interactor.model
             // sees the new strength.
-            interactor.model = newModel
-            interactor.events.accept(
-                NewPasswordEvent(NewPasswordEvent.Action.PasswordStrengthChanged(newModel.passwordStrength))
+            interactor.pendingResult = newModel
+            interactor.resetResults.accept(
+                NewPasswordValidationModel(ValidationField.PasswordField(newModel.passwordState))
             )
             // The button is enabled only when the new strength is valid.
-            interactor.events.accept(
-                NewPasswordEvent(NewPasswordEvent.Action.ButtonStateChanged(interactor.model.passwordStrength.isValid))
+            interactor.resetResults.accept(
+                NewPasswordValidationModel(ValidationField.ButtonField(newModel.passwordState.strong))
             )
         }
 
@@ -146,4 +148,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
 
         form_password.editText.showSoftKeyboard()
     }
+
+    /** The toolbar's back: tracked, keyboard hidden, back through the presenter's navigator. */
+    private fun back() = ClickDispatcher(this, 11).onClick(view)
 }

@@ -45,7 +45,7 @@ class SentPasswordFragment : ErrorHandlingFragment(), Injectable {
         return true
     }
 
-    private fun returnToPreviousScreen() {
+    fun returnToPreviousScreen() {
         // A missing "screen" argument, or one of another type, counts as openAuthNext false, so
         // the fragment just goes back.
         val sentPasswordScreen = arguments?.get("screen") as? SentPasswordScreen

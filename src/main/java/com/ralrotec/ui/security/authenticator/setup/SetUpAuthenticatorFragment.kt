@@ -171,6 +171,11 @@ class SetUpAuthenticatorFragment : HiltSetUpAuthenticatorFragment(), Injectable,
      * Always returns true, so back is consumed here. It first closes the QR overlay, and only
      * otherwise shows the exit warning.
      */
+    /** The toolbar's back (BackButtonClickListener): the same as the system back. */
+    fun handleBack() {
+        onBackPressed()
+    }
+
     override fun onBackPressed(): Boolean {
         if (binding.fragmentSetUpAuthenticatorQrCodeGroup.isVisible) {
             setQrCodeVisible(false)

@@ -239,7 +239,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
             // The resubmit flow starts from the address held in the current state.
             this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Resubmit(((RegistrationState.ResubmitAddress) registrationState).message, true)), false));
         } else if (registrationState instanceof RegistrationState.AccountOpeningNotEntitled) {
-            this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Submit(true, false, 2)), false));
+            this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Submit(true, false)), false));
         } else if (registrationState instanceof RegistrationState.ErrorState) {
             this.openProfileHelp();
         } else if (!(registrationState instanceof RegistrationState.UnusedState

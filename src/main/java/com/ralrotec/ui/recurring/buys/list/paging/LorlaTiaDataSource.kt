@@ -12,7 +12,7 @@ import timber.log.Timber
 
 internal class LorlaTiaDataSource(
     private val lorlaTiaInteractor: RecurringBuysInteractor,
-    private val stateProcessor: PublishProcessor<ResultState>
+    @JvmField val stateProcessor: PublishProcessor<ResultState>
 ) : PageKeyedDataSource<Int, ZenriRexWithAssets>() {
 
     private val disposables = CompositeDisposable()
