@@ -11,6 +11,6 @@ public final class AmountDescendingComparator<T> implements Comparator {
         public final int compare(Object t, Object t2) {
             // t2 comes before t to reverse the order. Both arguments must be PieDataItem or the
             // cast throws.
-            return SharedHelpers.compareNullable(((PieDataItem) t2).percentage, ((PieDataItem) t).percentage);
+            return SharedHelpers.<java.math.BigDecimal>compareNullable(((PieDataItem) t2).percentage, ((PieDataItem) t).percentage);
         }
     }

@@ -67,9 +67,9 @@ public abstract class AssetSummaryState {
             }
             Shown shown = (Shown) other;
             // Updates are compared by reference. The BigDecimals use equals, so a total of 5.0 and
-            // one of 5.00 make different states. fiatCurrency goes through the FiatCurrency
-            // helpers rather than String methods.
-            if (!Intrinsics.areEqual(this.total, shown.total) || this.totalUpdate != shown.totalUpdate || !Intrinsics.areEqual(this.price, shown.price) || this.priceUpdate != shown.priceUpdate || !Intrinsics.areEqual(this.position, shown.position) || this.positionUpdate != shown.positionUpdate || !FiatCurrency.equals_impl0(this.fiatCurrency, shown.fiatCurrency) || !Intrinsics.areEqual(this.currencySymbol, shown.currencySymbol)) {
+            // one of 5.00 make different states. fiatCurrency is the currency's abbreviation
+            // (FiatCurrency's value).
+            if (!Intrinsics.areEqual(this.total, shown.total) || this.totalUpdate != shown.totalUpdate || !Intrinsics.areEqual(this.price, shown.price) || this.priceUpdate != shown.priceUpdate || !Intrinsics.areEqual(this.position, shown.position) || this.positionUpdate != shown.positionUpdate || !Intrinsics.areEqual(this.fiatCurrency, shown.fiatCurrency) || !Intrinsics.areEqual(this.currencySymbol, shown.currencySymbol)) {
                 return false;
             }
             return true;
@@ -82,9 +82,8 @@ public abstract class AssetSummaryState {
             int hashCode = ((this.total.hashCode() * 31) + this.totalUpdate.hashCode()) * 31;
             hashCode = ((hashCode + java.util.Objects.hashCode(this.price)) * 31 + this.priceUpdate.hashCode()) * 31;
             hashCode = ((hashCode + java.util.Objects.hashCode(this.position)) * 31 + this.positionUpdate.hashCode()) * 31;
-            // fiatCurrency is hashed the same way it is compared, through FiatCurrency, so equal
-            // states hash alike.
-            hashCode = (hashCode + FiatCurrency.hashCode_impl(this.fiatCurrency)) * 31;
+            // fiatCurrency is hashed the same way it is compared, so equal states hash alike.
+            hashCode = (hashCode + this.fiatCurrency.hashCode()) * 31;
             return hashCode + this.currencySymbol.hashCode();
         }
 
@@ -103,7 +102,7 @@ public abstract class AssetSummaryState {
                             .append(", positionUpdate=")
                             .append(this.positionUpdate)
                             .append(", fiatCurrency=")
-                            .append(FiatCurrency.toString_impl(this.fiatCurrency))
+                            .append("FiatCurrency(abbreviation=" + this.fiatCurrency + ")")
                             .append(", currencySymbol="),
                     this.currencySymbol,
                     ')');

@@ -120,7 +120,7 @@ public final class DetailsTableMapper {
         if (decimal == null || Intrinsics.areEqual(decimal, BigDecimal.ZERO)) {
             return Intrinsics.stringPlus("N/A ", postfix);
         }
-        return Preconditions.formatDecimal(decimal.divide(DecimalExtensionKt.MILLION), 0, 1) + "M " + postfix;
+        return Preconditions.formatDecimal(decimal.divide(DecimalExtensionKt.getMILLION()), 0, 1) + "M " + postfix;
     }
 
     /* Builds the cell for the asset's period stat that matches the current filter. */

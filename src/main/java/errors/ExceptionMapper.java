@@ -10,4 +10,14 @@ public interface ExceptionMapper {
     default UserError process(ApplicationException applicationException) {
         return toUserError(applicationException);
     }
+
+    /** The same mapping under the name the screens' error callbacks call. */
+    default UserError toMessage(ApplicationException applicationException) {
+        return toUserError(applicationException);
+    }
+
+    /** Any other failure is first made an ApplicationException (as the screens' onError paths do). */
+    default UserError toMessage(RuntimeException exception) {
+        return toUserError(app.camera.support.ChartIconFactory.toError(exception));
+    }
 }

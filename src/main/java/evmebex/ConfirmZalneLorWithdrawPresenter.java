@@ -61,7 +61,7 @@ public final class ConfirmZalneLorWithdrawPresenter extends BasePresenter<Confir
         this.resourceProvider = resourceProvider;
 
         // Loads the OTP status type, showing the loading indicator while the request runs.
-        Single loadInformationSingle = new SingleFlatMap<>(
+        Single loadInformationSingle = new SingleFlatMap(
                 ((SecurityRepository) cryptoRepository.repository).load(),
                 new ResultMapper(cryptoRepository, 2))
                 .observeOn(AndroidSchedulers.mainThread());

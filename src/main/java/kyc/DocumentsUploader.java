@@ -11,7 +11,7 @@ import hz.s_2;
 import app.network.api.UserAccountApi;
 import app.mapping.CallbackHandler;
 
-public final class DocumentsUploader implements NavigationDelegate {
+public final class DocumentsUploader {
     public final ImageUploader imageUploader;
     public final h00.a_2<UserAccountApi> apiUsersProvider;
     public final PreferencesManager preferences;

@@ -23,7 +23,7 @@ public final class ObbeRioConsumer implements lz.e_2 {
             case 0:
                 ObbeRioInteractor obbeRioInteractor = this.interactor;
                 VerificationState verificationState = (VerificationState) obj;
-                gw.b_2<VerificationState> stateRelay = obbeRioInteractor.stateRelay;
+                relay.EventRelay<VerificationState> stateRelay = obbeRioInteractor.stateRelay;
                 stateRelay.accept(verificationState);
                 return;
             // The emitted value is ignored; ProcessingDocuments is pushed whatever arrived.

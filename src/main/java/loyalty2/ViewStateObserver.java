@@ -111,7 +111,7 @@ public final class ViewStateObserver
           localAnimator.addListener(new ProgressBarListener(localProgressBar));
         }
         if (localObject1 != null) {
-          localFragment.playAnimations(ChartIconFactory.listOf(localObject1));
+          localFragment.playAnimations(ChartIconFactory.listOf((android.animation.Animator) localObject1));
         }
         LoyaltyLevelBaseBinding localBinding3 = localFragment.binding;
         Intrinsics.checkNotNull(localBinding3);
@@ -146,7 +146,7 @@ public final class ViewStateObserver
         Intrinsics.checkNotNullParameter(localNavigationView, "this$0");
         if (localItem != null)
         {
-          int menuId = localItem.menuId;
+          int menuId = localItem.getMenuId();
           Iterator<BottomNavItemView> localIterator = localNavigationView.navigationItems.iterator();
           while (localIterator.hasNext())
           {

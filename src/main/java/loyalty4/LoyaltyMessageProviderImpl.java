@@ -51,8 +51,8 @@ public final class LoyaltyMessageProviderImpl implements LoyaltyMessageProvider 
                 .s(schedulerProvider.getIoScheduler())
                 .n(schedulerProvider.getMainScheduler())
                 .q(loyaltyInfo -> {
-                    loyaltyProgramDetails = loyaltyInfo.getFirst();
-                    userLoyaltyInfo = loyaltyInfo.getSecond();
+                    loyaltyProgramDetails = loyaltyInfo.getSecond();
+                    userLoyaltyInfo = loyaltyInfo.getFirst();
                 }, error -> {
                 });
     }

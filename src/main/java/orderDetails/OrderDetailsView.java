@@ -17,4 +17,9 @@ public abstract interface OrderDetailsView
   public abstract void showError(UserError paramUserError);
   
   public abstract void showLoading(boolean paramBoolean);
+
+  /** The same as showDetails, under the name the order-loading consumers call. */
+  default void showOrderDetails(OrderDetailsFull details) {
+    showDetails(details);
+  }
 }

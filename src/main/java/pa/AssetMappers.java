@@ -1,10 +1,15 @@
 package pa;
 
 import com.ralrotec.data.network.data.MarketAsset;
+import com.ralrotec.data.network.data.MarketPair;
+import com.ralrotec.data.network.data.ZenriRex;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
+
+import lorlatia.ZenriRexWithAssets;
 
 /**
  * Mappings of the market's asset list (app.inappmessaging.ResultMapper2's asset kinds).
@@ -21,5 +26,17 @@ public final class AssetMappers {
             bySymbol.put(asset.getSymbol(), asset);
         }
         return bySymbol;
+    }
+
+    /**
+     * A recurring buy joined with its pair and the pair's assets (util.Helpers), or null when the market lists no
+     * such pair or asset (the buys list skips it).
+     */
+    public static ZenriRexWithAssets toZenriRexWithAssets(ZenriRex zenriRex, List<MarketAsset> assets, List<MarketPair> pairs) {
+        try {
+            return util.Helpers.toZenriRexWithAssets(zenriRex, assets, pairs);
+        } catch (NoSuchElementException e) {
+            return null;
+        }
     }
 }

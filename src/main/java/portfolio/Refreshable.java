@@ -7,7 +7,7 @@ import hz.s_2;
 import kotlin.coroutines.Continuation;
 
 public interface Refreshable<T> {
-    Object refresh(boolean z, Continuation<? super Result2<? extends T>> continuation);
+    Object refresh(boolean z, Continuation<? super Result2<T>> continuation);
 
     s_2<T> refreshFlow(boolean z);
 

@@ -60,6 +60,21 @@ public interface AnalyticsModule2 {
         return getSuperProperties();
     }
 
+    /** The properties every event carries, under the name the onboarding result page reads them by. */
+    default HashMap<String, String> getDefaultProperties() {
+        return getSuperProperties();
+    }
+
+    /**
+     * Sets the analytics user (the sign-in sets it from the stored e-mail). By default only a known user id is passed
+     * on; the analytics module overrides it to identify by e-mail too.
+     */
+    default void setUser(String userId, String email, String name) {
+        if (userId != null) {
+            setUserId(userId);
+        }
+    }
+
     /** The session id under the name the phone page reads it by. */
     default String getCurrentSessionId() {
         return getSessionId();

@@ -207,7 +207,7 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.FEATURE_FLAGS:
                 return new LaunchDarklyFeatureFlags(application(), resourceProvider(), new GsonBuilder());
             case SwitchingProvider.BOOTSTRAP_CHECKER: {
-                AppForegroundTracker tracker = PriceModule.provideCurrentTimeInstant(applicationModule, bootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
+                AppForegroundTracker tracker = PriceModule.provideCurrentTimeInstant(applicationModule, lazyBootstrapApi(), preferencesManager(), currentTimeInstantProvider, applicationLifecycleListenerProvider);
                 tracker.sessionListeners = () -> madeSingletons(app.session2.SessionListener.class);
                 return tracker;
             }
@@ -381,6 +381,15 @@ public final class AppComponent extends ServiceComponentBase
         return singleton(SwitchingProvider.BOOTSTRAP_API);
     }
 
+    /**
+     * The bootstrap API made on its first call (data layer, m): the tracker the App is injected with must not fix the
+     * server URLs (ServerUrls reads the stored setting once) before the launcher or a test has stored the stand-in's.
+     */
+    private BootstrapApi lazyBootstrapApi() {
+        return (BootstrapApi) java.lang.reflect.Proxy.newProxyInstance(BootstrapApi.class.getClassLoader(),
+                new Class<?>[]{BootstrapApi.class}, (proxy, method, args) -> method.invoke(bootstrapApi(), args));
+    }
+
     public AppForegroundTracker bootstrapChecker() {
         return singleton(SwitchingProvider.BOOTSTRAP_CHECKER);
     }
@@ -535,6 +544,11 @@ public final class AppComponent extends ServiceComponentBase
     /** The earn (interest) screen's assets, rates and the user's monthly-interest enrollment. */
     public app.welnevex.WelneVexRepository welneVexRepository() {
         return singleton(SwitchingProvider.WELNEVEX);
+    }
+
+    /** The user's recurring buys, with their assets and pairs. */
+    public lorlatia.ZenriRexRepository zenriRexRepository() {
+        return new lorlatia.ZenriRexRepository(marketRepository(), () -> retrofit().create(app.network.api.ZenriRexApi.class));
     }
 
     /** The account's verification (KYC) status: stored, followed live while not final. */
@@ -1107,6 +1121,27 @@ public final class AppComponent extends ServiceComponentBase
         }
 
         @Override
+        public void injectFragment(com.ralrotec.ui.history.details.transfer.TransferDetailsFragment fragment) {
+            // A transfer's details (and its recurring buy, when it came from one).
+            fragment.factory = screen -> new transfer.details2.TransferDetailsPresenter(screen,
+                    new transfers.TransferInteractor(new funding2.ApiFundingProviderHolder(() -> appComponent.retrofit().create(app.network.api.TransferApi.class)),
+                            appComponent.zenriRexRepository()),
+                    appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.routerFactory(), new app.scheduling.DefaultSchedulerProvider());
+        }
+
+        @Override
+        public void inject(com.ralrotec.ui.registration.change.ChangeEmailFragment fragment) {
+            // Changing the e-mail: the new address and password, then the two-step code when the account has one.
+            fragment.viewModelFactory = screen -> new email.change.ChangeEmailViewModelFactory(screen, appComponent.securityRepository(),
+                    appComponent.preferencesManager(), appComponent.exceptionMapper(),
+                    new otp.OtpSetUpStateSource(appComponent.preferencesManager(), BiometricManager.from(appComponent.context()),
+                            appComponent.securityRepository(), appComponent.profileRepository()),
+                    new app.scheduling.DefaultSchedulerProvider(), appComponent.analytics(),
+                    new app.ui.support.PasswordValidator(new app.shared.SharedHelpers(), appComponent.resourceProvider()));
+            fragment.tracker = appComponent.routerFactory();
+        }
+
+        @Override
         public void injectLoginFragment(com.ralrotec.ui.login.LoginFragment fragment) {
             // The log-in screen's presenter. After a successful log-in the interactor reads the user's
             // positions and profile/phone.
@@ -1525,7 +1560,7 @@ public final class AppComponent extends ServiceComponentBase
                     appComponent.debitCardService(), new debitscreen.DebitStatusMapper(),
                     new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics())));
             map.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, () -> new com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel(
-                    appComponent.analytics(), appComponent.resourceProvider()));
+                    appComponent.analyticsModuleImpl(), appComponent.resourceProvider()));
             map.put(com.ralrotec.ui.lock.LockScreenViewModel.class, () -> new com.ralrotec.ui.lock.LockScreenViewModel(
                     new pc.TransferAssetsUseCase(appComponent.preferencesManager()), app.core.RepositoryModule.provideWalletService(appComponent.applicationModule)));
             // The debit card's agreement (NDA) step.

@@ -119,7 +119,7 @@ public abstract class FeatureFlag<T> {
         public DelistingAssetsFlag() {
             // The fallback is a DelistingAssets rather than a Boolean, so this flag is read
             // through getFlag; isEnabled accepts only Boolean flags.
-            super("delisting_assets_v2", false, new DelistingAssets(null, 1), 2);
+            super("delisting_assets_v2", false, new DelistingAssets(kotlin.collections.CollectionsKt.emptyList()), 2);
         }
     }
 

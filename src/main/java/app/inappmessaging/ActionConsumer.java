@@ -115,13 +115,13 @@ public final class ActionConsumer implements lz.e_2 {
                     if (limitPresenter.validateOrder()) {
                         // When this check passes, the order is not sent: the submit state is reset
                         // and a warning is shown instead.
-                        if (limitPresenter.positionSource.isLevelDown(limitPresenter.assetSign, limitPresenter.direction, limitPresenter.amount)) {
+                        if (limitPresenter.positionSource.wouldDropTier(limitPresenter.assetSign, limitPresenter.direction, limitPresenter.amount)) {
                             limitPresenter.currencyInteractor.resetSubmit();
                             Navigator router = limitPresenter.router;
                             // With no router the dialog is skipped, but the submit state has
                             // already been reset.
                             if (router != null) {
-                                router.showDialog(new PopUpDialogScreen(new Dialog.Warning.LoyaltyLevelDown(LoyaltyMessageProvider.MessageDefaults.getLevelDownMessage$default(limitPresenter.positionSource, false, 1, null)), null, 2));
+                                router.showDialog(new PopUpDialogScreen(new Dialog.Warning.LoyaltyLevelDown(LoyaltyMessageProvider.MessageDefaults.buildMessage(limitPresenter.positionSource, false, 1, null)), null, 2));
                             }
                         } else {
                             limitPresenter.submitOrder();
@@ -177,7 +177,7 @@ public final class ActionConsumer implements lz.e_2 {
                 final CurrencyDetailsPresenter currencyDetailsPresenter = (CurrencyDetailsPresenter) this.target;
                 KycStatus kycStatus = (KycStatus) obj;
                 // The status is stored before updateActions runs.
-                currencyDetailsPresenter.setKycStatus(kycStatus);
+                currencyDetailsPresenter.kycStatus = kycStatus;
                 currencyDetailsPresenter.updateActions();
                 break;
             case 6:

@@ -248,7 +248,7 @@ public final class CaseConsumer implements Consumer {
             case 7: {
                 CurrencyDetailsPresenter currencyDetailsPresenter = (CurrencyDetailsPresenter)this.target;
                 AssetDetails assetDetails = (AssetDetails)collection;
-                Cell left = currencyDetailsPresenter.detailsMapper.createDetails(assetDetails, null, currencyDetailsPresenter.getCurrentFilter());
+                Cell left = currencyDetailsPresenter.detailsMapper.createDetails(assetDetails, null, currencyDetailsPresenter.currentFilter);
                 // When the mapper returns null, the summary is not shown and the view keeps
                 // whatever it had.
                 if (left == null) return;

@@ -120,7 +120,7 @@ public final class StateMapper implements h_2 {
                 // BootstrapResponse.
                 Throwable it5 = (Throwable) value;
                 f_2.e(it5, "it");
-                return new BootstrapResponse(null, null, null, null, null, null, null, null, 255, null);
+                return new BootstrapResponse(null, null, null, null, null, null, null, null);
         }
     }
 }

@@ -17,6 +17,11 @@ public interface Navigator {
 
     void handle(NavigationEvent navigationEvent);
 
+    /** Opens a dialog screen (error/warning dialog, pop-up): dialogs open like any screen, through their action. */
+    default void showDialog(Screen dialogScreen) {
+        open(dialogScreen);
+    }
+
     public final class NavigatorDefaults {
         /** Navigates without a custom animation; the mask and handler are ignored. */
         public static void navigateTo$default(Navigator navigator, Screen screen, boolean force, NavAnimation navAnimation, int mask, Object handler) {

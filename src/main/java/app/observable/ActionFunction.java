@@ -127,7 +127,7 @@ public final class ActionFunction implements Function {
                 // Only status and sub-status come from the pair; the last two fields keep their
                 // defaults. A pending status with one of the three listed sub-statuses skips the
                 // network call.
-                KycStatus kycStatus2 = new KycStatus((AccountVerificationStatus) statusPair.getFirst(), (AccountVerificationSubStatus) statusPair.getSecond(), null, null, 12, null);
+                KycStatus kycStatus2 = new KycStatus((AccountVerificationStatus) statusPair.getFirst(), (AccountVerificationSubStatus) statusPair.getSecond(), null, null);
                 // A pending status whose documents are being reviewed is returned as is; otherwise the current status is fetched.
                 return (kycStatus2.getAccountVerificationStatus() == AccountVerificationStatus.PENDING && ArraysKt.contains(new AccountVerificationSubStatus[]{AccountVerificationSubStatus.PROCESSING_DOCUMENTS, AccountVerificationSubStatus.UNDER_REVIEW, AccountVerificationSubStatus.NEEDS_MANUAL_REVIEW}, kycStatus2.getAccountVerificationSubStatus())) ? new SingleJust(kycStatus2) : kycStatusRepository.getVerificationStatus().onErrorReturnItem(kycStatus2);
         }

@@ -17,7 +17,7 @@ public final class PhoneVerifierImpl implements PhoneVerifier {
 
     @Override
     public s_2<PhoneResponse> verifyPhone(final Phone phone) {
-        return phoneApi.addPhone(phone);
+        return s_2.wrap(phoneApi.addPhone(phone));
     }
 
 }

@@ -61,7 +61,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         this.verificationStatusRepository = verificationStatusRepository;
         this.settingsRepository = settingsRepository;
         bind(portfolioRepository.observePortfolio(), portfolioState);
-        hz.m_2 statusUpdates = verificationStatusRepository.observeKycStatus().p(new ChainedMapper(this, 5));
+        hz.m_2 statusUpdates = hz.m_2.wrap(verificationStatusRepository.observeKycStatus().flatMapSingle(new ChainedMapper(this, 5)));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
         lz.e_2<Throwable> onError = nz.a_2.e;
         lz.a_2 onComplete = nz.a_2.c;
@@ -252,8 +252,8 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
             if (!this.portfolioRepository.isAvailable())
                 this.portfolioState.accept(Result2.Loading.INSTANCE);
 
-            jz.b_2 subscription = portfolioRepository.clearCache()
-                    .h(new SwitchingConsumer(this, 12)).l().n();
+            jz.b_2 subscription = jz.b_2.wrap(portfolioRepository.clearCache()
+                    .h(new SwitchingConsumer(this, 12)).l().subscribe());
 
             this.subscription = subscription;
         }

@@ -147,6 +147,11 @@ public class ClearableDisposer implements Disposer, b_2 {
     }
 
     /** Mirrors source into relay, each value as a Success; disposing this view model stops it. */
+    /** bind under the name the currency details view model uses. */
+    public final <T> void subscribeTo(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
+        bind(source, relay);
+    }
+
     public final <T> void bind(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
         addDisposable(jz.b_2.wrap(source.subscribe(value -> relay.accept(new Result2.Success<>(value)))));
     }
@@ -155,11 +160,11 @@ public class ClearableDisposer implements Disposer, b_2 {
      * Loads source into relay: Loading first, then the value as Success or the error as Failure, on the main
      * thread. Disposing this view model cancels the load.
      */
-    public final <T> void subscribe(io.reactivex.Single<T> source, Relay<Result2<T>> relay) {
-        relay.accept(Result2.Loading.INSTANCE);
+    public final <T> void subscribe(io.reactivex.Single<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
+        try { ((io.reactivex.functions.Consumer) relay).accept(Result2.Loading.INSTANCE); } catch (Exception e) { throw io.reactivex.exceptions.Exceptions.propagate(e); }
         addDisposable(jz.b_2.wrap(source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(value -> relay.accept(new Result2.Success<>(value)),
-                        error -> relay.accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))))));
+                        error -> ((io.reactivex.functions.Consumer) relay).accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))))));
     }
 }

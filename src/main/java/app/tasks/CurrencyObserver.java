@@ -26,7 +26,7 @@ public final class CurrencyObserver implements Observer<Object> {
         ChangeEmailFragment fragment = (ChangeEmailFragment) target;
         Screen screen = ((Event<Screen>) value).getContentIfNotHandled();
         if (screen != null) {
-            fragment.tracker.open(screen);
+            fragment.tracker.createFragmentNavigator(fragment).open(screen);
         }
     }
 }

@@ -54,13 +54,13 @@ public class AppUtils {
     }
 
     public static void showEmailResentDialog(final Fragment fragment) {
-        DefaultSimpleDialog.Companion companion = DefaultSimpleDialog.companion;
+        DefaultSimpleDialog.Companion companion = DefaultSimpleDialog.Companion;
         DialogType type = DialogType.SUCCESS;
         String message = fragment.getString(com.ralrotec.R.string.resend_email_success_message);
         String openMailApp = fragment.getString(com.ralrotec.R.string.open_mail_app);
         t00.f_2.d(message, "getString(R.string.resend_email_success_message)");
         t00.f_2.d(openMailApp, "getString(R.string.open_mail_app)");
-        companion.showFromFragment(fragment, type, message, "TAG_SHOW_VERIFICATION_EMAIL_RESENT", openMailApp);
+        companion.showInternal(fragment.getChildFragmentManager(), type, message, "TAG_SHOW_VERIFICATION_EMAIL_RESENT", openMailApp, null, null, null, true);
     }
 
     public static Bitmap createViewBitmap(View view) {

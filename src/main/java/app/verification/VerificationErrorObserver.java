@@ -30,6 +30,6 @@ public final class VerificationErrorObserver
     String string = fragment.getString(R.string.error_try_again);
     // The dialog carries the action key "ACTION_RESTART_FLOW", and its button text comes from
     // error_try_again.
-    companion.show(fragment, type, message, "ACTION_RESTART_FLOW", string);
+    companion.showInternal(fragment.getChildFragmentManager(), type, message, "ACTION_RESTART_FLOW", string, null, null, null, true);
   }
 }

@@ -171,7 +171,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         OptionalValueUnwrapper unwrapper = OptionalValueUnwrapper.INSTANCE;
         // This combine and the one below each call getPriceLiveStream(), so each holds its own
         // price subscription.
-        subscribeTo(m_2.g(new s_2<>(optionalValues, unwrapper).j(), getPriceLiveStream(), new LivePriceCombiner<>()), assetDetailsSubject);
+        subscribeTo(m_2.g(new s_2<>(optionalValues, unwrapper).j(), getPriceLiveStream(), new LivePriceCombiner<>()), (io.reactivex.functions.Consumer) assetDetailsSubject);
 
         // Recalculates position stats from the live price. Other detail fields pass through
         // unchanged.
@@ -300,7 +300,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                 }
                 return details;
             }
-        }), barDetailsSubject);
+        }), (io.reactivex.functions.Consumer) barDetailsSubject);
 
         m_2 throttledItems = dashRepository.getItems().C(1L);
         ActionFunction refreshFunction = new ActionFunction(this, 5);
@@ -333,7 +333,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         if (previous != null) {
             previous.d();
         }
-        jz.b_2 disposable = this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().n();
+        jz.b_2 disposable = jz.b_2.wrap(this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().subscribe());
         addDisposable(disposable);
         // Held in two places: disposables for dispose(), and priceSubscription so the next refresh
         // can cancel it.

@@ -24,7 +24,7 @@ public final class SymbolPairFilter implements j_2 {
         t00.f_2.e(viewModel, "this$0");
         t00.f_2.e(priceLive, "priceLive");
         // compares the base symbol of the "BASE/QUOTE" pair
-        return t00.f_2.a(CollectionsKt.E0(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
+        return t00.f_2.a(CollectionsKt.first(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
                 false, 0, 6)), viewModel.symbol);
     }
 }

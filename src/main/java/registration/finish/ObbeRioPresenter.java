@@ -131,7 +131,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
                 case "ALREADYVERIFIED":
                     // Registration data is loaded first. The state stream, observed with true, is
                     // subscribed only after that load completes.
-                    states = new CompletableAndThenObservable<>(obbeRioInteractor.registrationDataSource.load().j().l(), obbeRioInteractor.observeState(true));
+                    states = m_2.wrap(new CompletableAndThenObservable<>(obbeRioInteractor.registrationDataSource.load().j().l(), obbeRioInteractor.observeState(true)));
                     break;
                 // Unknown statuses behave like no status at all.
                 default:

@@ -28,4 +28,11 @@ public interface CurrencyTransferView extends g {
     void showUsdValue(BigDecimal bigDecimal);
 
     void updateSendAmount(BigDecimal bigDecimal);
+
+    /**
+     * The info button next to the chosen asset (DispatchClickListener kind 2): shows what the app knows about that asset.
+     * Nothing by default; the withdraw screen overrides it with its asset information.
+     */
+    default void showAssetInfo(String symbol) {
+    }
 }

@@ -32,7 +32,7 @@ import errors.ErrorView
 abstract class ErrorHandlingFragment : BaseFragment {
 
     val handler = Handler()
-    protected open var loadingState: ColorStyle = ColorStyle.TransparentStyle.INSTANCE
+    open var loadingState: ColorStyle = ColorStyle.TransparentStyle.INSTANCE
 
     private val animators: MutableList<Animator> = mutableListOf()
     private var startTime: Long = 0

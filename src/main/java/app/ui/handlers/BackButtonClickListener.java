@@ -86,7 +86,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
                 AnalyticsDelegate.hideKeyboard(fragment, null, 1);
                 fragment.getAnalytics().trackEvent(R.string.history_tapped_back_button,
                         R.string.history_orders_page_title, null, null);
-                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment).h();
+                Navigation.findNavController(fragment.requireActivity(), R.id.nav_host_fragment).navigateUp();
                 break;
             }
             case 5: {

@@ -98,7 +98,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 final ZalneLorWithdrawFragment zalneLorWithdrawFragment = (ZalneLorWithdrawFragment)this.target;
                 final ZalneLorWithdrawPresenter withdrawPresenter = zalneLorWithdrawFragment.getPresenter();
-                final TransferAvailableAsset selectedAsset = withdrawPresenter.selectedAsset;
+                final TransferAvailableAsset selectedAsset = withdrawPresenter.getAssetValue();
                 if (selectedAsset != null) {
                     withdrawPresenter.getViewState().showAssetInfo(selectedAsset.symbol);
                 }

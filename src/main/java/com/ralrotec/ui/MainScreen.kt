@@ -10,6 +10,14 @@ data class MainScreen(
     private val popBackstack: Boolean = false
 ) : Screen {
 
+    /** The form the Java callers use: a set defaults-mask bit (1, 2, 4, 8 for the four values) takes that value's default. */
+    constructor(nextAutoOpen: Screen?, dialogToAutoOpen: Dialog?, ignoreRegistrationCheck: Boolean, popBackstack: Boolean, defaultsMask: Int) : this(
+        if (defaultsMask and 1 != 0) null else nextAutoOpen,
+        if (defaultsMask and 2 != 0) null else dialogToAutoOpen,
+        if (defaultsMask and 4 != 0) false else ignoreRegistrationCheck,
+        if (defaultsMask and 8 != 0) false else popBackstack
+    )
+
     /**
      * popBackstack is private and only selects which of the two action ids is returned.
      */

@@ -220,3 +220,6 @@ fun View.vibrateClick(duration: Int? = null) {
         }
     }
 }
+
+/** The system bars' bottom inset over this view (the navigation bar); 0 before insets are known. */
+fun View.getBottomInset(): Int = ViewCompat.getRootWindowInsets(this)?.getInsets(WindowInsetsCompat.Type.systemBars())?.bottom ?: 0

@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 ZalneLorDepositFragment fragment = (ZalneLorDepositFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getComponent().trackTap(R.string.deposit_asset_tapped_back_button, R.string.deposit_asset_page_title, null, fragment.analyticsParams);
+                fragment.getComponent().trackTap(R.string.deposit_asset_tapped_back_button, R.string.deposit_asset_page_title, null, fragment.getAnalyticsParams());
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ExtensionUtilsKt.hideKeyboard(activity);
@@ -67,7 +67,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 ZalneLorWithdrawFragment fragment = (ZalneLorWithdrawFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getComponent().trackTap(R.string.withdraw_asset_tapped_back_button, R.string.withdraw_asset_page_title, null, fragment.analyticsParams);
+                fragment.getComponent().trackTap(R.string.withdraw_asset_tapped_back_button, R.string.withdraw_asset_page_title, null, fragment.getAnalyticsParams());
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ExtensionUtilsKt.hideKeyboard(activity);

@@ -60,7 +60,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 // The leave-screen hook runs before the navigator check, so it fires even when no
                 // back navigation follows.
                 FragmentExtensions.hideKeyboard(orderFragment);
-                Navigator navigator = orderFragment.presenter.getRouter();
+                Navigator navigator = orderFragment.presenter.router;
                 // With no navigator the click only records analytics and the leave-screen hook;
                 // nothing navigates.
                 if (navigator == null) {
@@ -97,7 +97,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 t00.f_2.e(lorlaTiaFragment, "this$0");
                 lorlaTiaFragment.getComponent().trackTap(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
                 FragmentExtensions.hideKeyboard(lorlaTiaFragment);
-                Navigator navigator2 = lorlaTiaFragment.presenter.getRouter();
+                Navigator navigator2 = lorlaTiaFragment.presenter.router;
                 if (navigator2 == null) {
                     return;
                 }

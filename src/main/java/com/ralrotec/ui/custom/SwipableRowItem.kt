@@ -32,7 +32,7 @@ class SwipableRowItem(context: Context, attrs: AttributeSet?) :
      */
     var dragState = DEFAULT_FLAG
 
-    private val adapter = DashboardColumnAdapter()
+    @JvmField val adapter = DashboardColumnAdapter()
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
     var swipeEnabled = true

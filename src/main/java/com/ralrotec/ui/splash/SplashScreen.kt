@@ -8,4 +8,8 @@ import com.ralrotec.navigation.Screen
 data class SplashScreen(
     val nextAutoScreen: Screen?,
     val nextAutoScreenAction: Int? = null
-) : Screen
+) : Screen {
+    /** The form the Java callers use: defaults bit 2 takes the default action (none). */
+    constructor(nextAutoScreen: Screen?, nextAutoScreenAction: Int?, defaultsMask: Int) :
+        this(nextAutoScreen, if (defaultsMask and 2 != 0) null else nextAutoScreenAction)
+}

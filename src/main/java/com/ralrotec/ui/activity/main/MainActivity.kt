@@ -512,6 +512,9 @@ class MainActivity :
      * This is a 400 ms accelerating fade to transparent. Cleanup runs when the animation ends, and
      * again from the second listener if it is cancelled.
      */
+    /** A view of this activity's layout by id, under the name the Java listeners call it by. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     fun animateOverlayOut() {
         val overlay = requireViewById<FrameLayout>(R.id.overlay_fragment_container)
         val fadeOut = ObjectAnimator.ofFloat(overlay, View.ALPHA, 0f)

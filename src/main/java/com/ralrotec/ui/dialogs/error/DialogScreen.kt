@@ -15,6 +15,18 @@ class DialogScreen(
   val analyticsPageName: Int? = null,
 ) : Screen {
 
+  /** The form the Java callers use: each set bit from 4 on takes that parameter's default (none). */
+  constructor(
+    message: String, type: DialogType, primaryButton: DialogButton?, secondaryButton: DialogButton?,
+    dismissButton: DialogButton?, analyticsPageName: Int?, defaultsMask: Int,
+  ) : this(
+    message, type,
+    if (defaultsMask and 4 != 0) null else primaryButton,
+    if (defaultsMask and 8 != 0) null else secondaryButton,
+    if (defaultsMask and 16 != 0) null else dismissButton,
+    if (defaultsMask and 32 != 0) null else analyticsPageName,
+  )
+
   override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is DialogScreen) return false

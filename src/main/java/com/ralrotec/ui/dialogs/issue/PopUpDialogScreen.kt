@@ -11,4 +11,8 @@ data class PopUpDialogScreen(
     val actionSheet: ActionSheet? = null
 ) : Screen {
     override val iconResId: Int? get() = R.id.action_popUpDialogFragment
+
+    /** The form the Java callers use: defaults bit 2 set takes the default (no) action sheet. */
+    constructor(dialog: Dialog?, actionSheet: ActionSheet?, defaultsMask: Int) :
+        this(dialog, if (defaultsMask and 2 != 0) null else actionSheet)
 }

@@ -138,6 +138,9 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
          * Arguments key read the first time viewModelFactory is used.
          */
         const val SCREEN = "screen"
+
+        /** The companion value the Java observers read before each update (unused there). */
+        const val defaultValue = 0
     }
 }
 

@@ -172,8 +172,8 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 if (navigator4 != null) {
                     navigator4.open(new OrderCompletedScreen(limitPresenter.direction, limitPresenter.assetSign, OrderInfo.Type.LIMIT));
                 }
-                // Orders are refreshed even when there is no router.
-                limitPresenter.currencyInteractor.refreshOrders();
+                // The submit state is reset even when there is no router.
+                limitPresenter.currencyInteractor.resetSubmitAction();
                 return;
             case 4:
                 DashboardViewModel presenter = (DashboardViewModel) this.target;
@@ -187,7 +187,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
             case 6:
                 CurrencyDetailsPresenter currencyDetailsPresenter = (CurrencyDetailsPresenter) this.target;
                 FavoritesState favoritesState = currencyDetailsPresenter.favoriteCurrencyCoordinator;
-                String symbol = currencyDetailsPresenter.screen.getSymbol();
+                String symbol = currencyDetailsPresenter.screen.getCurrencySign();
                 // The favorite flag is stored on the presenter as well as shown, so later reads
                 // see the same value.
                 boolean isFavorite = currencyDetailsPresenter.isFavorite = favoritesState.favoriteSymbols.contains(symbol);
@@ -208,11 +208,11 @@ public final class SwitchingConsumer implements e_2, f_2 {
                     // value at the asset's scale.
                     BigDecimal roundedValue = zalneLorWithdrawPresenter.roundToAssetScale(zalneLorWithdrawPresenter.getTransferCurrencyValue());
                     zalneLorWithdrawPresenter.setTransferCurrencyValue(roundedValue);
-                    zalneLorWithdrawPresenter.view.showAsset(asset);
-                    zalneLorWithdrawPresenter.view.showWithdrawLimits(asset.availableToWithdraw, asset.withdrawalFee, asset.symbol);
+                    zalneLorWithdrawPresenter.view.setCurrencyInfo(asset);
+                    zalneLorWithdrawPresenter.view.showTransferCurrencyDetails(asset.availableToWithdraw, asset.withdrawalFee, asset.symbol);
                     zalneLorWithdrawPresenter.onTransferCurrencyValueChanged(zalneLorWithdrawPresenter.getTransferCurrencyValue());
                 }
-                zalneLorWithdrawPresenter.view.showLoading(false);
+                zalneLorWithdrawPresenter.view.showLoadingIndicator(false);
                 return;
             case 9:
                 DefaultAvailableTransferAssetsRepository availableTransferAssetsRepositoryImpl = (DefaultAvailableTransferAssetsRepository) this.target;
@@ -240,7 +240,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 CreateZenriRexPresenter createZenriRexPresenter = (CreateZenriRexPresenter) this.target;
                 Throwable it7 = (Throwable) obj;
                 CreateZenriRexView createZenriRexView = (CreateZenriRexView) createZenriRexPresenter.view;
-                createZenriRexView.showError(createZenriRexPresenter.errorProcessor.process(ChartIconFactory.parseError(it7)));
+                createZenriRexView.showError(createZenriRexPresenter.errorMapper.process(ChartIconFactory.parseError(it7)));
                 return;
             case 14:
                 AssetSelectPresenter assetSelectPresenter = (AssetSelectPresenter) this.target;

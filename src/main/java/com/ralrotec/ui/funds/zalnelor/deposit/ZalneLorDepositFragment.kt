@@ -44,7 +44,7 @@ class ZalneLorDepositFragment :
     lateinit var presenter: ZalneLorDepositPresenter
 
     // Analytics
-    @JvmField var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
+    var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
 
     /**
      * Presenter created lazily for the [ZalneLorDepositScreen] passed in the fragment arguments.

@@ -32,7 +32,7 @@ import handlers.ForwardingClickListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
-import app.ui.handlers.BackButtonClickListener
+import ui.common.clicks.MultiClickListener
 import qrcodescanner.ScanQrCodeIntentFactory
 import ui.events.SliderListener
 import app.tasks.ActionRunnable
@@ -79,7 +79,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
 
     var transferCurrencyEditScale: DecimalInputWatcher? = null
     var usdCurrencyEditScale: DecimalInputWatcher? = null
-    @JvmField var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
+    var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
 
     override fun onSliderMoved(progress: Int) {
         binding!!.fragmentZalneLorWithdrawSlideArrowBackground.applySlideProgress(progress)
@@ -319,7 +319,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setNavigationOnClickListener { getActivity()?.onBackPressed() }
+        binding!!.toolbar.setNavigationOnClickListener(MultiClickListener(this, 1))
 
         binding!!.slideButton.setSlideButtonListener(this)
         binding!!.fragmentZalneLorWithdrawAccountTo.apply {

@@ -114,7 +114,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         // Starting from UnusedState gives the card content before the first status emission
         // arrives.
         RegistrationState.UnusedState initialState = RegistrationState.UnusedState.INSTANCE;
-        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AppUtils.createAdapterFor(initialState, resourceProvider, flowConfig));
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AppUtils.toRegistrationStatus(initialState, resourceProvider, flowConfig));
         this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.currentState = initialState;
         // The status subscription is held by the disposer, so dispose() ends it along with
@@ -186,12 +186,12 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override
-    public n_2 isScanning() {
+    public kotlinx.coroutines.flow.StateFlow<Boolean> isScanning() {
         return this.loading;
     }
 
     @Override
-    public n_2 documentResults() {
+    public kotlinx.coroutines.flow.StateFlow<RegistrationStatus> documentResults() {
         return this.uiState;
     }
 
@@ -234,7 +234,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
             this.openProfileHelp();
         } else if (registrationState instanceof RegistrationState.Unused) {
             this.analytics.logEvent(R.string.portfolio_tapped_deposit_cash, R.string.portfolio_page_title, null, null);
-            this.navigator.navigate(new NavigationEvent.ScreenNavigation(new FundsScreen(TransferDirection.DEPOSIT, null, null, null, null, 30), false, 2));
+            this.navigator.navigate(new NavigationEvent.ScreenNavigation(new FundsScreen(TransferDirection.DEPOSIT, com.ralrotec.ui.currency.main.CurrencyContext.DEFAULT, "", "", null), false, 2));
         } else if (registrationState instanceof RegistrationState.ResubmitAddress) {
             // The resubmit flow starts from the address held in the current state.
             this.navigator.navigate(new NavigationEvent.Flow(new RegistrationEmailScreen.Event(new RegistrationAddressScreen.Resubmit(((RegistrationState.ResubmitAddress) registrationState).message, true)), false));
@@ -308,9 +308,9 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
             // rather than the confirmed email state.
             RegistrationState.UnusedState initialState = RegistrationState.UnusedState.INSTANCE;
             this.currentState = initialState;
-            this.uiState.setValue(AppUtils.createAdapterFor(initialState, this.resources, this.flowConfig));
+            this.uiState.setValue(AppUtils.toRegistrationStatus(initialState, this.resources, this.flowConfig));
         } else {
-            this.uiState.setValue(AppUtils.createAdapterFor(registrationState, this.resources, this.flowConfig));
+            this.uiState.setValue(AppUtils.toRegistrationStatus(registrationState, this.resources, this.flowConfig));
         }
     }
 }

@@ -31,7 +31,7 @@ class CreateZenriRexPresenter @AssistedInject constructor(
     @Assisted val screen: CreateZenriRexScreen,
     routerFactory: RouterFactory,
     val resourceProvider: ResourceProvider,
-    private val errorMapper: ExceptionMapper,
+    @JvmField val errorMapper: ExceptionMapper,
     private val portfolioApi: PortfolioApi,
     private val bankAccountRepository: BankAccountRepository,
 ) : BasePresenter<CreateZenriRexView>(routerFactory) {
