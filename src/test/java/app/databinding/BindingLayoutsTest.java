@@ -66,7 +66,10 @@ public class BindingLayoutsTest {
                     failures.add(name + ": tag lookup gives " + mapper.getLayoutId("layout/" + name + "_0"));
                 }
             } catch (RuntimeException | IllegalAccessException e) {
-                failures.add(name + ": " + e);
+                e.printStackTrace(); // DEBUG-F2
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
+                failures.add(name + ": " + e + " <- " + cause);
             }
         }
         assertEquals(93, layoutIds.size());

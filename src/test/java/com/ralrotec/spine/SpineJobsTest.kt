@@ -99,8 +99,8 @@ class SpineJobsTest {
     fun lock_screenOffLocksTheNextScreen_andUnlockingReturns() {
         // Biometric unlock switched on and available, as the locker checks.
         app.preferencesManager.put(true, PreferenceValue.Unsecure.TouchId)
-        shadowOf(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
-            .setCanAuthenticate(true)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup()
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         awaitMain { true }

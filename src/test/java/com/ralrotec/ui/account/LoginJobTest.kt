@@ -8,7 +8,6 @@ import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.ui.AuthActivity
-import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.login.LoginFragment
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -42,10 +41,10 @@ class LoginJobTest {
 
         val login = host.childFragmentManager.fragments.last() as LoginFragment
         awaitMain { login.view != null }
-        val view = login.requireView()
-        view.findViewById<VoyagerTextInputLayout>(R.id.emailInput).setText(email)
-        view.findViewById<VoyagerTextInputLayout>(R.id.passwordInput).setText("Passw0rd!")
-        view.findViewById<View>(R.id.loginButton).performClick()
+        val form = login.binding!!
+        form.emailInput.setText(email)
+        form.passwordInput.setText("Passw0rd!")
+        form.loginButton.performClick()
 
         awaitMain { !app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty() }
         assertFalse(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())

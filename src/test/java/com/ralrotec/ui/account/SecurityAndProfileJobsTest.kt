@@ -43,7 +43,7 @@ class SecurityAndProfileJobsTest {
     fun profileTab_showsTheUsersName() {
         host.navController.navigate(R.id.action_bottom_nav_profileFragment)
 
-        val name = { screen()?.findViewById<TextView>(R.id.caption1)?.text?.toString().orEmpty() }
+        val name = { screen()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
         awaitMain { name() == "Alex Morgan" }
         assertEquals("Alex Morgan", name())
     }

@@ -1,0 +1,35 @@
+package com.ralrotec;
+
+import com.google.firebase.FirebaseApp;
+import com.segment.analytics.Analytics;
+import java.util.List;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * The host's process start (a Robolectric plug-in, listed in META-INF/services): on Android each start of the app
+ * is a new process, so the libraries' process-wide registries start empty; Robolectric keeps one class loader
+ * across tests, so they are emptied here before each application is created.
+ */
+public class HostProcess implements TestEnvironmentLifecyclePlugin {
+    /** Set once an application was created in this class loader: from then on the main looper that Segment needs exists. */
+    private static boolean started;
+
+    @Override
+    public void onSetupApplicationState() {
+        FirebaseApp.clearInstancesForTest();
+        if (!started) {
+            started = true;
+            return;
+        }
+        try {
+            java.lang.reflect.Field tags = Analytics.class.getDeclaredField("INSTANCES");
+            tags.setAccessible(true);
+            ((List<?>) tags.get(null)).clear();
+            java.lang.reflect.Field singleton = Analytics.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
