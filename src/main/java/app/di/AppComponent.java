@@ -509,7 +509,7 @@ public final class AppComponent extends ServiceComponentBase
     /** The user's transfer options (assets, bank accounts, profile) and sign-out, as the account screens read them. */
     public app.account.TransferViewModel transferViewModel() {
         return new app.account.TransferViewModel(availableTransferAssets(), profileRepository(), bankAccountRepository(),
-                profileRepository(), loyaltyRepository(), new pc.TransferAssetsUseCase(preferencesManager()),
+                zenriRexRepository(), loyaltyRepository(), new pc.TransferAssetsUseCase(preferencesManager()),
                 new app.scheduling.DefaultSchedulerProvider());
     }
 
@@ -689,6 +689,16 @@ public final class AppComponent extends ServiceComponentBase
         ActivityRetainedCImpl(AppComponent appComponent, SavedStateHandleHolder savedStateHandleHolder) {
             this.appComponent = appComponent;
             this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        /** The markets search: one per activity, shared by the bottom bar, the dashboard and its search plugin. */
+        private app.ui.bindings.MarketSearchPresenter marketSearch;
+
+        public synchronized app.ui.bindings.MarketSearchPresenter marketSearch() {
+            if (marketSearch == null) {
+                marketSearch = new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics());
+            }
+            return marketSearch;
         }
 
         @Override
@@ -923,7 +933,8 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.dashboard.ui.DashboardFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The markets search bar, on the activity's shared search presenter.
+            fragment.setSearchPlugin(new com.ralrotec.ui.dashboard.ui.SearchPlugin(retained.marketSearch()));
         }
 
         @Override
@@ -1245,37 +1256,37 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.registration.address.RegistrationAddressFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void injectRegistrationEmailFragment(com.ralrotec.ui.registration.email.RegistrationEmailFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void injectFragment(com.ralrotec.ui.registration.finish.ObbeRioFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void injectRegistrationNameFragment(com.ralrotec.ui.registration.name.RegistrationNameFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.registration.phone.RegistrationPhoneFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.registration.verify.RegistrationVerifyFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1301,7 +1312,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.profile.security.ProfileSecurityFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1319,7 +1330,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.profile.settings.ProfileSettingsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1329,12 +1340,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.security.code.VerificationCodeFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1558,7 +1569,7 @@ public final class AppComponent extends ServiceComponentBase
                     appComponent.deepLinkController()));
             map.put(com.ralrotec.ui.activity.main.BottomNavigationHostViewModel.class, () -> new com.ralrotec.ui.activity.main.BottomNavigationHostViewModel(
                     appComponent.debitCardService(), new debitscreen.DebitStatusMapper(),
-                    new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics())));
+                    retained.marketSearch()));
             map.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, () -> new com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel(
                     appComponent.analyticsModuleImpl(), appComponent.resourceProvider()));
             map.put(com.ralrotec.ui.lock.LockScreenViewModel.class, () -> new com.ralrotec.ui.lock.LockScreenViewModel(
@@ -1579,7 +1590,7 @@ public final class AppComponent extends ServiceComponentBase
                                 appComponent.navigationDispatcher(), new rx.events.DisposableRegistry()),
                         new com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselControllerImpl(appComponent.analyticsModuleImpl(), appComponent.resourceProvider(),
                                 appComponent.marketingCarousel(), appComponent.navigationDispatcher(), appComponent.deepLinkResolver()),
-                        new app.ui.bindings.MarketSearchPresenter(appComponent.vibrationDelegate(), appComponent.analytics()),
+                        retained.marketSearch(),
                         new app.market.dashboard.MarketTableControllerImpl(appComponent.statsRepository(), statsBuilder, appComponent.favoritesState(),
                                 appComponent.navigationDispatcher(), scope, new java.util.ArrayList<>(statsBuilder.visibleTypes)),
                         new app.dashboard.stats.DashboardViewModel2(appComponent.statsRepository(), appComponent.priceRepository(), appComponent.favoritesRepository()),

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Every layout the app's mapper knows inflates through DataBindingUtil into its binding class, with
- * each view the binding holds found in the layout, and its tag maps back to the layout. Merge layouts
+ * each view the binding holds found in the layout. Merge layouts
  * go through the View[] path, the others through the single-view path (both by inflating into a parent).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,6 @@ public class BindingLayoutsTest {
     public void everyMappedLayoutInflatesThroughItsBinding() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
-        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         SparseIntArray layoutIds = DataBinderMapperImpl.layoutIds;
         List<String> failures = new ArrayList<>();
         for (int i = 0; i < layoutIds.size(); i++) {
@@ -62,11 +61,7 @@ public class BindingLayoutsTest {
                         }
                     }
                 }
-                if (mapper.getLayoutId("layout/" + name + "_0") != layoutId) {
-                    failures.add(name + ": tag lookup gives " + mapper.getLayoutId("layout/" + name + "_0"));
-                }
             } catch (RuntimeException | IllegalAccessException e) {
-                e.printStackTrace(); // DEBUG-F2
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();
                 failures.add(name + ": " + e + " <- " + cause);

@@ -106,7 +106,7 @@ class DoubleTextView(
         // The label shows only next to a visible button and when it has text.
         doubleTextViewQuestionLabel.apply {
             visibility = if (
-                doubleTextViewQuestionBtn.visibility == View.VISIBLE && frag.label.isNullOrEmpty()
+                this@DoubleTextView.doubleTextViewQuestionBtn.visibility == View.VISIBLE && frag.label.isNullOrEmpty()
                     .not()
             ) View.VISIBLE else View.GONE
             text = frag.label
