@@ -22,8 +22,8 @@ public final class FundsPresenterFactory extends app.inject.k {
                 return new orderDetails.OrderDetailsViewImpl();
             case 3: // SsnPresenter
                 return new ssn.SsnViewDispatcher();
-            case 4: // ResetPasswordPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 4: // ResetPasswordPresenter (the reset e-mail step)
+                return new resetpassword.ResetPasswordViewState();
             default:
                 throw new IllegalArgumentException("Unknown presenter kind " + kind);
         }

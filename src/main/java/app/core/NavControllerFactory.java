@@ -30,7 +30,10 @@ public final class NavControllerFactory implements RouterFactory {
     @NonNull
     @Override
     public Navigator createNavigator(@NonNull AppCompatActivity activity, int navHostId) {
-        NavController navController = Navigation.findNavController(activity, navHostId);
+        // In onCreate the nav host's fragment has no view yet, so its controller is taken from it directly.
+        Fragment navHost = activity.getSupportFragmentManager().findFragmentById(navHostId);
+        NavController navController = navHost instanceof NavHostFragment
+                ? ((NavHostFragment) navHost).getNavController() : Navigation.findNavController(activity, navHostId);
 
         Intent intent = activity.getIntent();
         // An activity can lack an intent. The router then gets null extras instead of failing.

@@ -701,6 +701,16 @@ public final class AppComponent extends ServiceComponentBase
             return marketSearch;
         }
 
+        /** The trade screen's order button: one per activity, shared by the trade screen and its market/limit pages. */
+        private currency.trading.SubmitActionViewModel submitAction;
+
+        public synchronized currency.trading.SubmitActionViewModel submitAction() {
+            if (submitAction == null) {
+                submitAction = new currency.trading.SubmitActionViewModel();
+            }
+            return submitAction;
+        }
+
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return lifecycle;
@@ -913,22 +923,63 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The order-completed dialog: counts the purchase and asks whether the review prompt may open.
+            fragment.setFactory(screen -> new app.ordercompleted.OrderCompletedPresenter(screen, appComponent.preferencesManager(),
+                    new com.ralrotec.usecases.review.ShouldPromptForReviewUseCaseImpl(appComponent.featureFlags(), appComponent.bootstrapChecker(),
+                            appComponent.crashLogger(), appComponent.preferencesManager(), () -> kotlinx.datetime.Clock.System.INSTANCE.now(),
+                            android.os.Build.VERSION.SDK_INT),
+                    appComponent.routerFactory()));
         }
 
         @Override
         public void injectLimitFragment(com.ralrotec.ui.currency.limit.LimitFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The trade screen's limit page.
+            fragment.setFactory((direction, assetSign, assetName, currencyContext) -> new com.ralrotec.ui.currency.limit.presentation.LimitPresenter(
+                    this::currencyDataInteractor, retained.submitAction(), appComponent.routerFactory(), direction, assetSign, assetName,
+                    currencyContext, loyaltyMessages(), new app.scheduling.DefaultSchedulerProvider()));
         }
 
         @Override
         public void injectInto(com.ralrotec.ui.currency.main.CurrencyFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The trade screen: the asset's trading data and details, and the order button (shared with its pages).
+            fragment.setFactory(screen -> new com.ralrotec.ui.currency.main.presentation.CurrencyPresenter(
+                    this::currencyDataInteractor, retained.submitAction(), this::currencyDetails,
+                    app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule,
+                            appComponent.preferencesManager(), new RegistrationRedirect(appComponent.preferencesManager())),
+                    appComponent.exceptionMapper(), screen, appComponent.resourceProvider(), appComponent.routerFactory()));
+            fragment.setRouter(appComponent.routerFactory());
+        }
+
+        /** One asset's trading data (pairs, positions, prices) and its market/limit orders. */
+        private com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor currencyDataInteractor(String assetSign) {
+            return new com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor(assetSign,
+                    app.core.DebitServiceModule.provideDebitRepository(appComponent.resourceHelper, appComponent.zenriRexRepository(),
+                            appComponent.positionsRepository(), appComponent.marketPairsRepository(), appComponent.marketApiProvider,
+                            () -> appComponent.retrofit().create(app.network.api.OrderApi.class)),
+                    appComponent.priceRepository(), appComponent.userRepository());
+        }
+
+        /** One asset's details (price, history, periods, KYC), as the details screen has them. */
+        private currency.details.CurrencyDetailsViewModel2 currencyDetails(String symbol) {
+            return new currency.details.CurrencyDetailsViewModel2(symbol,
+                    s -> new com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl(s, appComponent.marketRepository(),
+                            appComponent.positionsRepository(), appComponent.retrofit().create(app.network.api.MarketApi.class)),
+                    appComponent.priceRepository(), appComponent.statsRepository(), appComponent.profileRepository(),
+                    appComponent.favoritesRepository(), appComponent.favoritesState(), appComponent.kycStatusSource());
+        }
+
+        /** The user's loyalty level and program, for the trade pages' fee messages. */
+        private loyalty4.LoyaltyMessageProvider loyaltyMessages() {
+            return new loyalty4.LoyaltyMessageProviderImpl(appComponent.loyaltyRepository(), appComponent.crashLogger(),
+                    appComponent.resourceProvider(), new app.scheduling.DefaultSchedulerProvider());
         }
 
         @Override
         public void inject(com.ralrotec.ui.currency.market.MarketFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The trade screen's market page.
+            fragment.setFactory((direction, assetSign, assetName, currencyContext) -> new com.ralrotec.ui.currency.market.presentation.MarketPresenter(
+                    this::currencyDataInteractor, retained.submitAction(), loyaltyMessages(), appComponent.routerFactory(), direction,
+                    assetSign, assetName, currencyContext, new app.scheduling.DefaultSchedulerProvider()));
         }
 
         @Override
@@ -950,7 +1001,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.debit.launcher.WelvaLioFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            fragment.navigationActionDelegate = appComponent.routerFactory();
         }
 
         @Override
@@ -975,7 +1026,19 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The card sign-up carousel: pre-registration or registration, by the screen.
+            fragment.factory = screen -> {
+                com.ralrotec.ui.debit.preregistration.register.DebitCarouselRepository carousel = new com.ralrotec.ui.debit.preregistration.register.DebitCarouselRepository(
+                        appComponent.debitCardService(), new CurrencyDetailsRepositoryFactory(appComponent.analyticsProvider).create(appComponent.debitCardService().getDebitCardId()));
+                return new app.debit.register.DebitRegisterViewModelFactory(screen,
+                        new com.ralrotec.ui.debit.preregistration.register.DebitPreRegisterStateControllerImpl(appComponent.analyticsModuleImpl(), appComponent.debitCardService(),
+                                appComponent.exceptionMapper(), appComponent.navigationDispatcher(), appComponent.preferencesManager(), carousel),
+                        new com.ralrotec.ui.debit.preregistration.register.DebitRegistrationStateControllerImpl(appComponent.analyticsModuleImpl(), appComponent.appMonitor(),
+                                appComponent.preferencesManager(), appComponent.navigationDispatcher(), appComponent.debitCardService(),
+                                new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class)),
+                                appComponent.exceptionMapper(), carousel),
+                        new ParamFactory(appComponent.analyticsProvider));
+            };
         }
 
         @Override
@@ -990,7 +1053,25 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.details.ui.CurrencyDetailsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // One asset's details: its details view model (price, history, periods, KYC), news, favorites and actions.
+            fragment.setFactory(screen -> new com.ralrotec.ui.details.presentation.CurrencyDetailsPresenter(
+                    this::currencyDetails,
+                    new app.news.NewsViewModel(new app.news.NewsRepositoryImpl(
+                            () -> appComponent.retrofit().create(app.network.api.NewsApi.class),
+                            new app.news.NewsTabsLoader(appComponent.context()))),
+                    appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.routerFactory(),
+                    app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule,
+                            appComponent.preferencesManager(), new RegistrationRedirect(appComponent.preferencesManager())),
+                    screen, new dashboard.DetailsTableMapper(new stats.CoinStatsBuilder(appComponent.resourceProvider())),
+                    appComponent.favoritesState(), appComponent.preferencesManager(), new app.scheduling.DefaultSchedulerProvider(),
+                    new delisting.AssetDelistingRepository(appComponent.preferencesManager(), appComponent.featureFlags(),
+                            appComponent.appMonitor(), new dates.DateFormatter()),
+                    appComponent.navigationDispatcher(), appComponent.zenriRexRepository()));
+            fragment.setViewModelFactory(screen -> new com.ralrotec.ui.details.ui.viewmodel.CurrencyDetailsViewModel(screen,
+                    appComponent.positionsRepository(),
+                    s -> new com.ralrotec.ui.details.ui.viewmodel.CurrencyDetailsControllerImpl(s, appComponent.priceRepository(),
+                            appComponent.positionsRepository()),
+                    appComponent.priceRepository()));
         }
 
         @Override
@@ -1020,7 +1101,9 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectDepositFragment(com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Receiving crypto: the wallet address the server gives for the asset.
+            fragment.factory = screen -> new app.torrivik.ZalneLorDepositPresenter(screen, appComponent.retrofit().create(app.network.api.TransferApi.class),
+                    new asset.AssetNameResolver(), appComponent.exceptionMapper(), new app.scheduling.DefaultSchedulerProvider(), appComponent.routerFactory());
         }
 
         @Override
@@ -1410,7 +1493,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectConfirmFundsFragment(com.ralrotec.ui.funds.confirm.ConfirmFundsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // A USD deposit/withdrawal's confirmation: the code step (by the OTP status), then the transfer.
+            fragment.factory = screen -> new app.funds.confirm2.ConfirmFundsPresenter(new withdrawal.WithdrawalViewModel(
+                    new funding.ApiFundingHolder(() -> appComponent.retrofit().create(app.network.api.TransferApi.class)), appComponent.securityRepository(),
+                    appComponent.profileRepository()), appComponent.routerFactory(), appComponent.resourceProvider(), appComponent.exceptionMapper(), screen);
         }
     }
 
@@ -1530,8 +1616,10 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.lock.LockScreenViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.debit.home.DebitCardHomeViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.launcher.WelvaLioViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.profile.ProfileViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.dashboard.ui.DashboardViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.terms.TermsAndConditionViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.help.HelpViewModel.class, Boolean.TRUE);
@@ -1598,11 +1686,43 @@ public final class AppComponent extends ServiceComponentBase
                         appComponent.navigationDispatcher(), appComponent.analytics(), new app.ui.support.ErrorChannel(appComponent.exceptionMapper()),
                         new ParamFactory(appComponent.analyticsProvider), new rx.events.DisposableRegistry(), scope);
             });
+            // The portfolio tab: positions and pie chart, the market table of the held assets, ID verification, open orders.
+            map.put(com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel.class, () -> {
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                portfolio3.StatsItemMapper mapper = new portfolio3.StatsItemMapper(appComponent.resourceProvider());
+                h00.a_2<app.network.api.UserAccountApi> usersApi = () -> appComponent.retrofit().create(app.network.api.UserAccountApi.class);
+                kyc.ApiUsersHolder users = new kyc.ApiUsersHolder(usersApi, appComponent.preferencesManager());
+                kyc.DocumentsUploader documents = new kyc.DocumentsUploader(new com.dalratix.idplus.upload.ImageUploader(appComponent.context(), null,
+                        appComponent.serverUrls().baseUrl), usersApi, appComponent.preferencesManager());
+                app.portfolio.PortfolioViewModel2 portfolio = new app.portfolio.PortfolioViewModel2(new app.portfolio.DefaultPortfolioRepository(
+                        () -> appComponent.retrofit().create(app.network.api.PortfolioApi.class), appComponent.marketRepository(),
+                        appComponent.marketApiProvider::get), users, documents,
+                        appComponent.kycStatusSource(), new kyc.RegistrationStatusMapper(appComponent.positionsRepository(), users, appComponent.preferencesManager()),
+                        appComponent.priceRepository(), appComponent.userRepository());
+                com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = new com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl(
+                        () -> appComponent.retrofit().create(app.network.api.OrderApi.class), appComponent.userRepository());
+                return new com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel(appComponent.favoritesState(), portfolio,
+                        appComponent.exceptionMapper(), appComponent.resourceProvider(), mapper, appComponent.analytics(),
+                        new com.ralrotec.ui.portfolio.ui.viewmodel.registration.RegistrationControllerImpl(portfolio, new rx.events.DisposableRegistry(),
+                                appComponent.resourceProvider(), new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(),
+                                appComponent.analytics(), appComponent.exceptionMapper(), appComponent.kycStatusSource(), appComponent.featureFlags(),
+                                scope, documents),
+                        new app.market.dashboard.MarketTableControllerImpl(appComponent.statsRepository(), new stats.CoinStatsBuilder(appComponent.resourceProvider()),
+                                appComponent.favoritesState(), appComponent.navigationDispatcher(), scope, new java.util.ArrayList<>(mapper.getVisibleTypes())),
+                        appComponent.navigationDispatcher(), appComponent.preferencesManager(),
+                        new delisting.AssetDelistingRepository(appComponent.preferencesManager(), appComponent.featureFlags(), appComponent.appMonitor(),
+                                new dates.DateFormatter()),
+                        new com.ralrotec.ui.portfolio.ui.OpenOrdersControllerImpl(orders), orders, appComponent.positionsRepository(),
+                        new rx.events.DisposableRegistry(), scope);
+            });
             // The account tab's loyalty level.
             map.put(com.ralrotec.ui.profile.ProfileViewModel.class, () -> new com.ralrotec.ui.profile.ProfileViewModel(
                     new com.ralrotec.ui.profile.ProfileControllerImpl(appComponent.loyaltyRepository(), appComponent.navigationDispatcher()),
                     appComponent.loyaltyRepository()));
             // The debit tab: the card's state and actions, and the rewards pill (USDC rewards).
+            // The debit tab's launcher: the card's registration state on the server picks the screen.
+            map.put(com.ralrotec.ui.debit.launcher.WelvaLioViewModel.class, () -> new com.ralrotec.ui.debit.launcher.WelvaLioViewModel(appComponent.navigationDispatcher(),
+                    appComponent.debitCardService(), new errors.ApiExceptionMapper(appComponent.resourceProvider()), new debitscreen.DebitStatusMapper()));
             map.put(com.ralrotec.ui.debit.home.DebitCardHomeViewModel.class, () -> new com.ralrotec.ui.debit.home.DebitCardHomeViewModel(
                     new com.ralrotec.ui.debit.home.DebitCardHomeControllerImpl(appComponent.navigationDispatcher(), appComponent.debitCardService(),
                             appComponent.positionsRepository(), appComponent.exceptionMapper(), appComponent.resourceProvider()),

@@ -53,7 +53,7 @@ public final class ResultMapper2 implements lz.h_2 {
             }
             case 1: {
                 // Pairs each emitted error with an attempt number from 1 to 3
-                final hz.e_2 errors = (hz.e_2) input;
+                final hz.e_2 errors = hz.e_2.wrap((org.reactivestreams.Publisher) input);
                 // The last range value is 1 + 3 - 1 = 3, far below Integer.MAX_VALUE, so this
                 // check never throws.
                 if ((long) 1 + 2 > 2147483647L) {

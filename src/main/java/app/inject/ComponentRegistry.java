@@ -127,7 +127,7 @@ import app.registration.phone.RegistrationPhonePresenter;
 import app.registration.state.RegistrationPhonePresenterBinder;
 import verify.VerifyPresenter;
 import registration.verify.RegistrationVerifyPresenterBinder;
-import app.auth.reset.ResetPasswordPresenter;
+import resetpassword.ResetPasswordPresenter;
 import app.resetpw.injection.ResetPasswordFieldInjector;
 import app.inject.AnalyticsTracker;
 import app.inject.ConfigRepository;

@@ -16,6 +16,14 @@ public class HostProcess implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // A device's runtime always has a default handler (it ends the app's process); Crashlytics chains to it and
+        // exits the JVM when there is none. Here a background thread's crash is reported and the host goes on.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.err.println("uncaught on " + thread.getName() + ":");
+                e.printStackTrace();
+            });
+        }
         FirebaseApp.clearInstancesForTest();
         if (!started) {
             started = true;

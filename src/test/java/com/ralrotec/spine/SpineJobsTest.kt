@@ -7,16 +7,15 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.lock.ScreenOffLockReceiver
-import app.ui.click.AppearanceAction
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.appearance.AppearanceScreen
-import com.ralrotec.ui.appearance.AppearanceViewModel
 import com.ralrotec.ui.dialogs.error.DialogButton
 import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment
+import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment
 import com.ralrotec.ui.lock.LockScreenActivity
 import com.ralrotec.ui.lock.LockScreenViewModel
 import com.ralrotec.ui.nav.VoyagerBottomNavigationView
@@ -25,10 +24,10 @@ import com.ralrotec.ui.splash.SplashFragment
 import com.ralrotec.ui.utils.DialogType
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +45,12 @@ class SpineJobsTest {
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
+    }
+
+    /** The night mode is process-wide in AppCompat: back to the default for the next test. */
+    @After
+    fun tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun authNav(activity: AuthActivity) =
@@ -85,9 +90,13 @@ class SpineJobsTest {
         awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
 
         val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
-        tabs.navigationItems.first { it.id == R.id.portfolio }.binding.rootLayout.performClick()
-        awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
+        fun tap(tab: Int) = tabs.navigationItems.first { it.id == tab }.binding.rootLayout.performClick()
+        tap(R.id.account)
+        awaitMain { nav.currentDestination?.id == R.id.profileFragment }
         assertTrue(main.bottomNavigationViewModel.bottomBarVisibleFlow.value)
+        tap(R.id.market)
+        awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
+        assertEquals(R.id.market, main.bottomNavigationViewModel.selectedItemIdFlow.value)
 
         // A screen that is not a tab hides the bar.
         nav.navigate(R.id.action_appearanceFragment)
@@ -114,6 +123,22 @@ class SpineJobsTest {
     }
 
     @Test
+    fun maintenance_theForegroundCheckShowsTheServersMessage_andCancellingClosesTheApp() {
+        SpineTestSupport.server.backend.setMaintenance(true)
+        try {
+            val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            awaitMain { auth.supportFragmentManager.findFragmentByTag("MaintenanceDialogErrorPlugin.TAG")?.view != null }
+            val dialog = auth.supportFragmentManager.findFragmentByTag("MaintenanceDialogErrorPlugin.TAG") as MaintenanceModeDialogFragment
+            assertEquals("The service is down for maintenance",
+                dialog.requireView().findViewById<android.widget.TextView>(R.id.descriptionText).text.toString())
+            dialog.onCancel(dialog.requireDialog())
+            assertTrue(auth.isFinishing)
+        } finally {
+            SpineTestSupport.server.backend.setMaintenance(false)
+        }
+    }
+
+    @Test
     fun errorWarningDialog_showsItsMessage_andDismissCloses() {
         // Any activity hosts the dialog; AuthActivity needs no signed-in session.
         val main = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -130,11 +155,14 @@ class SpineJobsTest {
     }
 
     @Test
-    fun darkMode_isStoredAndApplied() {
-        val main = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val viewModel = androidx.lifecycle.ViewModelProvider(main)[AppearanceViewModel::class.java]
-        runBlocking { viewModel.handleAction(AppearanceAction.Dark.INSTANCE) }
-        assertEquals("DARK", app.preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference))
+    fun darkMode_chosenOnTheAppearanceScreen_isStoredAndApplied() {
+        SpineTestSupport.signIn()
+        val intent = Intent(app, MainActivity::class.java).putExtra("screen", AppearanceScreen)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
+        awaitMain { host.navController.currentDestination?.id == R.id.appearanceFragment && host.childFragmentManager.fragments.lastOrNull()?.view != null }
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.secondOption).performClick()
+        awaitMain { app.preferencesManager.get(PreferenceValue.Unsecure.AppearancePreference) == "DARK" }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 

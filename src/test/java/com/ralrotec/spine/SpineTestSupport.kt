@@ -27,13 +27,16 @@ object SpineTestSupport {
         preferences.put(server.pricingSocketUrl(), PreferenceValue.Unsecure.PricingEngineSocketUrl)
     }
 
-    /** Signs a fresh verified user in through the app's own auth repository and stores the session. */
+    /** Signs a fresh verified user in through the app's own auth repository, stores the session and marks it logged in. */
     fun signIn() {
         val email = "user${System.nanoTime()}@example.com"
         server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
         val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
         app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
         app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
+        app.preferencesManager.put(email, PreferenceValue.Secure.Email)
+        // What the log-in screen's interactor does last: the app's screens see the user as logged in.
+        component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
     }
 
     /** Runs the main looper (and lets background work finish) until [done] holds, for at most 5 s. */

@@ -141,7 +141,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
                 null,
                 null
             )
-            loginPresenter.router?.navigateTo(ResetPasswordScreen, false, null)
+            loginPresenter.router?.open(ResetPasswordScreen)
         }
     }
 

@@ -12,6 +12,7 @@ import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
 import com.ralrotec.spine.SpineTestSupport.server
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.nav.VoyagerBottomNavigationView
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptScreen
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,13 +28,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SecurityAndProfileJobsTest {
 
+    private lateinit var main: MainActivity
     private lateinit var host: NavHostFragment
 
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
     }
 
@@ -41,7 +43,8 @@ class SecurityAndProfileJobsTest {
 
     @Test
     fun profileTab_showsTheUsersName() {
-        host.navController.navigate(R.id.action_bottom_nav_profileFragment)
+        val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+        tabs.navigationItems.first { it.id == R.id.account }.binding.rootLayout.performClick()
 
         val name = { screen()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
         awaitMain { name() == "Alex Morgan" }

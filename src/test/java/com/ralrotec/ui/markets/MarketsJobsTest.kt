@@ -15,6 +15,7 @@ import com.ralrotec.ui.currency.main.CurrencyScreen
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.market.MarketFragment
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
+import com.ralrotec.ui.dialogs.funding.AskFundingDialogScreen
 import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
 import com.ralrotec.ui.dashboard.ui.DashboardFragment
 import com.ralrotec.ui.dashboard.ui.items
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /**
  * The markets' jobs from the signed-in start, against the server stand-in: the markets list shows the
@@ -72,8 +75,8 @@ class MarketsJobsTest {
         assertEquals("BTC", details.presenter.details!!.symbol)
     }
 
-    @Test
-    fun marketBuy_placedFromTheTradeScreen_opensTheOrderCompletedDialog() {
+    /** Opens the BTC market-buy screen, types [amount] dollars and releases the slide-to-confirm button. */
+    private fun placeMarketBuy(amount: String): Pair<MainActivity, NavController> {
         val (main, nav) = mainNav()
         nav.navigate(
             R.id.currencyFragment,
@@ -82,18 +85,38 @@ class MarketsJobsTest {
         awaitMain { nav.currentDestination?.id == R.id.currencyFragment }
         val trade = main.currentFragment() as CurrencyFragment
         awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
-        val market = trade.childFragmentManager.fragments.first { it is MarketFragment }
-        market.requireView().findViewById<EditText>(R.id.editAmount).setText("100")
+        val market = trade.childFragmentManager.fragments.first { it is MarketFragment } as MarketFragment
+        // The cash balance arrives with the trading data; the amount is checked against it.
+        awaitMain { market.presenter.editScale > 0 }
+        market.requireView().findViewById<EditText>(R.id.editAmount)!!.setText(amount)
 
         // The slide-to-confirm button calls this when the slide is released at its end.
         trade.onSliderDismissed()
+        return main to nav
+    }
+
+    @Test
+    fun marketBuy_placedFromTheTradeScreen_opensTheOrderCompletedDialog() {
+        val (main, nav) = placeMarketBuy("100")
 
         awaitMain { nav.currentDestination?.id == R.id.orderCompletedDialogFragment }
 
-        // The filled order moves cash into the asset: the portfolio now holds BTC.
+        // The filled order moves cash into the asset: the portfolio now holds bitcoin (the pie names the positions).
         nav.navigate(R.id.portfolioFragment)
         awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
         val portfolio = main.currentFragment() as PortfolioFragment
-        awaitMain { portfolio.viewModel.pieChartItems.any { it.label == "BTC" } }
+        awaitMain { portfolio.viewModel.pieChartItems.any { it.label == "Bitcoin" } }
+    }
+
+    @Test
+    fun marketBuy_aboveTheCashBalance_asksForFundingInsteadOfOrdering() {
+        // The signed-in user holds 1000 USD.
+        val (main, nav) = placeMarketBuy("5000")
+
+        // No order: the main screen is asked to open the funding offer for the missing amount.
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        val asked = shadowOf(main).nextStartedActivity.getSerializableExtra("screen") as AskFundingDialogScreen
+        assertEquals(0, BigDecimal("1000").compareTo(asked.availableAmount))
+        assertEquals(R.id.currencyFragment, nav.currentDestination?.id)
     }
 }

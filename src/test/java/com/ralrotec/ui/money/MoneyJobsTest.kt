@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.network.api.BankAccountApi
+import app.network.api.TransferApi
 import com.ralrotec.R
 import com.ralrotec.data.network.data.PlaidBankAccount
 import com.ralrotec.spine.SpineTestSupport
@@ -14,8 +15,9 @@ import com.ralrotec.ui.currency.main.CurrencyContext
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen
 import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen
+import com.ralrotec.ui.nav.VoyagerBottomNavigationView
 import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +33,18 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class MoneyJobsTest {
 
+    private lateinit var main: MainActivity
     private lateinit var host: NavHostFragment
+    /** Every destination shown, in order (a screen may open and close within one pass of the looper). */
+    private val visited = mutableListOf<Int>()
 
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
     }
 
     @Test
@@ -52,7 +58,8 @@ class MoneyJobsTest {
                 ?.findViewById<TextView>(R.id.depositAddressValue)?.text?.toString().orEmpty()
         }
         awaitMain { address().isNotBlank() }
-        assertTrue(address().isNotBlank())
+        val served = SpineTestSupport.component.retrofit().create(TransferApi::class.java).getDepositAddress("BTC").blockingGet()
+        assertEquals(served.data.walletAddress, address())
     }
 
     @Test
@@ -60,7 +67,9 @@ class MoneyJobsTest {
         val nav = host.navController
         nav.navigate(R.id.action_createZenrirexFragment, bundleOf("screen" to CreateZenriRexScreen(null, "BTC", "Bitcoin")))
 
-        awaitMain { nav.currentDestination?.id == R.id.addPlaidBankAccountFragment }
+        // The server has no bank linked for a new user: the set-up opens bank linking (the link stand-in then exits).
+        awaitMain { R.id.addPlaidBankAccountFragment in visited }
+        assertEquals(R.id.createZenriRexFragment, visited[visited.indexOf(R.id.addPlaidBankAccountFragment) - 1])
     }
 
     @Test
@@ -83,10 +92,10 @@ class MoneyJobsTest {
 
     @Test
     fun debitCardTab_forAUserWithoutACard_opensCardSignUp() {
-        val nav = host.navController
-        nav.navigate(R.id.action_bottom_nav_welvaLioFragment)
+        val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+        tabs.navigationItems.first { it.id == R.id.debit }.binding.rootLayout.performClick()
 
-        // A new user's debit state on the server is PRE_REGISTRATION_READY: the launcher opens the sign-up carousel.
-        awaitMain { nav.currentDestination?.id == R.id.registerForCardFragment }
+        // A new user's debit state on the server is PRE_REGISTRATION_READY: the tab opens the sign-up carousel.
+        awaitMain { host.navController.currentDestination?.id == R.id.registerForCardFragment }
     }
 }
