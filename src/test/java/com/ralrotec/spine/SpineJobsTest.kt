@@ -91,6 +91,11 @@ class SpineJobsTest {
 
         val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
         fun tap(tab: Int) = tabs.navigationItems.first { it.id == tab }.binding.rootLayout.performClick()
+        tap(R.id.portfolio)
+        awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
+        tap(R.id.debit)
+        // The card tab opens the screen for the card's state on the server (every one of them is a tab).
+        awaitMain { nav.currentDestination?.id in main.bottomNavigationViewModel.debitDestinations }
         tap(R.id.account)
         awaitMain { nav.currentDestination?.id == R.id.profileFragment }
         assertTrue(main.bottomNavigationViewModel.bottomBarVisibleFlow.value)

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The log-in job from the program's start: splash, the log-in screen, the user's e-mail and
- * password typed in, against the server stand-in; the session the server gives is stored.
+ * password typed in, against the server stand-in; the session the server gives is stored. Also the
+ * form's e-mail rule, and the password reset that starts from the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {

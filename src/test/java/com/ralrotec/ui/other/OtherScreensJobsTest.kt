@@ -1,0 +1,115 @@
+package com.ralrotec.ui.other
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment
+import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistScreen
+import com.ralrotec.ui.history.main.HistoryFragment
+import com.ralrotec.ui.history.main.HistoryScreen
+import com.ralrotec.ui.history.main.HistoryTabs
+import com.ralrotec.ui.history.transfers.ui.TransfersFragment
+import com.ralrotec.ui.interest.WelneVexFragment
+import com.ralrotec.ui.interest.WelneVexScreen
+import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
+import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen
+import com.ralrotec.ui.news.NewsScreen
+import com.ralrotec.ui.news.ui.NewsFragment
+import com.ralrotec.ui.terms.TermsAndConditionFragment
+import com.ralrotec.ui.terms.TermsAndConditionScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The other screens' jobs from the signed-in start, against the server stand-in: the history lists the user's
+ * transfers, the loyalty screen shows the user's level, the news list the server's articles, the interest screen
+ * its details, the close-account checklist the server's items, and the terms their documents.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtherScreensJobsTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+    }
+
+    private fun mainNav(): Pair<MainActivity, NavController> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
+        awaitMain { host.navController.currentDestination?.id == R.id.dashboardFragment }
+        return main to host.navController
+    }
+
+    private fun MainActivity.currentFragment(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** Opens [destination] with [screen] as its argument, as the app's navigator does, and returns the fragment. */
+    private fun open(destination: Int, screen: Any): Pair<MainActivity, Fragment> {
+        val (main, nav) = mainNav()
+        nav.navigate(destination, bundleOf("screen" to screen))
+        awaitMain { nav.currentDestination?.id == destination && main.currentFragment().view != null }
+        return main to main.currentFragment()
+    }
+
+    private fun Fragment.listSize(id: Int) = requireView().findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun history_listsTheUsersTransfersFromTheServer() {
+        val email = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
+        SpineTestSupport.server.backend.receiveCrypto(email, "BTC", "0.5")
+        val (_, history) = open(R.id.historyFragment, HistoryScreen(null, HistoryTabs.TRANSFERS))
+        history as HistoryFragment
+        awaitMain { history.childFragmentManager.fragments.any { it is TransfersFragment && it.view != null } }
+        val transfers = history.childFragmentManager.fragments.first { it is TransfersFragment }
+        awaitMain { transfers.listSize(R.id.transfersRecyclerView) > 0 }
+    }
+
+    @Test
+    fun loyalty_showsTheUsersLevel() {
+        val (_, level) = open(R.id.myLoyaltyLevelFragment, MyLoyaltyLevelScreen)
+        level as MyLoyaltyLevelFragment
+        awaitMain { level.viewModel.tierLevelLiveData.value != null }
+        assertEquals("Base", level.viewModel.tierLevelLiveData.value!!.name)
+    }
+
+    @Test
+    fun news_showsTheServersArticles() {
+        val (_, news) = open(R.id.newsFragment, NewsScreen)
+        news as NewsFragment
+        awaitMain { news.newsAdapter.currentList?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun interest_showsTheServersDetails() {
+        val (_, interest) = open(R.id.welneVexFragment, WelneVexScreen)
+        interest as WelneVexFragment
+        awaitMain { interest.presenter.state?.screenDetails != null }
+    }
+
+    @Test
+    fun closeAccountChecklist_showsTheServersItems() {
+        val (_, checklist) = open(R.id.closeAccountChecklistFragment, CloseAccountChecklistScreen)
+        checklist as CloseAccountChecklistFragment
+        awaitMain { checklist.listSize(R.id.close_account_checklist_rv) == 4 }
+    }
+
+    @Test
+    fun terms_listTheDocumentsToAgreeTo() {
+        val (_, terms) = open(R.id.termsAndConditionFragment, TermsAndConditionScreen())
+        terms as TermsAndConditionFragment
+        awaitMain { terms.listSize(R.id.recyclerview) > 0 }
+    }
+}
