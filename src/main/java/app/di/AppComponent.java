@@ -1628,6 +1628,9 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.review.ReviewViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.history.main.HistoryViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1758,7 +1761,38 @@ public final class AppComponent extends ServiceComponentBase
                             com.google.android.play.core.review.ReviewManagerFactory.create(appComponent.context())),
                     appComponent.analyticsModuleImpl(), appComponent.appMonitor(), appComponent.preferencesManager(),
                     () -> kotlinx.datetime.Clock.System.INSTANCE.now()));
+            // The history: its tabs (debit card only when registered) and the orders' and transfers' pages (s8).
+            map.put(com.ralrotec.ui.history.main.HistoryViewModel.class, () -> new com.ralrotec.ui.history.main.HistoryViewModel(
+                    new com.ralrotec.ui.history.main.HistoryControllerImpl(appComponent.debitCardService(), appComponent.exceptionMapper())));
+            map.put(com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel.class, () -> {
+                rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
+                return new com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
+                        new app.ui.history.OperationOrderTabController(appComponent.exceptionMapper(), historyDataSources(), appComponent.appScope(),
+                                new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
+                        registry, kotlinx.coroutines.CoroutineScopeKt.MainScope());
+            });
+            map.put(com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel.class, () -> {
+                rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                return new com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
+                        new transfers.injection.TransfersTabController(appComponent.exceptionMapper(), historyDataSources(), scope,
+                                new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
+                        registry, scope);
+            });
             return map;
+        }
+
+        /** The history's pages: debit card transactions, orders and transfers, each read from the server (s8). */
+        private app.history.HistoryDataSourceFactories historyDataSources() {
+            app.auth.SchedulerProvider schedulers = new app.scheduling.DefaultSchedulerProvider();
+            com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = new com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl(
+                    () -> appComponent.retrofit().create(app.network.api.OrderApi.class), appComponent.userRepository());
+            return new app.history.HistoryDataSourceFactories(
+                    p -> new com.ralrotec.ui.history.debit.paging.DebitCardTransactionsDataSource(
+                            new com.ralrotec.ui.history.debit.DebitCardTransactionsInteractor(appComponent.debitCardService()), p, schedulers),
+                    p -> new com.ralrotec.ui.history.orders.ui.paging.OrdersDataSource(orders, schedulers, p),
+                    p -> new com.ralrotec.ui.history.transfers.ui.paging.TransfersDataSource(new funding2.FundingRequests(
+                            new funding2.ApiFundingProviderHolder(() -> appComponent.retrofit().create(app.network.api.TransferApi.class))), p, schedulers));
         }
 
         /** The close-account requests (checklist, closing), run on the IO dispatcher. */
