@@ -313,6 +313,14 @@ public final class Backend {
         return u.id;
     }
 
+    /** Creates a user who gave every registration detail and whose identity check waits for a document. */
+    public synchronized String createUserAwaitingDocuments(String email, String password) {
+        User u = usersById.get(createVerifiedUser(email, password, "0"));
+        u.kycStatus = "PENDING";
+        u.kycSubStatus = "PENDING_DOCUMENTS";
+        return u.id;
+    }
+
     /** The newest code sent to an e-mail address or phone number, or null. */
     public String lastCode(String to) {
         synchronized (outbox) {
@@ -922,7 +930,7 @@ public final class Backend {
         if (requiredMissing(u)) return Reply.error(422, 1050, "Some required details are missing");
         if ("NOT_PERFORMED".equals(u.kycStatus) || "UNKNOWN".equals(u.kycStatus)) {
             u.kycStatus = "PENDING";
-            u.kycSubStatus = "IDCHECK_REQUESTED";
+            u.kycSubStatus = "PENDING_DOCUMENTS";
             pushVerification(u);
         }
         return Reply.noContent();

@@ -42,8 +42,11 @@ fun isFinalStatus(status: KycStatus): Boolean = status.accountVerificationStatus
     AccountVerificationStatus.ACCT_OPENING_NOT_ENTITLED
 )
 
-/** Verification has ended once the status is final (the live updates pass on only those). */
-fun isVerified(status: KycStatus): Boolean = isFinalStatus(status)
+/**
+ * The status has been checked: the server gave one (not UNKNOWN, what a device with none stored reads, and what a
+ * failed fetch hands back). The identity screens and banners follow every checked status, pending ones included.
+ */
+fun isVerified(status: KycStatus): Boolean = status.accountVerificationStatus != AccountVerificationStatus.UNKNOWN
 
 /** Approved: the stored registration step is no longer needed. */
 fun isVerificationComplete(status: KycStatus): Boolean =

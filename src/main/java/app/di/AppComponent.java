@@ -1261,7 +1261,13 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The user's loyalty level and its rewards, from the server's loyalty program (s8).
+            fragment.factory = screen -> new loyalty2.MyLoyaltyLevelViewModelFactory(screen, appComponent.analyticsModuleImpl(),
+                    appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.loyaltyRepository(),
+                    appComponent.marketRepository(), appComponent.crashLogger());
+            fragment.navigationRouterFactory = appComponent.routerFactory();
+            fragment.emailVerificationInterceptor = app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule,
+                    appComponent.preferencesManager(), new RegistrationRedirect(appComponent.preferencesManager()));
         }
 
         @Override

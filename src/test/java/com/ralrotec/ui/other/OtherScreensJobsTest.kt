@@ -57,10 +57,10 @@ class OtherScreensJobsTest {
         supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
 
     /** Opens [destination] with [screen] as its argument, as the app's navigator does, and returns the fragment. */
-    private fun open(destination: Int, screen: Any): Pair<MainActivity, Fragment> {
+    private fun open(destination: Int, screen: Any, shown: Int = destination): Pair<MainActivity, Fragment> {
         val (main, nav) = mainNav()
         nav.navigate(destination, bundleOf("screen" to screen))
-        awaitMain { nav.currentDestination?.id == destination && main.currentFragment().view != null }
+        awaitMain { nav.currentDestination?.id == shown && main.currentFragment().view != null }
         return main to main.currentFragment()
     }
 
@@ -108,7 +108,7 @@ class OtherScreensJobsTest {
 
     @Test
     fun terms_listTheDocumentsToAgreeTo() {
-        val (_, terms) = open(R.id.termsAndConditionFragment, TermsAndConditionScreen())
+        val (_, terms) = open(R.id.action_termsAndConditionFragment, TermsAndConditionScreen(), R.id.termsAndConditionFragment)
         terms as TermsAndConditionFragment
         awaitMain { terms.listSize(R.id.recyclerview) > 0 }
     }

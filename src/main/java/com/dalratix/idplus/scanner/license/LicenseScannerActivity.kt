@@ -596,6 +596,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         Handler().postDelayed({
             TransitionManager.go(startImagePreview)
         }, 500)
+        Handler().postDelayed(ShowPreviewRunnable(this), 1000)
     }
 
     override fun getFrameProcessor(): FrameProcessor {

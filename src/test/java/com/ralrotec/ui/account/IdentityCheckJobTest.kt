@@ -1,0 +1,100 @@
+package com.ralrotec.ui.account
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.network.api.UserAccountApi
+import app.navigation.RegistrationRedirect
+import app.util.AppUtils
+import com.dalratix.idplus.scanner.license.LicenseScannerActivity
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.google.mlkit.vision.text.internal.TextRegistrar
+import com.otaliastudios.cameraview.CameraFeed
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.data.network.data.AccountVerificationSubStatus
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.app
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.registration.RegistrationStep
+import com.ralrotec.ui.registration.finish.ObbeRioFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import verification.ui.VerificationState
+
+/**
+ * The identity check of registration: a signed-in user whose check waits for a document is sent to
+ * the finish step, opens the licence scanner, the camera's frames become the front and back images,
+ * and the app uploads them; the server records the document and starts processing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentityCheckJobTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(),
+            BarcodeRegistrar(), TextRegistrar()))
+    }
+
+    @Test
+    fun licenceScan_isUploadedAndTheIdentityStepMovesOn() {
+        signInAwaitingDocuments()
+        // The step the log-in's status check stores for such a user; the app's redirect follows it.
+        AppUtils.saveRegistrationStep(app.preferencesManager, RegistrationStep.VERIFYING)
+        val start = RegistrationRedirect(app.preferencesManager).execute()!!.first
+        val registration = Robolectric.buildActivity(RegistrationProcessActivity::class.java,
+            Intent(app, RegistrationProcessActivity::class.java).putExtra("screen", start)).setup().get()
+        val host = registration.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        awaitMain { (host.childFragmentManager.fragments.lastOrNull() as? ObbeRioFragment)?.presenter?.pendingResult is VerificationState.IdentityRequested }
+        val finish = host.childFragmentManager.fragments.last() as ObbeRioFragment
+        finish.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        awaitMain { shadowOf(registration).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(registration).nextStartedActivityForResult
+
+        val scanner = Robolectric.buildActivity(LicenseScannerActivity::class.java, started.intent).setup().get()
+        for (side in 0..1) { // front, then back: a frame is cropped, the user captures it and accepts the preview
+            scanner.licenseImage = null
+            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(640, 480), 640, 480)
+            awaitMain { scanner.licenseImage != null }
+            scanner.binding.photoManualButton.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            scanner.findViewById<View>(R.id.acceptImage).performClick()
+            awaitMain {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the accepted side is saved after 1 s
+                if (side == 0) scanner.binding.viewPager.currentItem == 1 else scanner.isFinishing
+            }
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        shadowOf(registration).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+
+        awaitMain { finish.presenter.pendingResult is VerificationState.DocumentsReviewing }
+        val kyc = component.retrofit().create(UserAccountApi::class.java).getKycStatus().blockingGet()
+        assertEquals(AccountVerificationSubStatus.PROCESSING_DOCUMENTS, kyc.accountVerificationSubStatus)
+    }
+
+    private fun signInAwaitingDocuments() {
+        val email = "id${System.nanoTime()}@example.com"
+        SpineTestSupport.server.backend.createUserAwaitingDocuments(email, "Passw0rd!")
+        val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
+        app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
+        app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
+        app.preferencesManager.put(email, PreferenceValue.Secure.Email)
+        component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
+    }
+}
