@@ -773,6 +773,7 @@ public final class AppComponent extends ServiceComponentBase
         @Override
         public void attach(MainActivity mainActivity) {
             mainActivity.routerHelper = appComponent.navigationDispatcher();
+            mainActivity.navigationActionDelegate = appComponent.navigationDispatcher();
             mainActivity.routerFactory = appComponent.routerFactory();
             mainActivity.connectivityMonitor = new services.ConnectivityMonitor();
             mainActivity.sessionHelper = new services.SessionHelper();

@@ -241,6 +241,7 @@ class MainActivity :
         lifecycleScope.launch { LevelUpLaunch(this@MainActivity).invokeSuspend() }
         lifecycleScope.launch { LoyaltyNavLaunch(this@MainActivity).invokeSuspend() }
         lifecycleScope.launch { VibrationLaunch(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { collectNavigationEvents() }
 
         // repeatOnLifecycle(CREATED) keeps these collectors running until onDestroy, including
         // while the activity is stopped.
