@@ -56,7 +56,7 @@ public class OrdersBinding extends ListBindingBase {
         }
 
         // The included binding is executed on every pass, whatever the flags say.
-        this.noHistoryContainer.executePendingBindings();
+        executeBindingsOn(this.noHistoryContainer);
     }
 
     @Override

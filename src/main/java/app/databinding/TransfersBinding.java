@@ -65,7 +65,7 @@ public class TransfersBinding extends RecyclerRefreshBinding  {
             dirtyFlags = 0;
         }
         // No views of this layout are set here. Only the include is bound, on every pass.
-        noHistoryContainer.executePendingBindings();
+        executeBindingsOn(noHistoryContainer);
 
     }
 

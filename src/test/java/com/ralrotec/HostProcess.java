@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * The host's process start (a Robolectric plug-in, listed in META-INF/services): on Android each start of the app
- * is a new process, so the libraries' process-wide registries start empty; Robolectric keeps one class loader
+ * is a new process, so the libraries' process-wide registries (Firebase, Segment, Dexter) start empty; Robolectric keeps one class loader
  * across tests, so they are emptied here before each application is created.
  */
 public class HostProcess implements TestEnvironmentLifecyclePlugin {
@@ -36,6 +36,9 @@ public class HostProcess implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field singleton = Analytics.class.getDeclaredField("singleton");
             singleton.setAccessible(true);
             singleton.set(null, null);
+            java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+            dexter.setAccessible(true);
+            dexter.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
