@@ -73,7 +73,7 @@ class DebitRegistrationCompletedBinding2 extends DebitRegistrationCompletedBindi
             this.submitButton.setOnClickListener(gotItListener);
         }
         // The header is bound on every pass, whatever bits were set.
-        header.executePendingBindings();
+        executeBindingsOn(header);
 
     }
 

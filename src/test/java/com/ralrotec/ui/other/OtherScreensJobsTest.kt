@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.LoyaltyBadge
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
@@ -12,6 +13,7 @@ import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment
 import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistScreen
+import com.ralrotec.ui.help.HelpScreen
 import com.ralrotec.ui.history.main.HistoryFragment
 import com.ralrotec.ui.history.main.HistoryScreen
 import com.ralrotec.ui.history.main.HistoryTabs
@@ -22,6 +24,8 @@ import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen
 import com.ralrotec.ui.news.NewsScreen
 import com.ralrotec.ui.news.ui.NewsFragment
+import com.ralrotec.ui.refer.friend.ReferFriendFragment
+import com.ralrotec.ui.refer.friend.ReferFriendScreen
 import com.ralrotec.ui.terms.TermsAndConditionFragment
 import com.ralrotec.ui.terms.TermsAndConditionScreen
 import org.junit.Assert.assertEquals
@@ -31,11 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The other screens' jobs from the signed-in start, against the server stand-in: the history lists the user's
  * transfers, the loyalty screen shows the user's level, the news list the server's articles, the interest screen
- * its details, the close-account checklist the server's items, and the terms their documents.
+ * its details, the close-account checklist the server's items, refer-a-friend the user's campaign, help's FAQ link
+ * opens outside the app, and the terms list their documents.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherScreensJobsTest {
@@ -74,15 +80,24 @@ class OtherScreensJobsTest {
         history as HistoryFragment
         awaitMain { history.childFragmentManager.fragments.any { it is TransfersFragment && it.view != null } }
         val transfers = history.childFragmentManager.fragments.first { it is TransfersFragment }
-        awaitMain { transfers.listSize(R.id.transfersRecyclerView) > 0 }
+        // The toolbar's refresh button reloads the visible page.
+        (transfers as app.history.HistoryRefreshCallback).refresh()
+        awaitMain { transfers.listSize(R.id.transfersRecyclerView) == 1 }
     }
 
     @Test
     fun loyalty_showsTheUsersLevel() {
+        // 600 VGX arrive and settle (two server ticks): the user reaches the first level.
+        val email = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
+        SpineTestSupport.server.backend.receiveCrypto(email, "VGX", "600")
+        repeat(2) { SpineTestSupport.server.backend.tick() }
         val (_, level) = open(R.id.myLoyaltyLevelFragment, MyLoyaltyLevelScreen)
         level as MyLoyaltyLevelFragment
         awaitMain { level.viewModel.tierLevelLiveData.value != null }
-        assertEquals("Base", level.viewModel.tierLevelLiveData.value!!.name)
+        // Level 1 is the program's first tier; its name is shown under the badge.
+        val badge = level.viewModel.tierLevelLiveData.value!!
+        assertTrue(badge is LoyaltyBadge.AdventurerBadge)
+        assertEquals(badge.name, level.binding!!.levelNameText.text.toString())
     }
 
     @Test
@@ -104,6 +119,23 @@ class OtherScreensJobsTest {
         val (_, checklist) = open(R.id.closeAccountChecklistFragment, CloseAccountChecklistScreen)
         checklist as CloseAccountChecklistFragment
         awaitMain { checklist.listSize(R.id.close_account_checklist_rv) == 4 }
+    }
+
+    @Test
+    fun referFriend_showsTheUsersReferralCampaign() {
+        val (_, refer) = open(R.id.referFriendFragment, ReferFriendScreen)
+        refer as ReferFriendFragment
+        awaitMain { refer.presenter.referralDetails != null }
+        val details = refer.presenter.referralDetails!!
+        assertTrue(details.headerText!!.contains(details.referralCode!!))
+    }
+
+    @Test
+    fun help_faqOpensTheFaqPageOutsideTheApp() {
+        val (main, help) = open(R.id.helpFragment, HelpScreen())
+        help.requireView().findViewById<android.view.View>(R.id.fragmentHelpFAQ).performClick()
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(help.getString(R.string.profile_faq_url), shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
