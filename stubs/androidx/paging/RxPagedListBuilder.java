@@ -8,6 +8,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("deprecation")
 public final class RxPagedListBuilder<Key, Value> {
@@ -20,7 +21,11 @@ public final class RxPagedListBuilder<Key, Value> {
     }
 
     public Flowable<PagedList<Value>> buildFlowable(BackpressureStrategy backpressureStrategy) {
-        return Observable.<PagedList<Value>>create(this::emitNext).toFlowable(backpressureStrategy);
+        // Built on the IO executor, as paging-rxjava2 does: PagedList.Builder.build() blocks for the initial page, so the
+        // subscriber's next subscriptions (e.g. to the load-state stream the data source reports to) go on meanwhile.
+        return Observable.<PagedList<Value>>create(this::emitNext)
+                .subscribeOn(Schedulers.from(ArchTaskExecutor.getIOThreadExecutor()))
+                .toFlowable(backpressureStrategy);
     }
 
     private void emitNext(ObservableEmitter<PagedList<Value>> emitter) {

@@ -1638,6 +1638,7 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.history.main.HistoryViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1785,6 +1786,13 @@ public final class AppComponent extends ServiceComponentBase
                         new transfers.injection.TransfersTabController(appComponent.exceptionMapper(), historyDataSources(), scope,
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
                         registry, scope);
+            });
+            map.put(com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel.class, () -> {
+                rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
+                return new com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
+                        new ixmefen.PrilaLorController(appComponent.exceptionMapper(), historyDataSources(), appComponent.appScope(),
+                                new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
+                        registry, kotlinx.coroutines.CoroutineScopeKt.MainScope());
             });
             return map;
         }

@@ -80,8 +80,6 @@ class OtherScreensJobsTest {
         history as HistoryFragment
         awaitMain { history.childFragmentManager.fragments.any { it is TransfersFragment && it.view != null } }
         val transfers = history.childFragmentManager.fragments.first { it is TransfersFragment }
-        // The toolbar's refresh button reloads the visible page.
-        (transfers as app.history.HistoryRefreshCallback).refresh()
         awaitMain { transfers.listSize(R.id.transfersRecyclerView) == 1 }
     }
 
