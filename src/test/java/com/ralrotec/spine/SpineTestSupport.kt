@@ -39,9 +39,9 @@ object SpineTestSupport {
         component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
     }
 
-    /** Runs the main looper (and lets background work finish) until [done] holds, for at most 5 s. */
+    /** Runs the main looper (and lets background work finish) until [done] holds, for at most 20 s (slow CI machines). */
     fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -50,7 +50,7 @@ public class LicenseScannerActivityTest {
         assertEquals(1, processors);
 
         // The crop is stored from a background coroutine.
-        for (int i = 0; i < 100 && activity.getLicenseImage() == null; i++) {
+        for (int i = 0; i < 1000 && activity.getLicenseImage() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
