@@ -20,8 +20,8 @@ public final class OrderCompletedPresenterFactory extends app.inject.k {
                 return new app.ui.amount.AmountInputPresenter();
             case 2: // ConfirmFundsPresenter
                 return new app.funds.confirm2.ConfirmFundsViewState();
-            case 3: // ConfirmWithdrawPresenter: no view-state class for its view is in the tree; its views are called directly
-                return null;
+            case 3: // ConfirmZalneLorWithdrawPresenter
+                return new evmebex.ConfirmZalneLorWithdrawViewState();
             case 4: // AssetSelectPresenter (the recurring-buy asset list)
                 return new app.recurring.currency.AssetSelectViewState();
             default:

@@ -303,6 +303,8 @@ public final class AppComponent extends ServiceComponentBase
                         marketRepository(), positionsRepository(), marketApiProvider);
             case SwitchingProvider.MARKETING_CAROUSEL:
                 return new com.ralrotec.data.repository.MarketingCarouselRepositoryImpl();
+            case SwitchingProvider.DEBIT_REGISTRATION_ERROR:
+                return new app.session.LogoutErrorHandler();
             case SwitchingProvider.PROFILE:
                 // The user's personal info (cached) and primary phone.
                 return new app.account.TransferDataSourceImpl(
@@ -556,6 +558,36 @@ public final class AppComponent extends ServiceComponentBase
         return new kyc.KycStatusRepository(userRepository(), () -> retrofit().create(app.network.api.UserAccountApi.class), preferencesManager());
     }
 
+    /** The identity documents' upload (the ID scanner's images) and the account's document state. */
+    public kyc.DocumentsUploader documentsUploader() {
+        return new kyc.DocumentsUploader(new com.dalratix.idplus.upload.ImageUploader(context(), null, serverUrls().baseUrl),
+                () -> retrofit().create(app.network.api.UserAccountApi.class), preferencesManager());
+    }
+
+    /** The portfolio's summary and positions with the account's verification state (portfolio tab, USD account). */
+    public app.portfolio.PortfolioViewModel2 portfolioAccount(kyc.DocumentsUploader documents) {
+        kyc.ApiUsersHolder users = new kyc.ApiUsersHolder(() -> retrofit().create(app.network.api.UserAccountApi.class), preferencesManager());
+        return new app.portfolio.PortfolioViewModel2(new app.portfolio.DefaultPortfolioRepository(
+                () -> retrofit().create(app.network.api.PortfolioApi.class), marketRepository(), marketApiProvider::get), users, documents,
+                kycStatusSource(), new kyc.RegistrationStatusMapper(positionsRepository(), users, preferencesManager()),
+                priceRepository(), userRepository());
+    }
+
+    /** The card application's last error: the review step stores it, the address step shows it (cleared on log-out). */
+    public app.session.LogoutErrorHandler debitRegistrationError() {
+        return singleton(SwitchingProvider.DEBIT_REGISTRATION_ERROR);
+    }
+
+    /** The legal documents (terms, agreements) and the user's acceptance of them. */
+    public com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl termsDocuments() {
+        return new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> retrofit().create(app.network.api.LegalDocumentsApi.class));
+    }
+
+    /** The user's orders (history, open orders), followed live on the user socket. */
+    public com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl ordersRepository() {
+        return new com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl(() -> retrofit().create(app.network.api.OrderApi.class), userRepository());
+    }
+
     /** The signed-in user's personal info and primary phone. */
     public app.account.TransferDataSourceImpl profileRepository() {
         return singleton(SwitchingProvider.PROFILE);
@@ -640,7 +672,8 @@ public final class AppComponent extends ServiceComponentBase
         static final int FAVORITES_STATE = 32;
         static final int STATS_REPOSITORY = 33;
         static final int MARKETING_CAROUSEL = 34;
-        static final int COUNT = 35;
+        static final int DEBIT_REGISTRATION_ERROR = 35;
+        static final int COUNT = 36;
 
         public final AppComponent appComponent;
         public final int id;
@@ -879,6 +912,7 @@ public final class AppComponent extends ServiceComponentBase
         @Override
         public void injectErrorWarningDialog(ErrorWarningDialogFragment dialog) {
             dialog.routerFactory = appComponent.routerFactory();
+            dialog.analyticsModule = appComponent.analytics();
         }
 
         @Override
@@ -914,12 +948,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
@@ -969,6 +1003,12 @@ public final class AppComponent extends ServiceComponentBase
                     appComponent.favoritesRepository(), appComponent.favoritesState(), appComponent.kycStatusSource());
         }
 
+        /** Sends a user whose e-mail is not verified to the verification step before an action that needs it. */
+        private app.registration.hilt.ResultCallback emailVerification() {
+            return app.core.RepositoryModule.provideEmailVerificationInterceptor(appComponent.applicationModule,
+                    appComponent.preferencesManager(), new RegistrationRedirect(appComponent.preferencesManager()));
+        }
+
         /** The user's loyalty level and program, for the trade pages' fee messages. */
         private loyalty4.LoyaltyMessageProvider loyaltyMessages() {
             return new loyalty4.LoyaltyMessageProviderImpl(appComponent.loyaltyRepository(), appComponent.crashLogger(),
@@ -1007,30 +1047,30 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.debit.manage.ManageDebitCardFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void injectFragment(com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment fragment) {
             // The card sign-up carousel: pre-registration or registration, by the screen.
             fragment.factory = screen -> {
-                com.ralrotec.ui.debit.preregistration.register.DebitCarouselRepository carousel = new com.ralrotec.ui.debit.preregistration.register.DebitCarouselRepository(
-                        appComponent.debitCardService(), new CurrencyDetailsRepositoryFactory(appComponent.analyticsProvider).create(appComponent.debitCardService().getDebitCardId()));
+                com.ralrotec.ui.debit.preregistration.register.DebitCarouselRepository carousel = app.debit.repository.DebitCarouselRepositoryProvider.provideRepository(
+                        appComponent.resourceHelper, appComponent.debitCardService(), new CurrencyDetailsRepositoryFactory(appComponent.analyticsProvider));
                 return new app.debit.register.DebitRegisterViewModelFactory(screen,
                         new com.ralrotec.ui.debit.preregistration.register.DebitPreRegisterStateControllerImpl(appComponent.analyticsModuleImpl(), appComponent.debitCardService(),
                                 appComponent.exceptionMapper(), appComponent.navigationDispatcher(), appComponent.preferencesManager(), carousel),
@@ -1044,12 +1084,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingApplicationFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
@@ -1092,7 +1132,11 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The warning before a first send of an asset: its chain's name; the asset is then marked as warned.
+            fragment.factory = screen -> new miravio.MiraVioViewModel(screen,
+                    s -> new miravio.MiraVioController(s, new asset.AssetNameResolver(), appComponent.navigationDispatcher(),
+                            app.core.InfoModule.provideStatusHolder(appComponent.resourceHelper)),
+                    new ParamFactory(appComponent.analyticsProvider));
         }
 
         @Override
@@ -1109,7 +1153,13 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Sending crypto: the asset's balance and price, the loyalty-level warning, the address from a QR code.
+            fragment.factory = screen -> new com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPresenter(
+                    new app.transfer.assets.AvailableTransferAssetsViewModel(appComponent.availableTransferAssets()), screen,
+                    appComponent.resourceProvider(), new app.scheduling.DefaultSchedulerProvider(), appComponent.exceptionMapper(),
+                    loyaltyMessages(), appComponent.routerFactory());
+            fragment.walletAddressParser = app.ui.util.ImageUtils.INSTANCE;
+            fragment.qrCodeActivityProvider = new qrcodescanner.ScanQrCodeIntentFactory(appComponent.featureFlags());
         }
 
         @Override
@@ -1127,7 +1177,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFundsFragment(com.ralrotec.ui.funds.funding.FundsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // A USD deposit or withdrawal: the transfer limits and the linked bank accounts.
+            fragment.factory = screen -> new com.ralrotec.ui.funds.funding.presentation.FundsPresenter(
+                    new app.transfer.available.AvailableTransferLimitsViewModel(appComponent.bankAccountRepository(), appComponent.availableTransferAssets()),
+                    appComponent.routerFactory(), appComponent.exceptionMapper(), screen);
         }
 
         @Override
@@ -1139,7 +1192,10 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.funds.transfer.TransferAssetsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The transfer options (USD in/out, crypto in/out), each checked against the user's eligibility.
+            fragment.factory = screen -> new app.funds.transfer2.TransferAssetsViewModelFactory(screen, appComponent.resourceProvider(),
+                    appComponent.availableTransferAssets(), new app.scheduling.DefaultSchedulerProvider(), appComponent.analytics(), appComponent.crashLogger());
+            fragment.navigationRouterFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1149,38 +1205,45 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment fragment) {
-            // The rows' texts; the tab's view model (PrilaLorController over the history's data sources) is not in the graph yet.
+            // The rows' texts; the tab's view model is in the view-model component's map.
             fragment.resourceProvider = appComponent.resourceProvider();
         }
 
         @Override
         public void inject(com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void onFragmentReady(com.ralrotec.ui.bank.select.SelectBankAccountFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The linked bank accounts, and the user's permission to link more.
+            fragment.initialPresenter = new com.ralrotec.ui.bank.select.presentation.SelectBankAccountPresenter(
+                    new app.ui.bankaccounts.BankAccountsViewModel(appComponent.bankAccountRepository(),
+                            new app.ui.bankaccounts.AccountsProviderHolder(() -> appComponent.retrofit().create(app.network.api.PermissionsApi.class))),
+                    appComponent.resourceProvider(), appComponent.routerFactory(), appComponent.exceptionMapper());
         }
 
         @Override
         public void inject(com.ralrotec.ui.history.details.order.OrderDetailsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // One order's details, and its recurring buy when it came from one.
+            fragment.factory = screen -> new orderDetails.OrderDetailsPresenter(screen,
+                    new orders.OrderDetailsLoader(appComponent.ordersRepository(), appComponent.zenriRexRepository()),
+                    appComponent.exceptionMapper(), appComponent.routerFactory());
         }
 
         @Override
         public void inject(com.ralrotec.ui.history.main.HistoryFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void injectOrdersFragment(com.ralrotec.ui.history.orders.ui.OrdersFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void injectTransfersFragment(com.ralrotec.ui.history.transfers.ui.TransfersFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
@@ -1257,7 +1320,12 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The loyalty program's levels and rewards, with the user's level.
+            fragment.factory = screen -> new loyalty.details.LoyaltyProgramDetailsViewModelFactory(screen, appComponent.exceptionMapper(),
+                    appComponent.resourceProvider(), appComponent.analyticsModuleImpl(), appComponent.loyaltyRepository(),
+                    appComponent.marketRepository(), appComponent.crashLogger());
+            fragment.emailVerificationInterceptor = emailVerification();
+            fragment.navigationRouterFactory = appComponent.routerFactory();
         }
 
         @Override
@@ -1283,12 +1351,15 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.portfolio.ui.PortfolioFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
         public void inject(com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The USD account's table (balance, buying power, limits) from the portfolio's summary.
+            fragment.initialPresenter = new com.ralrotec.ui.portfolio.usd_account.presentation.UsdAccountPresenterImpl(
+                    appComponent.portfolioAccount(appComponent.documentsUploader()), new portfolio3.StatsItemMapper(appComponent.resourceProvider()),
+                    emailVerification(), appComponent.resourceProvider(), appComponent.routerFactory());
         }
 
         @Override
@@ -1303,12 +1374,16 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The QA settings: server URLs and the debit card's status.
+            fragment.presenterProvider = () -> new app.zalnotor.ZalnoTorPresenter(appComponent.routerFactory(), appComponent.serverUrls(),
+                    appComponent.debitCardService());
         }
 
         @Override
         public void injectFragment(com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // A new recurring buy's summary; confirming creates it on the server.
+            fragment.factory = screen -> new recurring2.ConfirmCreateZenriRexPresenter(screen, appComponent.zenriRexRepository(),
+                    appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.preferencesManager(), appComponent.routerFactory());
         }
 
         @Override
@@ -1321,17 +1396,25 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectZenriRexDetailsFragment(com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // One recurring buy with its bank account: pause, resume, delete.
+            fragment.factory = screen -> new zenrirex.details.ZenriRexDetailsPresenter(
+                    new zenrirex.details.ZenriRexDetailsInteractor(appComponent.zenriRexRepository(), appComponent.bankAccountRepository()),
+                    appComponent.exceptionMapper(), screen, appComponent.routerFactory());
         }
 
         @Override
         public void inject(com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The user's recurring buys, page by page (Moxy's binder hands secondaryPresenter on).
+            fragment.secondaryPresenter = new recurringpresentation.LorlaTiaPresenter(
+                    new interactor.RecurringBuysInteractor(appComponent.zenriRexRepository()), appComponent.marketRepository(),
+                    appComponent.resourceProvider(), appComponent.routerFactory());
         }
 
         @Override
         public void inject(com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // The assets a recurring buy can be made in.
+            fragment.initialPresenter = new app.recurring.currency.AssetSelectPresenter(appComponent.routerFactory(),
+                    appComponent.marketRepository(), appComponent.exceptionMapper());
         }
 
         @Override
@@ -1429,6 +1512,16 @@ public final class AppComponent extends ServiceComponentBase
         }
 
         @Override
+        public void injectAuthenticatorSetUpSuccessFragment(com.ralrotec.ui.security.authenticator.codes.AuthenticatorSetUpSuccessFragment fragment) {
+            com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
+        }
+
+        @Override
+        public void injectSentPasswordFragment(com.ralrotec.ui.resetpw.fragment.sent.SentPasswordFragment fragment) {
+            fragment.routerFactory = appComponent.routerFactory();
+        }
+
+        @Override
         public void injectFragment(com.ralrotec.ui.security.code.VerificationCodeFragment fragment) {
             com.ralrotec.ui.registration.AccountScreenBindings.inject(appComponent, fragment);
         }
@@ -1482,7 +1575,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectTermsFragment(com.ralrotec.ui.terms.TermsAndConditionFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model is in the view-model component's map.
         }
 
         @Override
@@ -1495,7 +1588,8 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectWhereIsMyCardFragment(com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment fragment) {
-            // This screen's own bindings are not in the graph yet (its part's issue).
+            // Its view model (the level-up one) is in the view-model component's map.
+            fragment.navigationActionDelegate = appComponent.navigationDispatcher();
         }
 
         @Override
@@ -1639,6 +1733,12 @@ public final class AppComponent extends ServiceComponentBase
             KEYS.put(com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel.class, Boolean.TRUE);
             KEYS.put(com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressViewModel.class, Boolean.TRUE);
+            KEYS.put(com.ralrotec.ui.debit.manage.ManageDebitCardViewModel.class, Boolean.TRUE);
         }
 
         public final AppComponent appComponent;
@@ -1701,17 +1801,9 @@ public final class AppComponent extends ServiceComponentBase
             map.put(com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel.class, () -> {
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 portfolio3.StatsItemMapper mapper = new portfolio3.StatsItemMapper(appComponent.resourceProvider());
-                h00.a_2<app.network.api.UserAccountApi> usersApi = () -> appComponent.retrofit().create(app.network.api.UserAccountApi.class);
-                kyc.ApiUsersHolder users = new kyc.ApiUsersHolder(usersApi, appComponent.preferencesManager());
-                kyc.DocumentsUploader documents = new kyc.DocumentsUploader(new com.dalratix.idplus.upload.ImageUploader(appComponent.context(), null,
-                        appComponent.serverUrls().baseUrl), usersApi, appComponent.preferencesManager());
-                app.portfolio.PortfolioViewModel2 portfolio = new app.portfolio.PortfolioViewModel2(new app.portfolio.DefaultPortfolioRepository(
-                        () -> appComponent.retrofit().create(app.network.api.PortfolioApi.class), appComponent.marketRepository(),
-                        appComponent.marketApiProvider::get), users, documents,
-                        appComponent.kycStatusSource(), new kyc.RegistrationStatusMapper(appComponent.positionsRepository(), users, appComponent.preferencesManager()),
-                        appComponent.priceRepository(), appComponent.userRepository());
-                com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = new com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl(
-                        () -> appComponent.retrofit().create(app.network.api.OrderApi.class), appComponent.userRepository());
+                kyc.DocumentsUploader documents = appComponent.documentsUploader();
+                app.portfolio.PortfolioViewModel2 portfolio = appComponent.portfolioAccount(documents);
+                com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = appComponent.ordersRepository();
                 return new com.ralrotec.ui.portfolio.ui.viewmodel.PortfolioViewModel(appComponent.favoritesState(), portfolio,
                         appComponent.exceptionMapper(), appComponent.resourceProvider(), mapper, appComponent.analytics(),
                         new com.ralrotec.ui.portfolio.ui.viewmodel.registration.RegistrationControllerImpl(portfolio, new rx.events.DisposableRegistry(),
@@ -1794,14 +1886,45 @@ public final class AppComponent extends ServiceComponentBase
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
                         registry, kotlinx.coroutines.CoroutineScopeKt.MainScope());
             });
+            // A debit card transaction's details.
+            map.put(com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsViewModel.class,
+                    () -> new com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsViewModel(
+                            new com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsControllerImpl(appComponent.debitCardService(),
+                                    appComponent.exceptionMapper(), appComponent.resourceProvider()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            // The card application's steps: pre-registered, address, review, completed; then the card's management.
+            map.put(com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardViewModel.class,
+                    () -> new com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardViewModel(
+                            new com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredStateControllerImpl(appComponent.analyticsModuleImpl(),
+                                    appComponent.profileRepository().assetApi, appComponent.navigationDispatcher()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressViewModel.class,
+                    () -> new com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressViewModel(
+                            new com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressControllerImpl(appComponent.analytics(),
+                                    appComponent.appMonitor(), appComponent.navigationDispatcher(), appComponent.profileRepository().assetApi,
+                                    new com.ralrotec.ui.registration.address.domain.AddressRepositoryImpl(appComponent.retrofit().create(app.network.api.AddressApi.class)),
+                                    appComponent.debitRegistrationError(), appComponent.resourceProvider(), appComponent.termsDocuments()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingViewModel.class,
+                    () -> new com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingViewModel(
+                            new com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingControllerImpl(appComponent.analyticsModuleImpl(),
+                                    appComponent.appMonitor(), appComponent.navigationDispatcher(), appComponent.debitRegistrationError(),
+                                    appComponent.debitCardService(), appComponent.exceptionMapper(), appComponent.termsDocuments()),
+                            new ParamFactory(appComponent.analyticsProvider)));
+            map.put(com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedViewModel.class,
+                    () -> new com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedViewModel(appComponent.navigationDispatcher(),
+                            new ParamFactory(appComponent.analyticsProvider), appComponent.resourceProvider()));
+            map.put(com.ralrotec.ui.debit.manage.ManageDebitCardViewModel.class, () -> new com.ralrotec.ui.debit.manage.ManageDebitCardViewModel(
+                    new ParamFactory(appComponent.analyticsProvider), appComponent.resourceProvider(),
+                    new com.ralrotec.ui.debit.manage.ManageDebitCardControllerImpl(appComponent.debitCardService(), appComponent.termsDocuments(),
+                            appComponent.appMonitor(), appComponent.navigationDispatcher(), appComponent.resourceProvider(), appComponent.exceptionMapper())));
             return map;
         }
 
         /** The history's pages: debit card transactions, orders and transfers, each read from the server (s8). */
         private app.history.HistoryDataSourceFactories historyDataSources() {
             app.auth.SchedulerProvider schedulers = new app.scheduling.DefaultSchedulerProvider();
-            com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = new com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl(
-                    () -> appComponent.retrofit().create(app.network.api.OrderApi.class), appComponent.userRepository());
+            com.ralrotec.ui.history.orders.domain.OrdersRepositoryImpl orders = appComponent.ordersRepository();
             return new app.history.HistoryDataSourceFactories(
                     p -> new com.ralrotec.ui.history.debit.paging.DebitCardTransactionsDataSource(
                             new com.ralrotec.ui.history.debit.DebitCardTransactionsInteractor(appComponent.debitCardService()), p, schedulers),

@@ -163,6 +163,8 @@ public abstract class ViewModelComponentBase
                 ReviewFragmentComponent,
                 profile.settings.FragmentInjector,
                 SetUpAuthenticatorInjector,
+                app.authenticator.AuthenticatorSetUpSuccessInjector,
+                app.resetpw.SentPasswordInjector,
                 VerificationCodeComponent,
                 TwoStepVerificationInjector,
                 VerifyPhoneComponent,

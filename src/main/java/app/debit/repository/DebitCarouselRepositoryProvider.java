@@ -7,12 +7,10 @@ import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 
 import debitcard.DebitCardService;
 
-import inject.Provider2;
-
 /**
  * A provider for an {@link DebitCarouselRepository}.
  */
-public final class DebitCarouselRepositoryProvider implements Provider2 {
+public final class DebitCarouselRepositoryProvider {
 
   /**
    * Provides a DebitCarouselRepository.

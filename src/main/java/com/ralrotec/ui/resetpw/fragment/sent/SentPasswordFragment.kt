@@ -10,14 +10,14 @@ import com.ralrotec.R
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.utils.openEmailApp
-import app.ui.base.ErrorHandlingFragment
+import app.resetpw.HiltSentPasswordFragment
 import javax.inject.Inject
 import app.base.Injectable
 import app.databinding.DialogButtonsBinding
 import app.navigation.RouterFactory
 import ui.ColorStyle
 
-class SentPasswordFragment : ErrorHandlingFragment(), Injectable {
+class SentPasswordFragment : HiltSentPasswordFragment(), Injectable {
 
     companion object {
         const val REQUEST_CODE = 0

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.ui.base.BaseFragment
+import app.authenticator.HiltAuthenticatorSetUpSuccessFragment
 import com.ralrotec.R
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.ui.Dialog
@@ -27,7 +27,7 @@ import androidx.print.PrintHelper
 import app.camera.support.ChartIconFactory
 import app.util.AppUtils
 
-class AuthenticatorSetUpSuccessFragment : BaseFragment(), Injectable, DefaultSimpleDialog.PrimaryButtonListener {
+class AuthenticatorSetUpSuccessFragment : HiltAuthenticatorSetUpSuccessFragment(), Injectable, DefaultSimpleDialog.PrimaryButtonListener {
 
     companion object {
         private const val TAG_COPY_RECOVERY_CODES = "TAG_COPY_RECOVERY_CODES"
