@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * ComponentRegistry's binder for ConfirmIdentityFragment: its one presenter field, "presenter". Binding writes the
- * field; providing hands back the presenter the fragment already holds (the fragment builds its own).
+ * field; providing hands Moxy the presenter that the fragment builds from its screen.
  */
 public class ConfirmIdentityPresenterProvider extends o4.h_2<ConfirmIdentityFragment> {
 
@@ -24,7 +24,7 @@ public class ConfirmIdentityPresenterProvider extends o4.h_2<ConfirmIdentityFrag
 
         @Override
         public o4.e_2 b(ConfirmIdentityFragment target) {
-            return (o4.e_2) (Object) target.presenter;
+            return (o4.e_2) (Object) target.initialPresenter.getValue();
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * ComponentRegistry's binder for RegistrationSsnFragment: its one presenter field, "presenter". Binding writes the
- * field; providing hands back the presenter the fragment already holds (the fragment builds its own).
+ * field; providing hands Moxy the presenter that the fragment builds from its screen.
  */
 public class SsnFragmentPresenterBinder extends o4.h_2<RegistrationSsnFragment> {
 
@@ -24,7 +24,7 @@ public class SsnFragmentPresenterBinder extends o4.h_2<RegistrationSsnFragment> 
 
         @Override
         public o4.e_2 b(RegistrationSsnFragment target) {
-            return (o4.e_2) (Object) target.presenter;
+            return (o4.e_2) (Object) target.getInitialPresenter();
         }
     }
 

@@ -6,7 +6,11 @@ import com.ralrotec.ui.utils.hideView
 import com.ralrotec.ui.utils.setTextOrGone
 import com.ralrotec.ui.utils.bindDialogType
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.ralrotec.ui.utils.inflateDialogLayout
+import com.ralrotec.ui.utils.setDialogTheme
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -169,6 +173,15 @@ class DefaultSimpleDialog : BaseBottomSheetDialog() {
             newDialog.show(fragmentManager, TAG)
         }
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setDialogTheme()
+    }
+
+    /** The core dialog layout (header, title, description, two buttons) that onViewCreated fills. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateDialogLayout(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

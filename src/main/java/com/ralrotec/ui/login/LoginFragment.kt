@@ -13,6 +13,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.ralrotec.R
+import currency.trading.PriceOrAuthMapper
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordScreen
 import com.ralrotec.utils.hideKeyboard
@@ -164,14 +165,15 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
                     Single.fromCallable<VerificationState> { VerificationState.SuccessState() }
                 } else {
                     // After the sign-in, the pending sign-up documents are fetched; either way the
-                    // main screen opens. Any error becomes the two-step verification credentials
-                    // (the trimmed email and the password).
+                    // main screen opens. The server's request for a code becomes the two-step
+                    // verification credentials (the trimmed email and the password); any other
+                    // error goes on to onLoginError.
                     interactor.signIn(trimmedEmail, password, null)
                         .andThen(loginPresenter.termsRepository.getPendingSignUpDocumentsRx().map { documents -> documents.isNotEmpty() })
                         .map<VerificationState> { hasPendingDocuments ->
                             if (hasPendingDocuments) VerificationState.UnknownState() else VerificationState.ErrorState()
                         }
-                        .onErrorReturn { VerificationState.VerificationCredentials(trimmedEmail, password) }
+                        .onErrorResumeNext(PriceOrAuthMapper(trimmedEmail, password, 1) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<VerificationState>>)
                 }
             } else {
                 Single.fromCallable<VerificationState> { VerificationState.LoadingState() }

@@ -35,7 +35,7 @@ class RegistrationSsnFragment : HiltFragmentBase(), SsnView, Injectable {
      * Throws if the "screen" argument is missing or isn't a RegistrationSsnScreen. Being lazy, the
      * factory is only read on first access, after injection has filled it.
      */
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         factory.create((arguments?.get("screen") as? RegistrationSsnScreen)!!)
     }
 

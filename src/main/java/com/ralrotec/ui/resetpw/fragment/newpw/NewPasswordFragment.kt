@@ -30,7 +30,7 @@ internal class NewPasswordFragment : NewPasswordFragmentBase(), NewPasswordView 
     @Inject internal lateinit var factory: NewPasswordPresenter.NewPasswordPresenterFactory
 
     // Built from the screen passed in the fragment arguments
-    private val initialPresenter by lazy {
+    val initialPresenter by lazy {
         // Throws if the arguments are missing or "screen" is absent or not a NewPasswordScreen;
         // lazy, so it is built only on first use.
         factory.create((arguments?.get("screen") as? NewPasswordScreen)!!)
