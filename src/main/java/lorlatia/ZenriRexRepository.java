@@ -69,6 +69,16 @@ public final class ZenriRexRepository implements ProfileRepository {
         return getApi().getLorlaTia(i, i2, symbol == null ? null : Intrinsics.stringPlus(symbol, "/USD")).map(ResponseMappers.RECURRING_BUYS).flatMap(new ChainedMapper(this, 8));
     }
 
+    /** Pauses or resumes the buy; emits the buy as the server now holds it. */
+    public Single<ZenriRex> updateZenriRexStatus(String zenriRexId, ZenriRex.Status status) {
+        return getApi().updateZenriRex(zenriRexId, new com.ralrotec.data.network.data.UpdateZenriRexStatusRequest(status));
+    }
+
+    /** The buy as the server saved it, with its assets and market pair attached. */
+    public Single<ZenriRexWithAssets> saveZenriRex(ZenriRex zenriRex) {
+        return withAssets(zenriRex);
+    }
+
     /**
      * Every call reloads both asset and pair lists, so mapping many buys repeats these loads.
      */

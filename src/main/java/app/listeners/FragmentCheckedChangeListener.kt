@@ -101,9 +101,56 @@ class FragmentCheckedChangeListener(
                     )
                 }
 
-                // The presenter sends the status (checked = paused), shows loading meanwhile and the new details
-                // after; nothing is sent while no details are loaded.
-                fragment.presenter.updateStatus(isChecked)
+                val newStatus: ZenriRex.Status =
+                    if (isChecked) ZenriRex.Status.PAUSED else ZenriRex.Status.ACTIVE
+                val presenter: ZenriRexDetailsPresenter = fragment.presenter
+
+                val details: ZenriRexDetails? = presenter.details
+                // With no loaded details, the toggle is logged but nothing is sent.
+                if (details != null) {
+                    val rbwa: ZenriRexWithAssets = details.buyWithAssets
+                    val newRbwa: ZenriRexWithAssets = ZenriRexWithAssets(
+                        rbwa.buy.copy(status = newStatus),
+                        rbwa.assetFrom,
+                        rbwa.assetTo,
+                        rbwa.marketPair
+                    )
+                    // Built before the request, with only the status changed. The presenter keeps
+                    // the old details until the chain below assigns this.
+                    val newDetails: ZenriRexDetails = ZenriRexDetails(
+                        newRbwa,
+                        details.accountDetails
+                    )
+
+                    val dep: PresenterDependencies = presenter.dependencies
+                    val zenriRexId: String = presenter.screen.zenriRexId
+                    val repository: ZenriRexRepository = dep.repository
+
+                    val statusSource = uz.f_2 { newStatus }
+                    // Order matters: each step takes the previous result. Update the status, save
+                    // the returned buy, then refresh the list. observeOn puts the presenter
+                    // callbacks on the main thread.
+                    val updateRequest = SingleFlatMap(statusSource) { status ->
+                        repository.updateZenriRexStatus(zenriRexId, status)
+                    }
+                    val savedRequest = SingleFlatMap(updateRequest) { response ->
+                        repository.saveZenriRex(response)
+                    }
+                    val single = SingleFlatMap(savedRequest) { zenriRex ->
+                        dep.refreshLorlaTia(zenriRex)
+                    }
+                        .observeOn(AndroidSchedulers.mainThread())
+                    val updateDetails = uz.c_2(single) { presenter.details = newDetails }
+
+                    // setLoading(false) runs after both success and error. The presenter holds the
+                    // disposable, so it can cancel the request.
+                    presenter.addDisposable(
+                        SingleDoFinally(updateDetails) { presenter.setLoading(false) }
+                            .subscribe(
+                                { presenter.onStatusUpdated() },
+                                { presenter.onError(it) })
+                    )
+                }
             }
         }
     }

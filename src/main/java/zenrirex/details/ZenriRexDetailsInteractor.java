@@ -1,7 +1,6 @@
 package zenrirex.details;
 
 import com.ralrotec.data.network.data.BankAccount;
-import com.ralrotec.data.network.data.UpdateZenriRexStatusRequest;
 import com.ralrotec.data.network.data.ZenriRex;
 
 import java.util.List;
@@ -26,12 +25,6 @@ public final class ZenriRexDetailsInteractor {
         this.bankAccounts = bankAccounts;
     }
 
-    /** The recurring buy with its assets and market pair. */
-    @SuppressWarnings("unchecked")
-    public Single<ZenriRexWithAssets> fetchZenriRex(String zenriRexId) {
-        return repository.getApi().getZenriRex(zenriRexId).flatMap(new ZenriRexTransform(repository, 1));
-    }
-
     /** The buy with the bank account it is paid from; null when that account is no longer listed. */
     public Single<ZenriRexDetails> loadDetails(ZenriRexWithAssets buy) {
         return bankAccounts.getBankAccounts().map(accounts -> new ZenriRexDetails(buy, find(accounts, buy.buy.getBankAccountId())));
@@ -40,8 +33,12 @@ public final class ZenriRexDetailsInteractor {
     /** Pauses or resumes the buy; emits the buy as the server now holds it, with its assets. */
     @SuppressWarnings("unchecked")
     public Single<ZenriRexWithAssets> updateStatus(String zenriRexId, ZenriRex.Status status) {
-        return repository.getApi().updateZenriRex(zenriRexId, new UpdateZenriRexStatusRequest(status))
-                .flatMap(new ZenriRexTransform(repository, 0));
+        return repository.updateZenriRexStatus(zenriRexId, status).flatMap(new ZenriRexTransform(repository, 0));
+    }
+
+    /** The first page of the recurring-buy list, loaded again after [buy] changed. */
+    public Single<List<ZenriRexWithAssets>> refreshLorlaTia(ZenriRexWithAssets buy) {
+        return repository.fetchLorlaTia(1, 20, null);
     }
 
     private static BankAccount find(List<BankAccount> accounts, String id) {

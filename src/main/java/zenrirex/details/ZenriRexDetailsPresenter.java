@@ -14,9 +14,8 @@ import app.inappmessaging.CaseConsumer;
 import app.mapping.CallbackHandler;
 import app.dashboard.stats.ActionHandler;
 import com.ralrotec.data.network.data.ZenriRex;
-import io.reactivex.SingleSource;
-import io.reactivex.functions.Function;
-import lorlatia.ZenriRexWithAssets;
+import app.observable.MappingFunction;
+import lorlatia.ProfileRepository;
 import app.camera.support.ChartIconFactory;
 import zenrirex.ZenriRexDetails;
 import errors.ExceptionMapper;
@@ -46,8 +45,8 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         this.screen = zenriRexDetailsScreen;
         String zenriRexId = zenriRexDetailsScreen.getZenriRexId();
         // The recurring buy is looked up by the id carried on the screen.
-        s_2 fetchZenriRex = s_2.wrap(dependencies.fetchZenriRex(zenriRexId));
-        Function<ZenriRexWithAssets, SingleSource<ZenriRexDetails>> mappingFunction = dependencies::loadDetails;
+        s_2 fetchZenriRex = s_2.wrap(((ProfileRepository) dependencies.repository).fetchZenriRex(zenriRexId));
+        MappingFunction mappingFunction = new MappingFunction(dependencies, 4);
         // Load the recurring buy and deliver the result on the main thread.
         s_2 observeOnMain = s_2.wrap(new SingleFlatMap<>(fetchZenriRex, mappingFunction)).n(iz.a_2.a());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
