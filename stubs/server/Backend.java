@@ -1167,6 +1167,15 @@ public final class Backend {
     private JsonArray assetsJson() {
         JsonArray list = new JsonArray();
         for (Market.Asset a : market.assets.values()) list.add(assetJson(a));
+        JsonObject usd = new JsonObject();
+        usd.addProperty("symbol", "USD");
+        usd.addProperty("name", "US Dollar");
+        usd.addProperty("trading_scale", 2);
+        usd.addProperty("withdrawal_fee", BigDecimal.ZERO);
+        usd.addProperty("withdrawal_minimum", new BigDecimal("1"));
+        usd.addProperty("withdraw_enabled", true);
+        usd.addProperty("deposit_enabled", true);
+        list.add(usd);
         return list;
     }
 

@@ -3,5 +3,6 @@ package com.pelleza.link.event
 
 enum class LinkEventName {
     OPEN,
+    HANDOFF,
     EXIT
 }
