@@ -59,7 +59,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
         return initialPresenter
     }
 
-    override fun setState(screen: ConfirmZalneLorWithdrawScreen, type: OtpStatus.Type) {
+    override fun setState(screen: ConfirmZalneLorWithdrawScreen, type: OtpStatus.Type?) {
         val address = screen.request.externalAddress
         val amount = "${screen.request.quantity} ${screen.symbol}"
 
