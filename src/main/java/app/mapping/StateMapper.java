@@ -99,6 +99,18 @@ public final class StateMapper implements h_2 {
                 Optional.Value it2 = (Optional.Value) value;
                 f_2.e(it2, "optionalDetails");
                 return (AssetDetails) it2.getValue();
+            case 4:
+                List<TransferAvailableAsset> assets = (List) value;
+                f_2.e(assets, "assets");
+                // Output keeps input order with one AssetItem per asset; an empty list gives an
+                // empty list.
+                ArrayList arrayList = new ArrayList<>(i_2.s0(assets, 10));
+                Iterator iterator = assets.iterator();
+                while (iterator.hasNext()) {
+                    TransferAvailableAsset it3 = (TransferAvailableAsset) iterator.next();
+                    arrayList.add(new FundAvailableAssetAdapter.Item(it3));
+                }
+                return arrayList;
             case 6:
                 VerifyEmailResponse it4 = (VerifyEmailResponse) value;
                 f_2.e(it4, "it");

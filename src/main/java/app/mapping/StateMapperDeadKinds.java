@@ -1,4 +1,4 @@
-// Kinds of StateMapper that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 5 (allAssetsMapper: assetlist.AssetListMapper). apply kind 4 (assetListMapper: FundAvailableAssetAdapter.AssetItem).
+// The kind of StateMapper that nothing applies, moved here unchanged: apply kind 5 (allAssetsMapper, which no stream maps through), whose assetlist.AssetListMapper exists under no name.
 package app.mapping;
 
 import assetlist.AssetListMapper;
@@ -16,21 +16,5 @@ final class StateMapperDeadKinds {
         }
     }
 
-    public final Object apply2(final Object value) {
-        switch (this.kind) {
-            case 4:
-                List<TransferAvailableAsset> assets = (List) value;
-                f_2.e(assets, "assets");
-                // Output keeps input order with one AssetItem per asset; an empty list gives an
-                // empty list.
-                ArrayList arrayList = new ArrayList<>(i_2.s0(assets, 10));
-                Iterator iterator = assets.iterator();
-                while (iterator.hasNext()) {
-                    TransferAvailableAsset it3 = (TransferAvailableAsset) iterator.next();
-                    arrayList.add(new FundAvailableAssetAdapter.AssetItem(it3));
-                }
-                return arrayList;
-        }
-    }
 
 }

@@ -34,6 +34,8 @@ public final class DefaultAvailableTransferAssetsRepository implements Available
     public final PortfolioRepository portfolioRepository;
     public final Comparator<TransferAvailableAsset> positionOrder = AssetOrderComparator.INSTANCE;
     public final AtomicReference<Disposable> refreshDisposable = new AtomicReference<>(null);
+    /** The symbol of the chosen asset; the first asset of a loaded list while none is chosen. */
+    public final AtomicReference<String> selectedAsset = new AtomicReference<>(null);
 
     public DefaultAvailableTransferAssetsRepository(
             Provider<PortfolioApi> apiPortfolioProvider,

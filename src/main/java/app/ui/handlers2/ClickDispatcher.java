@@ -107,6 +107,19 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         break;
       }
+      case 11: {
+        final NewPasswordFragment fragment = (NewPasswordFragment) target;
+        // This is tracked as an event with no extra properties, unlike the tap tracking used
+        // elsewhere.
+        fragment.getAnalytics().trackEvent(R.string.reset_password_tapped_back_button, R.string.reset_password_page_title, null,
+            null);
+        FragmentExtensions.hideKeyboard(fragment);
+        final Navigator navigator = fragment.getPresenter().router;
+        if (navigator != null) {
+          navigator.goBack();
+        }
+        break;
+      }
       case 12:
         o_2.a((o_2) target, view);
         break;

@@ -1,4 +1,4 @@
-// Kinds of ClickDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kinds 1-11 (only kind 0 is built, by ConfirmIdentityFragment; the screens do these clicks themselves now -- kind 9, the SSN continue chain, is SsnPresenter.onSsnConfirmed).
+// Kinds of ClickDispatcher that nothing builds, moved here unchanged: onClick kinds 1-10 (kind 0 is built by ConfirmIdentityFragment and kind 11 by NewPasswordFragment; the screens do these clicks themselves -- kind 9, the SSN continue chain, is SsnPresenter.onSsnConfirmed).
 package app.ui.handlers2;
 
 
@@ -132,19 +132,6 @@ final class ClickDispatcherDeadKinds {
         final FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
           ExtensionUtilsKt.hideKeyboard(activity);
-        }
-        break;
-      }
-      case 11: {
-        final NewPasswordFragment fragment = (NewPasswordFragment) target;
-        // This is tracked as an event with no extra properties, unlike the tap tracking used
-        // elsewhere.
-        fragment.getAnalytics().trackEvent(R.string.reset_password_tapped_back_button, R.string.reset_password_page_title, null,
-            null);
-        FragmentExtensions.hideKeyboard(fragment);
-        final Navigator navigator = fragment.getPresenter().navigator;
-        if (navigator != null) {
-          navigator.goBack();
         }
         break;
       }

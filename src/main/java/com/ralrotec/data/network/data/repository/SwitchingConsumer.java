@@ -216,9 +216,11 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 return;
             case 9:
                 DefaultAvailableTransferAssetsRepository availableTransferAssetsRepositoryImpl = (DefaultAvailableTransferAssetsRepository) this.target;
-                // The first commit's body here reads an `assets` list and a selected-code field that this repository
-                // does not have (another class's lambda under this kind); it is kept, unchanged, in
-                // SwitchingConsumerDeadKinds. The repository's own lambda here is not known, so nothing is done.
+                List<TransferAvailableAsset> assets = (List<TransferAvailableAsset>) obj;
+                // Picks the first available asset when none is selected yet.
+                if (!assets.isEmpty() && android.text.TextUtils.isEmpty(availableTransferAssetsRepositoryImpl.selectedAsset.get())) {
+                    availableTransferAssetsRepositoryImpl.selectedAsset.set(assets.get(0).symbol);
+                }
                 return;
             case 10:
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
