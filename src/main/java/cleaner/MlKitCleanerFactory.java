@@ -4,7 +4,7 @@ import cleanup.DefaultCleanupAction;
 import cleanup.ReferenceCleaner;
 
 import components.ComponentContainer;
-import app.di2.ComponentProvider;
+import components.ComponentProvider;
 
 import tasks.DispatchingRunnable;
 

@@ -27,7 +27,7 @@ final class CallbackDispatcherDeadKinds {
                 f_2.e(this$0, "this$0");
                 // Leaving the screen comes first, so a failure in the reporting below cannot keep
                 // the user on it.
-                Navigator navigator = this$0.router;
+                Navigator navigator = this$0.navigator;
                 if (navigator != null) {
                     navigator.goBack();
                 }
@@ -40,7 +40,7 @@ final class CallbackDispatcherDeadKinds {
                     relink = true;
                 }
                 this$0.crashReporter.report(new IllegalStateException("Failed to " + (relink ? "relink" : "add") + " plaid bank account: " + th));
-                Timber.e(th, "Failed to connect account");
+                AppLogger.logger.error(th, "Failed to connect account", new Object[0]);
                 break;
             }
             case 3: {
@@ -66,7 +66,7 @@ final class CallbackDispatcherDeadKinds {
                 // any other type do nothing.
                 if (dashboardEvent instanceof DashboardEvent.OnAssetClick) {
                     hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OnAssetClick) dashboardEvent).assetSign);
-                    this$08.getComponent().trackEvent(R.string.tapped_position_cell, Integer.valueOf(R.string.portfolio_page_title), (Integer) null, hashMap);
+                    this$08.getComponent().trackEvent(R.string.tapped_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
                     AnalyticsDelegate.trackTap(this$08, (String) null, 1);
                     this$08.getViewModel().setFilter(((DashboardEvent.OnAssetClick) dashboardEvent).assetSign, ((DashboardEvent.OnAssetClick) dashboardEvent).assetName);
                 } else if (dashboardEvent instanceof DashboardEvent.OnTradeClick) {
@@ -76,12 +76,12 @@ final class CallbackDispatcherDeadKinds {
                     viewModel.setSortOrder(sign, ((DashboardEvent.OnTradeClick) dashboardEvent).assetName);
                 } else if (dashboardEvent instanceof DashboardEvent.OpenSliderClick) {
                     hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.OpenSliderClick) dashboardEvent).assetSign);
-                    this$08.getComponent().trackEvent(R.string.slide_button_opened_position_cell, Integer.valueOf(R.string.portfolio_page_title), (Integer) null, hashMap);
+                    this$08.getComponent().trackEvent(R.string.slide_button_opened_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
                     // Opening the slider uses the asset sign as the search query.
                     this$08.getViewModel().setSearchQuery(((DashboardEvent.OpenSliderClick) dashboardEvent).assetSign);
                 } else if (dashboardEvent instanceof DashboardEvent.CloseSliderClick) {
                     hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, ((DashboardEvent.CloseSliderClick) dashboardEvent).assetSign);
-                    this$08.getComponent().trackEvent(R.string.slide_button_closed_position_cell, Integer.valueOf(R.string.portfolio_page_title), (Integer) null, hashMap);
+                    this$08.getComponent().trackEvent(R.string.slide_button_closed_position_cell, Integer.valueOf(R.string.portfolio_page_title), (String) null, hashMap);
                     this$08.getViewModel().marketTableController.refresh();
                 } else if (dashboardEvent instanceof DashboardEvent.HeaderClick) {
                     AnalyticsDelegate.trackTap(this$08, (String) null, 1);
@@ -93,7 +93,7 @@ final class CallbackDispatcherDeadKinds {
                 RegistrationNamePresenter registrationNamePresenter = (RegistrationNamePresenter) this.target;
                 Throwable error3 = (Throwable) value;
                 f_2.e(registrationNamePresenter, "this$0");
-                registrationNamePresenter.view.showError(registrationNamePresenter.errorProcessor.process(ChartIconFactory.toError(error3)));
+                registrationNamePresenter.view.showError(registrationNamePresenter.errorProcessor.process(Extensions.toUserError(error3)));
                 break;
             }
         }

@@ -6,7 +6,7 @@ import account.bank.BankAccountRepository;
 import bankapi.BankApiHolder;
 import consumers.CoreConsumer;
 import kotlincollections.CollectionSizes;
-import kotlin.jvm.internal.Intrinsics;
+import kotlinsupport.RuntimeChecks;
 import logging.HeadlessLogUtil;
 import lorlatia.ZenriRexRepository;
 import rxcompletable.SingleToCompletable;
@@ -97,9 +97,9 @@ public final class ActionFunction implements Function2 {
           AddPlaidBankAccountPresenter presenter = (AddPlaidBankAccountPresenter) receiver;
           LinkSuccess success = (LinkSuccess) argument;
           LinkAccount linkAccount = (LinkAccount) o;
-          Intrinsics.checkNotNullParameter(presenter, "this$0");
-          Intrinsics.checkNotNullParameter(success, "$result");
-          Intrinsics.checkNotNullParameter(linkAccount, "linkAccount");
+          RuntimeChecks.checkParameterIsNotNull(presenter, "this$0");
+          RuntimeChecks.checkParameterIsNotNull(success, "$result");
+          RuntimeChecks.checkParameterIsNotNull(linkAccount, "linkAccount");
           BankAccountRepository repository = presenter.bankAccountRepository;
           // The chosen account's id fills both the top-level id and the metadata account id.
           String id = linkAccount.getId();
@@ -135,9 +135,9 @@ public final class ActionFunction implements Function2 {
           ZenriRexRepository repository = (ZenriRexRepository) receiver;
           String zenriRexId = (String) argument;
           UpdateZenriRexStatusRequest request = (UpdateZenriRexStatusRequest) o;
-          Intrinsics.checkNotNullParameter(repository, "this$0");
-          Intrinsics.checkNotNullParameter(zenriRexId, "$zenriRexId");
-          Intrinsics.checkNotNullParameter(request, "request");
+          RuntimeChecks.checkParameterIsNotNull(repository, "this$0");
+          RuntimeChecks.checkParameterIsNotNull(zenriRexId, "$zenriRexId");
+          RuntimeChecks.checkParameterIsNotNull(request, "request");
           return repository.getApi().updateZenriRexStatus(zenriRexId, request);
         }
     }

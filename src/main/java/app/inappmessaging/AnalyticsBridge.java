@@ -5,7 +5,7 @@ import io.reactivex.internal.operators.flowable.FlowableCreate;
 
 import analytics.EventTracker;
 import app.shared.SharedHelpers;
-import kotlinx.coroutines.flow.Flow;
+import flow.Flow;
 import flow.FlowEmitter;
 import flow.FlowSource;
 import reactive.CollectingObservable;

@@ -16,7 +16,7 @@ import com.ralrotec.ui.currency.main.domain.CurrencyNotFoundException;
 import checks.Checks;
 import firebase.FirebaseAppHandle;
 import funding.ApiFundingHolder;
-import kotlin.jvm.internal.Intrinsics;
+import kotlinsupport.RuntimeChecks;
 import logging.HeadlessLogUtil;
 import protolite.ProtoMarshallers;
 import rpc.RpcChannel;
@@ -202,12 +202,12 @@ public final class SwitchingFunction implements Function2 {
           String symbol = (String) receiver;
           String quoteSymbol = (String) argument;
           Iterable pairs = (List) o;
-          Intrinsics.checkNotNullParameter(symbol, "$symbol");
-          Intrinsics.checkNotNullParameter(quoteSymbol, "$quoteSymbol");
-          Intrinsics.checkNotNullParameter(pairs, "pair");
+          RuntimeChecks.checkParameterIsNotNull(symbol, "$symbol");
+          RuntimeChecks.checkParameterIsNotNull(quoteSymbol, "$quoteSymbol");
+          RuntimeChecks.checkParameterIsNotNull(pairs, "pair");
           Object found = null;
           for (Object candidate : pairs) {
-            if (Intrinsics.areEqual(((MarketPair) candidate).getPairSymbol(), symbol + "/" + quoteSymbol)) {
+            if (RuntimeChecks.areEqual(((MarketPair) candidate).getPairSymbol(), symbol + "/" + quoteSymbol)) {
               found = candidate;
               break;
             }
@@ -224,9 +224,9 @@ public final class SwitchingFunction implements Function2 {
           ApiFundingHolder holder = (ApiFundingHolder) receiver;
           String accountId = (String) argument;
           WithdrawCashRequest request = (WithdrawCashRequest) o;
-          Intrinsics.checkNotNullParameter(holder, "this$0");
-          Intrinsics.checkNotNullParameter(accountId, "$accountId");
-          Intrinsics.checkNotNullParameter(request, "request");
+          RuntimeChecks.checkParameterIsNotNull(holder, "this$0");
+          RuntimeChecks.checkParameterIsNotNull(accountId, "$accountId");
+          RuntimeChecks.checkParameterIsNotNull(request, "request");
           return holder.getApi().withdrawCash(accountId, request);
         }
     }

@@ -11,13 +11,13 @@ final class ViewClickHandlerDeadKinds {
             case 0: {
                 MarketFragment fragment = (MarketFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
+                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
                 MarketPresenter presenter = fragment.getPresenter();
                 BigDecimal availableBalance = presenter.availableBalance;
                 // Fills the amount with the full available balance at the presenter's edit scale.
                 // When no balance is loaded, only the tracking below runs.
                 if (availableBalance != null) {
-                    presenter.viewState.setAmount(availableBalance, presenter.getEditScale());
+                    presenter.viewState.setAmount(availableBalance, presenter.editScale);
                 }
                 HashMap hashMap = new HashMap();
                 hashMap.put(AnalyticsDimension.CURRENCYSYMBOL, fragment.getPresenter().assetSign);
@@ -33,7 +33,7 @@ final class ViewClickHandlerDeadKinds {
             case 1: {
                 SearchPlugin searchPlugin = (SearchPlugin) this.target;
                 Intrinsics.checkNotNullParameter(searchPlugin, "this$0");
-                searchPlugin.getSearchController().reset();
+                searchPlugin.searchController.reset();
                 searchPlugin.hideSearch();
                 searchPlugin.clearSearch();
                 return;
@@ -48,25 +48,25 @@ final class ViewClickHandlerDeadKinds {
                 // started.
                 ExtensionUtilsKt.clearFocus(((VoyagerTextInputLayout) fragment._$_findCachedViewById(R.id.form_password)).editText);
                 fragment.getComponent().trackTap(R.string.reset_password_tapped_update_password_button, R.string.reset_password_page_title, null, null);
-                AnalyticsDelegate.hideKeyboard(fragment, null, 1);
+                FragmentExtensionsKt.hideKeyboard$default(fragment, null, 1);
                 NewPasswordPresenter presenter = fragment.getPresenter();
-                ResetPasswordPresenter interactor = presenter.resetRepository;
+                ResetPasswordInteractor interactor = presenter.interactor;
                 // Throws NullPointerException before any work when the interactor is unset.
                 Objects.requireNonNull(interactor);
                 Unit unit = Unit.INSTANCE;
-                SingleJust source = new SingleJust<>(unit);
+                ValueCallable source = new ValueCallable<>(unit);
                 SwitchingFunction updatePassword = new SwitchingFunction(interactor, 3);
                 // The work runs on the io scheduler and its results are delivered on the ui
                 // scheduler.
                 Completable completable = new SingleFlatMapCompletable<>(source, updatePassword)
-                        .subscribeOn(presenter.serviceProvider.background())
-                        .observeOn(presenter.serviceProvider.main())
+                        .subscribeOn(presenter.schedulers.io())
+                        .observeOn(presenter.schedulers.ui())
                         .doOnSubscribe(new CallbackDispatcher(presenter, 17));
-                ActionHandler finallyAction = new ActionHandler(presenter, 8);
+                ActionConsumer finallyAction = new ActionConsumer(presenter, 8);
                 // doFinally runs after both completion and error, so its action runs on either
                 // outcome. The subscription is registered with the presenter.
                 presenter.addDisposable(new CompletableDoFinally(completable, finallyAction)
-                        .subscribe(new HideLoadingAction(presenter, 6), new ActionConsumer(presenter, 25)));
+                        .subscribe(new HideLoadingAction(presenter, 6), new ActionHandler(presenter, 25)));
                 return;
             }
         }

@@ -39,7 +39,7 @@ final class ResultMapperDeadKinds {
                 Objects.requireNonNull(securityRepository);
                 // The validation response is mapped through CurrencyDetailsMapper.INSTANCE; a null
                 // call result throws before subscription.
-                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.OTP_DTO_TO_ENTITY);
+                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.INSTANCE);
         }
     }
 

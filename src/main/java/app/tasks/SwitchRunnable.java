@@ -6,7 +6,8 @@ import android.widget.ProgressBar;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.camera.base.CaptureListener;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
+
 import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.ralrotec.R;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment;

@@ -22,7 +22,7 @@ final class ActionRunnableDeadKinds {
                 withdrawPresenter.getAnalytics().trackEvent(R.string.milestones_submitted_withdraw_asset,
                         R.string.milestones_category, null, map);
                 // The waiting indicator is hidden only after the event has been tracked.
-                withdrawPresenter.getViewState().showWaiting(false);
+                withdrawPresenter.d.showWaiting(false);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import app.navigation.RouterFactory;
 import app.ui.base.ErrorHandlingFragment;
 import app.ui.support.Event;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinsupport.Intrinsics;
 
 /**
  * kind 0 navigates the transfer fragment, 1 shows an error on the loyalty fragment, and any other
@@ -69,9 +69,9 @@ public final class FragmentEventObserver implements Observer {
             Intrinsics.checkNotNullParameter(verificationCodeFragment, "this$0");
             // The triple holds the secondary action id, the message resource and the secondary
             // button title resource, in that order.
-            String secondaryAction = (String) triple.getFirst();
-            int messageRes = ((Number) triple.getSecond()).intValue();
-            int secondaryTitleRes = ((Number) triple.getThird()).intValue();
+            String secondaryAction = (String) triple.a();
+            int messageRes = ((Number) triple.b()).intValue();
+            int secondaryTitleRes = ((Number) triple.c()).intValue();
             DefaultSimpleDialog.Companion companion = DefaultSimpleDialog.Companion;
             String message = verificationCodeFragment.getString(messageRes);
             Intrinsics.checkNotNullExpressionValue(message, "getString(messageStringRes)");

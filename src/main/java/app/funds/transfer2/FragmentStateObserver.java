@@ -13,7 +13,7 @@ import com.ralrotec.ui.security.code.VerificationCodeFragment;
 import app.databinding.TransferFundsBindingBase;
 import app.databinding.VerificationCodeBaseBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlinsupport.Intrinsics;
 
 /**
  * One class serves three fragments. kind 0 targets the transfer fragment, 1 the review fragment,

@@ -27,7 +27,7 @@ final class ActionDispatcherDeadKinds {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 18:
-                ResetPasswordPresenter forgotPasswordPresenter = (ResetPasswordPresenter) this.target;
+                ForgotPasswordPresenter forgotPasswordPresenter = (ForgotPasswordPresenter) this.target;
                 ValidationResult validationResult = (ValidationResult) obj;
                 // Valid logs the tap and opens the sent-password screen. Invalid shows the email
                 // error. Any other result is ignored.
@@ -46,7 +46,7 @@ final class ActionDispatcherDeadKinds {
                     return;
                 }
             case 19:
-                ResetPasswordPresenter errorDisplayPresenter = (ResetPasswordPresenter) this.target;
+                ErrorDisplayPresenter errorDisplayPresenter = (ErrorDisplayPresenter) this.target;
                 Throwable th5 = (Throwable) obj;
                 errorDisplayPresenter.viewState.showError(errorDisplayPresenter.errorProcessor.process(ChartIconFactory.parseError(th5)));
                 return;

@@ -11,14 +11,14 @@ final class ButtonClickRouterDeadKinds {
             case 0: {
                 AppearanceFragment fragment = (AppearanceFragment) this.target;
                 int magic = AppearanceFragment.u;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.sendAction(AppearanceAction.Light.INSTANCE);
                 return;
             }
             case 1: {
                 UsdAccountFragment fragment = (UsdAccountFragment) this.target;
                 int flags = UsdAccountFragment.w;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 HashMap map = new HashMap();
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, "");
                 fragment.getAnalytics().logEvent(R.string.usd_account_tapped_deposit, R.string.usd_account_page_title, null, map);
@@ -29,7 +29,7 @@ final class ButtonClickRouterDeadKinds {
             case 3: {
                 RegistrationBirthdayFragment fragment = (RegistrationBirthdayFragment) this.target;
                 int value = RegistrationBirthdayFragment.w;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.onBirthdayClicked();
                 return;
             }

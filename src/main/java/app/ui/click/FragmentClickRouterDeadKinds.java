@@ -12,7 +12,7 @@ final class FragmentClickRouterDeadKinds {
             case 4: {
                 WelneVexFragment fragment = (WelneVexFragment) this.target;
                 int flags = WelneVexFragment.z;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 new Handler().postDelayed(new TaskRunnable(fragment, 4), 100L);
                 return;
             }
@@ -24,14 +24,14 @@ final class FragmentClickRouterDeadKinds {
             case 0: {
                 AppearanceFragment fragment = (AppearanceFragment) this.target;
                 int flags = AppearanceFragment.u;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.sendAction(AppearanceAction.FollowSystem.INSTANCE);
                 return;
             }
             case 2: {
                 CurrencyFragment fragment = (CurrencyFragment) this.target;
                 int flags = CurrencyFragment.z;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.trade_tapped_cancel_button, null, null, null);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -44,14 +44,14 @@ final class FragmentClickRouterDeadKinds {
             case 3: {
                 FundsFragment fragment = (FundsFragment) this.target;
                 int flags = FundsFragment.A;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ExtensionUtilsKt.hideKeyboard(activity);
                 }
                 FundsPresenter presenter = fragment.getPresenter();
-                TransferDirection direction = presenter.getDirection();
+                TransferDirection direction = presenter.direction;
                 switch (direction) {
                     case WITHDRAW:
                         presenter.getAnalyticsModule().logEvent(R.string.deposit_funds_tapped_cancel_button, R.string.withdraw_funds_tapped_cancel_button, null, null);
@@ -72,7 +72,7 @@ final class FragmentClickRouterDeadKinds {
             case 5: {
                 LoyaltyProgramDetailsFragment fragment = (LoyaltyProgramDetailsFragment) this.target;
                 int defaultFlag = LoyaltyProgramDetailsFragment.A;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.getViewModel().delegate.onCloseClicked();
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.getNavigationRouterFactory().create(fragment).goBack();
@@ -81,7 +81,7 @@ final class FragmentClickRouterDeadKinds {
             case 7: {
                 ZenriRexDetailsFragment fragment = (ZenriRexDetailsFragment) this.target;
                 int defCode = ZenriRexDetailsFragment.x;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.recurring_buy_tapped_back, R.string.recurring_buy_detail_page_title, null, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 Navigator router = fragment.requirePresenter().router;
@@ -93,12 +93,12 @@ final class FragmentClickRouterDeadKinds {
             case 8: {
                 SelectZenriRexCurrencyFragment fragment = (SelectZenriRexCurrencyFragment) this.target;
                 int defValue = SelectZenriRexCurrencyFragment.w;
-                t00.f_2.e(fragment, "");
+                Intrinsics.e(fragment, "");
                 fragment.getAnalytics().logEvent(R.string.recurring_buy_select_add_tapped_back, R.string.recurring_buy_select_asset_page_title, null, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 BasePresenter presenter = fragment.presenter;
                 if (presenter == null) {
-                    t00.f_2.m("presenter");
+                    Intrinsics.m("presenter");
                     throw null;
                 }
                 Navigator router = presenter.router;

@@ -14,7 +14,7 @@ final class DispatchClickListenerDeadKinds {
             }
             case 3: {
                 final HelpFragment helpFragment = (HelpFragment)this.target;
-                app.delegates.AnalyticsDelegate.hideKeyboard(helpFragment, null, 1);
+                d0.e_2.f0(helpFragment, null, 1);
                 helpFragment.getComponent().trackEvent(R.string.help_tapped_back, R.string.help_page_title, null, null);
                 final ComponentActivity activity2 = helpFragment.getActivity();
                 if (activity2 != null) {

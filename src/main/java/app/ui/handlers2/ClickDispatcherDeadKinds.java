@@ -10,7 +10,7 @@ final class ClickDispatcherDeadKinds {
         switch (type) {
       case 1: {
         final LimitFragment fragment = (LimitFragment) target;
-        FragmentExtensions.hideKeyboard(fragment);
+        KeyboardUtils.hideKeyboard(fragment, null, 1);
         final LimitPresenter presenter = fragment.getPresenter();
         // The first confirmation sets the limit and shows the confirmation. Once a limit exists,
         // the same click updates it and shows the formatted new value. A null amount makes either
@@ -32,8 +32,9 @@ final class ClickDispatcherDeadKinds {
       }
       case 2: {
         final SearchPlugin plugin = (SearchPlugin) target;
-        // The cancel button's job: the search collapses and its controller learns of it (onSearchHidden).
-        plugin.hideSearch();
+        // The listener learns of the cancel before the plugin collapses.
+        plugin.listener.onSearchCancelled();
+        plugin.collapse();
         break;
       }
       case 3: {
@@ -41,7 +42,7 @@ final class ClickDispatcherDeadKinds {
         final DebitPreRegisteredForCardViewModel viewModel = fragment.getViewModel();
         // Confirmation is sent as an event through the view model's channel in the view model's
         // scope.
-        viewModel.dispatch(PreRegistrationEvent.Confirm.INSTANCE, ViewModelKt.getViewModelScope(viewModel));
+        viewModel.events.send(PreRegistrationEvent.Confirm.INSTANCE, ViewModelScopes.of(viewModel));
         break;
       }
       case 4: {
@@ -69,7 +70,7 @@ final class ClickDispatcherDeadKinds {
         final TransferDetailsFragment fragment = (TransferDetailsFragment) target;
         // The tap is logged first. A null navigator skips only the back navigation.
         fragment.logTap(R.string.order_detail_tapped_cancel_button);
-        FragmentExtensions.hideKeyboard(fragment);
+        KeyboardUtils.hideKeyboard(fragment, null, 1);
         final Navigator navigator = fragment.getPresenter().navigator;
         if (navigator != null) {
           navigator.goBack();
@@ -83,15 +84,15 @@ final class ClickDispatcherDeadKinds {
         final RegistrationSsnFragment fragment = (RegistrationSsnFragment) target;
         fragment.getAnalytics().trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_7_page_title,
             fragment.getAnalytics().getScreenProperties());
-        FragmentExtensions.hideKeyboard(fragment);
+        KeyboardUtils.hideKeyboard(fragment, null, 1);
         final SsnPresenter presenter = fragment.presenter;
         String ssn = String.valueOf(((MaskedPinEntryEditText) fragment._$_findCachedViewById(R.id.ssnEditText)).getText());
-        final PersonalInfoRepository interactor = presenter.registrationRepository;
+        final SsnInteractor interactor = presenter.interactor;
         // A complete 9-digit number is rewritten as its matched groups joined with dashes
         if (StringsKt.trim((CharSequence) ssn).toString().length() == 9) {
           // Trimming is used only for the length check. The match runs on the untrimmed text, so
           // it can fail, and then the entered text is sent unchanged.
-          final MatchResult match = PersonalInfoRepository.ssnPattern.matchEntire(ssn);
+          final MatchResult match = SsnInteractor.SSN_PATTERN.matchEntire(ssn);
           if (match != null) {
             final MatchGroupCollection groups = match.getGroups();
             if (groups != null) {
@@ -109,18 +110,18 @@ final class ClickDispatcherDeadKinds {
             }
           }
         }
-        final Single request = interactor.remoteSource.fetchPersonalInfo(ssn);
+        final Single request = interactor.repository.submitSsn(ssn);
         // The request is subscribed on the IO scheduler, and its result is delivered on the main
         // thread to the presenter callbacks.
-        final Single scheduled = request.doOnSuccess(new ActionConsumer(interactor, 22))
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread());
-        final Single hooked = scheduled.doOnSubscribe(new CallbackDispatcher(presenter, 18));
-        final DispatchAdapter finallyAction = new DispatchAdapter(presenter, 9);
+        final Single scheduled = new CallbackSingle<>(request, new InteractorHandler(interactor, 22))
+            .subscribeOn(SchedulerProvider.IO)
+            .observeOn(MainThreadScheduler.get());
+        final SubscribeHookSingle hooked = new SubscribeHookSingle<>(scheduled, new SubscribeListener(presenter, 18));
+        final FinallyAction finallyAction = new FinallyAction(presenter, 9);
         // The finally action runs after either the success or the error consumer. The presenter
         // keeps the disposable of this subscription.
         presenter.addDisposable(new SingleDoFinally<>(hooked, finallyAction)
-            .subscribe(new ActionDispatcher(presenter, 17), new ActionHandler(presenter, 19)));
+            .subscribe(new SuccessConsumer(presenter, 17), new ErrorObserver(presenter, 19)));
         break;
       }
       case 10: {

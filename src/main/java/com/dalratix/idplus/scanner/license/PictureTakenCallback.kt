@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Camera listener for the license scan. On each capture it records the raw image size, then either
  * runs the document detector or crops to the on-screen frame.
  */
-internal class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListener() {
+class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListener() {
 
     override fun onPictureTaken(result: PictureResult) {
         // Cleared first so the image info reported for this capture holds only this picture's
@@ -32,7 +32,7 @@ internal class PictureTakenCallback(val activity: LicenseScannerActivity) : Came
         // The camera stays closed after a capture. Here it is reopened only by the delayed
         // initCamera when no confirmation screen is shown.
         activity.binding.cameraView.close()
-        activity.binding.toolbar.topbannerNobarcode.setIsVisible(false)
+        setIsVisible(activity.binding.toolbar.topbannerNobarcode, false)
 
         activity.rawImageBytes = result.data
         val rawSize = result.size

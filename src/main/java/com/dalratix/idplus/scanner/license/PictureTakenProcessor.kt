@@ -23,7 +23,7 @@ private const val TAG = "SDLT_LICENSE"
  * Handles one captured frame. It records image info, picks the bitmap stored as the activity's
  * lastBitmap, and then opens the preview, shows a low-light hint or schedules a capture retry.
  */
-internal class PictureTakenProcessor(
+class PictureTakenProcessor(
     private val scope: CoroutineScope,
     private val croppedBitmap: Bitmap,
     private val imageData: ByteArray,
@@ -90,7 +90,7 @@ internal class PictureTakenProcessor(
             val cropped = cropData.edgeData.croppedImage
             // evaluated without using the results
             cropData.toString()
-            activity.isAutoCapture
+            activity.isAutoCapture()
             if (cropped != null) {
                 //mat crop
                 val bitmapContext = cropData.bitmap
@@ -110,7 +110,7 @@ internal class PictureTakenProcessor(
                 )
                 // Capture is held back only in auto-capture, when not all edges were found and the
                 // image is too dark. A null edgeDetectedAllSides counts as not found.
-                if (activity.isAutoCapture && cropData.edgeData.edgeDetectedAllSides != true &&
+                if (activity.isAutoCapture() && cropData.edgeData.edgeDetectedAllSides != true &&
                     !cropData.brightEnough
                 ) {
                     if (BaseScannerActivity.opencvSupported) {

@@ -82,7 +82,7 @@ final class LoyaltyObserverDeadKinds {
                 // With the placeholder badge, rootLayout is shown (0) and currentTierGroup is gone
                 // (8); the other branch swaps the two. The how-it-works click is wired only in the
                 // other branch.
-                if (f_2.a(loyaltyProgramDetailModel.userLoyaltyLevel, LoyaltyBadge.PlaceholderBadge.INSTANCE)) {
+                if (f_2.a(loyaltyProgramDetailModel.userLoyaltyLevel, LoyaltyBadge.PlaceholderBadge.PLACEHOLDER)) {
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding2 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding2);
                     fragmentLoyaltyRewardsBinding2.rootLayout.setVisibility(0);
@@ -216,7 +216,7 @@ final class LoyaltyObserverDeadKinds {
                 while (it2.hasNext()) {
                     arrayList2.add(Integer.valueOf(((LoyaltyHeaderView) it2.next()).getId()));
                 }
-                constraintSet.createHorizontalChainRtl(0, 6, 0, 7, CollectionsKt.toIntArray(arrayList2), null, 0);
+                constraintSet.m(0, 6, 0, 7, CollectionsKt___CollectionsKt.toIntArray(arrayList2), null, 0);
                 Iterator it3 = loyaltyRewardsGridManager.getHeaders().iterator();
                 View view = null;
                 int i2 = 0;
@@ -332,17 +332,17 @@ final class LoyaltyObserverDeadKinds {
                     }
                     // Bottom barrier below the last tile of each column
                     int dpToPx2 = ImageUtils.dpToPx(32);
-                    int[] lastTileIds = CollectionsKt.toIntArray(arrayList4);
+                    int[] lastTileIds = CollectionsKt___CollectionsKt.toIntArray(arrayList4);
                     int[] referencedIds = Arrays.copyOf(lastTileIds, lastTileIds.length);
-                    ConstraintSet.Layout barrierLayout = constraintSet.getConstraint(id3).layout;
-                    barrierLayout.mHelperType = 1;
-                    barrierLayout.mBarrierDirection = 3;
-                    barrierLayout.mBarrierMargin = dpToPx2;
-                    barrierLayout.mIsGuideline = false;
-                    barrierLayout.mReferenceIds = referencedIds;
+                    ConstraintSet.b_3 barrierLayout = constraintSet.o(id3).e;
+                    barrierLayout.h0 = 1;
+                    barrierLayout.f0 = 3;
+                    barrierLayout.g0 = dpToPx2;
+                    barrierLayout.a = false;
+                    barrierLayout.i0 = referencedIds;
                     i5 = i6;
                 }
-                constraintSet.applyTo(constraintLayout);
+                constraintSet.c(constraintLayout, true);
                 constraintLayout.setConstraintSet(null);
                 constraintLayout.requestLayout();
                 // Only the first emission fades the grid in. Each level gets one AnimatorSet,
@@ -393,7 +393,7 @@ final class LoyaltyObserverDeadKinds {
                         }
                         animator = animatorSet;
                     }
-                    AnimatorSet animatorSet2 = (AnimatorSet) CollectionsKt.firstOrNull(arrayList7);
+                    AnimatorSet animatorSet2 = (AnimatorSet) CollectionsKt___CollectionsKt.G0(arrayList7);
                     if (animatorSet2 != null) {
                         Animator[] extraAnimators = new Animator[2];
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding20 = loyaltyProgramDetailsFragment.binding;
@@ -434,7 +434,7 @@ final class LoyaltyObserverDeadKinds {
                 RecyclerView recyclerView = fragmentLoyaltyRewardsBinding19.rewardsRecyclerView;
                 recyclerView.setLayoutManager(new LinearLayoutManager(loyaltyProgramDetailsFragment.requireContext()));
                 recyclerView.setAdapter(loyaltyRewardsAdapter);
-                FragmentExtensions.addDivider(recyclerView, R.drawable.list_item_divider_no_margin);
+                AnalyticsDelegate.setDivider(recyclerView, R.drawable.list_item_divider_no_margin);
                 return;
         }
     }
