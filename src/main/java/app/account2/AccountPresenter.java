@@ -11,14 +11,6 @@ import app.prefs.PreferencesHolder;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.base.BasePresenter;
-import com.ralrotec.data.network.data.ResetPasswordRequest;
-
-import app.dispatch.DispatchingCallback;
-import app.inappmessaging.ActionConsumer;
-import app.inappmessaging.CaseConsumer;
-import app.network.api.AuthApi;
-import io.reactivex.internal.operators.completable.CompletableDoFinally;
-import transfer.details2.ClickRunnable;
 
 public final class AccountPresenter extends BasePresenter<AccountView> {
 
@@ -27,7 +19,6 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
     public final FeatureFlagProvider featureFlagService;
     public final NavigationDispatcher navigationActionDelegate;
     public final PreferencesHolder prefsHolder;
-    public final AuthApi authApi;
 
     public AccountPresenter(
             PreferencesHolder prefsHolder,
@@ -35,8 +26,7 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
             SchedulerProvider sessionStore,
             FeatureFlagProvider featureFlagService,
             NavigationDispatcher navigationActionDelegate,
-            RouterFactory router,
-            AuthApi authApi
+            RouterFactory router
     ) {
         super(router, null, 2);
         this.errorProcessor = errorProcessor;
@@ -44,7 +34,6 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
         this.navigationActionDelegate = navigationActionDelegate;
         this.prefsHolder = prefsHolder;
         this.sessionStore = sessionStore;
-        this.authApi = authApi;
     }
 
     /**
@@ -80,19 +69,5 @@ public final class AccountPresenter extends BasePresenter<AccountView> {
 
     public final void onSettingToggled(boolean enabled) {
         setPushEnabled(enabled);
-    }
-
-    /**
-     * The "reset password" row (helper g; the recovered chain of app/ui/click/ButtonClickRouter kind 2): the reset mail
-     * goes to the signed-in user's stored address. Loading shows meanwhile (ActionConsumer 15, DispatchingCallback 4),
-     * then the sent-mail page opens (ClickRunnable 4) or the error is shown (CaseConsumer 12).
-     */
-    public final void resetPassword() {
-        String email = ((PreferencesManager) prefsHolder.preferences).get(PreferenceValue.Secure.Email.INSTANCE);
-        addDisposable(new CompletableDoFinally(authApi.forgotPassword(new ResetPasswordRequest(email, ""))
-                .subscribeOn(sessionStore.background())
-                .observeOn(sessionStore.main())
-                .doOnSubscribe(new ActionConsumer(this, 15)), new DispatchingCallback(this, 4))
-                .subscribe(new ClickRunnable(this, 4), new CaseConsumer(this, 12)));
     }
 }

@@ -11,6 +11,8 @@ import currency.trading.CurrencyTradeRepository;
 import kyc.KycStatusRepository;
 import kyc.RegistrationStatusMapper;
 import app.network.api.OrderApi;
+import app.prefs.PreferencesHolder;
+import com.ralrotec.data.network.data.ResetPasswordRequest;
 import lorlatia.ZenriRexRepository;
 import app.support.ResourceHelper;
 import transfers.TransferInteractor;
@@ -110,6 +112,10 @@ public final class ActionFunction implements Function {
                 Unit unit = (Unit) obj;
                 // The Unit input only triggers the fetch.
                 return loginInteractor.registrationStatusMapper.fetchState();
+            case 8:
+                PreferencesHolder emailCheckSource = (PreferencesHolder) this.target;
+                String email = (String) obj;
+                return emailCheckSource.repository.forgotPassword(new ResetPasswordRequest(email, ""));
             case 9:
                 AutocompleteClient autocompleteClient = (AutocompleteClient) this.target;
                 FetchPlaceRequest request2 = (FetchPlaceRequest) obj;

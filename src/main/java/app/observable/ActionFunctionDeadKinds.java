@@ -1,4 +1,4 @@
-// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0, 1 (ErrorAwareRepository). apply kind 8 (EmailCheckSource/EmailRepository.checkEmail: the settings reset-password row, now AccountPresenter.resetPassword).
+// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0, 1 (ErrorAwareRepository).
 package app.observable;
 import app.adapter.EmailCheckSource;
 import email.EmailRepository;
@@ -31,10 +31,6 @@ final class ActionFunctionDeadKinds {
 
     public final Object apply2(Object obj) {
         switch (this.kind) {
-            case 8:
-                EmailCheckSource emailCheckSource = (EmailCheckSource) this.target;
-                String email = (String) obj;
-                return ((EmailRepository) emailCheckSource.repository).checkEmail(email);
         }
     }
 

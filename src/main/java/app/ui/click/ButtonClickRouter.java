@@ -25,6 +25,11 @@ import app.delegates.AnalyticsDelegate;
 
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+
+import app.prefs.PreferencesHolder;
+
+import provider.ProviderTask;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -52,20 +57,34 @@ public final class ButtonClickRouter implements View.OnClickListener {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initialValue = ProfileSettingsFragment.INITIAL_VALUE;
                 t00.f_2.e(fragment, "");
-                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getComponent(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
+                AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 AccountPresenter presenter = fragment.getPresenter();
                 presenter.getAnalyticsModule().logEvent(R.string.account_tapped_password_reset, R.string.account_page_title, null, null);
-                // The reset mail goes to the stored address (the recovered chain, now AccountPresenter.resetPassword).
-                presenter.resetPassword();
+                PreferencesHolder prefsHolder = presenter.prefsHolder;
+                Objects.requireNonNull(prefsHolder);
+                ProviderTask providerTask = new ProviderTask(prefsHolder, 1);
+                SingleFromCallable loadFunction = new SingleFromCallable<>(providerTask);
+                ActionFunction tokenFunc = new ActionFunction(prefsHolder, 8);
+                SingleFlatMapCompletable loadCompletable = new SingleFlatMapCompletable<>(loadFunction, tokenFunc);
+                hz.a_2 subscribed = hz.a_2.wrap(loadCompletable).q(presenter.sessionStore.background());
+                hz.a_2 update = subscribed.k(presenter.sessionStore.main());
+                update = update.j(new ActionConsumer(presenter, 15));
+                DispatchingCallback reconfigureTask = new DispatchingCallback(presenter, 4);
+                CompletableDoFinally wrapped = new CompletableDoFinally(update, reconfigureTask);
+                presenter.addDisposable(hz.a_2.wrap(wrapped).o(new ClickRunnable(presenter, 4), new CaseConsumer(presenter, 12)));
                 return;
             }
             case 4: {
                 VerificationCodeFragment fragment = (VerificationCodeFragment) this.target;
                 int defaultCode = VerificationCodeFragment.DEFAULT_CODE;
                 t00.f_2.e(fragment, "");
-                // The screen's back press hands on to its (private) view model's onBackPressed.
-                fragment.onBackPressed();
+                VerificationCodeViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    t00.f_2.m("viewModel");
+                    throw null;
+                }
+                viewModel.onBackPressed();
                 return;
             }
             case 5: {

@@ -172,8 +172,7 @@ public final class AccountScreenBindings {
     }
 
     public static void inject(AppComponent c, ProfileSettingsFragment fragment) {
-        fragment.injectedPresenter = new app.account2.AccountPresenter(new app.prefs.PreferencesHolder(c.preferencesManager()),
-                c.exceptionMapper(), new DefaultSchedulerProvider(), c.featureFlags(), c.navigationDispatcher(), c.routerFactory(),
-                c.authApi());
+        fragment.injectedPresenter = new app.account2.AccountPresenter(new app.prefs.PreferencesHolder(c.preferencesManager(), c.authApi()),
+                c.exceptionMapper(), new DefaultSchedulerProvider(), c.featureFlags(), c.navigationDispatcher(), c.routerFactory());
     }
 }
