@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.asset.AssetDetails
 
 /**
- * The compare menu of the asset details chart (helper s3, from its caller): each asset as "SIGN Name";
+ * The compare menu of the asset details chart (from its caller): each asset as "SIGN Name";
  * any other item (the first, "no comparison" entry) shows as an empty row.
  */
 class CurrencyAdapter(context: Context, resource: Int) : ArrayAdapter<Any>(context, resource) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Places the view at the start or end of its row (helper s3: DoubleTextView's label, value and help
+ * Places the view at the start or end of its row (DoubleTextView's label, value and help
  * button): a text view aligns its text, a view in a ConstraintLayout moves to that side.
  */
 fun View.applyHorizontalGravity(gravity: Int) {

@@ -1,4 +1,4 @@
-// The loyalty programme grid of one emission (helper s3, from LoyaltyObserver): its column headers and, per
+// The loyalty programme grid of one emission (from LoyaltyObserver): its column headers and, per
 // column, its tiles; hideTiles (the first load) makes them start transparent so they fade in.
 package grid;
 

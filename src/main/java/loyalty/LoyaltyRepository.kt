@@ -8,7 +8,7 @@ import hz.s_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The user's loyalty programme (helper s, from com.ralrotec.data.repository.loyalty.LoyaltyRepositoryImpl
+ * The user's loyalty programme (from com.ralrotec.data.repository.loyalty.LoyaltyRepositoryImpl
  * and the screens that read it): programme details, the user's tier and live loyalty info.
  */
 interface LoyaltyRepository {

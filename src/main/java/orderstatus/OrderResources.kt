@@ -4,7 +4,7 @@ import com.ralrotec.R
 import com.ralrotec.data.network.data.OrderInfo
 
 /**
- * Labels and colours of an order's status, type and side on the order screens (helper s, from
+ * Labels and colours of an order's status, type and side on the order screens (from
  * OrderDetailsFragment and OrdersDataSource).
  */
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 /**
- * Starts the app again from its launcher activity in a fresh task and closes this one (helper s, from
+ * Starts the app again from its launcher activity in a fresh task and closes this one (from
  * the dashboard's restart call).
  */
 fun Activity.restartApp() {

@@ -50,7 +50,7 @@ public final class SsnPresenter extends BasePresenter<SsnView> {
     }
 
     /**
-     * The continue button (helper g, from the recovered click handler, app/ui/handlers2/ClickDispatcher kind 9): a
+     * The continue button (the chain of app/ui/handlers2/ClickDispatcher kind 9): a
      * 9-digit number is sent as its groups joined with dashes (123456789 -> 123-45-6789), anything else as entered.
      * Loading shows meanwhile; success saves the VERIFYING step, logs the SSN milestone and opens the verification
      * page (ActionDispatcher 17); a failure is shown (ActionHandler 19).

@@ -5,7 +5,7 @@ import android.view.View
 
 /**
  * Click listener that drops clicks arriving within [interval] ms of the last accepted one, so a
- * double tap does not run an action twice (helper s, from the callers in com.ralrotec.utils and the
+ * double tap does not run an action twice (from the callers in com.ralrotec.utils and the
  * screens).
  */
 class ThrottledClickListener(

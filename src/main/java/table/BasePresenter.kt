@@ -18,7 +18,7 @@ import result.Result2
 import util.toApplicationException
 
 /**
- * Base of the presenters of market-table screens (helper s3, from WelneVexPresenter, its one user): the
+ * Base of the presenters of market-table screens (from WelneVexPresenter, its one user): the
  * app's BasePresenter plus what the table screens share — the selected row, the navigator and analytics,
  * the table's taps, results followed on the main thread and errors shown as a dialog.
  */

@@ -6,7 +6,7 @@ import com.ralrotec.ui.terms.domain.DocumentAgreement
 import io.reactivex.Single
 
 /**
- * Legal documents of the user (helper s, from com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl
+ * Legal documents of the user (from com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl
  * and its callers): all, pending ones, the pending sign-up ones as a Single, and agreeing to one.
  */
 interface TermsDocumentsRepository {

@@ -2,7 +2,7 @@ package util
 
 import android.content.res.Resources
 
-/** dp -> px with the display density (helper s; ViewKt and the screens use these). */
+/** dp -> px with the display density (ViewKt and the screens use these). */
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 /** px -> dp with the display density. */

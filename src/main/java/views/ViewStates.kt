@@ -3,7 +3,7 @@ package views
 import android.view.View
 
 /**
- * Enabled/disabled/shown/hidden states of the screens' buttons and views (helper s, from their
+ * Enabled/disabled/shown/hidden states of the screens' buttons and views (from their
  * callers). A disabled view stays visible at half opacity; "animated" changes fade the opacity.
  */
 private const val ENABLED_ALPHA = 1f

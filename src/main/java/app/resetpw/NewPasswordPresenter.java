@@ -56,7 +56,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
     }
 
     /**
-     * The update button (helper g; the recovered chain of app/keyboard/ViewClickHandler kind 6): the typed password
+     * The update button (the chain of app/keyboard/ViewClickHandler kind 6): the typed password
      * becomes the reset model's password, then SwitchingFunction kind 3 checks its strength and sends the new
      * password; loading shows meanwhile (CallbackDispatcher 17 / ActionHandler 8) and a failure is shown
      * (ActionConsumer 25).

@@ -1,4 +1,4 @@
-// The app's build constants (what the Android build plugin generates; written by hand, helper s, for the one the
+// The app's build constants (what the Android build plugin generates; written by hand, for the one the
 // settings screen reads): a release build of the production flavour, so the QA settings stay hidden.
 package com.ralrotec;
 

@@ -1,4 +1,4 @@
-// The loyalty programme grid's column header (helper s3, from LoyaltyObserver, its caller): the tier's icon,
+// The loyalty programme grid's column header (from LoyaltyObserver, its caller): the tier's icon,
 // name and required balance over a background; the observer fills its parts through binding.
 package app.loyalty.widget;
 

@@ -1,4 +1,4 @@
-// One tile of the loyalty programme grid (helper s3, from LoyaltyObserver, its caller): a reward of one tier,
+// One tile of the loyalty programme grid (from LoyaltyObserver, its caller): a reward of one tier,
 // its value over its short description; the user's own tier is tinted with the tier's colour.
 package app.loyalty.widget;
 

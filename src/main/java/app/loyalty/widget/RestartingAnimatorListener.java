@@ -1,4 +1,4 @@
-// Chains the loyalty grid's fade-ins (helper s3, from LoyaltyObserver): when one column's animation ends, the next starts.
+// Chains the loyalty grid's fade-ins (from LoyaltyObserver): when one column's animation ends, the next starts.
 package app.loyalty.widget;
 
 import android.animation.Animator;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx2.asFlow
 import stats.CoinStatsBuilder
 
 /**
- * The market table of the markets screens (helper s3, from MarketTableController and the screens that
+ * The market table of the markets screens (from MarketTableController and the screens that
  * hand their table to it): the rows and the column header of the dashboard's state (the markets with
  * their prices and period changes), the period tabs, the row whose trade slider is open and the text
  * search. A row tap opens the asset's details, its trade button the asset's trade screen, a period tab

@@ -7,9 +7,9 @@ import app.network.api.UserProfileApi;
 import registration.data.RegistrationRepository;
 
 /**
- * What the birthday page saves through (helper g; the screen reads `interactor.repository.updatePersonalInfo(..)` and
+ * What the birthday page saves through (the screen reads `interactor.repository.updatePersonalInfo(..)` and
  * `interactor.savePersonalInfo(..)`): the profile API the birth date is sent to, and the stored registration step,
- * which moves on to SSN once the date went through (CaseConsumer kind 16, the recovered step).
+ * which moves on to SSN once the date went through (CaseConsumer kind 16).
  */
 public final class BirthdayInteractor {
     public final UserProfileApi repository;

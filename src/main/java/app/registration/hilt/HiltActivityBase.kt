@@ -4,6 +4,6 @@ import app.lock.LockAwareHiltActivity
 
 /**
  * Hilt base of RegistrationProcessActivity: hands out the activity component its Hilt fragments
- * need (written by helper a for AuthActivity's links into registration; g owns this folder).
+ * need (AuthActivity's links into registration).
  */
 abstract class HiltActivityBase : LockAwareHiltActivity()

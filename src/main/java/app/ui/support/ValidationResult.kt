@@ -3,7 +3,7 @@ package app.ui.support
 import androidx.annotation.StringRes
 
 /**
- * The state of one validated form field (helper s, from the registration forms that read it):
+ * The state of one validated form field (from the registration forms that read it):
  * untouched, valid, or in error with the message to show.
  */
 sealed class ValidationResult {

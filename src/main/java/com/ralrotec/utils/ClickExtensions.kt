@@ -9,7 +9,7 @@ import android.widget.TextView
 import support.ThrottledClickListener
 
 /**
- * Throttled click (helper s): the screens call it under many names (debounced, safe, single,
+ * Throttled click: the screens call it under many names (debounced, safe, single,
  * throttled...); they all point here. A second click within [interval] ms is dropped.
  */
 fun View.setThrottledClick(interval: Long = ThrottledClickListener.DEFAULT_INTERVAL, onClick: (View) -> Unit) {

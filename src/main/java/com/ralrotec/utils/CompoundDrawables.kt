@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
 /**
- * Puts the given drawables (0: none) around the text, each tinted with [tintColorRes] (helper s3: the
+ * Puts the given drawables (0: none) around the text, each tinted with [tintColorRes] (the
  * market table's column arrows).
  */
 fun TextView.applyCompoundDrawables(

@@ -3,7 +3,7 @@ package com.ralrotec.utils
 import android.content.Context
 import android.util.TypedValue
 
-/** dp -> px for a given context (helper s: charts, tables and widgets call it). */
+/** dp -> px for a given context (charts, tables and widgets call it). */
 object DensityUtils {
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.ralrotec.utils
 import androidx.fragment.app.Fragment
 
 /**
- * Fragment form of Activity.hideKeyboard (helper s: the screens call it on fragments); does nothing
+ * Fragment form of Activity.hideKeyboard (the screens call it on fragments); does nothing
  * while detached.
  */
 fun Fragment.hideKeyboard() {

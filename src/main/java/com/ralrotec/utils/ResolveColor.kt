@@ -3,5 +3,5 @@ package com.ralrotec.utils
 import android.content.Context
 import androidx.annotation.ColorRes
 
-/** A colour resource as a colour int, called on the context (helper s3: the markets screens' form of resolveColor). */
+/** A colour resource as a colour int, called on the context (the markets screens' form of resolveColor). */
 fun Context.resolveColor(@ColorRes colorResource: Int): Int = resolveColor(this, colorResource)

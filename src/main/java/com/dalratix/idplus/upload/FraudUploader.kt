@@ -20,8 +20,7 @@ import retrofit2.Response
 
 /**
  * Builds a fraud-check request from the latest successful scan and sends it. Results go to the
- * FraudUpload listener, and the request and response are copied into SDKAppDataPublic and
- * SDKAppDataPublic.
+ * FraudUpload listener, and the request and response are copied into SDKAppDataPublic.
  */
 class FraudUploader(private val idplus:String){
 
@@ -47,7 +46,6 @@ class FraudUploader(private val idplus:String){
         }
         // The request is published before sending, so it stays visible even when the call fails.
         SDKAppDataPublic.fraudRequest = fraudRequest
-        SDKAppDataPublic.fraudRequest = fraudRequest
         // Cleared on every attempt; nothing in this class sets them again.
         reasonCodes = null
         status = null
@@ -72,7 +70,6 @@ class FraudUploader(private val idplus:String){
                 if (response.body() != null) {
 
                     fraudResponse = response.body()
-                    SDKAppDataPublic.fraudResponse = this@FraudUploader.fraudResponse
                     SDKAppDataPublic.fraudResponse = this@FraudUploader.fraudResponse
                     fraudUpload?.fraudUploadFinished(fraudResponse)
                 } else if (response.errorBody() != null) {

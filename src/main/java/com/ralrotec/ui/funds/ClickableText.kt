@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 /**
- * The user-agreement line of the transfer confirmations (helper s, from its callers): [text] with
+ * The user-agreement line of the transfer confirmations (from its callers): [text] with
  * [linkText] (appended when the text does not hold it) drawn in [linkColor] and calling [onClick]
  * when tapped (a null colour keeps the theme's link colour). The TextView needs LinkMovementMethod for the tap to arrive.
  */

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 
 /**
- * Clipboard helpers of the paste buttons (helper s, from the transfer, withdrawal and code
+ * Clipboard helpers of the paste buttons (from the transfer, withdrawal and code
  * screens that call them).
  */
 fun Context.getClipboardText(): String? {

@@ -3,7 +3,7 @@ package com.ralrotec.ui.funds
 import android.view.View
 
 /**
- * The arrow background behind a slide-to-confirm button follows the slider (helper s, from the
+ * The arrow background behind a slide-to-confirm button follows the slider (from the
  * order, funding, withdrawal and recurring-buy screens): its alpha is the slid percentage.
  */
 fun View.applySlideProgress(percent: Int) {

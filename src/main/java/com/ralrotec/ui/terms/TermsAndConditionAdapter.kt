@@ -11,7 +11,7 @@ import com.ralrotec.R
 import com.ralrotec.utils.setThrottledClick
 
 /**
- * The legal documents of the terms screen (helper s, from the screen that lists them): one row a
+ * The legal documents of the terms screen (from the screen that lists them): one row a
  * document with its name, a check once it has been viewed, and a tap that opens it.
  */
 class TermsAndConditionAdapter(

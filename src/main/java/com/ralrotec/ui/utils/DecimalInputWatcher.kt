@@ -6,7 +6,7 @@ import android.widget.EditText
 import java.math.BigDecimal
 
 /**
- * Amount field watcher (helper s, from the trade, funding, withdrawal and recurring-buy screens
+ * Amount field watcher (from the trade, funding, withdrawal and recurring-buy screens
  * that attach it): keeps at most [scale] digits after the decimal point in [editText] and hands
  * each new amount to [onValueChanged] (text as typed, parsed number; an empty or unreadable field
  * counts as zero).

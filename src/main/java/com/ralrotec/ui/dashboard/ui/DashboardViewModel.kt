@@ -261,7 +261,7 @@ class DashboardViewModel(
         navigationActionDelegate.navigate(NavigationEvent.ScreenNavigation(mainScreen.nextAutoOpen))
     }
 
-    // ---- What the dashboard screen and its collectors read (helper s3: the screen's names for the flows above) ----
+    // ---- What the dashboard screen and its collectors read (the screen's names for the flows above) ----
 
     /** True once the content is presented (the fade-in starts then). */
     val contentVisible: StateFlow<Boolean> get() = presenting

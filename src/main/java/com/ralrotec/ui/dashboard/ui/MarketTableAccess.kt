@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
 /*
- * The market table's parts and calls under the names the markets screens use (helper s3): each hands on to
+ * The market table's parts and calls under the names the markets screens use: each hands on to
  * MarketTable's own members.
  */
 

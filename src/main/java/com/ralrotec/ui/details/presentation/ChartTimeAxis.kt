@@ -4,7 +4,7 @@ import app.asset.PeriodFilter
 import app.chart.TimeAxisFormatter
 
 /**
- * The time axis of a details chart (helper s3: the name the details screen uses for the chart's
+ * The time axis of a details chart (the name the details screen uses for the chart's
  * TimeAxisFormatter): the label pattern of the period and the time the x values count from.
  */
 class ChartTimeAxis(private val formatter: TimeAxisFormatter) {

@@ -9,7 +9,7 @@ import app.news2.TopNewsItem
 import com.ralrotec.R
 
 /**
- * The latest news about the asset on its details screen (helper s3, from the screen's calls): title,
+ * The latest news about the asset on its details screen (from the screen's calls): title,
  * description and source of each article; a tap hands the article to [onClick].
  */
 class DetailsNewsAdapter(private val onClick: (TopNewsItem) -> Unit) : RecyclerView.Adapter<DetailsNewsAdapter.NewsViewHolder>() {

@@ -69,7 +69,7 @@ class MarketingCarouselControllerImpl(
     }
 
 
-    // ---- What the carousel's click and close handlers use (helper s3: their names for the parts above) ----
+    // ---- What the carousel's click and close handlers use (their names for the parts above) ----
     val state: StateFlow<MarketingCarouselState> get() = _state
     val carouselState: MutableStateFlow<MarketingCarouselState> get() = _state
     val stringProvider: ResourceProvider get() = resourceProvider

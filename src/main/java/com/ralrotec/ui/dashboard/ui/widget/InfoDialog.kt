@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The description of a market table column (helper s3, from ArrowedTextWidget's question button): the
+ * The description of a market table column (from ArrowedTextWidget's question button): the
  * message with an OK button. [InfoDialogBundle.target] is the content description of the column that
  * opened it; that column's list stops laying out while the dialog shows and lays out again when it closes.
  */

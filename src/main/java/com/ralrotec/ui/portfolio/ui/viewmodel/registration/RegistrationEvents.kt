@@ -5,7 +5,7 @@ import com.ralrotec.ui.utils.DocumentType
 import kotlinx.coroutines.launch
 
 /*
- * The registration card's events, each started in the controller's scope (helper s3: the calls the
+ * The registration card's events, each started in the controller's scope (the calls the
  * Java controller makes; the events themselves are the suspend functions beside this file).
  */
 

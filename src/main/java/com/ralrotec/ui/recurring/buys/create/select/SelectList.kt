@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Sets up the select-list dialog layout (dialog_core_select_list_params; helper s, from the three
+ * Sets up the select-list dialog layout (dialog_core_select_list_params, from the three
  * screens that show it): the list with its adapter, the title, and the back button, shown only
  * when the list can go back.
  */
