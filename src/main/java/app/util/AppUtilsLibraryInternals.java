@@ -146,9 +146,9 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
                 if (size < 0) {
                     throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
                 }
-                throw new IndexOutOfBoundsException(ImageUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size));
+                throw new IndexOutOfBoundsException(ImageUtils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size));
             }
-            throw new IndexOutOfBoundsException(ImageUtils.lenientFormat("%s (%s) must not be negative", "index", index));
+            throw new IndexOutOfBoundsException(ImageUtils.formatMessage("%s (%s) must not be negative", "index", index));
         }
         return index;
     }
@@ -183,11 +183,11 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
 
     public static String badPositionIndex(int index, int size, String name) {
         if (index < 0) {
-            return ImageUtils.lenientFormat("%s (%s) must not be negative", name, index);
+            return ImageUtils.formatMessage("%s (%s) must not be negative", name, index);
         } else if (size < 0) {
             throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
         }
-        return ImageUtils.lenientFormat("%s (%s) must not be greater than size (%s)", name, index, size);
+        return ImageUtils.formatMessage("%s (%s) must not be greater than size (%s)", name, index, size);
     }
 
     public static String escapeBytes(zzdf bytes) {
@@ -277,7 +277,7 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionIndex(start, size, "start index")
                     : end < 0 || end > size ? badPositionIndex(end, size, "end index")
-                    : ImageUtils.lenientFormat("end index (%s) must not be less than start index (%s)", end, start));
+                    : ImageUtils.formatMessage("end index (%s) must not be less than start index (%s)", end, start));
         }
     }
 
@@ -547,7 +547,7 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
             toProjections.add(TypeUtilsKt.a(defaultType));
         }
 
-        Map map = kotlin.collections.b_2.Y0(CollectionsKt.k1(fromConstructors, toProjections));
+        Map map = kotlin.collections.b_2.Y0(CollectionsKt___CollectionsKt.k1(fromConstructors, toProjections));
         t00.f_2.e(map, "map");
         return new MapTypeSubstitutor(map, false);
     }
