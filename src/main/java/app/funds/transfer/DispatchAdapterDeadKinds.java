@@ -24,8 +24,8 @@ final class DispatchAdapterDeadKinds {
         // throws. A null document type skips the scan handling entirely.
         ObbeRioFragment fragment = (ObbeRioFragment) this.target;
         Pair pair = (Pair) result;
-        boolean isSuccess = (Boolean) pair.getFirst();
-        DocumentType documentType = (DocumentType) pair.getSecond();
+        boolean isSuccess = (Boolean) pair.a();
+        DocumentType documentType = (DocumentType) pair.b();
         if (isSuccess && documentType != null) {
             Object outcome = i00.h_2.a;
             // Any Throwable from reading the scan results or from onScanCompleted is caught here
@@ -38,7 +38,7 @@ final class DispatchAdapterDeadKinds {
             } catch (Throwable error) {
                 outcome = kc.a_2.i(error);
             }
-            Throwable failure = kc.a_2.a(outcome);
+            Throwable failure = Result.a(outcome);
             if (failure != null) {
                 o4.e_2 presenter = fragment.getPresenter();
                 h60.a_2.a(failure);
