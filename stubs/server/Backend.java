@@ -375,6 +375,13 @@ public final class Backend {
         ssePusher.push("flags", "patch", patch.toString());
     }
 
+    public synchronized void removeFeatureFlag(String key) {
+        featureFlags.remove(key);
+        JsonObject delete = new JsonObject();
+        delete.addProperty("key", key);
+        ssePusher.push("flags", "delete", delete.toString());
+    }
+
     // ------------------------------------------------------------------ routing
 
     private interface Handler {

@@ -55,6 +55,7 @@ public class AppLauncher {
                 new app.settings.PreferencesUrlStore(prefs).setBaseUrl(standIn.baseUrl());
                 new app.settings.PreferencesUrlStore(prefs).setUserSocketUrl(standIn.userSocketUrl());
                 prefs.put(standIn.pricingSocketUrl(), com.ralrotec.app.data.prefs.PreferenceValue.Unsecure.PricingEngineSocketUrl.INSTANCE);
+                System.setProperty(com.launchdarkly.sdk.android.LDClient.FLAG_SOURCE, standIn.baseUrl() + "sse/flags");
                 System.out.println("backend stand-in: " + standIn.baseUrl() + " (log in as demo@example.com / demo-pass-1)");
             } catch (ReflectiveOperationException e) {
                 System.out.println("backend stand-in not joined: the application has no preferences manager (" + e + ")");

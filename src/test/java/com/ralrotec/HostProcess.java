@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * The host's process start (a Robolectric plug-in, listed in META-INF/services): on Android each start of the app
- * is a new process, so the libraries' process-wide registries (Firebase, Segment, Dexter) start empty; Robolectric keeps one class loader
+ * is a new process, so the libraries' process-wide registries (Firebase, Segment, Dexter, LaunchDarkly's clients) start empty; Robolectric keeps one class loader
  * across tests, so they are emptied here before each application is created.
  */
 public class HostProcess implements TestEnvironmentLifecyclePlugin {
@@ -25,6 +25,7 @@ public class HostProcess implements TestEnvironmentLifecyclePlugin {
             });
         }
         FirebaseApp.clearInstancesForTest();
+        for (com.launchdarkly.sdk.android.LDClient client : com.launchdarkly.sdk.android.LDClient.l.values()) client.close();
         if (!started) {
             started = true;
             return;

@@ -1,4 +1,4 @@
-// Stands in for LaunchDarkly's LDConfig (the LaunchDarkly SDK is not served): the client's settings; the stand-in client reads only the mobile keys, as it reaches no server
+// Stands in for LaunchDarkly's LDConfig (the LaunchDarkly SDK is not served): the client's settings; the stand-in client reads only the mobile keys, as it takes its flags from its own flag source and reaches none of these addresses
 package com.launchdarkly.sdk.android;
 
 import android.net.Uri;

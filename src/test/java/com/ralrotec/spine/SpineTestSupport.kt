@@ -32,25 +32,27 @@ object SpineTestSupport {
 
     val component: AppComponent get() = app.generatedComponent() as AppComponent
 
-    /** The app reaches the backend only through its URL setting: point it at the stand-in. */
+    /** The app reaches the backend only through its URL setting, and its flags through the flag source's: point them at the stand-in. */
     fun useLocalServer() {
         val preferences = app.preferencesManager
         val store = PreferencesUrlStore(preferences)
         store.setBaseUrl(server.baseUrl())
         store.setUserSocketUrl(server.userSocketUrl())
         preferences.put(server.pricingSocketUrl(), PreferenceValue.Unsecure.PricingEngineSocketUrl)
+        System.setProperty(com.launchdarkly.sdk.android.LDClient.FLAG_SOURCE, server.baseUrl() + "sse/flags")
     }
 
-    /** Signs a fresh verified user in through the app's own auth repository, stores the session and marks it logged in. */
-    fun signIn() {
+    /** Signs a fresh verified user in through the app's own auth repository, stores the session and marks it logged in; gives the user's id on the server. */
+    fun signIn(): String {
         val email = "user${System.nanoTime()}@example.com"
-        server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
+        val id = server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
         val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
         app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
         app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
         app.preferencesManager.put(email, PreferenceValue.Secure.Email)
         // What the log-in screen's interactor does last: the app's screens see the user as logged in.
         component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
+        return id
     }
 
     /** Runs the main looper (and lets background work finish) until [done] holds, for at most 20 s (slow CI machines). */
