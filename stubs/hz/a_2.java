@@ -46,9 +46,9 @@ public abstract class a_2 extends Completable {
         return wrap(doOnError(onError));
     }
 
-    /** doOnSubscribe */
-    public final a_2 j(Consumer<? super Disposable> onSubscribe) {
-        return wrap(doOnSubscribe(onSubscribe));
+    /** doOnSubscribe: the callback sees the Disposable under its shortened name, as the app's casts expect. */
+    public final a_2 j(Consumer<? super jz.b_2> onSubscribe) {
+        return wrap(doOnSubscribe(d -> onSubscribe.accept(jz.b_2.wrap(d))));
     }
 
     /** observeOn */

@@ -64,9 +64,9 @@ public abstract class s_2<T> extends Single<T> {
         return wrap(doFinally(onFinally));
     }
 
-    /** doOnSubscribe */
-    public final s_2<T> f(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return wrap(doOnSubscribe(onSubscribe));
+    /** doOnSubscribe: the callback sees the Disposable under its shortened name, as the app's casts expect. */
+    public final s_2<T> f(Consumer<? super jz.b_2> onSubscribe) {
+        return wrap(doOnSubscribe(d -> onSubscribe.accept(jz.b_2.wrap(d))));
     }
 
     /** filter */

@@ -146,14 +146,19 @@ public class ClearableDisposer implements Disposer, b_2 {
         return disposed;
     }
 
-    /** Mirrors source into relay, each value as a Success; disposing this view model stops it. */
     /** bind under the name the currency details view model uses. */
     public final <T> void subscribeTo(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
         bind(source, relay);
     }
 
+    /**
+     * Mirrors source into relay: each value as a Success, an error as a Failure, the end as Empty (a view's loading
+     * stops there); disposing this view model stops it.
+     */
     public final <T> void bind(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
-        addDisposable(jz.b_2.wrap(source.subscribe(value -> relay.accept(new Result2.Success<>(value)))));
+        addDisposable(jz.b_2.wrap(source.subscribe(value -> relay.accept(new Result2.Success<>(value)),
+                error -> ((io.reactivex.functions.Consumer) relay).accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))),
+                () -> ((io.reactivex.functions.Consumer) relay).accept(Result2.Empty.INSTANCE))));
     }
 
     /**
