@@ -1,10 +1,10 @@
 package com.ralrotec.flags
 
-import androidx.navigation.fragment.NavHostFragment
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.navController
 import com.ralrotec.spine.SpineTestSupport.server
 import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.spine.SpineTestSupport.tap
@@ -53,6 +53,7 @@ class FeatureFlagJobsTest {
         SpineTestSupport.useLocalServer()
         val id = SpineTestSupport.signIn()
         val token = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Token)
+        // Each access request moves the card state on: pre-registered, then REGISTRATION_READY.
         repeat(2) {
             server.backend.handle(
                 Backend.Request("POST", "/api/v1/debit-cards/access", emptyMap(), mapOf("authorization" to "Bearer $token"), ByteArray(0))
@@ -68,7 +69,7 @@ class FeatureFlagJobsTest {
     private fun debitTab(main: MainActivity): DebitRegisterForCardScreen {
         val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
         tap(tabs.navigationItems.first { it.id == R.id.debit }.binding.rootLayout)
-        val nav = (main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment).navController
+        val nav = main.navController(R.id.main_activity_nav_host_fragment)
         awaitMain { nav.currentDestination?.id == R.id.registerForCardFragment }
         return main.shownFragment(R.id.main_activity_nav_host_fragment)!!.requireArguments().get("screen") as DebitRegisterForCardScreen
     }
