@@ -717,7 +717,16 @@ public final class Backend {
         // The answer is the same whether or not the address is known.
         if (u != null) {
             u.resetToken = token(16);
-            send(u.email, "password-reset", u.resetToken, "Reset your password with code " + u.resetToken);
+            // The app's reset link. A user with identity details on file confirms them first (verify-pii
+            // gives the reset id); for others the link carries the id, and the code is the reset secret.
+            boolean confirm = u.ssn != null || u.dateOfBirth != null;
+            if (!confirm) {
+                u.resetId = nextId("pwr");
+                u.resetSecret = u.resetToken;
+            }
+            String link = "voyager://action?event=reset_password&email=" + linkValue(u.email)
+                    + "&token=" + linkValue(u.resetToken) + (confirm ? "" : "&id=" + linkValue(u.resetId));
+            send(u.email, "password-reset", u.resetToken, "Reset your password: " + link);
         }
         return Reply.noContent();
     }
@@ -2668,6 +2677,11 @@ public final class Backend {
     private void send(String to, String kind, String code, String text) {
         outbox.add(new OutboxMessage(to, kind, code, text));
         System.out.println("[stand-in server] " + kind + " to " + to + ": " + text);
+    }
+
+    /** A reset-link parameter as the app reads it: Base64, then URL-encoded. */
+    private static String linkValue(String value) {
+        return java.net.URLEncoder.encode(java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
 
     private String nextId(String prefix) {

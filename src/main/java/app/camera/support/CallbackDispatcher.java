@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 DebitCardTransactionsDataSource debitCardTransactionsDataSource = (DebitCardTransactionsDataSource) this.target;
                 // The argument is never read. This case and cases 7, 10, 11, 14 and 16 to 18 only
                 // switch a loading state on.
-                jz.b_2 transactionsSubscription = (jz.b_2) obj;
+                jz.b_2 transactionsSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(debitCardTransactionsDataSource, "this$0");
                 debitCardTransactionsDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 7:
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
-                jz.b_2 loginSubscription = (jz.b_2) obj;
+                jz.b_2 loginSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(loginPresenter, "this$0");
                 ((LoginView) loginPresenter.view).showLoadingIndicator(true);
                 return;
@@ -220,13 +220,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 10:
                 RegistrationControllerImpl registrationControllerImpl = (RegistrationControllerImpl) this.target;
-                jz.b_2 registrationSubscription = (jz.b_2) obj;
+                jz.b_2 registrationSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(registrationControllerImpl, "this$0");
                 registrationControllerImpl.loading.setValue(Boolean.TRUE);
                 return;
             case 11:
                 VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.target;
-                jz.b_2 codeSubscription = (jz.b_2) obj;
+                jz.b_2 codeSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(verificationCodePresenter, "this$0");
                 ((VerificationCodeView) verificationCodePresenter.view).showLoading(true);
                 return;
@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 14:
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
-                jz.b_2 emailSubscription = (jz.b_2) obj;
+                jz.b_2 emailSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(changeEmailViewModel, "this$0");
                 changeEmailViewModel.mutableLoading.setValue(Boolean.TRUE);
                 return;
@@ -275,19 +275,19 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 }
             case 16:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
-                jz.b_2 verifySubscription = (jz.b_2) obj;
+                jz.b_2 verifySubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(verifyPresenter, "this$0");
                 ((VerifyView) verifyPresenter.view).showLoadingIndicator(true);
                 return;
             case 17:
                 NewPasswordPresenter newPasswordPresenter = (NewPasswordPresenter) this.target;
-                jz.b_2 passwordSubscription = (jz.b_2) obj;
+                jz.b_2 passwordSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(newPasswordPresenter, "this$0");
                 ((NewPasswordView) newPasswordPresenter.view).showLoadingIndicator(true);
                 return;
             case 18:
                 OtpPresenter otpPresenter = (OtpPresenter) this.target;
-                jz.b_2 otpSubscription = (jz.b_2) obj;
+                jz.b_2 otpSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
                 t00.f_2.e(otpPresenter, "this$0");
                 ((OtpView) otpPresenter.view).showLoading(true);
                 return;

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Ends a request's loading state, chosen by kind. As an action (run): kind 2 stops the confirm-funds page's
- * waiting state (its load's doFinally), kind 6 hides the new-password page's loading indicator (the update
- * finished). As an error consumer (accept): kind 3 shows the confirm-funds page's error.
+ * waiting state (its load's doFinally), kind 6 restarts the app once the new password is set (the user signs
+ * in with it). As an error consumer (accept): kind 3 shows the confirm-funds page's error.
  */
 public final class HideLoadingAction implements Action, Consumer<Object> {
     public final Object target;
@@ -25,7 +25,7 @@ public final class HideLoadingAction implements Action, Consumer<Object> {
         if (kind == 2) {
             ((ConfirmFundsPresenter) target).setWaiting(false);
         } else {
-            ((NewPasswordView) ((NewPasswordPresenter) target).view).showLoadingIndicator(false);
+            ((NewPasswordView) ((NewPasswordPresenter) target).view).restartApp();
         }
     }
 

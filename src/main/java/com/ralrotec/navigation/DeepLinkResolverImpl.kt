@@ -8,6 +8,7 @@ import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.MainScreen
 import com.ralrotec.ui.appearance.AppearanceScreen
 import com.ralrotec.ui.bank.select.SelectBankAccountScreen
+import com.ralrotec.ui.confirm.identity.ConfirmIdentityScreen
 import com.ralrotec.ui.currency.main.CurrencyScreen
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.debit.launcher.WelvaLioScreen
@@ -286,6 +287,9 @@ class DeepLinkResolverImpl(
                     val screen: Screen? = when {
                         // All three parameters must be non-blank, and each is Base64-decoded
                         // before use.
+                        // Without the reset id, the user confirms their identity first, which gives it.
+                        !email.isNullOrBlank() && !token.isNullOrBlank() && user.isNullOrBlank() ->
+                            SplashScreen(ConfirmIdentityScreen(token.decodeBase64(), email.decodeBase64()))
                         email.isNullOrBlank() || token.isNullOrBlank() || user.isNullOrBlank() -> null
                         else -> NewPasswordScreen(email.decodeBase64(), token.decodeBase64(), user.decodeBase64())
                             .let { newPasswordScreen ->

@@ -1,0 +1,96 @@
+package com.ralrotec.ui.account
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.ralrotec.R
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.account.SignedOutSupport.await
+import com.ralrotec.ui.account.SignedOutSupport.dialogMessage
+import com.ralrotec.ui.account.SignedOutSupport.logIn
+import com.ralrotec.ui.account.SignedOutSupport.openLogin
+import com.ralrotec.ui.account.SignedOutSupport.startAuth
+import com.ralrotec.ui.account.SignedOutSupport.startedMain
+import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
+import com.ralrotec.ui.confirm.identity.ConfirmIdentityFragment
+import com.ralrotec.ui.custom.VoyagerTextInputLayout
+import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment
+import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordFragment
+import com.ralrotec.ui.resetpw.fragment.sent.SentPasswordFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The forgotten-password job from the program's start: the log-in form's "forgot password", the address sent,
+ * the link the server mails opened, the identity confirmed (a wrong SSN refused), a new password set by its
+ * strength rules, and the log-in after the restart: the old password refused, the new one opening main.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordJobTest {
+
+    @Before
+    fun setUp() {
+        SpineTestSupport.useLocalServer()
+    }
+
+    @Test
+    fun forgotPassword_linkConfirmIdentityNewPassword_thenLogInWithIt() {
+        val email = "user${System.nanoTime()}@example.com"
+        server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
+
+        val auth = startAuth()
+        auth.openLogin()
+        auth.tapOnScreen(R.id.forgotPasswordTextView)
+        val reset = auth.await<ResetPasswordFragment>().requireView()
+        val address = reset.findViewById<VoyagerTextInputLayout>(R.id.emailEditText)
+        address.setText("not-an-address")
+        tap(reset.findViewById(R.id.resetButton))
+        awaitMain { address.status == VoyagerTextInputLayout.Status.ERROR }
+        address.setText(email)
+        tap(reset.findViewById(R.id.resetButton))
+        auth.await<SentPasswordFragment>()
+
+        // The mail's link opens the app: it asks for the identity first, as the user has an SSN on file.
+        val mail = server.backend.outbox.last { it.to == email && it.kind == "password-reset" }.text
+        val opened = startAuth(Intent(Intent.ACTION_VIEW, Uri.parse(mail.substring(mail.indexOf("voyager://")))))
+        val linked = startAuth(shadowOf(opened).nextStartedActivity)
+        val confirm = linked.await<ConfirmIdentityFragment>()
+        val lastFour = confirm.requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
+        lastFour.setText("1111")
+        tap(confirm.requireView().findViewById(R.id.fragmentConfirmIdentityContinueButton))
+        assertEquals("The details do not match our records", dialogMessage(confirm))
+        lastFour.setText("6789")
+        tap(confirm.requireView().findViewById(R.id.fragmentConfirmIdentityContinueButton))
+        awaitMain { shadowOf(linked).peekNextStartedActivity() != null }
+
+        val passwordScreen = startAuth(shadowOf(linked).nextStartedActivity)
+        val form = passwordScreen.await<NewPasswordFragment>().requireView()
+        val password = form.findViewById<VoyagerTextInputLayout>(R.id.form_password)
+        password.setText("abc")
+        awaitMain { password.status == VoyagerTextInputLayout.Status.ERROR }
+        assertFalse(form.findViewById<View>(R.id.resetButton).isEnabled)
+        password.setText("Kq7#mZx2!pRw9t")
+        awaitMain { password.status == VoyagerTextInputLayout.Status.SUCCESS }
+        tap(form.findViewById(R.id.resetButton))
+        awaitMain { shadowOf(passwordScreen).peekNextStartedActivity() != null }
+
+        // The app restarts at the splash; the server takes the new password only.
+        val restarted = startAuth(shadowOf(passwordScreen).nextStartedActivity)
+        val login = restarted.openLogin()
+        login.logIn(email, "Passw0rd!")
+        assertEquals("Invalid email or password", dialogMessage(login))
+        login.logIn(email, "Kq7#mZx2!pRw9t")
+        awaitMain { startedMain(restarted) }
+        assertTrue(startedMain(restarted))
+    }
+}
