@@ -1,72 +1,193 @@
 package com.ralrotec.ui.account
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.navController
 import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.shownFragment
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.spine.SpineTestSupport.tapText
+import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.lock.LockScreenActivity
 import com.ralrotec.ui.nav.VoyagerBottomNavigationView
-import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * The signed-in account jobs against the server stand-in: the profile tab shows the user the server
- * knows, and two-step verification by SMS is switched on with the code the server sent.
+ * The signed-in account jobs from the start, by the app's own taps, against the server stand-in: the profile tab
+ * (the user, the loyalty level, the labelled rows), and from settings' security screen two-step verification by
+ * SMS and by authenticator, and the biometric unlock switch that the lock screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityAndProfileJobsTest {
 
-    private lateinit var main: MainActivity
-    private lateinit var host: NavHostFragment
+    private lateinit var email: String
 
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
-    }
-
-    private fun screen(): View? = host.childFragmentManager.primaryNavigationFragment?.view
-
-    @Test
-    fun profileTab_showsTheUsersName() {
-        val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
-        tabs.navigationItems.first { it.id == R.id.account }.binding.rootLayout.performClick()
-
-        val name = { screen()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
-        awaitMain { name() == "Alex Morgan" }
-        assertEquals("Alex Morgan", name())
+        email = app.preferencesManager.get(PreferenceValue.Secure.Email)
     }
 
     @Test
-    fun twoStepBySms_isOnAfterTheCodeTheServerSent() {
-        val nav = host.navController
-        nav.navigate(R.id.action_to_twoStepVerificationPromptFragment, bundleOf("screen" to TwoStepVerificationPromptScreen()))
-        val types = { screen()?.findViewById<RecyclerView>(R.id.fragmentTwoStepVerificationPromptTypesRecycler) }
-        awaitMain { types()?.findViewHolderForAdapterPosition(0) != null }
-        types()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // SMS
-        screen()!!.findViewById<View>(R.id.fragmentTwoStepVerificationPromptContinueBtn).performClick()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileTab_showsTheUserTheLoyaltyLevelAndLabelledRows() {
+        val main = AccountJobs.profile()
+        assertEquals("Alex Morgan", main.screen().findViewById<TextView>(R.id.nameTextView).text.toString())
+        // No VGX held: the loyalty row shows, the level badge doesn't.
+        assertTrue(main.screen().findViewById<View>(R.id.vlpItemContainer).isShown)
+        assertFalse(main.screen().findViewById<View>(R.id.loyaltyLevelBadge).isShown)
+        for (row in listOf("Settings", "Bank accounts", "Transfer assets", "Recurring buys", "History", "Refer friend",
+                "Earn interest", "Loyalty program", "Promotions", "Blog", "Help", "Sign out")) {
+            assertNotNull(row, findText(main.screen(), row))
+        }
+        SpineTestSupport.screenshot(main, "target/screens/profile.png")
 
-        awaitMain { nav.currentDestination?.id == R.id.verificationCodeFragment && screen() != null }
+        // 600 VGX arrive and settle: the profile shows the first level's badge, and the header opens the level.
+        server.backend.receiveCrypto(email, "VGX", "600")
+        repeat(2) { server.backend.tick() }
+        val badge = { main.screen().findViewById<View>(R.id.loyaltyLevelBadge) }
+        awaitMain { badge().isShown }
+        assertEquals("BASE", badge().findViewById<TextView>(R.id.label).text.toString())
+        SpineTestSupport.screenshot(main, "target/screens/profile-level.png")
+        tap(main.screen().findViewById(R.id.userBannerContainer))
+        awaitMain { main.destination() == R.id.myLoyaltyLevelFragment }
+    }
+
+    @Test
+    fun smsTwoStep_aWrongCodeIsRefused_andTheServersCodeTurnsItOn() {
+        val main = AccountJobs.security()
+        tapText(main.screen(), "Enable sms security type")
+        awaitMain { main.destination() == R.id.verificationCodeFragment && main.screenOrNull() != null }
         awaitMain { server.backend.lastCode("+15555550100") != null }
-        screen()!!.findViewById<TextView>(R.id.fragmentSecurityVerificationCodeInput).text = server.backend.lastCode("+15555550100")
-        screen()!!.findViewById<View>(R.id.fragmentSecurityVerificationCodeContinueBtn).performClick()
 
-        val loginType = { component.securityRepository().otpStatus.blockingGet().loginType }
-        awaitMain { loginType() == OtpStatus.Type.SMS }
+        main.enterCode("000000")
+        awaitMain { main.shownError() != null }
+        assertNull(loginType())
+
+        main.enterCode(server.backend.lastCode("+15555550100")!!)
+        // The security screen closed when the code screen opened: the app is back on settings.
+        awaitMain { main.destination() == R.id.profileSettingsFragment }
         assertEquals(OtpStatus.Type.SMS, loginType())
+        tapText(main.screen(), "Security")
+        awaitMain { main.securityRow(0)?.findViewById<View>(R.id.item_security_type_selected_view)?.isEnabled == true }
+        assertFalse(main.securityRow(1)!!.findViewById<View>(R.id.item_security_type_selected_view).isEnabled)
+    }
+
+    @Test
+    fun biometricSwitch_isStoredOnlyAfterTheUserIsRecognised_andTheLockScreenFollowsIt() {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+            .setCanAuthenticate(true)
+        val main = AccountJobs.security()
+        val switch = { main.screen().findViewById<SwitchCompat>(R.id.fragmentProfileSecurityTouchOrFaceSwitch) }
+
+        // The prompt is cancelled: nothing is stored and the switch goes back.
+        tap(switch())
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        awaitMain { !switch().isChecked }
+        assertFalse(app.preferencesManager.get(PreferenceValue.Unsecure.TouchId))
+
+        tap(switch())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        awaitMain { app.preferencesManager.get(PreferenceValue.Unsecure.TouchId) }
+        assertTrue(switch().isChecked)
+
+        // The screen goes off: the next screen to come back asks for the lock.
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        awaitMain { true }
+        auth.pause().resume()
+        assertEquals(LockScreenActivity::class.java.name, shadowOf(auth.get()).nextStartedActivity?.component?.className)
+    }
+}
+
+/** The two-step type the server holds for the user's log-in, asked through the app's own repository. */
+private fun loginType(): OtpStatus.Type? = component.securityRepository().otpStatus.blockingGet().loginType
+
+/** The click paths the account tests share, from the signed-in start. */
+object AccountJobs {
+    private const val HOST = R.id.main_activity_nav_host_fragment
+
+    /** The signed-in start (MainActivity on the dashboard), then the profile tab, until its rows show. */
+    fun profile(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { main.destination() == R.id.dashboardFragment }
+        tab(main, R.id.account)
+        awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    /** Taps the bottom bar's tab [id]. */
+    fun tab(main: MainActivity, id: Int) {
+        val item = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation).navigationItems.first { it.id == id }.binding.rootLayout
+        awaitMain { item.isShown }
+        tap(item)
+    }
+
+    /** Profile's Settings row: settings open in a new main screen. */
+    fun settings(): MainActivity {
+        val profile = profile()
+        tapText(profile.screen(), "Settings")
+        val next = shadowOf(profile).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        awaitMain { main.destination() == R.id.profileSettingsFragment && main.screenOrNull() != null }
+        return main
+    }
+
+    /** Settings' Security row, until the two-step types show. */
+    fun security(): MainActivity {
+        val main = settings()
+        tapText(main.screen(), "Security")
+        awaitMain { main.destination() == R.id.profileSecurityFragment && main.securityRow(1) != null }
+        return main
+    }
+}
+
+fun MainActivity.destination(): Int? = navController(R.id.main_activity_nav_host_fragment).currentDestination?.id
+fun MainActivity.screenOrNull(): View? = shownFragment(R.id.main_activity_nav_host_fragment)?.view
+fun MainActivity.screen(): View = screenOrNull()!!
+
+private fun MainActivity.securityRow(position: Int): View? =
+    screenOrNull()?.findViewById<RecyclerView>(R.id.fragmentProfileSecurityVerificationsTypesRecycler)
+        ?.findViewHolderForAdapterPosition(position)?.itemView
+
+/** Types [code] into the verification code screen and taps its Continue button. */
+private fun MainActivity.enterCode(code: String) {
+    screen().findViewById<TextView>(R.id.fragmentSecurityVerificationCodeInput).text = code
+    tap(screen().findViewById(R.id.fragmentSecurityVerificationCodeContinueBtn))
+}
+
+/** The message of the error dialog the shown screen put up, if any. */
+private fun MainActivity.shownError(): String? {
+    val fragment = shownFragment(R.id.main_activity_nav_host_fragment) ?: return null
+    val dialogs = fragment.childFragmentManager.fragments + supportFragmentManager.fragments
+    return dialogs.filterIsInstance<androidx.fragment.app.DialogFragment>().firstNotNullOfOrNull {
+        it.view?.findViewById<TextView>(R.id.layoutCoreDialogDescription)?.text?.toString()
     }
 }
