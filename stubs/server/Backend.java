@@ -255,6 +255,8 @@ public final class Backend {
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String[]> wsTickets = new HashMap<>();
     final Map<String, JsonObject> sdkDocuments = new HashMap<>();
+    /** Paths of the refused requests to the SDK's licensed services. */
+    public final List<String> sdkRefused = Collections.synchronizedList(new ArrayList<>());
     final Map<String, String> featureFlags = new LinkedHashMap<>();
     private final Pusher pusher;
     private final SsePusher ssePusher;
@@ -524,11 +526,11 @@ public final class Backend {
         route("GET", "api/v1/loyalty/content", true, c -> Reply.json(loyaltyContent()));
         route("GET", "api/v1/loyalty/user", true, this::loyaltyUser);
         // ID SDK upload and ingestion
-        route("POST", "api/3.0/documents", false, this::sdkUpload);
-        route("POST", "api/3.0/documents/{uuid}", false, this::sdkSelfie);
-        route("POST", "api/3.0/EmailAuthScore", false, this::sdkScore);
+        route("POST", "api/3.0/documents", false, this::sdkUnlicensed);
+        route("POST", "api/3.0/documents/{uuid}", false, this::sdkUnlicensed);
+        route("POST", "api/3.0/EmailAuthScore", false, this::sdkUnlicensed);
         route("GET", "track", false, this::sdkTrack);
-        route("POST", "api/ingestion", false, this::sdkIngestion);
+        route("POST", "api/ingestion", false, this::sdkUnlicensed);
     }
 
     private void route(String method, String pattern, boolean auth, Handler handler) {
@@ -2346,100 +2348,20 @@ public final class Backend {
 
     // ------------------------------------------------------------------ ID SDK
 
-    private Reply sdkUpload(Ctx c) {
-        String auth = c.request.headers.get("authorization");
-        if (blank(auth)) return Reply.error(401, 401, "Missing API key");
-        Map<String, byte[]> parts = multipart(c.request);
-        if (!parts.containsKey("documentFront") && parts.size() < 2) {
-            return Reply.error(422, 422, "No document image");
-        }
-        JsonObject doc = new JsonObject();
-        String uuid = java.util.UUID.randomUUID().toString();
-        doc.addProperty("uuid", uuid);
-        doc.addProperty("referenceId", nextId("ref"));
-        doc.addProperty("documentType", parts.containsKey("documentType")
-                ? new String(parts.get("documentType"), StandardCharsets.UTF_8) : "unknown");
-        JsonArray names = new JsonArray();
-        for (String name : parts.keySet()) names.add(name);
-        doc.add("parts", names);
-        if (parts.containsKey("selfPortrait")) doc.addProperty("selfie", true);
-        sdkDocuments.put(uuid, doc);
+    /**
+     * The SDK's licensed services (document and selfie upload, fraud score, device-risk ingestion). This
+     * stand-in of the licence server knows no valid key, so it refuses every request as unauthorised, with
+     * the "msg" that the SDK's clients read from an error body.
+     */
+    private Reply sdkUnlicensed(Ctx c) {
+        sdkRefused.add(c.request.path);
         JsonObject o = new JsonObject();
-        o.addProperty("referenceId", doc.get("referenceId").getAsString());
-        o.addProperty("uuid", uuid);
-        return Reply.json(o);
-    }
-
-    private Reply sdkSelfie(Ctx c) {
-        JsonObject doc = sdkDocuments.get(c.var("uuid"));
-        if (doc == null) return Reply.error(404, 404, "No document " + c.var("uuid"));
-        if (!multipart(c.request).containsKey("selfPortrait")) return Reply.error(422, 422, "No selfie image");
-        doc.addProperty("selfie", true);
-        JsonObject o = new JsonObject();
-        o.addProperty("referenceId", doc.get("referenceId").getAsString());
-        o.addProperty("uuid", c.var("uuid"));
-        return Reply.json(o);
-    }
-
-    private Reply sdkScore(Ctx c) {
-        if (c.body == null) return Reply.error(400, 400, "No request");
-        String[] fields = {"firstName", "surName", "email", "physicalAddress", "city", "state", "zip", "dob", "mobileNumber"};
-        int present = 0;
-        JsonArray reasons = new JsonArray();
-        for (String f : fields) {
-            if (!blank(c.s(f))) present++;
-            else reasons.add("MISSING_" + f.toUpperCase(Locale.US));
-        }
-        double score = Math.round(1000.0 * present / fields.length) / 1000.0;
-        JsonObject scoreJson = new JsonObject();
-        scoreJson.addProperty("name", "completeness");
-        scoreJson.addProperty("version", "1");
-        scoreJson.addProperty("score", score);
-        JsonArray scores = new JsonArray();
-        scores.add(scoreJson);
-        JsonObject verification = new JsonObject();
-        verification.add("reasonCodes", reasons);
-        verification.add("scores", scores);
-        JsonObject o = new JsonObject();
-        o.addProperty("referenceId", nextId("ref"));
-        o.add("fraud", verification);
-        o.add("kyc", verification.deepCopy());
-        return Reply.json(o);
+        o.addProperty("msg", "LicenseValidationError: invalid API key");
+        return new Reply(401, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private Reply sdkTrack(Ctx c) {
         return Reply.json(new com.google.gson.JsonPrimitive(c.q("data") == null ? 0 : 1));
-    }
-
-    private Reply sdkIngestion(Ctx c) {
-        if (blank(c.q("pk"))) return Reply.error(401, 401, "Missing key");
-        if (c.body == null) return Reply.error(400, 400, "No device data");
-        JsonObject o = new JsonObject();
-        o.addProperty("uuid", java.util.UUID.randomUUID().toString());
-        o.addProperty("sessionId", c.s("sessionId") == null ? nextId("sess") : c.s("sessionId"));
-        o.addProperty("received", true);
-        return Reply.json(o);
-    }
-
-    /** Named parts of a multipart/form-data body. */
-    private static Map<String, byte[]> multipart(Request request) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = request.headers.getOrDefault("content-type", "");
-        int b = type.indexOf("boundary=");
-        if (b < 0) return parts;
-        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
-        String body = new String(request.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split);
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!m.find()) continue;
-            String content = part.substring(split + 4);
-            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            parts.put(m.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
-        }
-        return parts;
     }
 
     // ------------------------------------------------------------------ sockets

@@ -38,8 +38,9 @@ public final class ErrorConsumer implements e_2 {
                     ObbeRioPresenter obbeRioPresenter = this.presenter;
                     Throwable error = (Throwable) obj;
                     // Upload failures are only logged here, not shown, and the user is sent back
-                    // to resubmitting documents.
+                    // to resubmitting documents, which the screen's buttons then act on.
                     Timber.e(error);
+                    obbeRioPresenter.pendingResult = VerificationState.ResubmitDocuments.INSTANCE;
                     ((ObbeRioView) obbeRioPresenter.d).showScreen(VerificationState.ResubmitDocuments.INSTANCE);
                     return;
                 }

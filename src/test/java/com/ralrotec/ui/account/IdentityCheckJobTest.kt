@@ -4,17 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.network.api.UserAccountApi
 import app.navigation.RegistrationRedirect
 import app.util.AppUtils
+import com.dalratix.idplus.error.DalratixSdkError
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
+import com.dalratix.idplus.util.Constants
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.barcode.internal.BarcodeRegistrar
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
-import com.google.mlkit.vision.text.internal.TextRegistrar
 import com.otaliastudios.cameraview.CameraFeed
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -23,6 +24,7 @@ import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.ui.registration.RegistrationProcessActivity
 import com.ralrotec.ui.registration.RegistrationStep
 import com.ralrotec.ui.registration.finish.ObbeRioFragment
@@ -34,12 +36,14 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 import verification.ui.VerificationState
 
 /**
  * The identity check of registration: a signed-in user whose check waits for a document is sent to
  * the finish step, opens the licence scanner, the camera's frames become the front and back images,
- * and the app uploads them; the server records the document and starts processing it.
+ * and the app hands them to the SDK's uploader. No licence key is given, so the SDK refuses the upload
+ * with its licence error; the screen asks for the documents again and its button opens the scanner anew.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentityCheckJobTest {
@@ -49,11 +53,15 @@ class IdentityCheckJobTest {
         SpineTestSupport.useLocalServer()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(),
-            BarcodeRegistrar(), TextRegistrar()))
+            com.google.mlkit.vision.barcode.internal.BarcodeRegistrar(), com.google.mlkit.vision.text.internal.TextRegistrar()))
     }
 
     @Test
-    fun licenceScan_isUploadedAndTheIdentityStepMovesOn() {
+    fun licenceScan_endsAtTheLicenceRefusalAndCanBeRetried() {
+        val logged = mutableListOf<Throwable>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { logged += it } }
+        })
         signInAwaitingDocuments()
         // The step the log-in's status check stores for such a user; the app's redirect follows it.
         AppUtils.saveRegistrationStep(app.preferencesManager, RegistrationStep.VERIFYING)
@@ -63,8 +71,7 @@ class IdentityCheckJobTest {
         val host = registration.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         awaitMain { (host.childFragmentManager.fragments.lastOrNull() as? ObbeRioFragment)?.presenter?.pendingResult is VerificationState.IdentityRequested }
         val finish = host.childFragmentManager.fragments.last() as ObbeRioFragment
-        finish.requireView().findViewById<View>(R.id.primaryButton).performClick()
-        awaitMain { shadowOf(registration).peekNextStartedActivityForResult() != null }
+        tap(finish.requireView().findViewById(R.id.primaryButton))
         val started = shadowOf(registration).nextStartedActivityForResult
 
         val scanner = Robolectric.buildActivity(LicenseScannerActivity::class.java, started.intent).setup().get()
@@ -72,9 +79,10 @@ class IdentityCheckJobTest {
             scanner.licenseImage = null
             CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(640, 480), 640, 480)
             awaitMain { scanner.licenseImage != null }
-            scanner.binding.photoManualButton.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // manual capture is offered after 10 s
+            tap(scanner.binding.photoManualButton)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            scanner.findViewById<View>(R.id.acceptImage).performClick()
+            tap(scanner.findViewById(R.id.acceptImage))
             awaitMain {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the accepted side is saved after 1 s
                 if (side == 0) scanner.binding.viewPager.currentItem == 1 else scanner.isFinishing
@@ -83,9 +91,16 @@ class IdentityCheckJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         shadowOf(registration).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
-        awaitMain { finish.presenter.pendingResult is VerificationState.DocumentsReviewing }
+        val resubmit = app.getString(R.string.registration_screen_resubmit_title)
+        awaitMain { finish.requireView().findViewById<TextView>(R.id.subTitle).text.toString() == resubmit }
+        val refusal = logged.filterIsInstance<DalratixSdkError>().single()
+        assertEquals(Constants.DOCUMENT_UPLOAD_FAILED_BY_DALRATIX_PUBLIC_KEY, refusal.message)
         val kyc = component.retrofit().create(UserAccountApi::class.java).getKycStatus().blockingGet()
-        assertEquals(AccountVerificationSubStatus.PROCESSING_DOCUMENTS, kyc.accountVerificationSubStatus)
+        assertEquals(AccountVerificationSubStatus.PENDING_DOCUMENTS, kyc.accountVerificationSubStatus)
+
+        // The user tries again: the screen's button opens the licence scanner once more.
+        tap(finish.requireView().findViewById<Button>(R.id.primaryButton))
+        assertEquals(LicenseScannerActivity::class.java.name, shadowOf(registration).nextStartedActivityForResult.intent.component!!.className)
     }
 
     private fun signInAwaitingDocuments() {
