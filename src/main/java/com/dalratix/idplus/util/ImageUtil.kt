@@ -193,13 +193,12 @@ object ImageUtil {
         return crop(upright, mask)
     }
 
-    /** A small copy of the part under the cropper, for the detectors. */
+    /** A small copy (longest side LOW_RES_SIDE) of a picture already cut to the cropper, for the detectors. */
     fun lowSizeBmp(bitmap: Bitmap, cropper: View): Bitmap {
-        val cropped = crop(bitmap, cropper)
-        val scale = LOW_RES_SIDE.toFloat() / maxOf(cropped.width, cropped.height)
-        if (scale >= 1f) return cropped
+        val scale = LOW_RES_SIDE.toFloat() / maxOf(bitmap.width, bitmap.height)
+        if (scale >= 1f) return bitmap.copy(Bitmap.Config.ARGB_8888, false)
         return Bitmap.createScaledBitmap(
-            cropped, (cropped.width * scale).toInt().coerceAtLeast(1), (cropped.height * scale).toInt().coerceAtLeast(1), true
+            bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true
         )
     }
 

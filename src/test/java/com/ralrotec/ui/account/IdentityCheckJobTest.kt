@@ -12,10 +12,8 @@ import app.navigation.RegistrationRedirect
 import app.util.AppUtils
 import com.dalratix.idplus.error.DalratixSdkError
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
+import com.dalratix.idplus.scanner.license.LicenseScannerJobsTest
 import com.dalratix.idplus.util.Constants
-import com.google.mlkit.common.internal.CommonComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import com.otaliastudios.cameraview.CameraFeed
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -35,25 +33,27 @@ import org.junit.runner.RunWith
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import verification.ui.VerificationState
 
 /**
  * The identity check of registration: a signed-in user whose check waits for a document is sent to
- * the finish step, opens the licence scanner, the camera's frames become the front and back images,
+ * the finish step, opens the licence scanner, the camera's frames of a licence become the front and back images,
  * and the app hands them to the SDK's uploader. No licence key is given, so the SDK refuses the upload
  * with its licence error; the screen asks for the documents again and its button opens the scanner anew.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class IdentityCheckJobTest {
 
     @Before
     fun setUp() {
         SpineTestSupport.useLocalServer()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(),
-            com.google.mlkit.vision.barcode.internal.BarcodeRegistrar(), com.google.mlkit.vision.text.internal.TextRegistrar()))
     }
 
     @Test
@@ -75,9 +75,11 @@ class IdentityCheckJobTest {
         val started = shadowOf(registration).nextStartedActivityForResult
 
         val scanner = Robolectric.buildActivity(LicenseScannerActivity::class.java, started.intent).setup().get()
-        for (side in 0..1) { // front, then back: a frame is cropped, the user captures it and accepts the preview
+        // front, then back: the camera shows the side, a frame is cropped, the user captures it and accepts the preview
+        for (side in listOf(CameraFeed.licenceFront("JOHN SAMPLE", "01/31/1985"), CameraFeed.licenceBack(LicenseScannerJobsTest.CURRENT_US))) {
+            CameraFeed.show(side)
             scanner.licenseImage = null
-            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(640, 480), 640, 480)
+            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
             awaitMain { scanner.licenseImage != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // manual capture is offered after 10 s
             tap(scanner.binding.photoManualButton)
@@ -85,9 +87,10 @@ class IdentityCheckJobTest {
             tap(scanner.findViewById(R.id.acceptImage))
             awaitMain {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the accepted side is saved after 1 s
-                if (side == 0) scanner.binding.viewPager.currentItem == 1 else scanner.isFinishing
+                scanner.binding.viewPager.currentItem == 1 || scanner.isFinishing
             }
         }
+        CameraFeed.show(null)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         shadowOf(registration).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 

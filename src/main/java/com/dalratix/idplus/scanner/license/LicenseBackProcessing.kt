@@ -21,13 +21,13 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
             val b = value!!
             if (!b) {
                 val cropper = binding.fakeCropperInternal
-                backLicenseBitmap = ImageUtil.lowSizeBmp(bitmap, cropper)
+                backPreviewBitmap = ImageUtil.lowSizeBmp(bitmap, cropper)
                 // The source frame is recycled once the reduced copy exists, so it must not be
                 // touched afterwards.
                 bitmap.recycle()
                 val barcodeDetectorProc = barcodeDetector
                 if (barcodeDetectorProc != null) {
-                    val processed = backLicenseBitmap
+                    val processed = backPreviewBitmap
                     barcodeDetectorProcessor.process(processed!!)
                 }
             } else {
@@ -36,9 +36,9 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
         } else {
             // When no barcode is needed, processing ends here and the reduced bitmap becomes the
             // back image.
-            isProcessingBack = false
+            backFrameInProgress = false
             val cropper = binding.fakeCropperInternal
-            backLicenseBitmap = ImageUtil.lowSizeBmp(bitmap, cropper)
+            backPreviewBitmap = ImageUtil.lowSizeBmp(bitmap, cropper)
             bitmap.recycle()
         }
     } else {
@@ -50,8 +50,8 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
         presenter.isBarcodeCheck()
         // Rect success is posted only once, and only when all four edges were found in enough
         // light.
-        if (cropResponse.edgeData.edgeDetectedAllSides == true && !rectBackSuccessLiveData.value!! && cropResponse.brightEnough) {
-            rectBackSuccessLiveData.postValue(true)
+        if (cropResponse.edgeData.edgeDetectedAllSides == true && !licenseBackRectangleDetectedLiveData.value!! && cropResponse.brightEnough) {
+            licenseBackRectangleDetectedLiveData.postValue(true)
         } else if (!cropResponse.brightEnough) {
             Log.e(TAG, "rect detected not set true and showing low light bubble")
             val message = getString(R.string.bubble_low_light)
@@ -68,7 +68,7 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
             if (!b) {
                 // The unsharpened crop is stored as the back image. Only the sharpened copy goes
                 // to the detector.
-                backLicenseBitmap = cropResponse.bitmap
+                backPreviewBitmap = cropResponse.bitmap
                 val bitmap2 = sharpenImage(this, cropResponse.bitmap)
                 val barcodeDetectorProc = barcodeDetector
                 if (barcodeDetectorProc != null) {
@@ -81,8 +81,8 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
                 Log.e(TAG, "barcodeBackSuccessLiveData value is true")
             }
         } else {
-            isProcessingBack = false
-            backLicenseBitmap = cropResponse.bitmap
+            backFrameInProgress = false
+            backPreviewBitmap = cropResponse.bitmap
         }
     }
 }

@@ -529,7 +529,14 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
             // also sends the user back to retake.
             val result = FaceContourDetectorProcessor.countFaces(
                 ImageUtil.bitmapToByteArray(bitmap)!!,
-                { acceptFrontImageLicense(viewToHide, acceptButton) },
+                { faces ->
+                    if (faces > 0) {
+                        acceptFrontImageLicense(viewToHide, acceptButton)
+                    } else {
+                        Toast.makeText(this, getString(R.string.image_face_error), Toast.LENGTH_LONG).show()
+                        retakePicture()
+                    }
+                },
                 { retakePicture() }
             )
             if (!result) {

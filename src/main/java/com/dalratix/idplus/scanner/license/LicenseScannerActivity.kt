@@ -81,14 +81,17 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     private var frontFrameInProgress: Boolean? = null
     private var textScanInProgress: Boolean? = null
     private var faceScanInProgress: Boolean? = null
-    private var backFrameInProgress: Boolean? = null
+    internal var backFrameInProgress: Boolean? = null
     private var frontPreviewBitmap: Bitmap? = null
-    private var backPreviewBitmap: Bitmap? = null
+    internal var backPreviewBitmap: Bitmap? = null
 
     private var manualCaptureCountDownTimer: CountDownTimer? = null
     private var noBarcodeCountDownTimer: CountDownTimer? = null
     lateinit var faceDetectorProcessor: FaceDetectorProcessor
     lateinit var barcodeDetectorProcessor: BarcodeDetectorProcessor
+    /** The barcode detector, while the back side is read with one (barcode_check). */
+    internal val barcodeDetector: BarcodeDetectorProcessor?
+        get() = if (::barcodeDetectorProcessor.isInitialized) barcodeDetectorProcessor else null
     lateinit var textDetectorProcessor: TextDetectorProcessor
     /**
      * Set only when object_detector_enabled is true, and cleared again on pause and in sendData.
@@ -523,7 +526,14 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
                 // the front side is only accepted when a face is found on it
                 val result = FaceContourDetectorProcessor.countFaces(
                     ImageUtil.bitmapToByteArray(image)!!,
-                    { acceptLicenseImage(thumbsUpButton, yesButton) },
+                    { faces ->
+                        if (faces > 0) {
+                            acceptLicenseImage(thumbsUpButton, yesButton)
+                        } else {
+                            Toast.makeText(this, getString(R.string.image_face_error), Toast.LENGTH_LONG).show()
+                            cancelCapture()
+                        }
+                    },
                     { cancelCapture() }
                 )
                 if (!result) {
@@ -651,7 +661,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         val width = frame.size.width
         val height = frame.size.height
         // The frame is cropped to the area of fakeCropperInternal before it is kept as
-        // licenseImage.
+        // licenseImage; a copy goes to the barcode reading, which recycles it.
         val bitmap = ImageUtil.cropNV21WithMask(
             nv21,
             width,
@@ -664,6 +674,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
             // writes still pending.
             CoroutineScope(Dispatchers.Main + job).launch(Dispatchers.IO) {
                 licenseImage = it
+                processBackBitmap(it.copy(Bitmap.Config.ARGB_8888, false))
             }
         }
     }
@@ -979,7 +990,7 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
     var textFrontSuccessLiveData = MutableLiveData<Boolean>() // for only text data
     var faceFrontSuccessLiveData = MutableLiveData<Boolean>() // for only face data
     var barcodeBackSuccessLiveData = MutableLiveData<Boolean>() // for barcode data
-    private var licenseBackRectangleDetectedLiveData = MutableLiveData<Boolean>(false) // for back document
+    internal var licenseBackRectangleDetectedLiveData = MutableLiveData<Boolean>(false) // for back document
     private var licenseWarningsLiveData = MutableLiveData<String>() // for document text
 
     fun setPreviewViewsVisible(show: Boolean) {
