@@ -1132,11 +1132,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment fragment) {
-            // The warning before a first send of an asset: its chain's name; the asset is then marked as warned.
-            fragment.factory = screen -> new miravio.MiraVioViewModel(screen,
-                    s -> new miravio.MiraVioController(s, new asset.AssetNameResolver(), appComponent.navigationDispatcher(),
-                            app.core.InfoModule.provideStatusHolder(appComponent.resourceHelper)),
-                    new ParamFactory(appComponent.analyticsProvider));
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1153,13 +1149,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment fragment) {
-            // Sending crypto: the asset's balance and price, the loyalty-level warning, the address from a QR code.
-            fragment.factory = screen -> new com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPresenter(
-                    new app.transfer.assets.AvailableTransferAssetsViewModel(appComponent.availableTransferAssets()), screen,
-                    appComponent.resourceProvider(), new app.scheduling.DefaultSchedulerProvider(), appComponent.exceptionMapper(),
-                    loyaltyMessages(), appComponent.routerFactory());
-            fragment.walletAddressParser = app.ui.util.ImageUtils.INSTANCE;
-            fragment.qrCodeActivityProvider = new qrcodescanner.ScanQrCodeIntentFactory(appComponent.featureFlags());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1177,10 +1167,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFundsFragment(com.ralrotec.ui.funds.funding.FundsFragment fragment) {
-            // A USD deposit or withdrawal: the transfer limits and the linked bank accounts.
-            fragment.factory = screen -> new com.ralrotec.ui.funds.funding.presentation.FundsPresenter(
-                    new app.transfer.available.AvailableTransferLimitsViewModel(appComponent.bankAccountRepository(), appComponent.availableTransferAssets()),
-                    appComponent.routerFactory(), appComponent.exceptionMapper(), screen);
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1192,10 +1179,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void inject(com.ralrotec.ui.funds.transfer.TransferAssetsFragment fragment) {
-            // The transfer options (USD in/out, crypto in/out), each checked against the user's eligibility.
-            fragment.factory = screen -> new app.funds.transfer2.TransferAssetsViewModelFactory(screen, appComponent.resourceProvider(),
-                    appComponent.availableTransferAssets(), new app.scheduling.DefaultSchedulerProvider(), appComponent.analytics(), appComponent.crashLogger());
-            fragment.navigationRouterFactory = appComponent.routerFactory();
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1216,11 +1200,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void onFragmentReady(com.ralrotec.ui.bank.select.SelectBankAccountFragment fragment) {
-            // The linked bank accounts, and the user's permission to link more.
-            fragment.initialPresenter = new com.ralrotec.ui.bank.select.presentation.SelectBankAccountPresenter(
-                    new app.ui.bankaccounts.BankAccountsViewModel(appComponent.bankAccountRepository(),
-                            new app.ui.bankaccounts.AccountsProviderHolder(() -> appComponent.retrofit().create(app.network.api.PermissionsApi.class))),
-                    appComponent.resourceProvider(), appComponent.routerFactory(), appComponent.exceptionMapper());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1381,9 +1361,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment fragment) {
-            // A new recurring buy's summary; confirming creates it on the server.
-            fragment.factory = screen -> new recurring2.ConfirmCreateZenriRexPresenter(screen, appComponent.zenriRexRepository(),
-                    appComponent.exceptionMapper(), appComponent.resourceProvider(), appComponent.preferencesManager(), appComponent.routerFactory());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1396,25 +1374,17 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectZenriRexDetailsFragment(com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment fragment) {
-            // One recurring buy with its bank account: pause, resume, delete.
-            fragment.factory = screen -> new zenrirex.details.ZenriRexDetailsPresenter(
-                    new zenrirex.details.ZenriRexDetailsInteractor(appComponent.zenriRexRepository(), appComponent.bankAccountRepository()),
-                    appComponent.exceptionMapper(), screen, appComponent.routerFactory());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment fragment) {
-            // The user's recurring buys, page by page (Moxy's binder hands secondaryPresenter on).
-            fragment.secondaryPresenter = new recurringpresentation.LorlaTiaPresenter(
-                    new interactor.RecurringBuysInteractor(appComponent.zenriRexRepository()), appComponent.marketRepository(),
-                    appComponent.resourceProvider(), appComponent.routerFactory());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
         public void inject(com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyFragment fragment) {
-            // The assets a recurring buy can be made in.
-            fragment.initialPresenter = new app.recurring.currency.AssetSelectPresenter(appComponent.routerFactory(),
-                    appComponent.marketRepository(), appComponent.exceptionMapper());
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override
@@ -1588,8 +1558,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectWhereIsMyCardFragment(com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment fragment) {
-            // Its view model (the level-up one) is in the view-model component's map.
-            fragment.navigationActionDelegate = appComponent.navigationDispatcher();
+            com.ralrotec.ui.funds.MoneyScreenBindings.inject(appComponent, fragment);
         }
 
         @Override

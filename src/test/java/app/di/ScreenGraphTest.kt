@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import app.network.api.OrderApi
 import app.network.api.TransferApi
 import com.ralrotec.R
@@ -107,6 +108,10 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenGraphTest {
+    private companion object {
+        /** A list's rows as the screen's data (placeholder list layouts may give the rows no size). */
+        const val ROWS = "(rows)"
+    }
 
     @Test
     fun mainGraph_everyDestinationOpensWithItsPresenterOrViewModelAndData() {
@@ -181,15 +186,27 @@ class ScreenGraphTest {
             R.id.termsDocumentAgreementFragment to TermsDocumentAgreementScreen(
                 TermsDocument("doc", "Cardholder agreement", "https://example.com/doc", null, true), DebitRegistrationCompletedScreen),
         )
-        // What each screen shows of the server's data once it has arrived.
+        // What each screen shows of the server's data once it has arrived: a text, or (ROWS) rows in a list.
         val data = mapOf(
             R.id.dashboardFragment to "Bitcoin",
             R.id.currencyDetailsFragment to "Bitcoin",
-            R.id.historyFragment to "BTC",
             // $1000 less the $10 order.
+            R.id.currencyFragment to "990.00",
             R.id.portfolioFragment to "990",
             R.id.usdAccountFragment to "990",
+            R.id.historyFragment to "BTC",
             R.id.orderDetailsFragment to order.id,
+            R.id.transferDetailsFragment to transfer.id,
+            R.id.newsFragment to "Market Desk",
+            R.id.profileFragment to "Alex Morgan",
+            R.id.registeredForCardFragment to "Alex",
+            R.id.welneVexFragment to "Ethereum",
+            R.id.zalneLorDepositFragment to "btc1",
+            R.id.zalnoTorFragment to "127.0.0.1",
+            R.id.selectTransferCurrencyFragment to ROWS,
+            R.id.selectLorlaTiaCurrencyFragment to ROWS,
+            R.id.closeAccountChecklistFragment to ROWS,
+            R.id.terms_graph to ROWS,
         )
         val failures = openEach(::startMain, screens, data)
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
@@ -299,11 +316,13 @@ class ScreenGraphTest {
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is RecyclerView -> listOf("[${view.adapter?.itemCount} rows]")
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun contains(view: View, text: String): Boolean = when {
+        text == ROWS && view is RecyclerView -> (view.adapter?.itemCount ?: 0) > 0
         view is TextView && view.isShown && view.text.contains(text) -> true
         view is ViewGroup -> (0 until view.childCount).any { contains(view.getChildAt(it), text) }
         else -> false
