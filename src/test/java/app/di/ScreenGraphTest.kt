@@ -246,7 +246,11 @@ class ScreenGraphTest {
             } catch (e: Throwable) {
                 failures += "$name: ${describe(e)}"
             }
-            runCatching { activity.nav().popBackStack(home, false); awaitMain { activity.nav().currentDestination?.id == home } }
+            // Back to the start; a screen that took the start off the stack (or left the activity) gets a new start.
+            runCatching {
+                if (!activity.nav().popBackStack(home, false)) activity.finish()
+                awaitMain { activity.isFinishing || activity.nav().currentDestination?.id == home }
+            }
         }
         return failures
     }
