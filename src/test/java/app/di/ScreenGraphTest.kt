@@ -200,6 +200,7 @@ class ScreenGraphTest {
             R.id.newsFragment to "Market Desk",
             R.id.profileFragment to "Alex Morgan",
             R.id.registeredForCardFragment to "Alex",
+            R.id.debitRegistrationConfirmAddressFragment to "1 Main Street",
             R.id.welneVexFragment to "Ethereum",
             R.id.zalneLorDepositFragment to "btc1",
             R.id.zalnoTorFragment to "127.0.0.1",
