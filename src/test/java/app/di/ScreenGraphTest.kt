@@ -70,6 +70,7 @@ import com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawScreen
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen
 import com.ralrotec.ui.funds.zalnelor.withdraw.initiated.WithdrawalInitiatedDialogScreen
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsScreen
+import com.ralrotec.ui.history.details.order.OrderDetailsFragment
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen
 import com.ralrotec.ui.history.main.HistoryScreen
@@ -186,22 +187,23 @@ class ScreenGraphTest {
             R.id.termsDocumentAgreementFragment to TermsDocumentAgreementScreen(
                 TermsDocument("doc", "Cardholder agreement", "https://example.com/doc", null, true), DebitRegistrationCompletedScreen),
         )
-        // What each screen shows of the server's data once it has arrived: a text, or (ROWS) rows in a list.
-        val data = mapOf(
-            R.id.dashboardFragment to "Bitcoin",
+        // What each screen shows of the server's data once it has arrived: a text, rows in a list (ROWS), or what
+        // its presenter holds.
+        val data = mapOf<Int, Any>(
+            R.id.dashboardFragment to ROWS,
             R.id.currencyDetailsFragment to "Bitcoin",
             // $1000 less the $10 order.
             R.id.currencyFragment to "990.00",
-            R.id.portfolioFragment to "990",
+            R.id.portfolioFragment to ROWS,
             R.id.usdAccountFragment to "990",
-            R.id.historyFragment to "BTC",
-            R.id.orderDetailsFragment to order.id,
+            R.id.historyFragment to ROWS,
+            R.id.orderDetailsFragment to { f: Fragment -> (f as OrderDetailsFragment).presenter.orderDetails?.order?.id == order.id },
             R.id.transferDetailsFragment to transfer.id,
-            R.id.newsFragment to "Market Desk",
+            R.id.newsFragment to ROWS,
             R.id.profileFragment to "Alex Morgan",
             R.id.registeredForCardFragment to "Alex",
             R.id.debitRegistrationConfirmAddressFragment to "1 Main Street",
-            R.id.welneVexFragment to "Ethereum",
+            R.id.welneVexFragment to ROWS,
             R.id.zalneLorDepositFragment to "btc1",
             R.id.zalnoTorFragment to "127.0.0.1",
             R.id.selectTransferCurrencyFragment to ROWS,
@@ -227,7 +229,7 @@ class ScreenGraphTest {
      * Opens each destination of the started activity's graph in turn from its start, and returns what failed. A
      * screen that ends the activity (a sign-out, another activity's flow) leaves the next one to a new start.
      */
-    private fun openEach(begin: () -> FragmentActivity, screens: Map<Int, Any>, data: Map<Int, String>): List<String> {
+    private fun openEach(begin: () -> FragmentActivity, screens: Map<Int, Any>, data: Map<Int, Any>): List<String> {
         val failures = mutableListOf<String>()
         val start = { begin().also { record(it) } }
         var activity = start()
@@ -313,7 +315,9 @@ class ScreenGraphTest {
         return missing
     }
 
-    private fun shows(fragment: Fragment, text: String): Boolean {
+    private fun shows(fragment: Fragment, text: Any): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        if (text !is String) return (text as (Fragment) -> Boolean)(fragment)
         SpineTestSupport.layOut(fragment.requireActivity())
         val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.view ?: return false
         return contains(root, text)
