@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import app.network.api.OrderApi
 import app.network.api.TransferApi
 import com.ralrotec.R
@@ -69,6 +70,7 @@ import com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawScreen
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawScreen
 import com.ralrotec.ui.funds.zalnelor.withdraw.initiated.WithdrawalInitiatedDialogScreen
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsScreen
+import com.ralrotec.ui.history.details.order.OrderDetailsFragment
 import com.ralrotec.ui.history.details.order.OrderDetailsScreen
 import com.ralrotec.ui.history.details.transfer.TransferDetailsScreen
 import com.ralrotec.ui.history.main.HistoryScreen
@@ -107,6 +109,10 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenGraphTest {
+    private companion object {
+        /** A list's rows as the screen's data (placeholder list layouts may give the rows no size). */
+        const val ROWS = "(rows)"
+    }
 
     @Test
     fun mainGraph_everyDestinationOpensWithItsPresenterOrViewModelAndData() {
@@ -181,15 +187,29 @@ class ScreenGraphTest {
             R.id.termsDocumentAgreementFragment to TermsDocumentAgreementScreen(
                 TermsDocument("doc", "Cardholder agreement", "https://example.com/doc", null, true), DebitRegistrationCompletedScreen),
         )
-        // What each screen shows of the server's data once it has arrived.
-        val data = mapOf(
-            R.id.dashboardFragment to "Bitcoin",
+        // What each screen shows of the server's data once it has arrived: a text, rows in a list (ROWS), or what
+        // its presenter holds.
+        val data = mapOf<Int, Any>(
+            R.id.dashboardFragment to ROWS,
             R.id.currencyDetailsFragment to "Bitcoin",
-            R.id.historyFragment to "BTC",
             // $1000 less the $10 order.
-            R.id.portfolioFragment to "990",
+            R.id.currencyFragment to "990.00",
+            R.id.portfolioFragment to ROWS,
             R.id.usdAccountFragment to "990",
-            R.id.orderDetailsFragment to order.id,
+            R.id.historyFragment to ROWS,
+            R.id.orderDetailsFragment to { f: Fragment -> (f as OrderDetailsFragment).presenter.orderDetails?.order?.id == order.id },
+            R.id.transferDetailsFragment to transfer.id,
+            R.id.newsFragment to ROWS,
+            R.id.profileFragment to "Alex Morgan",
+            R.id.registeredForCardFragment to "Alex",
+            R.id.debitRegistrationConfirmAddressFragment to "1 Main Street",
+            R.id.welneVexFragment to ROWS,
+            R.id.zalneLorDepositFragment to "btc1",
+            R.id.zalnoTorFragment to "127.0.0.1",
+            R.id.selectTransferCurrencyFragment to ROWS,
+            R.id.selectLorlaTiaCurrencyFragment to ROWS,
+            R.id.closeAccountChecklistFragment to ROWS,
+            R.id.terms_graph to ROWS,
         )
         val failures = openEach(::startMain, screens, data)
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
@@ -209,7 +229,7 @@ class ScreenGraphTest {
      * Opens each destination of the started activity's graph in turn from its start, and returns what failed. A
      * screen that ends the activity (a sign-out, another activity's flow) leaves the next one to a new start.
      */
-    private fun openEach(begin: () -> FragmentActivity, screens: Map<Int, Any>, data: Map<Int, String>): List<String> {
+    private fun openEach(begin: () -> FragmentActivity, screens: Map<Int, Any>, data: Map<Int, Any>): List<String> {
         val failures = mutableListOf<String>()
         val start = { begin().also { record(it) } }
         var activity = start()
@@ -229,7 +249,11 @@ class ScreenGraphTest {
             } catch (e: Throwable) {
                 failures += "$name: ${describe(e)}"
             }
-            runCatching { activity.nav().popBackStack(home, false); awaitMain { activity.nav().currentDestination?.id == home } }
+            // Back to the start; a screen that took the start off the stack (or left the activity) gets a new start.
+            runCatching {
+                if (!activity.nav().popBackStack(home, false)) activity.finish()
+                awaitMain { activity.isFinishing || activity.nav().currentDestination?.id == home }
+            }
         }
         return failures
     }
@@ -291,7 +315,9 @@ class ScreenGraphTest {
         return missing
     }
 
-    private fun shows(fragment: Fragment, text: String): Boolean {
+    private fun shows(fragment: Fragment, text: Any): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        if (text !is String) return (text as (Fragment) -> Boolean)(fragment)
         SpineTestSupport.layOut(fragment.requireActivity())
         val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.view ?: return false
         return contains(root, text)
@@ -299,11 +325,13 @@ class ScreenGraphTest {
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is RecyclerView -> listOf("[${view.adapter?.itemCount} rows]")
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     private fun contains(view: View, text: String): Boolean = when {
+        text == ROWS && view is RecyclerView -> (view.adapter?.itemCount ?: 0) > 0
         view is TextView && view.isShown && view.text.contains(text) -> true
         view is ViewGroup -> (0 until view.childCount).any { contains(view.getChildAt(it), text) }
         else -> false
