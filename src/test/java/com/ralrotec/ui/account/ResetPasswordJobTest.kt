@@ -13,9 +13,12 @@ import com.ralrotec.ui.account.SignedOutSupport.await
 import com.ralrotec.ui.account.SignedOutSupport.dialogMessage
 import com.ralrotec.ui.account.SignedOutSupport.logIn
 import com.ralrotec.ui.account.SignedOutSupport.openLogin
+import com.ralrotec.ui.account.SignedOutSupport.shown
 import com.ralrotec.ui.account.SignedOutSupport.startAuth
 import com.ralrotec.ui.account.SignedOutSupport.startedMain
+import com.ralrotec.ui.account.SignedOutSupport.tapBackArrow
 import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
+import com.ralrotec.ui.splash.SplashFragment
 import com.ralrotec.ui.confirm.identity.ConfirmIdentityFragment
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment
@@ -31,9 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The forgotten-password job from the program's start: the log-in form's "forgot password", the address sent,
- * the link the server mails opened, the identity confirmed (a wrong SSN refused), a new password set by its
- * strength rules, and the log-in after the restart: the old password refused, the new one opening main.
+ * The forgotten-password job from the program's start: the log-in form's "forgot password", the address sent
+ * (the sent page's dismiss back at the splash),
+ * the link the server mails opened, the identity confirmed (a wrong SSN refused), the new password's back arrow,
+ * a new password set by its strength rules, and the log-in after the restart: the old password refused, the new one opening main.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordJobTest {
@@ -59,6 +63,10 @@ class ResetPasswordJobTest {
         address.setText(email)
         tap(reset.findViewById(R.id.resetButton))
         auth.await<SentPasswordFragment>()
+        // Its dismiss goes back to the splash.
+        auth.tapOnScreen(R.id.dismissButton)
+        awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
+        startAuth(shadowOf(auth).nextStartedActivity).await<SplashFragment>()
 
         // The mail's link opens the app: it asks for the identity first, as the user has an SSN on file.
         val mail = server.backend.outbox.last { it.to == email && it.kind == "password-reset" }.text
@@ -73,7 +81,13 @@ class ResetPasswordJobTest {
         tap(confirm.requireView().findViewById(R.id.fragmentConfirmIdentityContinueButton))
         awaitMain { shadowOf(linked).peekNextStartedActivity() != null }
 
-        val passwordScreen = startAuth(shadowOf(linked).nextStartedActivity)
+        // The new password's back arrow returns to the splash; the link's screen opens again.
+        val toNewPassword = shadowOf(linked).nextStartedActivity
+        val firstTry = startAuth(toNewPassword)
+        firstTry.await<NewPasswordFragment>()
+        firstTry.tapBackArrow()
+        firstTry.await<SplashFragment>()
+        val passwordScreen = startAuth(toNewPassword)
         val form = passwordScreen.await<NewPasswordFragment>().requireView()
         val password = form.findViewById<VoyagerTextInputLayout>(R.id.form_password)
         password.setText("abc")

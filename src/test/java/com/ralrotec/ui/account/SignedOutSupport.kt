@@ -2,6 +2,8 @@ package com.ralrotec.ui.account
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -37,6 +39,12 @@ object SignedOutSupport {
     fun FragmentActivity.tapOnScreen(id: Int) {
         awaitMain { shown()?.view?.findViewById<View>(id) != null }
         tap(shown()!!.requireView().findViewById(id))
+    }
+
+    /** Taps the back arrow of the shown screen's toolbar. */
+    fun FragmentActivity.tapBackArrow() {
+        val toolbar = shown()!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
     }
 
     /** Taps "log in" on the splash: the log-in form. */
