@@ -980,10 +980,10 @@ public final class Backend {
 
     private Reply updatePersonalInfo(Ctx c) {
         User u = c.user;
-        boolean full = "PUT".equals(c.request.method);
-        if (full || c.body.has("first_name")) u.firstName = c.s("first_name");
-        if (full || c.body.has("middle_initial")) u.middleInitial = c.s("middle_initial");
-        if (full || c.body.has("last_name")) u.lastName = c.s("last_name");
+        // PUT and PATCH alike change only the fields the body holds: the app's steps send one part each.
+        if (c.body.has("first_name")) u.firstName = c.s("first_name");
+        if (c.body.has("middle_initial")) u.middleInitial = c.s("middle_initial");
+        if (c.body.has("last_name")) u.lastName = c.s("last_name");
         String ssn = c.s("ssn");
         if (ssn != null && !ssn.startsWith("*")) {
             String digits = ssn.replaceAll("[^0-9]", "");
@@ -2666,6 +2666,12 @@ public final class Backend {
                     t.status = "COMPLETED";
                     t.updatedAt = now;
                 }
+            }
+            // The identity check of a finished registration: the details alone do not verify it, a document is asked for.
+            if ("NOT_PERFORMED".equals(u.kycStatus) && u.emailVerified && !requiredMissing(u)) {
+                u.kycStatus = "PENDING";
+                u.kycSubStatus = "PENDING_DOCUMENTS";
+                pushVerification(u);
             }
             if (u.kycTicks > 0 && --u.kycTicks == 0) {
                 u.kycStatus = "APPROVED";

@@ -2,28 +2,56 @@ package com.ralrotec.ui.account
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.network.api.UserProfileApi
+import com.dalratix.idplus.scanner.license.LicenseScannerActivity
+import com.hbb20.CountryCodePicker
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
-import com.ralrotec.ui.AuthActivity
+import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.shownFragment
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.account.SignedOutSupport.startAuth
+import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.registration.address.RegistrationAddressFragment
+import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment
+import com.ralrotec.ui.registration.finish.ObbeRioFragment
+import com.ralrotec.ui.registration.name.RegistrationNameFragment
+import com.ralrotec.ui.registration.phone.RegistrationPhoneFragment
+import com.ralrotec.ui.registration.ssn.RegistrationSsnFragment
+import com.ralrotec.ui.registration.verify.RegistrationVerifyFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The sign-up job from the program's start: splash, "sign up", the e-mail step filled in against the
- * server stand-in; the account is created, the user signed in and registration goes on with the name.
+ * The sign-up job from the program's start: splash, "sign up", then every registration step filled in against
+ * the server stand-in (an SSN the form refuses on the way), the finish screen's e-mail step (resend, the mailed
+ * link opened), the identity check asking for a document, and its button opening the licence scanner. The server
+ * keeps each step's details.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h731dp")
 class SignUpJobTest {
 
     @Before
@@ -31,26 +59,88 @@ class SignUpJobTest {
         SpineTestSupport.useLocalServer()
     }
 
+    private fun FragmentActivity.shown() = shownFragment(R.id.nav_host_fragment)
+
+    private inline fun <reified T : Fragment> FragmentActivity.awaitStep(): View {
+        awaitMain { (shown() as? T)?.view != null }
+        return shown()!!.requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     @Test
-    fun signUp_createsTheAccountAndGoesOnToTheNameStep() {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val authHost = auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        awaitMain { authHost.childFragmentManager.fragments.firstOrNull()?.view?.findViewById<View>(R.id.signUpButton) != null }
-        authHost.childFragmentManager.fragments.first().requireView().findViewById<View>(R.id.signUpButton).performClick()
+    fun signUp_everyStepToTheFinishScreen_thenTheDocumentStepOpensTheScanner() {
+        val auth = startAuth()
+        auth.tapOnScreen(R.id.signUpButton)
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
-
-        val registration = Robolectric.buildActivity(RegistrationProcessActivity::class.java,
-            shadowOf(auth).nextStartedActivity).setup().get()
-        val host = registration.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        awaitMain { host.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<View>(R.id.form_email) != null }
-        val view = host.childFragmentManager.fragments.last().requireView()
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_email).setText("new${System.nanoTime()}@example.com")
+        val registration = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        awaitMain { registration.shown()?.view?.findViewById<View>(R.id.form_email) != null }
+        val email = "new${System.nanoTime()}@example.com"
+        var view = registration.shown()!!.requireView()
+        view.findViewById<VoyagerTextInputLayout>(R.id.form_email).setText(email)
         view.findViewById<VoyagerTextInputLayout>(R.id.form_password).setText("Kq7#mZx2!pRw9t")
-        view.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
-        view.findViewById<View>(R.id.continueButton).performClick()
+        tap(view.findViewById<CheckBox>(R.id.termsCheckBox))
+        tap(view.findViewById(R.id.continueButton))
 
-        awaitMain { host.navController.currentDestination?.id == R.id.registrationNameFragment }
-        assertEquals(R.id.registrationNameFragment, host.navController.currentDestination?.id)
-        assertEquals(false, app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        view = registration.awaitStep<RegistrationNameFragment>()
+        assertFalse(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        view.findViewById<VoyagerTextInputLayout>(R.id.form_name).setText("Jamie")
+        view.findViewById<VoyagerTextInputLayout>(R.id.form_last_name).setText("Rivera")
+        tap(view.findViewById(R.id.continueButton))
+
+        // The phone step starts on the United States.
+        view = registration.awaitStep<RegistrationPhoneFragment>()
+        assertEquals("US", view.findViewById<CountryCodePicker>(R.id.countryCodePicker).selectedCountryNameCode)
+        view.findViewById<EditText>(R.id.phoneEditText).setText("2025550143")
+        tap(view.findViewById(R.id.continueButton))
+
+        view = registration.awaitStep<RegistrationVerifyFragment>()
+        awaitMain { server.backend.lastCode("+12025550143") != null }
+        view.findViewById<EditText>(R.id.codeEditText).setText(server.backend.lastCode("+12025550143"))
+        tap(view.findViewById(R.id.continueButton))
+
+        view = registration.awaitStep<RegistrationAddressFragment>()
+        view.findViewById<EditText>(R.id.addressEditText).setText("12 Main Street")
+        view.findViewById<VoyagerTextInputLayout>(R.id.form_city).setText("Springfield")
+        view.findViewById<VoyagerTextInputLayout>(R.id.form_postal_code).setText("62701")
+        val states = view.findViewById<AppCompatSpinner>(R.id.fragmentRegistrationAddressStateSpinner)
+        states.setSelection((0 until states.adapter.count).first { states.adapter.getItem(it).toString().contains("IL") })
+        tap(view.findViewById(R.id.confirmButton))
+
+        view = registration.awaitStep<RegistrationBirthdayFragment>()
+        view.findViewById<EditText>(R.id.birthdayEditText).setText("04121990")
+        tap(view.findViewById(R.id.confirmButton))
+
+        // A run of digits is refused on the form; a real number goes on.
+        view = registration.awaitStep<RegistrationSsnFragment>()
+        val ssn = view.findViewById<EditText>(R.id.ssnEditText)
+        ssn.setText("123456789")
+        assertTrue(view.findViewById<View>(R.id.tv_invalid_ssn).isShown)
+        assertFalse(view.findViewById<View>(R.id.confirmButton).isEnabled)
+        ssn.setText("219094321")
+        assertFalse(view.findViewById<View>(R.id.tv_invalid_ssn).isShown)
+        tap(view.findViewById(R.id.confirmButton))
+
+        // The finish screen asks for the e-mail: resend, then the mailed link (opened in a browser).
+        view = registration.awaitStep<ObbeRioFragment>()
+        awaitMain { view.findViewById<View>(R.id.secondaryButton).isShown }
+        assertEquals(app.getString(R.string.open_mail_app), view.text(R.id.primaryButton))
+        val mails = server.backend.outbox.count { it.to == email }
+        tap(view.findViewById(R.id.secondaryButton))
+        awaitMain { server.backend.outbox.count { it.to == email } > mails }
+        val mail = server.backend.outbox.last { it.to == email }.text
+        java.net.URL(server.baseUrl() + mail.substring(mail.indexOf("/confirm/") + 1)).openStream().use { it.readBytes() }
+        awaitMain { view.text(R.id.subTitle) == app.getString(R.string.registration_screen_account_pending_title) }
+
+        // The server's identity check asks for a document: the licence scanner opens.
+        server.backend.tick()
+        awaitMain { view.text(R.id.subTitle) == app.getString(R.string.identity_verification_requested) }
+        tap(view.findViewById(R.id.primaryButton))
+        awaitMain { shadowOf(registration).peekNextStartedActivityForResult() != null }
+        assertEquals(LicenseScannerActivity::class.java.name, shadowOf(registration).nextStartedActivityForResult.intent.component!!.className)
+
+        val info = component.retrofit().create(UserProfileApi::class.java).getPersonalInfo().blockingGet()
+        assertEquals("Jamie Rivera *****4321", "${info.firstName} ${info.lastName} ${info.ssn}")
+        assertEquals("1990-04-12", SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(info.dateOfBirth!!))
     }
 }

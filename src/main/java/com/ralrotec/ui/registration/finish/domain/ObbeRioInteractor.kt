@@ -9,6 +9,9 @@ import app.rx.ClearableDisposer
 import auth.AuthRepository
 import relay.EventRelay as Relay
 import hz.m_2
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import com.ralrotec.data.network.data.KycStatus
 import kyc.ApiUsersHolder
 import kyc.DocumentRepository
 import kyc.KycStatusSource
@@ -41,8 +44,8 @@ class ObbeRioInteractor constructor(
      */
     fun observeState(wasVerified: Boolean): m_2<VerificationState> {
         return m_2.wrap(verificationStatusRepository.observeKycStatus()
-            .flatMapSingle { finishRepository.mapStatus(it) })
-            .r { ObbeRioStateMapper(this, wasVerified).apply(it) as VerificationState }
+            .flatMapSingle(MultiplexFunction(this, 9) as Function<KycStatus, SingleSource<RegistrationState>>))
+            .r(ObbeRioStateMapper(this, wasVerified) as Function<RegistrationState, VerificationState>)
             .l(SwitchingConsumer(this, 18))
     }
 
