@@ -61,7 +61,8 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
         getAnalytics().logEvent(R.string.milestones_completed_phone_verification, R.string.milestones_category, null, null);
         Navigator navigator = router;
         if (navigator != null) {
-            navigator.open(flowController.nextDestination());
+            // The next step lives in another activity (main, or registration's address step): this one closes.
+            navigator.navigateTo(flowController.nextDestination(), true, null);
         }
     }
 
