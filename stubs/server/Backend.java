@@ -817,6 +817,11 @@ public final class Backend {
         return u.otpLogin != null ? u.otpLogin : u.otpWithdrawalBank != null ? u.otpWithdrawalBank : u.otpWithdrawalCrypto;
     }
 
+    /** The mode a code is sent by: the two-step mode, else an SMS to a verified phone (an e-mail change during registration). */
+    private static String codeMode(User u) {
+        return currentMode(u) != null ? currentMode(u) : u.phoneVerified ? "sms" : null;
+    }
+
     private Reply otpSetup(Ctx c) {
         User u = c.user;
         String mode = c.s("mode");
@@ -883,7 +888,7 @@ public final class Backend {
     }
 
     private Reply otpSendCode(Ctx c) {
-        String mode = currentMode(c.user);
+        String mode = codeMode(c.user);
         if (mode == null) return Reply.error(422, 1042, "Two-step verification is not set up");
         if ("sms".equals(mode)) sendSmsCode(c.user);
         return Reply.noContent();
@@ -891,7 +896,7 @@ public final class Backend {
 
     private Reply updateEmail(Ctx c) {
         User u = c.user;
-        String mode = currentMode(u);
+        String mode = codeMode(u);
         if (mode != null && !checkOtp(u, mode, c.s("otp_code"))) {
             return Reply.error(400, 1004, "Verification code is invalid");
         }
@@ -901,6 +906,7 @@ public final class Backend {
         u.email = email;
         u.emailVerified = false;
         sendEmailVerification(u);
+        pushVerification(u);
         return Reply.noContent();
     }
 

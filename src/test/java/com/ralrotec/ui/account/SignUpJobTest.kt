@@ -23,6 +23,10 @@ import com.ralrotec.ui.account.SignedOutSupport.startAuth
 import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.registration.change.ChangeEmailFragment
+import com.ralrotec.ui.security.code.VerificationCodeFragment
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.flags.FlagTestSupport
 import com.ralrotec.ui.registration.address.RegistrationAddressFragment
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment
 import com.ralrotec.ui.registration.finish.ObbeRioFragment
@@ -36,6 +40,7 @@ import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,9 +51,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The sign-up job from the program's start: splash, "sign up", then every registration step filled in against
- * the server stand-in (an SSN the form refuses on the way), the finish screen's e-mail step (resend, the mailed
- * link opened), the identity check asking for a document, and its button opening the licence scanner. The server
- * keeps each step's details.
+ * the server stand-in (an SSN the form refuses on the way), the finish screen's e-mail step (resend; at the next
+ * start, another address confirmed by the texted code; the link mailed there opened), the identity check asking
+ * for a document, and its button opening the licence scanner. The server keeps each step's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h731dp")
@@ -68,8 +73,13 @@ class SignUpJobTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    @After
+    fun tearDown() {
+        server.backend.removeFeatureFlag(CHANGE_EMAIL)
+    }
+
     @Test
-    fun signUp_everyStepToTheFinishScreen_thenTheDocumentStepOpensTheScanner() {
+    fun signUp_everyStepToTheFinishScreen_changedEmail_thenTheDocumentStepOpensTheScanner() {
         val auth = startAuth()
         auth.tapOnScreen(R.id.signUpButton)
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
@@ -96,7 +106,8 @@ class SignUpJobTest {
 
         view = registration.awaitStep<RegistrationVerifyFragment>()
         awaitMain { server.backend.lastCode("+12025550143") != null }
-        view.findViewById<EditText>(R.id.codeEditText).setText(server.backend.lastCode("+12025550143"))
+        val texted = server.backend.lastCode("+12025550143")
+        view.findViewById<EditText>(R.id.codeEditText).setText(texted)
         tap(view.findViewById(R.id.continueButton))
 
         view = registration.awaitStep<RegistrationAddressFragment>()
@@ -121,14 +132,43 @@ class SignUpJobTest {
         assertFalse(view.findViewById<View>(R.id.tv_invalid_ssn).isShown)
         tap(view.findViewById(R.id.confirmButton))
 
-        // The finish screen asks for the e-mail: resend, then the mailed link (opened in a browser).
+        // The finish screen asks for the e-mail, and sends it again.
         view = registration.awaitStep<ObbeRioFragment>()
         awaitMain { view.findViewById<View>(R.id.secondaryButton).isShown }
         assertEquals(app.getString(R.string.open_mail_app), view.text(R.id.primaryButton))
         val mails = server.backend.outbox.count { it.to == email }
         tap(view.findViewById(R.id.secondaryButton))
         awaitMain { server.backend.outbox.count { it.to == email } > mails }
-        val mail = server.backend.outbox.last { it.to == email }.text
+
+        // The app's next start with the change-of-address flag on: the finish screen offers another address,
+        // which the texted code confirms.
+        server.backend.setFeatureFlag(CHANGE_EMAIL, "true")
+        FlagTestSupport.restartRemembering(component.retrofit().create(UserProfileApi::class.java).getPersonalInfo().blockingGet().userID!!)
+        val auth2 = startAuth()
+        awaitMain { shadowOf(auth2).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth2).nextStartedActivity).setup().get()
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        val resumed = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        view = resumed.awaitStep<ObbeRioFragment>()
+        awaitMain { view.findViewById<View>(R.id.optionalButton).isShown }
+        tap(view.findViewById(R.id.optionalButton))
+        awaitMain { shadowOf(resumed).peekNextStartedActivity() != null }
+        val change = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(resumed).nextStartedActivity).setup().get()
+        view = change.awaitStep<ChangeEmailFragment>()
+        val newEmail = "renamed${System.nanoTime()}@example.com"
+        view.findViewById<VoyagerTextInputLayout>(R.id.newEmailTextInputLayout).setText(newEmail)
+        view.findViewById<VoyagerTextInputLayout>(R.id.passwordInputLayout).setText("Kq7#mZx2!pRw9t")
+        tap(view.findViewById(R.id.continueButton))
+        val code = change.run { awaitStep<VerificationCodeFragment>(); shown() as VerificationCodeFragment }
+        tap(code.binding!!.resendCodeView)
+        awaitMain { server.backend.lastCode("+12025550143") != texted }
+        code.binding!!.fragmentSecurityVerificationCodeInput.setText(server.backend.lastCode("+12025550143"))
+        tap(code.binding!!.continueButton)
+        view = change.awaitStep<ObbeRioFragment>()
+        awaitMain { view.findViewById<View>(R.id.secondaryButton).isShown }
+
+        // The link mailed to the new address, opened in a browser.
+        val mail = server.backend.outbox.last { it.to == newEmail }.text
         java.net.URL(server.baseUrl() + mail.substring(mail.indexOf("/confirm/") + 1)).openStream().use { it.readBytes() }
         awaitMain { view.text(R.id.subTitle) == app.getString(R.string.registration_screen_account_pending_title) }
 
@@ -136,11 +176,15 @@ class SignUpJobTest {
         server.backend.tick()
         awaitMain { view.text(R.id.subTitle) == app.getString(R.string.identity_verification_requested) }
         tap(view.findViewById(R.id.primaryButton))
-        awaitMain { shadowOf(registration).peekNextStartedActivityForResult() != null }
-        assertEquals(LicenseScannerActivity::class.java.name, shadowOf(registration).nextStartedActivityForResult.intent.component!!.className)
+        awaitMain { shadowOf(change).peekNextStartedActivityForResult() != null }
+        assertEquals(LicenseScannerActivity::class.java.name, shadowOf(change).nextStartedActivityForResult.intent.component!!.className)
 
         val info = component.retrofit().create(UserProfileApi::class.java).getPersonalInfo().blockingGet()
         assertEquals("Jamie Rivera *****4321", "${info.firstName} ${info.lastName} ${info.ssn}")
         assertEquals("1990-04-12", SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(info.dateOfBirth!!))
+    }
+
+    companion object {
+        const val CHANGE_EMAIL = "android_enable_change_email_onboarding"
     }
 }
