@@ -819,6 +819,11 @@ public final class Backend {
         return u.otpLogin != null ? u.otpLogin : u.otpWithdrawalBank != null ? u.otpWithdrawalBank : u.otpWithdrawalCrypto;
     }
 
+    /** The mode a code is sent by: the two-step mode, else an SMS to a verified phone (an e-mail change during registration). */
+    private static String codeMode(User u) {
+        return currentMode(u) != null ? currentMode(u) : u.phoneVerified ? "sms" : null;
+    }
+
     private Reply otpSetup(Ctx c) {
         User u = c.user;
         String mode = c.s("mode");
@@ -885,7 +890,7 @@ public final class Backend {
     }
 
     private Reply otpSendCode(Ctx c) {
-        String mode = currentMode(c.user);
+        String mode = codeMode(c.user);
         if (mode == null) return Reply.error(422, 1042, "Two-step verification is not set up");
         if ("sms".equals(mode)) sendSmsCode(c.user);
         return Reply.noContent();
@@ -893,7 +898,7 @@ public final class Backend {
 
     private Reply updateEmail(Ctx c) {
         User u = c.user;
-        String mode = currentMode(u);
+        String mode = codeMode(u);
         if (mode != null && !checkOtp(u, mode, c.s("otp_code"))) {
             return Reply.error(400, 1004, "Verification code is invalid");
         }
@@ -903,6 +908,7 @@ public final class Backend {
         u.email = email;
         u.emailVerified = false;
         sendEmailVerification(u);
+        pushVerification(u);
         return Reply.noContent();
     }
 
@@ -982,10 +988,10 @@ public final class Backend {
 
     private Reply updatePersonalInfo(Ctx c) {
         User u = c.user;
-        boolean full = "PUT".equals(c.request.method);
-        if (full || c.body.has("first_name")) u.firstName = c.s("first_name");
-        if (full || c.body.has("middle_initial")) u.middleInitial = c.s("middle_initial");
-        if (full || c.body.has("last_name")) u.lastName = c.s("last_name");
+        // PUT and PATCH alike change only the fields the body holds: the app's steps send one part each.
+        if (c.body.has("first_name")) u.firstName = c.s("first_name");
+        if (c.body.has("middle_initial")) u.middleInitial = c.s("middle_initial");
+        if (c.body.has("last_name")) u.lastName = c.s("last_name");
         String ssn = c.s("ssn");
         if (ssn != null && !ssn.startsWith("*")) {
             String digits = ssn.replaceAll("[^0-9]", "");
@@ -2597,6 +2603,12 @@ public final class Backend {
                     t.status = "COMPLETED";
                     t.updatedAt = now;
                 }
+            }
+            // The identity check of a finished registration: the details alone do not verify it, a document is asked for.
+            if ("NOT_PERFORMED".equals(u.kycStatus) && u.emailVerified && !requiredMissing(u)) {
+                u.kycStatus = "PENDING";
+                u.kycSubStatus = "PENDING_DOCUMENTS";
+                pushVerification(u);
             }
             if (u.kycTicks > 0 && --u.kycTicks == 0) {
                 u.kycStatus = "APPROVED";
