@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import base.BaseBottomSheetDialog
+import app.ui.base.BaseBottomSheet as BaseBottomSheetDialog
 import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
 import host.HostActivity

@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import server.Backend
 
 /**
  * The signed-in account jobs from the start, by the app's own taps, against the server stand-in: the profile tab
@@ -98,6 +99,30 @@ class SecurityAndProfileJobsTest {
         tapText(main.screen(), "Security")
         awaitMain { main.securityRow(0)?.findViewById<View>(R.id.item_security_type_selected_view)?.isEnabled == true }
         assertFalse(main.securityRow(1)!!.findViewById<View>(R.id.item_security_type_selected_view).isEnabled)
+    }
+
+    @Test
+    fun authenticatorTwoStep_theSetUpSecretsCodeTurnsItOn_andContinueWaitsForTheSavedCodesBox() {
+        val main = AccountJobs.security()
+        tapText(main.screen(), "Enable authenticator security type")
+        awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
+        val secret = main.screen().findViewById<TextView>(R.id.fragmentSetUpAuthenticatorSecretKey).text.toString()
+        assertTrue(secret.isNotEmpty())
+        tap(main.screen().findViewById(R.id.fragmentSetUpAuthenticatorContinueBtn))
+
+        awaitMain { main.destination() == R.id.verificationCodeFragment && main.screenOrNull() != null }
+        main.enterCode(Backend.totp(secret, System.currentTimeMillis()))
+        awaitMain { main.destination() == R.id.authenticatorSetUpSuccessFragment && main.screenOrNull() != null }
+        assertEquals(secret, main.screen().findViewById<TextView>(R.id.fragmentAuthenticatorSetUpSuccessSecretKeyTextView).text.toString())
+        assertTrue(main.screen().findViewById<TextView>(R.id.fragmentAuthenticatorSetUpSuccessCodesTextView).text.isNotEmpty())
+        assertEquals(OtpStatus.Type.AUTHENTICATOR, loginType())
+
+        // Continue before the box is checked stays on the codes.
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessContinueBtn))
+        assertEquals(R.id.authenticatorSetUpSuccessFragment, main.destination())
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessTermsCheckBox))
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessContinueBtn))
+        awaitMain { main.destination() == R.id.profileSettingsFragment }
     }
 
     @Test
