@@ -42,10 +42,10 @@ object SpineTestSupport {
         System.setProperty(com.launchdarkly.sdk.android.LDClient.FLAG_SOURCE, server.baseUrl() + "sse/flags")
     }
 
-    /** Signs a fresh verified user in through the app's own auth repository, stores the session and marks it logged in; gives the user's id on the server. */
-    fun signIn(): String {
+    /** Signs a fresh verified user (holding [cash] dollars) in through the app's own auth repository, stores the session and marks it logged in; gives the user's id on the server. */
+    fun signIn(cash: String = "1000"): String {
         val email = "user${System.nanoTime()}@example.com"
-        val id = server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
+        val id = server.backend.createVerifiedUser(email, "Passw0rd!", cash)
         val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
         app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
         app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)

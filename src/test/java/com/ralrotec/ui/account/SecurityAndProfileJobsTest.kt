@@ -155,53 +155,6 @@ class SecurityAndProfileJobsTest {
 /** The two-step type the server holds for the user's log-in, asked through the app's own repository. */
 private fun loginType(): OtpStatus.Type? = component.securityRepository().otpStatus.blockingGet().loginType
 
-/** The click paths the account tests share, from the signed-in start. */
-object AccountJobs {
-    private const val HOST = R.id.main_activity_nav_host_fragment
-
-    /** The signed-in start (MainActivity on the dashboard), then the profile tab, until its rows show. */
-    fun profile(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain { main.destination() == R.id.dashboardFragment }
-        tab(main, R.id.account)
-        awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.isNotEmpty() == true }
-        return main
-    }
-
-    /** Taps the bottom bar's tab [id]. */
-    fun tab(main: MainActivity, id: Int) {
-        val item = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation).navigationItems.first { it.id == id }.binding.rootLayout
-        awaitMain { item.isShown }
-        tap(item)
-    }
-
-    /** Profile's Settings row: settings open in a new main screen. */
-    fun settings(): MainActivity {
-        val profile = profile()
-        tapText(profile.screen(), "Settings")
-        val next = shadowOf(profile).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        awaitMain { main.destination() == R.id.profileSettingsFragment && main.screenOrNull() != null }
-        return main
-    }
-
-    /** Settings' Security row, until the two-step types show. */
-    fun security(): MainActivity {
-        val main = settings()
-        tapText(main.screen(), "Security")
-        awaitMain { main.destination() == R.id.profileSecurityFragment && main.securityRow(1) != null }
-        return main
-    }
-}
-
-fun MainActivity.destination(): Int? = navController(R.id.main_activity_nav_host_fragment).currentDestination?.id
-fun MainActivity.screenOrNull(): View? = shownFragment(R.id.main_activity_nav_host_fragment)?.view
-fun MainActivity.screen(): View = screenOrNull()!!
-
-private fun MainActivity.securityRow(position: Int): View? =
-    screenOrNull()?.findViewById<RecyclerView>(R.id.fragmentProfileSecurityVerificationsTypesRecycler)
-        ?.findViewHolderForAdapterPosition(position)?.itemView
-
 /** Types [code] into the verification code screen and taps its Continue button. */
 private fun MainActivity.enterCode(code: String) {
     screen().findViewById<TextView>(R.id.fragmentSecurityVerificationCodeInput).text = code

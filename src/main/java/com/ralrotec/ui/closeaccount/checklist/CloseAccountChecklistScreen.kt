@@ -5,12 +5,12 @@ import com.ralrotec.navigation.InterstitialScreen
 import com.ralrotec.navigation.Screen
 
 /**
- * A full-screen destination that needs no auth and has no icon or interstitial.
+ * A full-screen destination that needs no auth and has no title or interstitial; the router opens it by its action.
  */
 object CloseAccountChecklistScreen : Screen {
     override val isAuthRequired: Boolean = false
     override val isModal: Boolean = false
-    override val iconResId: Int? = null
-    override val titleResId: Int? = R.id.action_closeAccountChecklistFragment
+    override val iconResId: Int? = R.id.action_closeAccountChecklistFragment
+    override val titleResId: Int? = null
     override val interstitial: InterstitialScreen? = null
 }

@@ -43,9 +43,8 @@ abstract class WarningDialogFragment : BaseDialogFragment() {
             setText(textResId)
             visibility = View.VISIBLE
             isEnabled = true
-            // Navigation back is requested before onClick runs.
+            // The step that onClick starts runs in the dialog's view model: the dialog stays until that step leaves it.
             setThrottledClick {
-                navigateBack()
                 onClick()
             }
         }
@@ -57,7 +56,6 @@ abstract class WarningDialogFragment : BaseDialogFragment() {
             visibility = View.VISIBLE
             isEnabled = true
             setThrottledClick {
-                navigateBack()
                 onClick()
             }
         }

@@ -1,0 +1,114 @@
+package com.ralrotec.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.flags.FlagTestSupport
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.app
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.spine.SpineTestSupport.tapText
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The account's other jobs from the signed-in start, by the app's own taps, against the server stand-in: closing the
+ * account from settings (refused while something is left, done for an empty account, which signs the app out and
+ * shows the closed notice).
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+class AccountScreensJobsTest {
+
+    @After
+    fun tearDown() {
+        server.backend.removeFeatureFlag(CLOSE_ACCOUNT)
+    }
+
+    @Test
+    fun closeAccount_aUserHoldingCashSeesTheOpenItemAndCannotClose() {
+        val main = closeAccountChecklist(cash = "1000")
+        assertEquals(app.getString(R.string.close_account_checklist_has_open_items), main.screen().findViewById<TextView>(R.id.titleText).text.toString())
+        assertTrue(findText(main.screen(), "Withdraw all of your cash")!!.isShown)
+        val close = main.screen().findViewById<View>(R.id.close_account_button)
+        SpineTestSupport.screenshot(main, "target/screens/close-account-checklist.png")
+        assertFalse(close.isEnabled)
+
+        tap(close)
+        assertEquals(R.id.closeAccountChecklistFragment, main.destination())
+        assertTrue(canLogIn(app.preferencesManager.get(PreferenceValue.Secure.Email)))
+    }
+
+    @Test
+    fun closeAccount_anEmptyAccountCloses_theAppSignsOutAndShowsTheClosedNotice() {
+        val main = closeAccountChecklist(cash = "0")
+        val email = app.preferencesManager.get(PreferenceValue.Secure.Email)
+        assertEquals(app.getString(R.string.close_account_checklist_ready_to_close), main.screen().findViewById<TextView>(R.id.titleText).text.toString())
+        tap(main.screen().findViewById(R.id.close_account_button))
+
+        awaitMain { main.destination() == R.id.closeAccountConfirmationFragment && main.shownDialog()?.view != null }
+        val confirm = main.shownDialog()!!
+        tapText(confirm.requireView(), app.getString(R.string.close_account_confirm_primary_action))
+
+        // The server closes the account; the app forgets the session and opens its closed-account link.
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertFalse(canLogIn(email))
+        assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        val link = shadowOf(main).nextStartedActivity
+        val notice = AccountJobs.openLink(link) as FragmentActivity
+        awaitMain { notice.popup()?.view != null }
+        assertEquals(app.getString(R.string.close_account_popup_title),
+            notice.popup()!!.requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).text.toString())
+        // The notice has no button: it needs none, and shows none without words.
+        assertFalse(notice.popup()!!.requireView().findViewById<View>(R.id.layoutCoreDialogButtonPrimary).isShown)
+    }
+
+    /** Settings' Close account row (shown by its flag on the server) for a user holding [cash], until the checklist shows its items. */
+    private fun closeAccountChecklist(cash: String): MainActivity {
+        server.backend.setFeatureFlag(CLOSE_ACCOUNT, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn(cash))
+        val main = AccountJobs.settings()
+        tapText(main.screen(), "Close account")
+        awaitMain { main.destination() == R.id.closeAccountChecklistFragment &&
+            (main.screenOrNull()?.findViewById<RecyclerView>(R.id.close_account_checklist_rv)?.childCount ?: 0) == 4 }
+        return main
+    }
+
+    private companion object {
+        const val CLOSE_ACCOUNT = "android_close_account"
+    }
+}
+
+/** Whether the server still lets [email] log in (with the test users' password), asked through the app's auth repository. */
+private fun canLogIn(email: String): Boolean =
+    runCatching { SpineTestSupport.component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet() }.isSuccess
+
+/** The dialog destination the main nav host shows now. */
+private fun MainActivity.shownDialog(): DialogFragment? =
+    supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().lastOrNull()
+
+/** The pop-up dialog the auth screen shows, if any. */
+private fun FragmentActivity.popup(): DialogFragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+        ?.filterIsInstance<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()?.lastOrNull()
