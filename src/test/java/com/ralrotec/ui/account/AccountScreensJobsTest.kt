@@ -29,11 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The account's other jobs from the signed-in start, by the app's own taps, against the server stand-in: closing the
  * account from settings (refused while something is left, done for an empty account, which signs the app out and
- * shows the closed notice).
+ * shows the closed notice); help's links and its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,7 @@ class AccountScreensJobsTest {
     @After
     fun tearDown() {
         server.backend.removeFeatureFlag(CLOSE_ACCOUNT)
+        server.backend.removeFeatureFlag(HELP_CHAT)
     }
 
     @Test
@@ -82,6 +85,44 @@ class AccountScreensJobsTest {
         assertFalse(notice.popup()!!.requireView().findViewById<View>(R.id.layoutCoreDialogButtonPrimary).isShown)
     }
 
+    @Test
+    fun help_linksOpenTheirPagesOutsideTheApp_andTheChatOnlyWithItsFlag() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        val help = help()
+        assertFalse(help.screen().findViewById<View>(R.id.helpChatButton).isShown)
+        tapText(help.screen(), app.getString(R.string.profile_faq))
+        assertEquals(app.getString(R.string.profile_faq_url), shadowOf(help).nextStartedActivity.dataString)
+        tapText(help.screen(), app.getString(R.string.terms_of_use))
+        assertEquals("https://example.com/legal/terms-of-use", shadowOf(help).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun helpChat_opensWithItsFlag_andItsCloseButtonReturnsToHelp() {
+        server.backend.setFeatureFlag(HELP_CHAT, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn())
+        val help = help()
+        val chatButton = { help.screen().findViewById<View>(R.id.helpChatButton) }
+        // The button pops in after a short delay: the clock moves on while waiting.
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); chatButton().isShown && chatButton().scaleX == 1f }
+        tap(chatButton())
+        awaitMain { help.destination() == R.id.helpChatFragment && help.screenOrNull() != null }
+        assertTrue(findText(help.screen(), app.getString(R.string.help_chat_title))!!.isShown)
+
+        tap(help.screen().findViewById(R.id.close_chat_button))
+        awaitMain { help.destination() == R.id.helpFragment }
+    }
+
+    /** Profile's Help row: help opens in a new main screen. */
+    private fun help(): MainActivity {
+        val profile = AccountJobs.profile()
+        tapText(profile.screen(), "Help")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        awaitMain { main.destination() == R.id.helpFragment && main.screenOrNull() != null }
+        return main
+    }
+
     /** Settings' Close account row (shown by its flag on the server) for a user holding [cash], until the checklist shows its items. */
     private fun closeAccountChecklist(cash: String): MainActivity {
         server.backend.setFeatureFlag(CLOSE_ACCOUNT, "true")
@@ -96,6 +137,7 @@ class AccountScreensJobsTest {
 
     private companion object {
         const val CLOSE_ACCOUNT = "android_close_account"
+        const val HELP_CHAT = "android_enable_voyager_help_chat"
     }
 }
 
