@@ -2,6 +2,7 @@ package com.ralrotec.ui.account
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,10 +16,12 @@ import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.findText
 import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.refer.friend.ReferFriendFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,6 +115,24 @@ class AccountScreensJobsTest {
 
         tap(help.screen().findViewById(R.id.close_chat_button))
         awaitMain { help.destination() == R.id.helpFragment }
+    }
+
+    @Test
+    fun linksFromOutside_openTheirScreens_andAnUnknownOneLandsOnTheStart() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        val news = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action/view_top_news"))) as MainActivity
+        awaitMain { news.destination() == R.id.newsFragment }
+
+        val refer = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://action?event=view_refer_friend"))) as MainActivity
+        // The screen shows the user's campaign from the server: its code in the header.
+        val referFriend = { refer.shownFragment(R.id.main_activity_nav_host_fragment) as? ReferFriendFragment }
+        awaitMain { referFriend()?.presenter?.referralDetails != null }
+        val details = referFriend()!!.presenter.referralDetails!!
+        assertTrue(details.headerText!!.contains(details.referralCode!!))
+
+        val start = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action/no_such_action"))) as MainActivity
+        awaitMain { start.destination() == R.id.dashboardFragment }
     }
 
     /** Profile's Help row: help opens in a new main screen. */
