@@ -308,6 +308,8 @@ public final class Backend {
         u.phoneVerified = true;
         u.kycStatus = "APPROVED";
         u.kycSubStatus = "APPROVED";
+        // An existing customer has agreed to the current legal documents.
+        for (String[] d : LEGAL_DOCUMENTS) u.agreedDocuments.add(d[0]);
         credit(u, "USD", new BigDecimal(cash));
         u.totalDeposits = u.totalDeposits.add(new BigDecimal(cash));
         return u.id;

@@ -21,6 +21,8 @@ import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.registration.RegistrationProcessActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.ralrotec.ui.refer.friend.ReferFriendFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import server.Backend
 import java.time.Duration
 
 /**
@@ -48,6 +51,7 @@ class AccountScreensJobsTest {
     fun tearDown() {
         server.backend.removeFeatureFlag(CLOSE_ACCOUNT)
         server.backend.removeFeatureFlag(HELP_CHAT)
+        server.backend.removeFeatureFlag(CHANGE_EMAIL)
     }
 
     @Test
@@ -135,6 +139,49 @@ class AccountScreensJobsTest {
         awaitMain { start.destination() == R.id.dashboardFragment }
     }
 
+    @Test
+    fun terms_changedDocumentsOpenAtTheStart_eachOneIsRead_andAcceptAllIsRecorded() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        // Two documents change on the server: the user has to accept them again.
+        val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
+        for (document in listOf("TermsOfService", "PrivacyPolicy")) {
+            server.backend.handle(Backend.Request("POST", "/api/v1/legal-documents/$document/agree", emptyMap(),
+                mapOf("authorization" to "Bearer $token", "content-type" to "application/json"), """{"did_agree":false}""".toByteArray()))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = { main.screenOrNull()?.findViewById<RecyclerView>(R.id.recyclerview)?.childCount ?: 0 }
+        awaitMain { main.destination() == R.id.termsAndConditionFragment && rows() == 2 }
+        val acceptAll = main.screen().findViewById<View>(R.id.accept_all)
+
+        // Accept all waits until every document was read: a tap before does nothing.
+        tap(acceptAll)
+        assertEquals(2, pendingDocuments(token))
+        tapText(main.screen(), "Read the Terms of Service")
+        assertEquals(server.baseUrl().trimEnd('/') + "/legal/TermsOfService", shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(acceptAll.isEnabled)
+        tapText(main.screen(), "Read the Privacy Policy")
+        awaitMain { acceptAll.isEnabled }
+
+        tap(acceptAll)
+        awaitMain { main.destination() == R.id.dashboardFragment }
+        assertEquals(0, pendingDocuments(token))
+    }
+
+    @Test
+    fun updateEmail_withItsFlag_theSettingsRowOpensTheChangeEmailScreen() {
+        server.backend.setFeatureFlag(CHANGE_EMAIL, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn())
+        val settings = AccountJobs.settings()
+        tapText(settings.screen(), "Update e-mail")
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(RegistrationProcessActivity::class.java.name, next.component!!.className)
+        val change = Robolectric.buildActivity(RegistrationProcessActivity::class.java, next).setup().get()
+        val host = change.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        awaitMain { host.navController.currentDestination?.id == R.id.changeEmailFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+    }
+
     /** Profile's Help row: help opens in a new main screen. */
     private fun help(): MainActivity {
         val profile = AccountJobs.profile()
@@ -159,12 +206,19 @@ class AccountScreensJobsTest {
     private companion object {
         const val CLOSE_ACCOUNT = "android_close_account"
         const val HELP_CHAT = "android_enable_voyager_help_chat"
+        const val CHANGE_EMAIL = "android_enable_change_email_settings"
     }
 }
 
 /** Whether the server still lets [email] log in (with the test users' password), asked through the app's auth repository. */
 private fun canLogIn(email: String): Boolean =
     runCatching { SpineTestSupport.component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet() }.isSuccess
+
+/** How many legal documents the server still asks the user (signed in with [token]) to accept. */
+private fun pendingDocuments(token: String): Int {
+    val reply = server.backend.handle(Backend.Request("GET", "/api/v1/legal-documents/pending", emptyMap(), mapOf("authorization" to "Bearer $token"), ByteArray(0)))
+    return com.google.gson.JsonParser.parseString(String(reply.body)).asJsonArray.size()
+}
 
 /** The dialog destination the main nav host shows now. */
 private fun MainActivity.shownDialog(): DialogFragment? =

@@ -11,9 +11,6 @@ import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.ui.activity.main.MainActivity
-import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment
-import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistScreen
-import com.ralrotec.ui.help.HelpScreen
 import com.ralrotec.ui.history.main.HistoryFragment
 import com.ralrotec.ui.history.main.HistoryScreen
 import com.ralrotec.ui.history.main.HistoryTabs
@@ -22,12 +19,6 @@ import com.ralrotec.ui.interest.WelneVexFragment
 import com.ralrotec.ui.interest.WelneVexScreen
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen
-import com.ralrotec.ui.news.NewsScreen
-import com.ralrotec.ui.news.ui.NewsFragment
-import com.ralrotec.ui.refer.friend.ReferFriendFragment
-import com.ralrotec.ui.refer.friend.ReferFriendScreen
-import com.ralrotec.ui.terms.TermsAndConditionFragment
-import com.ralrotec.ui.terms.TermsAndConditionScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,13 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The other screens' jobs from the signed-in start, against the server stand-in: the history lists the user's
- * transfers, the loyalty screen shows the user's level, the news list the server's articles, the interest screen
- * its details, the close-account checklist the server's items, refer-a-friend the user's campaign, help's FAQ link
- * opens outside the app, and the terms list their documents.
+ * transfers, the loyalty screen shows the user's level, the interest screen its details. (News, refer-a-friend,
+ * close account, help and terms run by taps and links in ui/account/AccountScreensJobsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherScreensJobsTest {
@@ -99,47 +88,9 @@ class OtherScreensJobsTest {
     }
 
     @Test
-    fun news_showsTheServersArticles() {
-        val (_, news) = open(R.id.newsFragment, NewsScreen)
-        news as NewsFragment
-        awaitMain { news.newsAdapter.currentList?.isNotEmpty() == true }
-    }
-
-    @Test
     fun interest_showsTheServersDetails() {
         val (_, interest) = open(R.id.welneVexFragment, WelneVexScreen)
         interest as WelneVexFragment
         awaitMain { interest.presenter.state?.screenDetails != null }
-    }
-
-    @Test
-    fun closeAccountChecklist_showsTheServersItems() {
-        val (_, checklist) = open(R.id.closeAccountChecklistFragment, CloseAccountChecklistScreen)
-        checklist as CloseAccountChecklistFragment
-        awaitMain { checklist.listSize(R.id.close_account_checklist_rv) == 4 }
-    }
-
-    @Test
-    fun referFriend_showsTheUsersReferralCampaign() {
-        val (_, refer) = open(R.id.referFriendFragment, ReferFriendScreen)
-        refer as ReferFriendFragment
-        awaitMain { refer.presenter.referralDetails != null }
-        val details = refer.presenter.referralDetails!!
-        assertTrue(details.headerText!!.contains(details.referralCode!!))
-    }
-
-    @Test
-    fun help_faqOpensTheFaqPageOutsideTheApp() {
-        val (main, help) = open(R.id.helpFragment, HelpScreen())
-        help.requireView().findViewById<android.view.View>(R.id.fragmentHelpFAQ).performClick()
-        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(help.getString(R.string.profile_faq_url), shadowOf(main).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun terms_listTheDocumentsToAgreeTo() {
-        val (_, terms) = open(R.id.action_termsAndConditionFragment, TermsAndConditionScreen(), R.id.termsAndConditionFragment)
-        terms as TermsAndConditionFragment
-        awaitMain { terms.listSize(R.id.recyclerview) > 0 }
     }
 }

@@ -467,7 +467,7 @@ class MainActivity :
         }
         // This tries to navigate by TermsAndConditionScreen's titleResId on the first fragment, if
         // that is a NavHostFragment. An unknown destination throws IllegalArgumentException, which
-        // is swallowed, and the deep link fallback runs instead.
+        // is swallowed, and the fallback runs instead: the pending deep link, then the pending terms.
         val page = TermsAndConditionScreen()
         val navHostFragment =
             supportFragmentManager.fragments.firstOrNull() as? NavHostFragment
@@ -494,6 +494,8 @@ class MainActivity :
         if (!didHandleNavigation) {
             mainViewModel.viewModelScope.launch {
                 mainViewModel.deepLinkController.handleUiEvent(UiEvent.DismissEvent.INSTANCE)
+                // The terms screen opens when the server holds documents the user still has to accept.
+                dismissSheet(mainViewModel)
             }
         }
     }
