@@ -82,6 +82,23 @@ class SecurityAndProfileJobsTest {
     }
 
     @Test
+    fun profileRows_openTheirScreenAndPage_andSignOutForgetsTheSession() {
+        val main = AccountJobs.profile()
+        tapText(main.screen(), "Refer friend")
+        awaitMain { main.destination() == R.id.referFriendFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitMain { main.destination() == R.id.profileFragment && findText(main.screen(), "Blog") != null }
+        tapText(main.screen(), "Blog")
+        assertEquals(app.getString(R.string.profile_node_blog_url), shadowOf(main).nextStartedActivity.dataString)
+
+        tapText(main.screen(), "Sign out")
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // The device forgets the session: the next start is signed out.
+        assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+    }
+
+    @Test
     fun smsTwoStep_aWrongCodeIsRefused_andTheServersCodeTurnsItOn() {
         val main = AccountJobs.security()
         tapText(main.screen(), "Enable sms security type")
