@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import server.Backend
 
 /**
  * The signed-in account jobs from the start, by the app's own taps, against the server stand-in: the profile tab
@@ -81,6 +82,23 @@ class SecurityAndProfileJobsTest {
     }
 
     @Test
+    fun profileRows_openTheirScreenAndPage_andSignOutForgetsTheSession() {
+        val main = AccountJobs.profile()
+        tapText(main.screen(), "Refer friend")
+        awaitMain { main.destination() == R.id.referFriendFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitMain { main.destination() == R.id.profileFragment && findText(main.screen(), "Blog") != null }
+        tapText(main.screen(), "Blog")
+        assertEquals(app.getString(R.string.profile_node_blog_url), shadowOf(main).nextStartedActivity.dataString)
+
+        tapText(main.screen(), "Sign out")
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // The device forgets the session: the next start is signed out.
+        assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+    }
+
+    @Test
     fun smsTwoStep_aWrongCodeIsRefused_andTheServersCodeTurnsItOn() {
         val main = AccountJobs.security()
         tapText(main.screen(), "Enable sms security type")
@@ -98,6 +116,30 @@ class SecurityAndProfileJobsTest {
         tapText(main.screen(), "Security")
         awaitMain { main.securityRow(0)?.findViewById<View>(R.id.item_security_type_selected_view)?.isEnabled == true }
         assertFalse(main.securityRow(1)!!.findViewById<View>(R.id.item_security_type_selected_view).isEnabled)
+    }
+
+    @Test
+    fun authenticatorTwoStep_theSetUpSecretsCodeTurnsItOn_andContinueWaitsForTheSavedCodesBox() {
+        val main = AccountJobs.security()
+        tapText(main.screen(), "Enable authenticator security type")
+        awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
+        val secret = main.screen().findViewById<TextView>(R.id.fragmentSetUpAuthenticatorSecretKey).text.toString()
+        assertTrue(secret.isNotEmpty())
+        tap(main.screen().findViewById(R.id.fragmentSetUpAuthenticatorContinueBtn))
+
+        awaitMain { main.destination() == R.id.verificationCodeFragment && main.screenOrNull() != null }
+        main.enterCode(Backend.totp(secret, System.currentTimeMillis()))
+        awaitMain { main.destination() == R.id.authenticatorSetUpSuccessFragment && main.screenOrNull() != null }
+        assertEquals(secret, main.screen().findViewById<TextView>(R.id.fragmentAuthenticatorSetUpSuccessSecretKeyTextView).text.toString())
+        assertTrue(main.screen().findViewById<TextView>(R.id.fragmentAuthenticatorSetUpSuccessCodesTextView).text.isNotEmpty())
+        assertEquals(OtpStatus.Type.AUTHENTICATOR, loginType())
+
+        // Continue before the box is checked stays on the codes.
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessContinueBtn))
+        assertEquals(R.id.authenticatorSetUpSuccessFragment, main.destination())
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessTermsCheckBox))
+        tap(main.screen().findViewById(R.id.fragmentAuthenticatorSetUpSuccessContinueBtn))
+        awaitMain { main.destination() == R.id.profileSettingsFragment }
     }
 
     @Test
@@ -129,53 +171,6 @@ class SecurityAndProfileJobsTest {
 
 /** The two-step type the server holds for the user's log-in, asked through the app's own repository. */
 private fun loginType(): OtpStatus.Type? = component.securityRepository().otpStatus.blockingGet().loginType
-
-/** The click paths the account tests share, from the signed-in start. */
-object AccountJobs {
-    private const val HOST = R.id.main_activity_nav_host_fragment
-
-    /** The signed-in start (MainActivity on the dashboard), then the profile tab, until its rows show. */
-    fun profile(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain { main.destination() == R.id.dashboardFragment }
-        tab(main, R.id.account)
-        awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.isNotEmpty() == true }
-        return main
-    }
-
-    /** Taps the bottom bar's tab [id]. */
-    fun tab(main: MainActivity, id: Int) {
-        val item = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation).navigationItems.first { it.id == id }.binding.rootLayout
-        awaitMain { item.isShown }
-        tap(item)
-    }
-
-    /** Profile's Settings row: settings open in a new main screen. */
-    fun settings(): MainActivity {
-        val profile = profile()
-        tapText(profile.screen(), "Settings")
-        val next = shadowOf(profile).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        awaitMain { main.destination() == R.id.profileSettingsFragment && main.screenOrNull() != null }
-        return main
-    }
-
-    /** Settings' Security row, until the two-step types show. */
-    fun security(): MainActivity {
-        val main = settings()
-        tapText(main.screen(), "Security")
-        awaitMain { main.destination() == R.id.profileSecurityFragment && main.securityRow(1) != null }
-        return main
-    }
-}
-
-fun MainActivity.destination(): Int? = navController(R.id.main_activity_nav_host_fragment).currentDestination?.id
-fun MainActivity.screenOrNull(): View? = shownFragment(R.id.main_activity_nav_host_fragment)?.view
-fun MainActivity.screen(): View = screenOrNull()!!
-
-private fun MainActivity.securityRow(position: Int): View? =
-    screenOrNull()?.findViewById<RecyclerView>(R.id.fragmentProfileSecurityVerificationsTypesRecycler)
-        ?.findViewHolderForAdapterPosition(position)?.itemView
 
 /** Types [code] into the verification code screen and taps its Continue button. */
 private fun MainActivity.enterCode(code: String) {

@@ -1,0 +1,231 @@
+package com.ralrotec.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.flags.FlagTestSupport
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.app
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.shownFragment
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.spine.SpineTestSupport.tapText
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.registration.RegistrationProcessActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ralrotec.ui.refer.friend.ReferFriendFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import server.Backend
+import java.time.Duration
+
+/**
+ * The account's other jobs from the signed-in start, by the app's own taps, against the server stand-in: closing the
+ * account from settings (refused while something is left, done for an empty account, which signs the app out and
+ * shows the closed notice); help's links and its chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+class AccountScreensJobsTest {
+
+    @After
+    fun tearDown() {
+        server.backend.removeFeatureFlag(CLOSE_ACCOUNT)
+        server.backend.removeFeatureFlag(HELP_CHAT)
+        server.backend.removeFeatureFlag(CHANGE_EMAIL)
+    }
+
+    @Test
+    fun closeAccount_aUserHoldingCashSeesTheOpenItemAndCannotClose() {
+        val main = closeAccountChecklist(cash = "1000")
+        assertEquals(app.getString(R.string.close_account_checklist_has_open_items), main.screen().findViewById<TextView>(R.id.titleText).text.toString())
+        assertTrue(findText(main.screen(), "Withdraw all of your cash")!!.isShown)
+        val close = main.screen().findViewById<View>(R.id.close_account_button)
+        SpineTestSupport.screenshot(main, "target/screens/close-account-checklist.png")
+        assertFalse(close.isEnabled)
+
+        tap(close)
+        assertEquals(R.id.closeAccountChecklistFragment, main.destination())
+        assertTrue(canLogIn(app.preferencesManager.get(PreferenceValue.Secure.Email)))
+    }
+
+    @Test
+    fun closeAccount_anEmptyAccountCloses_theAppSignsOutAndShowsTheClosedNotice() {
+        val main = closeAccountChecklist(cash = "0")
+        val email = app.preferencesManager.get(PreferenceValue.Secure.Email)
+        assertEquals(app.getString(R.string.close_account_checklist_ready_to_close), main.screen().findViewById<TextView>(R.id.titleText).text.toString())
+        tap(main.screen().findViewById(R.id.close_account_button))
+
+        awaitMain { main.destination() == R.id.closeAccountConfirmationFragment && main.shownDialog()?.view != null }
+        val confirm = main.shownDialog()!!
+        tapText(confirm.requireView(), app.getString(R.string.close_account_confirm_primary_action))
+
+        // The server closes the account; the app forgets the session and opens its closed-account link.
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertFalse(canLogIn(email))
+        assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        val link = shadowOf(main).nextStartedActivity
+        val notice = AccountJobs.openLink(link) as FragmentActivity
+        awaitMain { notice.popup()?.view != null }
+        assertEquals(app.getString(R.string.close_account_popup_title),
+            notice.popup()!!.requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).text.toString())
+        // The notice has no button: it needs none, and shows none without words.
+        assertFalse(notice.popup()!!.requireView().findViewById<View>(R.id.layoutCoreDialogButtonPrimary).isShown)
+    }
+
+    @Test
+    fun help_linksOpenTheirPagesOutsideTheApp_andTheChatOnlyWithItsFlag() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        val help = help()
+        assertFalse(help.screen().findViewById<View>(R.id.helpChatButton).isShown)
+        tapText(help.screen(), app.getString(R.string.profile_faq))
+        assertEquals(app.getString(R.string.profile_faq_url), shadowOf(help).nextStartedActivity.dataString)
+        tapText(help.screen(), app.getString(R.string.terms_of_use))
+        assertEquals("https://example.com/legal/terms-of-use", shadowOf(help).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun helpChat_opensWithItsFlag_andItsCloseButtonReturnsToHelp() {
+        server.backend.setFeatureFlag(HELP_CHAT, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn())
+        val help = help()
+        val chatButton = { help.screen().findViewById<View>(R.id.helpChatButton) }
+        // The button pops in after a short delay: the clock moves on while waiting.
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); chatButton().isShown && chatButton().scaleX == 1f }
+        tap(chatButton())
+        awaitMain { help.destination() == R.id.helpChatFragment && help.screenOrNull() != null }
+        assertTrue(findText(help.screen(), app.getString(R.string.help_chat_title))!!.isShown)
+
+        tap(help.screen().findViewById(R.id.close_chat_button))
+        awaitMain { help.destination() == R.id.helpFragment }
+    }
+
+    @Test
+    fun linksFromOutside_openTheirScreens_andAnUnknownOneLandsOnTheStart() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        val news = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action/view_top_news"))) as MainActivity
+        awaitMain { news.destination() == R.id.newsFragment }
+
+        val refer = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://action?event=view_refer_friend"))) as MainActivity
+        // The screen shows the user's campaign from the server: its code in the header.
+        val referFriend = { refer.shownFragment(R.id.main_activity_nav_host_fragment) as? ReferFriendFragment }
+        awaitMain { referFriend()?.presenter?.referralDetails != null }
+        val details = referFriend()!!.presenter.referralDetails!!
+        assertTrue(details.headerText!!.contains(details.referralCode!!))
+
+        val start = AccountJobs.openLink(Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action/no_such_action"))) as MainActivity
+        awaitMain { start.destination() == R.id.dashboardFragment }
+    }
+
+    @Test
+    fun terms_changedDocumentsOpenAtTheStart_eachOneIsRead_andAcceptAllIsRecorded() {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        // Two documents change on the server: the user has to accept them again.
+        val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
+        for (document in listOf("TermsOfService", "PrivacyPolicy")) {
+            server.backend.handle(Backend.Request("POST", "/api/v1/legal-documents/$document/agree", emptyMap(),
+                mapOf("authorization" to "Bearer $token", "content-type" to "application/json"), """{"did_agree":false}""".toByteArray()))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val rows = { main.screenOrNull()?.findViewById<RecyclerView>(R.id.recyclerview)?.childCount ?: 0 }
+        awaitMain { main.destination() == R.id.termsAndConditionFragment && rows() == 2 }
+        val acceptAll = main.screen().findViewById<View>(R.id.accept_all)
+
+        // Accept all waits until every document was read: a tap before does nothing.
+        tap(acceptAll)
+        assertEquals(2, pendingDocuments(token))
+        tapText(main.screen(), "Read the Terms of Service")
+        assertEquals(server.baseUrl().trimEnd('/') + "/legal/TermsOfService", shadowOf(main).nextStartedActivity.dataString)
+        assertFalse(acceptAll.isEnabled)
+        tapText(main.screen(), "Read the Privacy Policy")
+        awaitMain { acceptAll.isEnabled }
+
+        tap(acceptAll)
+        awaitMain { main.destination() == R.id.dashboardFragment }
+        assertEquals(0, pendingDocuments(token))
+    }
+
+    @Test
+    fun updateEmail_withItsFlag_theSettingsRowOpensTheChangeEmailScreen() {
+        server.backend.setFeatureFlag(CHANGE_EMAIL, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn())
+        val settings = AccountJobs.settings()
+        tapText(settings.screen(), "Update e-mail")
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(RegistrationProcessActivity::class.java.name, next.component!!.className)
+        val change = Robolectric.buildActivity(RegistrationProcessActivity::class.java, next).setup().get()
+        val host = change.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        awaitMain { host.navController.currentDestination?.id == R.id.changeEmailFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+    }
+
+    /** Profile's Help row: help opens in a new main screen. */
+    private fun help(): MainActivity {
+        val profile = AccountJobs.profile()
+        tapText(profile.screen(), "Help")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        awaitMain { main.destination() == R.id.helpFragment && main.screenOrNull() != null }
+        return main
+    }
+
+    /** Settings' Close account row (shown by its flag on the server) for a user holding [cash], until the checklist shows its items. */
+    private fun closeAccountChecklist(cash: String): MainActivity {
+        server.backend.setFeatureFlag(CLOSE_ACCOUNT, "true")
+        SpineTestSupport.useLocalServer()
+        FlagTestSupport.restartRemembering(SpineTestSupport.signIn(cash))
+        val main = AccountJobs.settings()
+        tapText(main.screen(), "Close account")
+        awaitMain { main.destination() == R.id.closeAccountChecklistFragment &&
+            (main.screenOrNull()?.findViewById<RecyclerView>(R.id.close_account_checklist_rv)?.childCount ?: 0) == 4 }
+        return main
+    }
+
+    private companion object {
+        const val CLOSE_ACCOUNT = "android_close_account"
+        const val HELP_CHAT = "android_enable_voyager_help_chat"
+        const val CHANGE_EMAIL = "android_enable_change_email_settings"
+    }
+}
+
+/** Whether the server still lets [email] log in (with the test users' password), asked through the app's auth repository. */
+private fun canLogIn(email: String): Boolean =
+    runCatching { SpineTestSupport.component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet() }.isSuccess
+
+/** How many legal documents the server still asks the user (signed in with [token]) to accept. */
+private fun pendingDocuments(token: String): Int {
+    val reply = server.backend.handle(Backend.Request("GET", "/api/v1/legal-documents/pending", emptyMap(), mapOf("authorization" to "Bearer $token"), ByteArray(0)))
+    return com.google.gson.JsonParser.parseString(String(reply.body)).asJsonArray.size()
+}
+
+/** The dialog destination the main nav host shows now. */
+private fun MainActivity.shownDialog(): DialogFragment? =
+    supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().lastOrNull()
+
+/** The pop-up dialog the auth screen shows, if any. */
+private fun FragmentActivity.popup(): DialogFragment? =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+        ?.filterIsInstance<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()?.lastOrNull()
