@@ -13,7 +13,7 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     public final Fragment fragment;
     public final c_2<?> delegate;
     /**
-     * This flag is set in onPostCreate and cleared in onResume and onStop. While it is set, the
+     * This flag is set in onSaveInstanceState and cleared in onResume and onStart. While it is set, the
      * next onDestroy skips c() once if the activity is still alive.
      */
     public boolean skipNextDestroyCheck;
@@ -61,7 +61,7 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     }
 
     @Override
-    public void onPostCreate(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         this.skipNextDestroyCheck = true;
         this.delegate.f(bundle);
         this.delegate.e();
@@ -71,7 +71,7 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
      * Runs e() and then d(), which the activity delegate never does.
      */
     @Override
-    public void onRestart() {
+    public void onDestroyView() {
         this.delegate.e();
         this.delegate.d();
     }
@@ -83,12 +83,12 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         this.delegate.e();
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
         this.skipNextDestroyCheck = false;
         this.delegate.a();
     }
