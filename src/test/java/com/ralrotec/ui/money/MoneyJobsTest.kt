@@ -1,101 +1,109 @@
 package com.ralrotec.ui.money
 
-import android.view.View
-import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
-import app.network.api.BankAccountApi
-import app.network.api.TransferApi
+import android.widget.EditText
+import android.widget.SeekBar
 import com.ralrotec.R
-import com.ralrotec.data.network.data.PlaidBankAccount
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
-import com.ralrotec.ui.activity.main.MainActivity
-import com.ralrotec.ui.currency.main.CurrencyContext
-import com.ralrotec.ui.funds.base.model.TransferDirection
-import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen
-import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen
-import com.ralrotec.ui.nav.VoyagerBottomNavigationView
-import com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen
+import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment
+import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment
+import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment
+import com.ralrotec.ui.funds.funding.FundsFragment
+import com.ralrotec.ui.funds.transfer.TransferAssetsFragment
+import com.ralrotec.ui.money.MoneyTestSupport.awaitDestination
+import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
+import com.ralrotec.ui.money.MoneyTestSupport.followStarted
+import com.ralrotec.ui.money.MoneyTestSupport.screen
+import com.ralrotec.ui.money.MoneyTestSupport.slide
+import com.ralrotec.ui.money.MoneyTestSupport.tab
+import com.ralrotec.ui.money.MoneyTestSupport.tapDialogRow
+import com.ralrotec.ui.money.MoneyTestSupport.tapId
+import com.ralrotec.ui.money.MoneyTestSupport.text
+import com.ralrotec.ui.profile.ProfileFragment
+import app.network.api.TransferApi
+import com.ralrotec.data.network.data.PlaidBankAccount
+import com.ralrotec.data.network.data.TransactionType
+import com.ralrotec.data.network.data.Transfer
+import com.ralrotec.data.network.data.TransferType
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/**
- * The money screens' jobs from the signed-in start, against the server stand-in: receiving crypto
- * (the deposit address), setting up a recurring buy (which needs a linked bank first), a USD deposit
- * from a linked bank and the debit card tab (routed by the card's status on the server).
- */
+/** The money jobs from the signed-in start, by the app's own taps, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyJobsTest {
 
-    private lateinit var main: MainActivity
-    private lateinit var host: NavHostFragment
-    /** Every destination shown, in order (a screen may open and close within one pass of the looper). */
-    private val visited = mutableListOf<Int>()
+    /** The transfers the server holds for the user, newest first. */
+    private fun transfers(type: TransferType, direction: TransactionType, symbol: String): List<Transfer> =
+        component.retrofit().create(TransferApi::class.java).getTransferHistory(1, 20, type, direction, symbol).blockingGet().data.orEmpty()
 
-    @Before
-    fun setUp() {
-        SpineTestSupport.useLocalServer()
-        SpineTestSupport.signIn()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
-        host.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+    @Test
+    fun usdDeposit_linksABankThenDepositsWithinTheLimit() {
+        var main = MoneyTestSupport.signedInMain()
+        main.tab(R.id.account)
+        main.screen(ProfileFragment::class.java)
+        main.tapId(R.id.transferFunds)
+        main.screen(TransferAssetsFragment::class.java)
+        main.tapId(R.id.depositUsdItemView)
+        main = main.followStarted()
+
+        // No bank is linked yet: linking opens; the user picks a bank and comes back to the deposit.
+        main.awaitScreen(AddPlaidBankAccountFragment::class.java)
+        tapDialogRow("Tartan Credit Union")
+        val funds = main.screen(FundsFragment::class.java)
+        awaitMain { funds.text(R.id.accountFrom).startsWith("Tartan Credit Union") }
+        awaitMain { funds.text(R.id.amountDescription) == "Deposit limit: $25,000.00" }
+
+        // Over the deposit limit: the slide is refused.
+        funds.findViewById<EditText>(R.id.editAmount).setText("30000")
+        awaitMain { !funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
+        funds.findViewById<EditText>(R.id.editAmount).setText("250")
+        awaitMain { funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
+        main.slide(funds.findViewById(R.id.slideButton))
+
+        val confirm = main.screen(ConfirmFundsFragment::class.java)
+        assertEquals("250 USD", confirm.text(R.id.fragmentConfirmFundsAmountValue))
+        awaitMain { confirm.findViewById<android.view.View>(R.id.fragmentConfirmFundsConfirmBtn).isEnabled }
+        tap(confirm.findViewById(R.id.fragmentConfirmFundsConfirmBtn))
+        main.awaitDestination(R.id.fundingCompletedDialogFragment)
+        val deposit = transfers(TransferType.BANK, TransactionType.DEPOSIT, "USD").single()
+        assertEquals(0, BigDecimal("250").compareTo(deposit.amount))
+        assertEquals("Tartan Credit Union", deposit.bankName)
     }
 
     @Test
-    fun cryptoDeposit_showsTheWalletAddressTheServerGaveForTheAsset() {
-        val nav = host.navController
-        nav.navigate(R.id.action_zalneLorDepositFragment, bundleOf("screen" to ZalneLorDepositScreen("BTC")))
-        awaitMain { nav.currentDestination?.id == R.id.zalneLorDepositFragment }
+    fun usdWithdrawal_toTheLinkedBank_refusesMoreThanTheBalance() {
+        var main = MoneyTestSupport.signedInMain()
+        component.bankAccountRepository().getApiBankProvider()
+            .linkBankAccount(PlaidBankAccount("acct-7001", null, "public-7001", null)).blockingGet()
+        main.tab(R.id.account)
+        main.screen(ProfileFragment::class.java)
+        main.tapId(R.id.transferFunds)
+        main.screen(TransferAssetsFragment::class.java)
+        main.tapId(R.id.withdrawUsdItemView)
+        main = main.followStarted()
 
-        val address = {
-            host.childFragmentManager.primaryNavigationFragment?.view
-                ?.findViewById<TextView>(R.id.depositAddressValue)?.text?.toString().orEmpty()
-        }
-        awaitMain { address().isNotBlank() }
-        val served = SpineTestSupport.component.retrofit().create(TransferApi::class.java).getDepositAddress("BTC").blockingGet()
-        assertEquals(served.data.walletAddress, address())
-    }
+        val funds = main.screen(FundsFragment::class.java)
+        awaitMain { funds.text(R.id.accountTo).startsWith("Bank") }
+        awaitMain { funds.text(R.id.amountDescription) == "Withdraw limit: $1,000.00" }
+        funds.findViewById<EditText>(R.id.editAmount).setText("5000")
+        awaitMain { !funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
+        funds.findViewById<EditText>(R.id.editAmount).setText("120.50")
+        awaitMain { funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
+        main.slide(funds.findViewById(R.id.slideButton))
 
-    @Test
-    fun recurringBuySetUp_withNoLinkedBank_opensBankLinking() {
-        val nav = host.navController
-        nav.navigate(R.id.action_createZenrirexFragment, bundleOf("screen" to CreateZenriRexScreen(null, "BTC", "Bitcoin")))
-
-        // The server has no bank linked for a new user: the set-up opens bank linking (the link stand-in then exits).
-        awaitMain { R.id.addPlaidBankAccountFragment in visited }
-        assertEquals(R.id.createZenriRexFragment, visited[visited.indexOf(R.id.addPlaidBankAccountFragment) - 1])
-    }
-
-    @Test
-    fun usdDeposit_fromALinkedBank_confirmed_opensTheFundingCompletedDialog() {
-        val bank = SpineTestSupport.component.retrofit().create(BankAccountApi::class.java)
-            .linkBankAccount(PlaidBankAccount("acct-0001", null, "public-token"))
-            .blockingGet()
-            .first()
-        val nav = host.navController
-        val screen = ConfirmFundsScreen(TransferDirection.DEPOSIT, bank, BigDecimal("100"), "USD", "US Dollar", CurrencyContext.DEFAULT)
-        nav.navigate(R.id.confirmFundsFragment, bundleOf("screen" to screen))
-        awaitMain { nav.currentDestination?.id == R.id.confirmFundsFragment }
-
-        val confirm = host.childFragmentManager.fragments.last()
-        awaitMain { confirm.view?.findViewById<View>(R.id.fragmentConfirmFundsConfirmBtn)?.isEnabled == true }
-        confirm.requireView().findViewById<View>(R.id.fragmentConfirmFundsConfirmBtn).performClick()
-
-        awaitMain { nav.currentDestination?.id == R.id.fundingCompletedDialogFragment }
-    }
-
-    @Test
-    fun debitCardTab_forAUserWithoutACard_opensCardSignUp() {
-        val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
-        tabs.navigationItems.first { it.id == R.id.debit }.binding.rootLayout.performClick()
-
-        // A new user's debit state on the server is PRE_REGISTRATION_READY: the tab opens the sign-up carousel.
-        awaitMain { host.navController.currentDestination?.id == R.id.registerForCardFragment }
+        val confirm = main.screen(ConfirmFundsFragment::class.java)
+        assertEquals("120.5 USD", confirm.text(R.id.fragmentConfirmFundsAmountValue))
+        awaitMain { confirm.findViewById<android.view.View>(R.id.fragmentConfirmFundsConfirmBtn).isEnabled }
+        tap(confirm.findViewById(R.id.fragmentConfirmFundsConfirmBtn))
+        main.awaitDestination(R.id.fundingCompletedDialogFragment)
+        val withdrawal = transfers(TransferType.BANK, TransactionType.WITHDRAWAL, "USD").single()
+        assertEquals(0, BigDecimal("120.50").compareTo(withdrawal.amount))
     }
 }

@@ -1,0 +1,101 @@
+package com.ralrotec.ui.money
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.navController
+import com.ralrotec.spine.SpineTestSupport.shownFragment
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.nav.VoyagerBottomNavigationView
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The money jobs' steps as a user takes them: tabs, rows, the bank-link dialog, a slide, a new screen's activity. */
+object MoneyTestSupport {
+    const val HOST = R.id.main_activity_nav_host_fragment
+
+    /** A fresh signed-in user ($1000) on the main screen; returns the activity. */
+    fun signedInMain(): MainActivity {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    val email: String get() = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
+
+    fun MainActivity.tab(id: Int) =
+        tap(findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation).navigationItems.first { it.id == id }.binding.rootLayout)
+
+    /** Waits until the shown screen is [type] (a screen without a view of its own, such as bank linking). */
+    fun <T> MainActivity.awaitScreen(type: Class<T>) = awaitMain { type.isInstance(shownFragment(HOST)) }
+
+    /** Waits for the nav destination [id] (dialogs included). */
+    fun MainActivity.awaitDestination(id: Int) {
+        val nav = navController(HOST)
+        try {
+            awaitMain { nav.currentDestination?.id == id }
+        } catch (e: AssertionError) {
+            throw AssertionError("at " + nav.currentDestination?.id?.let { resources.getResourceEntryName(it) } + ", not " + resources.getResourceEntryName(id))
+        }
+    }
+
+    /** The shown screen's view once it is [type]. */
+    fun <T> MainActivity.screen(type: Class<T>): View {
+        awaitMain { type.isInstance(shownFragment(HOST)) && shownFragment(HOST)?.view != null }
+        return shownFragment(HOST)!!.requireView()
+    }
+
+    fun MainActivity.tapId(id: Int) = tap(window.decorView.findViewById(id))
+
+    /** A screen opened in a new main activity (the app's navigateTo starts one): the activity the system would show. */
+    fun MainActivity.followStarted(): MainActivity {
+        val intent = shadowOf(this).nextStartedActivity
+        assertNotNull("no activity started", intent)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps a row of the shown list dialog (the bank-link stand-in's banks) and lets the list's click run. */
+    fun tapDialogRow(text: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val root = dialog.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        tap(SpineTestSupport.findText(root, text) ?: throw AssertionError("no dialog row \"$text\""))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Drags the slide button's thumb from its start to its end, as a finger would. */
+    fun MainActivity.slide(bar: SeekBar) {
+        SpineTestSupport.layOut(this)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        // The slide button takes a gesture that starts on its thumb (bounds in the view's own coordinates).
+        val thumb = bar.thumb.bounds
+        val y = at[1] + thumb.exactCenterY()
+        var x = at[0] + thumb.exactCenterX()
+        val t = SystemClock.uptimeMillis()
+        val root = bar.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            x = at[0] + bar.width * i / 10f
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+}
