@@ -459,6 +459,7 @@ class LicenseFrontScannerActivity : BaseScannerActivity(), FaceDetectorProcessor
         Handler().postDelayed({
             androidx.transition.TransitionManager.go(startImagePreview)
         }, 500)
+        Handler().postDelayed(ShowPreviewRunnable(this), 1000)
     }
 
     override fun processPictureEnhancement(pictureData: ByteArray) {

@@ -277,11 +277,11 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
 
     override fun sendData() {
         try {
-            // An error is attached only when barcode_check is on and neither barcodeData nor
-            // idmrzData exists. The result is still RESULT_OK. If an exception occurs, it is only
-            // logged and the activity stays open.
+            // An error is attached only when barcode_check is on and neither barcodeData nor the
+            // passport's mrzData exists. The result is still RESULT_OK. If an exception occurs, it
+            // is only logged and the activity stays open.
             if (SDKAppDataPublic.successfulScanningResult?.barcodeData == null
-                && SDKAppDataPublic.successfulScanningResult?.idmrzData == null &&
+                && SDKAppDataPublic.successfulScanningResult?.mrzData == null &&
                 SDKAppDataPublic.config?.config?.document?.barcode_check == true
             ) {
                 intent.putExtra("error", DocumentScanError("MRZ code not detected").toJSON())
