@@ -3,13 +3,17 @@ package com.dalratix.idplus.devicerisk
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DeviceInterface(val activity: HostActivity, val publicKey: String?, val deviceRiskUrl: String?) {
+    private val deviceRiskManager: DeviceRiskManager
+
     init {
-        // The manager is created and then dropped; no reference to it is kept here.
-        DeviceRiskManager(activity, publicKey, deviceRiskUrl)
+        deviceRiskManager = DeviceRiskManager(activity, publicKey, deviceRiskUrl)
     }
     fun sendData() {
+        deviceRiskManager.sendData()
     }
 
-    fun passDocumentVerificationData(image: ByteArray, name: String) {}
+    fun passDocumentVerificationData(image: ByteArray, name: String) {
+        deviceRiskManager.passDocumentVerificationData(image, name)
+    }
 
 }

@@ -1,9 +1,13 @@
 package com.dalratix.idplus.devicerisk
 
 import com.dalratix.idplus.SDKAppDataPublic
+import com.dalratix.idplus.devicerisk.androidsdk.logSDK
 import com.dalratix.idplus.devicerisk.androidsdk.model.UploadResult
+import com.dalratix.idplus.devicerisk.androidsdk.verifyDalratixPublicKey
 import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager.DataUploadCallback
 import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager.DalratixSDKErrorType
+import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager.DeviceRiskDataSourcesEnum
+import com.dalratix.idplus.devicerisk.androidsdk.sensors.DeviceRiskManager as DeviceDataCollector
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class DeviceRiskManager(
@@ -12,10 +16,31 @@ class DeviceRiskManager(
     val deviceRiskUrl: String?
 ) : DataUploadCallback {
 
+    /** Gathers the device's data (and the scanned document's EXIF) and uploads it for the risk check. */
+    private val collector = DeviceDataCollector().apply {
+        setTracker(
+            publicKey,
+            deviceRiskUrl,
+            listOf(DeviceRiskDataSourcesEnum.Device, DeviceRiskDataSourcesEnum.Locale, DeviceRiskDataSourcesEnum.Network, DeviceRiskDataSourcesEnum.Exif),
+            SDKAppDataPublic.userContent,
+            activity,
+            this@DeviceRiskManager
+        )
+    }
+
     fun passDocumentVerificationData(image: ByteArray, name: String) {
+        collector.passDocumentVerificationData(image, name)
     }
 
     fun sendData() {
+        // The device data is sent only under the SDK's licence key.
+        val keyError = verifyDalratixPublicKey(publicKey)
+        if (keyError != null) {
+            logSDK(DeviceDataCollector.TAG, keyError)
+            onError(DalratixSDKErrorType.Error, keyError)
+        } else {
+            collector.sendData()
+        }
     }
 
     override fun dataUploadFinished(uploadResult: UploadResult) {

@@ -27,11 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The licence scan as the app starts it: the camera shows the licence's front (a face on it), the user
- * captures and accepts it, then the back, whose PDF417 code the scanner reads into the holder's details.
+ * captures and accepts it, then the back, whose PDF417 code the scanner reads into the holder's details. Each
+ * accepted side's device data is held back by the licence key check.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,9 @@ class LicenseScannerJobsTest {
             assertEquals(expected, listOf(read.firstName, read.surName, read.DOB?.let { "${it.year}-${it.month}-${it.day}" },
                 read.expirationDate?.let { "${it.year}-${it.month}-${it.day}" }, read.address, read.city))
             assertTrue(result.licenseFrontImage!!.isNotEmpty() && result.licenseBackImage!!.isNotEmpty())
+            // each accepted side's device data (with the picture's EXIF) meets the licence key check: no key, nothing sent
+            assertEquals(2, ShadowLog.getLogsForTag("DeviceRiskManager").count { it.msg.startsWith("LicenseValidationError: Missing dalratixPublicKey") })
+            ShadowLog.clear()
         }
     }
 
