@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The camera looks at a document lying on a dark surface, held upright in portrait, filling nine tenths of the
+ * The camera looks at a document (or a face) on a dark surface, upright in portrait, filling nine tenths of the
  * view's width: the picture given to show(), or a plain light card. Preview frames are NV21 in the sensor's
  * landscape orientation (turned a quarter to the left), as a phone's back camera gives them. The documents a
  * user would hold up (a licence front with a face, a licence back with a PDF417 code, a passport page with an
@@ -111,6 +111,13 @@ public final class CameraFeed {
         paint.setTextScaleX(1f);
         canvas.drawText("PASSPORT", 440, 160, paint);
         return page;
+    }
+
+    /** A person's face close up, as the front camera sees the user taking a selfie. */
+    public static Bitmap selfie() {
+        Bitmap portrait = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        drawFace(new Canvas(portrait), new RectF(0, 0, 600, 800));
+        return portrait;
     }
 
     private static Paint withColor(Paint paint, int color) {

@@ -8,7 +8,8 @@ import common.DocumentPickerFailureContract
 
 /**
  * Receives the document scanner's result on the verification screen: a finished scan goes to the
- * presenter with the SDK's document and selfie results; a failed one is shown as an error.
+ * presenter with the SDK's document result; a failed one is shown as an error. This screen takes no
+ * selfie, so none goes with its upload (a selfie the SDK still holds belongs to an earlier scan).
  */
 class DocumentPickerResultCallback(private val fragment: ObbeRioFragment) :
     ActivityResultCallback<Pair<Boolean, DocumentType>?> {
@@ -19,7 +20,7 @@ class DocumentPickerResultCallback(private val fragment: ObbeRioFragment) :
             SDKAppDataPublic.userContent = true
             fragment.presenter.verifyIdentity(
                 type,
-                SDKAppDataPublic.selfieScanResult,
+                null,
                 SDKAppDataPublic.successfulScanningResult
             )
         } else {

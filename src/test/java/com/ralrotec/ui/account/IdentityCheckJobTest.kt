@@ -3,7 +3,6 @@ package com.ralrotec.ui.account
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -12,11 +11,10 @@ import app.navigation.RegistrationRedirect
 import app.util.AppUtils
 import com.dalratix.idplus.error.DalratixSdkError
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
-import com.dalratix.idplus.scanner.license.LicenseScannerJobsTest
+import com.dalratix.idplus.ScanSteps
 import com.dalratix.idplus.util.Constants
 import com.otaliastudios.cameraview.CameraFeed
 import com.ralrotec.R
-import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.AccountVerificationSubStatus
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
@@ -30,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -62,7 +59,7 @@ class IdentityCheckJobTest {
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { logged += it } }
         })
-        signInAwaitingDocuments()
+        ScanSteps.signInAwaitingDocuments()
         // The step the log-in's status check stores for such a user; the app's redirect follows it.
         AppUtils.saveRegistrationStep(app.preferencesManager, RegistrationStep.VERIFYING)
         val start = RegistrationRedirect(app.preferencesManager).execute()!!.first
@@ -75,21 +72,8 @@ class IdentityCheckJobTest {
         val started = shadowOf(registration).nextStartedActivityForResult
 
         val scanner = Robolectric.buildActivity(LicenseScannerActivity::class.java, started.intent).setup().get()
-        // front, then back: the camera shows the side, a frame is cropped, the user captures it and accepts the preview
-        for (side in listOf(CameraFeed.licenceFront("JOHN SAMPLE", "01/31/1985"), CameraFeed.licenceBack(LicenseScannerJobsTest.CURRENT_US))) {
-            CameraFeed.show(side)
-            scanner.licenseImage = null
-            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
-            awaitMain { scanner.licenseImage != null }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // manual capture is offered after 10 s
-            tap(scanner.binding.photoManualButton)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            tap(scanner.findViewById(R.id.acceptImage))
-            awaitMain {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the accepted side is saved after 1 s
-                scanner.binding.viewPager.currentItem == 1 || scanner.isFinishing
-            }
-        }
+        // front, then back: the camera shows the side, the user captures it and accepts the preview
+        ScanSteps.scanLicence(scanner, "JOHN SAMPLE", "01/31/1985", ScanSteps.CURRENT_US)
         CameraFeed.show(null)
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         shadowOf(registration).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
@@ -104,15 +88,5 @@ class IdentityCheckJobTest {
         // The user tries again: the screen's button opens the licence scanner once more.
         tap(finish.requireView().findViewById<Button>(R.id.primaryButton))
         assertEquals(LicenseScannerActivity::class.java.name, shadowOf(registration).nextStartedActivityForResult.intent.component!!.className)
-    }
-
-    private fun signInAwaitingDocuments() {
-        val email = "id${System.nanoTime()}@example.com"
-        SpineTestSupport.server.backend.createUserAwaitingDocuments(email, "Passw0rd!")
-        val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
-        app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
-        app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
-        app.preferencesManager.put(email, PreferenceValue.Secure.Email)
-        component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
     }
 }

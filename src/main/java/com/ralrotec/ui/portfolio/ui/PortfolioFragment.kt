@@ -48,6 +48,7 @@ import app.util.AppUtils
 import io.reactivex.disposables.Disposable
 import ui.events.DashboardEvent
 import app.shared.SharedHelpers
+import app.camera.support.CallbackDispatcher
 import app.camera.support.ChartIconFactory
 import selectcurrency.createScreen
 
@@ -67,7 +68,7 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
         }
     private val documentsLauncher: ActivityResultLauncher<DocumentType> =
         registerForActivityResult(DocumentsPickerContract()) { result ->
-            if (result == null) viewModel.onDocumentsFailure()
+            if (result == null) viewModel.onDocumentsFailure() else CallbackDispatcher(this, 0).onActivityResult(result)
         }
     /**
      * Uses binding!!, so it is valid only between onCreateView and onDestroyView.
@@ -307,7 +308,11 @@ class PortfolioFragment : PortfolioFragmentBase(), DefaultSimpleDialog.PrimaryBu
     /** The registration banner's subtitle and primary button: finish the registration. */
     private fun onRegistrationSubTitleClick(view: View) = PortfolioFragmentSetupViews7(this)(view)
 
-    private fun onRegistrationButtonClick(view: View) = PortfolioFragmentSetupViews7(this)(view)
+    /** The registration card's button: the step its state asks for (the ID scan while documents are wanted). */
+    private fun onRegistrationButtonClick(view: View) {
+        hideKeyboard()
+        viewModel.onCancel()
+    }
 
     /** The registration banner's link: the USD account it is about. */
     private fun onRegistrationLinkClick(view: View) = PortfolioFragmentSetupViews9(this)(view)
