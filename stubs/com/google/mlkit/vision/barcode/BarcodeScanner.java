@@ -62,7 +62,9 @@ public class BarcodeScanner implements Closeable {
         reader.setHints(hints);
     }
 
-    public Task<List<Barcode>> process(InputImage image) {
+    public synchronized Task<List<Barcode>> process(InputImage image) {
+        // a closed scanner fails the task, as ML Kit's does
+        if (executor.isShutdown()) return Tasks.forException(new IllegalStateException("closed"));
         return Tasks.call(executor, () -> detect(image));
     }
 

@@ -52,7 +52,9 @@ public class TextRecognizer implements Closeable {
         return library;
     }
 
-    public Task<Text> process(InputImage image) {
+    public synchronized Task<Text> process(InputImage image) {
+        // a closed recognizer fails the task, as ML Kit's does
+        if (executor.isShutdown()) return Tasks.forException(new IllegalStateException("closed"));
         return Tasks.call(executor, () -> recognize(image));
     }
 

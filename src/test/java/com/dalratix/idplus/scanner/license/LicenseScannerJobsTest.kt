@@ -8,6 +8,10 @@ import com.dalratix.idplus.ScanSteps.VERSION_ONE
 import com.dalratix.idplus.ScanSteps.captureLicenceSide
 import com.dalratix.idplus.ScanSteps.scanLicence
 import com.dalratix.idplus.sdk.release.R
+import com.ralrotec.spine.SpineTestSupport.tap
+import android.os.Looper
+import android.view.View
+import java.time.Duration
 import com.otaliastudios.cameraview.CameraFeed
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -85,6 +89,32 @@ class LicenseScannerJobsTest {
         awaitMain { scanner.isFinishing }
         assertNull(DalratixSdk.Instance.getSuccessfulResult()!!.barcodeData)
         assertTrue(shadowOf(scanner).resultIntent.getStringExtra("error")!!.contains("Bar code not detected"))
+    }
+
+    @Test
+    fun frontScanner_takesAFrontWithAFaceByItself_andRetakesOneWithout() {
+        val scanner = Robolectric.buildActivity(LicenseFrontScannerActivity::class.java).setup().get()
+        for (front in listOf(null, CameraFeed.licenceFront("JANE SMITH", "01/31/1985"))) { // a plain card, then a front with a face
+            CameraFeed.show(front)
+            if (front != null) {
+                // the face and the text on the frame let the scanner take the picture itself
+                awaitMain {
+                    CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
+                    scanner.isAutoCapture // the first, manual, picture set it false
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // manual capture is offered after 10 s
+                tap(scanner.binding.photoManualButton)
+            }
+            CameraFeed.deliverPicture(scanner.binding.cameraView, CameraFeed.documentPicture(1080, 1920), 1080, 1920)
+            awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); scanner.onPreview && scanner.findViewById<View>(R.id.view_preview_end_image) != null }
+            tap(scanner.findViewById<View>(R.id.view_preview_end_image).findViewById(R.id.acceptImage))
+            awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !scanner.onPreview }
+        }
+        assertEquals(app.getString(R.string.image_face_error), ShadowToast.getTextOfLatestToast())
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); scanner.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertTrue(DalratixSdk.Instance.getSuccessfulResult()!!.licenseFrontImage!!.isNotEmpty())
     }
 
     private fun start(): LicenseScannerActivity =
