@@ -117,6 +117,24 @@ class LicenseScannerJobsTest {
         assertTrue(DalratixSdk.Instance.getSuccessfulResult()!!.licenseFrontImage!!.isNotEmpty())
     }
 
+    @Test
+    fun backScanner_readsTheCodeByItself() {
+        val scanner = Robolectric.buildActivity(LicenseBackScannerActivity::class.java).setup().get()
+        CameraFeed.show(CameraFeed.licenceBack(VERSION_ONE))
+        // the code is read and the scanner takes the picture itself
+        awaitMain {
+            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
+            DalratixSdk.Instance.getSuccessfulResult()?.barcodeData != null && scanner.isAutoCapture
+        }
+        CameraFeed.deliverPicture(scanner.binding.cameraView, CameraFeed.documentPicture(1080, 1920), 1080, 1920)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); scanner.findViewById<View>(R.id.view_preview_end_image) != null }
+        tap(scanner.findViewById<View>(R.id.view_preview_end_image).findViewById(R.id.acceptImage))
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); scanner.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        val read = DalratixSdk.Instance.getSuccessfulResult()!!.barcodeData!!
+        assertEquals(listOf("JANE", "SMITH", "TORONTO"), listOf(read.firstName, read.surName, read.city))
+    }
+
     private fun start(): LicenseScannerActivity =
         Robolectric.buildActivity(LicenseScannerActivity::class.java,
             DocumentPickerContract.scannerIntent(app, DocumentType.LICENSE)).setup().get()
