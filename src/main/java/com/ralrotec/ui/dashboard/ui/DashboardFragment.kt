@@ -60,6 +60,8 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	var newsAdapter: NewsAdapter? = null
 	lateinit var searchPlugin: SearchPlugin
 	private var pendingDisposable: Disposable? = null
+	/** The market table's row, trade-button and header taps, handled by CaseConsumer's dashboard case. */
+	private var tableActions: Disposable? = null
 
 	/**
 	 * Kept for onCreate, which adds searchPlugin; this must run before onCreate or the lateinit
@@ -204,6 +206,8 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 		pendingDisposable = getMarketTable().addDisposable {
 			viewModel.showMore()
 		}
+		tableActions?.dispose()
+		tableActions = getMarketTable().subscribeActions(app.inappmessaging.CaseConsumer(this, 5)::accept)
 
 		return binding!!.root
 	}
@@ -215,6 +219,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 		binding = null
 		carouselAdapter = null
 		pendingDisposable?.dispose()
+		tableActions?.dispose()
 		val autoScroller = autoScroller
 		if (autoScroller != null) {
 			// Stops the scroller from receiving fragment lifecycle events once its pager is gone.
