@@ -1440,7 +1440,7 @@ public final class Backend {
         o.addProperty("unrealized_total_return_amt", ret.setScale(2, RoundingMode.HALF_UP));
         o.addProperty("unrealized_total_return_pct", basis.signum() == 0 ? BigDecimal.ZERO
                 : ret.multiply(BigDecimal.valueOf(100)).divide(basis, 2, RoundingMode.HALF_UP));
-        o.addProperty("current_balance", value);
+        o.addProperty("current_balance", qty);
         if (live) {
             o.addProperty("total_value", value);
         } else {

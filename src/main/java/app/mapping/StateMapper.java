@@ -92,7 +92,7 @@ public final class StateMapper implements h_2 {
             case 2:
                 DashboardState dashboard = (DashboardState) value;
                 f_2.e(dashboard, "dashboard");
-                return new Pair<>(dashboard.assets, dashboard.selectedFilter);
+                return new Pair<>(dashboard.periodFilters, dashboard.selectedFilter);
             case 3:
                 // Only the Value form of Optional is accepted. Any other form fails the cast
                 // before getValue runs.

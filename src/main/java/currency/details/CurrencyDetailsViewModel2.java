@@ -74,6 +74,12 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
 
     public final FavoritesRepository favoriteCurrenciesRepository;
 
+    /** Whether the user is scrubbing the chart (price pushes are held back meanwhile). */
+    public final gw.b_2<Boolean> scrubbingState = new gw.b_2<>();
+
+    /** Whether the asset is on the watch list; the star follows it. */
+    public final gw.b_2<Boolean> favoriteState = new gw.b_2<>();
+
     /**
      * Builds a new chain on every call, so each caller gets its own subscription to the price
      * flow. The placeholder's pair symbol "PriceLive.empty" is the marker the details combiner

@@ -217,13 +217,13 @@ public final class AssetDetails {
                                 position.getQuoteSymbol());
 
         // The percentage is truncated toward zero at two decimals, e.g. 12.349 becomes 12.34 and
-        // -12.349 becomes -12.34.
+        // -12.349 becomes -12.34, and kept as the fraction that PctChange stats hold (0.1234).
         Pair<StatsItem.ProfitOrLossStat, StatsItem.PctChangeStat> totalReturn =
                 new Pair<>(
                         new StatsItem.ProfitOrLossStat(Preconditions.orZero(position == null ? null : position.getUnrealizedTotalReturnAmt())),
                         new StatsItem.PctChangeStat(
                                 Preconditions.orZero(position == null ? null : position.getUnrealizedTotalReturnPct())
-                                        .setScale(2, RoundingMode.DOWN)));
+                                        .setScale(2, RoundingMode.DOWN).movePointLeft(2)));
 
         StatsItem.AverageCostStat averageCost =
                 new StatsItem.AverageCostStat(

@@ -1,122 +1,163 @@
 package com.ralrotec.ui.markets
 
+import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ralrotec.R
-import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.navController
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.currency.main.CurrencyFragment
-import com.ralrotec.ui.currency.main.CurrencyScreen
-import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.market.MarketFragment
-import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
-import com.ralrotec.ui.dialogs.funding.AskFundingDialogScreen
-import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
 import com.ralrotec.ui.dashboard.ui.DashboardFragment
 import com.ralrotec.ui.dashboard.ui.items
 import com.ralrotec.ui.dashboard.ui.marketTable
-import com.ralrotec.ui.portfolio.ui.PortfolioFragment
-import org.junit.Assert.assertTrue
+import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
+import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
+import com.ralrotec.ui.markets.MarketsTestSupport.field
+import com.ralrotec.ui.markets.MarketsTestSupport.serverBalance
+import com.ralrotec.ui.markets.MarketsTestSupport.shown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 /**
- * The markets' jobs from the signed-in start, against the server stand-in: the markets list shows the
- * server's prices, a market's details load, and a market buy is filled and shows in the portfolio.
+ * The markets' jobs from the signed-in start, by the app's own taps, against the server stand-in: the markets
+ * list to an asset's details (timeframes, stats, news), sorting and searching the list, and buying from the
+ * details and from a row's trade button.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketsJobsTest {
 
+    private lateinit var main: MainActivity
+
     @Before
-    fun setUp() {
-        SpineTestSupport.useLocalServer()
-        SpineTestSupport.signIn()
+    fun start() {
+        main = MarketsTestSupport.startSignedIn()
     }
 
-    private fun mainNav(): Pair<MainActivity, NavController> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment) as NavHostFragment
-        return main to host.navController
-    }
+    private val dashboard get() = main.shown() as DashboardFragment
 
-    private fun MainActivity.currentFragment(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last()
+    /** The markets list's row of the asset called [name]. */
+    private fun row(name: String): View = findText(dashboard.requireView(), name)!!.parent as View
 
-    @Test
-    fun marketsList_showsTheServersAssetsWithTheirPrices() {
-        val (main, nav) = mainNav()
-        awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
-        val dashboard = main.currentFragment() as DashboardFragment
-        awaitMain { dashboard.view != null && dashboard.marketTable.items.isNotEmpty() }
+    private fun rowNames() = dashboard.marketTable.items.map { it.asset.name }
 
-        val btc = dashboard.marketTable.items.first { it.asset.sign == "BTC" }
-        assertTrue(btc.cells.any { cell -> cell.value?.signum() == 1 })
+    private fun CurrencyDetailsFragment.text(id: Int): String =
+        requireView().findViewById<View>(id).let { (it as? TextView ?: it.findViewById(R.id.valueTextView)).text.toString() }
+
+    /** Opens the details of the asset called [name] from the markets list and waits for its data. */
+    private fun openDetails(name: String): CurrencyDetailsFragment {
+        tap(row(name))
+        val details = main.awaitShown<CurrencyDetailsFragment>()
+        awaitMain { details.presenter.details != null && details.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount > 0 }
+        return details
     }
 
     @Test
-    fun marketDetails_loadTheAssetFromTheServer() {
-        val (main, nav) = mainNav()
-        nav.navigate(R.id.currencyDetailsFragment, bundleOf("screen" to CurrencyDetailsScreen("BTC", "Bitcoin")))
-        awaitMain { nav.currentDestination?.id == R.id.currencyDetailsFragment }
+    fun dashboardRow_opensTheAssetsDetails_withTheServersStatsTimeframesAndNews() {
+        val details = openDetails("Bitcoin")
+        assertEquals("BTC Bitcoin", details.text(R.id.titleTextView))
+        // The stats are the server's: 24-hour high of the market's BTC pair.
+        val high = SpineTestSupport.server.backend.market.let { m -> m.javaClass.getDeclaredMethod("asset", String::class.java).apply { isAccessible = true }.invoke(m, "BTC")!!.field<Double>("high24h") }
+        assertEquals(String.format("$%,.2f", high), details.text(R.id.h24High))
+        // No BTC held yet: the sell button is not offered.
+        assertFalse(details.requireView().findViewById<View>(R.id.sellButton).isShown)
 
-        val details = main.currentFragment() as CurrencyDetailsFragment
-        awaitMain { details.presenter.details != null }
-        assertEquals("BTC", details.presenter.details!!.symbol)
+        // The timeframe tabs: one week loads the week's history.
+        val tabs = details.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("1H", "1D", "1W", "1M", "1Y"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tapText(tabs, "1W")
+        awaitMain { details.presenter.currentFilter.hours == 168 && details.text(R.id.captionView) == "1W Change" }
+
+        // The news list holds the server's stories about the asset.
+        val stories = SpineTestSupport.server.backend.market.field<List<Any>>("news").count { "BTC" in it.field<List<String>>("assets") }
+        val news = details.requireView().findViewById<RecyclerView>(R.id.newsRecyclerView)
+        awaitMain { news.adapter?.itemCount == minOf(stories, 10) }
+
+        // Back to the list, and another asset.
+        tap(details.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).getChildAt(2))
+        main.awaitShown<DashboardFragment>()
+        assertEquals("ETH Ethereum", openDetails("Ethereum").text(R.id.titleTextView))
     }
 
-    /** Opens the BTC market-buy screen, types [amount] dollars and releases the slide-to-confirm button. */
-    private fun placeMarketBuy(amount: String): Pair<MainActivity, NavController> {
-        val (main, nav) = mainNav()
-        nav.navigate(
-            R.id.currencyFragment,
-            bundleOf("screen" to CurrencyScreen(OrderDirection.BUY, OrderInfo.Type.MARKET, "Bitcoin", "BTC"))
-        )
-        awaitMain { nav.currentDestination?.id == R.id.currencyFragment }
-        val trade = main.currentFragment() as CurrencyFragment
+    @Test
+    fun marketBuy_fromDetails_isFilledAndShownAsTheHolding() {
+        val nav = main.navController(R.id.main_activity_nav_host_fragment)
+        var details = openDetails("Bitcoin")
+        tap(details.requireView().findViewById(R.id.buyButton))
+        val trade = main.awaitShown<CurrencyFragment>()
         awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
         val market = trade.childFragmentManager.fragments.first { it is MarketFragment } as MarketFragment
-        // The cash balance arrives with the trading data; the amount is checked against it.
         awaitMain { market.presenter.editScale > 0 }
-        market.requireView().findViewById<EditText>(R.id.editAmount)!!.setText(amount)
+        val amount = market.requireView().findViewById<EditText>(R.id.editAmount)
 
-        // The slide-to-confirm button calls this when the slide is released at its end.
-        trade.onSliderDismissed()
-        return main to nav
-    }
+        // A zero amount is refused on the screen; nothing is ordered.
+        amount.setText("0")
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+        awaitMain { market.requireView().findViewById<TextView>(R.id.amountError).text.isNotEmpty() }
+        assertEquals(0, MarketsTestSupport.serverOrders().size)
 
-    @Test
-    fun marketBuy_placedFromTheTradeScreen_opensTheOrderCompletedDialog() {
-        val (main, nav) = placeMarketBuy("100")
-
+        amount.setText("100")
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
         awaitMain { nav.currentDestination?.id == R.id.orderCompletedDialogFragment }
+        val done = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
+        assertEquals("Your BTC buy order is done", done.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        val held = serverBalance("BTC")
+        assertTrue(held.signum() > 0)
+        assertEquals(0, BigDecimal("900").compareTo(serverBalance("USD")))
 
-        // The filled order moves cash into the asset: the portfolio now holds bitcoin (the pie names the positions).
-        nav.navigate(R.id.portfolioFragment)
-        awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
-        val portfolio = main.currentFragment() as PortfolioFragment
-        awaitMain { portfolio.viewModel.pieChartItems.any { it.label == "Bitcoin" } }
+        // Back on the details: the holding line is the server's quantity and its value, and selling is offered.
+        MarketsTestSupport.pressBack(done)
+        details = main.awaitShown()
+        awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} BTC (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
     }
 
     @Test
-    fun marketBuy_aboveTheCashBalance_asksForFundingInsteadOfOrdering() {
-        // The signed-in user holds 1000 USD.
-        val (main, nav) = placeMarketBuy("5000")
+    fun headerColumns_sortTheList_andSearchFindsByNameAndSign() {
+        // The asset column sorts by sign; tapped again, the other way round.
+        fun signs() = dashboard.marketTable.items.map { it.asset.sign }
+        val header = dashboard.requireView().findViewById<View>(R.id.assetsColumnView)
+        tap(header)
+        awaitMain { signs() == signs().sorted() || signs() == signs().sortedDescending() }
+        val sorted = signs()
+        tap(header)
+        awaitMain { signs() == sorted.reversed() }
+        // The price column sorts by price.
+        tapText(dashboard.requireView().findViewById(R.id.headerRecyclerView), "Price")
+        awaitMain {
+            val prices = dashboard.marketTable.items.map { row -> row.cells.first().value!! }
+            prices == prices.sorted() || prices == prices.sortedDescending()
+        }
 
-        // No order: the main screen is asked to open the funding offer for the missing amount.
-        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
-        val asked = shadowOf(main).nextStartedActivity.getSerializableExtra("screen") as AskFundingDialogScreen
-        assertEquals(0, BigDecimal("1000").compareTo(asked.availableAmount))
-        assertEquals(R.id.currencyFragment, nav.currentDestination?.id)
+        // Search: by name, by sign, and a query that matches nothing.
+        tap(dashboard.requireView().findViewById(R.id.menu_search))
+        val input = dashboard.requireView().findViewById<EditText>(R.id.search_input)
+        assertTrue(input.isShown)
+        input.setText("bitc")
+        awaitMain { rowNames() == listOf("Bitcoin") }
+        input.setText("ETH")
+        awaitMain { rowNames() == listOf("Ethereum") }
+        input.setText("zzz")
+        awaitMain { rowNames().isEmpty() && dashboard.marketTable.noSearchResultsShown() }
+        input.setText("")
+        awaitMain { rowNames().size == 6 }
+        tap(dashboard.requireView().findViewById(R.id.cancel_button))
+        awaitMain { !input.isShown }
     }
+
+    private fun com.ralrotec.ui.custom.MarketTable.noSearchResultsShown() =
+        findViewById<View>(R.id.noResultsText).isShown
 }

@@ -1,10 +1,8 @@
 package com.ralrotec.ui.details.presentation
 
+import asset.AssetInfo
 import app.asset.PeriodFilter
-import app.dashboard.bar.AssetDetails
-import app.dashboard.bar.BarDataItem
-import app.dashboard.bar.HistoryModel
-import app.dashboard.bar.LineDataItem
+import dashboard2.Cell
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
@@ -13,53 +11,53 @@ import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.data.network.data.History
 import com.ralrotec.data.network.data.KycStatus
 import com.ralrotec.data.network.data.OrderInfo
-import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.ui.base.BasePresenter
 import com.ralrotec.ui.currency.main.CurrencyScreen
 import com.ralrotec.ui.currency.main.model.OrderDirection
+import app.dashboard.bar.BarDataItem
+import app.dashboard.bar.AssetDetails as Details
+import app.dashboard.bar.HistoryModel
+import app.dashboard.bar.LineDataItem
 import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
 import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen
 import com.ralrotec.ui.funds.base.model.TransferDirection
 import com.ralrotec.ui.history.main.HistoryScreen
-import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import com.ralrotec.ui.utils.DialogType
+import com.ralrotec.ui.utils.decimalFormat
+import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen
 import app.chart.CurrencyDetailsView
-import currency.details.CurrencyDetailsViewModel2 as CurrencyDetailsViewModel
-import dashboard.DetailsTableMapper
-import dashboard.DetailsTableModel
-import dashboard2.Cell
 import delisting.AssetDelistingRepository
 import errors.ExceptionMapper
+import extensions.toErrorInfo
 import app.settings.FavoritesState
-import app.news.NewsViewModel
-import app.news2.TopNewsItem
-import app.news2.NewsAssets
+import formatting.formatValue
+import currency.details.CurrencyDetailsViewModel2 as CurrencyDetailsViewModel
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.SerialDisposable
-import lorlatia.ZenriRexRepository
-import lorlatia.ZenriRexWithAssets
+import logging.logError
+import dashboard.DetailsTableMapper
+import dashboard.DetailsTableModel
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
+import app.news.NewsViewModel
+import app.news2.NewsAssets
+import app.news2.TopNewsItem
+import lorlatia.ZenriRexRepository
+import lorlatia.ZenriRexWithAssets
 import resources.ResourceProvider
 import app.auth.SchedulerProvider
-import app.registration.hilt.ResultCallback
-import result.Result2
 import selectcurrency.checkWithdrawAvailability
 import selectcurrency.createScreen
-import util.Preconditions
+import app.registration.hilt.ResultCallback
+import result.Result2
 import java.math.BigDecimal
 import java.util.HashMap
 
-/**
- * One asset's details screen: its price (live), the table of its stats, the price chart of the chosen
- * period, the comparison with another asset, the recurring buys of the asset and the trade, transfer,
- * history and favorite actions. The data comes from the asset's details view model
- * (CurrencyDetailsViewModel2: details with the live price, the period history, the periods, the KYC status).
- */
 class CurrencyDetailsPresenter(
     detailsInteractorFactory: CurrencyDetailsViewModel.CurrencyDetailsFactory,
     private val interactorFactory: NewsViewModel,
@@ -78,64 +76,44 @@ class CurrencyDetailsPresenter(
 ) : BasePresenter<CurrencyDetailsView>(routerFactory) {
 
     /**
-     * The interactor is bound to the currency for the whole life of this presenter.
+     * The interactor is bound to the currency name for the whole life of this presenter.
      */
     val interactor: CurrencyDetailsViewModel = detailsInteractorFactory.create(screen.currencySign)
-    /** The asset as the markets list has it (price and period changes), the latest one. */
-    @JvmField
-    var latestTicker: app.asset.AssetDetails? = null
-    @JvmField
-    var kycStatus: KycStatus? = null
+    @JvmField var latestTicker: AssetInfo? = null
+    @JvmField var kycStatus: KycStatus? = null
     private var detailsLoaded = false
     private var historyLoaded = false
     private var filtersLoaded = false
 
-    /** While the user scrubs the chart, price pushes are held back. */
-    @JvmField
-    var suppressUpdates = false
-    @JvmField
-    var details: AssetDetails? = null
+    private var chartDisposable: Disposable? = null
+
+    @JvmField var suppressUpdates = false
+    @JvmField var details: Details? = null
     private var delistedWarningShown = false
 
-    /** The chart periods, in tab order. */
     var periodFilters: List<PeriodFilter> = emptyList()
-        private set
-
     /**
      * The one-hour filter applies until the filters stream delivers the current one.
      */
-    @JvmField
-    var currentFilter: PeriodFilter = PeriodFilter(1)
-    private var lastHistory: HistoryModel? = null
+    @JvmField var currentFilter: PeriodFilter = PeriodFilter(1)
 
     /**
-     * Initial value comes from the stored favorites; toggleFavorite replaces it afterwards.
+     * Initial value comes from the stored favorites. favoriteState replaces it afterwards.
      */
-    @JvmField
-    var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencySign)
+    @JvmField var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencySign)
 
-    @JvmField
-    val tickerDisposable = SerialDisposable()
-    @JvmField
-    val historyDisposable = SerialDisposable()
+    private val tickerDisposable = SerialDisposable()
+    private val historyDisposable = SerialDisposable()
 
     /** The compared asset's chart and price, each replaced by the next comparison. */
     val compareHistoryDisposable = SerialDisposable()
     val comparePercentDisposable = SerialDisposable()
 
-    /** The streams the current view started (recurring buys), disposed with the view. */
+    /** The streams the current view started (recurring buys, news), disposed with the view. */
     var viewSubscriptions: Disposable? = null
 
-    /** The asset of this screen (the back button's analytics read its symbol). */
-    @JvmField val currency = DetailsCurrency(screen.currencySign)
-
-    class DetailsCurrency(val symbol: String)
-
-    /** The favorites of this asset live in the interactor (its watch list, repository and symbol). */
-    val favoritesDelegate: CurrencyDetailsViewModel get() = interactor
-
-    /** The screen's navigator while a view is attached. */
-    val navigator: app.navigation.Navigator? get() = router
+    /** The latest chart of this asset, which a comparison is drawn beside. */
+    private var lastHistory: HistoryModel? = null
 
     /** The asset this screen is about, as the screen's texts show it. */
     val transferDataManager = TransferDataManager()
@@ -145,33 +123,66 @@ class CurrencyDetailsPresenter(
         fun getToFullName(): String = screen.currencyName
     }
 
+    /** The asset of this screen (the back button's analytics read its symbol). */
+    @JvmField val currency = DetailsCurrency(screen.currencySign)
+
+    class DetailsCurrency(val symbol: String)
+
+    /** The favorites of this asset live in the interactor (its watch list, repository and symbol). */
+    val favoritesDelegate: CurrencyDetailsViewModel get() = interactor
+
     init {
         addDisposable(interactor)
+        addDisposable(interactorFactory)
 
-        interactor.barDetailsSubject.follow(::manageLoadingAndContent) { handleDetails(it) }
-        interactor.historySubject.follow(::manageLoadingAndContent) { handleHistory(it) }
-        interactor.periodPairSubject.follow(::manageLoadingAndContent) { (filters, current) ->
-            filtersLoaded = true
-            manageLoadingAndContent()
-            periodFilters = filters
-            currentFilter = current
-            view.showChartData(detailsMapper.formatter.buildFilterItems(filters), filters.indexOf(current))
-        }
-        // The other assets of the markets list are the ones the chart can be compared with.
-        addDisposable(
-            interactor.dashRepository.items
-                .map { state -> state.assets.filter { it.sign != screen.currencySign } }
-                .distinctUntilChanged()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showNews(it) }, { })
+        subscribeAsync(
+            source = interactor.barDetailsSubject.flowable(),
+            onStart = ::manageLoadingAndContent,
+            onNext = ::handleDetails,
+            onError = {
+                view.showError(errorProcessor.toUserError(it.toErrorInfo()))
+            }
         )
-        // This asset's own entry of the markets list is its ticker (price and period change).
+        subscribeAsync(
+            source = interactor.historySubject.flowable(),
+            onStart = ::manageLoadingAndContent,
+            onNext = ::handleHistory,
+            onError = {
+                view.showError(errorProcessor.toUserError(it.toErrorInfo()))
+            }
+        )
+        subscribeAsync(
+            source = interactor.periodPairSubject.flowable(),
+            onStart = ::manageLoadingAndContent,
+            onError = {
+                view.showError(errorProcessor.toUserError(it.toErrorInfo()))
+            },
+            onNext = { (filters, current) ->
+                filtersLoaded = true
+                manageLoadingAndContent()
+                this@CurrencyDetailsPresenter.periodFilters = filters
+                view.showMetric(
+                    detailsMapper.formatter.getFilterLabel(current) + " Change",
+                    latestTicker?.let { detailsMapper.createDetails(it, null, current) }
+                )
+                currentFilter = current
+                view.showChartData(detailsMapper.formatter.buildFilterItems(filters), filters.indexOf(current))
+            }
+        )
+        subscribeAsync(
+            source = interactor.assetDetailsSubject.flowable(),
+            onNext = ::updateTicker,
+            onError = {
+                view.showError(errorProcessor.toUserError(it.toErrorInfo()))
+            }
+        )
+        // While scrubbing, ticker updates and price pushes are skipped.
+        addDisposable(interactor.scrubbingState.subscribe { scrubbing -> suppressUpdates = scrubbing })
         addDisposable(
-            interactor.dashRepository.items
-                .map { state -> state.assets.filter { it.sign == screen.currencySign } }
-                .filter { it.isNotEmpty() }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ updateTicker(it.first()) }, { })
+            interactor.favoriteState.subscribe { favorite ->
+                isFavorite = favorite
+                view.setFavoriteEnabled(favorite)
+            }
         )
         // Counted once per presenter created, not per attach.
         preferencesManager.increment(PreferenceValue.Unsecure.AssetDetailViews)
@@ -179,11 +190,11 @@ class CurrencyDetailsPresenter(
         // updateActions touches the view, so KYC updates are moved to the main thread.
         addDisposable(
             interactor.kycStatusSubject
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { status ->
-                    kycStatus = status
-                    updateActions()
-                }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { status ->
+                kycStatus = status
+                updateActions()
+            }
         )
     }
 
@@ -196,11 +207,14 @@ class CurrencyDetailsPresenter(
     }
 
     override fun onDestroy() {
-        tickerDisposable.dispose()
-        historyDisposable.dispose()
+        if (!tickerDisposable.isDisposed) {
+            tickerDisposable.dispose()
+        }
         compareHistoryDisposable.dispose()
         comparePercentDisposable.dispose()
         viewSubscriptions?.dispose()
+
+        // Disposes all subscriptions added in init.
         super.onDestroy()
     }
 
@@ -222,15 +236,13 @@ class CurrencyDetailsPresenter(
         return params
     }
 
-    /** The same parameters, as the chart's compare menu adds to them. */
-    fun analyticsParams(): HashMap<AnalyticsDimension, Any> = buildAnalyticsParams()
-
     /**
-     * Branch order matters. Deposit support alone gives Receive even when withdraw is disabled.
-     * Only with neither enabled does the help icon appear, and its text depends on whether trading
-     * is enabled.
+     * Branch order matters. Deposit support alone gives Receive even when withdraw is supported
+     * but disabled. Withdraw supported but disabled, with no deposit, hides the action. Only with
+     * neither supported does the help icon appear, and its text depends on whether trading is
+     * enabled.
      */
-    fun transferAvailabilityFor(details: AssetDetails?): TransferAvailability {
+    fun transferAvailabilityFor(details: Details?): TransferAvailability {
         // Transfer actions are offered only to approved accounts
         if (details == null || kycStatus?.accountVerificationStatus != AccountVerificationStatus.APPROVED) {
             return TransferAvailability.Hidden
@@ -267,8 +279,8 @@ class CurrencyDetailsPresenter(
         }
     }
 
-    /** The asset's latest ticker: its price and the period change, unless the user scrubs the chart. */
-    fun updateTicker(ticker: app.asset.AssetDetails) {
+    fun updateTicker(ticker: AssetInfo) {
+        val previous = latestTicker
         // The ticker is stored before the scrubbing check, so a later filter change builds its
         // metric from the newest ticker even if this update was not shown.
         this.latestTicker = ticker
@@ -277,10 +289,10 @@ class CurrencyDetailsPresenter(
             return
         }
 
-        view.showItem(priceCell(ticker.price))
+        val filter = currentFilter
         view.showMetric(
-            detailsMapper.formatter.getFilterLabel(currentFilter),
-            detailsMapper.createDetails(ticker, null, currentFilter)
+            detailsMapper.formatter.getFilterLabel(filter) + " Change",
+            detailsMapper.createDetails(ticker, previous, currentFilter)
         )
     }
 
@@ -299,6 +311,310 @@ class CurrencyDetailsPresenter(
             router?.open(screen)
         }
     }
+
+    fun onTransferClicked(direction: TransferDirection) {
+        // Transfers do nothing until details have loaded.
+        val details = details ?: return
+
+        // When withdraw is unavailable, the user is stopped here, before analytics and navigation.
+        if (!checkWithdrawAvailability(
+                router = router,
+                res = resourceProvider,
+                direction = direction,
+                existsInPositions = details.existsInPositions,
+                symbol = details.symbol,
+                name = details.name,
+                availableToWithdraw = details.availableToWithdraw
+            )
+        ) return
+
+        val params = HashMap<AnalyticsDimension, Any>()
+        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencySign
+        analyticsModule.trackTap(
+            when (direction) {
+                TransferDirection.DEPOSIT -> R.string.asset_detail_tapped_deposit
+                TransferDirection.WITHDRAW -> R.string.asset_detail_tapped_withdraw
+            },
+            R.string.selection_transfer_direction_page_title,
+            null,
+            params
+        )
+
+        navigationActionDelegate.navigate(
+            NavigationEvent.ScreenNavigation(createScreen(direction, screen.currencySign))
+        )
+    }
+
+    fun tradeClicked(currencySign: String?, direction: OrderDirection) {
+        // A null quote currency ignores the tap silently.
+        if (currencySign == null) return
+        val details = details
+        // Details not loaded yet are treated the same as trading disabled.
+        if (details == null || !details.tradeEnabled) {
+            router?.open(
+                DialogScreen(
+                    resourceProvider.getString(R.string.trading_disabled),
+                    DialogType.WARNING
+                )
+            )
+            return
+        }
+
+        emailVerificationInterceptor.onResult(router) {
+            val currencyScreen = CurrencyScreen(
+                direction,
+                OrderInfo.Type.MARKET,
+                details.name,
+                currencySign
+            )
+            // A failure to open the trade screen is only logged and is not shown to the user.
+            try {
+                router?.open(currencyScreen)
+            } catch (e: Throwable) {
+                logError(e)
+            }
+        }
+    }
+
+    fun updateActions() {
+        // Refreshing, trade buttons and the transfer action are all derived from the latest
+        // details and KYC status. A null value in either hides or disables them.
+        view.setRefreshing(details?.existsInPositions == true)
+
+        view.setButtonsState(details?.tradeEnabled == true && details?.existsInPositions == true, details?.tradeEnabled == true)
+        view.showChartPeriod(transferAvailabilityFor(details))
+    }
+
+    private fun handleDetails(newDetails: Details) {
+        detailsLoaded = true
+        manageLoadingAndContent()
+        val prevDetails = this.details
+        this.details = newDetails
+
+        val asset = newDetails.symbol
+        val prevPrice = prevDetails?.own?.second
+
+        val (currencyPrice, currencyPerUsd, localCurrencySymbol) = newDetails.own
+
+        val localPriceText = "${decimalFormat(newDetails.assetsScale).format(currencyPrice.value)} ${newDetails.symbol} " +
+            "(${decimalFormat(newDetails.totalScale).format(currencyPerUsd.value)} $localCurrencySymbol)"
+        val item = ChartIconFactory(
+            title = localPriceText,
+            colorAnchor = currencyPerUsd.value
+        )
+
+        val prev24Volume = prevDetails?.totalReturn?.first
+
+        val (daily24Volume, daily24Change) = newDetails.totalReturn
+
+        // "N/A" is shown only when both values equal BigDecimal.ZERO. `==` calls
+        // BigDecimal.equals, which also compares scale, so a value of 0.00 does not match.
+        val percentage24Change = if (daily24Volume.value == BigDecimal.ZERO &&
+            daily24Change.value == BigDecimal.ZERO
+        ) {
+            "N/A"
+        } else {
+            "${detailsMapper.formatStat(daily24Volume)} (${detailsMapper.formatStat(daily24Change)})"
+        }
+
+        val marketCap = ChartIconFactory(
+            title = percentage24Change,
+            colorAnchor = daily24Volume.value
+        )
+
+        val h24High = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.averageCost),
+            colorAnchor = newDetails.averageCost.value
+        )
+        val h24Low = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.marketCap),
+            colorAnchor = newDetails.marketCap.value
+        )
+
+        val h1High = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.h24Volume),
+            colorAnchor = newDetails.h24Volume.value
+        )
+        val h1Low = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.h24Low),
+            colorAnchor = newDetails.h24Low.value
+        )
+
+        val h1DHigh = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.h24High),
+            colorAnchor = newDetails.h24High.value
+        )
+        val h1DLow = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.w52Low),
+            colorAnchor = newDetails.w52Low.value
+        )
+
+        val h1WHigh = ChartIconFactory(
+            title = detailsMapper.formatStat(newDetails.w52High),
+            colorAnchor = newDetails.w52High.value
+        )
+        // Week low and year high may be missing. Their cells are then null, while the other stats
+        // always get a cell.
+        val h1WLow = newDetails.yearlyInterestRate.value?.let {
+            ChartIconFactory(
+                title = detailsMapper.formatStat(newDetails.yearlyInterestRate),
+                colorAnchor = newDetails.yearlyInterestRate.value
+            )
+        }
+
+        val h1YHigh = newDetails.monthlyInterestMinimumDailyBalance.value?.let {
+            ChartIconFactory(
+                title = detailsMapper.formatStat(newDetails.monthlyInterestMinimumDailyBalance),
+                colorAnchor = newDetails.monthlyInterestMinimumDailyBalance.value
+            )
+        }
+
+        val marketCapValue = ChartIconFactory(
+            title = detailsMapper.formatMillions(newDetails.maxSupply, asset),
+            colorAnchor = newDetails.maxSupply
+        )
+
+        val circulatingSupply = ChartIconFactory(
+            title = detailsMapper.formatMillions(newDetails.circulation, asset),
+            colorAnchor = newDetails.circulation
+        )
+
+        val maxSupply = ChartIconFactory(newDetails.sector, null)
+        val totalSupply = ChartIconFactory(newDetails.consensus, null)
+
+        val detailsModel = DetailsTableModel(
+            item,
+            marketCap,
+            h24High,
+            h24Low,
+            h1High,
+            h1Low,
+            h1DHigh,
+            h1DLow,
+            h1WHigh,
+            h1WLow,
+            h1YHigh,
+            marketCapValue,
+            circulatingSupply,
+            maxSupply,
+            totalSupply,
+            newDetails.description,
+            newDetails.depositEnabled,
+            newDetails.withdrawEnabled
+        )
+
+        view.showAlert(detailsModel)
+
+        // On the first details prevDetails is null, so decimals are pushed whenever priceScale is
+        // non-null. After that they are pushed only when the scale changes.
+        if (prevDetails?.pricingScale != newDetails.pricingScale) {
+            view.showDecimals(newDetails.pricingScale)
+        }
+
+        // Push only the values that changed since the previous details
+        val changedPrice = newDetails.price != prevDetails?.price
+        val changedVolume = newDetails.ask != prevDetails?.ask
+        val changedChange = newDetails.bid != prevDetails?.bid
+
+        // Only the price is held back while the user is scrubbing the chart. Volume and change
+        // still update.
+        if (changedPrice && !suppressUpdates) {
+            view.showItem(
+                ChartIconFactory(
+                    title = newDetails.price.formatValue(),
+                    colorAnchor = newDetails.price
+                )
+            )
+        }
+
+        if (changedVolume) {
+            view.showVolume(
+                ChartIconFactory(
+                    title = newDetails.ask.formatValue(),
+                    colorAnchor = newDetails.ask
+                )
+            )
+        }
+
+        if (changedChange) {
+            view.showChange(
+                ChartIconFactory(
+                    title = newDetails.bid.formatValue(),
+                    colorAnchor = newDetails.bid
+                )
+            )
+        }
+
+        val details = details
+        // The delisted warning opens at most once per presenter, and only while trading is enabled
+        // for the asset.
+        if (details?.tradeEnabled == true && !delistedWarningShown) {
+            if (delistedAssetsRepository.isDelisted(screen.currencySign)) {
+                delistedWarningShown = true
+
+                navigationActionDelegate.navigate(
+                    NavigationEvent.ScreenNavigation(
+                        AssetDelistedWarningScreen(
+                            listOf(screen.currencySign),
+                            false
+                        )
+                    )
+                )
+            }
+        }
+
+        updateActions()
+    }
+
+    private fun handleHistory(history: History) {
+        historyLoaded = true
+        manageLoadingAndContent()
+
+        val volumes = mutableListOf<BarDataItem>()
+        val closes = mutableListOf<LineDataItem>()
+
+        // Get small and high points
+        var low: LineDataItem? = history.data.firstOrNull()?.let {
+            LineDataItem(it.time, it.low)
+        }
+        var high: LineDataItem? = history.data.firstOrNull()?.let {
+            LineDataItem(it.time, it.high)
+        }
+
+        for (item in history.data) {
+            // Track low and high
+            val isLowSwitch = low?.price?.compareTo(item.low) == 1
+            if (isLowSwitch) {
+                low = LineDataItem(item.time, item.low)
+            }
+            val isHighSwitch = high?.price?.compareTo(item.high) == -1
+            if (isHighSwitch) {
+                high = LineDataItem(item.time, item.high)
+            }
+
+            // Volumes are drawn as absolute values, so negative volumeTo entries show as positive
+            // bars.
+            volumes.add(BarDataItem(item.time, item.volumeTo.abs()))
+            closes.add(LineDataItem(item.time, item.close))
+        }
+
+        // Normalise high and lows
+        val points = closes.map {
+            // Each close point whose time matches the low or high is replaced by that extreme, so
+            // the line reaches the real low and high. If low and high share a timestamp, the low
+            // is checked first and wins.
+            if (low != null && low.time == it.time) low
+            else if (high != null && high.time == it.time) high
+            else it
+        }
+
+        val model = HistoryModel(points, volumes, currentFilter, Pair(low, high))
+        lastHistory = model
+        view.showMarket(model)
+    }
+
+    /** The same parameters, as the chart's compare menu adds to them. */
+    fun analyticsParams(): HashMap<AnalyticsDimension, Any> = buildAnalyticsParams()
 
     /** The history button: the orders and transfers of this asset. */
     fun showHistory(currency: String, params: HashMap<AnalyticsDimension, Any?>) {
@@ -332,66 +648,7 @@ class CurrencyDetailsPresenter(
 
     fun openTransfer(direction: TransferDirection, @Suppress("UNUSED_PARAMETER") currencySign: String) = onTransferClicked(direction)
 
-    fun onTransferClicked(direction: TransferDirection) {
-        // Transfers do nothing until details have loaded.
-        val details = details ?: return
-
-        // When withdraw is unavailable, the user is stopped here, before analytics and navigation.
-        if (!checkWithdrawAvailability(
-                router,
-                resourceProvider,
-                direction,
-                details.existsInPositions,
-                details.symbol,
-                details.name,
-                details.availableToWithdraw
-            )
-        ) return
-
-        val params = HashMap<AnalyticsDimension, Any>()
-        params[AnalyticsDimension.CURRENCYSYMBOL] = screen.currencySign
-        analyticsModule.trackTap(
-            when (direction) {
-                TransferDirection.DEPOSIT -> R.string.asset_detail_tapped_deposit
-                TransferDirection.WITHDRAW -> R.string.asset_detail_tapped_withdraw
-            },
-            R.string.selection_transfer_direction_page_title,
-            null,
-            params
-        )
-
-        navigationActionDelegate.navigate(
-            NavigationEvent.ScreenNavigation(createScreen(direction, screen.currencySign))
-        )
-    }
-
-    fun tradeClicked(currencySign: String?, direction: OrderDirection) {
-        // A null currency ignores the tap silently.
-        if (currencySign == null) return
-        val details = details
-        // Details not loaded yet are treated the same as trading disabled.
-        if (details == null || !details.tradeEnabled) {
-            router?.open(
-                DialogScreen(
-                    resourceProvider.getString(R.string.trading_disabled),
-                    DialogType.WARNING
-                )
-            )
-            return
-        }
-
-        emailVerificationInterceptor.onResult(router) {
-            val currencyScreen = CurrencyScreen(
-                direction,
-                OrderInfo.Type.MARKET,
-                screen.currencyName,
-                currencySign
-            )
-            router?.open(currencyScreen)
-        }
-    }
-
-    /** The star: adds the asset to the watch list or removes it. */
+    /** The star: adds the asset to the watch list or removes it; favoriteState carries the new state to the view. */
     fun toggleFavorite() {
         val symbol = screen.currencySign
         val dimensions = HashMap<AnalyticsDimension, Any>()
@@ -403,9 +660,8 @@ class CurrencyDetailsPresenter(
             dimensions
         )
         val wasFavorite = isFavorite
-        isFavorite = !wasFavorite
-        if (isFavorite) favoriteCurrencyCoordinator.favoriteSymbols.add(symbol) else favoriteCurrencyCoordinator.favoriteSymbols.remove(symbol)
-        view.setFavoriteEnabled(isFavorite)
+        if (wasFavorite) favoriteCurrencyCoordinator.favoriteSymbols.remove(symbol) else favoriteCurrencyCoordinator.favoriteSymbols.add(symbol)
+        interactor.favoriteState.accept(!wasFavorite)
         // The stored list follows; the flag passed is the state before the toggle.
         addDisposable(
             interactor.favoriteCurrenciesRepository
@@ -449,7 +705,7 @@ class CurrencyDetailsPresenter(
 
     /**
      * The compare menu: the other asset's chart of the current period beside this one, and its
-     * price and period change.
+     * price.
      */
     fun compareWith(sign: String) {
         val repository = interactor.currencyDetailsRepository
@@ -458,17 +714,16 @@ class CurrencyDetailsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ history ->
                     val own = lastHistory ?: return@subscribe
-                    val compared = historyModel(history)
-                    view.showComparison(own, compared)
-                    changeCell(compared)?.let { view.showSummary(it) }
-                }, { error -> view.showError(errorProcessor.toUserError(error.toApplicationError())) })
+                    val closes = history.data.map { LineDataItem(it.time, it.close) }
+                    view.showComparison(own, HistoryModel(closes, emptyList(), currentFilter, Pair(null, null)))
+                }, { view.showError(errorProcessor.toUserError(it.toErrorInfo())) })
         )
         comparePercentDisposable.set(
             repository.getCurrencyDetailsFlow(sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ other ->
-                    view.showPrice(priceCell(other.price))
-                }, { error -> view.showError(errorProcessor.toUserError(error.toApplicationError())) })
+                    view.showPrice(ChartIconFactory(other.price.formatValue(), other.price))
+                }, { view.showError(errorProcessor.toUserError(it.toErrorInfo())) })
         )
     }
 
@@ -477,156 +732,12 @@ class CurrencyDetailsPresenter(
         comparePercentDisposable.set(null)
     }
 
-    fun updateActions() {
-        // Refreshing, trade buttons and the transfer action are all derived from the latest
-        // details and KYC status. A null value in either hides or disables them.
-        val details = details
-        view.setRefreshing(details?.existsInPositions == true)
+    /** A stream of results as the disposer's subscribeAsync takes it. */
+    private fun <T> Observable<Result2<T>>.flowable(): hz.e_2<Result2<T>> = hz.e_2.wrap(toFlowable(BackpressureStrategy.LATEST))
 
-        view.setButtonsState(details?.tradeEnabled == true && details.existsInPositions, details?.tradeEnabled == true)
-        view.showChartPeriod(transferAvailabilityFor(details))
-    }
-
-    private fun handleDetails(newDetails: AssetDetails) {
-        detailsLoaded = true
-        manageLoadingAndContent()
-        val prevDetails = this.details
-        this.details = newDetails
-        val asset = newDetails.symbol
-
-        val quantity = newDetails.own.first
-        val ownText = "${detailsMapper.formatStat(quantity)} $asset (${detailsMapper.formatStat(newDetails.own.second)})"
-        val totalReturnText = "${detailsMapper.formatStat(newDetails.totalReturn.first)} (${detailsMapper.formatStat(newDetails.totalReturn.second)})"
-
-        val detailsModel = DetailsTableModel(
-            Cell(ownText, quantity.value, null, null),
-            Cell(totalReturnText, newDetails.totalReturn.first.value, null, null),
-            statCell(newDetails.averageCost),
-            statCell(newDetails.marketCap),
-            statCell(newDetails.h24Volume),
-            statCell(newDetails.h24Low),
-            statCell(newDetails.h24High),
-            statCell(newDetails.w52Low),
-            statCell(newDetails.w52High),
-            newDetails.yearlyInterestRate.value?.let { statCell(newDetails.yearlyInterestRate) },
-            newDetails.monthlyInterestMinimumDailyBalance.value?.let { statCell(newDetails.monthlyInterestMinimumDailyBalance) },
-            Cell(detailsMapper.formatMillions(newDetails.maxSupply, asset), newDetails.maxSupply, null, null),
-            Cell(detailsMapper.formatMillions(newDetails.circulation, asset), newDetails.circulation, null, null),
-            Cell(newDetails.sector, null, null, null),
-            Cell(newDetails.consensus, null, null, null),
-            newDetails.description,
-            newDetails.depositEnabled,
-            newDetails.withdrawEnabled
-        )
-
-        view.showAlert(detailsModel)
-
-        // Decimals are pushed with the first details and whenever the scale changes.
-        if (prevDetails?.pricingScale != newDetails.pricingScale) {
-            view.showDecimals(newDetails.pricingScale)
-        }
-
-        // Push only the values that changed since the previous details
-        if (newDetails.ask != prevDetails?.ask) view.showVolume(priceCell(newDetails.ask))
-        if (newDetails.bid != prevDetails?.bid) view.showChange(priceCell(newDetails.bid))
-        // The price is held back while the user scrubs the chart.
-        if (!suppressUpdates) view.showItem(priceCell(newDetails.price))
-
-        // The delisted warning opens at most once per presenter, and only while trading is enabled
-        // for the asset.
-        if (newDetails.tradeEnabled && !delistedWarningShown) {
-            if (delistedAssetsRepository.isDelisted(screen.currencySign)) {
-                delistedWarningShown = true
-
-                navigationActionDelegate.navigate(
-                    NavigationEvent.ScreenNavigation(
-                        AssetDelistedWarningScreen(listOf(screen.currencySign), false)
-                    )
-                )
-            }
-        }
-
-        updateActions()
-    }
-
-    private fun handleHistory(history: History) {
-        historyLoaded = true
-        manageLoadingAndContent()
-        val model = historyModel(history)
-        lastHistory = model
-        view.showMarket(model)
-    }
-
-    /** The chart of one period's history: the closes (with the real low and high) and the volumes. */
-    private fun historyModel(history: History): HistoryModel {
-        val volumes = mutableListOf<BarDataItem>()
-        val closes = mutableListOf<LineDataItem>()
-
-        // Get small and high points
-        var low: LineDataItem? = history.data.firstOrNull()?.let {
-            LineDataItem(it.time, it.low)
-        }
-        var high: LineDataItem? = history.data.firstOrNull()?.let {
-            LineDataItem(it.time, it.high)
-        }
-
-        for (item in history.data) {
-            // Track low and high
-            val isLowSwitch = low?.price?.compareTo(item.low) == 1
-            if (isLowSwitch) {
-                low = LineDataItem(item.time, item.low)
-            }
-            val isHighSwitch = high?.price?.compareTo(item.high) == -1
-            if (isHighSwitch) {
-                high = LineDataItem(item.time, item.high)
-            }
-
-            // Volumes are drawn as absolute values, so negative volumeTo entries show as positive
-            // bars.
-            volumes.add(BarDataItem(item.time, item.volumeTo.abs()))
-            closes.add(LineDataItem(item.time, item.close))
-        }
-
-        // Normalise high and lows
-        val points = closes.map {
-            // Each close point whose time matches the low or high is replaced by that extreme, so
-            // the line reaches the real low and high. If low and high share a timestamp, the low
-            // is checked first and wins.
-            if (low != null && low.time == it.time) low
-            else if (high != null && high.time == it.time) high
-            else it
-        }
-
-        return HistoryModel(points, volumes, currentFilter, Pair(low, high))
-    }
-
-    /** The change over the chart's period, from its first close to its last (none without points). */
-    private fun changeCell(model: HistoryModel): Cell? {
-        val first = model.lineChartData.firstOrNull()?.price ?: return null
-        val last = model.lineChartData.last().price
-        if (first.signum() == 0) return null
-        val change = app.asset.StatsItem.PctChangeStat(last.subtract(first).divide(first, 6, java.math.RoundingMode.HALF_EVEN))
-        return Cell(detailsMapper.formatStat(change), change.value, null, null)
-    }
-
-    private fun statCell(stat: app.asset.StatsItem): Cell = Cell(detailsMapper.formatStat(stat), stat.value, null, null)
-
-    private fun priceCell(price: BigDecimal): Cell = Cell(Preconditions.formatCurrency(price, false), price, null, null)
-
-    private fun Throwable.toApplicationError(): ApplicationException = this as? ApplicationException ?: ApplicationException(message ?: "", this)
-
-    /** Follows one of the interactor's results on the main thread: loading, the value, or the error as a dialog. */
-    private fun <T> Observable<Result2<T>>.follow(onLoading: () -> Unit, onValue: (T) -> Unit) {
-        addDisposable(observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
-            @Suppress("UNCHECKED_CAST")
-            when (result) {
-                is Result2.Success<*> -> onValue(result.value as T)
-                is Result2.Failure -> view.showError(errorProcessor.toUserError(result.error))
-                is Result2.Loading -> onLoading()
-                else -> Unit
-            }
-        })
-    }
+    /** A table or price cell: its text and the value whose sign colours it. */
+    @Suppress("FunctionName")
+    private fun ChartIconFactory(title: CharSequence?, colorAnchor: BigDecimal?) = Cell(title, colorAnchor, null, null)
 
     /**
      * What the transfer slot shows: nothing, one action button, or a help icon explaining why
@@ -645,7 +756,7 @@ class CurrencyDetailsPresenter(
     }
 
     /**
-     * Creates a presenter for one details screen, whose currency fixes the interactor and
+     * Creates a presenter for one details screen, whose currency name fixes the interactor and
      * favorite state.
      */
     fun interface DetailsPresenterFactory {

@@ -108,6 +108,9 @@ class MarketPresenter constructor(
                     .observeOn(fundingSource.mainScheduler)
                     .subscribe({ ResultConsumer(this, 7).accept(it) }, { ActionConsumer(this, 3).accept(it) })
             ))
+        } else {
+            // Nothing is sent: the slider is given back, as after a failed order.
+            currencyInteractor.resetSubmit()
         }
     }
 

@@ -1,0 +1,104 @@
+package com.ralrotec.ui.markets
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.ralrotec.R
+import com.ralrotec.app.data.prefs.PreferenceValue
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.shownFragment
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.dashboard.ui.DashboardFragment
+import com.ralrotec.ui.dashboard.ui.items
+import com.ralrotec.ui.dashboard.ui.marketTable
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** What the markets' job tests share: the signed-in start as the launcher opens it, and finding rows. */
+object MarketsTestSupport {
+
+    /** The signed-in user's e-mail (the server stand-in's key for the user). */
+    val email: String get() = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
+
+    /** Signs a fresh user in, starts the launcher and follows it into the main screen's markets tab. */
+    fun startSignedIn(): MainActivity {
+        SpineTestSupport.useLocalServer()
+        SpineTestSupport.signIn()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        // What the manifest's screenOrientation gives on a device (the host does not apply it).
+        main.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        awaitMain { (main.shown() as? DashboardFragment)?.let { it.view != null && it.marketTable.items.isNotEmpty() } == true }
+        return main
+    }
+
+    fun MainActivity.shown(): Fragment? = shownFragment(R.id.main_activity_nav_host_fragment)
+
+    /** The main screen's fragments on top: the shown screen and the dialogs over it. */
+    fun MainActivity.onTop(): List<Fragment> =
+        supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments
+
+    /** Waits until the main screen shows a fragment (or dialog) of type [T] with its view, and returns it. */
+    inline fun <reified T : Fragment> MainActivity.awaitShown(): T {
+        awaitMain { (onTop().lastOrNull { it is T } as? T)?.let { it.view != null && it.isResumed } == true }
+        return onTop().last { it is T } as T
+    }
+
+    /** The signed-in user as the server stand-in holds it (its fields are the stand-in's own). */
+    private fun serverUser(): Any = SpineTestSupport.server.backend.let { backend ->
+        backend.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }.invoke(backend, email)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+
+    /** The server's balance of [symbol] for the signed-in user (zero if none). */
+    fun serverBalance(symbol: String): java.math.BigDecimal =
+        serverUser().field<Map<String, java.math.BigDecimal>>("balances")[symbol] ?: java.math.BigDecimal.ZERO
+
+    /** The server's orders of the signed-in user, oldest first. */
+    fun serverOrders(): List<Any> = serverUser().field("orders")
+
+    /** The server's transfers of the signed-in user, oldest first. */
+    fun serverTransfers(): List<Any> = serverUser().field("transfers")
+
+    /** Presses the back key on [dialog]'s window, as the device's back button does. */
+    fun pressBack(dialog: androidx.fragment.app.DialogFragment) {
+        val window = dialog.requireDialog().window!!.decorView
+        window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Drags the slide-to-confirm button's thumb from its start to the far end and lets go, as a finger would. */
+    fun slide(bar: android.widget.SeekBar) {
+        SpineTestSupport.layOut(bar.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
+        org.junit.Assert.assertTrue("not shown: $bar", bar.isShown && bar.isEnabled)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        val startX = at[0] + bar.thumb.bounds.centerX().toFloat()
+        val root = bar.rootView
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, startX, y, 0))
+        for (step in 1..10) {
+            val x = startX + (at[0] + bar.width - startX) * step / 10f
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 20L, android.view.MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 300, android.view.MotionEvent.ACTION_UP, at[0] + bar.width - 1f, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The shown views under [root] that [match]. */
+    fun views(root: View, match: (View) -> Boolean): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.isShown && match(v)) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+}
