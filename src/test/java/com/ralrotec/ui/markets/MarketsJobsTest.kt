@@ -119,6 +119,8 @@ class MarketsJobsTest {
         assertTrue(held.signum() > 0)
         assertEquals(0, BigDecimal("900").compareTo(serverBalance("USD")))
 
+        // The server's position message reaches the app while the dialog is read.
+        awaitMain { MarketsTestSupport.appPosition("BTC") == held }
         // Back on the details: the holding line is the server's quantity and its value, and selling is offered.
         MarketsTestSupport.pressBack(done)
         details = main.awaitShown()

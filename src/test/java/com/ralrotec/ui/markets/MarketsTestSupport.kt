@@ -65,6 +65,12 @@ object MarketsTestSupport {
     /** The server's transfers of the signed-in user, oldest first. */
     fun serverTransfers(): List<Any> = serverUser().field("transfers")
 
+    /** The quantity of [symbol] that the app's positions hold (what the user socket last told it). */
+    fun appPosition(symbol: String): java.math.BigDecimal? = kotlinx.coroutines.runBlocking {
+        (SpineTestSupport.component.positionsRepository().fetchPosition(symbol) as? app.auth.Result2.Success<*>)
+            ?.let { (it.data as? com.ralrotec.data.network.data.PortfolioPosition)?.quantity }
+    }
+
     /** Presses the back key on [dialog]'s window, as the device's back button does. */
     fun pressBack(dialog: androidx.fragment.app.DialogFragment) {
         val window = dialog.requireDialog().window!!.decorView

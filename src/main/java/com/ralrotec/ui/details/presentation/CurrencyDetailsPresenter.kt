@@ -102,8 +102,8 @@ class CurrencyDetailsPresenter(
      */
     @JvmField var isFavorite = favoriteCurrencyCoordinator.favoriteSymbols.contains(screen.currencySign)
 
-    private val tickerDisposable = SerialDisposable()
-    private val historyDisposable = SerialDisposable()
+    @JvmField val tickerDisposable = SerialDisposable()
+    @JvmField val historyDisposable = SerialDisposable()
 
     /** The compared asset's chart and price, each replaced by the next comparison. */
     val compareHistoryDisposable = SerialDisposable()
