@@ -7,7 +7,7 @@ import market.MarketContract;
 /**
  * WelneVexViewProxy implements this and wraps each call in a command.
  */
-public interface WelneVexView extends MarketContract, moxy.MvpView {
+public interface WelneVexView extends MarketContract, app.inject.g {
 
   void updateLoadingAndContent(boolean isLoading);
 
