@@ -31,6 +31,11 @@ class SelectTransferCurrencyPresenter @AssistedInject constructor(
     val errorMessageProvider: ExceptionMapper,
 ) : BasePresenter<SelectTransferCurrencyView>(routerFactory) {
 
+    private companion object {
+        /** Dollars move through the bank transfers, not this crypto list. */
+        const val FUNDING_CURRENCY = "USD"
+    }
+
     @AssistedFactory
     interface PresenterFactory {
         fun create(screen: SelectTransferCurrencyScreen): SelectTransferCurrencyPresenter
@@ -61,7 +66,7 @@ class SelectTransferCurrencyPresenter @AssistedInject constructor(
     fun loadAssets() {
         availableAssetsRepository.availableAssets
             .map { assets ->
-                assets.filter { if (screen.direction == TransferDirection.DEPOSIT) it.depositEnabled else it.withdrawEnabled }
+                assets.filter { it.symbol != FUNDING_CURRENCY && if (screen.direction == TransferDirection.DEPOSIT) it.depositEnabled else it.withdrawEnabled }
                     .map { FundAvailableAssetAdapter.Item(it) }
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -67,6 +67,34 @@ object MoneyTestSupport {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    /** The back key on the shown dialog destination (its window has the focus). */
+    fun MainActivity.backOnDialog() {
+        val dialog = supportFragmentManager.findFragmentById(HOST)!!.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        dialog.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [id] in the shown dialog destination, its window laid out first. */
+    fun MainActivity.tapInDialog(id: Int) {
+        val dialog = supportFragmentManager.findFragmentById(HOST)!!.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        val button = dialog.requireView().findViewById<View>(id)
+        val root = button.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        tap(button)
+    }
+
+    /** The message of the error dialog the shown screen opened (its own child dialog), read while it shows. */
+    fun MainActivity.takeScreenMessage(): String {
+        lateinit var dialog: androidx.fragment.app.DialogFragment
+        awaitMain {
+            val found = shownFragment(HOST)?.childFragmentManager?.fragments?.lastOrNull { it is androidx.fragment.app.DialogFragment && it.view != null }
+            if (found != null) dialog = found as androidx.fragment.app.DialogFragment
+            found != null
+        }
+        return dialog.requireView().text(R.id.layoutCoreDialogDescription)
+    }
+
     /** Taps a row of the shown list dialog (the bank-link stand-in's banks) and lets the list's click run. */
     fun tapDialogRow(text: String) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

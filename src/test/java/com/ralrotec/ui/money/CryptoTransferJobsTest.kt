@@ -1,0 +1,122 @@
+package com.ralrotec.ui.money
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.network.api.TransferApi
+import com.ralrotec.R
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.spine.SpineTestSupport.tapText
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyFragment
+import com.ralrotec.ui.funds.transfer.TransferAssetsFragment
+import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositFragment
+import com.ralrotec.ui.funds.zalnelor.withdraw.ZalneLorWithdrawFragment
+import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment
+import com.ralrotec.ui.money.MoneyTestSupport.awaitDestination
+import com.ralrotec.ui.money.MoneyTestSupport.followStarted
+import com.ralrotec.ui.money.MoneyTestSupport.screen
+import com.ralrotec.ui.money.MoneyTestSupport.slide
+import com.ralrotec.ui.money.MoneyTestSupport.tab
+import com.ralrotec.ui.money.MoneyTestSupport.takeScreenMessage
+import com.ralrotec.ui.money.MoneyTestSupport.backOnDialog
+import com.ralrotec.ui.money.MoneyTestSupport.tapInDialog
+import com.ralrotec.ui.money.MoneyTestSupport.tapId
+import com.ralrotec.ui.money.MoneyTestSupport.text
+import com.ralrotec.ui.profile.ProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Receiving and sending crypto from the transfer hub, by the app's taps, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CryptoTransferJobsTest {
+
+    /** Profile → Transfer funds → [row]: the asset list, opened in the activity the row starts. */
+    private fun assetList(main: MainActivity, row: Int): MainActivity {
+        main.tab(R.id.account)
+        main.screen(ProfileFragment::class.java)
+        main.tapId(R.id.transferFunds)
+        main.screen(TransferAssetsFragment::class.java)
+        main.tapId(row)
+        return main.followStarted()
+    }
+
+    private fun MainActivity.tapAsset(sign: String) {
+        val list = screen(SelectTransferCurrencyFragment::class.java).findViewById<RecyclerView>(R.id.fragmentSelectCurrencyRecycler)
+        awaitMain { findText(list, sign) != null }
+        tapText(list, sign)
+    }
+
+    @Test
+    fun receiveCrypto_showsTheServersAddressForEachAsset() {
+        val main = assetList(MoneyTestSupport.signedInMain(), R.id.receiveCryptoItemView)
+        val api = component.retrofit().create(TransferApi::class.java)
+        for (sign in listOf("BTC", "ETH")) {
+            main.tapAsset(sign)
+            val deposit = main.screen(ZalneLorDepositFragment::class.java)
+            val served = api.getDepositAddress(sign).blockingGet().data.walletAddress
+            awaitMain { deposit.text(R.id.depositAddressValue) == served }
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    @Test
+    fun sendCrypto_warningThenAddressAndAmount_endsInAPendingWithdrawal() {
+        var main = MoneyTestSupport.signedInMain()
+        SpineTestSupport.server.backend.receiveCrypto(MoneyTestSupport.email, "BTC", "0.5")
+        repeat(3) { SpineTestSupport.server.backend.tick() }
+        awaitMain { (component.positionsRepository().watchPortfolio().blockingGet().firstOrNull { it.symbol == "BTC" }?.availableToWithdraw?.signum() ?: 0) > 0 }
+        main = assetList(main, R.id.sendCryptoItemView)
+
+        // An asset the user does not hold: the app says so and stays on the list.
+        main.tapAsset("ETH")
+        main.awaitDestination(R.id.errorWarningBottomSheetFragmentDialog)
+        main.backOnDialog()
+        main.awaitDestination(R.id.selectTransferCurrencyFragment)
+
+        main.tapAsset("BTC")
+        main.awaitDestination(R.id.miraVioDialog)
+        main.tapInDialog(R.id.primaryButton)
+        val withdraw = main.screen(ZalneLorWithdrawFragment::class.java)
+
+        // No address: refused, and the screen closes after the message, back to the list.
+        withdraw.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        main.slide(withdraw.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
+        assertEquals("Invalid wallet address", main.takeScreenMessage())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        main.awaitDestination(R.id.selectTransferCurrencyFragment)
+
+        // The warning was acknowledged for BTC: the send screen opens at once.
+        main.tapAsset("BTC")
+        val send = main.screen(ZalneLorWithdrawFragment::class.java)
+        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        val address = "bc1qstandinaddress0000000000000000000000"
+        (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("address", address))
+        main.tapId(R.id.fragmentZalneLorWithdrawAccountToPasteBtn)
+        assertEquals(address, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+        main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
+
+        main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
+        val confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
+        assertEquals(address, confirm.text(R.id.fragmentConfirmZalneLorWithdrawToValue))
+        assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
+        tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
+        main.awaitDestination(R.id.withdrawalInitiatedDialog)
+        val sent = component.retrofit().create(TransferApi::class.java)
+            .getTransferHistory(1, 20, com.ralrotec.data.network.data.TransferType.BLOCKCHAIN, com.ralrotec.data.network.data.TransactionType.WITHDRAWAL, "BTC")
+            .blockingGet().data.orEmpty()
+        assertNotNull(sent.singleOrNull { it.externalAddress?.contains(address) == true })
+    }
+}
