@@ -57,6 +57,15 @@ public final class LorlaTiaPresenter extends BasePresenter<LorlaTiaView> {
                 .subscribe(list -> getViewState().showLorlaTia(list)));
     }
 
+    /** Shown again (back from a set-up or from a buy's details): the pages are loaded again from the server. */
+    @Override
+    public void attachView(LorlaTiaView view) {
+        super.attachView(view);
+        if (dataSourceFactory.dataSource != null) {
+            dataSourceFactory.dataSource.invalidate();
+        }
+    }
+
     /** The router while a view is attached, else null. */
     public Navigator getNavigator() {
         return router;

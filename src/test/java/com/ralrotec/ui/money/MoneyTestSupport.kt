@@ -95,6 +95,26 @@ object MoneyTestSupport {
         return dialog.requireView().text(R.id.layoutCoreDialogDescription)
     }
 
+    /** Taps the row showing [text] in the select dialog the shown screen opened (its own child dialog). */
+    fun MainActivity.tapScreenDialogRow(text: String) {
+        lateinit var root: View
+        awaitMain {
+            val dialog = shownFragment(HOST)?.childFragmentManager?.fragments?.lastOrNull { it is androidx.fragment.app.DialogFragment && it.view != null }
+            if (dialog != null) root = dialog.requireView().rootView
+            dialog != null
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        tap(SpineTestSupport.findText(root, text) ?: throw AssertionError("no dialog row \"$text\""))
+    }
+
+    /** Closes the screen's own message dialog with the back key. */
+    fun MainActivity.closeScreenMessage() {
+        val dialog = shownFragment(HOST)!!.childFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        dialog.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps a row of the shown list dialog (the bank-link stand-in's banks) and lets the list's click run. */
     fun tapDialogRow(text: String) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
