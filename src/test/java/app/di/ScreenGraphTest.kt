@@ -95,6 +95,7 @@ import com.ralrotec.ui.terms.TermsAndConditionScreen
 import com.ralrotec.ui.trade.TransferScreen
 import com.ralrotec.ui.utils.DialogType
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -215,8 +216,21 @@ class ScreenGraphTest {
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
+    /** The activities this test started: each is destroyed when done with, so none outlives its test. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    private fun <A : Activity> launch(type: Class<A>, intent: android.content.Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    @After
+    fun destroyStarted() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        // The warned-about assets of the send warning are process-wide; a new process starts without them.
+        miravio.MiraVioStore.INSTANCE.onLogout()
+    }
+
     private fun startMain(): FragmentActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         awaitMain { main.navController(R.id.main_activity_nav_host_fragment).currentDestination?.id == R.id.dashboardFragment }
         return main
     }
@@ -348,7 +362,7 @@ class ScreenGraphTest {
             R.id.newPasswordFragment to NewPasswordScreen("someone@example.com", "token", "id"),
         )
         val failures = openEach({
-            val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            val auth = launch(AuthActivity::class.java)
             awaitMain { auth.nav().currentDestination != null }
             auth
         }, screens, emptyMap())
@@ -372,7 +386,7 @@ class ScreenGraphTest {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(activity.name) as Class<Activity>
                 val intent = android.content.Intent(app, type).putExtra("screen", extras[type.simpleName])
-                val started = Robolectric.buildActivity(type, intent).setup().get()
+                val started = launch(type, intent)
                 awaitMain { started.window.decorView.isShown || started.isFinishing }
             } catch (e: Throwable) {
                 failures += "${activity.name}: ${describe(e)}"
