@@ -350,6 +350,21 @@ public final class Backend {
         pushPortfolio(u);
     }
 
+    /** The card issued to a user who signed up for it: registration complete, the card in [status]. */
+    public synchronized void issueCard(String email, String status) {
+        User u = userByEmail(email);
+        Card card = u.cards.isEmpty() ? new Card() : u.cards.get(0);
+        if (u.cards.isEmpty()) {
+            card.id = nextId("card");
+            card.accountNumber = String.valueOf(100000000L + Math.abs(u.id.hashCode() % 899999999L));
+            card.routingNumber = "021000021";
+            u.cards.add(card);
+        }
+        card.status = status;
+        card.ticksToActivate = 0;
+        u.debitState = "REGISTRATION_COMPLETE";
+    }
+
     /** Crypto arriving at a user's deposit address. */
     public synchronized void receiveCrypto(String email, String asset, String quantity) {
         User u = userByEmail(email);

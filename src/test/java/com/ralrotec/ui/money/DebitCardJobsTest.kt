@@ -1,0 +1,98 @@
+package com.ralrotec.ui.money
+
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrotec.R
+import com.ralrotec.flags.FlagTestSupport
+import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.spine.SpineTestSupport.awaitMain
+import com.ralrotec.spine.SpineTestSupport.component
+import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.server
+import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.debit.home.DebitCardHomeFragment
+import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment
+import com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardFragment
+import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment
+import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment
+import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
+import com.ralrotec.ui.money.MoneyTestSupport.screen
+import com.ralrotec.ui.money.MoneyTestSupport.tab
+import com.ralrotec.ui.money.MoneyTestSupport.tapId
+import com.ralrotec.ui.money.MoneyTestSupport.text
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The debit tab through the card states the server holds, by the app's taps. */
+@RunWith(RobolectricTestRunner::class)
+class DebitCardJobsTest {
+
+    @After
+    fun tearDown() {
+        server.backend.removeFeatureFlag(DEBIT_REGISTRATION)
+    }
+
+    private fun accountState(): String =
+        kotlinx.coroutines.runBlocking { component.debitCardApi().getDebitCardAccountState() }.toString()
+
+    @Test
+    fun preRegistration_fromTheCarousel_endsRegistered() {
+        val main = MoneyTestSupport.signedInMain()
+        main.tab(R.id.debit)
+        val carousel = main.screen(DebitRegisterForCardFragment::class.java)
+        awaitMain { carousel.findViewById<android.view.View>(R.id.registerButton).isEnabled }
+        main.tapId(R.id.registerButton)
+        val registered = main.screen(DebitPreRegisteredForCardFragment::class.java)
+        awaitMain { registered.text(R.id.header).endsWith("Alex") }
+        assertTrue(accountState(), accountState().contains("PRE_REGISTRATION_COMPLETE"))
+    }
+
+    /** The app's next start for the signed-in user, with the card-registration flag on. */
+    private fun restart(id: String): MainActivity {
+        FlagTestSupport.restartRemembering(id)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun issuedCard_pendingShowsWhereItIs_activeShowsBalanceAndTransactions() {
+        server.backend.setFeatureFlag(DEBIT_REGISTRATION, "true")
+        SpineTestSupport.useLocalServer()
+        val id = SpineTestSupport.signIn()
+        val email = MoneyTestSupport.email
+        server.backend.issueCard(email, "PENDING")
+
+        var main = restart(id)
+        main.tab(R.id.debit)
+        main.awaitScreen(WhereIsMyCardFragment::class.java)
+        awaitMain { findText(main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last().requireView(), "Where is my card?") != null }
+
+        // The card arrives and is used twice: the tab shows the card home with both purchases.
+        server.backend.issueCard(email, "ACTIVE")
+        server.backend.cardPurchase(email, "12.50", "Corner Cafe", "Portland, OR")
+        server.backend.cardPurchase(email, "40.00", "Book Barn", "Salem, OR")
+        main = restart(id)
+        main.tab(R.id.debit)
+        val home = main.screen(DebitCardHomeFragment::class.java)
+        val rows = home.findViewById<RecyclerView>(R.id.debit_card_home_transactions_rv)
+        awaitMain { SpineTestSupport.layOut(main); rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        // $1000 less the two purchases, as the server holds it.
+        awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("947.50") }
+        awaitMain { findText(home, "Book Barn") != null }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val details = main.screen(DebitCardTransactionDetailsFragment::class.java)
+        awaitMain { findText(details, "Book Barn") != null }
+    }
+
+    companion object {
+        const val DEBIT_REGISTRATION = "android_enable_debit_registration"
+    }
+}
