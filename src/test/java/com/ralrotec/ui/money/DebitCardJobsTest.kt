@@ -12,6 +12,7 @@ import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.debit.home.DebitCardHomeFragment
+import com.ralrotec.ui.debit.manage.ManageDebitCardFragment
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment
 import com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardFragment
 import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment
@@ -90,6 +91,14 @@ class DebitCardJobsTest {
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         val details = main.screen(DebitCardTransactionDetailsFragment::class.java)
         awaitMain { findText(details, "Book Barn") != null }
+
+        // Manage card: the card's account and routing numbers as the server gives them.
+        main.onBackPressedDispatcher.onBackPressed()
+        main.screen(DebitCardHomeFragment::class.java)
+        main.tapId(R.id.manageCardTextView)
+        val manage = main.screen(ManageDebitCardFragment::class.java)
+        awaitMain { manage.text(R.id.routing_number_text) == "021000021" }
+        assertTrue(manage.text(R.id.account_number_text).matches(Regex("\\d{9}")))
     }
 
     companion object {
