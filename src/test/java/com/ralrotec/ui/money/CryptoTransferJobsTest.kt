@@ -6,6 +6,7 @@ import android.content.Context
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.network.api.TransferApi
+import app.transfer.available.DefaultAvailableTransferAssetsRepository
 import com.ralrotec.R
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -118,5 +119,20 @@ class CryptoTransferJobsTest {
             .getTransferHistory(1, 20, com.ralrotec.data.network.data.TransferType.BLOCKCHAIN, com.ralrotec.data.network.data.TransactionType.WITHDRAWAL, "BTC")
             .blockingGet().data.orEmpty()
         assertNotNull(sent.singleOrNull { it.externalAddress?.contains(address) == true })
+    }
+
+    @Test
+    fun sendCryptoList_choosesTheFirstAssetOfItsLoad() {
+        val main = assetList(MoneyTestSupport.signedInMain(), R.id.sendCryptoItemView)
+        val screen = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as SelectTransferCurrencyFragment
+        val list = main.screen(SelectTransferCurrencyFragment::class.java).findViewById<RecyclerView>(R.id.fragmentSelectCurrencyRecycler)
+        awaitMain { findText(list, "ADA") != null }
+        // The screen's asset source holds the first asset of the list it loaded as the chosen one, and a later
+        // load keeps it.
+        val source = screen.presenter.javaClass.getDeclaredField("availableAssetsRepository").apply { isAccessible = true }
+            .get(screen.presenter) as DefaultAvailableTransferAssetsRepository
+        val chosen = source.selectedAsset.get()
+        assertEquals(source.availableAssets.blockingFirst().first().symbol, chosen)
+        assertEquals(chosen, source.selectedAsset.get())
     }
 }
