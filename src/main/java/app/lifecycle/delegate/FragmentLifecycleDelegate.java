@@ -13,7 +13,7 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     public final Fragment fragment;
     public final c_2<?> delegate;
     /**
-     * This flag is set in onSaveInstanceState and cleared in onResume and onStart. While it is set, the
+     * This flag is set in onPostCreate and cleared in onResume and onStop. While it is set, the
      * next onDestroy skips c() once if the activity is still alive.
      */
     public boolean skipNextDestroyCheck;
@@ -61,7 +61,7 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onPostCreate(Bundle bundle) {
         this.skipNextDestroyCheck = true;
         this.delegate.f(bundle);
         this.delegate.e();
@@ -83,12 +83,12 @@ public final class FragmentLifecycleDelegate extends LifecycleDelegateAdapter im
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
         this.delegate.e();
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         this.skipNextDestroyCheck = false;
         this.delegate.a();
     }

@@ -65,6 +65,8 @@ class MoneyJobsTest {
         awaitMain { !funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
         funds.findViewById<EditText>(R.id.editAmount).setText("250")
         awaitMain { funds.findViewById<SeekBar>(R.id.slideButton).isEnabled }
+        val presenter = (main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as FundsFragment).presenter
+        awaitMain { presenter.selectedBankAccount != null && presenter.amount.compareTo(BigDecimal("250")) == 0 }
         main.slide(funds.findViewById(R.id.slideButton))
 
         val confirm = main.screen(ConfirmFundsFragment::class.java)

@@ -117,6 +117,7 @@ object MoneyTestSupport {
 
     /** Taps a row of the shown list dialog (the bank-link stand-in's banks) and lets the list's click run. */
     fun tapDialogRow(text: String) {
+        awaitMain { (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         val root = dialog.window!!.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
@@ -127,7 +128,7 @@ object MoneyTestSupport {
 
     /** Drags the slide button's thumb from its start to its end, as a finger would. */
     fun MainActivity.slide(bar: SeekBar) {
-        SpineTestSupport.layOut(this)
+        awaitMain { SpineTestSupport.layOut(this); bar.isShown && !bar.thumb.bounds.isEmpty }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
         // The slide button takes a gesture that starts on its thumb (bounds in the view's own coordinates).

@@ -92,7 +92,8 @@ class RecurringBuyJobsTest {
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val details = main.screen(ZenriRexDetailsFragment::class.java)
         val status = details.findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)
-        awaitMain { status.isShown && status.isEnabled }
+        val detailsScreen = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as ZenriRexDetailsFragment
+        awaitMain { detailsScreen.presenter.details != null && status.isShown && status.isEnabled }
         tap(status)
         awaitMain { serverBuys().single().status == ZenriRex.Status.PAUSED }
         awaitMain { status.isChecked }
