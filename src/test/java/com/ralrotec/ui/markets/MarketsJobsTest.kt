@@ -24,6 +24,8 @@ import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.serverBalance
 import com.ralrotec.ui.markets.MarketsTestSupport.shown
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment
+import com.ralrotec.ui.trade.TradeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
@@ -39,6 +42,7 @@ import java.math.BigDecimal
  * details and from a row's trade button.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class MarketsJobsTest {
 
     private lateinit var main: MainActivity
@@ -51,7 +55,10 @@ class MarketsJobsTest {
     private val dashboard get() = main.shown() as DashboardFragment
 
     /** The markets list's row of the asset called [name]. */
-    private fun row(name: String): View = findText(dashboard.requireView(), name)!!.parent as View
+    private fun row(name: String): View {
+        SpineTestSupport.layOut(main)
+        return findText(dashboard.requireView(), name)!!.parent as View
+    }
 
     private fun rowNames() = dashboard.marketTable.items.map { it.asset.name }
 
@@ -88,7 +95,7 @@ class MarketsJobsTest {
         awaitMain { news.adapter?.itemCount == minOf(stories, 10) }
 
         // Back to the list, and another asset.
-        tap(details.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).getChildAt(2))
+        tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
         main.awaitShown<DashboardFragment>()
         assertEquals("ETH Ethereum", openDetails("Ethereum").text(R.id.titleTextView))
     }
@@ -121,10 +128,75 @@ class MarketsJobsTest {
 
         // The server's position message reaches the app while the dialog is read.
         awaitMain { MarketsTestSupport.appPosition("BTC") == held }
-        // Back on the details: the holding line is the server's quantity and its value, and selling is offered.
+        // Back on the details and back to the list; the asset's details again: the holding line is the server's
+        // quantity and its value, and selling is offered.
         MarketsTestSupport.pressBack(done)
         details = main.awaitShown()
+        tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
+        main.awaitShown<DashboardFragment>()
+        details = openDetails("Bitcoin")
         awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} BTC (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
+    }
+
+    /** Types [amount] into the shown trade screen's market page and releases the slide-to-confirm button. */
+    private fun placeMarketOrder(amount: String) {
+        val trade = main.awaitShown<CurrencyFragment>()
+        awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
+        val market = trade.childFragmentManager.fragments.first { it is MarketFragment } as MarketFragment
+        awaitMain { market.presenter.editScale > 0 }
+        market.requireView().findViewById<EditText>(R.id.editAmount).setText(amount)
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+    }
+
+    @Test
+    fun rowTradeButton_opensTheTradeChoices_andBuysTheRowsAsset() {
+        MarketsTestSupport.tapTradeButton(row("Ethereum"))
+        val choices = main.awaitShown<TradeFragment>()
+        SpineTestSupport.layOut(main)
+        tapText(choices.requireView(), choices.getString(R.string.currency_buy, "ETH"))
+        placeMarketOrder("250")
+        awaitMain { serverBalance("ETH").signum() > 0 }
+        assertEquals(0, BigDecimal("750").compareTo(serverBalance("USD")))
+    }
+
+    /** The server's value of the user's holdings: cash plus each asset at the market's mid price. */
+    private fun serverTotal(): BigDecimal {
+        val market = SpineTestSupport.server.backend.market
+        val asset = market.javaClass.getDeclaredMethod("asset", String::class.java).apply { isAccessible = true }
+        return listOf("BTC", "ETH").fold(serverBalance("USD")) { sum, sign ->
+            val mid = asset.invoke(market, sign)!!.let { a -> a.javaClass.getDeclaredMethod("mid").apply { isAccessible = true }.invoke(a) as BigDecimal }
+            sum + serverBalance(sign).multiply(mid)
+        }
+    }
+
+    @Test
+    fun portfolioTab_showsTheServersHoldingsTotalAndShares_andItsRowTradeButtonSells() {
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.01")
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "ETH", "0.2")
+        repeat(2) { SpineTestSupport.server.backend.tick() }
+        tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
+        val portfolio = main.awaitShown<PortfolioFragment>()
+        val table = portfolio.requireView().findViewById<com.ralrotec.ui.custom.MarketTable>(R.id.fragmentPortfolioMarketTable)
+        awaitMain { table.items.map { it.asset.sign }.toSet() == setOf("USD", "BTC", "ETH") }
+
+        // The total is the server's holdings at the server's prices; the pie's shares are theirs.
+        val total = serverTotal()
+        val totalText = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
+        awaitMain { totalText.text.toString() == String.format("%,.2f", total) }
+        val shares = portfolio.viewModel.pieChartItems.associate { it.label to it.percentage.toDouble() }
+        assertEquals(100.0, shares.values.sum(), 0.01)
+        assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("US Dollar"), 0.01)
+
+        // A holding's trade button: sell part of the bitcoin.
+        SpineTestSupport.layOut(main)
+        val btcRow = findText(table, "BTC")!!.parent as View
+        MarketsTestSupport.tapTradeButton(btcRow)
+        val choices = main.awaitShown<TradeFragment>()
+        SpineTestSupport.layOut(main)
+        tapText(choices.requireView(), choices.getString(R.string.currency_sell, "BTC"))
+        placeMarketOrder("0.004")
+        awaitMain { serverBalance("BTC").compareTo(BigDecimal("0.006")) == 0 }
+        assertTrue(serverBalance("USD") > BigDecimal("1000"))
     }
 
     @Test

@@ -97,6 +97,24 @@ object MarketsTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** Taps [view] at the point [x], [y] of its own area (a row's trade button sits at its left edge). */
+    fun tapAt(view: View, x: Float, y: Float) {
+        SpineTestSupport.layOut(view.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** A toolbar's navigation (back) arrow. */
+    fun backArrow(toolbar: androidx.appcompat.widget.Toolbar): View =
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+
+    /** Taps the trade button at the left edge of a market table [row]. */
+    fun tapTradeButton(row: View) = tapAt(row, 4f, row.height / 2f)
+
     /** The shown views under [root] that [match]. */
     fun views(root: View, match: (View) -> Boolean): List<View> {
         val found = mutableListOf<View>()
