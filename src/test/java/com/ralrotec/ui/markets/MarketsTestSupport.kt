@@ -98,8 +98,8 @@ object MarketsTestSupport {
     }
 
     /** Taps [view] at the point [x], [y] of its own area (a row's trade button sits at its left edge). */
-    fun tapAt(view: View, x: Float, y: Float) {
-        SpineTestSupport.layOut(view.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
+    fun tapAt(view: View, x: Float, y: Float, layOut: Boolean = true) {
+        if (layOut) SpineTestSupport.layOut(view.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
@@ -108,9 +108,30 @@ object MarketsTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
+    /** Drags a finger up across [view] (a scrolling screen moves its content up), [times] times. */
+    fun swipeUp(view: View, times: Int = 1) = repeat(times) {
+        SpineTestSupport.layOut(view.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 0.9f
+        val to = at[1] + view.height * 0.1f
+        val time = android.os.SystemClock.uptimeMillis()
+        val root = view.rootView
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0))
+        for (step in 1..10) root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10L, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10f, 0))
+        // The finger rests before it lifts, so the content stops where it was dragged (no fling).
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_MOVE, x, to, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 410, android.view.MotionEvent.ACTION_UP, x, to, 0))
+        // The content settles over the next frames before the finger comes back.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
     /** A toolbar's navigation (back) arrow. */
     fun backArrow(toolbar: androidx.appcompat.widget.Toolbar): View =
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
+
+    /** Taps [view] where it stands now, without laying the window out again (a scrolled screen keeps its place). */
+    fun tapInPlace(view: View) = tapAt(view, view.width / 2f, view.height / 2f, layOut = false)
 
     /** Taps the trade button at the left edge of a market table [row]. */
     fun tapTradeButton(row: View) = tapAt(row, 4f, row.height / 2f)
