@@ -101,6 +101,23 @@ class MarketsJobsTest {
     }
 
     @Test
+    fun chartExpand_turnsTheScreenToTheLandscapeChart_andItsBackArrowCollapsesIt() {
+        val details = openDetails("Bitcoin")
+        val root = details.requireView()
+        tap(root.findViewById(R.id.expandView))
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
+        assertTrue(root.findViewById<View>(R.id.compareSpinner).isShown)
+        assertFalse(root.findViewById<View>(R.id.buyButton).isShown)
+
+        // The toolbar's arrow collapses the chart: portrait again, the lists and the favourite star back.
+        tap(MarketsTestSupport.backArrow(root.findViewById(R.id.toolbar)))
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+        assertFalse(root.findViewById<View>(R.id.compareSpinner).isShown)
+        assertTrue(root.findViewById<View>(R.id.favoriteIcon).isShown)
+        assertEquals(R.id.currencyDetailsFragment, main.navController(R.id.main_activity_nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
     fun marketBuy_fromDetails_isFilledAndShownAsTheHolding() {
         val nav = main.navController(R.id.main_activity_nav_host_fragment)
         var details = openDetails("Bitcoin")
