@@ -137,8 +137,9 @@ public final class Backend {
     static final BigDecimal MAX_ACH_DEPOSIT = new BigDecimal("25000.00");
     static final BigDecimal MAX_INSTANT_DEPOSIT = new BigDecimal("1000.00");
     static final BigDecimal MAX_WITHDRAWALS_24H = new BigDecimal("25000.00");
-    static final long[] LOYALTY_MINIMUMS = {0, 500, 5000, 20000, 100000};
-    static final String[] LOYALTY_NAMES = {"Base", "Bronze", "Silver", "Gold", "Platinum"};
+    // Tier 0 is no tier; the programme's tiers are 1 to 3, listed in that order (the app's level n is the list's n-th).
+    static final long[] LOYALTY_MINIMUMS = {0, 500, 5000, 20000};
+    static final String[] LOYALTY_NAMES = {"Base", "Bronze", "Silver", "Gold"};
     static final String[][] LEGAL_DOCUMENTS = {
             {"TermsOfService", "Terms of Service", "true"},
             {"PrivacyPolicy", "Privacy Policy", "true"},
@@ -2291,7 +2292,7 @@ public final class Backend {
         o.addProperty("qualifying_asset_symbol", "VGX");
         o.addProperty("more_detail_url", origin + "/legal/TermsOfService");
         JsonArray tiers = new JsonArray();
-        for (int i = 0; i < LOYALTY_MINIMUMS.length; i++) {
+        for (int i = 1; i < LOYALTY_MINIMUMS.length; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("title", LOYALTY_NAMES[i]);
             t.addProperty("balance_minimum", LOYALTY_MINIMUMS[i]);
@@ -2300,13 +2301,13 @@ public final class Backend {
         o.add("tiers", tiers);
         JsonArray campaigns = new JsonArray();
         campaigns.add(campaign("Staking rewards", "Staking", "Yearly reward on staked VGX, by tier.",
-                "REWARDS_VGX_STAKING", "%", new double[]{0, 5, 6, 7, 8}));
+                "REWARDS_VGX_STAKING", "%", new double[]{5, 6, 7}));
         campaigns.add(campaign("Earnings boost", "Boost", "Extra yearly reward on your other assets, by tier.",
-                "REWARDS_EARNINGS_BOOST", "%", new double[]{0, 0.25, 0.5, 0.75, 1}));
+                "REWARDS_EARNINGS_BOOST", "%", new double[]{0.25, 0.5, 0.75}));
         campaigns.add(campaign("Refer a friend", "Referrals", "Bonus for each friend who trades, by tier.",
-                "REWARDS_REFER_FRIEND", "$", new double[]{25, 25, 50, 75, 100}));
+                "REWARDS_REFER_FRIEND", "$", new double[]{25, 50, 75}));
         campaigns.add(campaign("Crypto back", "Card", "Crypto back on card spending, by tier.",
-                "REWARDS_CRYPTO_BACK", "%", new double[]{0.5, 1, 1.5, 2, 3}));
+                "REWARDS_CRYPTO_BACK", "%", new double[]{1, 1.5, 2}));
         o.add("campaigns", campaigns);
         return o;
     }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A limit order from an asset's details, and the history that the details' history button opens: its
- * orders tab lists the order, the order's details cancel it on the server.
+ * orders tab lists the order, the order's details cancel it on the server. From the account tab: the history's
+ * transfers tab, and the interest screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -50,6 +51,31 @@ class HistoryJobsTest {
         val details = main.awaitShown<CurrencyDetailsFragment>()
         awaitMain { details.presenter.details != null }
         return details
+    }
+
+    @Test
+    fun accountHistory_transfersTab_listsTheServersTransfer() {
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.5")
+        tapText(main.findViewById(R.id.bottom_navigation), "Account")
+        val account = main.awaitShown<com.ralrotec.ui.profile.ProfileFragment>()
+        layOut(main)
+        tapText(account.requireView(), "History")
+        val history = main.awaitShown<HistoryFragment>()
+        layOut(main)
+        tapText(history.requireView(), history.getString(R.string.history_transfers_title))
+        val transfers = history.requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
+        awaitMain { transfers.adapter?.itemCount == MarketsTestSupport.serverTransfers().size }
+        assertEquals("BTC", MarketsTestSupport.serverTransfers().single().field<String>("asset"))
+    }
+
+    @Test
+    fun accountEarnInterest_showsTheServersRates() {
+        tapText(main.findViewById(R.id.bottom_navigation), "Account")
+        val account = main.awaitShown<com.ralrotec.ui.profile.ProfileFragment>()
+        layOut(main)
+        tapText(account.requireView(), "Earn interest")
+        val interest = main.awaitShown<com.ralrotec.ui.interest.WelneVexFragment>()
+        awaitMain { interest.presenter.state?.screenDetails != null }
     }
 
     @Test

@@ -22,10 +22,14 @@ object MarketsTestSupport {
     /** The signed-in user's e-mail (the server stand-in's key for the user). */
     val email: String get() = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
 
-    /** Signs a fresh user in, starts the launcher and follows it into the main screen's markets tab. */
-    fun startSignedIn(): MainActivity {
+    /**
+     * Signs a fresh user in, lets [beforeStart] set up the user's server state, starts the launcher and follows it
+     * into the main screen's markets tab.
+     */
+    fun startSignedIn(beforeStart: () -> Unit = {}): MainActivity {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
+        beforeStart()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()

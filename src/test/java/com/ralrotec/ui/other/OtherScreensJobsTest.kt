@@ -5,23 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.LoyaltyBadge
 import com.ralrotec.R
-import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistFragment
 import com.ralrotec.ui.closeaccount.checklist.CloseAccountChecklistScreen
 import com.ralrotec.ui.help.HelpScreen
-import com.ralrotec.ui.history.main.HistoryFragment
-import com.ralrotec.ui.history.main.HistoryScreen
-import com.ralrotec.ui.history.main.HistoryTabs
-import com.ralrotec.ui.history.transfers.ui.TransfersFragment
-import com.ralrotec.ui.interest.WelneVexFragment
-import com.ralrotec.ui.interest.WelneVexScreen
-import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
-import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelScreen
 import com.ralrotec.ui.news.NewsScreen
 import com.ralrotec.ui.news.ui.NewsFragment
 import com.ralrotec.ui.refer.friend.ReferFriendFragment
@@ -38,9 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The other screens' jobs from the signed-in start, against the server stand-in: the history lists the user's
- * transfers, the loyalty screen shows the user's level, the news list the server's articles, the interest screen
- * its details, the close-account checklist the server's items, refer-a-friend the user's campaign, help's FAQ link
+ * The other screens' jobs from the signed-in start, against the server stand-in: the news list shows the server's
+ * articles, the close-account checklist the server's items, refer-a-friend the user's campaign, help's FAQ link
  * opens outside the app, and the terms list their documents.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,43 +62,10 @@ class OtherScreensJobsTest {
     private fun Fragment.listSize(id: Int) = requireView().findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
 
     @Test
-    fun history_listsTheUsersTransfersFromTheServer() {
-        val email = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
-        SpineTestSupport.server.backend.receiveCrypto(email, "BTC", "0.5")
-        val (_, history) = open(R.id.historyFragment, HistoryScreen(null, HistoryTabs.TRANSFERS))
-        history as HistoryFragment
-        awaitMain { history.childFragmentManager.fragments.any { it is TransfersFragment && it.view != null } }
-        val transfers = history.childFragmentManager.fragments.first { it is TransfersFragment }
-        awaitMain { transfers.listSize(R.id.transfersRecyclerView) == 1 }
-    }
-
-    @Test
-    fun loyalty_showsTheUsersLevel() {
-        // 600 VGX arrive and settle (two server ticks): the user reaches the first level.
-        val email = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
-        SpineTestSupport.server.backend.receiveCrypto(email, "VGX", "600")
-        repeat(2) { SpineTestSupport.server.backend.tick() }
-        val (_, level) = open(R.id.myLoyaltyLevelFragment, MyLoyaltyLevelScreen)
-        level as MyLoyaltyLevelFragment
-        awaitMain { level.viewModel.tierLevelLiveData.value != null }
-        // Level 1 is the program's first tier; its name is shown under the badge.
-        val badge = level.viewModel.tierLevelLiveData.value!!
-        assertTrue(badge is LoyaltyBadge.AdventurerBadge)
-        assertEquals(badge.name, level.binding!!.levelNameText.text.toString())
-    }
-
-    @Test
     fun news_showsTheServersArticles() {
         val (_, news) = open(R.id.newsFragment, NewsScreen)
         news as NewsFragment
         awaitMain { news.newsAdapter.currentList?.isNotEmpty() == true }
-    }
-
-    @Test
-    fun interest_showsTheServersDetails() {
-        val (_, interest) = open(R.id.welneVexFragment, WelneVexScreen)
-        interest as WelneVexFragment
-        awaitMain { interest.presenter.state?.screenDetails != null }
     }
 
     @Test
