@@ -92,7 +92,7 @@ implements WarningEventHandler{
         // raw unparsed value.
         if(delistingAsset!=null){
             try{
-                delistedDate=this.repository.dateFormatter.format(delistingAsset.getDelistedDate(),"h:m a z, MMMM d, yyyy","EST");
+                delistedDate=this.repository.dateFormatter.format(delistingAsset.getDelistedDate(),"h:mm a z, MMMM d, yyyy","EST");
             }catch(ParseException exception){
                 this.repository.analytics.onError(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,delistingAsset.getDelistedDate()), exception);
                 delistedDate="";
@@ -104,7 +104,7 @@ implements WarningEventHandler{
         DelistingAsset liquidationAsset=liquidationAssets.get(upperSymbol.toUpperCase(Locale.ROOT));
         if(liquidationAsset!=null){
             try{
-                liquidationDate=this.repository.dateFormatter.format(liquidationAsset.getLiquidationDate(),"MMM dd, YYYY","EST");
+                liquidationDate=this.repository.dateFormatter.format(liquidationAsset.getLiquidationDate(),"MMMM d, yyyy","EST");
             }catch(ParseException exception){
                 this.repository.analytics.onError(new ErrorEvent2.DelistingAssetError.FailedToParseDate(upperSymbol,liquidationAsset.getLiquidationDate()), exception);
             }
