@@ -209,7 +209,8 @@ class ScreenGraphTest {
             R.id.selectTransferCurrencyFragment to ROWS,
             R.id.selectLorlaTiaCurrencyFragment to ROWS,
             R.id.closeAccountChecklistFragment to ROWS,
-            R.id.terms_graph to ROWS,
+            // The stand-in's users have agreed to every document (AccountScreensJobsTest shows changed ones as rows).
+            R.id.terms_graph to "Accept all",
         )
         val failures = openEach(::startMain, screens, data)
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
