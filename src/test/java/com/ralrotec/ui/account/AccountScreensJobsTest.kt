@@ -22,6 +22,7 @@ import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.registration.RegistrationProcessActivity
+import com.ralrotec.ui.splash.SplashFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ralrotec.ui.refer.friend.ReferFriendFragment
 import org.junit.After
@@ -88,8 +89,11 @@ class AccountScreensJobsTest {
         awaitMain { notice.popup()?.view != null }
         assertEquals(app.getString(R.string.close_account_popup_title),
             notice.popup()!!.requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).text.toString())
-        // The notice has no button: it needs none, and shows none without words.
+        // The notice has no button: it needs none, and shows none without words; back closes it onto the start.
         assertFalse(notice.popup()!!.requireView().findViewById<View>(R.id.layoutCoreDialogButtonPrimary).isShown)
+        notice.popup()!!.requireDialog().onBackPressed()
+        awaitMain { notice.popup() == null }
+        assertTrue(notice.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single() is SplashFragment)
     }
 
     @Test
