@@ -58,8 +58,8 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
     /**
      * The update button (the chain of app/keyboard/ViewClickHandler kind 6): the typed password
      * becomes the reset model's password, then SwitchingFunction kind 3 checks its strength and sends the new
-     * password; loading shows meanwhile (CallbackDispatcher 17 / ActionHandler 8) and a failure is shown
-     * (ActionConsumer 25).
+     * password; loading shows meanwhile (CallbackDispatcher 17 / ActionHandler 8), a success restarts the app
+     * (HideLoadingAction 6) and a failure is shown (ActionConsumer 25).
      */
     public void resetPassword(String password) {
         NewPasswordModel model = resetRepository.pendingResult;
