@@ -4,7 +4,6 @@ import activitybase.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
 import backnavigation.handleBackNavigation
 import com.ralrotec.R
 import com.ralrotec.navigation.Screen
@@ -18,9 +17,7 @@ class PhoneVerifyActivity : BaseActivity() {
         // putScreen.
         val screen = intent?.extras?.get("screen") as? Screen
         args.putScreen(screen)
-        // In onCreate the nav host has no view yet, so its controller is taken from the host fragment itself.
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            .setGraph(R.navigation.phone_verify, args)
+        findNavController(R.id.nav_host_fragment).setGraph(R.navigation.phone_verify, args)
     }
 
     override fun onBackPressed() {
