@@ -134,8 +134,8 @@ class SignUpJobTest {
 
         // The finish screen asks for the e-mail, and sends it again.
         view = registration.awaitStep<ObbeRioFragment>()
-        awaitMain { view.findViewById<View>(R.id.secondaryButton).isShown }
-        assertEquals(app.getString(R.string.open_mail_app), view.text(R.id.primaryButton))
+        awaitMain { view.text(R.id.primaryButton) == app.getString(R.string.open_mail_app) }
+        assertEquals(app.getString(R.string.resend_email), view.text(R.id.secondaryButton))
         val mails = server.backend.outbox.count { it.to == email }
         tap(view.findViewById(R.id.secondaryButton))
         awaitMain { server.backend.outbox.count { it.to == email } > mails }
@@ -150,7 +150,7 @@ class SignUpJobTest {
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
         val resumed = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         view = resumed.awaitStep<ObbeRioFragment>()
-        awaitMain { view.findViewById<View>(R.id.optionalButton).isShown }
+        awaitMain { view.text(R.id.optionalButton) == app.getString(R.string.registration_screen_email_incorrect_action) }
         tap(view.findViewById(R.id.optionalButton))
         awaitMain { shadowOf(resumed).peekNextStartedActivity() != null }
         val change = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(resumed).nextStartedActivity).setup().get()
@@ -165,7 +165,7 @@ class SignUpJobTest {
         code.binding!!.fragmentSecurityVerificationCodeInput.setText(server.backend.lastCode("+12025550143"))
         tap(code.binding!!.continueButton)
         view = change.awaitStep<ObbeRioFragment>()
-        awaitMain { view.findViewById<View>(R.id.secondaryButton).isShown }
+        awaitMain { view.text(R.id.secondaryButton) == app.getString(R.string.resend_email) }
 
         // The link mailed to the new address, opened in a browser.
         val mail = server.backend.outbox.last { it.to == newEmail }.text
