@@ -20,6 +20,9 @@ import com.ralrotec.ui.account.SignedOutSupport.tapBackArrow
 import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
 import com.ralrotec.ui.splash.SplashFragment
 import com.ralrotec.ui.confirm.identity.ConfirmIdentityFragment
+import com.ralrotec.ui.confirm.identity.ConfirmIdentityScreen
+import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordScreen
+import com.ralrotec.ui.splash.SplashScreen
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.resetpw.fragment.main.ResetPasswordFragment
 import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordFragment
@@ -106,5 +109,17 @@ class ResetPasswordJobTest {
         login.logIn(email, "Kq7#mZx2!pRw9t")
         awaitMain { startedMain(restarted) }
         assertTrue(startedMain(restarted))
+    }
+
+    /** The reset link's forms: with the reset id it opens the new password; without, the identity check; half a link nothing. */
+    @Test
+    fun resetLink_withTheId_opensTheNewPassword_withoutIt_theIdentityCheck() {
+        fun b64(value: String) = Uri.encode(android.util.Base64.encodeToString(value.toByteArray(), android.util.Base64.NO_WRAP))
+        fun opens(query: String) = shadowOf(startAuth(Intent(Intent.ACTION_VIEW, Uri.parse("voyager://action?event=reset_password&$query"))))
+            .nextStartedActivity?.getSerializableExtra("screen")
+        val email = "a@example.com"
+        assertEquals(SplashScreen(NewPasswordScreen(email, "t0k", "pwr-1")), opens("email=${b64(email)}&token=${b64("t0k")}&id=${b64("pwr-1")}"))
+        assertEquals(SplashScreen(ConfirmIdentityScreen("t0k", email)), opens("email=${b64(email)}&token=${b64("t0k")}"))
+        assertEquals(null, opens("email=${b64(email)}"))
     }
 }
