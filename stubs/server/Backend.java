@@ -1,4 +1,4 @@
-// Stand-in for the app's backend logic: users, sessions, codes, identity checks, money, orders, cards, loyalty, news, documents.
+// Stand-in for the app's backend logic: users, sessions, codes, identity checks, money, orders, cards, loyalty, news, documents, and the address search's place service.
 package server;
 
 import com.google.gson.Gson;
@@ -536,6 +536,9 @@ public final class Backend {
         route("POST", "api/3.0/EmailAuthScore", false, this::sdkScore);
         route("GET", "track", false, this::sdkTrack);
         route("POST", "api/ingestion", false, this::sdkIngestion);
+        // the address search's place service
+        route("GET", "places/autocomplete", false, this::placePredictions);
+        route("GET", "places/details/{id}", false, this::placeDetails);
     }
 
     private void route(String method, String pattern, boolean auth, Handler handler) {
@@ -1053,6 +1056,76 @@ public final class Backend {
         if (!a.has("country_name")) a.addProperty("country_name", "United States");
         c.user.address = a;
         return Reply.noContent();
+    }
+
+    // ------------------------------------------------------------------ place search
+
+    /** The place service's directory: the addresses the server holds (users' primary addresses), by a place id. */
+    private Map<String, JsonObject> places() {
+        Map<String, JsonObject> places = new LinkedHashMap<>();
+        for (User u : usersById.values()) {
+            if (u.address != null) places.put(hex(sha256(placeText(u.address))).substring(0, 20), u.address);
+        }
+        return places;
+    }
+
+    private static String placeText(JsonObject a) {
+        return a.get("street1").getAsString() + ", " + a.get("city").getAsString() + ", " + a.get("state").getAsString()
+                + " " + a.get("postal_code").getAsString();
+    }
+
+    /** Places each of whose input words starts a word of the address, at most five: id, street, and the rest. */
+    private Reply placePredictions(Ctx c) {
+        String input = c.q("input") == null ? "" : c.q("input").trim().toLowerCase(Locale.US);
+        JsonArray predictions = new JsonArray();
+        for (Map.Entry<String, JsonObject> place : places().entrySet()) {
+            List<String> words = List.of(placeText(place.getValue()).toLowerCase(Locale.US).split("[\\s,]+"));
+            boolean match = !input.isEmpty() && predictions.size() < 5;
+            for (String w : input.split("[\\s,]+")) match &= words.stream().anyMatch(word -> word.startsWith(w));
+            if (!match) continue;
+            JsonObject a = place.getValue();
+            JsonObject p = new JsonObject();
+            p.addProperty("place_id", place.getKey());
+            p.addProperty("primary_text", a.get("street1").getAsString());
+            p.addProperty("secondary_text", a.get("city").getAsString() + ", " + a.get("state").getAsString() + ", "
+                    + a.get("country_code").getAsString());
+            predictions.add(p);
+        }
+        JsonObject o = new JsonObject();
+        o.add("predictions", predictions);
+        return Reply.json(o);
+    }
+
+    /** A place's address parts, each with its types: street number, route, locality, state, postal code, country. */
+    private Reply placeDetails(Ctx c) {
+        JsonObject a = places().get(c.var("id"));
+        if (a == null) return Reply.error(404, 404, "No such place");
+        String street = a.get("street1").getAsString();
+        String number = street.matches("\\d+\\s.*") ? street.substring(0, street.indexOf(' ')) : null;
+        JsonArray parts = new JsonArray();
+        if (number != null) parts.add(placePart(number, number, "street_number"));
+        String route = number == null ? street : street.substring(number.length() + 1);
+        parts.add(placePart(route, route, "route"));
+        parts.add(placePart(a.get("city").getAsString(), a.get("city").getAsString(), "locality"));
+        parts.add(placePart(a.get("state").getAsString(), a.get("state").getAsString(), "administrative_area_level_1"));
+        parts.add(placePart(a.get("postal_code").getAsString(), a.get("postal_code").getAsString(), "postal_code"));
+        String country = a.get("country_code").getAsString();
+        parts.add(placePart("US".equals(country) ? "United States" : country, country, "country"));
+        JsonObject o = new JsonObject();
+        o.addProperty("place_id", c.var("id"));
+        o.addProperty("formatted_address", placeText(a));
+        o.add("address_components", parts);
+        return Reply.json(o);
+    }
+
+    private static JsonObject placePart(String name, String shortName, String type) {
+        JsonObject part = new JsonObject();
+        part.addProperty("name", name);
+        part.addProperty("short_name", shortName);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        part.add("types", types);
+        return part;
     }
 
     private Reply permissions(Ctx c) {

@@ -30,8 +30,14 @@ public final class PhoneVerificationRepository {
         ImageUtils.setPhoneNotVerified(preferences, Boolean.FALSE);
     }
 
-    /** Clears the phone-not-verified flag, so the app no longer sends the user back to this step. */
+    /**
+     * Clears the phone-not-verified flag, so the app no longer sends the user back to this step, and stores the
+     * address as the registration's next step.
+     */
     public Completable saveVerification(PhoneResponse verifiedPhone) {
-        return Completable.fromAction(() -> ImageUtils.setPhoneNotVerified(preferences, Boolean.FALSE));
+        return Completable.fromAction(() -> {
+            ImageUtils.setPhoneNotVerified(preferences, Boolean.FALSE);
+            new app.inappmessaging.ActionConsumer(this, 23).accept(verifiedPhone);
+        });
     }
 }

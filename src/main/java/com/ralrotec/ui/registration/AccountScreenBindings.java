@@ -113,12 +113,12 @@ public final class AccountScreenBindings {
                 new verify.KeyboardHelper(keyboardState()), c.routerFactory());
     }
 
-    /** The address search (Google Places) is behind AddressSearchFlag: no Places client is made for it here. */
+    /** The address search (behind AddressSearchFlag) asks the place service's client, at the app's server. */
     public static void inject(AppComponent c, RegistrationAddressFragment fragment) {
         fragment.presenterFactory = screen -> new RegistrationAddressPresenter(
                 new registration.address.RegistrationAddressViewModel(statusMapper(c),
                         new AddressRepositoryImpl(c.retrofit().create(AddressApi.class)), c.preferencesManager(),
-                        new app.address.AutocompleteClient(null)),
+                        new app.address.AutocompleteClient(new places.StandInPlacesClient(c.serverUrls().baseUrl))),
                 c.exceptionMapper(), screen, c.featureFlags(), c.resourceProvider(), c.routerFactory());
     }
 

@@ -1,7 +1,6 @@
 package com.ralrotec.ui.account
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
@@ -9,9 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.network.api.UserProfileApi
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
-import com.hbb20.CountryCodePicker
 import com.ralrotec.R
-import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -19,21 +16,16 @@ import com.ralrotec.spine.SpineTestSupport.component
 import com.ralrotec.spine.SpineTestSupport.server
 import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.spine.SpineTestSupport.tap
-import com.ralrotec.ui.account.SignedOutSupport.startAuth
-import com.ralrotec.ui.account.SignedOutSupport.tapOnScreen
+import com.ralrotec.ui.account.SignedOutSupport.restartIntoRegistration
+import com.ralrotec.ui.account.SignedOutSupport.signUpToAddress
 import com.ralrotec.ui.custom.VoyagerTextInputLayout
 import com.ralrotec.ui.registration.RegistrationProcessActivity
 import com.ralrotec.ui.registration.change.ChangeEmailFragment
 import com.ralrotec.ui.security.code.VerificationCodeFragment
-import com.ralrotec.ui.activity.main.MainActivity
-import com.ralrotec.flags.FlagTestSupport
 import com.ralrotec.ui.registration.address.RegistrationAddressFragment
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment
 import com.ralrotec.ui.registration.finish.ObbeRioFragment
-import com.ralrotec.ui.registration.name.RegistrationNameFragment
-import com.ralrotec.ui.registration.phone.RegistrationPhoneFragment
 import com.ralrotec.ui.registration.ssn.RegistrationSsnFragment
-import com.ralrotec.ui.registration.verify.RegistrationVerifyFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -80,37 +72,11 @@ class SignUpJobTest {
 
     @Test
     fun signUp_everyStepToTheFinishScreen_changedEmail_thenTheDocumentStepOpensTheScanner() {
-        val auth = startAuth()
-        auth.tapOnScreen(R.id.signUpButton)
-        awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
-        val registration = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
-        awaitMain { registration.shown()?.view?.findViewById<View>(R.id.form_email) != null }
         val email = "new${System.nanoTime()}@example.com"
-        var view = registration.shown()!!.requireView()
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_email).setText(email)
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_password).setText("Kq7#mZx2!pRw9t")
-        tap(view.findViewById<CheckBox>(R.id.termsCheckBox))
-        tap(view.findViewById(R.id.continueButton))
-
-        view = registration.awaitStep<RegistrationNameFragment>()
-        assertFalse(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_name).setText("Jamie")
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_last_name).setText("Rivera")
-        tap(view.findViewById(R.id.continueButton))
-
-        // The phone step starts on the United States.
-        view = registration.awaitStep<RegistrationPhoneFragment>()
-        assertEquals("US", view.findViewById<CountryCodePicker>(R.id.countryCodePicker).selectedCountryNameCode)
-        view.findViewById<EditText>(R.id.phoneEditText).setText("2025550143")
-        tap(view.findViewById(R.id.continueButton))
-
-        view = registration.awaitStep<RegistrationVerifyFragment>()
-        awaitMain { server.backend.lastCode("+12025550143") != null }
+        val registration = signUpToAddress(email, "2025550143")
         val texted = server.backend.lastCode("+12025550143")
-        view.findViewById<EditText>(R.id.codeEditText).setText(texted)
-        tap(view.findViewById(R.id.continueButton))
 
-        view = registration.awaitStep<RegistrationAddressFragment>()
+        var view = registration.awaitStep<RegistrationAddressFragment>()
         view.findViewById<EditText>(R.id.addressEditText).setText("12 Main Street")
         view.findViewById<VoyagerTextInputLayout>(R.id.form_city).setText("Springfield")
         view.findViewById<VoyagerTextInputLayout>(R.id.form_postal_code).setText("62701")
@@ -143,12 +109,7 @@ class SignUpJobTest {
         // The app's next start with the change-of-address flag on: the finish screen offers another address,
         // which the texted code confirms.
         server.backend.setFeatureFlag(CHANGE_EMAIL, "true")
-        FlagTestSupport.restartRemembering(component.retrofit().create(UserProfileApi::class.java).getPersonalInfo().blockingGet().userID!!)
-        val auth2 = startAuth()
-        awaitMain { shadowOf(auth2).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth2).nextStartedActivity).setup().get()
-        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
-        val resumed = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val resumed = restartIntoRegistration()
         view = resumed.awaitStep<ObbeRioFragment>()
         awaitMain { view.text(R.id.optionalButton) == app.getString(R.string.registration_screen_email_incorrect_action) }
         tap(view.findViewById(R.id.optionalButton))
