@@ -66,12 +66,16 @@ object SpineTestSupport {
         assertTrue("condition not reached in time", done())
     }
 
-    /** Measures and lays out the activity's window at a phone's size, so lists get rows and touches find views. */
+    /**
+     * Measures and lays out the activity's window at a phone's size, so lists get rows and touches find views. The
+     * looper runs first: a layout pass that it holds (requested by work that came back meanwhile) lays the window out
+     * at the host's own display size, so it must not run between this layout and the touch that relies on it.
+     */
     fun layOut(activity: Activity, width: Int = 1080, height: Int = 1920) {
+        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
