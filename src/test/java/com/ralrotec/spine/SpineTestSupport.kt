@@ -67,15 +67,21 @@ object SpineTestSupport {
     }
 
     /**
-     * Measures and lays out the activity's window at a phone's size, so lists get rows and touches find views. The
-     * looper runs first: a layout pass that it holds (requested by work that came back meanwhile) lays the window out
-     * at the host's own display size, so it must not run between this layout and the touch that relies on it.
+     * Measures and lays out the activity's window at a phone's size, so lists get rows and touches find views. A
+     * layout pass that the looper runs meanwhile (asked for by work that came back) lays the window out at the host's
+     * own display size, so the window is laid out again after the looper ran (the touch that follows relies on it), and
+     * the looper then runs what that layout started (lists bind and load their rows).
      */
     fun layOut(activity: Activity, width: Int = 1080, height: Int = 1920) {
-        shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
+        val lay = {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, width, height)
+        }
+        lay()
+        shadowOf(Looper.getMainLooper()).idle()
+        lay()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

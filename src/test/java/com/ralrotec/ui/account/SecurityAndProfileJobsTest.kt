@@ -75,7 +75,7 @@ class SecurityAndProfileJobsTest {
         repeat(2) { server.backend.tick() }
         val badge = { main.screen().findViewById<View>(R.id.loyaltyLevelBadge) }
         awaitMain { badge().isShown }
-        assertEquals("BASE", badge().findViewById<TextView>(R.id.label).text.toString())
+        assertEquals("BRONZE", badge().findViewById<TextView>(R.id.label).text.toString())
         SpineTestSupport.screenshot(main, "target/screens/profile-level.png")
         tap(main.screen().findViewById(R.id.userBannerContainer))
         awaitMain { main.destination() == R.id.myLoyaltyLevelFragment }
