@@ -7,7 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * The host's process start (a Robolectric plug-in, listed in META-INF/services): on Android each start of the app
- * is a new process, so the libraries' process-wide registries (Firebase, Segment, Dexter, LaunchDarkly's clients, Moxy's presenter store) start empty; Robolectric keeps one class loader
+ * is a new process, so the libraries' process-wide registries (Firebase, Segment, Dexter, LaunchDarkly's clients, Moxy's presenter store, AppCompat's list of live activities, which a night-mode change recreates) start empty; Robolectric keeps one class loader
  * across tests, so they are emptied here before each application is created.
  */
 public class HostProcess implements TestEnvironmentLifecyclePlugin {
@@ -40,6 +40,9 @@ public class HostProcess implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
             dexter.setAccessible(true);
             dexter.set(null, null);
+            java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
             for (String name : new String[] {"STORE", "HOLDERS"}) {
                 java.lang.reflect.Field store = app.inject.c_2.class.getDeclaredField(name);
                 store.setAccessible(true);
