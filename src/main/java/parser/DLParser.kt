@@ -17,6 +17,8 @@ import license.License
  * IIN, the two-digit version, ...), then data elements, each a three-letter code followed by its
  * value, one per line ("DCSSMITH").
  *
+ * Text without that header (another kind of code) holds no data elements: every field is null.
+ *
  * Version 1 writes the whole name in DAA ("LAST,FIRST,MIDDLE") and, like Canadian cards, dates as
  * yyyyMMdd; later US cards split the name (DCS, DAC or DCT, DAD) and write dates as MMddyyyy.
  */
@@ -26,7 +28,7 @@ class DLParser(private val data: String) {
     fun parse(): License {
         val headerStart = data.indexOf("ANSI ").takeIf { it >= 0 }
             ?: data.indexOf("AAMVA").takeIf { it >= 0 }
-            ?: throw ParseException("No AAMVA header in barcode data", 0)
+            ?: return License()
         val header = data.substring(headerStart)
         val prefixLength = 5
         if (header.length < prefixLength + 8) throw ParseException("Truncated AAMVA header", headerStart)

@@ -74,11 +74,6 @@ public class DLParserWrapperTest {
     }
 
     @Test(expected = ParseException.class)
-    public void dataWithoutAnAamvaHeaderIsRejected() throws Exception {
-        new DLParserWrapper().toLicense("DCSSAMPLE\nDACJOHN\n");
-    }
-
-    @Test(expected = ParseException.class)
     public void anImpossibleDateIsRejected() throws Exception {
         new DLParserWrapper().toLicense(CURRENT_US.replace("DBB01311985", "DBB13311985"));
     }

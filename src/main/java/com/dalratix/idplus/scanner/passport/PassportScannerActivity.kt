@@ -131,12 +131,13 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
             mrzCaptured = false
             presenter.retakeImage(this, ScanResult(ScanResult.DocumentType.PASSPORT))
         }
-        // Reads back the MRZ data that onPause wrote to preferences. If successfulScanningResult
-        // is null, the assignment does nothing.
+        // After this activity's own pause, reads back the MRZ data that onPause wrote to
+        // preferences; a new scan keeps its fresh result. If successfulScanningResult is null, the
+        // assignment does nothing.
         sharedPreferences = getSharedPreferences("user_preferences.xml", Context.MODE_PRIVATE)
         val gsonOutput = Gson()
         val mrzJson = sharedPreferences?.getString("mrzData", "")
-        SDKAppDataPublic.successfulScanningResult?.mrzData = gsonOutput.fromJson(mrzJson, MrzData::class.java)
+        if (pausedWithoutFinish) SDKAppDataPublic.successfulScanningResult?.mrzData = gsonOutput.fromJson(mrzJson, MrzData::class.java)
     }
 
     override fun handleHelp() {

@@ -92,6 +92,19 @@ class LicenseScannerJobsTest {
     }
 
     @Test
+    fun aBackCodeThatIsNoLicenceGivesNoHoldersDetails() {
+        val scanner = start()
+        captureLicenceSide(scanner, CameraFeed.licenceFront("JOHN SAMPLE", "01/31/1985"))
+        awaitMain { scanner.binding.viewPager.currentItem == 1 }
+        // a PDF417 code of other text: read, parsed, no crash
+        captureLicenceSide(scanner, CameraFeed.licenceBack("TICKET 4711 ROW 12 SEAT 7")) { DalratixSdk.Instance.getSuccessfulResult()?.barcodeData != null }
+        awaitMain { scanner.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        val read = DalratixSdk.Instance.getSuccessfulResult()!!.barcodeData!!
+        assertEquals(listOf(null, null, null, null), listOf(read.firstName, read.surName, read.DOB, read.documentNumber))
+    }
+
+    @Test
     fun frontScanner_takesAFrontWithAFaceByItself_andRetakesOneWithout() {
         val scanner = Robolectric.buildActivity(LicenseFrontScannerActivity::class.java).setup().get()
         for (front in listOf(null, CameraFeed.licenceFront("JANE SMITH", "01/31/1985"))) { // a plain card, then a front with a face

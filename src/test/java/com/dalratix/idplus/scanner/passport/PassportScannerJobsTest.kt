@@ -44,14 +44,15 @@ class PassportScannerJobsTest {
     }
 
     @Test
-    fun twoPassportPages_giveTheirMrzData() {
+    fun twoPassportPages_giveTheirMrzData_thenAPageWithoutOneIsReportedUnread() {
         val pages = listOf(
             Triple("P<CANMARTIN<<SARAH<ANNE<<<<<<<<<<<<<<<<<<<<<", "AB12345678CAN8501019F3001017<<<<<<<<<<<<<<04",
                 listOf("SARAH ANNE", "MARTIN", "AB1234567", "1985-01-01")),
             Triple("P<GBRSMITH<<JOHN<PETER<<<<<<<<<<<<<<<<<<<<<<", "1234567897GBR8501315M3001018<<<<<<<<<<<<<<02",
                 listOf("JOHN PETER", "SMITH", "123456789", "1985-01-31")))
         for ((line1, line2, expected) in pages) {
-            val scanner = Robolectric.buildActivity(PassportScannerActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(PassportScannerActivity::class.java).setup()
+            val scanner = controller.get()
             CameraFeed.show(CameraFeed.passportPage(line1, line2))
             awaitMain {
                 CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
@@ -62,11 +63,9 @@ class PassportScannerJobsTest {
             val mrz = DalratixSdk.Instance.getSuccessfulResult()!!.mrzData!!
             assertEquals(expected, listOf(mrz.firstName, mrz.surName, mrz.documentNumber, mrz.dob?.let { "${it.year}-${it.month}-${it.day}" }))
             assertNull(shadowOf(scanner).resultIntent.getStringExtra("error"))
+            controller.pause().stop().destroy() // the finished scanner closes, as on a device
         }
-    }
-
-    @Test
-    fun aPageWithoutAnMrz_isTakenByHandAndReportedUnread() {
+        // the next scan, of a page without an MRZ, reports no earlier passport's data
         val scanner = Robolectric.buildActivity(PassportScannerActivity::class.java).setup().get()
         CameraFeed.show(CameraFeed.passportPage("", ""))
         repeat(3) { CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080) }
