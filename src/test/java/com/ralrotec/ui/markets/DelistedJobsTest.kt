@@ -33,13 +33,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h1400dp")
 class DelistedJobsTest {
 
-    @Test
-    fun delistedAsset_detailsRaiseTheWarningWithItsDates() {
+    /** Sets [flags] on the server, signs a user in and starts the app again as it reads flags for a remembered user. */
+    private fun startWithFlags(vararg flags: Pair<String, String>): MainActivity {
         SpineTestSupport.useLocalServer()
-        SpineTestSupport.server.backend.setFeatureFlag(
-            "delisting_assets_v2",
-            """{"data":[{"symbol":"BTC","dateDelisted":"2026-12-31T00:05:00Z","dateLiquidation":"2027-01-15T17:00:00Z"}]}"""
-        )
+        flags.forEach { (key, value) -> SpineTestSupport.server.backend.setFeatureFlag(key, value) }
         val id = SpineTestSupport.signIn()
         FlagTestSupport.restartRemembering(id)
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -47,7 +44,14 @@ class DelistedJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
         main.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         awaitMain { (main.onTop().lastOrNull() as? DashboardFragment)?.let { it.view != null && it.marketTable.items.isNotEmpty() } == true }
+        return main
+    }
 
+    @Test
+    fun delistedAsset_detailsRaiseTheWarningWithItsDates() {
+        val main = startWithFlags(
+            "delisting_assets_v2" to """{"data":[{"symbol":"BTC","dateDelisted":"2026-12-31T00:05:00Z","dateLiquidation":"2027-01-15T17:00:00Z"}]}"""
+        )
         layOut(main)
         tap(findText(main.onTop().last().requireView(), "Bitcoin")!!.parent as View)
         val warning = main.awaitShown<AssetDelistedWarningDialogFragment>()
