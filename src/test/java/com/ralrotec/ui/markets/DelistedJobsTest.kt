@@ -8,6 +8,7 @@ import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.findText
 import com.ralrotec.spine.SpineTestSupport.layOut
+import com.ralrotec.spine.SpineTestSupport.navController
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
@@ -26,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The server reports BTC as delisted (its delisting_assets_v2 flag): opening the asset's details raises the
- * warning with the delisting time and the liquidation date, both as dates the user reads the same way.
+ * Jobs that the server's feature flags switch on. The server reports BTC as delisted (its delisting_assets_v2
+ * flag): opening the asset's details raises the warning with the delisting time and the liquidation date, both as
+ * dates the user reads the same way. The in-app review flag: a completed buy leads to the review prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -61,5 +63,43 @@ class DelistedJobsTest {
         val shown = { MarketsTestSupport.views(warning.requireDialog().window!!.decorView) { it is TextView && it.text.contains("delisted") }.map { (it as TextView).text.toString() } }
         awaitMain { shown().isNotEmpty() }
         assertTrue(expected in shown())
+    }
+
+    /** Buys $[amount] of bitcoin from the shown details' buy button and returns the completed dialog. */
+    private fun buyBitcoin(main: MainActivity, amount: String): androidx.fragment.app.DialogFragment {
+        val details = main.awaitShown<com.ralrotec.ui.details.ui.CurrencyDetailsFragment>()
+        awaitMain { details.presenter.details != null }
+        layOut(main)
+        awaitMain { details.requireView().findViewById<View>(R.id.buyButton).isShown }
+        tap(details.requireView().findViewById(R.id.buyButton))
+        val trade = main.awaitShown<com.ralrotec.ui.currency.main.CurrencyFragment>()
+        awaitMain { trade.childFragmentManager.fragments.any { it is com.ralrotec.ui.currency.market.MarketFragment && it.view != null } }
+        val market = trade.childFragmentManager.fragments.first { it is com.ralrotec.ui.currency.market.MarketFragment } as com.ralrotec.ui.currency.market.MarketFragment
+        awaitMain { market.presenter.editScale > 0 }
+        market.requireView().findViewById<android.widget.EditText>(R.id.editAmount).setText(amount)
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+        return main.awaitShown<com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment>()
+    }
+
+    @Test
+    fun reviewPrompt_followsACompletedBuy_onlyWithTheServersFlag() {
+        val main = startWithFlags("android_in_app_review" to "false", "android_in_app_review_purchases" to "true")
+        val nav = main.navController(R.id.main_activity_nav_host_fragment)
+        // The app has run 16 days since its last crash (the prompt waits 15).
+        SpineTestSupport.app.preferencesManager.put(System.currentTimeMillis() / 1000 - 16 * 86400, com.ralrotec.app.data.prefs.PreferenceValue.Unsecure.LastCrashTime)
+        layOut(main)
+        tap(findText(main.onTop().last().requireView(), "Bitcoin")!!.parent as View)
+
+        // The flag off: closing the completed dialog goes back to the details.
+        MarketsTestSupport.pressBack(buyBitcoin(main, "100"))
+        awaitMain { nav.currentDestination?.id == R.id.currencyDetailsFragment }
+
+        // The server turns the flag on: closing the next buy's dialog opens the review prompt, which asks first.
+        SpineTestSupport.server.backend.setFeatureFlag("android_in_app_review", "true")
+        awaitMain { SpineTestSupport.component.featureFlags().isEnabled(app.featureflag.FeatureFlag.InAppReviewFlag.instance) }
+        MarketsTestSupport.pressBack(buyBitcoin(main, "50"))
+        main.awaitShown<com.ralrotec.ui.review.ReviewFragment>()
+        val ask = main.awaitShown<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()
+        assertTrue(findText(ask.requireDialog().window!!.decorView, ask.getString(R.string.are_you_enjoying_voyager)) != null)
     }
 }

@@ -103,7 +103,9 @@ class HistoryJobsTest {
         val order = serverOrders().single()
         assertEquals("LIMIT", order.field<String>("type"))
         assertEquals("OPEN", order.field<String>("status"))
-        MarketsTestSupport.pressBack(main.awaitShown<DialogFragment>())
+        val placed = main.awaitShown<DialogFragment>()
+        assertEquals("Your BTC limit buy order is placed", placed.requireView().findViewById<android.widget.TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        MarketsTestSupport.pressBack(placed)
 
         // The details' history button, at the end of the screen.
         val details = main.awaitShown<CurrencyDetailsFragment>()

@@ -44,11 +44,14 @@ class LoyaltyJobsTest {
         awaitMain { SpineTestSupport.findText(account.requireView(), "BRONZE") != null }
         tapText(account.requireView(), "Loyalty program")
 
-        // The level screen: the tier, its minimum and its rewards as the server lists them.
+        // The level screen: the tier and its rewards as the server lists them.
         val level = main.awaitShown<MyLoyaltyLevelFragment>()
         layOut(main)
         awaitMain { SpineTestSupport.findText(level.requireView(), "Bronze") != null }
-        assertEquals(level.getString(R.string.loyalty_asset_required, "500", "VGX"), level.requireView().findViewById<TextView>(R.id.vgxBalanceTv).text.toString())
+        // 600 VGX held, and what is left to reach the next tier (Silver, 5,000).
+        val shown = { id: Int -> level.requireView().findViewById<TextView>(id).text.toString() }
+        awaitMain { shown(R.id.amountToUnlockNextTierTv) == level.getString(R.string.asset_left_to_unlock_next_tier, "4400", "VGX") }
+        assertEquals("600", shown(R.id.vgxBalanceTv))
 
         // The programme's tiers.
         layOut(main)

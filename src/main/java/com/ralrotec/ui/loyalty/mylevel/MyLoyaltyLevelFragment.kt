@@ -27,11 +27,8 @@ import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
 import lifecycle.delegates.DelegateRegistry
 import app.navigation.Navigator
-import app.settings.LoyaltyBadge
 import com.ralrotec.ui.error.UserError
-import com.ralrotec.ui.loyalty.LoyaltyLevelBadge
 import loyalty3.LoyaltyRewardListItem
-import loyaltytier.LoyaltyTierInfo
 
 @AndroidEntryPoint
 class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
@@ -92,9 +89,9 @@ class MyLoyaltyLevelFragment : LoyaltyLevelBaseFragment() {
 
         // Bound to viewLifecycleOwner, so these observers are removed with the view and registered
         // again on each onViewCreated.
-        viewModel.tierLevelLiveData.observe(viewLifecycleOwner) { binding?.tier = it }
+        viewModel.tierLevelLiveData.observe(viewLifecycleOwner, com.ralrotec.ui.loyalty.about.LoyaltyObserver(this, 1))
         viewModel.campaignItemsLiveData.observe(viewLifecycleOwner) { adapter?.submitList(it) }
-        viewModel.progressStateLiveData.observe(viewLifecycleOwner) { binding?.isLoading = it }
+        viewModel.progressStateLiveData.observe(viewLifecycleOwner, loyalty2.ViewStateObserver(this, 0))
         viewModel.navigationEventsLiveData.observe(viewLifecycleOwner) {
             // LiveData replays its latest value to each new observer, and only content not yet
             // handled is navigated to.
@@ -153,27 +150,6 @@ private fun LoyaltyRewardAdapter.submitList(list: List<LoyaltyRewardListItem?>?)
     list?.filterNotNull()?.let { items.addAll(it) }
     notifyDataSetChanged()
 }
-
-/** The user's tier: its badge (large) and its name. */
-private var LoyaltyLevelBaseBinding.tier: LoyaltyBadge?
-    get() = levelBadge.tag as? LoyaltyBadge
-    set(value) {
-        levelBadge.tag = value
-        value ?: return
-        levelBadge.bind(value, LoyaltyLevelBadge.Size.LARGE)
-        levelNameText.text = value.name
-    }
-
-/** The tier progress: the spinner shows until it arrives, then the loyalty asset the tier needs. */
-private var LoyaltyLevelBaseBinding.isLoading: LoyaltyTierInfo?
-    get() = progressBar.tag as? LoyaltyTierInfo
-    set(value) {
-        progressBar.tag = value
-        progressBar.visibility = if (value == null) View.VISIBLE else View.GONE
-        levelPointsText.text = value?.let {
-            root.context.getString(R.string.loyalty_asset_required, it.amountForCurrentTier.toPlainString(), it.qualifyingAssetSymbol)
-        }
-    }
 
 /** A load error, shown as the header text. */
 private var LoyaltyLevelBaseBinding.error: UserError?
