@@ -174,6 +174,18 @@ class MarketsJobsTest {
         placeMarketOrder("250")
         awaitMain { serverBalance("ETH").signum() > 0 }
         assertEquals(0, BigDecimal("750").compareTo(serverBalance("USD")))
+
+        // Back on the trade choices, the recurring row opens the recurring buy's set-up for the row's asset, which
+        // first asks a user with no bank to link one.
+        MarketsTestSupport.pressBack(main.awaitShown<DialogFragment>())
+        val again = main.awaitShown<TradeFragment>()
+        SpineTestSupport.layOut(main)
+        tapText(again.requireView(), again.getString(R.string.transfer_button_title))
+        val nav = main.navController(R.id.main_activity_nav_host_fragment)
+        awaitMain { nav.currentDestination?.id == R.id.addPlaidBankAccountFragment }
+        val setUp = nav.previousBackStackEntry!!
+        assertEquals(R.id.createZenriRexFragment, setUp.destination.id)
+        assertEquals("ETH", (setUp.arguments!!.get("screen") as com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen).currencySymbol)
     }
 
     /** The server's value of the user's holdings: cash plus each asset at the market's mid price. */
