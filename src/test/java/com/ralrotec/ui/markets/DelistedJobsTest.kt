@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * Jobs that the server's feature flags switch on. The server reports BTC as delisted (its delisting_assets_v2
  * flag): opening the asset's details raises the warning with the delisting time and the liquidation date, both as
- * dates the user reads the same way. The in-app review flag: a completed buy leads to the review prompt.
+ * dates the user reads the same way. The in-app review flag: a completed buy leads to the review prompt, and from it to Play's review flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -100,6 +100,16 @@ class DelistedJobsTest {
         MarketsTestSupport.pressBack(buyBitcoin(main, "50"))
         main.awaitShown<com.ralrotec.ui.review.ReviewFragment>()
         val ask = main.awaitShown<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()
-        assertTrue(findText(ask.requireDialog().window!!.decorView, ask.getString(R.string.are_you_enjoying_voyager)) != null)
+        val askWindow = ask.requireDialog().window!!.decorView
+        assertTrue(findText(askWindow, ask.getString(R.string.are_you_enjoying_voyager)) != null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        MarketsTestSupport.tapInPlace(findText(askWindow, ask.getString(R.string.are_you_enjoying_voyager_yes))!!)
+
+        // Yes, then yes to leaving a review: the app asks Play's review service for the review flow.
+        val leave = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(leave.isShowing && findText(leave.window!!.decorView, ask.getString(R.string.leave_us_a_review)) != null)
+        MarketsTestSupport.tapInPlace(leave.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        val asked = generateSequence { shadowOf(SpineTestSupport.app).nextStartedService }.map { it.action }.toList()
+        assertTrue(asked.toString(), "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" in asked)
     }
 }
