@@ -103,7 +103,7 @@ final class Market {
                 "A currency that started as a joke."));
         add(new Asset("ADA", "Cardano", 0.55, 6, "1", "10", "0.04", 35_000_000_000.0,
                 "A proof-of-stake blockchain platform."));
-        add(new Asset("VGX", "Voyager Token", 0.20, 4, "20", "100", "0.06", 280_000_000,
+        add(new Asset("VGX", "Loyalty Token", 0.20, 4, "20", "100", "0.06", 280_000_000,
                 "The loyalty token of the platform."));
         long startMinute = now / 60_000L - 60L * 24 * 30;
         for (Asset a : assets.values()) {
