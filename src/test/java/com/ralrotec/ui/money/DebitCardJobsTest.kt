@@ -16,6 +16,10 @@ import com.ralrotec.ui.debit.manage.ManageDebitCardFragment
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment
 import com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCardFragment
 import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment
+import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment
+import com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingApplicationFragment
+import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFragment
+import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment
 import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
 import com.ralrotec.ui.money.MoneyTestSupport.screen
@@ -99,6 +103,40 @@ class DebitCardJobsTest {
         val manage = main.screen(ManageDebitCardFragment::class.java)
         awaitMain { manage.text(R.id.routing_number_text) == "021000021" }
         assertTrue(manage.text(R.id.account_number_text).matches(Regex("\\d{9}")))
+    }
+
+    @Test
+    fun registration_registerConfirmAgreeReview_endsCompletedWithACardOnTheServer() {
+        server.backend.setFeatureFlag(DEBIT_REGISTRATION, "true")
+        SpineTestSupport.useLocalServer()
+        val id = SpineTestSupport.signIn()
+        // The server opens card registration to the pre-registered user: access asked twice.
+        repeat(2) { kotlinx.coroutines.runBlocking { component.debitCardApi().grantDebitCardAccess() } }
+
+        val main = restart(id)
+        main.tab(R.id.debit)
+        val register = main.screen(DebitRegisterForCardFragment::class.java)
+        awaitMain { register.findViewById<android.view.View>(R.id.registerButton).isEnabled }
+        main.tapId(R.id.registerButton)
+        val confirm = main.screen(DebitRegistrationConfirmAddressFragment::class.java)
+        awaitMain { confirm.text(R.id.full_name_text) == "Alex Morgan" }
+        assertEquals("1 Main Street \nSpringfield, IL 62701", confirm.text(R.id.primary_address_content))
+        // Continue waits for both agreements: the privacy policy and cardholder agreement, then the e-sign disclosure.
+        val next = confirm.findViewById<android.view.View>(R.id.confirmAddressContinue)
+        main.tapId(R.id.privacy_policy_card_holder_agreement_checkbox)
+        assertTrue(!next.isEnabled)
+        main.tapId(R.id.esign_checkbox)
+        awaitMain { next.isEnabled }
+        main.tapId(R.id.confirmAddressContinue)
+        main.awaitScreen(DebitRegistrationReviewingApplicationFragment::class.java)
+        awaitMain { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); main.shownFragment(MoneyTestSupport.HOST) is DebitRegistrationCompletedFragment }
+        val done = main.screen(DebitRegistrationCompletedFragment::class.java)
+        assertEquals(main.getString(R.string.debit_registration_complete_title), done.text(R.id.description))
+        assertTrue(accountState(), accountState().contains("REGISTRATION_COMPLETE"))
+        // Got it: the card home shows the card the server now holds, on its way.
+        main.tapId(R.id.submitButton)
+        val home = main.screen(DebitCardHomeFragment::class.java)
+        awaitMain { findText(home, main.getString(R.string.debit_pending_card_header)) != null }
     }
 
     companion object {

@@ -114,7 +114,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                         // 62701".
                         val address =
                             (primaryAddressResult as Result.Success).data?.let { address ->
-                                "${address.street1} ${address.street2}\n" +
+                                "${address.street1} ${address.street2.orEmpty()}\n" +
                                     "${address.city}, ${address.state} ${address.postalCode}"
                             }
                         // Agreements are fields that survive a reload, so boxes checked before a
