@@ -103,6 +103,23 @@ class CryptoTransferJobsTest {
         main.tapAsset("BTC")
         val send = main.screen(ZalneLorWithdrawFragment::class.java)
         send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+
+        // The QR button opens the scanner; the camera sees a payment code, and its address lands in the field.
+        val scannedAddress = "bc1qscannedaddress00000000000000000000"
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
+        main.tapId(R.id.fragmentZalneLorWithdrawAccountToScanBtn)
+        val scan = shadowOf(main).nextStartedActivityForResult
+        val scanner = org.robolectric.Robolectric.buildActivity(com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity::class.java, scan.intent).setup().get()
+        MoneyTestSupport.showQrCode(scanner, "bitcoin:$scannedAddress?amount=0.1")
+        awaitMain { scanner.isFinishing }
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(scannedAddress, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+        // With an address in the field the same button clears it.
+        main.tapId(R.id.fragmentZalneLorWithdrawAccountToScanBtn)
+        assertEquals("", send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+
         val address = "bc1qstandinaddress0000000000000000000000"
         (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("address", address))
         main.tapId(R.id.fragmentZalneLorWithdrawAccountToPasteBtn)

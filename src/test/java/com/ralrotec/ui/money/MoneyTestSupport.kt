@@ -146,5 +146,40 @@ object MoneyTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * The scanner's back camera looks at a QR code of [text] on white paper: the camera (Robolectric's) gets its
+     * preview surface, and its preview callback a frame (NV21, the sensor's size) showing the code in the viewfinder.
+     */
+    fun showQrCode(scanner: android.app.Activity, text: String) {
+        val view = scanner.findViewById<me.dm7.barcodescanner.zxing.ZXingScannerView>(R.id.activityScanQrCodeScannerView)
+        lateinit var preview: me.dm7.barcodescanner.core.CameraPreview
+        awaitMain {
+            SpineTestSupport.layOut(scanner)
+            val found = (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<me.dm7.barcodescanner.core.CameraPreview>().firstOrNull()
+            if (found != null) preview = found
+            found != null
+        }
+        val holder = shadowOf(preview).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        // The host's surface holder has no surface, so the preview starts as a ready surface's change would start it.
+        preview.showCameraPreview()
+        val camera = (org.robolectric.util.ReflectionHelpers.getField<Any>(preview, "mCameraWrapper") as me.dm7.barcodescanner.core.CameraWrapper).mCamera
+        awaitMain { shadowOf(camera).isPreviewing }
+        val size = camera.parameters.previewSize
+        // The user holds the code inside the scanner's viewfinder square.
+        val finder = view.getFramingRectInPreview(size.width, size.height)
+        val side = minOf(finder.width(), finder.height())
+        val code = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side)
+        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
+        val left = finder.centerX() - side / 2
+        val top = finder.centerY() - side / 2
+        for (y in 0 until size.height) for (x in 0 until size.width) {
+            val inCode = x - left in 0 until side && y - top in 0 until side && code.get(x - left, y - top)
+            frame[y * size.width + x] = if (inCode) 0 else 255.toByte()
+        }
+        shadowOf(camera).invokePreviewCallback(frame)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 }
