@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** A recurring buy set up, shown and paused from the signed-in start, the server holding it. */
+/** A recurring buy set up, shown, paused and deleted from the signed-in start, the server holding it. */
 @RunWith(RobolectricTestRunner::class)
 class RecurringBuyJobsTest {
 
@@ -97,5 +97,11 @@ class RecurringBuyJobsTest {
         tap(status)
         awaitMain { serverBuys().single().status == ZenriRex.Status.PAUSED }
         awaitMain { status.isChecked }
+
+        // Delete, confirmed in the warning: the server holds no buy, and the details close back to the list.
+        main.tapId(R.id.fragmentZenriRexDetailsDelete)
+        main.tapScreenDialogRow(main.getString(R.string.delete))
+        awaitMain { serverBuys().isEmpty() }
+        main.awaitDestination(R.id.lorlaTiaFragment)
     }
 }
