@@ -68,7 +68,7 @@ class DebitCardJobsTest {
     }
 
     @Test
-    fun issuedCard_pendingShowsWhereItIs_activeShowsBalanceAndTransactions() {
+    fun issuedCard_pendingShowsWhereItIs_activeShowsBalanceAndTransactions_blockedOffersSupport() {
         server.backend.setFeatureFlag(DEBIT_REGISTRATION, "true")
         SpineTestSupport.useLocalServer()
         val id = SpineTestSupport.signIn()
@@ -103,6 +103,15 @@ class DebitCardJobsTest {
         val manage = main.screen(ManageDebitCardFragment::class.java)
         awaitMain { manage.text(R.id.routing_number_text) == "021000021" }
         assertTrue(manage.text(R.id.account_number_text).matches(Regex("\\d{9}")))
+
+        // The server blocks the card: the home says so, and its action opens the support page.
+        server.backend.issueCard(email, "FRAUD_BLOCK")
+        main = restart(id)
+        main.tab(R.id.debit)
+        val blocked = main.screen(DebitCardHomeFragment::class.java)
+        awaitMain { findText(blocked, main.getString(R.string.debit_fraud_block_card_header)) != null }
+        SpineTestSupport.tapText(blocked, main.getString(R.string.debit_contact_support))
+        assertEquals(main.getString(R.string.debit_contact_support_link), shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test

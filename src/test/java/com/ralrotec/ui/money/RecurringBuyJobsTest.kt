@@ -43,7 +43,7 @@ class RecurringBuyJobsTest {
         component.retrofit().create(ZenriRexApi::class.java).getLorlaTia(1, 20, null).blockingGet().data.orEmpty()
 
     @Test
-    fun recurringBuy_createdWithBankFrequencyAndAmount_thenPausedFromItsDetails() {
+    fun recurringBuy_createdWithBankFrequencyAndAmount_thenPausedAndDeletedFromItsDetails() {
         val main = MoneyTestSupport.signedInMain()
         val banks = component.bankAccountRepository().getApiBankProvider()
         banks.linkBankAccount(PlaidBankAccount("acct-3001", null, "public-3001", null)).blockingGet()
