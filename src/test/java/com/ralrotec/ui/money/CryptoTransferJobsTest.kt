@@ -26,6 +26,7 @@ import com.ralrotec.ui.money.MoneyTestSupport.screen
 import com.ralrotec.ui.money.MoneyTestSupport.slide
 import com.ralrotec.ui.money.MoneyTestSupport.tab
 import com.ralrotec.ui.money.MoneyTestSupport.takeScreenMessage
+import com.ralrotec.ui.money.MoneyTestSupport.closeScreenMessage
 import com.ralrotec.ui.money.MoneyTestSupport.backOnDialog
 import com.ralrotec.ui.money.MoneyTestSupport.tapInDialog
 import com.ralrotec.ui.money.MoneyTestSupport.tapId
@@ -101,8 +102,9 @@ class CryptoTransferJobsTest {
 
         // The warning was acknowledged for BTC: the send screen opens at once.
         main.tapAsset("BTC")
-        val send = main.screen(ZalneLorWithdrawFragment::class.java)
-        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        var send = main.screen(ZalneLorWithdrawFragment::class.java)
+        // More than the 0.5 BTC held: the server refuses it when confirmed.
+        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("5")
 
         // The QR button opens the scanner; the camera sees a payment code, and its address lands in the field.
         val scannedAddress = "bc1qscannedaddress00000000000000000000"
@@ -125,9 +127,20 @@ class CryptoTransferJobsTest {
         main.tapId(R.id.fragmentZalneLorWithdrawAccountToPasteBtn)
         assertEquals(address, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
         main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
+        main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
+        var confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
+        assertEquals("5 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
+        tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
+        assertEquals("Insufficient funds", main.takeScreenMessage())
+        main.closeScreenMessage()
+        main.onBackPressedDispatcher.onBackPressed()
+        send = main.screen(ZalneLorWithdrawFragment::class.java)
+        assertEquals(address, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
 
         main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
-        val confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
+        confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
         assertEquals(address, confirm.text(R.id.fragmentConfirmZalneLorWithdrawToValue))
         assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
         tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
