@@ -112,9 +112,12 @@ class CryptoTransferJobsTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
         main.tapId(R.id.fragmentZalneLorWithdrawAccountToScanBtn)
         val scan = shadowOf(main).nextStartedActivityForResult
-        val scanner = org.robolectric.Robolectric.buildActivity(com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity::class.java, scan.intent).setup().get()
+        val scannerScreen = org.robolectric.Robolectric.buildActivity(com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity::class.java, scan.intent).setup()
+        val scanner = scannerScreen.get()
         MoneyTestSupport.showQrCode(scanner, "bitcoin:$scannedAddress?amount=0.1")
         awaitMain { scanner.isFinishing }
+        // The finished scanner goes away (its camera released) and the send screen gets its result.
+        scannerScreen.pause().stop().destroy()
         shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(scannedAddress, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
