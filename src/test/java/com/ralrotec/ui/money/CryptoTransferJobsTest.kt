@@ -26,6 +26,7 @@ import com.ralrotec.ui.money.MoneyTestSupport.screen
 import com.ralrotec.ui.money.MoneyTestSupport.slide
 import com.ralrotec.ui.money.MoneyTestSupport.tab
 import com.ralrotec.ui.money.MoneyTestSupport.takeScreenMessage
+import com.ralrotec.ui.money.MoneyTestSupport.closeScreenMessage
 import com.ralrotec.ui.money.MoneyTestSupport.backOnDialog
 import com.ralrotec.ui.money.MoneyTestSupport.tapInDialog
 import com.ralrotec.ui.money.MoneyTestSupport.tapId
@@ -101,16 +102,48 @@ class CryptoTransferJobsTest {
 
         // The warning was acknowledged for BTC: the send screen opens at once.
         main.tapAsset("BTC")
-        val send = main.screen(ZalneLorWithdrawFragment::class.java)
-        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        var send = main.screen(ZalneLorWithdrawFragment::class.java)
+        // More than the 0.5 BTC held: the server refuses it when confirmed.
+        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("5")
+
+        // The QR button opens the scanner; the camera sees a payment code, and its address lands in the field.
+        val scannedAddress = "bc1qscannedaddress00000000000000000000"
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
+        main.tapId(R.id.fragmentZalneLorWithdrawAccountToScanBtn)
+        val scan = shadowOf(main).nextStartedActivityForResult
+        val scannerScreen = org.robolectric.Robolectric.buildActivity(com.ralrotec.ui.scan.qrcode.old.OldScanQrCodeActivity::class.java, scan.intent).setup()
+        val scanner = scannerScreen.get()
+        MoneyTestSupport.showQrCode(scanner, "bitcoin:$scannedAddress?amount=0.1")
+        awaitMain { scanner.isFinishing }
+        // The finished scanner goes away (its camera released) and the send screen gets its result.
+        scannerScreen.pause().stop().destroy()
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(scannedAddress, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+        // With an address in the field the same button clears it.
+        main.tapId(R.id.fragmentZalneLorWithdrawAccountToScanBtn)
+        assertEquals("", send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+
         val address = "bc1qstandinaddress0000000000000000000000"
         (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("address", address))
         main.tapId(R.id.fragmentZalneLorWithdrawAccountToPasteBtn)
         assertEquals(address, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
         main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
+        main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
+        var confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
+        assertEquals("5 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
+        tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
+        assertEquals("Insufficient funds", main.takeScreenMessage())
+        main.closeScreenMessage()
+        main.onBackPressedDispatcher.onBackPressed()
+        send = main.screen(ZalneLorWithdrawFragment::class.java)
+        assertEquals(address, send.text(R.id.fragmentZalneLorWithdrawAccountTo))
+        send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("0.1")
+        main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
 
         main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
-        val confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
+        confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
         assertEquals(address, confirm.text(R.id.fragmentConfirmZalneLorWithdrawToValue))
         assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
         tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
