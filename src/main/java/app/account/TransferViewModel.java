@@ -49,7 +49,7 @@ public final class TransferViewModel extends ClearableDisposer {
     }
 
     public final hz.a_2 refreshTransferAssets() {
-        return hz.a_2.wrap(transferAssetsUseCase.clearSession());
+        return transferAssetsUseCase.execute();
     }
 
     public final s_2<List<BankAccount>> getBankAccounts() {

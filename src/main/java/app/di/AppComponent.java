@@ -331,6 +331,19 @@ public final class AppComponent extends ServiceComponentBase
         return made;
     }
 
+    /**
+     * Sign-out: the token's revoke, then the log-out steps over the user repository, the stored values, the log-out
+     * listeners (the singletons made so far and the warned-about assets), a disposer and a scope of its own.
+     */
+    public pc.TransferAssetsUseCase transferAssetsUseCase() {
+        return new pc.TransferAssetsUseCase(authRepository(), this::userRepository, preferencesManager(), () -> {
+            java.util.List<app.session2.LogoutListener> listeners = madeSingletons(app.session2.LogoutListener.class);
+            listeners.add(app.core.InfoModule.provideStatusHolder(resourceHelper));
+            return listeners;
+        }, app.core.DebitServiceModule.provideDisposer(applicationModule),
+                app.core.DashboardModule.provideCoroutineScope(new app.context.AppContext(), app.core.RepositoryModule.provideCoroutineDispatcher(applicationModule)));
+    }
+
     public PreferencesManager preferencesManager() {
         return singleton(SwitchingProvider.PREFERENCES);
     }
@@ -413,7 +426,7 @@ public final class AppComponent extends ServiceComponentBase
         return com.ralrotec.data.network.NetworkModule.provideAuthorizedClient(
                 baseClient(),
                 new app.core.AuthInterceptor(preferencesManager()),
-                com.ralrotec.data.network.NetworkModule.provideTokenAuthenticator(authApi(), preferencesManager(), context(), crashLogger(), appMonitor()));
+                com.ralrotec.data.network.NetworkModule.provideTokenAuthenticator(authApi(), preferencesManager(), transferAssetsUseCase(), context(), crashLogger(), appMonitor()));
     }
 
     public retrofit2.Retrofit retrofit() {
@@ -511,7 +524,7 @@ public final class AppComponent extends ServiceComponentBase
     /** The user's transfer options (assets, bank accounts, profile) and sign-out, as the account screens read them. */
     public app.account.TransferViewModel transferViewModel() {
         return new app.account.TransferViewModel(availableTransferAssets(), profileRepository(), bankAccountRepository(),
-                zenriRexRepository(), loyaltyRepository(), new pc.TransferAssetsUseCase(preferencesManager()),
+                zenriRexRepository(), loyaltyRepository(), transferAssetsUseCase(),
                 new app.scheduling.DefaultSchedulerProvider());
     }
 
@@ -1242,7 +1255,7 @@ public final class AppComponent extends ServiceComponentBase
             fragment.factory = screen -> new app.resetpw.NewPasswordPresenter(screen,
                     new app.auth.reset.ResetPasswordPresenter(
                             new app.auth.reset.PasswordResetServiceImpl(appComponent.retrofit().create(app.network.api.UserAccountApi.class)),
-                            new pc.TransferAssetsUseCase(appComponent.preferencesManager()),
+                            appComponent.transferAssetsUseCase(),
                             new app.ui.support.PasswordValidator(new app.shared.SharedHelpers(), appComponent.resourceProvider())),
                     appComponent.exceptionMapper(), null,
                     new app.scheduling.DefaultSchedulerProvider(), appComponent.routerFactory());
@@ -1741,7 +1754,7 @@ public final class AppComponent extends ServiceComponentBase
             map.put(com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel.class, () -> new com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel(
                     appComponent.analyticsModuleImpl(), appComponent.resourceProvider()));
             map.put(com.ralrotec.ui.lock.LockScreenViewModel.class, () -> new com.ralrotec.ui.lock.LockScreenViewModel(
-                    new pc.TransferAssetsUseCase(appComponent.preferencesManager()), app.core.RepositoryModule.provideWalletService(appComponent.applicationModule)));
+                    appComponent.transferAssetsUseCase(), app.core.RepositoryModule.provideWalletService(appComponent.applicationModule)));
             // The debit card's agreement (NDA) step.
             map.put(com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel.class, () -> new com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementViewModel(
                     new com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementControllerImpl(appComponent.resourceProvider(), appComponent.analyticsModuleImpl(),
@@ -1820,7 +1833,7 @@ public final class AppComponent extends ServiceComponentBase
             map.put(com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel.class,
                     () -> new com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationViewModel(
                             new com.ralrotec.ui.closeaccount.confirm.CloseAccountConfirmationControllerImpl(appComponent.navigationDispatcher(),
-                                    closeAccountApi(), appComponent.exceptionMapper(), new pc.TransferAssetsUseCase(appComponent.preferencesManager()),
+                                    closeAccountApi(), appComponent.exceptionMapper(), appComponent.transferAssetsUseCase(),
                                     appComponent.context(), appComponent.analytics()),
                             new ParamFactory(appComponent.analyticsProvider)));
             map.put(com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel.class, () -> new com.ralrotec.ui.scan.qrcode.ScanQrCodeActivityViewModel(

@@ -137,6 +137,30 @@ public final class DispatchAdapter implements lz.a_2,
                 LockScreenViewModel lockScreenViewModel = (LockScreenViewModel) this.target;
                 lockScreenViewModel.authenticatingState.setValue(Boolean.FALSE);
                 return;
+            case 6:
+                // Logout runs in this order: repository, preferences, listeners, disposer, then
+                // scope cancellation. An exception from an earlier step skips all later ones; only
+                // the scope cancellation is guarded.
+                TransferAssetsUseCase useCase = (TransferAssetsUseCase) this.target;
+                ((UserRepository) useCase.userRepositoryProvider.get()).onLogout();
+                useCase.preferencesManager.logout();
+                // The provider must yield an Iterable of LogoutListener. Listeners are called in
+                // iteration order, and an empty collection goes straight to disposal.
+                Object obj = useCase.logoutListenersProvider.get();
+                Iterator it = ((Iterable) obj).iterator();
+                while (it.hasNext()) {
+                    ((LogoutListener) it.next()).onLogout();
+                }
+                useCase.disposer.dispose();
+                // A failure here is logged and swallowed, so run still returns normally after the
+                // rest of the logout has finished.
+                try {
+                    ad.i_2.o(useCase.scope, null, 1);
+                    return;
+                } catch (Exception e) {
+                    h60.a_2.b.f(e, "Unable to cancel scope", new Object[0]);
+                    return;
+                }
             case 7:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;
                 ((HomeView) profilePresenter.getViewState()).restartApp();

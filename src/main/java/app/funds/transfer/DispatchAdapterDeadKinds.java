@@ -1,4 +1,4 @@
-// Kinds of DispatchAdapter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): run kind 10 (app.zenrirex.ZenriRexPresenter). ActivityResultCallback.onActivityResult (the ObbeRioFragment scan result: registration.state.RegistrationFinishState; the screen handles its own results). run kinds 5, 6.
+// Kinds of DispatchAdapter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): run kind 10 (app.zenrirex.ZenriRexPresenter). ActivityResultCallback.onActivityResult (the ObbeRioFragment scan result: registration.state.RegistrationFinishState; the screen handles its own results). run kind 5.
 package app.funds.transfer;
 import registration.state.RegistrationFinishState;
 
@@ -53,30 +53,6 @@ final class DispatchAdapterDeadKinds {
                 registrationController.viewModel.onDocumentsUploaded();
                 registrationController.navigator.navigate(new NavigationEvent.ScreenNavigation(new PopUpDialogScreen(Dialog.Success.DocumentsUploaded.INSTANCE, null, 2), false, 2));
                 return;
-            case 6:
-                // Logout runs in this order: repository, preferences, listeners, disposer, then
-                // scope cancellation. An exception from an earlier step skips all later ones; only
-                // the scope cancellation is guarded.
-                TransferAssetsUseCase useCase = (TransferAssetsUseCase) this.target;
-                ((UserRepository) useCase.userRepositoryProvider.get()).onLogout();
-                useCase.preferencesManager.logout();
-                // The provider must yield an Iterable of LogoutListener. Listeners are called in
-                // iteration order, and an empty collection goes straight to disposal.
-                Object obj = useCase.logoutListenersProvider.get();
-                Iterator it = ((Iterable) obj).iterator();
-                while (it.hasNext()) {
-                    ((LogoutListener) it.next()).onLogout();
-                }
-                useCase.disposer.dispose();
-                // A failure here is logged and swallowed, so run still returns normally after the
-                // rest of the logout has finished.
-                try {
-                    ad.i_2.o(useCase.scope, null, 1);
-                    return;
-                } catch (Exception e) {
-                    h60.a_2.b.f(e, "Unable to cancel scope", new Object[0]);
-                    return;
-                }
         }
     }
 

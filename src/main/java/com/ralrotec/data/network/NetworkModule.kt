@@ -77,13 +77,14 @@ object NetworkModule {
     fun provideTokenAuthenticator(
         authApi: AuthApi,
         preferences: PreferencesManager,
+        sessionStore: TransferAssetsUseCase,
         context: Context,
         crashLogger: CrashLogger,
         appMonitor: AppMonitor,
     ): TokenAuthenticator = TokenAuthenticator(
         authApi,
         preferences,
-        TransferAssetsUseCase(preferences),
+        sessionStore,
         CLIENT_ID,
         context,
         crashLogger,

@@ -30,7 +30,11 @@ import com.ralrotec.data.network.data.socket.model.PriceLive
 import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import com.ralrotec.model.exception.ApiException
+import auth.AuthRepository
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.MainScope
+import pc.TransferAssetsUseCase
+import rx.events.DisposableRegistry
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -112,8 +116,14 @@ class NetworkLayerTest {
     private fun signedRetrofit(): retrofit2.Retrofit {
         val base = NetworkModule.provideBaseClient()
         val authApi = NetworkModule.provideAuthApi(base, analytics, urls)
+        // The authenticator reaches only clearSession(): the revoke and the log-out steps are not under test here.
+        val noAuthRepository = Proxy.newProxyInstance(
+            AuthRepository::class.java.classLoader, arrayOf(AuthRepository::class.java)
+        ) { _, _, _ -> null } as AuthRepository
+        val sessionStore = TransferAssetsUseCase(noAuthRepository, { error("not reached") }, preferences,
+            { emptyList() }, DisposableRegistry(), MainScope())
         val authenticator = NetworkModule.provideTokenAuthenticator(
-            authApi, preferences, RuntimeEnvironment.getApplication(), crashLogger, monitor
+            authApi, preferences, sessionStore, RuntimeEnvironment.getApplication(), crashLogger, monitor
         )
         val client = NetworkModule.provideAuthorizedClient(base, AuthInterceptor(preferences), authenticator)
         return NetworkModule.provideRetrofit(NetworkModule.provideRetrofitFactory(client, analytics), urls)

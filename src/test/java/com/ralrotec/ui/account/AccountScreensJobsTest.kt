@@ -84,7 +84,10 @@ class AccountScreensJobsTest {
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
         assertFalse(canLogIn(email))
         assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
-        val link = shadowOf(main).nextStartedActivity
+        // The log-out's socket unsubscribe asks for a ticket with the revoked token; its refusal may also open the
+        // start. The link is the started activity that carries an address.
+        repeat(10) { awaitMain { true }; Thread.sleep(100) }
+        val link = generateSequence { shadowOf(main).nextStartedActivity }.toList().single { it.data != null }
         val notice = AccountJobs.openLink(link) as FragmentActivity
         awaitMain { notice.popup()?.view != null }
         assertEquals(app.getString(R.string.close_account_popup_title),

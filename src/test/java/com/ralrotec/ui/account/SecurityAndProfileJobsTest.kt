@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import miravio.MiraVioStore
 import server.Backend
 
 /**
@@ -91,11 +92,21 @@ class SecurityAndProfileJobsTest {
         tapText(main.screen(), "Blog")
         assertEquals(app.getString(R.string.profile_node_blog_url), shadowOf(main).nextStartedActivity.dataString)
 
+        val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
+        assertEquals(200, kycStatusCode(token))
+        MiraVioStore.INSTANCE.markAcknowledged("BTC")
         tapText(main.screen(), "Sign out")
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        // The device forgets the session: the next start is signed out.
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, restart.component?.className)
+        // The device forgets the session, the server revoked its token, and the log-out listeners forgot the user's state.
         assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        assertEquals(401, kycStatusCode(token))
+        assertTrue(MiraVioStore.acknowledgedAssets.isEmpty())
+        // The restart is signed out: the start stays on the splash with its log-in button.
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, restart).setup().get()
+        awaitMain { auth.findViewById<View>(R.id.loginButton)?.isShown == true }
+        assertEquals(R.id.splashFragment, auth.navController(R.id.nav_host_fragment).currentDestination?.id)
     }
 
     @Test
@@ -168,6 +179,10 @@ class SecurityAndProfileJobsTest {
         assertEquals(LockScreenActivity::class.java.name, shadowOf(auth.get()).nextStartedActivity?.component?.className)
     }
 }
+
+/** The server's answer to a signed call made with [token]. */
+private fun kycStatusCode(token: String): Int = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+    .url(server.baseUrl() + "api/v1/user/kyc-status").header("Authorization", "Bearer $token").build()).execute().use { it.code }
 
 /** The two-step type the server holds for the user's log-in, asked through the app's own repository. */
 private fun loginType(): OtpStatus.Type? = component.securityRepository().otpStatus.blockingGet().loginType

@@ -65,7 +65,7 @@ class CloseAccountConfirmationControllerImpl(
                 try {
                     // Suspends until the Rx source finishes. Its error is thrown into the catch
                     // below.
-                    transferAssets.clearSession().await()
+                    transferAssets.execute().await()
                     val action = "account_closed_popover"
                     // The deep link opens only after the transfer completes without error.
                     context.openDeepLink(Uri.parse("exampleapp://action/$action"))
