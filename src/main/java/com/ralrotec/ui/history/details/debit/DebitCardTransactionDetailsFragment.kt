@@ -2,7 +2,7 @@ package com.ralrotec.ui.history.details.debit
 
 import app.camera.support.ChartIconFactory
 
-import extensions.hideKeyboard
+import extensions.trackFragmentView as trackScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +48,7 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
         binding =
             TransactionDetailsBindingBase.inflate(inflater, container, false).also { binding ->
                 binding.transactionDetailsUUIDCopyBtn.addPaddedClickableView(ThrottledClickListener {
-                        this@DebitCardTransactionDetailsFragment.hideKeyboard()
+                        this@DebitCardTransactionDetailsFragment.trackScreen()
                         handleAction(DetailsAction.Close.instance)
                     }
                 )

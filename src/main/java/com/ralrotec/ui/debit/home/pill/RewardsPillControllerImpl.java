@@ -1,0 +1,74 @@
+package com.ralrotec.ui.debit.home.pill;
+
+import app.camera.support.g0_2;
+
+import app.ui.util.i_2;
+
+import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
+
+import i00.h_2;
+
+import i30.d_2;
+import i30.e_2;
+import i30.n_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.loyalty.LoyaltyRepository;
+
+import m00.c_2;
+
+import app.portfolio2.PortfolioRepository;
+
+import rewards.PercentFormatter2;
+import rewards.PillEffect;
+import rewards.PillEvent;
+import rewards.PillHandler;
+import rewards.PillState;
+
+/**
+ * Pill controller tied to USDC. Its state starts as Hidden.
+ */
+public final class RewardsPillControllerImpl implements PillHandler {
+    public final LoyaltyRepository rewardsRepository;
+    public final CurrencyDetailsRepositoryImpl currencyDetails;
+    public final PortfolioRepository rewardsTracker;
+    public final PercentFormatter2 navigator;
+    public final String assetSymbol = "USDC";
+    public final e_2<PillState> state;
+    public final d_2<PillEffect> actions;
+
+    public RewardsPillControllerImpl(LoyaltyRepository rewardsRepository, CurrencyDetailsRepositoryImpl.Factory factory, PortfolioRepository rewardsTracker, PercentFormatter2 navigator) {
+        this.rewardsRepository = rewardsRepository;
+        this.rewardsTracker = rewardsTracker;
+        this.navigator = navigator;
+        // Currency details are always created for USDC, which matches assetSymbol.
+        this.currencyDetails = factory.create2("USDC");
+        this.state = g0_2.c(PillState.Hidden.INSTANCE);
+        this.actions = pa.a_2.e(0, 0, null, 7);
+    }
+
+    @Override
+    public n_2 observeState() {
+        return this.state;
+    }
+
+    @Override
+    public i30.i_2 observeEffects() {
+        return this.actions;
+    }
+
+    @Override
+    public Object dispatch(PillEvent pillEvent, c_2<? super h_2> continuation) {
+        if (!(pillEvent instanceof PillEvent.Tap) && !(pillEvent instanceof PillEvent.Dismiss)) {
+            // Only Expire emits an effect, a Haptic. Events other than Tap, Dismiss and Expire are
+            // ignored and return unit.
+            return pillEvent instanceof PillEvent.Expire ? this.actions.emit(PillEffect.Haptic.INSTANCE, continuation) : h_2.a;
+        }
+        // Tap and Dismiss run the same fetch.
+        Object runSuspending = i_2.x(new RewardsPillControllerImpl$fetchData$2(this, null), continuation);
+        // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other result
+        // completes with unit.
+        return runSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? runSuspending : h_2.a;
+    }
+}
