@@ -370,6 +370,13 @@ public final class Backend {
         u.debitState = "REGISTRATION_COMPLETE";
     }
 
+    /** A user let into the card's beta: registration open to them, the beta agreement not yet given. */
+    public synchronized void openCardBeta(String email) {
+        User u = userByEmail(email);
+        u.debitState = "BETA_REGISTRATION_READY";
+        u.agreedDocuments.remove("DebitCardBetaNDA");
+    }
+
     /** Crypto arriving at a user's deposit address. */
     public synchronized void receiveCrypto(String email, String asset, String quantity) {
         User u = userByEmail(email);

@@ -19,6 +19,7 @@ import com.ralrotec.ui.debit.registration.register.DebitRegisterForCardFragment
 import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment
 import com.ralrotec.ui.debit.registration.reviewing.DebitRegistrationReviewingApplicationFragment
 import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFragment
+import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment
 import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment
 import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
@@ -146,6 +147,70 @@ class DebitCardJobsTest {
         main.tapId(R.id.submitButton)
         val home = main.screen(DebitCardHomeFragment::class.java)
         awaitMain { findText(home, main.getString(R.string.debit_pending_card_header)) != null }
+    }
+
+    /** A beta tester on the card agreement screen, reached from the debit tab by the register button. */
+    private fun betaAgreement(): Pair<MainActivity, android.view.View> {
+        server.backend.setFeatureFlag(DEBIT_REGISTRATION, "true")
+        SpineTestSupport.useLocalServer()
+        val id = SpineTestSupport.signIn()
+        server.backend.openCardBeta(MoneyTestSupport.email)
+        val main = restart(id)
+        main.tab(R.id.debit)
+        val register = main.screen(DebitRegisterForCardFragment::class.java)
+        awaitMain { register.findViewById<android.view.View>(R.id.registerButton).isEnabled }
+        main.tapId(R.id.registerButton)
+        return main to main.screen(TermsDocumentAgreementFragment::class.java)
+    }
+
+    private fun android.view.View.pageClient(): android.webkit.WebViewClient =
+        shadowOf(findViewById<android.webkit.WebView>(R.id.debit_terms_webview)).webViewClient
+
+    @Test
+    fun betaTester_agreesToTheBetaAgreementOnceItsPageLoads_thenConfirmsTheAddress() {
+        val (main, terms) = betaAgreement()
+        val webView = terms.findViewById<android.webkit.WebView>(R.id.debit_terms_webview)
+        val box = terms.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)
+        val next = terms.findViewById<android.view.View>(R.id.termsContinueButton)
+        assertEquals("Debit Card Beta Agreement", terms.text(R.id.titleTextView))
+        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/legal/DebitCardBetaNDA"))
+        // Ticked before the page has loaded: the box takes no tick and Continue stays away.
+        main.tapId(R.id.termsCheckBox)
+        assertTrue(!box.isChecked && !next.isShown)
+
+        terms.pageClient().onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        awaitMain { box.isEnabled }
+        main.tapId(R.id.termsCheckBox)
+        awaitMain { next.isShown }
+        // Unticked again, Continue goes away until the box is ticked once more.
+        main.tapId(R.id.termsCheckBox)
+        awaitMain { !next.isShown }
+        main.tapId(R.id.termsCheckBox)
+        awaitMain { next.isShown }
+        main.tapId(R.id.termsContinueButton)
+        val confirm = main.screen(DebitRegistrationConfirmAddressFragment::class.java)
+        awaitMain { confirm.text(R.id.full_name_text) == "Alex Morgan" }
+        val agreed = kotlinx.coroutines.runBlocking {
+            component.retrofit().create(app.network.api.LegalDocumentsApi::class.java).getTermsDocumentsByStatus("agreed")
+        }
+        assertTrue(agreed.any { it.id == "DebitCardBetaNDA" })
+        assertTrue(accountState(), accountState().contains("BETA_REGISTRATION_READY"))
+    }
+
+    @Test
+    fun betaAgreement_pageFailsToLoad_showsTheErrorAndKeepsTheBoxOff_untilTryAgainLoadsIt() {
+        val (main, terms) = betaAgreement()
+        val webView = terms.findViewById<android.webkit.WebView>(R.id.debit_terms_webview)
+        val box = terms.findViewById<android.widget.CheckBox>(R.id.termsCheckBox)
+        terms.pageClient().onReceivedHttpError(webView, null, android.webkit.WebResourceResponse("text/html", "UTF-8", 503, "Unavailable", null, null))
+        awaitMain { findText(terms, main.getString(R.string.default_error_message)) != null }
+        assertTrue(!box.isEnabled && !terms.findViewById<android.view.View>(R.id.termsContinueButton).isShown)
+
+        // Try again loads the document once more; when it has loaded, the box can be ticked.
+        main.tapId(R.id.error_try_again_touch)
+        awaitMain { findText(terms, main.getString(R.string.default_error_message)) == null }
+        terms.pageClient().onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        awaitMain { box.isEnabled }
     }
 
     companion object {
