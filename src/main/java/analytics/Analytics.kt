@@ -18,3 +18,6 @@ typealias AnalyticsModule = app.analytics.AnalyticsModule2
 
 /** Same interface, under the name the debit registration screens use. */
 typealias AnalyticsService = app.analytics.AnalyticsModule2
+
+/** A screen's tracking call at a tap: uploads the analytics events queued so far. */
+fun androidx.fragment.app.Fragment.trackScreen() = extensions.flushAnalytics(this)

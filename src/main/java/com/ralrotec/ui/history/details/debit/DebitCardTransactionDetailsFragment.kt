@@ -1,8 +1,7 @@
 package com.ralrotec.ui.history.details.debit
 
+import analytics.trackScreen
 import app.camera.support.ChartIconFactory
-
-import extensions.trackFragmentView as trackScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
