@@ -21,7 +21,7 @@ class LevelUpCollector(private val activity: MainActivity) : FlowCollector<Loyal
         activity.bottomNavigationViewModel.setOverlayVisible(true)
         FragmentLookup.currentFragment(activity)?.onPause()
 
-        activity.mainViewModel.animationWasShown(loyaltyBadge)
+        activity.mainActivityViewModel.animationWasShown(loyaltyBadge)
         val overlayView = LevelUpCongratsView(activity).apply {
             val levelUpViewModel = activity.levelUpViewModel
             this.viewModel = levelUpViewModel

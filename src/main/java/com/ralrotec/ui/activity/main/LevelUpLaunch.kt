@@ -5,6 +5,6 @@ class LevelUpLaunch(private val activity: MainActivity) {
      * Each collected loyalty badge builds and shows one level-up overlay.
      */
     suspend fun invokeSuspend() {
-        activity.mainViewModel.loyaltyLevelState.collect(LevelUpCollector(activity))
+        activity.mainActivityViewModel.loyaltyLevelState.collect(LevelUpCollector(activity))
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrotec.ui.activity.main
 
-import app.analytics.AnalyticsModule2 as AnalyticsModule
+import analytics.AnalyticsModule
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -61,7 +61,7 @@ import com.ralrotec.utils.getStatusBarInset
 import com.ralrotec.utils.removeAllTextChangedListeners
 import com.ralrotec.utils.visibilityDependingOnNotificationAvailable
 import fragments.findPrimaryNavigationFragment
-import fragments.FragmentLookup
+import helpers.ActivityHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -100,7 +100,8 @@ class MainActivity :
     @Inject
     lateinit var vibrationDelegate: VibrationDelegate
 
-    val mainViewModel: MainActivityViewModel by viewModels()
+    private val mainViewModel: MainActivityViewModel by viewModels()
+    val mainActivityViewModel: MainActivityViewModel get() = mainViewModel
     val bottomNavigationViewModel: BottomNavigationHostViewModel by viewModels()
     val levelUpViewModel: LevelUpCongratsViewModel by viewModels()
 
@@ -113,7 +114,7 @@ class MainActivity :
      * default handling.
      */
     override fun onBackPressed() {
-        val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)!!
+        val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)
         // A missing container counts as zero children.
         if ((overlayContainer?.childCount ?: 0) > 0) {
             analyticsTracker.trackTap(R.string.tapped_back, R.string.level_up_animation_page_name, null, null)
@@ -146,17 +147,18 @@ class MainActivity :
         savedInstanceState: Bundle?
     ) {
         super.onCreate(savedInstanceState)
+        ActivityHelper.inject(this)
         overridePendingTransition(R.anim.static_anim_in, R.anim.modal_disappear)
         setContentView(R.layout.activity_main)
-        val root = requireViewById<ConstraintLayout>(R.id.main_activity_root)
+        val root = findViewById<ConstraintLayout>(R.id.main_activity_root)
         // With no status bar inset reported, a listener handles insets. Otherwise the inset is
         // applied directly as bottom padding on the bottom navigation container.
         if (root.getStatusBarInset() == 0) {
-            requireViewById<ConstraintLayout>(R.id.main_activity_root)
+            findViewById<ConstraintLayout>(R.id.main_activity_root)
                 .setOnApplyWindowInsetsListener(BottomInsetsListener(this))
         } else {
-            requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
-                .setPadding(0, 0, 0, requireViewById<ConstraintLayout>(R.id.main_activity_root).getStatusBarInset())
+            findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                .setPadding(0, 0, 0, findViewById<ConstraintLayout>(R.id.main_activity_root).getStatusBarInset())
         }
 
         // The nav host's fragment has no view yet in onCreate, so its controller is taken from it directly.
@@ -165,7 +167,7 @@ class MainActivity :
         val listener = NavDestinationListener(this)
         navController.addOnDestinationChangedListener(listener)
 
-        requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+        findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
             .bottomNavigationListener = object : BottomNavItemListener {
                 override fun onItemSelected(item: BottomNavItem) {
                     // Tapping the tab that is already selected never navigates; the view model
@@ -182,20 +184,35 @@ class MainActivity :
                         bottomNavigationViewModel.searchController.selectNews("")
                         // Any menu id not listed here throws.
                         val action = when (item.menuId) {
-                            R.id.portfolio -> NavigationEvent.Action(R.id.action_bottom_nav_portfolioFragment, PortfolioScreen(false))
+                            R.id.portfolio -> NavigationEvent.Action(
+                                R.id.action_bottom_nav_portfolioFragment,
+                                PortfolioScreen(false)
+                            )
                             // The debit tab uses the stored debit screen when it has an icon res
                             // id, which doubles as the action value. Otherwise it falls back to
                             // WelvaLioScreen.
                             R.id.debit -> {
                                 bottomNavigationViewModel.debitScreenToShow.iconResId?.let {
-                                    NavigationEvent.Action(it, bottomNavigationViewModel.debitScreenToShow)
-                                } ?: NavigationEvent.Action(WelvaLioScreen.iconResId!!, WelvaLioScreen)
+                                    NavigationEvent.Action(
+                                        it,
+                                        bottomNavigationViewModel.debitScreenToShow
+                                    )
+                                } ?: NavigationEvent.Action(
+                                    WelvaLioScreen.iconResId!!,
+                                    WelvaLioScreen
+                                )
                             }
                             R.id.account -> {
-                                NavigationEvent.Action(R.id.action_bottom_nav_profileFragment, ProfileScreen)
+                                NavigationEvent.Action(
+                                    R.id.action_bottom_nav_profileFragment,
+                                    ProfileScreen
+                                )
                             }
                             R.id.market -> {
-                                NavigationEvent.Action(R.id.action_bottom_nav_dashboard, MainScreen(null))
+                                NavigationEvent.Action(
+                                    R.id.action_bottom_nav_dashboard,
+                                    MainScreen(null)
+                                )
                             }
                             else -> throw IllegalArgumentException("This menu item has not been handled for navigation")
                         }
@@ -229,7 +246,7 @@ class MainActivity :
         navController.setGraph(R.navigation.main_graph, bundle)
         if (destination !is MainScreen) {
             routerFactory.createNavigator(this, R.id.main_activity_nav_host_fragment).handle(
-                NavigationEvent.ScreenNavigation(destination, false)
+                NavigationEvent.ScreenNavigation(destination)
             )
         }
 
@@ -248,7 +265,7 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.selectedItemIdFlow.collect {
-                    requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+                    findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
                         .selectedItemId = it
                 }
             }
@@ -258,7 +275,7 @@ class MainActivity :
                 bottomNavigationViewModel.showSnackbarFlow.collect {
                     Handler(Looper.getMainLooper()).post {
                         Snackbar.make(
-                            requireViewById(R.id.main_activity_root),
+                            findViewById(R.id.main_activity_root),
                             getString(it),
                             Snackbar.LENGTH_LONG
                         ).show()
@@ -283,7 +300,7 @@ class MainActivity :
                 bottomNavigationViewModel.showNameSurveyViewFlow.collect { show ->
                     Timber.d("showNameSurveyView $show")
 
-                    requireViewById<ComposeView>(R.id.name_survey_view).visibility =
+                    findViewById<ComposeView>(R.id.name_survey_view).visibility =
                         if (show) View.VISIBLE else View.GONE
                 }
             }
@@ -292,9 +309,9 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.onUpdate.collect { update ->
-                    requireViewById<View>(R.id.update_view)
+                    findViewById<View>(R.id.update_view)
                         .isVisible = update.show
-                    requireViewById<TextView>(R.id.update_text).apply {
+                    findViewById<TextView>(R.id.update_text).apply {
                         text = update.message?.resolveText(resources)
                     }
                     // When the update banner shows, the nav host is anchored below it. Its height
@@ -303,16 +320,16 @@ class MainActivity :
                     // ConstraintLayout params. The banner's bottom comes from the last layout
                     // pass, not the visibility just set.
                     val layoutParams =
-                        requireViewById<FrameLayout>(R.id.main_activity_nav_host_fragment).layoutParams
+                        findViewById<FrameLayout>(R.id.main_activity_nav_host_fragment).layoutParams
                     val constraintLayoutParams =
                         layoutParams as? ConstraintLayout.LayoutParams
 
                     val bottomNavContainerLayoutParams =
-                        requireViewById<View>(R.id.bottom_navigation_container).layoutParams
+                        findViewById<View>(R.id.bottom_navigation_container).layoutParams
                     val bottomNavContainerLayoutParamsConstraint =
                         bottomNavContainerLayoutParams as? ConstraintLayout.LayoutParams
                     val bottomContainerHeight = bottomNavContainerLayoutParamsConstraint?.height
-                    val bottomOfUpdateView = requireViewById<View>(R.id.update_view).bottom
+                    val bottomOfUpdateView = findViewById<View>(R.id.update_view).bottom
                     if (update.show) {
 
                         constraintLayoutParams?.apply {
@@ -321,7 +338,7 @@ class MainActivity :
 
                             height = (bottomContainerHeight?.minus(bottomOfUpdateView) ?: 100.dp)
                         }
-                        requireViewById<View>(R.id.main_activity_nav_host_fragment)
+                        findViewById<View>(R.id.main_activity_nav_host_fragment)
                             .layoutParams = constraintLayoutParams
                     } else {
                         constraintLayoutParams?.apply {
@@ -329,7 +346,7 @@ class MainActivity :
                             bottomToBottom = R.id.main_activity_root
                             height = bottomContainerHeight ?: 0
                         }
-                        requireViewById<View>(R.id.main_activity_nav_host_fragment)
+                        findViewById<View>(R.id.main_activity_nav_host_fragment)
                             .layoutParams = constraintLayoutParams
                     }
                 }
@@ -341,9 +358,9 @@ class MainActivity :
                 // attached only while search shows, and every text listener is removed when the
                 // bar returns.
                 bottomNavigationViewModel.bottomBarVisibleFlow.collect { visible ->
-                    requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
+                    findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
                         .animateVisibility(visible)
-                    requireViewById<EditText>(R.id.search_field).let { field ->
+                    findViewById<EditText>(R.id.search_field).let { field ->
                         if (visible) {
                             field.removeAllTextChangedListeners()
                         } else {
@@ -352,7 +369,7 @@ class MainActivity :
                             )
                         }
                     }
-                    requireViewById<FrameLayout>(R.id.search_top_app_bar).visibility =
+                    findViewById<FrameLayout>(R.id.search_top_app_bar).visibility =
                         if (visible) View.GONE else View.VISIBLE
                 }
             }
@@ -363,7 +380,7 @@ class MainActivity :
                     // This shows the clear button for a non-blank query; this collector never
                     // hides it.
                     if (it.isNotBlank()) {
-                        requireViewById<ImageButton>(R.id.clear_search_text_btn)
+                        findViewById<ImageButton>(R.id.clear_search_text_btn)
                             .isVisible = true
                     }
                 }
@@ -372,7 +389,7 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.searchQueryFlow.collect { query ->
-                    requireViewById<EditText>(R.id.search_field).apply {
+                    findViewById<EditText>(R.id.search_field).apply {
                         // The field is rewritten only when the length differs or the query is
                         // empty. A query echoed back with the same length therefore leaves the
                         // cursor alone. Field "ab" with query "abc" is rewritten and the cursor
@@ -391,14 +408,14 @@ class MainActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 bottomNavigationViewModel.errorStateFlow.collect { error ->
-                    findViewById<ImageButton?>(R.id.error_button)!!.apply {
+                    findViewById<ImageButton?>(R.id.error_button).apply {
                         // The error button reflects failed transactions or pending email
                         // verification, while the banner reflects only the latter.
                         this?.visibilityDependingOnNotificationAvailable(
                             error.failedTransactionsCount != 0 || error.isEmailVerificationPending
                         )
                     }
-                    requireViewById<TextView>(R.id.email_verification_banner).isVisible =
+                    findViewById<TextView>(R.id.email_verification_banner).isVisible =
                         error.isEmailVerificationPending
                 }
             }
@@ -434,7 +451,7 @@ class MainActivity :
             val screen = it as? Screen ?: return
 
             routerFactory.createNavigator(this, R.id.main_activity_nav_host_fragment).handle(
-                NavigationEvent.ScreenNavigation(screen, false)
+                NavigationEvent.ScreenNavigation(screen)
             )
         }
     }
@@ -511,15 +528,15 @@ class MainActivity :
         return findNavController(R.id.main_activity_nav_host_fragment).navigateUp()
     }
 
+    /** A view of this activity's layout by id, under the name the Java listeners call it by. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     /**
      * This is a 400 ms accelerating fade to transparent. Cleanup runs when the animation ends, and
      * again from the second listener if it is cancelled.
      */
-    /** A view of this activity's layout by id, under the name the Java listeners call it by. */
-    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
-
     fun animateOverlayOut() {
-        val overlay = requireViewById<FrameLayout>(R.id.overlay_fragment_container)
+        val overlay = findViewById<FrameLayout>(R.id.overlay_fragment_container)
         val fadeOut = ObjectAnimator.ofFloat(overlay, View.ALPHA, 0f)
         fadeOut.duration = 400L
         fadeOut.interpolator = AccelerateInterpolator()
@@ -563,8 +580,8 @@ class MainActivity :
      */
     private fun clearOverlayAndResume() {
         bottomNavigationViewModel.showBottomBarIfTopLevel()
-        requireViewById<FrameLayout>(R.id.overlay_fragment_container).removeAllViews()
-        FragmentLookup.currentFragment(this)?.onResume()
+        findViewById<FrameLayout>(R.id.overlay_fragment_container).removeAllViews()
+        ActivityHelper.currentFragment(this)?.onResume()
     }
 
     override fun onScrolled(direction: ScrollDirection) {

@@ -5,6 +5,6 @@ class NavGraphLaunch(private val activity: MainActivity) {
      * Suspends while collecting; each non-null deep-link event navigates the main host.
      */
     suspend fun invokeSuspend() {
-        activity.mainViewModel.deepLinkController.events().collect(NavGraphCollector(activity))
+        activity.mainActivityViewModel.deepLinkController.events().collect(NavGraphCollector(activity))
     }
 }
