@@ -1,7 +1,9 @@
 package app.ui
 
+import android.view.View
 import app.ui.AppUtils.Companion.encodeRaw
 import app.ui.AppUtils.Companion.encodeTagged
+import com.ralrotec.R
 import kotlin.coroutines.Continuation
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -15,8 +17,9 @@ import pc.qf_2
 /**
  * Library code the shrinker merged into app.ui.AppUtils (Play services / Firebase interface
  * glue, kotlinx-coroutines' dispatch resume, kotlin-reflect's type-parameter substitution, Kotlin
- * Duration encoding). No app code calls it; it was moved out of AppUtils as it was so that
- * AppUtils' own helpers compile without these libraries' shrunk internals.
+ * Duration encoding, and in applyInsets Insetter's builder and view listener). No app code calls
+ * it; it was moved out of AppUtils as it was so that AppUtils' own helpers compile without these
+ * libraries' shrunk internals. AppUtils.applyInsets goes through Insetter.builder().
  */
 class AppUtilsLibraryInternals : p0_2, d6.g, ed.e0_2, md.k1_2, m70 {
 
@@ -175,6 +178,76 @@ class AppUtilsLibraryInternals : p0_2, d6.g, ed.e0_2, md.k1_2, m70 {
                     val millis = ca.c_2.F(this, unit, DurationUnit.MILLISECONDS)
                     (millis.coerceIn(-4611686018427387903L, 4611686018427387903L)).encodeTagged()
                 }
+            }
+        }
+
+        @JvmStatic
+        fun View.applyInsets(
+            consume: Boolean,
+            paddingLeft: Boolean,
+            paddingTop: Boolean,
+            paddingRight: Boolean,
+            paddingBottom: Boolean,
+            gesturePaddingLeft: Boolean,
+            gesturePaddingTop: Boolean,
+            gesturePaddingRight: Boolean,
+            gesturePaddingBottom: Boolean,
+            marginLeft: Boolean,
+            marginTop: Boolean,
+            marginRight: Boolean,
+            marginBottom: Boolean,
+            gestureMarginLeft: Boolean,
+            gestureMarginTop: Boolean,
+            gestureMarginRight: Boolean,
+            gestureMarginBottom: Boolean
+        ) {
+            val padding = ry.e_2()
+            val margin = ry.e_2()
+            val list = ArrayList<Any?>()
+            val barTypes = pa.a_2.q0(true, true, true, false, false, false, false, false, 248)
+            val paddingSides = kc.a_2.J(paddingLeft, paddingTop, paddingRight, paddingBottom, false, false, 48)
+            padding.d(barTypes, paddingSides)
+            val marginBarTypes = pa.a_2.q0(true, true, true, false, false, false, false, false, 248)
+            val marginSides = kc.a_2.J(marginLeft, marginTop, marginRight, marginBottom, false, false, 48)
+            margin.d(marginBarTypes, marginSides)
+            val gestureTypes = pa.a_2.q0(false, false, false, true, false, false, false, false, 247)
+            val gesturePaddingSides = kc.a_2.J(
+                gesturePaddingLeft,
+                gesturePaddingTop,
+                gesturePaddingRight,
+                gesturePaddingBottom,
+                false,
+                false,
+                48
+            )
+            // Gesture padding sides go into the same padding builder as the bar sides.
+            padding.d(gestureTypes, gesturePaddingSides)
+            val marginGestureTypes = pa.a_2.q0(false, false, false, true, false, false, false, false, 247)
+            val gestureMarginSides = kc.a_2.J(
+                gestureMarginLeft,
+                gestureMarginTop,
+                gestureMarginRight,
+                gestureMarginBottom,
+                false,
+                false,
+                48
+            )
+            margin.d(marginGestureTypes, gestureMarginSides)
+            // The consume flag is passed on as 1 or 0.
+            val insets = ry.c_2(padding, margin, null, if (consume) 1 else 0, 0, list, null)
+
+            // The view's initial state is kept as a tag and reused on later calls.
+            val tag = this.getTag(R.id.insetter_initial_state)
+            var initialState = tag as? ry.g
+            if (initialState == null) {
+                initialState = ry.g(this)
+                this.setTag(R.id.insetter_initial_state, initialState)
+            }
+            val listener = ry.b_2(insets, initialState)
+            l1.o_2.a_2.c(this, listener)
+            this.addOnAttachStateChangeListener(ry.a_2())
+            if (this.isAttachedToWindow) {
+                this.requestApplyInsets()
             }
         }
     }
