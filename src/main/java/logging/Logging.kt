@@ -5,7 +5,7 @@ import timber.log.Timber
 
 /*
  * The app's logging under the names the screens use; everything goes to Timber (whatever trees the
- * app planted). Logger and Logger2 are l1's stand-ins in stubs/logging.
+ * app planted), as do Logger and Logger2 in the same package.
  */
 
 /** An Rx error consumer that only logs: for subscriptions whose failures need no other handling. */

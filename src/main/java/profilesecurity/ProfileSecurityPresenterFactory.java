@@ -18,7 +18,7 @@ public final class ProfileSecurityPresenterFactory extends app.inject.k {
                 return new otpverification.VerificationCodeViewState();
             case 1: // RegistrationPhonePresenter
                 return new app.registration.phone.RegistrationPhoneViewImpl();
-            case 2: // SplashPresenter: no view-state class for its view is in the tree; its views are called directly
+            case 2: // SplashPresenter: its view has no view-state class; the presenter calls its views directly
                 return null;
             default:
                 throw new IllegalArgumentException("Unknown presenter kind " + kind);

@@ -19,7 +19,7 @@ public final class AnalyticsDelegate {
     private AnalyticsDelegate() {
     }
 
-    /** The decompiled hideKeyboard$default(fragment, view = null, mask 1): closes the keyboard. */
+    /** hideKeyboard(fragment, view) with its defaults mask: bit 1 leaves the view out (null). Closes the keyboard. */
     public static void trackInteraction(Fragment fragment, View view, int defaultsMask) {
         FragmentExtensions.hideKeyboard(fragment, (defaultsMask & 1) != 0 ? null : view);
     }

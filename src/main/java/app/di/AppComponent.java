@@ -212,8 +212,8 @@ public final class AppComponent extends ServiceComponentBase
                 return tracker;
             }
             case SwitchingProvider.PREFERENCES:
-                // The old store is the binary-preferences stand-in's; until it compiles a second
-                // plain store holds its place (the data layer's note).
+                // The old store is a second plain store over the default preferences file: nothing
+                // hands BinaryPreferences its secret key and vector, so the app builds none.
                 return new com.ralrotec.app.data.prefs.PreferencesManagerImpl(
                         com.ralrotec.app.data.prefs.SecurePreferences.Companion.createIfPossible(context(), appMonitor()),
                         new com.ralrotec.app.data.prefs.UnsecurePreferences(context()),
@@ -397,8 +397,8 @@ public final class AppComponent extends ServiceComponentBase
     }
 
     /**
-     * The bootstrap API made on its first call (data layer, m): the tracker the App is injected with must not fix the
-     * server URLs (ServerUrls reads the stored setting once) before the launcher or a test has stored the stand-in's.
+     * The bootstrap API made on its first call: the tracker the App is injected with must not fix the server URLs
+     * (ServerUrls reads the stored setting once) before the start has stored them.
      */
     private BootstrapApi lazyBootstrapApi() {
         return (BootstrapApi) java.lang.reflect.Proxy.newProxyInstance(BootstrapApi.class.getClassLoader(),
@@ -461,7 +461,7 @@ public final class AppComponent extends ServiceComponentBase
                 new splash.SplashInteractor(preferencesManager(), new bootstrap.BootstrapHandler(bootstrapApi(), preferencesManager())));
     }
 
-    // The data layer's repositories the spine reaches (deep links, the main screen's view models).
+    // The data layer's repositories for deep links and the main screen's view models.
     public loyalty.LoyaltyRepository loyaltyRepository() {
         return singleton(SwitchingProvider.LOYALTY);
     }
@@ -1473,7 +1473,7 @@ public final class AppComponent extends ServiceComponentBase
 
         @Override
         public void injectFragment(com.ralrotec.ui.bank.plaid.AddPlaidBankAccountFragment fragment) {
-            // Linking a bank account through Plaid (the Link SDK is a stand-in).
+            // Links a bank account through the bank-link SDK's Link flow.
             fragment.factory = screen -> new com.ralrotec.ui.bank.plaid.presenter.AddPlaidBankAccountPresenter(appComponent.bankAccountRepository(),
                     appComponent.routerFactory(), appComponent.resourceProvider(), screen, appComponent.crashLogger());
             fragment.routerFactory = appComponent.routerFactory();

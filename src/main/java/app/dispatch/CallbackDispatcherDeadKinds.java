@@ -1,4 +1,4 @@
-// Kinds of CallbackDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kind 19 (confirm.ConfirmPresenter). accept kinds 0, 3, 11, 17.
+// Kinds of CallbackDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere): accept kind 19 (confirm.ConfirmPresenter). accept kinds 0, 3, 11, 17.
 package app.dispatch;
 
 import confirm.ConfirmPresenter;

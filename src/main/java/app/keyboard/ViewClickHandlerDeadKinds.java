@@ -1,4 +1,4 @@
-// Kinds of ViewClickHandler that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kinds 0, 1, 3, 6 (only 2 and 5 are built; kind 6, the new-password update, is NewPasswordPresenter.resetPassword).
+// Kinds of ViewClickHandler that nothing builds, moved here unchanged (they name classes that exist nowhere): onClick kinds 0, 1, 3, 6 (only 2 and 5 are built; kind 6, the new-password update, is NewPasswordPresenter.resetPassword).
 package app.keyboard;
 
 

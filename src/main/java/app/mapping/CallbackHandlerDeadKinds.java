@@ -1,4 +1,4 @@
-// Kinds of CallbackHandler that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kind 4 (DashboardViewModel.navigationEvents, SearchPlugin internals).
+// Kinds of CallbackHandler that nothing builds, moved here unchanged (they name classes that exist nowhere): accept kind 4 (DashboardViewModel.navigationEvents, SearchPlugin internals).
 package app.mapping;
 
 

@@ -1,4 +1,4 @@
-// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0, 1 (ErrorAwareRepository).
+// Kinds of ActionFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kinds 0, 1 (ErrorAwareRepository).
 package app.observable;
 import app.adapter.EmailCheckSource;
 import email.EmailRepository;

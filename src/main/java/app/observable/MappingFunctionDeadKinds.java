@@ -1,4 +1,4 @@
-// Kinds of MappingFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kinds 0 (ResponseHandler), 1 (LoyaltyRewardsGridManager.errorMapper), 2 (TransferDataSourceImpl.getProfile), 3 (PortfolioLoader), 6 (RegistrationAddressViewModel.scheduler.clear), default (SignInViewModel: DocumentSupplier, PairCapturingFunction); only kind 5 is built (lorlatia.ZenriRexRepository).
+// Kinds of MappingFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kinds 0 (ResponseHandler), 1 (LoyaltyRewardsGridManager.errorMapper), 2 (TransferDataSourceImpl.getProfile), 3 (PortfolioLoader), 6 (RegistrationAddressViewModel.scheduler.clear), default (SignInViewModel: DocumentSupplier, PairCapturingFunction); only kind 5 is built (lorlatia.ZenriRexRepository).
 package app.observable;
 
 import app.inappmessaging.PairCapturingFunction;

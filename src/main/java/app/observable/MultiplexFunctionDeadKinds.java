@@ -1,4 +1,4 @@
-// Kinds of MultiplexFunction that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 0 (ResponseHandler). apply kind 2 (AuthApi.authenticate, not in the API; m: AuthRepositoryImpl makes its calls itself).
+// Kinds of MultiplexFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kind 0 (ResponseHandler). apply kind 2 (AuthApi.authenticate, not in the API; AuthRepositoryImpl makes its calls itself).
 package app.observable;
 
 

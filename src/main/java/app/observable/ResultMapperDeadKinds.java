@@ -1,4 +1,4 @@
-// Kinds of ResultMapper that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): apply kind 7 (SignInViewModel sign-up: DebugMetadata, navigator.storeCredentials). apply kind 9 (AuthDependencies: UserAccountApi.validateCodeForSwitchOtp, not in the API).
+// Kinds of ResultMapper that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kind 7 (SignInViewModel sign-up: DebugMetadata, navigator.storeCredentials). apply kind 9 (AuthDependencies: UserAccountApi.validateCodeForSwitchOtp, not in the API).
 package app.observable;
 import validation.ArgumentChecker;
 

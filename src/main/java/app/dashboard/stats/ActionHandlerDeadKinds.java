@@ -1,4 +1,4 @@
-// Kinds of ActionHandler that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kinds 1 (Wrapper), 20 (ErrorPresenter), 23 (ProgressPresenter).
+// Kinds of ActionHandler that nothing builds, moved here unchanged (they name classes that exist nowhere): accept kinds 1 (Wrapper), 20 (ErrorPresenter), 23 (ProgressPresenter).
 package app.dashboard.stats;
 
 import app.error.ErrorPresenter;

@@ -1,4 +1,4 @@
-// Kinds of ActionRunnable that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): run kind 1 (only kind 2 is built).
+// Kinds of ActionRunnable that nothing builds, moved here unchanged (they name classes that exist nowhere): run kind 1 (only kind 2 is built).
 package app.funds.confirm2;
 
 

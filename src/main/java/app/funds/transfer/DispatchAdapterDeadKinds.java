@@ -1,4 +1,4 @@
-// Kinds of DispatchAdapter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): run kind 10 (app.zenrirex.ZenriRexPresenter). ActivityResultCallback.onActivityResult (the ObbeRioFragment scan result: registration.state.RegistrationFinishState; the screen handles its own results). run kind 5.
+// Kinds of DispatchAdapter that nothing builds, moved here unchanged (they name classes that exist nowhere): run kind 10 (app.zenrirex.ZenriRexPresenter). ActivityResultCallback.onActivityResult (the ObbeRioFragment scan result: registration.state.RegistrationFinishState; the screen handles its own results). run kind 5.
 package app.funds.transfer;
 import registration.state.RegistrationFinishState;
 

@@ -1,4 +1,4 @@
-// Kinds of ActionDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): accept kinds 9 (PortfolioFeed), 15 (PersonalInfoPresenter). accept kinds 18, 19 (the reset-password result and error: resetpassword.ResetPasswordPresenter does both itself, onResetSent/onError). accept kind 6.
+// Kinds of ActionDispatcher that nothing builds, moved here unchanged (they name classes that exist nowhere): accept kinds 9 (PortfolioFeed), 15 (PersonalInfoPresenter). accept kinds 18, 19 (the reset-password result and error: resetpassword.ResetPasswordPresenter does both itself, onResetSent/onError). accept kind 6.
 package app.transfer.amount;
 import resetpassword.ResetPasswordPresenter;
 

@@ -35,8 +35,8 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
         this.analyticsModule = analyticsModule;
         searchOpenState = g0_2.c(Boolean.FALSE);
         queryFlow = PublishSubject.create();
-        // newsTitles shows queryFlow under the Observable stand-in's name, so lists pushed to
-        // queryFlow reach subscribers of getNewsTitles().
+        // newsTitles wraps queryFlow as an hz.m_2 Observable, so lists pushed to queryFlow reach
+        // subscribers of getNewsTitles().
         newsTitles = hz.m_2.wrap(queryFlow);
         // Starts empty, so the first non-empty query always counts as new and is tracked.
         lastQuery = "";

@@ -1,4 +1,4 @@
-// Kinds of ButtonClickRouter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kinds 0, 1, 3 (only 2 and 4 are built; they read companion constants and screen members that exist nowhere).
+// Kinds of ButtonClickRouter that nothing builds, moved here unchanged (they name classes that exist nowhere): onClick kinds 0, 1, 3 (only 2 and 4 are built; they read companion constants and screen members that exist nowhere).
 package app.ui.click;
 
 

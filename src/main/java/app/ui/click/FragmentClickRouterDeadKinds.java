@@ -1,4 +1,4 @@
-// Kinds of FragmentClickRouter that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kind 4 (WelneVexFragment + app.tasks.TaskRunnable). onClick kinds 0, 2, 3, 5, 7, 8 (only 1 and 6 are built).
+// Kinds of FragmentClickRouter that nothing builds, moved here unchanged (they name classes that exist nowhere): onClick kind 4 (WelneVexFragment + app.tasks.TaskRunnable). onClick kinds 0, 2, 3, 5, 7, 8 (only 1 and 6 are built).
 package app.ui.click;
 
 import app.tasks.TaskRunnable;

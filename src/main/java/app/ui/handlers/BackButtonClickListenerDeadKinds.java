@@ -1,4 +1,4 @@
-// Kinds of BackButtonClickListener that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kinds 1 (the asset page back), 3, 7.
+// Kinds of BackButtonClickListener that nothing builds, moved here unchanged (they name classes that exist nowhere): onClick kinds 1 (the asset page back), 3, 7.
 package app.ui.handlers;
 
 

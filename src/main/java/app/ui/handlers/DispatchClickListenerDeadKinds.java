@@ -1,4 +1,4 @@
-// Kinds of DispatchClickListener that nothing builds, moved here unchanged (they name classes that exist nowhere in the tree): onClick kinds 3, 4.
+// Kinds of DispatchClickListener that nothing builds, moved here unchanged (they name classes that exist nowhere): onClick kinds 3, 4.
 package app.ui.handlers;
 
 

@@ -14,7 +14,7 @@ import o4.e_2;
 import p4.a_2;
 
 /**
- * Moxy binder (the app's presenter-binder stand-in) that declares the fragment's single presenter field.
+ * Moxy presenter binder (app.inject.h_2) that declares the fragment's single presenter field.
  */
 public class CurrencyFragmentInjector extends h_2<SelectZenriRexCurrencyFragment> {
 

@@ -1,4 +1,4 @@
-// Kind 0 of LoyaltyObserver, moved here unchanged: nothing builds it (the loyalty details page binds its state through data binding itself, LoyaltyProgramDetailsFragment.onCreateView); it reads a lambda class and grid manager that exist nowhere in the tree.
+// Kind 0 of LoyaltyObserver, moved here unchanged: nothing builds it (the loyalty details page binds its state through data binding itself, LoyaltyProgramDetailsFragment.onCreateView); it reads a lambda class and grid manager that exist nowhere.
 package com.ralrotec.ui.loyalty.about;
 
 import app.camera.support.g0_2;

@@ -1,4 +1,4 @@
-// Stands in for the bank-link SDK's generated Kotlin DSL object SDKMetadataKt (not served under this name; the tree holds only its top-level functions): builder scopes for SDKMetadata and WrappingSDK
+// Stands in for the bank-link SDK's generated Kotlin DSL object SDKMetadataKt (not served under this name; the top-level copy() and sDKMetadata() functions in SDKMetadataKt.kt build through it): builder scopes for SDKMetadata and WrappingSDK
 package com.pelleza.internal.core.protos.link.workflow.primitives
 
 import com.google.protobuf.kotlin.ProtoDslMarker
