@@ -14,7 +14,10 @@ import com.ralrotec.spine.SpineTestSupport.navController
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.currency.main.CurrencyFragment
+import com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor
+import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.market.MarketFragment
 import com.ralrotec.ui.dashboard.ui.DashboardFragment
 import com.ralrotec.ui.dashboard.ui.items
@@ -118,7 +121,7 @@ class MarketsJobsTest {
     }
 
     @Test
-    fun marketBuy_fromDetails_isFilledAndShownAsTheHolding() {
+    fun marketBuy_fromDetails_overTheBalanceOpensTheFundingSheet_elseIsFilledAndShownAsTheHolding() {
         val nav = main.navController(R.id.main_activity_nav_host_fragment)
         var details = openDetails("Bitcoin")
         tap(details.requireView().findViewById(R.id.buyButton))
@@ -133,6 +136,19 @@ class MarketsJobsTest {
         MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
         awaitMain { market.requireView().findViewById<TextView>(R.id.amountError).text.isNotEmpty() }
         assertEquals(0, MarketsTestSupport.serverOrders().size)
+
+        // Over the $1,000 cash balance: the funding sheet offers a deposit instead; nothing is ordered.
+        assertEquals("1000.00", market.requireView().findViewById<TextView>(R.id.availableValue).text.toString())
+        for (over in listOf("4800", "1800")) {
+            amount.setText(over)
+            MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+            val sheet = main.awaitShown<com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog>()
+            assertEquals("Not enough cash to buy $${"%,.2f".format(over.toDouble())} of Bitcoin (BTC)",
+                sheet.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+            assertEquals(0, MarketsTestSupport.serverOrders().size)
+            MarketsTestSupport.pressBack(sheet)
+            main.awaitShown<CurrencyFragment>()
+        }
 
         amount.setText("100")
         MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
@@ -153,6 +169,27 @@ class MarketsJobsTest {
         main.awaitShown<DashboardFragment>()
         details = openDetails("Bitcoin")
         awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} BTC (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
+    }
+
+    @Test
+    fun tradingData_answeredBeforeAPageListens_stillReachesThePage() {
+        // The trade pages build their interactor first and listen to its data after: an answer that comes at once
+        // must still reach them.
+        val data = currency.trading.CurrencyData(BigDecimal.ONE, BigDecimal("1000"), 8, 2, 2, true, true, false, true, null)
+        val answersAtOnce = object : currency.trading.TradeRepository {
+            override fun placeMarketOrder(currency: String, amount: BigDecimal, direction: OrderDirection) = io.reactivex.Single.never<OrderInfo>()
+            override fun placeLimitOrder(currency: String, amount: BigDecimal, limit: BigDecimal, direction: OrderDirection) = io.reactivex.Single.never<OrderInfo>()
+            override fun getCurrencyData(symbol: String, quoteSymbol: String) = io.reactivex.Single.just(data)
+        }
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        val interactor = try {
+            CurrencyDataInteractor("BTC", answersAtOnce, SpineTestSupport.component.priceRepository(), SpineTestSupport.component.userRepository())
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        val heard = interactor.dataRelay.test()
+        assertEquals(listOf(data), heard.values().map { (it as result.Result2.Success).value })
+        interactor.dispose2()
     }
 
     /** Types [amount] into the shown trade screen's market page and releases the slide-to-confirm button. */

@@ -5,6 +5,7 @@ import com.ralrotec.data.network.data.repository.UserRepository
 import com.ralrotec.data.network.data.socket.model.PositionLive
 import com.ralrotec.data.network.data.socket.model.PriceLive
 import com.ralrotec.ui.currency.AbstractPricesInteractor
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import currency.trading.CurrencyData
 import currency.trading.PriceData
@@ -26,10 +27,10 @@ class CurrencyDataInteractor(
     userRepository: UserRepository
 ) : AbstractPricesInteractor(listOf(assetSign),priceRepository,userRepository) {
     /**
-     * PublishRelay does not replay, so a subscriber added later misses values emitted before it
-     * subscribed.
+     * Keeps the last answer, so a presenter that subscribes after the load has answered still
+     * gets it.
      */
-    val dataRelay = PublishRelay.create<Result2<CurrencyData>>()
+    val dataRelay = BehaviorRelay.create<Result2<CurrencyData>>()
     val priceRelay = PublishRelay.create<Result2<PriceData>>()
     val positionRelay = PublishRelay.create<Result2<PositionLive>>()
 

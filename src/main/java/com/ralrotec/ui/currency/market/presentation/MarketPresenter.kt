@@ -73,10 +73,9 @@ class MarketPresenter constructor(
         )
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.dataRelay), onNext = ::handleCurrencyData)
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = ::handlePriceChange)
-        // The order button of the trade screen sends Market for this page.
-        addDisposable(
-            jz.b_2.wrap(currencyInteractor.submitActionRelay.subscribe { action -> if (action == SubmitAction.Market) submitOrder() })
-        )
+        addDisposable(jz.b_2.wrap(
+            currencyInteractor.submitActionRelay.subscribe { if (it == SubmitAction.Market) submitOrder() }
+        ))
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = ::handlePositionChange)
     }
 
@@ -106,12 +105,9 @@ class MarketPresenter constructor(
                 )
                     .subscribeOn(fundingSource.ioScheduler)
                     .observeOn(fundingSource.mainScheduler)
-                    .subscribe({ ResultConsumer(this, 7).accept(it) }, { ActionConsumer(this, 3).accept(it) })
+                    .subscribe(ResultConsumer(this, 7), ActionConsumer(this, 3))
             ))
-        } else {
-            // Nothing is sent: the slider is given back, as after a failed order.
-            currencyInteractor.resetSubmit()
-        }
+        } else currencyInteractor.resetSubmit()
     }
 
     /** A tap on the available balance puts the whole balance in the amount field. */
@@ -127,10 +123,8 @@ class MarketPresenter constructor(
         // If the amount is above the balance, a funding dialog opens instead of submitting. A null
         // balance is passed to it as zero.
         amount > availableValue -> {
-            router?.navigateTo(
-                AskFundingDialogScreen(isSell, currencyContext, assetName, assetSign, amount, availableValue ?: BigDecimal.ZERO),
-                false,
-                null
+            router?.open(
+                AskFundingDialogScreen(isSell, currencyContext, assetName, assetSign, amount, availableValue ?: BigDecimal.ZERO)
             )
             false
         }
