@@ -22,6 +22,7 @@ import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.lock.LockScreenActivity
 import com.ralrotec.ui.nav.VoyagerBottomNavigationView
+import com.ralrotec.ui.security.authenticator.setup.tips.SetupTipsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -134,7 +135,32 @@ class SecurityAndProfileJobsTest {
         val main = AccountJobs.security()
         tapText(main.screen(), "Enable authenticator security type")
         awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
+
+        // The tips sheet shows the asking header, its title, text and two buttons. Cancel setup leaves the set-up, which
+        // had taken the security screen's place: settings show again.
+        var sheet = main.openTipsSheet()
+        assertTrue(sheet.findViewById<View>(R.id.layoutCoreDialogHeaderLine).isShown)
+        assertTrue(sheet.findViewById<View>(R.id.layoutCoreDialogHeaderImage).isShown)
+        for (words in listOf(R.string.setup_authenticator_tip_title, R.string.setup_authenticator_tip_description, R.string.cancel_setup)) {
+            assertNotNull(findText(sheet, app.getString(words)))
+        }
+        tapText(sheet, "Cancel setup")
+        awaitMain { main.destination() == R.id.profileSettingsFragment && main.screenOrNull() != null }
+        assertNull(loginType())
+
+        // Its primary button hands the set-up link, holding the secret, to the share chooser.
+        tapText(main.screen(), "Security")
+        awaitMain { main.destination() == R.id.profileSecurityFragment && main.securityRow(1) != null }
+        tapText(main.screen(), "Enable authenticator security type")
+        awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
         val secret = main.screen().findViewById<TextView>(R.id.fragmentSetUpAuthenticatorSecretKey).text.toString()
+        sheet = main.openTipsSheet()
+        tap(sheet.findViewById(R.id.layoutCoreDialogButtonPrimary))
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("otpauth://") && link.contains("secret=$secret"))
+        awaitMain { !sheet.isAttachedToWindow }
         assertTrue(secret.isNotEmpty())
         tap(main.screen().findViewById(R.id.fragmentSetUpAuthenticatorContinueBtn))
 
@@ -186,6 +212,15 @@ private fun kycStatusCode(token: String): Int = okhttp3.OkHttpClient().newCall(o
 
 /** The two-step type the server holds for the user's log-in, asked through the app's own repository. */
 private fun loginType(): OtpStatus.Type? = component.securityRepository().otpStatus.blockingGet().loginType
+
+/** Taps the set-up screen's "Set up in authenticator" and gives the tips sheet's view once it shows. */
+private fun MainActivity.openTipsSheet(): View {
+    tap(screen().findViewById(R.id.fragmentSetUpAuthenticatorSetUpInAuthenticator))
+    val sheet = { shownFragment(R.id.main_activity_nav_host_fragment)?.childFragmentManager?.fragments
+        ?.filterIsInstance<SetupTipsDialogFragment>()?.firstOrNull()?.view }
+    awaitMain { sheet()?.isShown == true }
+    return sheet()!!
+}
 
 /** Types [code] into the verification code screen and taps its Continue button. */
 private fun MainActivity.enterCode(code: String) {
