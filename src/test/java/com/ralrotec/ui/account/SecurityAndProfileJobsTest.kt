@@ -87,7 +87,21 @@ class SecurityAndProfileJobsTest {
     fun profileRows_openTheirScreenAndPage_andSignOutForgetsTheSession() {
         val main = AccountJobs.profile()
         tapText(main.screen(), "Refer friend")
-        awaitMain { main.destination() == R.id.referFriendFragment }
+        awaitMain { main.destination() == R.id.referFriendFragment && main.screenOrNull() != null }
+        // The server's referral link: copy puts it on the clipboard, the share button offers it in the chooser.
+        val code = { main.screen().findViewById<TextView>(R.id.fragmentReferFriendReferralCode).text.toString() }
+        awaitMain { code().isNotEmpty() }
+        val link = server.baseUrl().trimEnd('/') + "/r/" + code()
+        tap(main.screen().findViewById(R.id.fragmentReferFriendReferralCodeCopyBtn))
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith(" $link"))
+        tap(main.screen().findViewById(R.id.fragmentReferFriendShareCustomBtn))
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(clip, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // No messaging app on this device: the SMS button says so on the page.
+        tap(main.screen().findViewById(R.id.fragmentReferFriendShareSmsBtn))
+        awaitMain { findText(main.screen(), app.getString(R.string.error_no_sms_app_found)) != null }
         main.onBackPressedDispatcher.onBackPressed()
         awaitMain { main.destination() == R.id.profileFragment && findText(main.screen(), "Blog") != null }
         tapText(main.screen(), "Blog")
