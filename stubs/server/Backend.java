@@ -770,7 +770,7 @@ public final class Backend {
             if (u.ssn == null && u.dateOfBirth == null) {
                 ok = true; // nothing on file to check against yet
             } else if (last4 != null) {
-                ok = u.ssn != null && u.ssn.endsWith(last4);
+                ok = u.ssn != null && last4.length() == 4 && u.ssn.endsWith(last4);
             } else {
                 ok = dob != null && dob.startsWith(u.dateOfBirth == null ? "-" : u.dateOfBirth);
             }

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The forgotten-password job from the program's start: the log-in form's "forgot password", the address sent
  * (the sent page's dismiss back at the splash),
- * the link the server mails opened, the identity confirmed (a wrong SSN refused), the new password's back arrow,
+ * the link the server mails opened, the identity confirmed (an empty and a wrong SSN refused), the new password's back arrow,
  * a new password set by its strength rules, and the log-in after the restart: the old password refused, the new one opening main.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +77,9 @@ class ResetPasswordJobTest {
         val linked = startAuth(shadowOf(opened).nextStartedActivity)
         val confirm = linked.await<ConfirmIdentityFragment>()
         val lastFour = confirm.requireView().findViewById<EditText>(R.id.fragmentConfirmIdentityInputLastSSN)
+        // Continue with the box left empty: the server refuses, as the empty value matches nothing on file.
+        tap(confirm.requireView().findViewById(R.id.fragmentConfirmIdentityContinueButton))
+        assertEquals("The details do not match our records", dialogMessage(confirm))
         lastFour.setText("1111")
         tap(confirm.requireView().findViewById(R.id.fragmentConfirmIdentityContinueButton))
         assertEquals("The details do not match our records", dialogMessage(confirm))
