@@ -41,5 +41,8 @@ class TransferAssetsUseCase(
         )
     }
 
+    /** The lock screen's log-out: the same full sign-out as execute(). */
+    fun signOut(): hz.a_2 = execute()
+
     fun clearSession(): Completable = Completable.fromAction { preferencesManager.logout() }
 }

@@ -223,7 +223,7 @@ public class LockScreenBinding extends LockScreenBindingBase implements IndexedC
         com.ralrotec.ui.lock.LockScreenViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            io.reactivex.Completable signOut = viewModel.authRepository.clearSession()
+            io.reactivex.Completable signOut = viewModel.authRepository.signOut()
                     .subscribeOn(viewModel.schedulers.getIoScheduler())
                     .observeOn(viewModel.schedulers.getMainScheduler())
                     .doOnSubscribe(new app.dispatch.CallbackDispatcher(viewModel, 10));

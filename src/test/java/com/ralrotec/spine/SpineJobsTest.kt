@@ -34,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import miravio.MiraVioStore
 
 /**
  * The spine's jobs from the program's start: splash, signed-in start with the tabs, the lock screen,
@@ -125,6 +127,40 @@ class SpineJobsTest {
         val lock = Robolectric.buildActivity(LockScreenActivity::class.java, lockIntent).setup().get()
         lock.viewModel.postEvent(LockScreenViewModel.UiEvent.Close)
         awaitMain { lock.isFinishing }
+    }
+
+    @Test
+    fun lock_logOutRevokesTheTokenOnTheServer_andOpensTheLogIn() {
+        SpineTestSupport.signIn()
+        val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
+        val signedCall = okhttp3.Request.Builder().url(SpineTestSupport.server.baseUrl() + "api/v1/user/kyc-status")
+            .header("Authorization", "Bearer $token").build()
+        val status = { okhttp3.OkHttpClient().newCall(signedCall).execute().use { it.code } }
+        assertEquals(200, status())
+        app.preferencesManager.put(true, PreferenceValue.Unsecure.TouchId)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        MiraVioStore.INSTANCE.markAcknowledged("BTC")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        awaitMain { true }
+        main.pause().resume()
+        val lockIntent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(LockScreenActivity::class.java.name, lockIntent.component!!.className)
+        val lock = Robolectric.buildActivity(LockScreenActivity::class.java, lockIntent).setup().get()
+        val logOut = lock.findViewById<View>(R.id.fallbackButton)
+        assertFalse(logOut.isShown)
+
+        // The prompt is cancelled: Log out shows; it signs out on the server and tells the log-out listeners.
+        awaitMain { true }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
+        awaitMain { logOut.isShown }
+        SpineTestSupport.tap(logOut)
+        awaitMain { shadowOf(lock).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
+        assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
+        assertEquals(401, status())
+        assertTrue(MiraVioStore.acknowledgedAssets.isEmpty())
     }
 
     @Test

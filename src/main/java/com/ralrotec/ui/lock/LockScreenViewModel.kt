@@ -15,7 +15,7 @@ import pc.TransferAssetsUseCase
 
 @HiltViewModel
 class LockScreenViewModel @Inject constructor(
-    /** The session store: its clearSession() is the fallback's sign-out. */
+    /** The sign-out: its signOut() is the fallback's log-out. */
     @JvmField val authRepository: TransferAssetsUseCase,
     @JvmField val schedulers: SchedulerProvider,
 ) : DisposerViewModel(null, null) {
