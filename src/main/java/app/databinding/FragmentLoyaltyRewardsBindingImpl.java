@@ -13,14 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrotec.R;
+import com.ralrotec.ui.loyalty.about.LoyaltyObserver;
 import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsViewModel;
 
+import app.ui.base.ErrorHandlingFragment;
+
 /**
- * Binding for the loyalty program details screen. The state variable is only held; the screen's
- * observer writes the views from it.
+ * Binding for the loyalty program details screen. A state set on it is written to the views by the
+ * page's details observer.
  */
 public class FragmentLoyaltyRewardsBindingImpl extends FragmentLoyaltyRewardsBinding {
 
@@ -112,9 +116,16 @@ public class FragmentLoyaltyRewardsBindingImpl extends FragmentLoyaltyRewardsBin
 
     @Override
     protected void executeBindings() {
-        // No view reads the state in the layout, so a pass only clears the flags.
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LoyaltyProgramDetailsViewModel.LoyaltyProgramDetailModel state = this.mState;
+        // A new state is written by the page's observer of its details (LoyaltyObserver kind 0): the texts, the
+        // tiers' grid and the rewards list. With no state the views keep what they show.
+        if ((dirtyFlags & 0x3L) != 0 && state != null) {
+            new LoyaltyObserver((ErrorHandlingFragment) FragmentManager.findFragment(getRoot()), 0).onChanged(state);
         }
     }
 }

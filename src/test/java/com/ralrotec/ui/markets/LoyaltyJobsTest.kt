@@ -1,6 +1,10 @@
 package com.ralrotec.ui.markets
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.loyalty.widget.LoyaltyHeaderView
 import com.ralrotec.R
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -16,12 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The loyalty programme from the account tab: a user holding 600 VGX (the server's first tier, Bronze) is
  * congratulated at the start, sees the tier on the account's loyalty row and on the level screen, and opens
- * the programme's page from there.
+ * the programme's page from there; a user without a tier opens the programme's page from the row itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -53,11 +59,52 @@ class LoyaltyJobsTest {
         awaitMain { shown(R.id.amountToUnlockNextTierTv) == level.getString(R.string.asset_left_to_unlock_next_tier, "4400", "VGX") }
         assertEquals("600", shown(R.id.vgxBalanceTv))
 
-        // The programme's tiers.
+        // The programme's page: its title, the user's tier, the server's three tiers and its rewards.
         layOut(main)
         tap(level.requireView().findViewById(R.id.viewTiers))
         val programme = main.awaitShown<LoyaltyProgramDetailsFragment>()
-        layOut(main)
-        assertEquals(programme.getString(R.string.order_side_buy), programme.requireView().findViewById<TextView>(R.id.primaryButton).text.toString())
+        awaitProgramme(programme)
+        val page = programme.requireView()
+        assertEquals(programme.getString(R.string.profile_row_loyalty), page.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(programme.getString(R.string.current_tier, "Bronze"), page.findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertEquals(programme.getString(R.string.vgx_to_next_level, "4400", "VGX", "Silver"), page.findViewById<TextView>(R.id.vgxToNextLevelText).text.toString())
+        assertEquals(listOf("BRONZE", "SILVER", "GOLD"), tierNames(page))
+        assertEquals(false, page.findViewById<View>(R.id.rootLayout).isShown)
     }
+
+    @Test
+    fun loyaltyRow_withoutATier_opensTheProgrammesStart() {
+        val main = MarketsTestSupport.startSignedIn()
+        tapText(main.findViewById(R.id.bottom_navigation), "Account")
+        val account = main.awaitShown<ProfileFragment>()
+        layOut(main)
+        awaitMain { SpineTestSupport.findText(account.requireView(), "Loyalty program") != null }
+        tapText(account.requireView(), "Loyalty program")
+
+        // No tier held: the row opens the programme's page at its start, with the first tier to reach.
+        val programme = main.awaitShown<LoyaltyProgramDetailsFragment>()
+        awaitProgramme(programme)
+        val page = programme.requireView()
+        assertEquals(programme.getString(R.string.buy_loyalty_asset_to_start_earning, "VGX"), page.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(programme.getString(R.string.get_started_as_an, "Bronze", "500", "VGX"), page.findViewById<TextView>(R.id.rewardsExplainedText).text.toString())
+        assertEquals(false, page.findViewById<View>(R.id.subtitleText).isShown)
+        assertEquals(listOf("BRONZE", "SILVER", "GOLD"), tierNames(page))
+    }
+
+    /** Waits for the page's details and its first-load fade, then checks the rewards list and the buy button. */
+    private fun awaitProgramme(programme: LoyaltyProgramDetailsFragment) {
+        val page = programme.requireView()
+        awaitMain { page.findViewById<TextView>(R.id.primaryButton).text.toString() == programme.getString(R.string.buy_loyalty_asset, "VGX") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        layOut(programme.requireActivity())
+        // The server's four campaigns, each a row of the rewards list.
+        val rewards = page.findViewById<RecyclerView>(R.id.rewardsRecyclerView)
+        assertEquals(4, rewards.adapter?.itemCount)
+        assertEquals("Staking rewards", (rewards.getChildAt(0).findViewById<TextView>(R.id.rewardExplainedKey)).text.toString())
+    }
+
+    /** The tiers' column headers that the page shows, in order. */
+    private fun tierNames(page: View): List<String> =
+        MarketsTestSupport.views(page.findViewById(R.id.bannerContainer)) { it is LoyaltyHeaderView && it.alpha == 1f && it.binding.root.alpha == 1f }
+            .map { (it as LoyaltyHeaderView).binding.levelNameText.text.toString() }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentLoyaltyRewardsBinding
 import loyalty.details.LoyaltyProgramDetailsBaseFragment
 import loyalty.details.LoyaltyProgramDetailsViewModelFactory
-import app.observable.LoyaltyRewardsGridManager
+import grid.LoyaltyRewardsGridManager
 import javax.inject.Inject
 import app.navigation.Navigator
 import app.navigation.RouterFactory

@@ -54,16 +54,16 @@ class LoyaltyProgramDetailsViewModel(
     private val mutableError = MutableLiveData<Event<UserError>>()
     val error: LiveData<Event<UserError>> = mutableError
 
-    private var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
     data class LoyaltyProgramDetailModel(
-        val userLoyaltyLevel: LoyaltyBadge,
-        val nextLoyaltyLevel: LoyaltyBadge?,
+        @JvmField val userLoyaltyLevel: LoyaltyBadge,
+        @JvmField val nextLoyaltyLevel: LoyaltyBadge?,
         val howItWorksLink: String,
-        val loyaltyLevels: List<LoyaltyBadge>,
-        val loyaltyTierInfo: LoyaltyTierInfo,
-        val loyaltyRewardsGrid: List<List<LoyaltyRewardListItem>>,
-        val loyaltyRewardsDetailed: List<LoyaltyRewardListItem>
+        @JvmField val loyaltyLevels: List<LoyaltyBadge>,
+        @JvmField val loyaltyTierInfo: LoyaltyTierInfo,
+        @JvmField val loyaltyRewardsGrid: List<List<LoyaltyRewardListItem>>,
+        @JvmField val loyaltyRewardsDetailed: List<LoyaltyRewardListItem>
     )
 
     init {
