@@ -13,7 +13,7 @@ import order.status.OrderStatusKt;
 
 /**
  * Fills the shared order row (layout item_order) of the order history lists: side and type ("Buy Limit"), the
- * filled quantity, the total, the status in its colour and the creation date.
+ * order's quantity of the asset, the total, the status in its colour and the creation date.
  */
 public final class OrderItemBinder {
 
@@ -27,7 +27,7 @@ public final class OrderItemBinder {
         Context context = itemView.getContext();
         setText(R.id.orderSideType, context.getString(OrderStatusKt.getSideLabel(order.getSide())) + " "
                 + context.getString(OrderStatusKt.getTypeLabel(order.getType())));
-        setText(R.id.orderQuantity, order.getFilledOrQuantity());
+        setText(R.id.orderQuantity, order.getQuantity());
         setText(R.id.orderTotal, order.getTotalValue());
         TextView status = setText(R.id.orderStatus, context.getString(OrderStatusKt.getStatusLabel(order.getStatus())));
         if (status != null) {

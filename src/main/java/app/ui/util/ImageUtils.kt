@@ -409,16 +409,17 @@ class ImageUtils() {
 }
 
 // The order values toOperationOrder and formatOrderAmount read, under the names Order holds them: an order placed
-// by amount has a total value and no quantity; the price is the limit price, else the market price.
+// by amount has a total value and no quantity, and its notional is the asset quantity filled, or else estimated; the
+// price is the limit price, else the market price; a total is what was filled (none while nothing is).
 private val Order.submittedAt get() = createdAt
 private val Order.completedAt get() = clearedAt
 private val Order.pair get() = pairSymbol
 private val Order.reference get() = idShort
-private val Order.notional get() = totalValue ?: BigDecimal.ZERO
+private val Order.notional get() = filledQuantity.takeIf { it.signum() != 0 } ?: estimatedQuantity ?: BigDecimal.ZERO
 private val Order.quoteAmount get() = totalValue
 private val Order.amount get() = totalValue
 private val Order.price get() = limitPrice ?: marketPrice
-private val Order.total get() = filledTotalValue
+private val Order.total get() = filledTotalValue.takeIf { it.signum() != 0 }
 private val Order.estimatedTotal get() = estimatedTotalValue
 private fun Order.isSell() = isSell
 private fun Order.isBuy() = !isSell

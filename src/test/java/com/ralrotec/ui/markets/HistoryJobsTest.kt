@@ -1,6 +1,10 @@
 package com.ralrotec.ui.markets
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,17 +26,30 @@ import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.markets.MarketsTestSupport.serverOrders
+import app.network.api.OrderApi
+import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.data.network.data.PlaceOrder
+import com.ralrotec.ui.currency.main.model.OrderDirection
+import com.ralrotec.ui.history.details.transfer.TransferDetailsFragment
+import currency.trading.LimitOrderCall
+import currency.trading.MarketOrderCall
+import order.status.OrderStatusKt
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.time.Duration
 
 /**
  * A limit order from an asset's details, and the history that the details' history button opens: its
- * orders tab lists the order, the order's details cancel it on the server. From the account tab: the history's
- * transfers tab, and the interest screen.
+ * orders tab lists the order, the order's details cancel it on the server and the row then says so. From the
+ * account tab: the history's order rows and a filled order's details, the transfers tab and a transfer's details,
+ * and the interest screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -54,18 +71,66 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun accountHistory_transfersTab_listsTheServersTransfer() {
+    fun accountHistory_rowsShowTheServersOrders_andATransferOpensItsDetails() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.5")
+        repeat(2) { SpineTestSupport.server.backend.tick() }
+        // A market buy of $100, a market sell of 0.1 BTC and a limit buy of 0.001 BTC at $30,000, as the trade screens send them.
+        val api = SpineTestSupport.component.retrofit().create(OrderApi::class.java)
+        for (call in listOf(MarketOrderCall(BigDecimal("100"), "BTC", OrderDirection.BUY), MarketOrderCall(BigDecimal("0.1"), "BTC", OrderDirection.SELL),
+                LimitOrderCall("BTC", OrderDirection.BUY, BigDecimal("0.001"), BigDecimal("30000")))) {
+            api.placeOrder(call.call() as PlaceOrder).blockingGet()
+        }
         tapText(main.findViewById(R.id.bottom_navigation), "Account")
         val account = main.awaitShown<com.ralrotec.ui.profile.ProfileFragment>()
         layOut(main)
         tapText(account.requireView(), "History")
         val history = main.awaitShown<HistoryFragment>()
+        val orders = history.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView)
+        awaitMain { orders.adapter?.itemCount == 3 }
         layOut(main)
-        tapText(history.requireView(), history.getString(R.string.history_transfers_title))
-        val transfers = history.requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
+
+        // Each row's quantity is the asset's, signed by side: what the server filled, or the limit order's quantity.
+        val rows = (0 until orders.childCount).map { orders.getChildAt(it) }
+        val text = { row: View, id: Int -> row.findViewById<TextView>(id).text.toString() }
+        val shown = rows.map { text(it, R.id.orderQuantity) }.toSet()
+        val expected = serverOrders().map { (if (it.field<String>("side") == "BUY") "+" else "-") to (it.field<BigDecimal?>("filledQuantity") ?: it.field("quantity")) }
+        assertEquals(3, shown.size)
+        for (quantity in shown) {
+            assertTrue(quantity, quantity.endsWith(" BTC"))
+            assertTrue(quantity, expected.any { (sign, value) -> quantity.startsWith(sign) && BigDecimal(quantity.drop(1).removeSuffix(" BTC").replace(",", "")).compareTo(value) == 0 })
+        }
+        // Nothing of the open limit buy is filled: its total is the estimate.
+        assertTrue(rows.any { text(it, R.id.orderTotal).startsWith("est. ") && text(it, R.id.orderStatus) == history.getString(OrderStatusKt.getStatusLabel(OrderInfo.Status.OPEN)) })
+
+        // The market buy's details: executed when the server filled it.
+        val buy = serverOrders().first { it.field<String>("type") == "MARKET" && it.field<String>("side") == "BUY" }
+        tap(rows.first { text(it, R.id.orderQuantity).startsWith("+") && text(it, R.id.orderStatus) == history.getString(OrderStatusKt.getStatusLabel(OrderInfo.Status.FILLED)) })
+        val orderDetails = main.awaitShown<OrderDetailsFragment>()
+        val executed = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(java.util.Date(buy.field<Long>("clearedAt")))
+        awaitMain { findText(orderDetails.requireView().findViewById(R.id.executedOnView), executed) != null }
+        tap(MarketsTestSupport.backArrow(orderDetails.requireView().findViewById(R.id.toolbar)))
+
+        // The transfers tab: the received BTC, whose row opens its details.
+        val back = main.awaitShown<HistoryFragment>()
+        layOut(main)
+        tapText(back.requireView(), back.getString(R.string.history_transfers_title))
+        settle()
+        val transfers = back.requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
         awaitMain { transfers.adapter?.itemCount == MarketsTestSupport.serverTransfers().size }
-        assertEquals("BTC", MarketsTestSupport.serverTransfers().single().field<String>("asset"))
+        layOut(main)
+        tap(transfers.getChildAt(0))
+        val details = main.awaitShown<TransferDetailsFragment>()
+        val transfer = MarketsTestSupport.serverTransfers().single()
+        assertEquals("BTC", transfer.field<String>("asset"))
+        awaitMain { findText(details.requireView(), transfer.field("id")) != null }
+    }
+
+    /** Runs the frames a device draws for a second, so the pager's move to a tab ends before the next touch. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = main.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -122,7 +187,13 @@ class HistoryJobsTest {
         layOut(main)
         tap(orderDetails.requireView().findViewById(R.id.cancelButton))
         awaitMain { order.field<String>("status") == "CANCELED" }
-        // Cancelled, the screen goes back to the history.
-        main.awaitShown<HistoryFragment>()
+        // Cancelled, the screen goes back to the history, whose row says so.
+        val back = main.awaitShown<HistoryFragment>()
+        val canceled = back.getString(OrderStatusKt.getStatusLabel(OrderInfo.Status.CANCELED))
+        awaitMain {
+            layOut(main)
+            back.requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView).getChildAt(0)
+                ?.findViewById<android.widget.TextView>(R.id.orderStatus)?.text?.toString() == canceled
+        }
     }
 }

@@ -74,7 +74,7 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         statusView.setValueColor(details.order.status.getStatusColor())
 
         executedOnView.setLabel(getString(R.string.history_executed_on))
-        executedOnView.setValue(order.updatedAt)
+        executedOnView.setValue(order.executedAt)
         priceView.setLabel(getString(details.order.type.priceLabelResId))
         priceView.setValue(order.price)
         filledOrQuantityView.setLabel(getString(details.order.type.filledOrQuantityLabelResId))

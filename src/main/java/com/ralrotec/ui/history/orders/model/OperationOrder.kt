@@ -22,4 +22,7 @@ data class OperationOrder(
     val price: String,
     val filledOrQuantity: String,
     val fillOrQuantity: String
-) : Serializable
+) : Serializable {
+    /** When a filled order executed: the time it cleared. */
+    val executedAt: String get() = clearedAt
+}

@@ -54,8 +54,8 @@ class OrdersHistoryViewModel(
     /** Logs a tap on this page (eventRes names the element). */
     fun logEvent(eventRes: Int) = logPropertiesAt(eventRes, null)
 
-    /** Hands the action (none: nothing to do) to the tab's controller. */
+    /** Hands the action to the tab's controller; none reloads a list already loaded (a view made again shows the server's orders). */
     fun load(action: HistoryItemEvent?) {
-        viewModelScope.launch { controller.handleAction(action) }
+        viewModelScope.launch { controller.handleAction(action ?: HistoryItemEvent.Close.INSTANCE) }
     }
 }
