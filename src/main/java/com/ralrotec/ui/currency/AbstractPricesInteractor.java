@@ -8,21 +8,27 @@ import com.ralrotec.data.network.data.repository.PriceRepository;
 import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
+import hz.m_2;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-
-import io.reactivex.Observable;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.rx2.RxConvertKt;
+import j00.i_2;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
+import kotlinx.coroutines.rx2.b_2;
 
 import t00.f_2;
 
+import tz.b0_2;
 
 public abstract class AbstractPricesInteractor extends ClearableDisposer {
 
@@ -44,11 +50,15 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         // until buildUsdPairs is called again.
         usdPairs = buildUsdPairs();
 
-        // Live prices of this interactor's pairs only, on the app's schedulers, each handed to onPriceUpdate.
-        Observable<PriceLive> priceUpdates = RxConvertKt.asObservable(priceRepository.getPriceFlow(), EmptyCoroutineContext.INSTANCE);
-        ActionHandler priceFilter = new ActionHandler(this, 1);
-        jz.b_2 priceUpdateDisp = jz.b_2.wrap(SharedHelpers.applySchedulers(priceUpdates.filter(priceFilter::test))
-                .subscribe(price -> onPriceUpdate(price)));
+        m_2 priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
+        ActionHandler priceHandler = new ActionHandler(this, 1);
+
+        // An error goes to RxJava's error handler and completion does nothing, as subscribeBy's defaults do.
+        jz.b_2 priceUpdateDisp = jz.b_2.wrap(SubscribersKt.subscribeBy(
+                SharedHelpers.applySchedulers(new b0_2<>(priceUpdateFlowable, priceHandler).j()),
+                error -> { throw new OnErrorNotImplementedException(error); },
+                () -> Unit.INSTANCE,
+                new ObservePriceHandler(this)));
 
         delegate.addDisposable(priceUpdateDisp);
     }
@@ -58,11 +68,14 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
      * "/USD". An empty symbols list gives an empty list.
      */
     public final List<String> buildUsdPairs() {
-        List<String> r = new ArrayList<>(symbols.size());
-        for (String n : symbols) {
-            r.add(n + "/USD");
+        Iterable<String> sList = symbols;
+        Collection<String> r = new ArrayList<>(i_2.s0(sList, 10));
+        Iterator iterator = sList.iterator();
+        while (iterator.hasNext()) {
+            String n = (String) iterator.next();
+            r.add(f_2.k(n, "/USD"));
         }
-        return r;
+        return CollectionsKt.toList(r);
     }
 
     public abstract void onPriceUpdate(PriceLive pool);

@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.socket.model.PriceLive
 /**
  * Passes each live price update to the interactor unchanged.
  */
-private class ObservePriceHandler(
+class ObservePriceHandler(
     private val interactor: AbstractPricesInteractor
 ) : (PriceLive) -> Unit {
 
