@@ -1353,6 +1353,15 @@ public final class Backend {
         o.addProperty("volume_24hr", Market.money(a.volume24h));
         o.addProperty("change_amt_24hr", Market.money(a.price - a.open24h));
         o.addProperty("change_pct_24hr", BigDecimal.valueOf((a.price / a.open24h - 1) * 100).setScale(2, RoundingMode.HALF_UP));
+        // The price at the start of each period (in hours) whose change the app shows, or the oldest close held.
+        JsonArray stats = new JsonArray();
+        for (int hours : new int[]{1, 24, 168, 720, 8760}) {
+            JsonObject stat = new JsonObject();
+            stat.addProperty("period", hours);
+            stat.addProperty("price", Market.money(a.minuteCloses[Math.max(0, a.minuteCount - hours * 60)]));
+            stats.add(stat);
+        }
+        o.add("stats", stats);
         o.addProperty("market_cap", Market.money(a.price * a.circulation));
         o.addProperty("circulation", BigDecimal.valueOf(a.circulation));
         double hi = a.price, lo = a.price;

@@ -1765,6 +1765,7 @@ public final class AppComponent extends ServiceComponentBase
             map.put(com.ralrotec.ui.dashboard.ui.DashboardViewModel.class, () -> {
                 stats.CoinStatsBuilder statsBuilder = new stats.CoinStatsBuilder(appComponent.resourceProvider());
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+                app.dashboard.stats.DashboardViewModel2 interactor = new app.dashboard.stats.DashboardViewModel2(appComponent.statsRepository(), appComponent.priceRepository(), appComponent.favoritesRepository());
                 return new com.ralrotec.ui.dashboard.ui.DashboardViewModel(
                         new com.ralrotec.ui.dashboard.ui.news.NewsControllerImpl(appComponent.analyticsModuleImpl(),
                                 new app.news3.NewsViewModel(new app.dashboard.stats.NewsRepositoryImpl(appComponent.retrofit().create(app.network.api.NewsApi.class))),
@@ -1773,8 +1774,8 @@ public final class AppComponent extends ServiceComponentBase
                                 appComponent.marketingCarousel(), appComponent.navigationDispatcher(), appComponent.deepLinkResolver()),
                         retained.marketSearch(),
                         new app.market.dashboard.MarketTableControllerImpl(appComponent.statsRepository(), statsBuilder, appComponent.favoritesState(),
-                                appComponent.navigationDispatcher(), scope, new java.util.ArrayList<>(statsBuilder.visibleTypes)),
-                        new app.dashboard.stats.DashboardViewModel2(appComponent.statsRepository(), appComponent.priceRepository(), appComponent.favoritesRepository()),
+                                appComponent.navigationDispatcher(), scope, new java.util.ArrayList<>(statsBuilder.visibleTypes), interactor.dashboardStream),
+                        interactor,
                         appComponent.transferViewModel(), new account.AccountInteractor(), new app.scheduling.DefaultSchedulerProvider(),
                         appComponent.navigationDispatcher(), appComponent.analytics(), new app.ui.support.ErrorChannel(appComponent.exceptionMapper()),
                         new ParamFactory(appComponent.analyticsProvider), new rx.events.DisposableRegistry(), scope);

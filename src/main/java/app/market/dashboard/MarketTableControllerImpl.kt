@@ -18,8 +18,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.asFlow
+import io.reactivex.Flowable
+import result.Result2
 import stats.CoinStatsBuilder
 
 /**
@@ -30,15 +35,17 @@ import stats.CoinStatsBuilder
  * selects that period and a header tap sorts by that column.
  *
  * [columns] are the table's columns in cell order (the builder's visible types unless the screen
- * builds its own rows, as the portfolio does), which sortRows sorts by.
+ * builds its own rows, as the portfolio does), which sortRows sorts by. [dashboards] are the dashboard
+ * interactor's states, whose prices follow the price socket; without them the table shows the repository's.
  */
-class MarketTableControllerImpl(
+class MarketTableControllerImpl @JvmOverloads constructor(
     private val statsRepository: StatsRepository,
     private val builder: CoinStatsBuilder,
     private val favorites: FavoritesState,
     private val navigation: NavigationDispatcher,
     scope: CoroutineScope,
-    private val columns: List<StatsType> = builder.visibleTypes.toList()
+    private val columns: List<StatsType> = builder.visibleTypes.toList(),
+    dashboards: Flowable<Result2<DashboardState>>? = null
 ) : MarketTableController {
 
     private val state = MutableStateFlow<DashboardState?>(null)
@@ -58,7 +65,7 @@ class MarketTableControllerImpl(
 
     init {
         scope.launch {
-            statsRepository.items.asFlow().collect { newState ->
+            (dashboards?.asFlow()?.filterIsInstance<Result2.Success<DashboardState>>()?.map { it.value } ?: statsRepository.items.asFlow()).collect { newState ->
                 state.value = newState
                 summary.value = builder.buildSummary(newState)
                 filterScrollState.value = builder.buildFilterItems(newState.periodFilters) to newState.periodFilters.indexOf(newState.selectedFilter)
