@@ -35,7 +35,7 @@ abstract class BasePresenter<V : MvpView>(
 
     lateinit var analyticsModule: AnalyticsModule
 
-    val subscriptions = CompositeDisposable()
+    private val subscriptions = CompositeDisposable()
 
     /** The view the presenter talks to (Moxy's view state). */
     val view: V

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.ralrotec.R
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -38,8 +40,9 @@ import java.math.BigDecimal
 
 /**
  * The markets' jobs from the signed-in start, by the app's own taps, against the server stand-in: the markets
- * list to an asset's details (timeframes, stats, news), sorting and searching the list, and buying from the
- * details and from a row's trade button.
+ * list with the server's live prices and changes, an asset's details (timeframes and their changes, stats, news),
+ * sorting and searching the list, and buying from the details (whose holding and total return then follow the
+ * price) and from a row's trade button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -73,6 +76,35 @@ class MarketsJobsTest {
         return details
     }
 
+    /** The server's price of [sign] (its mid) and its price at the start of the period of [hours], as its price list gives them. */
+    private fun serverPrice(sign: String, hours: Int = 8760): Pair<BigDecimal, BigDecimal> {
+        val backend = SpineTestSupport.server.backend
+        val prices = backend.javaClass.getDeclaredMethod("pricesJson").apply { isAccessible = true }.invoke(backend) as JsonArray
+        val price = prices.map { it.asJsonObject }.first { it["pair_symbol"].asString == "$sign/USD" }
+        return price["price"].asBigDecimal to price["stats"].asJsonArray.map { it.asJsonObject }.first { it["period"].asInt == hours }["price"].asBigDecimal
+    }
+
+    /** The change in percent from [open] to [price]. */
+    private fun change(price: BigDecimal, open: BigDecimal) = (price.toDouble() / open.toDouble() - 1) * 100
+
+    /** The first number in [text] ("-$0.25 (-0.25%)" gives -0.25, a change's " -9.3%" gives -9.3). */
+    private fun number(text: String) = Regex("-?[0-9][0-9,]*(\\.[0-9]+)?").find(text.replace("$", ""))!!.value.replace(",", "").toDouble()
+
+    @Test
+    fun dashboardRows_followTheServersPrices_andShowTheChangeOfTheChosenPeriod() {
+        // The year tab: each row's change is from the server's price a year ago to its price now.
+        tapText(dashboard.requireView(), "1Y")
+        repeat(8) { SpineTestSupport.server.backend.tick() }
+        for (sign in listOf("BTC", "ETH")) {
+            val name = if (sign == "BTC") "Bitcoin" else "Ethereum"
+            awaitMain {
+                val (price, open) = serverPrice(sign)
+                val texts = MarketsTestSupport.views(row(name)) { it is TextView }.map { (it as TextView).text.toString() }
+                String.format("$%,.2f", price) in texts && Math.abs(number(texts.first { it.endsWith("%") }) - change(price, open)) < 0.1
+            }
+        }
+    }
+
     @Test
     fun dashboardRow_opensTheAssetsDetails_withTheServersStatsTimeframesAndNews() {
         val details = openDetails("Bitcoin")
@@ -88,6 +120,13 @@ class MarketsJobsTest {
         assertEquals(listOf("1H", "1D", "1W", "1M", "1Y"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tapText(tabs, "1W")
         awaitMain { details.presenter.currentFilter.hours == 168 && details.text(R.id.captionView) == "1W Change" }
+        awaitMain { details.text(R.id.pricePercentView).endsWith("%") }
+        // One year: the change beside the caption is from the server's price a year ago.
+        tapText(tabs, "1Y")
+        awaitMain {
+            val (price, open) = serverPrice("BTC")
+            details.text(R.id.captionView) == "1Y Change" && Math.abs(number(details.text(R.id.pricePercentView)) - change(price, open)) < 0.1
+        }
 
         // The news list holds the server's stories about the asset.
         val stories = SpineTestSupport.server.backend.market.field<List<Any>>("news").count { "BTC" in it.field<List<String>>("assets") }
@@ -149,10 +188,26 @@ class MarketsJobsTest {
         // quantity and its value, and selling is offered.
         MarketsTestSupport.pressBack(done)
         details = main.awaitShown()
+        // As the server's price moves, the holding's value and its total return (value less cost) follow it.
+        repeat(8) { SpineTestSupport.server.backend.tick() }
+        awaitMain {
+            val price = serverPrice("BTC").first
+            val own = details.text(R.id.ownView)
+            Math.abs(number(details.text(R.id.totalReturnTextView)) - serverPosition("BTC")["unrealized_total_return_amt"].asDouble) <= 0.02 &&
+                Math.abs(number(own.substringAfter("(")) - held.toDouble() * price.toDouble()) <= 0.01
+        }
         tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
         main.awaitShown<DashboardFragment>()
         details = openDetails("Bitcoin")
         awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} BTC (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
+    }
+
+    /** The server's position of [sign] for the signed-in user, as its positions list gives it. */
+    private fun serverPosition(sign: String): JsonObject {
+        val backend = SpineTestSupport.server.backend
+        val user = backend.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }.invoke(backend, MarketsTestSupport.email)
+        val positions = backend.javaClass.getDeclaredMethod("positions", user.javaClass).apply { isAccessible = true }.invoke(backend, user) as JsonArray
+        return positions.map { it.asJsonObject }.first { it["symbol"].asString == sign }
     }
 
     /** Types [amount] into the shown trade screen's market page and releases the slide-to-confirm button. */

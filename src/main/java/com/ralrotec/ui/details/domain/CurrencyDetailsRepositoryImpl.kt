@@ -24,6 +24,8 @@ import app.portfolio2.PortfolioRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.asObservable
+import io.reactivex.schedulers.Schedulers
 import app.auth.Result2 as ApiResult
 
 /**
@@ -68,10 +70,12 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         ))
     }
 
-    // Loads the details for this repository's symbol and hands the result to the relay.
+    // Loads the details for this repository's symbol and hands the result to the relay, then again
+    // on each change of the user's positions (a fill or a transfer), until disposed.
     override fun clearCache(): hz.a_2 {
         // Built from the instance symbol, not from a caller's argument.
-        return hz.a_2.wrap(getCurrencyDetailsFlow(symbol).doOnSuccess { detailsSubject.accept(it) }.ignoreElement())
+        return hz.a_2.wrap(positionsRepository.observePositions().asObservable().observeOn(Schedulers.io()).map { }.startWith(kotlin.Unit)
+            .switchMapSingle { getCurrencyDetailsFlow(symbol) }.doOnNext { detailsSubject.accept(it) }.ignoreElements())
     }
 
     // Point count and aggregation per chart period, keyed by the period's length in hours.

@@ -45,7 +45,10 @@ import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.navigation.RouterFactory
 import app.news.NewsViewModel
-import app.news2.NewsAssets
+import com.ralrotec.data.network.data.MarketAsset
+import com.ralrotec.data.network.data.MarketPair
+import com.ralrotec.data.network.data.ZenriRex
+import pa.AssetMappers
 import app.news2.TopNewsItem
 import lorlatia.ZenriRexRepository
 import lorlatia.ZenriRexWithAssets
@@ -60,7 +63,7 @@ import java.util.HashMap
 
 class CurrencyDetailsPresenter(
     detailsInteractorFactory: CurrencyDetailsViewModel.CurrencyDetailsFactory,
-    private val interactorFactory: NewsViewModel,
+    val newsInteractor: NewsViewModel,
     private val errorProcessor: ExceptionMapper,
     private val resourceProvider: ResourceProvider,
     routerFactory: RouterFactory,
@@ -72,7 +75,7 @@ class CurrencyDetailsPresenter(
     private val tickerRepository: SchedulerProvider,
     private val delistedAssetsRepository: AssetDelistingRepository,
     private val navigationActionDelegate: NavigationDispatcher,
-    private val zenriRexRepository: ZenriRexRepository
+    val zenriRexRepository: ZenriRexRepository
 ) : BasePresenter<CurrencyDetailsView>(routerFactory) {
 
     /**
@@ -110,7 +113,7 @@ class CurrencyDetailsPresenter(
     val comparePercentDisposable = SerialDisposable()
 
     /** The streams the current view started (recurring buys, news), disposed with the view. */
-    var viewSubscriptions: Disposable? = null
+    var subscriptions: Disposable? = null
 
     /** The latest chart of this asset, which a comparison is drawn beside. */
     private var lastHistory: HistoryModel? = null
@@ -133,7 +136,7 @@ class CurrencyDetailsPresenter(
 
     init {
         addDisposable(interactor)
-        addDisposable(interactorFactory)
+        addDisposable(newsInteractor)
 
         subscribeAsync(
             source = interactor.barDetailsSubject.flowable(),
@@ -212,7 +215,7 @@ class CurrencyDetailsPresenter(
         }
         compareHistoryDisposable.dispose()
         comparePercentDisposable.dispose()
-        viewSubscriptions?.dispose()
+        subscriptions?.dispose()
 
         // Disposes all subscriptions added in init.
         super.onDestroy()
@@ -681,19 +684,12 @@ class CurrencyDetailsPresenter(
         interactor.dashRepository.setSort(filter)
     }
 
-    /** The recurring buys of this asset and the latest news about it; disposed with the view. */
-    fun loadRelated() {
-        viewSubscriptions?.dispose()
-        val related = io.reactivex.disposables.CompositeDisposable()
-        related.add(zenriRexRepository.fetchLorlaTia(1, 20, screen.currencySign)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.showTransactions(it) }, { view.showTransactions(emptyList()) }))
-        related.add(interactorFactory.repository.fetchNews(NewsAssets.DefaultNewsAssets(screen.currencySign), 1, 10, true)
-            .map { page -> page.data.orEmpty().map { TopNewsItem(it.assets, it.guid, it.title, it.description, it.source.name, it.pubDate) } }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.showHoldings(it) }, { view.showHoldings(emptyList()) }))
-        viewSubscriptions = related
-    }
+    /** The asset's recurring buys, each joined with its market pair and the pair's assets. */
+    fun onLorlaTiaLoaded(lorlaTia: List<ZenriRex>, assets: Pair<List<MarketAsset>, List<MarketPair>>) =
+        view.showTransactions(lorlaTia.mapNotNull { AssetMappers.toZenriRexWithAssets(it, assets.first, assets.second) })
+
+    /** The latest news about the asset. */
+    fun onNewsLoaded(news: List<TopNewsItem>) = view.showHoldings(news)
 
     fun openZenriRex(zenriRex: ZenriRexWithAssets) {
         router?.open(ZenriRexDetailsScreen(zenriRex.buy.id))

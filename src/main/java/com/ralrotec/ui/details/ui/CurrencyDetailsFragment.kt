@@ -61,6 +61,8 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_currency_details.*
 import kotlinx.coroutines.launch
 import app.news2.TopNewsItem
+import app.news2.NewsAssets
+import mappers.ResponseMappers
 import lorlatia.ZenriRexWithAssets
 import app.shared.SharedHelpers.Companion.fadeIn
 import com.ralrotec.utils.hideKeyboard
@@ -133,7 +135,7 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
     override fun onDestroyView() {
         // Streams are disposed before the adapters are nulled. The ?.run calls in
         // showTransactions, showNews and showHoldings do nothing once the adapters are null.
-        presenter.viewSubscriptions?.dispose()
+        presenter.subscriptions?.dispose()
         newsAdapter = null
         lorlaTiaAdapter = null
         compareAdapter = null
@@ -213,11 +215,37 @@ class CurrencyDetailsFragment : HiltFragmentBase(), CurrencyDetailsView, Transfe
         compareSpinner.onItemSelectedListener = this
         compareClearButton.setOnClickListener { compareSpinner.setSelection(0) }
 
-        // Restarts the recurring buys and news of the asset; onDestroyView and the next
-        // onViewCreated dispose just these streams.
-        presenter.loadRelated()
+        // Restart the recurring buys and news subscriptions of the presenter
+        presenter.subscriptions?.dispose()
+        val disposables = CompositeDisposable()
+        val interactor = presenter.interactor
+        // zip emits only when both requests succeed. If either fails, only the stack trace is
+        // printed and the list stays as it was.
+        disposables.add(
+            Single.zip(
+                presenter.zenriRexRepository.api.getLorlaTia(1, 20, interactor.symbol + "/USD").map(ResponseMappers.RECURRING_BUYS),
+                presenter.zenriRexRepository.loadAssetsAndPairs()
+            ) { lorlaTia, assets -> lorlaTia to assets }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (lorlaTia, assets) -> presenter.onLorlaTiaLoaded(lorlaTia, assets) }, { it.printStackTrace() })
+        )
+        val newsInteractor = presenter.newsInteractor
+        // The tab must be set before fetchPage, because fetchPage loads the current tab.
+        newsInteractor.currentTab = NewsAssets.DefaultNewsAssets(presenter.transferDataManager.getToSign())
+        disposables.add(
+            presenter.newsInteractor.fetchPage(1)
+                .map { it.topNews }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ presenter.onNewsLoaded(it) }, { it.printStackTrace() })
+        )
+        // The composite goes into the presenter's general disposables. It is also kept in
+        // subscriptions, so onDestroyView and the next onViewCreated can dispose just these
+        // streams.
+        presenter.addDisposable(disposables)
+        presenter.subscriptions = disposables
 
-        lorlaTiaAdapter = LorlaTiaAdapter({ zenriRex -> presenter.openZenriRex(zenriRex) }) { presenter.loadRelated() }
+        // The list has no paging here, so its error footer (and retry) never shows.
+        lorlaTiaAdapter = LorlaTiaAdapter({ zenriRex -> presenter.openZenriRex(zenriRex) }) {}
         with(lorlaTiaRecyclerView) {
             // Nested scrolling is off so these lists scroll with the surrounding content instead
             // of on their own.

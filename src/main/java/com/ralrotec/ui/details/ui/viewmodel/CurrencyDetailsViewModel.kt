@@ -39,7 +39,7 @@ class CurrencyDetailsViewModel(
         ChartIconFactory.scopeOf(this).launch(i0_2.c) {
             priceRepository
                 .subscribeToPriceUpdates(ChartIconFactory.symbolsOf(screen.currencySign))
-                .filter { it.pairSymbol.split("/").last() == screen.currencySign }
+                .filter { it.pairSymbol.split("/").first() == screen.currencySign }
                 .collect {
                     controller.handle(AssetUpdate.PriceUpdated(it.price))
                 }
