@@ -13,7 +13,8 @@ import lorlatia.ZenriRexWithAssets;
 
 /**
  * Turns the server's orders into the order the history and its details page show. Amounts not filled
- * yet (and the average price of an order with no fill) count as zero; the order's label is its pair.
+ * yet count as zero, and the average price of an order with no fill is its limit price (zero without one); the
+ * order's label is its pair.
  */
 public final class OrderInfoMapper {
     private OrderInfoMapper() {
@@ -25,7 +26,7 @@ public final class OrderInfoMapper {
                 info.getCreatedAt(), info.getClearedAt(), info.getUpdatedAt(), info.getQuantity(), info.getTotalValue(),
                 info.getEstimatedQuantity(), info.getEstimatedTotalValue(), orZero(info.getFilledTotalValue()),
                 orZero(info.getFilledQuantity()), info.getMarketPrice(), info.getLimitPrice(),
-                orZero(info.getAveragePrice()), info.getType(), info.getSide());
+                orZero(info.getAveragePrice() != null ? info.getAveragePrice() : info.getLimitPrice()), info.getType(), info.getSide());
     }
 
     /** The order of the server's order details. */
@@ -34,7 +35,7 @@ public final class OrderInfoMapper {
                 info.getCreatedAt(), info.getClearedAt(), info.getUpdatedAt(), info.getQuantity(), info.getTotalValue(),
                 info.getEstimatedQuantity(), info.getEstimatedTotalValue(), orZero(info.getFilledTotalValue()),
                 orZero(info.getFilledQuantity()), info.getMarketPrice(), info.getLimitPrice(),
-                orZero(info.getAveragePrice()), info.getType(), info.getSide());
+                orZero(info.getAveragePrice() != null ? info.getAveragePrice() : info.getLimitPrice()), info.getType(), info.getSide());
     }
 
     /** An order's details with the recurring buy that placed it (null for a one-off order). */

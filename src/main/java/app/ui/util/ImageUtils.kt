@@ -409,16 +409,18 @@ class ImageUtils() {
 }
 
 // The order values toOperationOrder and formatOrderAmount read, under the names Order holds them: an order placed
-// by amount has a total value and no quantity, and its notional is the asset quantity filled, or else estimated; the
-// price is the limit price, else the market price; a total is what was filled (none while nothing is).
+// by amount (a total value and no quantity), and an order that has filled, count by their amounts: the notional is
+// the asset quantity filled, or else estimated, and the quote amount the value filled, or else the value placed; the
+// price is the limit price, else the average fill price, else the market price; a total is what was filled (none
+// while nothing is).
 private val Order.submittedAt get() = createdAt
 private val Order.completedAt get() = clearedAt
 private val Order.pair get() = pairSymbol
 private val Order.reference get() = idShort
 private val Order.notional get() = filledQuantity.takeIf { it.signum() != 0 } ?: estimatedQuantity ?: BigDecimal.ZERO
-private val Order.quoteAmount get() = totalValue
-private val Order.amount get() = totalValue
-private val Order.price get() = limitPrice ?: marketPrice
+private val Order.quoteAmount get() = total ?: totalValue
+private val Order.amount get() = total ?: totalValue
+private val Order.price get() = limitPrice ?: averagePrice.takeIf { it.signum() != 0 } ?: marketPrice
 private val Order.total get() = filledTotalValue.takeIf { it.signum() != 0 }
 private val Order.estimatedTotal get() = estimatedTotalValue
 private fun Order.isSell() = isSell
@@ -426,4 +428,4 @@ private fun Order.isBuy() = !isSell
 private fun Order.isLimit() = isLimit
 private fun Order.isMarket() = isMarket
 private fun Order.isCancelled() = status == OrderInfo.Status.CANCELED
-private fun Order.isByAmount() = quantity == null && totalValue != null
+private fun Order.isByAmount() = quantity == null && totalValue != null || filledQuantity.signum() != 0

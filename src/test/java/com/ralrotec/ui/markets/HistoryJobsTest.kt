@@ -48,8 +48,8 @@ import java.time.Duration
 /**
  * A limit order from an asset's details, and the history that the details' history button opens: its
  * orders tab lists the order, the order's details cancel it on the server and the row then says so. From the
- * account tab: the history's order rows and a filled order's details, the transfers tab and a transfer's details,
- * and the interest screen.
+ * account tab: the history's order rows, a filled and an open order's details, the transfers tab and a transfer's
+ * details, the transfer settling meanwhile, and the interest screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -80,6 +80,7 @@ class HistoryJobsTest {
                 LimitOrderCall("BTC", OrderDirection.BUY, BigDecimal("0.001"), BigDecimal("30000")))) {
             api.placeOrder(call.call() as PlaceOrder).blockingGet()
         }
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.2")
         tapText(main.findViewById(R.id.bottom_navigation), "Account")
         val account = main.awaitShown<com.ralrotec.ui.profile.ProfileFragment>()
         layOut(main)
@@ -102,27 +103,48 @@ class HistoryJobsTest {
         // Nothing of the open limit buy is filled: its total is the estimate.
         assertTrue(rows.any { text(it, R.id.orderTotal).startsWith("est. ") && text(it, R.id.orderStatus) == history.getString(OrderStatusKt.getStatusLabel(OrderInfo.Status.OPEN)) })
 
-        // The market buy's details: executed when the server filled it.
-        val buy = serverOrders().first { it.field<String>("type") == "MARKET" && it.field<String>("side") == "BUY" }
-        tap(rows.first { text(it, R.id.orderQuantity).startsWith("+") && text(it, R.id.orderStatus) == history.getString(OrderStatusKt.getStatusLabel(OrderInfo.Status.FILLED)) })
-        val orderDetails = main.awaitShown<OrderDetailsFragment>()
-        val executed = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(java.util.Date(buy.field<Long>("clearedAt")))
-        awaitMain { findText(orderDetails.requireView().findViewById(R.id.executedOnView), executed) != null }
-        tap(MarketsTestSupport.backArrow(orderDetails.requireView().findViewById(R.id.toolbar)))
+        // The market sell's details: executed when the server filled it, at its average price, for the quantity and
+        // value filled; the open limit buy's details: its limit price.
+        val date = { millis: Long -> java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(java.util.Date(millis)) }
+        val sell = serverOrders().first { it.field<String>("type") == "MARKET" && it.field<String>("side") == "SELL" }
+        val limit = serverOrders().first { it.field<String>("type") == "LIMIT" }
+        for (order in listOf(sell, limit)) {
+            val list = main.awaitShown<HistoryFragment>().requireView().findViewById<RecyclerView>(R.id.ordersRecyclerView)
+            awaitMain { layOut(main); list.childCount == 3 }
+            tap((0 until 3).map { list.getChildAt(it) }.first { if (order === sell) text(it, R.id.orderQuantity).startsWith("-") else text(it, R.id.orderTotal).startsWith("est. ") })
+            val orderDetails = main.awaitShown<OrderDetailsFragment>()
+            val row = { id: Int -> orderDetails.requireView().findViewById<View>(id).findViewById<TextView>(R.id.valueTextView).text.toString() }
+            awaitMain { row(R.id.priceView).isNotEmpty() }
+            val amount = { id: Int, unit: String -> row(id).also { assertTrue(it, it.endsWith(" $unit")) }.removeSuffix(" $unit").replace(",", "").let(::BigDecimal) }
+            if (order === sell) {
+                assertEquals(date(sell.field("clearedAt")), row(R.id.executedOnView))
+                assertEquals(0, amount(R.id.priceView, "USD").compareTo(sell.field("averagePrice")))
+                assertEquals(0, amount(R.id.filledOrQuantityView, "BTC").compareTo(sell.field("filledQuantity")))
+                assertEquals(0, amount(R.id.orderTotalView, "USD").compareTo(sell.field("filledValue")))
+            } else {
+                assertEquals(0, amount(R.id.priceView, "USD").compareTo(limit.field("limitPrice")))
+            }
+            tap(MarketsTestSupport.backArrow(orderDetails.requireView().findViewById(R.id.toolbar)))
+        }
 
-        // The transfers tab: the received BTC, whose row opens its details.
+        // The transfers tab: the BTC on its way, whose row opens its details; it settles meanwhile, and back on the
+        // list its row shows when it cleared.
         val back = main.awaitShown<HistoryFragment>()
         layOut(main)
         tapText(back.requireView(), back.getString(R.string.history_transfers_title))
         settle()
         val transfers = back.requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
-        awaitMain { transfers.adapter?.itemCount == MarketsTestSupport.serverTransfers().size }
+        awaitMain { transfers.adapter?.itemCount == 2 }
         layOut(main)
         tap(transfers.getChildAt(0))
         val details = main.awaitShown<TransferDetailsFragment>()
-        val transfer = MarketsTestSupport.serverTransfers().single()
-        assertEquals("BTC", transfer.field<String>("asset"))
+        val transfer = MarketsTestSupport.serverTransfers().first()
         awaitMain { findText(details.requireView(), transfer.field("id")) != null }
+        repeat(2) { SpineTestSupport.server.backend.tick() }
+        assertEquals("COMPLETE", transfer.field<String>("status"))
+        tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
+        val list = main.awaitShown<HistoryFragment>().requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
+        awaitMain { layOut(main); list.getChildAt(0)?.findViewById<TextView>(R.id.statusTextView)?.text?.toString() == date(transfer.field("clearedAt")) }
     }
 
     /** Runs the frames a device draws for a second, so the pager's move to a tab ends before the next touch. */

@@ -67,8 +67,8 @@ class TransfersHistoryViewModel(
     /** Logs a tap on this page (eventRes names the element). */
     fun track(eventRes: Int) = logPropertiesAt(eventRes, null)
 
-    /** Hands the action (none: nothing to do) to the tab's controller. */
+    /** Hands the action to the tab's controller; none reloads a list already loaded (a view made again shows the server's transfers). */
     fun load(action: HistoryItemEvent?) {
-        viewModelScope.launch { controller.handleAction(action) }
+        viewModelScope.launch { controller.handleAction(action ?: HistoryItemEvent.Close.INSTANCE) }
     }
 }
