@@ -290,6 +290,9 @@ class MarketsJobsTest {
         }
     }
 
+    /** [value] in whole cents, as the portfolio shows its values (the fraction of a cent dropped). */
+    private fun cents(value: BigDecimal) = value.setScale(2, java.math.RoundingMode.DOWN)
+
     @Test
     fun portfolioTab_showsTheServersHoldingsTotalAndShares_andItsRowTradeButtonSells() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.01")
@@ -303,10 +306,20 @@ class MarketsJobsTest {
         // The total is the server's holdings at the server's prices; the pie's shares are theirs.
         val total = serverTotal()
         val totalText = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
-        awaitMain { totalText.text.toString() == String.format("%,.2f", total) }
+        awaitMain { totalText.text.toString() == String.format("%,.2f", cents(total)) }
         val shares = portfolio.viewModel.pieChartItems.associate { it.label to it.percentage.toDouble() }
         assertEquals(100.0, shares.values.sum(), 0.01)
         assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("US Dollar"), 0.01)
+
+        // After the server's ticks the total and the rows follow its prices: the BTC row's value is its quantity at the price.
+        repeat(8) { SpineTestSupport.server.backend.tick() }
+        awaitMain {
+            SpineTestSupport.layOut(main)
+            val price = serverPrice("BTC").first
+            val texts = MarketsTestSupport.views(findText(table, "BTC")!!.parent as View) { it is TextView }.map { (it as TextView).text.toString() }
+            val shown = listOf(price, cents(price.multiply(BigDecimal("0.01")))).map { String.format("$%,.2f", it) }
+            totalText.text.toString() == String.format("%,.2f", cents(serverTotal())) && shown.all { s -> texts.any { it.endsWith(s) } }
+        }
 
         // A holding's trade button: sell part of the bitcoin.
         SpineTestSupport.layOut(main)
