@@ -1421,8 +1421,9 @@ public final class Backend {
             JsonObject o = new JsonObject();
             o.addProperty("title", n.title);
             o.addProperty("description", n.description);
+            // As in RSS feeds, the guid is the article's permalink.
             o.addProperty("link", origin + "/news/" + n.guid);
-            o.addProperty("guid", n.guid);
+            o.addProperty("guid", origin + "/news/" + n.guid);
             o.addProperty("pub_date", Market.rssDate(n.time));
             JsonObject source = new JsonObject();
             source.addProperty("slug", "market-desk");

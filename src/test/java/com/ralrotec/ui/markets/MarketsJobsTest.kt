@@ -38,8 +38,8 @@ import java.math.BigDecimal
 
 /**
  * The markets' jobs from the signed-in start, by the app's own taps, against the server stand-in: the markets
- * list to an asset's details (timeframes, stats, news), sorting and searching the list, and buying from the
- * details and from a row's trade button.
+ * list to an asset's details (timeframes, stats, news), sorting and searching the list, buying from the
+ * details and from a row's trade button, and the news strip to its stories' pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -259,6 +259,41 @@ class MarketsJobsTest {
         awaitMain { rowNames().size == 6 }
         tap(dashboard.requireView().findViewById(R.id.cancel_button))
         awaitMain { !input.isShown }
+    }
+
+    /** The page that a tap asked to open (the browser's intent). */
+    private fun openedLink(): String? = org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.dataString
+
+    @Test
+    fun dashboardNews_showsTheServersStories_andATapOpensTheStorysLink() {
+        // The server's stories, newest first.
+        val stories = SpineTestSupport.server.backend.market.field<List<Any>>("news").map { it.field<String>("title") to it.field<String>("guid") }
+        val origin = SpineTestSupport.server.backend.field<String>("origin")
+        val label = dashboard.requireView().findViewById<TextView>(R.id.topNewsLabel)
+        assertEquals("Top news", label.text.toString())
+        // The strip under it holds the server's headlines.
+        val strip = dashboard.requireView().findViewById<RecyclerView>(R.id.newsView)
+        awaitMain { (strip.adapter as? app.ui.bindings.NewsAdapter)?.items?.map { it.text } == stories.map { it.first } }
+        SpineTestSupport.layOut(main)
+        assertTrue(strip.isShown && strip.childCount > 1)
+
+        // Two headlines, each opening its own story's page.
+        for (i in 0..1) {
+            val headline = strip.getChildAt(i) as TextView
+            val story = stories.first { it.first == headline.text.toString() }
+            tap(headline)
+            assertEquals("$origin/news/${story.second}", openedLink())
+        }
+
+        // The label opens the news screen, whose stories open their pages too.
+        tap(label)
+        val news = main.awaitShown<com.ralrotec.ui.news.ui.NewsFragment>()
+        val list = news.requireView().findViewById<RecyclerView>(R.id.newsRecyclerView)
+        awaitMain { (list.adapter?.itemCount ?: 0) >= stories.size }
+        SpineTestSupport.layOut(main)
+        val first = stories.first()
+        tap(findText(list, first.first)!!)
+        assertEquals("$origin/news/${first.second}", openedLink())
     }
 
     private fun com.ralrotec.ui.custom.MarketTable.noSearchResultsShown() =

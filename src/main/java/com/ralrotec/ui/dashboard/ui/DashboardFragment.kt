@@ -28,6 +28,7 @@ import com.ralrotec.data.network.data.AccountVerificationStatus
 import com.ralrotec.ui.custom.MarketTable
 import com.ralrotec.ui.dashboard.ui.carousel.MarketingCarouselAdapter
 import com.ralrotec.utils.setThrottledClick
+import com.ralrotec.utils.NewsLinearLayoutManager
 import app.databinding.DashboardBaseBinding
 import app.ui.sheet2.ConfirmationDialogFragment
 import com.ralrotec.utils.hideKeyboard
@@ -85,11 +86,12 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 	}
 
 	/**
-	 * Runs only while resumed and idle, so it never fights a user drag; a non-linear layout
-	 * manager or an empty adapter makes it a no-op.
+	 * Runs only while resumed, shown and idle, so it never fights a user drag nor moves a hidden
+	 * list (which is not laid out again, so the jump back would repeat at every layout pass); a
+	 * non-linear layout manager or an empty adapter makes it a no-op.
 	 */
 	fun autoScrollNews() {
-		if (isResumed && newsView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+		if (isResumed && newsView.isShown && newsView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
 			val manager = newsView.layoutManager as? LinearLayoutManager ?: return
 			val adapter = newsAdapter
 			if (adapter != null && adapter.itemCount > 0) {
@@ -268,6 +270,10 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 			appbar_layout,
 			{ direction -> activityCallbacks?.onScrolled(direction) })
 		newsAdapter = NewsAdapter()
+		newsView.layoutManager = NewsLinearLayoutManager(requireContext())
+		newsView.adapter = newsAdapter
+		// A tap on a headline reaches the gesture detector, which opens the article.
+		newsView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
 
 		autoScroller = AutoScroller(marketingCarouselViewPager, lifecycle, 6L)
 
