@@ -45,7 +45,7 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
             val action = bundle.getSerializable("ISSUE_DIALOG_ACTION_TAKEN") as? ButtonAction
             // A missing result, or one that is not a ButtonAction, is ignored.
             action?.run {
-                viewModel.actionTaken()
+                viewModel.actionTaken(this)
             }
         }
     }

@@ -15,6 +15,7 @@ import app.auth.Result2 as Result
 import kotlinx.datetime.Instant as TimeInstant
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.app.data.prefs.PreferencesManager
+import com.ralrotec.ui.dialogs.issue.ButtonAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -60,9 +61,10 @@ class ReviewViewModel(
     // endregion
 
     // region Click actions
-    fun actionTaken() {
-        viewModelScope.launch { events.emit(ReviewState.WaitingState.INSTANCE) }
-        viewModelScope.launch { emitEvent() }
+    /** A yes to the question asks for a review next; any other answer closes the prompt. */
+    fun actionTaken(action: ButtonAction) {
+        if (action is ButtonAction.AreYouEnjoyingYes) viewModelScope.launch { events.emit(ReviewState.WaitingState.INSTANCE) }
+        else viewModelScope.launch { emitEvent() }
     }
 
     fun doesntWantToReviewClicked() {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * Jobs that the server's feature flags switch on. The server reports BTC as delisted (its delisting_assets_v2
  * flag): opening the asset's details raises the warning with the delisting time and the liquidation date, both as
- * dates the user reads the same way. The in-app review flag: a completed buy leads to the review prompt, and from it to Play's review flow.
+ * dates the user reads the same way. The in-app review flag: a completed buy leads to the review prompt over the details, and from it to Play's review flow or back to the details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -81,6 +81,21 @@ class DelistedJobsTest {
         return main.awaitShown<com.ralrotec.ui.currency.complete.OrderCompletedDialogFragment>()
     }
 
+    /**
+     * Buys from the shown details and closes the completed dialog: the review prompt asks its question over the
+     * details, which stay shown and seen through the prompt's window. Returns the question.
+     */
+    private fun askAfterBuy(main: MainActivity, amount: String): com.ralrotec.ui.dialogs.issue.PopupDialogFragment {
+        MarketsTestSupport.pressBack(buyBitcoin(main, amount))
+        val review = main.awaitShown<com.ralrotec.ui.review.ReviewFragment>()
+        val ask = main.awaitShown<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()
+        assertTrue(findText(ask.requireDialog().window!!.decorView, ask.getString(R.string.are_you_enjoying_voyager)) != null)
+        assertTrue(main.onTop().first { it is com.ralrotec.ui.details.ui.CurrencyDetailsFragment }.requireView().isShown)
+        assertTrue(review.requireDialog().window!!.decorView.background.opacity != android.graphics.PixelFormat.OPAQUE)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return ask
+    }
+
     @Test
     fun reviewPrompt_followsACompletedBuy_onlyWithTheServersFlag() {
         val main = startWithFlags("android_in_app_review" to "false", "android_in_app_review_purchases" to "true")
@@ -94,20 +109,23 @@ class DelistedJobsTest {
         MarketsTestSupport.pressBack(buyBitcoin(main, "100"))
         awaitMain { nav.currentDestination?.id == R.id.currencyDetailsFragment }
 
-        // The server turns the flag on: closing the next buy's dialog opens the review prompt, which asks first.
+        // The server turns the flag on: closing the next buy's dialog opens the review prompt over the details, which
+        // stay on screen under it; "No" closes it and the details are the screen again.
         SpineTestSupport.server.backend.setFeatureFlag("android_in_app_review", "true")
         awaitMain { SpineTestSupport.component.featureFlags().isEnabled(app.featureflag.FeatureFlag.InAppReviewFlag.instance) }
-        MarketsTestSupport.pressBack(buyBitcoin(main, "50"))
-        main.awaitShown<com.ralrotec.ui.review.ReviewFragment>()
-        val ask = main.awaitShown<com.ralrotec.ui.dialogs.issue.PopupDialogFragment>()
-        val askWindow = ask.requireDialog().window!!.decorView
-        assertTrue(findText(askWindow, ask.getString(R.string.are_you_enjoying_voyager)) != null)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        MarketsTestSupport.tapInPlace(findText(askWindow, ask.getString(R.string.are_you_enjoying_voyager_yes))!!)
+        var ask = askAfterBuy(main, "50")
+        MarketsTestSupport.tapInPlace(findText(ask.requireDialog().window!!.decorView, ask.getString(R.string.are_you_enjoying_voyager_no))!!)
+        awaitMain { nav.currentDestination?.id == R.id.currencyDetailsFragment && main.onTop().none { it is com.ralrotec.ui.review.ReviewFragment } }
+        assertTrue(main.awaitShown<com.ralrotec.ui.details.ui.CurrencyDetailsFragment>().requireView().isShown)
 
-        // Yes, then yes to leaving a review: the app asks Play's review service for the review flow.
+        // A month later the next buy asks again. Yes, then yes to leaving a review (over the details still): the app
+        // asks Play's review service for the review flow.
+        SpineTestSupport.app.preferencesManager.put(System.currentTimeMillis() / 1000 - 31 * 86400, com.ralrotec.app.data.prefs.PreferenceValue.Unsecure.ReviewPromptLastShown)
+        ask = askAfterBuy(main, "30")
+        MarketsTestSupport.tapInPlace(findText(ask.requireDialog().window!!.decorView, ask.getString(R.string.are_you_enjoying_voyager_yes))!!)
         val leave = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(leave.isShowing && findText(leave.window!!.decorView, ask.getString(R.string.leave_us_a_review)) != null)
+        assertTrue(main.onTop().first { it is com.ralrotec.ui.details.ui.CurrencyDetailsFragment }.requireView().isShown)
         MarketsTestSupport.tapInPlace(leave.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         val asked = generateSequence { shadowOf(SpineTestSupport.app).nextStartedService }.map { it.action }.toList()
         assertTrue(asked.toString(), "com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE" in asked)
