@@ -98,9 +98,10 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 				// Null when the last item is not laid out, which falls through to the smooth
 				// scroll.
 				val lastView = manager.findViewByPosition(adapter.itemCount - 1)
-				// Once the last item is fully on screen, jump back to the start
+				// Once the last item is fully on screen, jump back to the start (unless the list is
+				// there already: all of it fits)
 				if (lastView != null && lastView.right <= newsView.right) {
-					newsView.scrollToPosition(0)
+					if (newsView.canScrollHorizontally(-1)) newsView.scrollToPosition(0)
 				} else {
 					newsView.smoothScrollToPosition(adapter.itemCount)
 				}
