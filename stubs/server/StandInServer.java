@@ -303,6 +303,14 @@ public final class StandInServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
+        // A server over the network answers the upgrade after a round trip. The socket client (Scarlet 0.1.12's
+        // OkHttpWebSocket.open) starts connecting before it listens for the opening, so an answer faster than that
+        // (this machine's loopback) is lost and the connection never counts as open.
+        try {
+            Thread.sleep(150);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                 + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();

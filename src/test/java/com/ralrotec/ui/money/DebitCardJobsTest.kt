@@ -175,7 +175,7 @@ class DebitCardJobsTest {
         assertEquals("Debit Card Beta Agreement", terms.text(R.id.titleTextView))
         assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/legal/DebitCardBetaNDA"))
         // Ticked before the page has loaded: the box takes no tick and Continue stays away.
-        main.tapId(R.id.termsCheckBox)
+        tap(box)
         assertTrue(!box.isChecked && !next.isShown)
 
         terms.pageClient().onPageFinished(webView, shadowOf(webView).lastLoadedUrl)

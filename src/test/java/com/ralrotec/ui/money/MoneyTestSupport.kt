@@ -58,7 +58,11 @@ object MoneyTestSupport {
         return shownFragment(HOST)!!.requireView()
     }
 
-    fun MainActivity.tapId(id: Int) = tap(window.decorView.findViewById(id))
+    /** Taps the view [id] once it is enabled: as a user waits for a control that a load enables (profile's Transfer funds). */
+    fun MainActivity.tapId(id: Int) {
+        awaitMain { window.decorView.findViewById<View>(id)?.isEnabled == true }
+        tap(window.decorView.findViewById(id))
+    }
 
     /** A screen opened in a new main activity (the app's navigateTo starts one): the activity the system would show. */
     fun MainActivity.followStarted(): MainActivity {
