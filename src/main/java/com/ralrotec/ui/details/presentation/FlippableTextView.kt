@@ -216,9 +216,9 @@ class FlippableTextView constructor(
         if (newValue == null) {
             return
         }
-        // The same identifier means an update that may animate. A different cell cancels any flip
-        // and is shown at once.
-        if (tagAsOldColumnValue?.localIdentifier == newValue.localIdentifier) {
+        // The same identifier means an update that may animate. A first value (its collector may
+        // not have started yet) or a different cell cancels any flip and is shown at once.
+        if (tagAsOldColumnValue != null && tagAsOldColumnValue?.localIdentifier == newValue.localIdentifier) {
             valueFlow.tryEmit(newValue)
         } else {
             currentAnimator?.cancel()
