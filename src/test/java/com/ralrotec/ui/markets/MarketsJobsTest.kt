@@ -100,7 +100,7 @@ class MarketsJobsTest {
         repeat(8) { SpineTestSupport.server.backend.tick() }
         for (sign in listOf("BTC", "ETH")) {
             val name = if (sign == "BTC") "Bitcoin" else "Ethereum"
-            MarketsTestSupport.awaitWhileTicking {
+            awaitMain {
                 val (price, open) = serverPrice(sign)
                 val texts = MarketsTestSupport.views(row(name)) { it is TextView }.map { (it as TextView).text.toString() }
                 String.format("$%,.2f", price) in texts && Math.abs(number(texts.first { it.endsWith("%") }) - change(price, open)) < 0.1
@@ -206,7 +206,7 @@ class MarketsJobsTest {
         details = main.awaitShown()
         // As the server's price moves, the holding's value and its total return (value less cost) follow it.
         repeat(8) { SpineTestSupport.server.backend.tick() }
-        MarketsTestSupport.awaitWhileTicking {
+        awaitMain {
             val price = serverPrice("BTC").first
             val own = details.text(R.id.ownView)
             Math.abs(number(details.text(R.id.totalReturnTextView)) - serverPosition("BTC")["unrealized_total_return_amt"].asDouble) <= 0.02 &&
@@ -313,7 +313,7 @@ class MarketsJobsTest {
 
         // After the server's ticks the total and the rows follow its prices: the BTC row's value is its quantity at the price.
         repeat(8) { SpineTestSupport.server.backend.tick() }
-        MarketsTestSupport.awaitWhileTicking {
+        awaitMain {
             SpineTestSupport.layOut(main)
             val price = serverPrice("BTC").first
             val texts = MarketsTestSupport.views(findText(table, "BTC")!!.parent as View) { it is TextView }.map { (it as TextView).text.toString() }

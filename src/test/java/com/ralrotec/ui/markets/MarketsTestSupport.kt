@@ -150,19 +150,4 @@ object MarketsTestSupport {
         walk(root)
         return found
     }
-
-    /**
-     * Waits for [done] while the server's prices keep moving, a tick each half second as a live market's: a screen
-     * that starts listening to a price after a tick still sees it move.
-     */
-    fun awaitWhileTicking(done: () -> Boolean) {
-        var next = 0L
-        SpineTestSupport.awaitMain {
-            if (System.currentTimeMillis() >= next) {
-                SpineTestSupport.server.backend.tick()
-                next = System.currentTimeMillis() + 500
-            }
-            done()
-        }
-    }
 }
