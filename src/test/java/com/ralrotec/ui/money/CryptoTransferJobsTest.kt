@@ -79,7 +79,9 @@ class CryptoTransferJobsTest {
         var main = MoneyTestSupport.signedInMain()
         SpineTestSupport.server.backend.receiveCrypto(MoneyTestSupport.email, "BTC", "0.5")
         repeat(3) { SpineTestSupport.server.backend.tick() }
-        awaitMain { (component.positionsRepository().watchPortfolio().blockingGet().firstOrNull { it.symbol == "BTC" }?.availableToWithdraw?.signum() ?: 0) > 0 }
+        // The deposit settles on the server (the send list reads the holdings when it opens); a blocking read of the
+        // app's portfolio here could wait on the main thread that it holds.
+        awaitMain { com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("BTC").signum() > 0 }
         main = assetList(main, R.id.sendCryptoItemView)
 
         // An asset the user does not hold: the app says so and stays on the list.
