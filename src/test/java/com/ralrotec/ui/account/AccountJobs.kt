@@ -70,19 +70,6 @@ object AccountJobs {
         main.awaitSecurityTypes()
         return main
     }
-
-    /**
-     * Waits until the security screen shows the user's two-step state, as a user sees it settle: the rows stand
-     * before the state comes, and its arrival binds the list again (a row looked up before may then show the other
-     * type), so the window is laid out once it has come.
-     */
-    fun MainActivity.awaitSecurityTypes() {
-        awaitMain {
-            val screen = shownFragment(R.id.main_activity_nav_host_fragment) as? com.ralrotec.ui.profile.security.ProfileSecurityFragment
-            destination() == R.id.profileSecurityFragment && securityRow(1) != null && runCatching { screen?.presenter?.state }.getOrNull() != null
-        }
-        com.ralrotec.spine.SpineTestSupport.layOut(this)
-    }
 }
 
 fun MainActivity.destination(): Int? = navController(R.id.main_activity_nav_host_fragment).currentDestination?.id
@@ -93,3 +80,16 @@ fun MainActivity.screen(): View = screenOrNull()!!
 fun MainActivity.securityRow(position: Int): View? =
     screenOrNull()?.findViewById<RecyclerView>(R.id.fragmentProfileSecurityVerificationsTypesRecycler)
         ?.findViewHolderForAdapterPosition(position)?.itemView
+
+/**
+ * Waits until the security screen shows the user's two-step state, as a user sees it settle: the rows stand before
+ * the state comes, and its arrival binds the list again (a row looked up before may then show the other type), so
+ * the window is laid out once it has come.
+ */
+fun MainActivity.awaitSecurityTypes() {
+    awaitMain {
+        val screen = shownFragment(R.id.main_activity_nav_host_fragment) as? com.ralrotec.ui.profile.security.ProfileSecurityFragment
+        destination() == R.id.profileSecurityFragment && securityRow(1) != null && runCatching { screen?.presenter?.state }.getOrNull() != null
+    }
+    com.ralrotec.spine.SpineTestSupport.layOut(this)
+}

@@ -164,7 +164,7 @@ class SecurityAndProfileJobsTest {
 
         // Its primary button hands the set-up link, holding the secret, to the share chooser.
         tapText(main.screen(), "Security")
-        with(AccountJobs) { main.awaitSecurityTypes() }
+        main.awaitSecurityTypes()
         tapText(main.screen(), "Enable authenticator security type")
         awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
         val secret = main.screen().findViewById<TextView>(R.id.fragmentSetUpAuthenticatorSecretKey).text.toString()

@@ -79,8 +79,7 @@ class CryptoTransferJobsTest {
         var main = MoneyTestSupport.signedInMain()
         SpineTestSupport.server.backend.receiveCrypto(MoneyTestSupport.email, "BTC", "0.5")
         repeat(3) { SpineTestSupport.server.backend.tick() }
-        // The deposit settles on the server (the send list reads the holdings when it opens); a blocking read of the
-        // app's portfolio here could wait on the main thread that it holds.
+        // The deposit has settled on the server; the send list reads the holdings when it opens.
         awaitMain { com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("BTC").signum() > 0 }
         main = assetList(main, R.id.sendCryptoItemView)
 
