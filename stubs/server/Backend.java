@@ -1567,7 +1567,7 @@ public final class Backend {
         o.addProperty("held_in_orders", held);
         o.addProperty("cost_basis_total", basis.setScale(2, RoundingMode.HALF_UP));
         o.addProperty("cost_basis_per_share", qty.signum() == 0 ? BigDecimal.ZERO
-                : basis.divide(qty, 2, RoundingMode.HALF_UP));
+                : Market.money(basis.doubleValue() / qty.doubleValue()));
         o.addProperty("price", price);
         if (cash) {
             o.addProperty("price_change_amt_24hr", BigDecimal.ZERO);

@@ -66,37 +66,39 @@ public final class Preconditions {
         return formatDecimal(value, scale, mask);
     }
 
-    /** A dollar amount: "$1,234.56", "-$1,234.56"; with showPlus a positive amount gets "+$". */
-    public static String formatCurrency(BigDecimal value, boolean showPlus) {
+    /**
+     * A dollar amount: "$1,234.56", "-$1,234.56"; with priceDigits one under a dollar keeps the digits that
+     * formatPrice gives a price ("$0.089944", as the markets list shows it).
+     */
+    public static String formatCurrency(BigDecimal value, boolean priceDigits) {
         BigDecimal amount = orZero(value);
+        if (priceDigits) return formatPrice(amount, false, 1);
         String digits = formatWithScale(amount.abs(), DEFAULT_SCALE);
-        String sign = amount.signum() < 0 ? "-" : (showPlus && amount.signum() > 0 ? "+" : "");
-        return sign + "$" + digits;
+        return (amount.signum() < 0 ? "-" : "") + "$" + digits;
     }
 
     public static String formatCurrency(BigDecimal value) {
         return formatCurrency(value, false);
     }
 
-    public static String formatCurrency(BigDecimal value, boolean showPlus, int mask) {
-        return formatCurrency(value, (mask & 1) == 0 && showPlus);
+    public static String formatCurrency(BigDecimal value, boolean priceDigits, int mask) {
+        return formatCurrency(value, (mask & 1) == 0 && priceDigits);
     }
 
-    public static String formatAmount(BigDecimal value, boolean showPlus, int mask) {
-        return formatCurrency(value, showPlus, mask);
+    public static String formatAmount(BigDecimal value, boolean priceDigits, int mask) {
+        return formatCurrency(value, priceDigits, mask);
     }
 
     /**
      * A price: dollars at two decimals from 1 up; below 1 the digits it has, up to eight, so a price of
-     * 0.000123 does not show as $0.00.
+     * 0.000123 does not show as $0.00 (a price has a price's digits whatever priceDigits says).
      */
-    public static String formatPrice(BigDecimal value, boolean showPlus, int mask) {
+    public static String formatPrice(BigDecimal value, boolean priceDigits, int mask) {
         BigDecimal amount = orZero(value);
         if (amount.abs().compareTo(BigDecimal.ONE) >= 0) {
-            return formatCurrency(amount, showPlus, mask);
+            return formatCurrency(amount, false);
         }
         int scale = Math.min(Math.max(amount.stripTrailingZeros().scale(), DEFAULT_SCALE), 8);
-        String sign = amount.signum() < 0 ? "-" : ((mask & 1) == 0 && showPlus && amount.signum() > 0 ? "+" : "");
-        return sign + "$" + formatWithScale(amount.abs(), scale);
+        return (amount.signum() < 0 ? "-" : "") + "$" + formatWithScale(amount.abs(), scale);
     }
 }

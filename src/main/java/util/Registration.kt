@@ -6,8 +6,7 @@ import app.util.AppUtils
 import com.ralrotec.app.data.prefs.PreferencesManager
 
 /**
- * Whether the user has finished registering: signed in, no registration step left to resume and
- * registration not skipped (a user who skipped it is sent to registration before such features).
+ * Whether the user has finished registering: signed in, no registration step left to resume and the phone verified
+ * (AppUtils.isRegistered). A user who is not is sent to RegistrationScreen, where the registration flow opens.
  */
-fun PreferencesManager.isRegistered(): Boolean =
-    isUserAuthorized() && !AppUtils.hasRegistrationStep(this) && !AppUtils.isRegistrationSkipped(this)
+fun PreferencesManager.isRegistered(): Boolean = AppUtils.isRegistered(this)

@@ -35,6 +35,11 @@ public class AppUtils {
                 && (hasRegistrationStep(manager) || !ImageUtils.isPhoneNotVerified(manager));
     }
 
+    /** The same question as shouldShowRegistration, under the name the card's registration asks it by. */
+    public static boolean isRegistered(PreferencesManager manager) {
+        return shouldShowRegistration(manager);
+    }
+
     public static void saveRegistrationStep(PreferencesManager manager, RegistrationStep step) {
         t00.f_2.e(manager, "<this>");
         if (step != null) {

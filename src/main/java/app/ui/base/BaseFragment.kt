@@ -8,6 +8,11 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsModule2
 import app.di2.ComponentProvider
+import app.navigation.RouterFactory
+import androidx.navigation.fragment.findNavController
+import com.ralrotec.R
+import com.ralrotec.ui.nav.BottomNavSelectionHandler
+import com.ralrotec.ui.nav.VoyagerBottomNavigationView
 import dagger.hilt.android.EntryPointAccessors
 import lifecycle.delegates.DelegateRegistry
 import lifecycle.delegates.LifecycleDelegateComposite
@@ -39,6 +44,12 @@ abstract class BaseFragment : Fragment {
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun getContext(): Context? = super.getContext()
+
+    /** Makes [tab] the root: the screens above the start close, and the tab is selected as a tap on it selects it. */
+    fun switchRoot(tab: RouterFactory.CurrentAppTab) {
+        findNavController().run { popBackStack(graph.startDestinationId, false) }
+        activity?.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)?.let { BottomNavSelectionHandler(it).select(tab.menuId) }
+    }
 
     protected open fun installPlugins(plugins: DelegateRegistry) {}
 

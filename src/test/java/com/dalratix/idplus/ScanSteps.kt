@@ -6,11 +6,8 @@ import android.view.View
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
 import com.dalratix.idplus.sdk.release.R
 import com.otaliastudios.cameraview.CameraFeed
-import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.spine.SpineTestSupport
-import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
-import com.ralrotec.spine.SpineTestSupport.component
 import com.ralrotec.spine.SpineTestSupport.tap
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -48,11 +45,7 @@ internal object ScanSteps {
     fun signInAwaitingDocuments() {
         val email = "id${System.nanoTime()}@example.com"
         SpineTestSupport.server.backend.createUserAwaitingDocuments(email, "Passw0rd!")
-        val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
-        app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
-        app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
-        app.preferencesManager.put(email, PreferenceValue.Secure.Email)
-        component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
+        SpineTestSupport.logIn(email)
     }
 
     const val CURRENT_US = "@\n\u001e\rANSI 636014080002DL00410278ZC03190024DLDAQD1234562\n" +

@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.account.LoginInteractor
 import app.di.AppComponent
+import app.network.api.UserAccountApi
 import app.settings.PreferencesUrlStore
 import com.ralrotec.App
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -42,17 +44,24 @@ object SpineTestSupport {
         System.setProperty(com.launchdarkly.sdk.android.LDClient.FLAG_SOURCE, server.baseUrl() + "sse/flags")
     }
 
-    /** Signs a fresh verified user (holding [cash] dollars) in through the app's own auth repository, stores the session and marks it logged in; gives the user's id on the server. */
+    /** Signs a fresh verified user (holding [cash] dollars) in with [logIn]; gives the user's id on the server. */
     fun signIn(cash: String = "1000"): String {
         val email = "user${System.nanoTime()}@example.com"
         val id = server.backend.createVerifiedUser(email, "Passw0rd!", cash)
-        val auth = component.authRepository().login(email, "Passw0rd!", com.ralrotec.data.network.NetworkModule.CLIENT_ID).blockingGet()
-        app.preferencesManager.put(auth.token, PreferenceValue.Secure.Token)
-        app.preferencesManager.put(auth.refreshToken, PreferenceValue.Secure.RefreshToken)
-        app.preferencesManager.put(email, PreferenceValue.Secure.Email)
-        // What the log-in screen's interactor does last: the app's screens see the user as logged in.
-        component.authRepository().setAuthStatus(com.ralrotec.data.repository.auth.AuthStatus.LOGGED_IN)
+        logIn(email)
         return id
+    }
+
+    /**
+     * Logs [email] (password "Passw0rd!") in through the log-in form's interactor, built as the app builds it: it
+     * stores what the app's log-in stores (session, registration and verification state) and marks the user logged in.
+     */
+    fun logIn(email: String) {
+        val preferences = app.preferencesManager
+        val users = kyc.ApiUsersHolder({ component.retrofit().create(UserAccountApi::class.java) }, preferences)
+        LoginInteractor(kyc.RegistrationStatusMapper(component.positionsRepository(), users, preferences),
+            component.authRepository(), component.profileRepository(), preferences, component.analytics())
+            .signIn(email, "Passw0rd!", null).blockingAwait()
     }
 
     /** Runs the main looper (and lets background work finish) until [done] holds, for at most 20 s (slow CI machines). */

@@ -16,7 +16,8 @@ object UserSocketModule {
     /**
      * The user socket's subscription holder behind every live flow (positions, portfolio summary,
      * orders, verification status, loyalty tier: it implements each *LiveRepository): one per app.
-     * Its socket tickets are fetched from the API for each (un)subscribe.
+     * Its socket tickets are fetched from the API for each (un)subscribe: a ticket is good for one
+     * subscription, so its cache never counts as usable.
      */
     @JvmStatic
     fun provideUserRepository(
@@ -26,6 +27,6 @@ object UserSocketModule {
     ): UserRepository = UserRepository(
         userSocket,
         crashLogger,
-        WsTicketRepositoryImpl(WsTicketNetworkDataSource(userAccountApi), MutableStateImpl(), null)
+        WsTicketRepositoryImpl(WsTicketNetworkDataSource(userAccountApi), MutableStateImpl()) { false }
     )
 }

@@ -6,6 +6,8 @@ import com.ralrotec.data.network.data.repository.UserRepository
 import com.ralrotec.data.repository.auth.AuthStatus
 import h60.a_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -60,11 +62,10 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
             // collecting job. onLogout nulls the job, so the next login starts a new one.
             if (dataSourceJob == null) {
                 dataSourceJob =
-                    scope.launch {
+                    // Started in place and unconfined, the collection listens to the socket before the launch
+                    // returns: the server answers the subscription below at once, and the socket keeps no message.
+                    scope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
                         a_2.b.a("observeSocketEmits()")
-                        a_2.b.a("observeSocketEmits subscribe to user repo()")
-                        setSubscribed(true)
-                        observingSocket = true
                         socketSource.state().collect { result ->
                             a_2.b.a("observeSocketEmits data emitted")
                             if (result is Result.Success<K>) {
@@ -84,6 +85,9 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                             }
                         }
                     }
+                a_2.b.a("observeSocketEmits subscribe to user repo()")
+                setSubscribed(true)
+                observingSocket = true
             }
         }
     }

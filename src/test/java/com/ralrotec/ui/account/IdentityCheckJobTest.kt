@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.network.api.UserAccountApi
 import app.navigation.RegistrationRedirect
-import app.util.AppUtils
 import com.dalratix.idplus.error.DalratixSdkError
 import com.dalratix.idplus.scanner.license.LicenseScannerActivity
 import com.dalratix.idplus.ScanSteps
@@ -22,7 +21,6 @@ import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.ui.registration.RegistrationProcessActivity
-import com.ralrotec.ui.registration.RegistrationStep
 import com.ralrotec.ui.registration.finish.ObbeRioFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,9 +57,8 @@ class IdentityCheckJobTest {
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { logged += it } }
         })
+        // The log-in's status check stores the step for such a user; the app's redirect follows it.
         ScanSteps.signInAwaitingDocuments()
-        // The step the log-in's status check stores for such a user; the app's redirect follows it.
-        AppUtils.saveRegistrationStep(app.preferencesManager, RegistrationStep.VERIFYING)
         val start = RegistrationRedirect(app.preferencesManager).execute()!!.first
         val registration = Robolectric.buildActivity(RegistrationProcessActivity::class.java,
             Intent(app, RegistrationProcessActivity::class.java).putExtra("screen", start)).setup().get()

@@ -27,6 +27,7 @@ import com.ralrotec.ui.dashboard.ui.marketTable
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.field
+import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.markets.MarketsTestSupport.serverBalance
 import com.ralrotec.ui.markets.MarketsTestSupport.shown
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment
@@ -79,11 +80,16 @@ class MarketsJobsTest {
         return details
     }
 
-    /** The server's price of [sign] (its mid) and its price at the start of the period of [hours], as its price list gives them. */
-    private fun serverPrice(sign: String, hours: Int = 8760): Pair<BigDecimal, BigDecimal> {
+    /** The server's price list entry of [sign]. */
+    private fun serverTicker(sign: String): JsonObject {
         val backend = SpineTestSupport.server.backend
         val prices = backend.javaClass.getDeclaredMethod("pricesJson").apply { isAccessible = true }.invoke(backend) as JsonArray
-        val price = prices.map { it.asJsonObject }.first { it["pair_symbol"].asString == "$sign/USD" }
+        return prices.map { it.asJsonObject }.first { it["pair_symbol"].asString == "$sign/USD" }
+    }
+
+    /** The server's price of [sign] (its mid) and its price at the start of the period of [hours], as its price list gives them. */
+    private fun serverPrice(sign: String, hours: Int = 8760): Pair<BigDecimal, BigDecimal> {
+        val price = serverTicker(sign)
         return price["price"].asBigDecimal to price["stats"].asJsonArray.map { it.asJsonObject }.first { it["period"].asInt == hours }["price"].asBigDecimal
     }
 
@@ -162,12 +168,14 @@ class MarketsJobsTest {
     @Test
     fun marketBuy_fromDetails_overTheBalanceOpensTheFundingSheet_elseIsFilledAndShownAsTheHolding() {
         val nav = main.navController(R.id.main_activity_nav_host_fragment)
-        var details = openDetails("Bitcoin")
+        var details = openDetails("Dogecoin")
         tap(details.requireView().findViewById(R.id.buyButton))
         val trade = main.awaitShown<CurrencyFragment>()
         awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
         val market = trade.childFragmentManager.fragments.first { it is MarketFragment } as MarketFragment
         awaitMain { market.presenter.editScale > 0 }
+        // The rate is the server's ask with the digits of a price under a dollar.
+        awaitMain { market.requireView().findViewById<TextView>(R.id.rateValue2).text.toString() == serverTicker("DOGE")["ask"].asBigDecimal.toPlainString() }
         val amount = market.requireView().findViewById<EditText>(R.id.editAmount)
 
         // A zero amount is refused on the screen; nothing is ordered.
@@ -182,7 +190,7 @@ class MarketsJobsTest {
             amount.setText(over)
             MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
             val sheet = main.awaitShown<com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog>()
-            assertEquals("Not enough cash to buy $${"%,.2f".format(over.toDouble())} of Bitcoin (BTC)",
+            assertEquals("Not enough cash to buy $${"%,.2f".format(over.toDouble())} of Dogecoin (DOGE)",
                 sheet.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
             assertEquals(0, MarketsTestSupport.serverOrders().size)
             MarketsTestSupport.pressBack(sheet)
@@ -193,35 +201,54 @@ class MarketsJobsTest {
         MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
         awaitMain { nav.currentDestination?.id == R.id.orderCompletedDialogFragment }
         val done = main.supportFragmentManager.findFragmentById(R.id.main_activity_nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
-        assertEquals("Your BTC buy order is done", done.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
-        val held = serverBalance("BTC")
+        assertEquals("Your DOGE buy order is done", done.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        val held = serverBalance("DOGE")
         assertTrue(held.signum() > 0)
         assertEquals(0, BigDecimal("900").compareTo(serverBalance("USD")))
 
         // The server's position message reaches the app while the dialog is read.
-        awaitMain { MarketsTestSupport.appPosition("BTC") == held }
+        awaitMain { MarketsTestSupport.appPosition("DOGE") == held }
         // Back on the details and back to the list; the asset's details again: the holding line is the server's
         // quantity and its value, and selling is offered.
         MarketsTestSupport.pressBack(done)
         details = main.awaitShown()
-        // As the server's price moves, the holding's value and its total return (value less cost) follow it.
+        // As the server's price moves, the holding's value and its total return (value less cost, to the digits of
+        // the price and the average cost) follow it.
         repeat(8) { SpineTestSupport.server.backend.tick() }
         awaitMain {
-            val price = serverPrice("BTC").first
+            val price = serverPrice("DOGE").first
             val own = details.text(R.id.ownView)
-            Math.abs(number(details.text(R.id.totalReturnTextView)) - serverPosition("BTC")["unrealized_total_return_amt"].asDouble) <= 0.02 &&
+            Math.abs(number(details.text(R.id.totalReturnTextView)) - serverPosition("DOGE")["unrealized_total_return_amt"].asDouble) <= 0.02 &&
                 Math.abs(number(own.substringAfter("(")) - held.toDouble() * price.toDouble()) <= 0.01
         }
         tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
         main.awaitShown<DashboardFragment>()
-        details = openDetails("Bitcoin")
-        awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} BTC (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
+        details = openDetails("Dogecoin")
+        awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} DOGE (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
     }
 
     @Test
-    fun tradingData_answeredBeforeAPageListens_stillReachesThePage() {
-        // The trade pages build their interactor first and listen to its data after: an answer that comes at once
-        // must still reach them.
+    fun tradeScreensArrow_switchesToThePortfolioTab_andBackDoesNotReturnToTheTrade() {
+        tap(openDetails("Bitcoin").requireView().findViewById(R.id.buyButton))
+        val trade = main.awaitShown<CurrencyFragment>()
+        tap(MarketsTestSupport.backArrow(trade.requireView().findViewById(R.id.toolbar)))
+        // The Portfolio tab is selected and shows the server's holdings (the user's cash).
+        val portfolio = main.awaitShown<PortfolioFragment>()
+        val bar = main.findViewById<com.ralrotec.ui.nav.VoyagerBottomNavigationView>(R.id.bottom_navigation)
+        awaitMain { bar.selectedItemId == R.id.portfolio && main.bottomNavigationViewModel.bottomBarVisibleFlow.value }
+        val total = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
+        awaitMain { total.text.toString() == String.format("%,.2f", serverBalance("USD")) }
+        // Back goes to the markets tab, as from a tapped tab; the trade screen is gone.
+        main.onBackPressed()
+        main.awaitShown<DashboardFragment>()
+        awaitMain { bar.selectedItemId == R.id.market }
+        assertTrue(main.onTop().none { it is CurrencyFragment || it is CurrencyDetailsFragment })
+    }
+
+    @Test
+    fun tradingDataInteractor_answeringAtOnce_stillReachesALaterListener() {
+        // The trade pages build the interactor first and listen to its data relay after: an answer that comes at
+        // once must still reach a listener that comes later.
         val data = currency.trading.CurrencyData(BigDecimal.ONE, BigDecimal("1000"), 8, 2, 2, true, true, false, true, null)
         val answersAtOnce = object : currency.trading.TradeRepository {
             override fun placeMarketOrder(currency: String, amount: BigDecimal, direction: OrderDirection) = io.reactivex.Single.never<OrderInfo>()
@@ -284,7 +311,7 @@ class MarketsJobsTest {
     private fun serverTotal(): BigDecimal {
         val market = SpineTestSupport.server.backend.market
         val asset = market.javaClass.getDeclaredMethod("asset", String::class.java).apply { isAccessible = true }
-        return listOf("BTC", "ETH").fold(serverBalance("USD")) { sum, sign ->
+        return listOf("BTC", "DOGE").fold(serverBalance("USD")) { sum, sign ->
             val mid = asset.invoke(market, sign)!!.let { a -> a.javaClass.getDeclaredMethod("mid").apply { isAccessible = true }.invoke(a) as BigDecimal }
             sum + serverBalance(sign).multiply(mid)
         }
@@ -296,12 +323,12 @@ class MarketsJobsTest {
     @Test
     fun portfolioTab_showsTheServersHoldingsTotalAndShares_andItsRowTradeButtonSells() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.01")
-        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "ETH", "0.2")
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "DOGE", "1000")
         repeat(2) { SpineTestSupport.server.backend.tick() }
         tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
         val portfolio = main.awaitShown<PortfolioFragment>()
         val table = portfolio.requireView().findViewById<com.ralrotec.ui.custom.MarketTable>(R.id.fragmentPortfolioMarketTable)
-        awaitMain { table.items.map { it.asset.sign }.toSet() == setOf("USD", "BTC", "ETH") }
+        awaitMain { table.items.map { it.asset.sign }.toSet() == setOf("USD", "BTC", "DOGE") }
 
         // The total is the server's holdings at the server's prices; the pie's shares are theirs.
         val total = serverTotal()
@@ -311,14 +338,16 @@ class MarketsJobsTest {
         assertEquals(100.0, shares.values.sum(), 0.01)
         assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("US Dollar"), 0.01)
 
-        // After the server's ticks the total and the rows follow its prices: the BTC row's value is its quantity at the price.
+        // After the server's ticks the total and the rows follow its prices: the BTC row's value is its quantity at the
+        // price; the DOGE row's price under a dollar keeps its digits, as the markets list shows it.
         repeat(8) { SpineTestSupport.server.backend.tick() }
         awaitMain {
             SpineTestSupport.layOut(main)
             val price = serverPrice("BTC").first
-            val texts = MarketsTestSupport.views(findText(table, "BTC")!!.parent as View) { it is TextView }.map { (it as TextView).text.toString() }
+            fun texts(sign: String) = MarketsTestSupport.views(findText(table, sign)!!.parent as View) { it is TextView }.map { (it as TextView).text.toString() }
             val shown = listOf(price, cents(price.multiply(BigDecimal("0.01")))).map { String.format("$%,.2f", it) }
-            totalText.text.toString() == String.format("%,.2f", cents(serverTotal())) && shown.all { s -> texts.any { it.endsWith(s) } }
+            totalText.text.toString() == String.format("%,.2f", cents(serverTotal())) && texts("BTC").containsAll(shown) &&
+                "$" + serverPrice("DOGE").first.stripTrailingZeros().toPlainString() in texts("DOGE")
         }
 
         // A holding's trade button: sell part of the bitcoin.

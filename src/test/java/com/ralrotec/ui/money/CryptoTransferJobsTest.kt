@@ -144,6 +144,8 @@ class CryptoTransferJobsTest {
         main.slide(send.findViewById(R.id.fragmentZalneLorWithdrawSlideButton))
 
         main.awaitDestination(R.id.confirmZalneLorWithdrawFragment)
+        // The new confirm page's presenter fills it once the page shows.
+        awaitMain { main.screen(ConfirmZalneLorWithdrawFragment::class.java).text(R.id.fragmentConfirmZalneLorWithdrawToValue).isNotEmpty() }
         confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
         assertEquals(address, confirm.text(R.id.fragmentConfirmZalneLorWithdrawToValue))
         assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))

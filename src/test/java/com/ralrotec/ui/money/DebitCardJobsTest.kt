@@ -11,6 +11,7 @@ import com.ralrotec.spine.SpineTestSupport.server
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.activity.main.MainActivity
+import com.ralrotec.ui.registration.RegistrationProcessActivity
 import com.ralrotec.ui.debit.home.DebitCardHomeFragment
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment
@@ -58,6 +59,23 @@ class DebitCardJobsTest {
         val registered = main.screen(DebitPreRegisteredForCardFragment::class.java)
         awaitMain { registered.text(R.id.header).endsWith("Alex") }
         assertTrue(accountState(), accountState().contains("PRE_REGISTRATION_COMPLETE"))
+    }
+
+    @Test
+    fun preRegistration_userWithARegistrationStepLeft_isSentToTheRegistrationFlow() {
+        SpineTestSupport.useLocalServer()
+        val email = "id${System.nanoTime()}@example.com"
+        server.backend.createUserAwaitingDocuments(email, "Passw0rd!")
+        SpineTestSupport.logIn(email)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tab(R.id.debit)
+        val carousel = main.screen(DebitRegisterForCardFragment::class.java)
+        awaitMain { carousel.findViewById<android.view.View>(R.id.registerButton).isEnabled }
+        shadowOf(main).clearNextStartedActivities()
+        main.tapId(R.id.registerButton)
+        awaitMain { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(RegistrationProcessActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(accountState(), !accountState().contains("PRE_REGISTRATION_COMPLETE"))
     }
 
     /** The app's next start for the signed-in user, with the card-registration flag on. */

@@ -117,7 +117,7 @@ class MainActivity :
         val overlayContainer = findViewById<FrameLayout>(R.id.overlay_fragment_container)
         // A missing container counts as zero children.
         if ((overlayContainer?.childCount ?: 0) > 0) {
-            analyticsTracker.trackTap(R.string.tapped_back, R.string.level_up_animation_page_name, null, null)
+            levelUpViewModel.analyticsModule.trackTap(R.string.tapped_back, R.string.level_up_animation_page_name, null, null)
             animateOverlayOut()
         } else {
             val navController = findNavController(R.id.main_activity_nav_host_fragment)
@@ -627,16 +627,16 @@ class MainActivity :
 
             val actionAnimators = if (isShowState) {
                 listOf(
-                    requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                    findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
                         .animateShowFromBottom(),
-                    requireViewById<View>(R.id.bottom_navigation_fading_edge)
+                    findViewById<View>(R.id.bottom_navigation_fading_edge)
                         .animateShowFromBottom()
                 )
             } else {
                 listOf(
-                    requireViewById<ConstraintLayout>(R.id.bottom_navigation_container)
+                    findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
                         .animateToBottomOfWindow(),
-                    requireViewById<View>(R.id.bottom_navigation_fading_edge)
+                    findViewById<View>(R.id.bottom_navigation_fading_edge)
                         .animateToBottomOfWindow()
                 )
             }
@@ -660,7 +660,7 @@ class MainActivity :
     private suspend fun collectSelectedItems() {
         bottomNavigationViewModel.selectedItemIdFlow
             .collect { navigationId ->
-                (requireViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation))
+                (findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation))
                     .viewModel.run {
                         // True only when the tapped id matches the currently selected item; a null
                         // selection counts as false.

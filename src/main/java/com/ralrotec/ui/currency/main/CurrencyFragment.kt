@@ -19,7 +19,6 @@ import app.databinding.SlideWithdrawBinding
 import app.base.Injectable
 import app.navigation.RouterFactory
 import com.ralrotec.R
-import com.ralrotec.ui.portfolio.ui.PortfolioScreen
 import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.ui.currency.main.model.OrderDirection
 import com.ralrotec.ui.currency.main.presentation.CurrencyPresenter
@@ -264,8 +263,9 @@ class CurrencyFragment : CurrencyFragmentBase(), SliderListener, TradeView, Inje
 
         slideButton.setSlideButtonListener(this)
         toolbar.setNavigationOnClickListener {
-            // Back to the portfolio tab.
-            presenter.router?.open(PortfolioScreen(false))
+            switchRoot(
+                RouterFactory.CurrentAppTab.PORTFOLIO
+            )
         }
         viewPager.adapter = CurrencyPagerAdapter(
             requireContext(),

@@ -21,11 +21,9 @@ import kotlinx.coroutines.rx2.awaitSingle
 import app.dashboard.stats.MarketRepository
 import app.asset.PeriodFilter
 import app.portfolio2.PortfolioRepository
-import com.jakewharton.rxrelay2.BehaviorRelay
-import io.reactivex.Single
+import app.relay.ValueRelay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.asObservable
-import io.reactivex.schedulers.Schedulers
 import app.auth.Result2 as ApiResult
 
 /**
@@ -44,38 +42,64 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         fun create(symbol: String): CurrencyDetailsRepositoryImpl
     }
 
-    private val detailsSubject = BehaviorRelay.create<AssetDetails>()
+    private val detailsSubject = ValueRelay<AssetDetails>()
 
     /** This asset's details, each time clearCache loads them (CurrencyDetailsViewModel2 follows it). */
     @JvmField
     val detailsStream: hz.m_2<AssetDetails> = hz.m_2.wrap(detailsSubject)
+
+    /** A failed positions request gives an empty list (CurrencyDetailsMapper's error mapping). */
+    private val positionsOnError = CurrencyDetailsMapper.ERROR_TO_EMPTY as io.reactivex.functions.Function<Throwable, List<Position>>
+
+    /** The user's positions, read again on each change of a position (a fill or a transfer). */
+    private fun portfolioStream() = positionsRepository.observePositions().asObservable().map { }.startWith(kotlin.Unit)
+        .switchMapSingle { positionsRepository.watchPortfolio().onErrorReturn(positionsOnError) }
 
     override suspend fun getCurrencyDetails(sign: String): ApiResult<AssetDetails> {
         return wrapResult { getCurrencyDetailsFlow(sign).await() }
     }
 
     override fun getCurrencyDetailsFlow(sign: String): hz.s_2<AssetDetails> {
-        // Waits for all five sources (the positions, assets, the asset's market detail, the prices
-        // and the pairs) and combines them once; an error from any source ends it.
-        return hz.s_2.wrap(Single.zip(
-            positionsRepository.watchPortfolio(),
-            assetsRepository.assetsStream.firstOrError(),
-            apiMarket.getMarketAssetDetail(sign),
-            apiMarket.getPriceList(),
-            assetsRepository.pairsStream.firstOrError(),
+        // combineLatest first emits once all five sources have emitted; its first result is returned.
+        // An error from any source but the positions ends the stream.
+        return hz.s_2.wrap(Observable.combineLatest(
+            portfolioStream(),
+            assetsRepository.assetsStream,
+            apiMarket.getMarketAssetDetail(sign).toObservable(),
+            apiMarket.getPriceList().toObservable(),
+            assetsRepository.marketPairs.toObservable(),
             DetailsCombiner<List<Position>, List<Asset>, MarketAssetDetail,
                     List<MarketTicker>, List<SocketMarketTicker>, AssetDetails>(
                 sign
             )
-        ))
+        ).firstOrError())
     }
 
-    // Loads the details for this repository's symbol and hands the result to the relay, then again
-    // on each change of the user's positions (a fill or a transfer), until disposed.
+    // Combines the sources for this repository's symbol and hands each result to the relay.
     override fun clearCache(): hz.a_2 {
         // Built from the instance symbol, not from a caller's argument.
-        return hz.a_2.wrap(positionsRepository.observePositions().asObservable().observeOn(Schedulers.io()).map { }.startWith(kotlin.Unit)
-            .switchMapSingle { getCurrencyDetailsFlow(symbol) }.doOnNext { detailsSubject.accept(it) }.ignoreElements())
+        val details = Observable.combineLatest(
+            portfolioStream(),
+            assetsRepository.assetsStream,
+            apiMarket.getMarketAssetDetail(symbol).toObservable(),
+            apiMarket.getPriceList().toObservable(),
+            assetsRepository.marketPairs.toObservable(),
+            Function5<List<Position>, List<Asset>, MarketAssetDetail, List<MarketTicker>, List<SocketMarketTicker>, AssetDetails> { p0,
+                                                                                                                                  p1,
+                                                                                                                                  p2,
+                                                                                                                                  p3,
+                                                                                                                                  p4 ->
+                AssetDetails.fromMarketData(
+                    symbol,
+                    p1,
+                    p2,
+                    p3,
+                    p0,
+                    p4
+                )
+            }
+        )
+        return hz.a_2.wrap(details.doOnNext { detailsSubject.accept(it) }.ignoreElements()).l()
     }
 
     // Point count and aggregation per chart period, keyed by the period's length in hours.

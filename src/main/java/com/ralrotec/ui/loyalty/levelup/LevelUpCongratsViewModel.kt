@@ -19,7 +19,7 @@ import resources.ResourceProvider
 
 @HiltViewModel
 class LevelUpCongratsViewModel @Inject constructor(
-    private val analyticsModule: AnalyticsModule,
+    val analyticsModule: AnalyticsModule,
     private val resourceProvider: ResourceProvider
 ) : ViewModel() {
 

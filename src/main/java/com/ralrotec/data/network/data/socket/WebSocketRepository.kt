@@ -2,10 +2,16 @@ package com.ralrotec.data.network.data.socket
 
 import api.ErrorParser
 import com.ralrotec.model.exception.ApiException
+import com.tinder.scarlet.Event
+import com.tinder.scarlet.State
 import java.net.HttpURLConnection
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import com.tinder.scarlet.Message as SocketPayload
@@ -32,8 +38,23 @@ class WebSocketRepository<in A : SocketAction>(
         toConnectionStatusFlow(socketService.observeSocketEvent())
     }
 
+    /**
+     * What the socket refused while its connection was not open, sent once the connection is: it
+     * opens whether or not a flow is collected then, and Scarlet hands the opening on before it
+     * takes messages.
+     */
+    private val unsent = ConcurrentLinkedQueue<A>()
+
+    init {
+        socketService.observeConnectionEvent()
+            .filter { it is Event.OnStateChange<*> && it.state is State.Connected }
+            .onEach { generateSequence { unsent.poll() }.forEach { socketService.sendAction(it) } }
+            .launchIn(CoroutineScope(Dispatchers.Unconfined))
+    }
+
     fun subscribe(action: A) {
-        socketService.sendAction(action)
+        unsent.add(action)
+        if (socketService.sendAction(action)) unsent.remove(action)
     }
 
     private fun toConnectionStatusFlow(flow: Flow<SocketConnection.Event>): Flow<ConnectionStatus> = flow

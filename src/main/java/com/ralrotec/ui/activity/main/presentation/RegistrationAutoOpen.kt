@@ -21,7 +21,7 @@ data class PendingRegistration(val userId: String)
 /** Server-side progress of a registration: done, or the step it stopped at. */
 data class RegistrationProgress(val isCompleted: Boolean, val step: Int)
 
-/** Opens the registration flow (the flow itself resumes at the server's step). */
+/** Opens the registration flow: the navigation interceptor turns RegistrationScreen into the pending step's flow. */
 internal fun MainActivityPresenter.showOpenRegistration(@Suppress("UNUSED_PARAMETER") step: Int) {
-    router?.navigateTo(RegistrationScreen, false, null)
+    router?.handle(app.navigation.NavigationEvent.ScreenNavigation(RegistrationScreen))
 }

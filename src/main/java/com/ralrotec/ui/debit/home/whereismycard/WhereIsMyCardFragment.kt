@@ -12,7 +12,7 @@ import com.ralrotec.utils.addPaddedClickableView
 import app.databinding.GuidelineBaseBinding
 import app.debit.whereismycard.WhereIsMyCardFragmentBase
 import extensions.analytics
-import systemui.SystemBars as ActivityHelper
+import helpers.ActivityHelper
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 

@@ -1,7 +1,5 @@
 package com.ralrotec.ui.debit.preregistration.register
 
-import util.isRegistered
-
 import app.analytics.trackTap
 
 import com.ralrotec.data.analytics.AnalyticsModule
@@ -57,7 +55,7 @@ class DebitRegistrationStateControllerImpl(
 
     private suspend fun getAccessClicked() {
         // Unregistered users go to registration before any tap is tracked or refresh made.
-        if (!preferences.isRegistered()) {
+        if (!AppUtils.isRegistered(preferences)) {
             navigator.navigate(NavigationEvent.ScreenNavigation(RegistrationScreen))
             return
         }
