@@ -13,11 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.account.LoginInteractor
 import app.di.AppComponent
-import app.network.api.UserAccountApi
 import app.settings.PreferencesUrlStore
 import com.ralrotec.App
+import com.ralrotec.ui.registration.AccountScreenBindings
 import com.ralrotec.app.data.prefs.PreferenceValue
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -53,15 +52,11 @@ object SpineTestSupport {
     }
 
     /**
-     * Logs [email] (password "Passw0rd!") in through the log-in form's interactor, built as the app builds it: it
-     * stores what the app's log-in stores (session, registration and verification state) and marks the user logged in.
+     * Logs [email] (password "Passw0rd!") in through the log-in form's interactor, as the graph builds it: it stores
+     * what the app's log-in stores (session, registration and verification state) and marks the user logged in.
      */
     fun logIn(email: String) {
-        val preferences = app.preferencesManager
-        val users = kyc.ApiUsersHolder({ component.retrofit().create(UserAccountApi::class.java) }, preferences)
-        LoginInteractor(kyc.RegistrationStatusMapper(component.positionsRepository(), users, preferences),
-            component.authRepository(), component.profileRepository(), preferences, component.analytics())
-            .signIn(email, "Passw0rd!", null).blockingAwait()
+        AccountScreenBindings.loginInteractor(component).signIn(email, "Passw0rd!", null).blockingAwait()
     }
 
     /** Runs the main looper (and lets background work finish) until [done] holds, for at most 20 s (slow CI machines). */
