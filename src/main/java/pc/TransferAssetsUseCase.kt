@@ -16,11 +16,11 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Signs the user out. execute() revokes the stored access token on the server while one is stored
- * (TokenValidationMapper; a failed revoke still signs out), then runs the log-out steps
- * (DispatchAdapter kind 6): the user repository, the stored values deleted on logout, each log-out
- * listener, the disposer and the scope. clearSession() drops the stored values only, for a session
- * that the server has already refused.
+ * Signs the user out. execute() runs the log-out steps (DispatchAdapter kind 6) while the session
+ * still stands: the user repository (its unsubscribe asks the server for a socket ticket), the stored
+ * values deleted on logout, each log-out listener, the disposer and the scope; then it revokes on the
+ * server the access token that was stored (TokenValidationMapper; a failed revoke still signs out).
+ * clearSession() drops the stored values only, for a session that the server has already refused.
  */
 class TransferAssetsUseCase(
     @JvmField val authRepository: AuthRepository,
@@ -35,9 +35,8 @@ class TransferAssetsUseCase(
         val token = preferencesManager.get(PreferenceValue.Secure.Token)
         val revokeIfValid = TokenValidationMapper(this, token, "access_token") as Function<Boolean, CompletableSource>
         return hz.a_2.wrap(
-            Single.just(preferencesManager.isUserAuthorized())
-                .flatMapCompletable(revokeIfValid)
-                .andThen(Completable.fromAction(DispatchAdapter(this, 6)))
+            Completable.fromAction(DispatchAdapter(this, 6))
+                .andThen(Single.just(preferencesManager.isUserAuthorized()).flatMapCompletable(revokeIfValid))
         )
     }
 

@@ -332,8 +332,8 @@ public final class AppComponent extends ServiceComponentBase
     }
 
     /**
-     * Sign-out: the token's revoke, then the log-out steps over the user repository, the stored values, the log-out
-     * listeners (the singletons made so far and the warned-about assets), a disposer and a scope of its own.
+     * Sign-out: the log-out steps over the user repository, the stored values, the log-out listeners (the singletons
+     * made so far and the warned-about assets), a disposer and a scope of its own, then the token's revoke.
      */
     public pc.TransferAssetsUseCase transferAssetsUseCase() {
         return new pc.TransferAssetsUseCase(authRepository(), this::userRepository, preferencesManager(), () -> {

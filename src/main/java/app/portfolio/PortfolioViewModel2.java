@@ -80,8 +80,9 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         }
     }
 
-    /** The same as dispose, under the name the portfolio screen's view model calls when it is cleared. */
+    /** Stops the live updates and disposes, under the name the portfolio screen's view model calls when it is cleared. */
     public final void release() {
+        stopLiveUpdates();
         dispose();
     }
 

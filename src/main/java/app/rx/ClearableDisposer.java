@@ -133,6 +133,16 @@ public class ClearableDisposer implements Disposer, b_2 {
     }
 
     /**
+     * The disposable's dispose (a), which a composite holding this one calls: the Disposer's dispose, as subclasses
+     * extend it, then dispose2.
+     */
+    @Override
+    public void a() {
+        dispose();
+        dispose2();
+    }
+
+    /**
      * Unlike dispose(), this also clears relays and sets disposed. The delegate is disposed first.
      */
     public void dispose2() {

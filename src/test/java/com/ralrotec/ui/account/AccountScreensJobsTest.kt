@@ -20,6 +20,18 @@ import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.AuthActivity
+import com.ralrotec.ui.account.SignedOutSupport.logIn
+import com.ralrotec.ui.account.SignedOutSupport.openLogin
+import com.ralrotec.ui.account.SignedOutSupport.startAuth
+import com.ralrotec.ui.account.SignedOutSupport.startedMain
+import com.ralrotec.ui.currency.main.CurrencyFragment
+import com.ralrotec.ui.currency.market.MarketFragment
+import com.ralrotec.ui.dashboard.ui.DashboardFragment
+import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
+import com.ralrotec.ui.markets.MarketsTestSupport
+import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
+import com.ralrotec.ui.markets.MarketsTestSupport.field
+import com.ralrotec.ui.portfolio.ui.PortfolioFragment
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.registration.RegistrationProcessActivity
 import com.ralrotec.ui.splash.SplashFragment
@@ -35,14 +47,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import server.Backend
+import java.math.BigDecimal
 import java.time.Duration
 
 /**
  * The account's other jobs from the signed-in start, by the app's own taps, against the server stand-in: closing the
  * account from settings (refused while something is left, done for an empty account, which signs the app out and
- * shows the closed notice); help's links and its chat.
+ * shows the closed notice); help's links and its chat; a sign-out and the next user's log-in in the same app session.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -84,7 +98,7 @@ class AccountScreensJobsTest {
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
         assertFalse(canLogIn(email))
         assertTrue(app.preferencesManager.get(PreferenceValue.Secure.Token).isNullOrEmpty())
-        // The log-out's socket unsubscribe asks for a ticket with the revoked token; its refusal may also open the
+        // The log-out's socket unsubscribe asks for a ticket for the closed account; its refusal may also open the
         // start. The link is the started activity that carries an address.
         repeat(10) { awaitMain { true }; Thread.sleep(100) }
         val link = generateSequence { shadowOf(main).nextStartedActivity }.toList().single { it.data != null }
@@ -189,6 +203,80 @@ class AccountScreensJobsTest {
         awaitMain { host.navController.currentDestination?.id == R.id.changeEmailFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
     }
 
+    @Test
+    fun signOut_thenAnotherUsersLogInByTheForm_getsThatUsersLiveUpdatesAndNeverTheFormerOnes() {
+        SpineTestSupport.useLocalServer()
+        val (a, b) = listOf("a", "b").map { "$it${System.nanoTime()}@example.com" }
+        val aId = server.backend.createVerifiedUser(a, "Passw0rd!", "7230.25")
+        server.backend.createVerifiedUser(b, "Passw0rd!", "380")
+        // A: the Portfolio tab, Bitcoin's details and Buy, back to the markets list, then Account's Sign out.
+        val first = logInByForm(a, null)
+        AccountJobs.tab(first.get(), R.id.portfolio)
+        first.get().awaitShown<PortfolioFragment>()
+        AccountJobs.tab(first.get(), R.id.market)
+        val trade = first.get().openBuy("Bitcoin")
+        tap(MarketsTestSupport.backArrow(trade.requireView().findViewById(R.id.toolbar)))
+        first.get().awaitShown<PortfolioFragment>()
+        first.get().onBackPressedDispatcher.onBackPressed()
+        first.get().awaitShown<DashboardFragment>()
+        AccountJobs.tab(first.get(), R.id.account)
+        awaitMain { first.get().destination() == R.id.profileFragment && findText(first.get().screen(), "Sign out") != null }
+        tapText(first.get().screen(), "Sign out")
+        awaitMain { shadowOf(first.get()).peekNextStartedActivity() != null }
+        val restart = shadowOf(first.get()).nextStartedActivity
+        first.pause().stop().destroy()
+        // The app took A's live updates back: the server's user sockets no longer carry A's changes.
+        awaitMain { aId !in userSocketUsers() }
+
+        // B, in the same app session, on the Account page: B's deposit, a new coin and VGX over a tier arrive with a
+        // deposit to A; B's page shows the tier, B's portfolio the coin, B's buy screen B's cash.
+        val main = logInByForm(b, restart).get()
+        AccountJobs.tab(main, R.id.account)
+        awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull() != null }
+        server.backend.receiveCrypto(b, "USD", "250")
+        server.backend.receiveCrypto(b, "ETH", "0.5")
+        server.backend.receiveCrypto(b, "VGX", "600")
+        server.backend.receiveCrypto(a, "USD", "500")
+        repeat(2) { server.backend.tick() }
+        val badge = { main.screen().findViewById<View>(R.id.loyaltyLevelBadge) }
+        awaitMain { badge().isShown }
+        assertEquals("BRONZE", badge().findViewById<TextView>(R.id.label).text.toString())
+        // The level-up greeting covers the tabs until its Done.
+        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        tap(done()!!)
+        AccountJobs.tab(main, R.id.portfolio)
+        val portfolio = main.awaitShown<PortfolioFragment>()
+        awaitMain { SpineTestSupport.layOut(main); findText(portfolio.requireView(), "ETH") != null }
+        AccountJobs.tab(main, R.id.market)
+        val market = main.openBuy("Bitcoin").childFragmentManager.fragments.first { it is MarketFragment }
+        awaitMain { market.requireView().findViewById<TextView>(R.id.availableValue).text.toString() == "630.00" }
+        assertEquals(0, BigDecimal("630").compareTo(MarketsTestSupport.serverBalance("USD")))
+    }
+
+    /** Logs [email] in by the start's form ([restart]: the start a sign-out opened) and follows it to the markets list. */
+    private fun logInByForm(email: String, restart: Intent?): ActivityController<MainActivity> {
+        val auth = startAuth(restart)
+        auth.openLogin().logIn(email, "Passw0rd!")
+        awaitMain { startedMain(auth) }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
+        main.get().awaitShown<DashboardFragment>()
+        return main
+    }
+
+    /** Taps the markets list's row [name], then the details' Buy: gives the trade screen once its market page shows. */
+    private fun MainActivity.openBuy(name: String): CurrencyFragment {
+        val list = awaitShown<DashboardFragment>().requireView()
+        awaitMain { SpineTestSupport.layOut(this); findText(list, name) != null }
+        tap(findText(list, name)!!.parent as View)
+        val details = awaitShown<CurrencyDetailsFragment>()
+        awaitMain { details.presenter.details != null }
+        tap(details.requireView().findViewById(R.id.buyButton))
+        val trade = awaitShown<CurrencyFragment>()
+        awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
+        return trade
+    }
+
     /** Profile's Help row: help opens in a new main screen. */
     private fun help(): MainActivity {
         val profile = AccountJobs.profile()
@@ -226,6 +314,10 @@ private fun pendingDocuments(token: String): Int {
     val reply = server.backend.handle(Backend.Request("GET", "/api/v1/legal-documents/pending", emptyMap(), mapOf("authorization" to "Bearer $token"), ByteArray(0)))
     return com.google.gson.JsonParser.parseString(String(reply.body)).asJsonArray.size()
 }
+
+/** The users whose changes the server stand-in's open user sockets carry. */
+private fun userSocketUsers(): List<String?> =
+    server.field<Iterable<Any>>("sockets").map { it.field<Backend.SocketState>("state") }.filter { it.channel == "user" }.map { it.field("userId") }
 
 /** The dialog destination the main nav host shows now. */
 private fun MainActivity.shownDialog(): DialogFragment? =

@@ -1,8 +1,11 @@
 package com.ralrotec.ui.markets
 
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.widget.LoyaltyHeaderView
 import com.ralrotec.R
@@ -17,6 +20,7 @@ import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.profile.ProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +31,8 @@ import java.time.Duration
 /**
  * The loyalty programme from the account tab: a user holding 600 VGX (the server's first tier, Bronze) is
  * congratulated at the start, sees the tier on the account's loyalty row and on the level screen, and opens
- * the programme's page from there; a user without a tier opens the programme's page from the row itself.
+ * the programme's page from there, each tier's label readable on the page and on the tier's colour; a user
+ * without a tier opens the programme's page from the row itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -48,6 +53,7 @@ class LoyaltyJobsTest {
         val account = main.awaitShown<ProfileFragment>()
         layOut(main)
         awaitMain { SpineTestSupport.findText(account.requireView(), "BRONZE") != null }
+        assertReadable(SpineTestSupport.findText(account.requireView(), "BRONZE")!!)
         tapText(account.requireView(), "Loyalty program")
 
         // The level screen: the tier and its rewards as the server lists them.
@@ -69,6 +75,8 @@ class LoyaltyJobsTest {
         assertEquals(programme.getString(R.string.current_tier, "Bronze"), page.findViewById<TextView>(R.id.subtitleText).text.toString())
         assertEquals(programme.getString(R.string.vgx_to_next_level, "4400", "VGX", "Silver"), page.findViewById<TextView>(R.id.vgxToNextLevelText).text.toString())
         assertEquals(listOf("BRONZE", "SILVER", "GOLD"), tierNames(page))
+        MarketsTestSupport.views(page.findViewById(R.id.bannerContainer)) { it is LoyaltyHeaderView }
+            .forEach { assertReadable((it as LoyaltyHeaderView).binding.levelNameText) }
         assertEquals(false, page.findViewById<View>(R.id.rootLayout).isShown)
     }
 
@@ -101,6 +109,19 @@ class LoyaltyJobsTest {
         val rewards = page.findViewById<RecyclerView>(R.id.rewardsRecyclerView)
         assertEquals(4, rewards.adapter?.itemCount)
         assertEquals("Staking rewards", (rewards.getChildAt(0).findViewById<TextView>(R.id.rewardExplainedKey)).text.toString())
+    }
+
+    /** Fails when [label]'s text colour contrasts less than 4.5:1 with the nearest opaque colour drawn behind it. */
+    private fun assertReadable(label: TextView) {
+        val behind = generateSequence<View>(label) { it.parent as? View }.firstNotNullOf { view ->
+            when (val drawn = view.background) {
+                is ColorDrawable -> drawn.color
+                is GradientDrawable -> drawn.color?.defaultColor
+                else -> null
+            }?.takeIf { it ushr 24 == 0xFF }
+        }
+        val contrast = ColorUtils.calculateContrast(label.currentTextColor, behind)
+        assertTrue("${label.text}: #${Integer.toHexString(label.currentTextColor)} on #${Integer.toHexString(behind)}, $contrast", contrast >= 4.5)
     }
 
     /** The tiers' column headers that the page shows, in order. */

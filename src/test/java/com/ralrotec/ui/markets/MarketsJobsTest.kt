@@ -17,6 +17,7 @@ import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.data.network.data.OrderInfo
+import com.ralrotec.ui.currency.limit.LimitFragment
 import com.ralrotec.ui.currency.main.CurrencyFragment
 import com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor
 import com.ralrotec.ui.currency.main.model.OrderDirection
@@ -225,6 +226,37 @@ class MarketsJobsTest {
         main.awaitShown<DashboardFragment>()
         details = openDetails("Dogecoin")
         awaitMain { details.text(R.id.ownView).startsWith("${held.toPlainString()} DOGE (") && details.requireView().findViewById<View>(R.id.sellButton).isShown }
+    }
+
+    @Test
+    fun limitBuy_overTheCash_asksForItsTotal_andTheDepositForWhatIsMissing() {
+        tap(openDetails("Dogecoin").requireView().findViewById(R.id.buyButton))
+        val trade = main.awaitShown<CurrencyFragment>()
+        SpineTestSupport.layOut(main)
+        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
+        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
+        val limit = trade.childFragmentManager.fragments.first { it is LimitFragment && it.isResumed }.requireView()
+        awaitMain { limit.findViewById<TextView>(R.id.availableValue).text.toString() == "1000.00" }
+        // The frames a device draws for a second end the pager's move to the page, so the fields take a finger.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        for ((id, text) in listOf(R.id.editLimit to "0.0812", R.id.editAmount to "15000")) {
+            val field = limit.findViewById<EditText>(id)
+            MarketsTestSupport.tapAt(field, field.width / 2f, field.height / 2f)
+            field.setText(text)
+        }
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+
+        // 15,000 DOGE at $0.0812 cost $1,218.00: the sheet asks for that, nothing is ordered, and the deposit (after
+        // linking a bank) is prefilled with the $218 missing.
+        val sheet = main.awaitShown<com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog>()
+        assertEquals("Not enough cash to buy $1,218.00 of Dogecoin (DOGE)",
+            sheet.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        assertEquals(0, MarketsTestSupport.serverOrders().size)
+        tap(sheet.requireView().findViewById(R.id.layoutCoreDialogButtonPrimary))
+        com.ralrotec.ui.money.MoneyTestSupport.tapDialogRow("Tartan Credit Union")
+        val funds = main.awaitShown<com.ralrotec.ui.funds.funding.FundsFragment>()
+        assertEquals("218", funds.requireView().findViewById<EditText>(R.id.editAmount).text.toString())
     }
 
     @Test

@@ -22,6 +22,9 @@ object MarketsTestSupport {
     /** The signed-in user's e-mail (the server stand-in's key for the user). */
     val email: String get() = SpineTestSupport.app.preferencesManager.get(PreferenceValue.Secure.Email)
 
+    /** The main screen's controller from the last [startSignedIn]: the system's side of its life (stop, destroy). */
+    lateinit var mainController: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /**
      * Signs a fresh user in, lets [beforeStart] set up the user's server state, starts the launcher and follows it
      * into the main screen's markets tab.
@@ -32,7 +35,8 @@ object MarketsTestSupport {
         beforeStart()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity)
+        val main = mainController.setup().get()
         // What the manifest's screenOrientation gives on a device (the host does not apply it).
         main.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         awaitMain { (main.shown() as? DashboardFragment)?.let { it.view != null && it.marketTable.items.isNotEmpty() } == true }

@@ -161,7 +161,7 @@ class DashboardViewModel(
      */
     override fun onCleared() {
         searchController.hideEmpty()
-        dashboardInteractor.dispose()
+        dashboardInteractor.dispose2()
         super.onCleared()
     }
 

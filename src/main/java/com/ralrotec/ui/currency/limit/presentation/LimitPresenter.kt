@@ -141,7 +141,7 @@ class LimitPresenter(
                 currencyContext,
                 assetName,
                 assetSign,
-                amount,
+                if (isSell()) amount else total,
                 availableValue ?: BigDecimal.ZERO))
     }
 
