@@ -265,6 +265,7 @@ public final class Backend {
     private final Gson gson = new Gson();
     private long tokenLifetimeSeconds = 3600;
     private boolean maintenance;
+    private int suggestedBuild, requiredBuild;
     private int counter = 1000;
     /** Scheme and host of the request being answered, for links that point back at this server. */
     private String origin = "http://127.0.0.1";
@@ -288,6 +289,12 @@ public final class Backend {
 
     public synchronized void setMaintenance(boolean on) {
         this.maintenance = on;
+    }
+
+    /** The app builds up to which the bootstrap answer suggests, and requires, an update (0: none). */
+    public synchronized void setUpgradeBuilds(int suggestedUpTo, int requiredUpTo) {
+        this.suggestedBuild = suggestedUpTo;
+        this.requiredBuild = requiredUpTo;
     }
 
     /** Creates a user whose e-mail is verified and whose identity check is approved, with cash. */
@@ -814,10 +821,10 @@ public final class Backend {
 
     private Reply bootstrap(Ctx c) {
         JsonObject o = new JsonObject();
-        o.addProperty("suggest_upgrade", false);
-        o.addProperty("v1_min_suggested_android_build", 0);
-        o.addProperty("force_upgrade", false);
-        o.addProperty("v1_min_required_android_build", 0);
+        o.addProperty("suggest_upgrade", suggestedBuild > 0);
+        o.addProperty("v1_min_suggested_android_build", suggestedBuild);
+        o.addProperty("force_upgrade", requiredBuild > 0);
+        o.addProperty("v1_min_required_android_build", requiredBuild);
         o.addProperty("maintenance", maintenance);
         if (maintenance) o.addProperty("maintenance_msg", "The service is down for maintenance");
         return Reply.json(o);
@@ -1750,6 +1757,7 @@ public final class Backend {
             fill(c.user, o, "BUY".equals(o.side) ? a.ask() : a.bid());
         } else {
             pushOrder(c.user, o);
+            pushPosition(c.user, "BUY".equals(o.side) ? "USD" : a.symbol);
         }
         return Reply.json(orderJson(o, false, false));
     }
@@ -1817,6 +1825,7 @@ public final class Backend {
         o.reservedQuantity = BigDecimal.ZERO;
         o.updatedAt = now();
         pushOrder(c.user, o);
+        pushPosition(c.user, "BUY".equals(o.side) ? "USD" : market.byPair(o.pair).symbol);
         pushPortfolio(c.user);
         return Reply.noContent();
     }
@@ -2159,8 +2168,9 @@ public final class Backend {
             case "DAY":
                 cal.add(Calendar.DAY_OF_MONTH, 1);
                 break;
-            case "WEEK":
-                cal.add(Calendar.WEEK_OF_YEAR, 1);
+            case "WEEK": // the app numbers the week's days from Sunday (1) to Saturday (7), as Calendar does
+                int weekday = r.intervalDay == null ? cal.get(Calendar.DAY_OF_WEEK) : r.intervalDay;
+                cal.add(Calendar.DAY_OF_MONTH, Math.floorMod(weekday - cal.get(Calendar.DAY_OF_WEEK) - 1, 7) + 1);
                 break;
             case "MONTH": {
                 int day = r.intervalDay == null ? 1 : Math.max(1, Math.min(28, r.intervalDay));

@@ -36,9 +36,10 @@ public final class ScreenOffLockReceiver extends BroadcastReceiver implements Ap
 
     @Override
     public void onActivityResumed(Activity activity) {
-        // The lock screen itself never triggers another lock; unlocking finishes it and the
-        // activity below resumes with nothing pending.
+        // The lock screen itself never triggers another lock, and showing it answers a pending
+        // one; unlocking finishes it and the activity below resumes with nothing pending.
         if (!lockPending || activity instanceof LockScreenActivity) {
+            lockPending = false;
             return;
         }
         lockPending = false;

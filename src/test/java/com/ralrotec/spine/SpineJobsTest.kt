@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import app.lock.AppForegroundTracker
 import app.lock.ScreenOffLockReceiver
 import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
@@ -16,6 +17,7 @@ import com.ralrotec.ui.dialogs.error.DialogButton
 import com.ralrotec.ui.dialogs.error.DialogScreen
 import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment
 import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment
+import com.ralrotec.ui.dialogs.error.UpdateAvailableDialogFragment
 import com.ralrotec.ui.lock.LockScreenActivity
 import com.ralrotec.ui.lock.LockScreenViewModel
 import com.ralrotec.ui.nav.VoyagerBottomNavigationView
@@ -130,6 +132,34 @@ class SpineJobsTest {
     }
 
     @Test
+    fun lock_leavingTheAppFromTheLockScreen_asksForOneUnlockOnly() {
+        SpineTestSupport.signIn()
+        app.preferencesManager.put(true, PreferenceValue.Unsecure.TouchId)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The app goes to the background and comes back: the lock screen opens over the main screen.
+        main.pause().stop()
+        main.restart().resume()
+        val lockIntent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(LockScreenActivity::class.java.name, lockIntent.component!!.className)
+        val lock = Robolectric.buildActivity(LockScreenActivity::class.java, lockIntent).create().start()
+        main.pause()
+        lock.resume()
+        main.stop()
+        // Left from the lock screen and back, then unlocked: the main screen shows, with no second lock.
+        lock.pause().stop()
+        lock.restart().resume()
+        awaitMain { true }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        awaitMain { lock.get().isFinishing }
+        lock.pause()
+        main.restart().resume()
+        lock.stop()
+        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
+    }
+
+    @Test
     fun lock_logOutRevokesTheTokenOnTheServer_andOpensTheLogIn() {
         SpineTestSupport.signIn()
         val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
@@ -176,6 +206,27 @@ class SpineJobsTest {
             assertTrue(auth.isFinishing)
         } finally {
             SpineTestSupport.server.backend.setMaintenance(false)
+        }
+    }
+
+    @Test
+    fun suggestedUpdate_theSplashShowsItsDialog_andCancelGoesOnToTheSignedInStart() {
+        SpineTestSupport.signIn()
+        SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD, 0)
+        try {
+            val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            val splash = auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+            val dialog = { splash.childFragmentManager.findFragmentByTag("TAG_UPDATE_AVAILABLE_DIALOG_FRAGMENT") as? UpdateAvailableDialogFragment }
+            awaitMain { dialog()?.view != null }
+            val view = dialog()!!.requireView()
+            assertEquals("Update available", view.findViewById<android.widget.TextView>(R.id.titleText).text.toString())
+            val cancel = view.findViewById<android.widget.TextView>(R.id.messageText)
+            assertEquals(app.getString(R.string.cancel), cancel.text.toString())
+            SpineTestSupport.tap(cancel)
+            awaitMain { dialog() == null && shadowOf(auth).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+        } finally {
+            SpineTestSupport.server.backend.setUpgradeBuilds(0, 0)
         }
     }
 

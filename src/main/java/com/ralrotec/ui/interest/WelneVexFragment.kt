@@ -22,6 +22,7 @@ import interest2.WelneVexView
 import app.databinding.MarketBinding
 import com.ralrotec.utils.hideKeyboard
 import interest.InjectableFragment
+import interest.InterestToggleListener
 import javax.inject.Inject
 
 class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
@@ -45,10 +46,7 @@ class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
      * Held as one instance so it can be detached and reattached around programmatic changes to the
      * switch.
      */
-    private val toggleListener =
-        CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            presenter.onToggleInterestFlag(isChecked)
-        }
+    private val toggleListener: CompoundButton.OnCheckedChangeListener = InterestToggleListener(this)
 
     /**
      * binding is only non-null between onCreateView and onDestroyView; calling this outside that

@@ -156,13 +156,38 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun accountEarnInterest_showsTheServersRates() {
+    fun accountEarnInterest_showsTheServersRates_andItsSwitchTurnsOffOnlyOnceTheWarningIsConfirmed() {
         tapText(main.findViewById(R.id.bottom_navigation), "Account")
         val account = main.awaitShown<com.ralrotec.ui.profile.ProfileFragment>()
         layOut(main)
         tapText(account.requireView(), "Earn interest")
         val interest = main.awaitShown<com.ralrotec.ui.interest.WelneVexFragment>()
         awaitMain { interest.presenter.state?.screenDetails != null }
+
+        val user = SpineTestSupport.server.backend.let { b -> b.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }.invoke(b, MarketsTestSupport.email) }
+        val enrolled = { user.field<Boolean>("interestEnrolled") }
+        val switch = interest.requireView().findViewById<android.widget.CompoundButton>(R.id.toggle)
+        fun dialog(): DialogFragment {
+            awaitMain { interest.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+            return interest.childFragmentManager.fragments.last { it is DialogFragment } as DialogFragment
+        }
+        fun press(id: Int) = dialog().let { tap(it.requireView().findViewById(id)); awaitMain { it.view == null } }
+        // On: at once, on the server too, with the success message.
+        tap(switch)
+        awaitMain { enrolled() && interest.presenter.state?.monthlyInterest == true }
+        assertEquals(interest.getString(R.string.crypto_rewards_monthly_rewards_enabled_success),
+            dialog().requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        MarketsTestSupport.pressBack(dialog())
+        // Off: the warning first; its second button keeps the rewards on.
+        tap(switch)
+        assertEquals(interest.getString(R.string.earn_rewards_dialog_disable_description),
+            dialog().requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        press(R.id.layoutCoreDialogButtonSecondary)
+        assertTrue(switch.isChecked && enrolled())
+        // Its first button turns them off.
+        tap(switch)
+        press(R.id.layoutCoreDialogButtonPrimary)
+        awaitMain { !enrolled() && interest.presenter.state?.monthlyInterest == false && !switch.isChecked }
     }
 
     @Test

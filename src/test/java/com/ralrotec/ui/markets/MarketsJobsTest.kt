@@ -339,6 +339,67 @@ class MarketsJobsTest {
         assertEquals("ETH", (setUp.arguments!!.get("screen") as com.ralrotec.ui.recurring.buys.create.CreateZenriRexScreen).currencySymbol)
     }
 
+    /** Receives [quantity] BTC on the server, opens Bitcoin's details once they offer selling, and its sell screen. */
+    private fun openBitcoinSell(quantity: String): CurrencyFragment {
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", quantity)
+        repeat(2) { SpineTestSupport.server.backend.tick() }
+        val details = openDetails("Bitcoin")
+        awaitMain { details.requireView().findViewById<View>(R.id.sellButton).isShown }
+        tap(details.requireView().findViewById(R.id.sellButton))
+        return main.awaitShown()
+    }
+
+    @Test
+    fun marketSell_ofTheWholeHoldingByTheAvailableTap_leavesAZeroHoldingInPlainDigits() {
+        val trade = openBitcoinSell("0.01")
+        awaitMain { trade.childFragmentManager.fragments.any { it is MarketFragment && it.view != null } }
+        val market = trade.childFragmentManager.fragments.first { it is MarketFragment } as MarketFragment
+        awaitMain { market.requireView().findViewById<TextView>(R.id.availableValue).text.toString() == "0.01000000" }
+        val available = market.requireView().findViewById<View>(R.id.clickAvailable)
+        MarketsTestSupport.tapAt(available, available.width / 2f, available.height / 2f)
+        assertEquals("0.01000000", market.requireView().findViewById<EditText>(R.id.editAmount).text.toString())
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+        awaitMain { MarketsTestSupport.serverOrders().size == 1 && serverBalance("BTC").signum() == 0 }
+
+        // Back on the details, the holding line reads none held.
+        MarketsTestSupport.pressBack(main.awaitShown<DialogFragment>())
+        val details = main.awaitShown<CurrencyDetailsFragment>()
+        awaitMain { details.text(R.id.ownView) == "0.00000000 BTC (0.00 USD)" }
+    }
+
+    @Test
+    fun limitSell_theAvailableTapSellsTheWholeHolding_atTheTypedLimit() {
+        val trade = openBitcoinSell("0.01")
+        SpineTestSupport.layOut(main)
+        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
+        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
+        val limit = trade.childFragmentManager.fragments.first { it is LimitFragment && it.isResumed }.requireView()
+        awaitMain { limit.findViewById<TextView>(R.id.availableValue).text.toString() == "0.01000000" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        // The limit typed first; then the available balance, tapped while the limit field keeps the focus.
+        val price = limit.findViewById<EditText>(R.id.editLimit)
+        MarketsTestSupport.tapAt(price, price.width / 2f, price.height / 2f)
+        price.setText("90000")
+        val available = limit.findViewById<View>(R.id.clickAvailable)
+        MarketsTestSupport.tapAt(available, available.width / 2f, available.height / 2f)
+        assertEquals("0.01000000", limit.findViewById<EditText>(R.id.editAmount).text.toString())
+        assertEquals("900.00", limit.findViewById<EditText>(R.id.editTotal).text.toString())
+        MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
+
+        awaitMain { MarketsTestSupport.serverOrders().size == 1 }
+        val order = MarketsTestSupport.serverOrders().single()
+        assertEquals(listOf("LIMIT", "SELL", "OPEN"), listOf("type", "side", "status").map { order.field<String>(it) })
+        assertEquals(0, BigDecimal("0.01").compareTo(order.field("quantity")))
+        assertEquals(0, BigDecimal("90000").compareTo(order.field("limitPrice")))
+
+        // The order holds the whole holding: a new sell offers none of it.
+        MarketsTestSupport.pressBack(main.awaitShown<DialogFragment>())
+        tap(main.awaitShown<CurrencyDetailsFragment>().requireView().findViewById(R.id.sellButton))
+        val again = main.awaitShown<CurrencyFragment>()
+        awaitMain { again.childFragmentManager.fragments.any { it is MarketFragment && it.view?.findViewById<TextView>(R.id.availableValue)?.text?.toString() == "0.00000000" } }
+    }
+
     /** The server's value of the user's holdings: cash plus each asset at the market's mid price. */
     private fun serverTotal(): BigDecimal {
         val market = SpineTestSupport.server.backend.market

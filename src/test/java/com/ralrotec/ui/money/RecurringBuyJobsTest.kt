@@ -30,6 +30,7 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment
 import com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment
 import com.ralrotec.ui.recurring.buys.select.currency.SelectZenriRexCurrencyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +43,11 @@ class RecurringBuyJobsTest {
     private fun serverBuys(): List<ZenriRex> =
         component.retrofit().create(ZenriRexApi::class.java).getLorlaTia(1, 20, null).blockingGet().data.orEmpty()
 
+    private fun wednesday(date: java.util.Date) =
+        java.util.Calendar.getInstance().apply { time = date }.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.WEDNESDAY
+
     @Test
-    fun recurringBuy_createdWithBankFrequencyAndAmount_thenPausedAndDeletedFromItsDetails() {
+    fun recurringBuy_createdWithBankWeekdayAndAmount_thenPausedResumedAndDeletedFromItsDetails() {
         val main = MoneyTestSupport.signedInMain()
         val banks = component.bankAccountRepository().getApiBankProvider()
         banks.linkBankAccount(PlaidBankAccount("acct-3001", null, "public-3001", null)).blockingGet()
@@ -71,7 +75,8 @@ class RecurringBuyJobsTest {
         main.closeScreenMessage()
 
         main.tapId(R.id.fragmentCreateZenriRexTimeFrame)
-        main.tapScreenDialogRow("Recurring buy frequency day description")
+        main.tapScreenDialogRow("Recurring buy frequency weekly description")
+        main.tapScreenDialogRow("Wednesday")
         main.slide(create.findViewById(R.id.fragmentCreateZenriRexSlideButton))
 
         val confirm = main.screen(ConfirmCreateZenriRexFragment::class.java)
@@ -80,10 +85,12 @@ class RecurringBuyJobsTest {
         val buy = serverBuys().single()
         assertEquals("BTC/USD", buy.pairSymbol)
         assertEquals(0, BigDecimal("50").compareTo(buy.totalValue))
-        assertEquals(ZenriRex.Interval.DAY, buy.interval)
+        assertEquals(ZenriRex.Interval.WEEK, buy.interval)
+        assertTrue(wednesday(buy.nextBuyDate!!))
         assertEquals(second.id, buy.bankAccountId)
 
-        // The scheduled message over the list; the list shows the buy, and its details pause it on the server.
+        // The scheduled message over the list; the list shows the buy, and its details show its next buy on the chosen
+        // weekday and pause it on the server.
         main.awaitDestination(R.id.errorWarningBottomSheetFragmentDialog)
         main.backOnDialog()
         main.awaitDestination(R.id.lorlaTiaFragment)
@@ -93,10 +100,16 @@ class RecurringBuyJobsTest {
         val details = main.screen(ZenriRexDetailsFragment::class.java)
         val status = details.findViewById<SwitchCompat>(R.id.fragmentZenriRexDetailsStatusSwitch)
         val detailsScreen = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as ZenriRexDetailsFragment
-        awaitMain { detailsScreen.presenter.details != null && status.isShown && status.isEnabled }
+        val next = { details.findViewById<android.view.View>(R.id.fragmentZenriRexDetailsNextZenriRex).text(R.id.valueTextView) }
+        awaitMain { detailsScreen.presenter.details != null && status.isShown && status.isEnabled && next().isNotEmpty() }
+        val shown = java.text.SimpleDateFormat("MMM dd yyyy", java.util.Locale.US)
+        assertTrue(next(), wednesday(shown.parse(next())!!))
         tap(status)
-        awaitMain { serverBuys().single().status == ZenriRex.Status.PAUSED }
-        awaitMain { status.isChecked }
+        awaitMain { serverBuys().single().status == ZenriRex.Status.PAUSED && status.isChecked && status.isEnabled }
+        // Resumed by the switch's label: the next buy is again on the chosen weekday.
+        tap(details.findViewById(R.id.fragmentZenriRexDetailsStatusText))
+        awaitMain { serverBuys().single().status == ZenriRex.Status.ACTIVE && !status.isChecked && status.isEnabled }
+        assertTrue(wednesday(serverBuys().single().nextBuyDate!!))
 
         // Delete, confirmed in the warning: the server holds no buy, and the details close back to the list.
         main.tapId(R.id.fragmentZenriRexDetailsDelete)

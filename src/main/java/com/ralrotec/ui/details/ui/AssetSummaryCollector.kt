@@ -11,7 +11,7 @@ import formatting.decimalValue
 internal suspend fun CurrencyDetailsFragment.collectAssetSummary(): Nothing = viewModel.state.collect { state ->
     if (state is AssetSummaryState.Shown) {
         val text = buildString {
-            append("${state.position} ${state.currencySymbol} (${state.total.decimalValue()} ")
+            append("${state.position.toPlainString()} ${state.currencySymbol} (${state.total.decimalValue()} ")
             append("${state.fiatCurrency})")
         }
         val cell = Cell(text, state.total, null, null)

@@ -21,6 +21,7 @@ import interest2.MonthlyRewardsMessageCallable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.navigation.RouterFactory
 import resources.ResourceProvider
@@ -105,6 +106,7 @@ class WelneVexPresenter @Inject constructor(
             viewModel.repository.updateMonthlyInterest(newIsInterestEnabled)
                 .toSingle(MonthlyRewardsMessageCallable(newIsInterestEnabled))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(Consumer {
                     // The repository is reloaded only when the toggle result reports success. A
                     // failed toggle keeps the current state.
@@ -185,11 +187,6 @@ class WelneVexPresenter @Inject constructor(
                 updateLoadingAndContent(false)
             }
         }
-    }
-
-    /** The switch was turned: the monthly interest follows it (a turn to the current state does nothing). */
-    fun onToggleInterestFlag(isChecked: Boolean) {
-        if (isChecked != state?.monthlyInterest) toggleInterest()
     }
 
     /** Whether the earn programme's data has arrived at least once. */

@@ -125,9 +125,16 @@ class LimitPresenter(
 
     fun createAvailableInput(): Cell = availableValue.sanitize().let { Cell(it.format(availableScale), it, null, null) }
 
-    /** A tap on the available balance puts the whole balance in the amount field. */
+    /**
+     * A tap on the available balance spends it whole: a sell's quantity, or for a buy the quantity
+     * that the cash buys at the limit, rounded down so that its cost stays within the cash.
+     */
     fun onAvailableClicked() {
-        view.setAmount(availableValue ?: BigDecimal.ZERO, availableScale)
+        val available = availableValue ?: BigDecimal.ZERO
+        val quantity = if (isSell()) available
+            else SharedHelpers.safeDivide(available.setScale(amountScale), limit, RoundingMode.DOWN)
+        view.setAmount(quantity, amountScale)
+        setAmount(quantity)
     }
 
     fun isSell(): Boolean = direction == OrderDirection.SELL
