@@ -1,8 +1,5 @@
 package com.ralrotec.ui.markets
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
@@ -16,13 +13,14 @@ import com.ralrotec.spine.SpineTestSupport.layOut
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
-import com.ralrotec.ui.currency.limit.LimitFragment
 import com.ralrotec.ui.currency.main.CurrencyFragment
 import com.ralrotec.ui.dashboard.ui.DashboardFragment
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.history.details.order.OrderDetailsFragment
 import com.ralrotec.ui.history.main.HistoryFragment
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
+import com.ralrotec.ui.markets.MarketsTestSupport.openLimitPage
+import com.ralrotec.ui.markets.MarketsTestSupport.settle
 import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.markets.MarketsTestSupport.serverOrders
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
-import java.time.Duration
 
 /**
  * A limit order from an asset's details, and the history that the details' history button opens: its
@@ -132,7 +129,7 @@ class HistoryJobsTest {
         val back = main.awaitShown<HistoryFragment>()
         layOut(main)
         tapText(back.requireView(), back.getString(R.string.history_transfers_title))
-        settle()
+        main.settle()
         val transfers = back.requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
         awaitMain { transfers.adapter?.itemCount == 2 }
         layOut(main)
@@ -145,14 +142,6 @@ class HistoryJobsTest {
         tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
         val list = main.awaitShown<HistoryFragment>().requireView().findViewById<RecyclerView>(R.id.transfersRecyclerView)
         awaitMain { layOut(main); list.getChildAt(0)?.findViewById<TextView>(R.id.statusTextView)?.text?.toString() == date(transfer.field("clearedAt")) }
-    }
-
-    /** Runs the frames a device draws for a second, so the pager's move to a tab ends before the next touch. */
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val root = main.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -194,18 +183,15 @@ class HistoryJobsTest {
     fun limitOrder_isPlaced_listedInTheHistory_andCancelledFromItsDetails() {
         tap(openBitcoin().requireView().findViewById(R.id.buyButton))
         val trade = main.awaitShown<CurrencyFragment>()
-        layOut(main)
-        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
-        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
-        val limit = trade.childFragmentManager.fragments.first { it is LimitFragment && it.isResumed }
-        val amount = limit.requireView().findViewById<EditText>(R.id.editAmount)
-        val price = limit.requireView().findViewById<EditText>(R.id.editLimit)
+        val limit = main.openLimitPage(trade)
+        val amount = limit.findViewById<EditText>(R.id.editAmount)
+        val price = limit.findViewById<EditText>(R.id.editLimit)
 
         // No amount: refused on the screen, nothing is ordered.
         price.setText("40000")
         amount.setText("0")
         MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
-        awaitMain { limit.requireView().findViewById<android.widget.TextView>(R.id.amountError).text.isNotEmpty() }
+        awaitMain { limit.findViewById<android.widget.TextView>(R.id.amountError).text.isNotEmpty() }
         assertEquals(0, serverOrders().size)
 
         // 0.001 BTC below the market: the server keeps it open.

@@ -15,8 +15,6 @@ import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.findText
 import com.ralrotec.spine.SpineTestSupport.layOut
 import com.ralrotec.spine.SpineTestSupport.tap
-import com.ralrotec.spine.SpineTestSupport.tapText
-import com.ralrotec.ui.currency.limit.LimitFragment
 import com.ralrotec.ui.currency.main.CurrencyFragment
 import com.ralrotec.ui.dashboard.domain.DashboardPriceMapper
 import com.ralrotec.ui.dashboard.ui.DashboardFragment
@@ -24,6 +22,7 @@ import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
+import com.ralrotec.ui.markets.MarketsTestSupport.openLimitPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -85,9 +84,7 @@ class LivePriceRulesTest {
         awaitMain { details.presenter.details != null }
         tap(details.requireView().findViewById(R.id.buyButton))
         val trade = main.awaitShown<CurrencyFragment>()
-        layOut(main)
-        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
-        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
+        main.openLimitPage(trade)
         assertTrue(users.get() > before)
 
         // Back to the markets list: the subscriptions are given back, and the list still follows the server's prices.

@@ -17,7 +17,6 @@ import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.data.network.data.OrderInfo
-import com.ralrotec.ui.currency.limit.LimitFragment
 import com.ralrotec.ui.currency.main.CurrencyFragment
 import com.ralrotec.ui.currency.main.domain.CurrencyDataInteractor
 import com.ralrotec.ui.currency.main.model.OrderDirection
@@ -27,6 +26,8 @@ import com.ralrotec.ui.dashboard.ui.items
 import com.ralrotec.ui.dashboard.ui.marketTable
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
+import com.ralrotec.ui.markets.MarketsTestSupport.openLimitPage
+import com.ralrotec.ui.markets.MarketsTestSupport.settle
 import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.markets.MarketsTestSupport.serverBalance
@@ -232,14 +233,10 @@ class MarketsJobsTest {
     fun limitBuy_overTheCash_asksForItsTotal_andTheDepositForWhatIsMissing() {
         tap(openDetails("Dogecoin").requireView().findViewById(R.id.buyButton))
         val trade = main.awaitShown<CurrencyFragment>()
-        SpineTestSupport.layOut(main)
-        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
-        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
-        val limit = trade.childFragmentManager.fragments.first { it is LimitFragment && it.isResumed }.requireView()
+        val limit = main.openLimitPage(trade)
         awaitMain { limit.findViewById<TextView>(R.id.availableValue).text.toString() == "1000.00" }
         // The frames a device draws for a second end the pager's move to the page, so the fields take a finger.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        main.settle()
         for ((id, text) in listOf(R.id.editLimit to "0.0812", R.id.editAmount to "15000")) {
             val field = limit.findViewById<EditText>(id)
             MarketsTestSupport.tapAt(field, field.width / 2f, field.height / 2f)
@@ -370,13 +367,9 @@ class MarketsJobsTest {
     @Test
     fun limitSell_theAvailableTapSellsTheWholeHolding_atTheTypedLimit() {
         val trade = openBitcoinSell("0.01")
-        SpineTestSupport.layOut(main)
-        tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
-        awaitMain { trade.childFragmentManager.fragments.any { it is LimitFragment && it.isResumed } }
-        val limit = trade.childFragmentManager.fragments.first { it is LimitFragment && it.isResumed }.requireView()
+        val limit = main.openLimitPage(trade)
         awaitMain { limit.findViewById<TextView>(R.id.availableValue).text.toString() == "0.01000000" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        main.window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        main.settle()
         // The limit typed first; then the available balance, tapped while the limit field keeps the focus.
         val price = limit.findViewById<EditText>(R.id.editLimit)
         MarketsTestSupport.tapAt(price, price.width / 2f, price.height / 2f)

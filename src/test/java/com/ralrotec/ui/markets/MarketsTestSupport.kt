@@ -56,6 +56,23 @@ object MarketsTestSupport {
     }
 
     /** The signed-in user as the server stand-in holds it (its fields are the stand-in's own). */
+    /** Opens the trade screen's limit page by its tab and gives the page's view once it is resumed. */
+    fun MainActivity.openLimitPage(trade: com.ralrotec.ui.currency.main.CurrencyFragment): View {
+        SpineTestSupport.layOut(this)
+        SpineTestSupport.tapText(trade.requireView(), trade.getString(R.string.currency_limit_title))
+        val page = { trade.childFragmentManager.fragments.firstOrNull { it is com.ralrotec.ui.currency.limit.LimitFragment && it.isResumed } }
+        awaitMain { page() != null }
+        return page()!!.requireView()
+    }
+
+    /** Runs the frames a device draws for a second, so the pager's move to a page ends before the next touch. */
+    fun MainActivity.settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val root = window.decorView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     private fun serverUser(): Any = SpineTestSupport.server.backend.let { backend ->
         backend.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }.invoke(backend, email)
     }
