@@ -343,7 +343,7 @@ public final class Backend {
         return null;
     }
 
-    /** A card payment at a merchant: pending at once, settled after two ticks. */
+    /** A card payment at a merchant, paid from the card's USDC: pending at once, settled after two ticks. */
     public synchronized void cardPurchase(String email, String amount, String merchant, String cityState) {
         User u = userByEmail(email);
         if (u == null || u.cards.isEmpty()) throw new IllegalStateException("no card for " + email);
@@ -357,8 +357,9 @@ public final class Backend {
         t.status = "PENDING";
         t.createdAt = t.updatedAt = now();
         t.ticksToSettle = 2;
-        debit(u, "USD", t.amount);
+        debit(u, Market.CARD_ASSET, t.amount);
         u.cardTransactions.add(0, t);
+        pushPosition(u, Market.CARD_ASSET);
         pushPortfolio(u);
     }
 
@@ -2415,7 +2416,7 @@ public final class Backend {
     private Reply availableToSpend(Ctx c) {
         if (!c.user.portfolioId.equals(c.q("portfolio_id"))) return Reply.error(404, 404, "No portfolio " + c.q("portfolio_id"));
         JsonObject o = new JsonObject();
-        o.addProperty("available_to_spend", availableCash(c.user).max(BigDecimal.ZERO));
+        o.addProperty("available_to_spend", availableQuantity(c.user, Market.CARD_ASSET).max(BigDecimal.ZERO));
         return Reply.json(o);
     }
 

@@ -18,6 +18,8 @@ import java.util.Random;
  */
 final class Market {
     static final String QUOTE = "USD";
+    /** The debit card's asset, a dollar coin: its price stays at one dollar. */
+    static final String CARD_ASSET = "USDC";
 
     static final class Asset {
         final String symbol;
@@ -105,6 +107,8 @@ final class Market {
                 "A proof-of-stake blockchain platform."));
         add(new Asset("VGX", "Loyalty Token", 0.20, 4, "20", "100", "0.06", 280_000_000,
                 "The loyalty token of the platform."));
+        add(new Asset(CARD_ASSET, "USD Coin", 1, 2, "1", "10", "0.04", 45_000_000_000.0,
+                "A digital dollar: one coin for one dollar."));
         long startMinute = now / 60_000L - 60L * 24 * 30;
         for (Asset a : assets.values()) {
             // Walks backwards from the start price so the seeded history ends at it.
@@ -112,7 +116,7 @@ final class Market {
             double[] back = new double[60 * 24 * 30];
             for (int i = back.length - 1; i >= 0; i--) {
                 back[i] = p;
-                p = p * (1 + (random.nextGaussian() * 0.0015));
+                if (!a.symbol.equals(CARD_ASSET)) p = p * (1 + (random.nextGaussian() * 0.0015));
             }
             a.firstMinute = startMinute;
             System.arraycopy(back, 0, a.minuteCloses, 0, back.length);
@@ -120,7 +124,7 @@ final class Market {
             refresh24h(a);
             a.lastStoryPrice = a.open24h;
         }
-        for (Asset a : assets.values()) story(a, now);
+        for (Asset a : assets.values()) if (!a.symbol.equals(CARD_ASSET)) story(a, now);
     }
 
     private void add(Asset a) {
@@ -141,8 +145,10 @@ final class Market {
     void tick(long now) {
         long minute = now / 60_000L;
         for (Asset a : assets.values()) {
-            a.price = Math.max(a.price * (1 + random.nextGaussian() * 0.002), 0.0001);
-            a.volume24h += Math.abs(random.nextGaussian()) * a.circulation * 1e-6;
+            if (!a.symbol.equals(CARD_ASSET)) {
+                a.price = Math.max(a.price * (1 + random.nextGaussian() * 0.002), 0.0001);
+                a.volume24h += Math.abs(random.nextGaussian()) * a.circulation * 1e-6;
+            }
             int index = (int) (minute - a.firstMinute);
             if (index >= a.minuteCloses.length) index = a.minuteCloses.length - 1;
             if (index >= a.minuteCount) {

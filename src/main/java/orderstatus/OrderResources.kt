@@ -2,51 +2,27 @@ package orderstatus
 
 import com.ralrotec.R
 import com.ralrotec.data.network.data.OrderInfo
+import order.status.OrderStatusKt
 
 /**
- * Labels and colours of an order's status, type and side on the order screens (from
- * OrderDetailsFragment and OrdersDataSource).
+ * An order's status, type and side as OrderDetailsFragment and OrdersDataSource read them: OrderStatusKt's labels,
+ * colours and groups under Kotlin names, and the details' price and quantity labels by order type.
  */
 
-/** Orders still on the book: the statuses OrderInfo.Status.openStatusOrders lists. */
-fun OrderInfo.Status.isActiveStatus(): Boolean = this in OrderInfo.Status.openStatusOrders()
+fun OrderInfo.Status.isActiveStatus(): Boolean = OrderStatusKt.isActiveStatus(this)
 
-fun OrderInfo.Status.isFilledStatus(): Boolean = this == OrderInfo.Status.FILLED
+fun OrderInfo.Status.isFilledStatus(): Boolean = OrderStatusKt.isFilledStatus(this)
 
 val OrderInfo.Status.nameResId: Int
-    get() = when (this) {
-        OrderInfo.Status.PENDING -> R.string.order_status_pending
-        OrderInfo.Status.OPEN -> R.string.order_status_open
-        OrderInfo.Status.FILLED -> R.string.order_status_filled
-        OrderInfo.Status.PART_FILLED -> R.string.order_status_part_filled
-        OrderInfo.Status.CANCELED -> R.string.order_status_canceled
-        OrderInfo.Status.REJECTED -> R.string.order_status_rejected
-        OrderInfo.Status.PENDING_CANCEL -> R.string.order_status_pending_cancel
-        OrderInfo.Status.FAILED -> R.string.order_status_failed
-        OrderInfo.Status.EXPIRED -> R.string.order_status_expired
-    }
+    get() = OrderStatusKt.getStatusLabel(this)
 
-/** Colour resource of the status text: failures red, filled green, the rest neutral. */
-fun OrderInfo.Status.getStatusColor(): Int = when (this) {
-    OrderInfo.Status.FILLED -> R.color.colorSuccess
-    OrderInfo.Status.CANCELED, OrderInfo.Status.REJECTED, OrderInfo.Status.FAILED,
-    OrderInfo.Status.EXPIRED -> R.color.colorError
-    else -> R.color.colorNeutral
-}
+fun OrderInfo.Status.getStatusColor(): Int = OrderStatusKt.getStatusColor(this)
 
 val OrderInfo.Type.resourceValue: Int
-    get() = when (this) {
-        OrderInfo.Type.MARKET -> R.string.order_type_market
-        OrderInfo.Type.LIMIT -> R.string.order_type_limit
-        OrderInfo.Type.STOP -> R.string.order_type_stop
-        OrderInfo.Type.STOP_LIMIT -> R.string.order_type_stop_limit
-    }
+    get() = OrderStatusKt.getTypeLabel(this)
 
 val OrderInfo.Side.resourceValue: Int
-    get() = when (this) {
-        OrderInfo.Side.BUY -> R.string.order_side_buy
-        OrderInfo.Side.SELL -> R.string.order_side_sell
-    }
+    get() = OrderStatusKt.getSideLabel(this)
 
 /** A market order shows the average fill price, the others the price they were placed at. */
 val OrderInfo.Type.priceLabelResId: Int

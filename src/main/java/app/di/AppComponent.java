@@ -333,11 +333,13 @@ public final class AppComponent extends ServiceComponentBase
 
     /**
      * Sign-out: the log-out steps over the user repository, the stored values, the log-out listeners (the singletons
-     * made so far and the warned-about assets), a disposer and a scope of its own, then the token's revoke.
+     * made so far, the profile's cached personal info and the warned-about assets), a disposer and a scope of its own,
+     * then the token's revoke.
      */
     public pc.TransferAssetsUseCase transferAssetsUseCase() {
         return new pc.TransferAssetsUseCase(authRepository(), this::userRepository, preferencesManager(), () -> {
             java.util.List<app.session2.LogoutListener> listeners = madeSingletons(app.session2.LogoutListener.class);
+            listeners.add((app.session2.LogoutListener) profileRepository().assetApi);
             listeners.add(app.core.InfoModule.provideStatusHolder(resourceHelper));
             return listeners;
         }, app.core.DebitServiceModule.provideDisposer(applicationModule),

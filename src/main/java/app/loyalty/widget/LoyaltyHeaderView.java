@@ -58,7 +58,11 @@ public final class LoyaltyHeaderView extends FrameLayout {
         return loyaltyLevel;
     }
 
+    /** The required balance takes the tier's text colour, which reads on the tier's background. */
     public void setLoyaltyLevel(LoyaltyBadge loyaltyLevel) {
         this.loyaltyLevel = loyaltyLevel;
+        if (loyaltyLevel.textColorRes != null) {
+            binding.requiredText.setTextColor(getResources().getColor(loyaltyLevel.textColorRes, null));
+        }
     }
 }

@@ -222,6 +222,10 @@ class SpineJobsTest {
             assertEquals("Update available", view.findViewById<android.widget.TextView>(R.id.titleText).text.toString())
             val cancel = view.findViewById<android.widget.TextView>(R.id.messageText)
             assertEquals(app.getString(R.string.cancel), cancel.text.toString())
+            // Top to bottom: the title, its description, then the buttons.
+            val top = { id: Int -> IntArray(2).also { view.findViewById<View>(id).getLocationInWindow(it) }[1] }
+            val bottom = { id: Int -> top(id) + view.findViewById<View>(id).height }
+            assertTrue(bottom(R.id.titleText) <= top(R.id.subtitleText) && bottom(R.id.subtitleText) <= minOf(top(R.id.updateNowButton), top(R.id.messageText)))
             SpineTestSupport.tap(cancel)
             awaitMain { dialog() == null && shadowOf(auth).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)

@@ -208,7 +208,9 @@ class AccountScreensJobsTest {
         SpineTestSupport.useLocalServer()
         val (a, b) = listOf("a", "b").map { "$it${System.nanoTime()}@example.com" }
         val aId = server.backend.createVerifiedUser(a, "Passw0rd!", "7230.25")
-        server.backend.createVerifiedUser(b, "Passw0rd!", "380")
+        val bId = server.backend.createVerifiedUser(b, "Passw0rd!", "380")
+        // A goes by another first name on the server than B (Alex Morgan).
+        server.backend.field<Map<String, Any>>("usersById")[aId]!!.let { it.javaClass.getDeclaredField("firstName").apply { isAccessible = true }.set(it, "Wilhelmina") }
         // A: the Portfolio tab, Bitcoin's details and Buy, back to the markets list, then Account's Sign out.
         val first = logInByForm(a, null)
         AccountJobs.tab(first.get(), R.id.portfolio)
@@ -220,7 +222,7 @@ class AccountScreensJobsTest {
         first.get().onBackPressedDispatcher.onBackPressed()
         first.get().awaitShown<DashboardFragment>()
         AccountJobs.tab(first.get(), R.id.account)
-        awaitMain { first.get().destination() == R.id.profileFragment && findText(first.get().screen(), "Sign out") != null }
+        awaitMain { first.get().destination() == R.id.profileFragment && listOf("Wilhelmina Morgan", "Sign out").all { findText(first.get().screen(), it) != null } }
         tapText(first.get().screen(), "Sign out")
         awaitMain { shadowOf(first.get()).peekNextStartedActivity() != null }
         val restart = shadowOf(first.get()).nextStartedActivity
@@ -228,11 +230,15 @@ class AccountScreensJobsTest {
         // The app took A's live updates back: the server's user sockets no longer carry A's changes.
         awaitMain { aId !in userSocketUsers() }
 
-        // B, in the same app session, on the Account page: B's deposit, a new coin and VGX over a tier arrive with a
-        // deposit to A; B's page shows the tier, B's portfolio the coin, B's buy screen B's cash.
+        // B, in the same app session, on the Account page: B's name, and B's id stored as the user's; B's deposit, a new
+        // coin and VGX over a tier arrive with a deposit to A; B's page shows the tier, B's portfolio the coin, B's buy
+        // screen B's cash.
         val main = logInByForm(b, restart).get()
         AccountJobs.tab(main, R.id.account)
-        awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull() != null }
+        val name = { main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
+        awaitMain { main.destination() == R.id.profileFragment && name().isNotEmpty() }
+        assertEquals("Alex Morgan", name())
+        assertEquals(bId, app.preferencesManager.get(PreferenceValue.Secure.UserId))
         server.backend.receiveCrypto(b, "USD", "250")
         server.backend.receiveCrypto(b, "ETH", "0.5")
         server.backend.receiveCrypto(b, "VGX", "600")

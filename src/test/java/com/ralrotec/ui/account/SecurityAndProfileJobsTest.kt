@@ -66,7 +66,7 @@ class SecurityAndProfileJobsTest {
         // No VGX held: the loyalty row shows, the level badge doesn't.
         assertTrue(main.screen().findViewById<View>(R.id.vlpItemContainer).isShown)
         assertFalse(main.screen().findViewById<View>(R.id.loyaltyLevelBadge).isShown)
-        for (row in listOf("Settings", "Bank accounts", "Transfer assets", "Recurring buys", "History", "Refer friend",
+        for (row in listOf("Settings", "Bank accounts", "Transfer assets", "Recurring buys", "History", "Refer a friend",
                 "Earn interest", "Loyalty program", "Promotions", "Blog", "Help", "Sign out")) {
             assertNotNull(row, findText(main.screen(), row))
         }
@@ -86,7 +86,7 @@ class SecurityAndProfileJobsTest {
     @Test
     fun profileRows_openTheirScreenAndPage_andSignOutForgetsTheSession() {
         val main = AccountJobs.profile()
-        tapText(main.screen(), "Refer friend")
+        tapText(main.screen(), "Refer a friend")
         awaitMain { main.destination() == R.id.referFriendFragment && main.screenOrNull() != null }
         // The server's referral link: copy puts it on the clipboard, the share button offers it in the chooser.
         val code = { main.screen().findViewById<TextView>(R.id.fragmentReferFriendReferralCode).text.toString() }
@@ -127,7 +127,7 @@ class SecurityAndProfileJobsTest {
     @Test
     fun smsTwoStep_aWrongCodeIsRefused_andTheServersCodeTurnsItOn() {
         val main = AccountJobs.security()
-        tapText(main.screen(), "Enable sms security type")
+        tapText(main.screen(), "SMS")
         awaitMain { main.destination() == R.id.verificationCodeFragment && main.screenOrNull() != null }
         awaitMain { server.backend.lastCode("+15555550100") != null }
 
@@ -147,7 +147,7 @@ class SecurityAndProfileJobsTest {
     @Test
     fun authenticatorTwoStep_theSetUpSecretsCodeTurnsItOn_andContinueWaitsForTheSavedCodesBox() {
         val main = AccountJobs.security()
-        tapText(main.screen(), "Enable authenticator security type")
+        tapText(main.screen(), "Authenticator app")
         awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
 
         // The tips sheet shows the asking header, its title, text and two buttons. Cancel setup leaves the set-up, which
@@ -165,7 +165,7 @@ class SecurityAndProfileJobsTest {
         // Its primary button hands the set-up link, holding the secret, to the share chooser.
         tapText(main.screen(), "Security")
         main.awaitSecurityTypes()
-        tapText(main.screen(), "Enable authenticator security type")
+        tapText(main.screen(), "Authenticator app")
         awaitMain { main.destination() == R.id.setUpAuthenticatorFragment && main.screenOrNull() != null }
         val secret = main.screen().findViewById<TextView>(R.id.fragmentSetUpAuthenticatorSecretKey).text.toString()
         sheet = main.openTipsSheet()

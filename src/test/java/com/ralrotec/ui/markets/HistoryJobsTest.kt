@@ -67,6 +67,10 @@ class HistoryJobsTest {
         return details
     }
 
+    /** Each row that [screen] shows names what it holds. */
+    private fun assertLabelled(screen: View) = MarketsTestSupport.views(screen) { it is com.ralrotec.ui.details.ui.DoubleTextView }
+        .forEach { assertTrue(it.resources.getResourceEntryName(it.id), it.findViewById<TextView>(R.id.labelTextView).text.isNotEmpty()) }
+
     @Test
     fun accountHistory_rowsShowTheServersOrders_andATransferOpensItsDetails() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.5")
@@ -112,6 +116,7 @@ class HistoryJobsTest {
             val orderDetails = main.awaitShown<OrderDetailsFragment>()
             val row = { id: Int -> orderDetails.requireView().findViewById<View>(id).findViewById<TextView>(R.id.valueTextView).text.toString() }
             awaitMain { row(R.id.priceView).isNotEmpty() }
+            assertLabelled(orderDetails.requireView())
             val amount = { id: Int, unit: String -> row(id).also { assertTrue(it, it.endsWith(" $unit")) }.removeSuffix(" $unit").replace(",", "").let(::BigDecimal) }
             if (order === sell) {
                 assertEquals(date(sell.field("clearedAt")), row(R.id.executedOnView))
@@ -120,6 +125,11 @@ class HistoryJobsTest {
                 assertEquals(0, amount(R.id.orderTotalView, "USD").compareTo(sell.field("filledValue")))
             } else {
                 assertEquals(0, amount(R.id.priceView, "USD").compareTo(limit.field("limitPrice")))
+                // The server's status in the history's words and colour.
+                val status = OrderInfo.Status.valueOf(limit.field("status"))
+                assertEquals(orderDetails.getString(OrderStatusKt.getStatusLabel(status)), row(R.id.statusView))
+                assertEquals(orderDetails.requireContext().getColor(OrderStatusKt.getStatusColor(status)),
+                    orderDetails.requireView().findViewById<View>(R.id.statusView).findViewById<TextView>(R.id.valueTextView).currentTextColor)
             }
             tap(MarketsTestSupport.backArrow(orderDetails.requireView().findViewById(R.id.toolbar)))
         }
@@ -137,6 +147,8 @@ class HistoryJobsTest {
         val details = main.awaitShown<TransferDetailsFragment>()
         val transfer = MarketsTestSupport.serverTransfers().first()
         awaitMain { findText(details.requireView(), transfer.field("id")) != null }
+        layOut(main)
+        assertLabelled(details.requireView())
         repeat(2) { SpineTestSupport.server.backend.tick() }
         assertEquals("COMPLETE", transfer.field<String>("status"))
         tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))
@@ -160,22 +172,23 @@ class HistoryJobsTest {
             awaitMain { interest.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
             return interest.childFragmentManager.fragments.last { it is DialogFragment } as DialogFragment
         }
-        fun press(id: Int) = dialog().let { tap(it.requireView().findViewById(id)); awaitMain { it.view == null } }
+        fun press(text: String) = dialog().let { tapText(it.requireView(), text); awaitMain { it.view == null } }
         // On: at once, on the server too, with the success message.
         tap(switch)
         awaitMain { enrolled() && interest.presenter.state?.monthlyInterest == true }
         assertEquals(interest.getString(R.string.crypto_rewards_monthly_rewards_enabled_success),
             dialog().requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
         MarketsTestSupport.pressBack(dialog())
-        // Off: the warning first; its second button keeps the rewards on.
+        // Off: the warning first, which says what it asks; "Keep earning" keeps the rewards on.
         tap(switch)
+        assertEquals("Turn off interest?", dialog().requireView().findViewById<TextView>(R.id.layoutCoreDialogTitle).text.toString())
         assertEquals(interest.getString(R.string.earn_rewards_dialog_disable_description),
             dialog().requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
-        press(R.id.layoutCoreDialogButtonSecondary)
+        press("Keep earning")
         assertTrue(switch.isChecked && enrolled())
-        // Its first button turns them off.
+        // "Turn off" turns them off.
         tap(switch)
-        press(R.id.layoutCoreDialogButtonPrimary)
+        press("Turn off")
         awaitMain { !enrolled() && interest.presenter.state?.monthlyInterest == false && !switch.isChecked }
     }
 
@@ -187,8 +200,10 @@ class HistoryJobsTest {
         val amount = limit.findViewById<EditText>(R.id.editAmount)
         val price = limit.findViewById<EditText>(R.id.editLimit)
 
-        // No amount: refused on the screen, nothing is ordered.
+        // No amount: refused on the screen, nothing is ordered. A field takes what is typed while it has the focus.
+        price.requestFocus()
         price.setText("40000")
+        amount.requestFocus()
         amount.setText("0")
         MarketsTestSupport.slide(trade.requireView().findViewById(R.id.slideButton))
         awaitMain { limit.findViewById<android.widget.TextView>(R.id.amountError).text.isNotEmpty() }
@@ -201,6 +216,7 @@ class HistoryJobsTest {
         val order = serverOrders().single()
         assertEquals("LIMIT", order.field<String>("type"))
         assertEquals("OPEN", order.field<String>("status"))
+        assertEquals(0, BigDecimal("40000").compareTo(order.field("limitPrice")))
         val placed = main.awaitShown<DialogFragment>()
         assertEquals("Your BTC limit buy order is placed", placed.requireView().findViewById<android.widget.TextView>(R.id.layoutCoreDialogDescription).text.toString())
         MarketsTestSupport.pressBack(placed)

@@ -74,7 +74,7 @@ class LivePriceRulesTest {
         val main = MarketsTestSupport.startSignedIn()
         val users = SpineTestSupport.component.userRepository().field<AtomicInteger>("refCounter")
         val before = users.get()
-        val listed = setOf("BTC/USD", "ETH/USD", "LTC/USD", "DOGE/USD", "ADA/USD", "VGX/USD")
+        val listed = setOf("BTC/USD", "ETH/USD", "LTC/USD", "DOGE/USD", "ADA/USD", "VGX/USD", "USDC/USD")
         awaitMain { serverPairs(earlier) == listed }
 
         // A Bitcoin row's details, Buy and the limit page: the trade pages listen to the user's updates.

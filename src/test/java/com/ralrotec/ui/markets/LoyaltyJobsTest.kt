@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * The loyalty programme from the account tab: a user holding 600 VGX (the server's first tier, Bronze) is
  * congratulated at the start, sees the tier on the account's loyalty row and on the level screen, and opens
- * the programme's page from there, each tier's label readable on the page and on the tier's colour; a user
+ * the programme's page from there, each tier's label readable on the page and every text on the tier's colour; a user
  * without a tier opens the programme's page from the row itself.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +75,11 @@ class LoyaltyJobsTest {
         assertEquals(programme.getString(R.string.current_tier, "Bronze"), page.findViewById<TextView>(R.id.subtitleText).text.toString())
         assertEquals(programme.getString(R.string.vgx_to_next_level, "4400", "VGX", "Silver"), page.findViewById<TextView>(R.id.vgxToNextLevelText).text.toString())
         assertEquals(listOf("BRONZE", "SILVER", "GOLD"), tierNames(page))
+        // Every text on the three headers: the tier's name and the balance it requires.
         MarketsTestSupport.views(page.findViewById(R.id.bannerContainer)) { it is LoyaltyHeaderView }
-            .forEach { assertReadable((it as LoyaltyHeaderView).binding.levelNameText) }
+            .flatMap { header -> MarketsTestSupport.views(header) { it is TextView } }
+            .also { assertEquals(6, it.size) }
+            .forEach { assertReadable(it as TextView) }
         assertEquals(false, page.findViewById<View>(R.id.rootLayout).isShown)
     }
 

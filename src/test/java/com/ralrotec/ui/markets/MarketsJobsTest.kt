@@ -449,6 +449,50 @@ class MarketsJobsTest {
     }
 
     @Test
+    fun portfolioUsdButton_opensTheUsdAccount_withEveryRowOfTheServersCash() {
+        // A pending $250 deposit and an open limit buy that holds $30 of the cash, as the app's calls send them.
+        val api = SpineTestSupport.component.retrofit()
+        val bank = api.create(app.network.api.BankAccountApi::class.java)
+            .linkBankAccount(com.ralrotec.data.network.data.PlaidBankAccount("acct-7001", null, "public-7001", null)).blockingGet().first()
+        api.create(app.network.api.TransferApi::class.java).createDeposit(bank.id, com.ralrotec.data.network.data.DepositCashRequest(BigDecimal("250"))).blockingGet()
+        api.create(app.network.api.OrderApi::class.java).placeOrder(com.ralrotec.data.network.data.PlaceOrder("BTC/USD",
+            OrderInfo.Side.BUY, OrderInfo.Type.LIMIT, quantity = "0.001", limitPrice = "30000")).blockingGet()
+        tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
+        // The cash's balance and available amount are the server's; the question mark explains the available amount.
+        val portfolio = main.awaitShown<PortfolioFragment>().requireView()
+        fun shown(id: Int) = portfolio.findViewById<TextView>(id).text.toString().toBigDecimalOrNull()
+        awaitMain { shown(R.id.balanceTextView)?.compareTo(serverPosition("USD")["current_balance"].asBigDecimal) == 0 &&
+            shown(R.id.availableTextView)?.compareTo(serverPosition("USD")["available_to_trade"].asBigDecimal) == 0 }
+        tap(portfolio.findViewById(R.id.questionImageView))
+        val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals(main.getString(R.string.portfolio_available_info), popup.contentView.findViewById<TextView>(R.id.availableTextView).text.toString())
+        popup.dismiss()
+        tap(portfolio.findViewById(R.id.usdAccountButton))
+        val list = main.awaitShown<com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment>().requireView().findViewById<RecyclerView>(R.id.listOfValues)
+
+        // Every row is drawn, each value the server's USD position or limit.
+        fun rows(): Map<String, String> = (0 until list.childCount).map { list.getChildAt(it) }
+            .associate { it.findViewById<TextView>(R.id.valueLabel).text.toString() to it.findViewById<TextView>(R.id.valueText).text.toString() }
+        fun row(label: Int) = rows()[main.getString(label)]
+        awaitMain { SpineTestSupport.layOut(main); list.childCount == 9 && row(R.string.usd_account_held_in_orders_label) == "30.00" }
+        val usd = serverPosition("USD")
+        for ((label, key) in listOf(R.string.usd_account_total_balance_label to "current_balance", R.string.usd_account_available_to_trade_label to "available_to_trade",
+                R.string.usd_account_held_in_orders_label to "held_in_orders", R.string.usd_account_pending_deposits_label to "pending_deposits", R.string.usd_account_available_to_withdraw_label to "available_to_withdraw")) {
+            assertEquals(main.getString(label), 0, usd[key].asBigDecimal.compareTo(BigDecimal(row(label))))
+        }
+        assertEquals("250.00", row(R.string.usd_account_pending_deposits_label))
+        assertEquals(main.getString(R.string.usd_account_format, "25000.00"), row(R.string.usd_account_withdrawal_limit_label))
+        assertEquals("1000.00", row(R.string.usd_account_instant_deposit_limit_label))
+
+        // The screen's title and its history link read as words; the link opens the transfers with the server's deposit.
+        val usdAccount = list.parent as View
+        assertEquals("USD account", usdAccount.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        tapText(usdAccount, main.getString(R.string.view_transfer_history))
+        val history = main.awaitShown<com.ralrotec.ui.history.main.HistoryFragment>().requireView()
+        awaitMain { SpineTestSupport.layOut(main); MarketsTestSupport.views(history) { it is TextView && it.isShown && "250" in it.text }.isNotEmpty() }
+    }
+
+    @Test
     fun headerColumns_sortTheList_andSearchFindsByNameAndSign() {
         // The asset column sorts by sign; tapped again, the other way round.
         fun signs() = dashboard.marketTable.items.map { it.asset.sign }
@@ -476,7 +520,7 @@ class MarketsJobsTest {
         input.setText("zzz")
         awaitMain { rowNames().isEmpty() && dashboard.marketTable.noSearchResultsShown() }
         input.setText("")
-        awaitMain { rowNames().size == 6 }
+        awaitMain { rowNames().size == 7 }
         tap(dashboard.requireView().findViewById(R.id.cancel_button))
         awaitMain { !input.isShown }
     }

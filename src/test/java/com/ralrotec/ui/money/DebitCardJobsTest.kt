@@ -23,6 +23,7 @@ import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFr
 import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment
 import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment
+import com.ralrotec.ui.money.MoneyTestSupport.awaitDestination
 import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
 import com.ralrotec.ui.money.MoneyTestSupport.screen
 import com.ralrotec.ui.money.MoneyTestSupport.tab
@@ -99,17 +100,37 @@ class DebitCardJobsTest {
         main.awaitScreen(WhereIsMyCardFragment::class.java)
         awaitMain { findText(main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last().requireView(), "Where is my card?") != null }
 
-        // The card arrives and is used twice: the tab shows the card home with both purchases.
+        // The card arrives; the user holds cash but no USDC, so the home asks how to fund the card. Its row opens the
+        // help page, the question icon explains the amount, Add funds offers the ways to add USDC (Buy USDC opens the trade).
         server.backend.issueCard(email, "ACTIVE")
-        server.backend.cardPurchase(email, "12.50", "Corner Cafe", "Portland, OR")
-        server.backend.cardPurchase(email, "40.00", "Book Barn", "Salem, OR")
         main = restart(id)
         main.tab(R.id.debit)
-        val home = main.screen(DebitCardHomeFragment::class.java)
+        var home = main.screen(DebitCardHomeFragment::class.java)
+        awaitMain { home.findViewById<android.view.View>(R.id.how_to_fund_tv).isShown }
+        assertEquals("How do I fund my card?", home.text(R.id.how_to_fund_tv))
+        tap(home.findViewById(R.id.how_to_fund_tv))
+        assertEquals(main.getString(R.string.how_do_i_fund_my_card_zendesk_link), shadowOf(main).nextStartedActivity.dataString)
+        tap(home.findViewById(R.id.usd_coin_available_to_spend_question_iv))
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals(main.getString(R.string.debit_usdc_available_to_spend_message), popup.contentView.findViewById<android.widget.TextView>(R.id.availableTextView).text.toString())
+        popup.dismiss()
+        tap(home.findViewById(R.id.add_funds_button))
+        main.awaitDestination(R.id.popUpDialogFragment)
+        val sheet = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        SpineTestSupport.tapText(sheet.requireDialog().window!!.decorView, main.getString(R.string.debit_deposit_funds_overlay_buy_usdc))
+        main.awaitScreen(com.ralrotec.ui.currency.main.CurrencyFragment::class.java)
+        main.onBackPressedDispatcher.onBackPressed()
+        home = main.screen(DebitCardHomeFragment::class.java)
+
+        // 1000 USDC arrive and the card is used twice: the home shows what is left, as the server holds it, and both purchases.
+        server.backend.receiveCrypto(email, "USDC", "1000")
+        repeat(2) { server.backend.tick() }
+        server.backend.cardPurchase(email, "12.50", "Corner Cafe", "Portland, OR")
+        server.backend.cardPurchase(email, "40.00", "Book Barn", "Salem, OR")
         val rows = home.findViewById<RecyclerView>(R.id.debit_card_home_transactions_rv)
         awaitMain { SpineTestSupport.layOut(main); rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-        // $1000 less the two purchases, as the server holds it.
-        awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("947.50") }
+        awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("947.50") && !home.findViewById<android.view.View>(R.id.how_to_fund_tv).isShown }
+        assertEquals("947.50", com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("USDC").toPlainString())
         awaitMain { findText(home, "Book Barn") != null }
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         val details = main.screen(DebitCardTransactionDetailsFragment::class.java)

@@ -71,11 +71,11 @@ class RecurringBuyJobsTest {
 
         // No frequency yet: the screen asks for one.
         main.slide(create.findViewById(R.id.fragmentCreateZenriRexSlideButton))
-        assertEquals("Fill frequency", main.takeScreenMessage())
+        assertEquals("Choose how often to buy", main.takeScreenMessage())
         main.closeScreenMessage()
 
         main.tapId(R.id.fragmentCreateZenriRexTimeFrame)
-        main.tapScreenDialogRow("Recurring buy frequency weekly description")
+        main.tapScreenDialogRow("Weekly")
         main.tapScreenDialogRow("Wednesday")
         main.slide(create.findViewById(R.id.fragmentCreateZenriRexSlideButton))
 

@@ -99,7 +99,7 @@ class DebitCardHomeControllerImpl(
             is DebitCardHomeAction.TransactionClicked -> {
                 navigator.navigate(NavigationEvent.ScreenNavigation(DebitCardTransactionDetailsScreen(action.transactionId)))
             }
-            // Adding funds emits Done as an event rather than navigating.
+            // The info icon's action emits Done (the available-to-spend popup) rather than navigating.
             DebitCardHomeAction.OnAddFunds.INSTANCE -> {
                 events.emit(DebitCardHomeEvent.Done.INSTANCE)
             }
@@ -107,7 +107,7 @@ class DebitCardHomeControllerImpl(
             // Refresh updates balances and transactions but keeps the card status from the last
             // full load.
             DebitCardHomeAction.OnRetry.INSTANCE -> { handleDebitAssetBalanceUpdated() }
-            // View all opens the add-funds action sheet.
+            // The Add funds button's action opens the add-funds action sheet.
             DebitCardHomeAction.OnViewAll.INSTANCE -> { navigator.navigate(NavigationEvent.ScreenNavigation(PopUpDialogScreen(actionSheet = ActionSheet.AddFunds))) }
         }
     }

@@ -221,7 +221,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 								addFundsButton.isEnabled = true
 								addFundsButton.addPaddedClickableView(custom = true) {
 									addFundsButton.vibrateClick()
-									sendAction(DebitCardHomeAction.OnAddFunds.INSTANCE)
+									sendAction(DebitCardHomeAction.OnViewAll.INSTANCE)
 								}
 							} else {
 								addFundsButton.setEnabledState(false)
@@ -366,11 +366,11 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 		}
 		fragmentBinding.howToFundTv.addPaddedClickableView {
 			vibrate()
-			sendAction(DebitCardHomeAction.OnViewAll.INSTANCE)
+			sendAction(DebitCardHomeAction.OnOpen.INSTANCE)
 		}
 		fragmentBinding.usdCoinAvailableToSpendQuestionIv.addPaddedClickableView(zoomOnClick = true) {
 			vibrate()
-			sendAction(DebitCardHomeAction.OnOpen.INSTANCE)
+			sendAction(DebitCardHomeAction.OnAddFunds.INSTANCE)
 		}
 		return fragmentBinding.root
 	}

@@ -244,9 +244,9 @@ class PortfolioViewModel(
         // Portfolio summary
         if (summaryChanged) {
             val summary = newPortfolio.summary
-            // The summary is backed by the position whose name equals the summary currency. If
+            // The summary is backed by the position whose sign equals the summary currency. If
             // there is none, formatAmount receives null for both hidden values.
-            val usdtPosition = newPortfolio.positions.find { summary.currency == it.name }
+            val usdtPosition = newPortfolio.positions.find { summary.currency == it.sign }
 
             val hiddenAvailableValue = usdtPosition?.available.formatAmount()
             val hiddenBalanceValue = usdtPosition?.currentBalance.formatAmount()
