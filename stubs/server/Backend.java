@@ -1565,7 +1565,8 @@ public final class Backend {
         if (live) o.addProperty("msg_type", "position");
         o.addProperty("symbol", symbol);
         o.addProperty("quote_symbol", Market.QUOTE);
-        o.addProperty("name", cash ? "US Dollar" : a.name);
+        // The cash position is named by the portfolio currency, as the portfolio matches its summary to it.
+        o.addProperty("name", cash ? Market.QUOTE : a.name);
         o.addProperty("quantity", qty);
         BigDecimal available = qty.subtract(held);
         o.addProperty("available_to_trade", available);

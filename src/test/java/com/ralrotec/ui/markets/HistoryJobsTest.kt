@@ -68,9 +68,6 @@ class HistoryJobsTest {
     }
 
     /** Each row that [screen] shows names what it holds. */
-    private fun assertLabelled(screen: View) = MarketsTestSupport.views(screen) { it is com.ralrotec.ui.details.ui.DoubleTextView }
-        .forEach { assertTrue(it.resources.getResourceEntryName(it.id), it.findViewById<TextView>(R.id.labelTextView).text.isNotEmpty()) }
-
     @Test
     fun accountHistory_rowsShowTheServersOrders_andATransferOpensItsDetails() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.5")
@@ -116,7 +113,7 @@ class HistoryJobsTest {
             val orderDetails = main.awaitShown<OrderDetailsFragment>()
             val row = { id: Int -> orderDetails.requireView().findViewById<View>(id).findViewById<TextView>(R.id.valueTextView).text.toString() }
             awaitMain { row(R.id.priceView).isNotEmpty() }
-            assertLabelled(orderDetails.requireView())
+            MarketsTestSupport.assertLabelled(orderDetails.requireView())
             val amount = { id: Int, unit: String -> row(id).also { assertTrue(it, it.endsWith(" $unit")) }.removeSuffix(" $unit").replace(",", "").let(::BigDecimal) }
             if (order === sell) {
                 assertEquals(date(sell.field("clearedAt")), row(R.id.executedOnView))
@@ -148,7 +145,12 @@ class HistoryJobsTest {
         val transfer = MarketsTestSupport.serverTransfers().first()
         awaitMain { findText(details.requireView(), transfer.field("id")) != null }
         layOut(main)
-        assertLabelled(details.requireView())
+        MarketsTestSupport.assertLabelled(details.requireView())
+        // The deposit's From address is copied by its copy button.
+        tap(details.requireView().findViewById(R.id.fragmentTransferDetailsFromAddressCopyBtn))
+        assertEquals(details.getString(R.string.wallet_address_was_copied_to_clipboard), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(details.requireView().findViewById<View>(R.id.fragmentTransferDetailsFromAddress).findViewById<TextView>(R.id.valueTextView).text.toString(),
+            main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         repeat(2) { SpineTestSupport.server.backend.tick() }
         assertEquals("COMPLETE", transfer.field<String>("status"))
         tap(MarketsTestSupport.backArrow(details.requireView().findViewById(R.id.toolbar)))

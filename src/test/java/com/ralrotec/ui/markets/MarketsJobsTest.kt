@@ -123,8 +123,10 @@ class MarketsJobsTest {
         // The stats are the server's: 24-hour high of the market's BTC pair.
         val high = SpineTestSupport.server.backend.market.let { m -> m.javaClass.getDeclaredMethod("asset", String::class.java).apply { isAccessible = true }.invoke(m, "BTC")!!.field<Double>("high24h") }
         assertEquals(String.format("$%,.2f", high), details.text(R.id.h24High))
-        // No BTC held yet: the sell button is not offered.
+        MarketsTestSupport.assertLabelled(details.requireView())
+        // No BTC held yet: the sell button is not offered, nor the holding's lines.
         assertFalse(details.requireView().findViewById<View>(R.id.sellButton).isShown)
+        assertFalse(details.requireView().findViewById<View>(R.id.ownView).isShown)
 
         // The timeframe tabs: one week loads the week's history.
         val tabs = details.requireView().findViewById<TabLayout>(R.id.tabLayout)
@@ -414,15 +416,17 @@ class MarketsJobsTest {
         tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
         val portfolio = main.awaitShown<PortfolioFragment>()
         val table = portfolio.requireView().findViewById<com.ralrotec.ui.custom.MarketTable>(R.id.fragmentPortfolioMarketTable)
-        awaitMain { table.items.map { it.asset.sign }.toSet() == setOf("USD", "BTC", "DOGE") }
+        // The cash feeds the summary and the pie, not the table.
+        awaitMain { table.items.map { it.asset.sign }.toSet() == setOf("BTC", "DOGE") }
 
         // The total is the server's holdings at the server's prices; the pie's shares are theirs.
         val total = serverTotal()
         val totalText = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
         awaitMain { totalText.text.toString() == String.format("%,.2f", cents(total)) }
+        assertTrue(totalText.isShown && portfolio.requireView().findViewById<View>(R.id.portfolioPieChart).isShown)
         val shares = portfolio.viewModel.pieChartItems.associate { it.label to it.percentage.toDouble() }
         assertEquals(100.0, shares.values.sum(), 0.01)
-        assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("US Dollar"), 0.01)
+        assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("USD"), 0.01)
 
         // After the server's ticks the total and the rows follow its prices: the BTC row's value is its quantity at the
         // price; the DOGE row's price under a dollar keeps its digits, as the markets list shows it.

@@ -161,6 +161,10 @@ object MarketsTestSupport {
     /** Taps the trade button at the left edge of a market table [row]. */
     fun tapTradeButton(row: View) = tapAt(row, 4f, row.height / 2f)
 
+    /** Every shown label-and-value row under [screen] has its label. */
+    fun assertLabelled(screen: View) = views(screen) { it is com.ralrotec.ui.details.ui.DoubleTextView }
+        .forEach { org.junit.Assert.assertTrue(it.resources.getResourceEntryName(it.id), it.findViewById<android.widget.TextView>(R.id.labelTextView).text.isNotEmpty()) }
+
     /** The shown views under [root] that [match]. */
     fun views(root: View, match: (View) -> Boolean): List<View> {
         val found = mutableListOf<View>()

@@ -132,6 +132,8 @@ class DebitCardJobsTest {
         awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("947.50") && !home.findViewById<android.view.View>(R.id.how_to_fund_tv).isShown }
         assertEquals("947.50", com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("USDC").toPlainString())
         awaitMain { findText(home, "Book Barn") != null }
+        assertEquals("Transactions", home.text(R.id.debit_card_home_transactions_header_tv))
+        assertTrue(findText(home, "View all") != null)
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         val details = main.screen(DebitCardTransactionDetailsFragment::class.java)
         awaitMain { findText(details, "Book Barn") != null }
@@ -143,6 +145,8 @@ class DebitCardJobsTest {
         val manage = main.screen(ManageDebitCardFragment::class.java)
         awaitMain { manage.text(R.id.routing_number_text) == "021000021" }
         assertTrue(manage.text(R.id.account_number_text).matches(Regex("\\d{9}")))
+        // Not a beta tester: no beta feedback or beta agreement rows.
+        assertTrue(!manage.findViewById<android.view.View>(R.id.beta_feedback).isShown)
 
         // The server blocks the card: the home says so, and its action opens the support page.
         server.backend.issueCard(email, "FRAUD_BLOCK")
@@ -170,6 +174,9 @@ class DebitCardJobsTest {
         val confirm = main.screen(DebitRegistrationConfirmAddressFragment::class.java)
         awaitMain { confirm.text(R.id.full_name_text) == "Alex Morgan" }
         assertEquals("1 Main Street \nSpringfield, IL 62701", confirm.text(R.id.primary_address_content))
+        // Another mailing address is asked of support, by the line under the address.
+        SpineTestSupport.tapText(confirm, "Need a different mailing address? Contact support")
+        assertEquals(main.getString(R.string.debit_contact_support_address_change_link), shadowOf(main).nextStartedActivity.dataString)
         // Continue waits for both agreements: the privacy policy and cardholder agreement, then the e-sign disclosure.
         val next = confirm.findViewById<android.view.View>(R.id.confirmAddressContinue)
         main.tapId(R.id.privacy_policy_card_holder_agreement_checkbox)
@@ -213,9 +220,8 @@ class DebitCardJobsTest {
         val next = terms.findViewById<android.view.View>(R.id.termsContinueButton)
         assertEquals("Debit Card Beta Agreement", terms.text(R.id.titleTextView))
         assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("/legal/DebitCardBetaNDA"))
-        // Ticked before the page has loaded: the box takes no tick and Continue stays away.
-        tap(box)
-        assertTrue(!box.isChecked && !next.isShown)
+        // Before the page has loaded its spinner stands in for the terms: no box to tick, no Continue.
+        assertTrue(!box.isShown && !next.isShown && terms.findViewById<android.view.View>(R.id.webViewLoadingSpinner).isShown)
 
         terms.pageClient().onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
         awaitMain { box.isEnabled }
@@ -246,7 +252,7 @@ class DebitCardJobsTest {
         assertTrue(!box.isEnabled && !terms.findViewById<android.view.View>(R.id.termsContinueButton).isShown)
 
         // Try again loads the document once more; when it has loaded, the box can be ticked.
-        main.tapId(R.id.error_try_again_touch)
+        SpineTestSupport.tapText(terms, main.getString(R.string.error_try_again))
         awaitMain { findText(terms, main.getString(R.string.default_error_message)) == null }
         terms.pageClient().onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
         awaitMain { box.isEnabled }

@@ -64,6 +64,8 @@ class PortfolioSelfieJobTest {
         val portfolio = host.childFragmentManager.fragments.last() as PortfolioFragment
         val button = portfolio.requireView().findViewById<View>(R.id.fragmentPortfolioRegistrationButton)
         awaitMain { button.isShown }
+        // The identity card stands in for the total and the assets' pie.
+        assertTrue(listOf(R.id.totalValueTextView, R.id.portfolioPieChart).none { portfolio.requireView().findViewById<View>(it).isShown })
         SpineTestSupport.screenshot(main, "target/screens/portfolio-identity-card.png")
         tap(button)
         awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }

@@ -244,9 +244,9 @@ class PortfolioViewModel(
         // Portfolio summary
         if (summaryChanged) {
             val summary = newPortfolio.summary
-            // The summary is backed by the position whose sign equals the summary currency. If
+            // The summary is backed by the position whose name equals the summary currency. If
             // there is none, formatAmount receives null for both hidden values.
-            val usdtPosition = newPortfolio.positions.find { summary.currency == it.sign }
+            val usdtPosition = newPortfolio.positions.find { summary.currency == it.name }
 
             val hiddenAvailableValue = usdtPosition?.available.formatAmount()
             val hiddenBalanceValue = usdtPosition?.currentBalance.formatAmount()
@@ -309,7 +309,8 @@ class PortfolioViewModel(
                         val percentage = if (position.name == currency && position.allocation.isNullOrZero()) {
                             position.currentBalance.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
                         } else if (position.name == currency && !position.allocation.isNullOrZero()) {
-                            position.allocation
+                            // allocation is a fraction of the total value
+                            position.allocation.multiply(hundred)
                         } else {
                             position.totalValue.multiply(hundred).divide(u, RoundingMode.HALF_EVEN)
                         }
