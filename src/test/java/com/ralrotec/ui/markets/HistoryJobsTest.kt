@@ -67,7 +67,6 @@ class HistoryJobsTest {
         return details
     }
 
-    /** Each row that [screen] shows names what it holds. */
     @Test
     fun accountHistory_rowsShowTheServersOrders_andATransferOpensItsDetails() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.5")
