@@ -185,6 +185,11 @@ class SpineJobsTest {
         awaitMain { true }
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
         awaitMain { logOut.isShown }
+        // Top to bottom: the title, its description, Unlock, then Log out.
+        SpineTestSupport.layOut(lock)
+        val top = { id: Int -> IntArray(2).also { lock.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val order = listOf(R.id.lockedTextView, R.id.description, R.id.unlockButton, R.id.fallbackButton)
+        assertTrue(order.zipWithNext().all { (a, b) -> top(a) + lock.findViewById<View>(a).height <= top(b) })
         SpineTestSupport.tap(logOut)
         awaitMain { shadowOf(lock).peekNextStartedActivity() != null }
         assertEquals(AuthActivity::class.java.name, shadowOf(lock).nextStartedActivity.component!!.className)
@@ -210,10 +215,27 @@ class SpineJobsTest {
     }
 
     @Test
-    fun suggestedUpdate_theSplashShowsItsDialog_andCancelGoesOnToTheSignedInStart() {
+    fun update_aRequiredOneStaysUpTillTheStore_aSuggestedOneCancelsToTheSignedInStart() {
         SpineTestSupport.signIn()
-        SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD, 0)
+        SpineTestSupport.server.backend.setUpgradeBuilds(0, AppForegroundTracker.BUILD)
         try {
+            // Required, in touch mode as under a finger and at a phone's width: a touch where the hidden Cancel lies
+            // leaves the dialog up; one just inside the bottom edge of "Update now" opens the store.
+            org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true)
+            val first = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            val required = { first.supportFragmentManager.findFragmentByTag("TAG_UPDATE_AVAILABLE_DIALOG_FRAGMENT") as? UpdateAvailableDialogFragment }
+            awaitMain { (required()?.view?.height ?: 0) > 0 }
+            val shown = required()!!.requireView().also { SpineTestSupport.layOut(it.rootView) }
+            assertEquals("Update required", shown.findViewById<android.widget.TextView>(R.id.titleText).text.toString())
+            val hidden = shown.findViewById<View>(R.id.messageText).also { assertEquals(View.INVISIBLE, it.visibility) }
+            SpineTestSupport.touch(hidden, hidden.height / 2f)
+            assertTrue(required()?.isAdded == true)
+            val updateNow = shown.findViewById<View>(R.id.updateNowButton)
+            SpineTestSupport.touch(updateNow, updateNow.height - 4f)
+            awaitMain { shadowOf(first).peekNextStartedActivity() != null }
+            assertEquals("market://details?id=${app.packageName}", shadowOf(first).nextStartedActivity.dataString)
+            // Suggested: Cancel closes the dialog and the start goes on.
+            SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD, 0)
             val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
             val splash = auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
             val dialog = { splash.childFragmentManager.findFragmentByTag("TAG_UPDATE_AVAILABLE_DIALOG_FRAGMENT") as? UpdateAvailableDialogFragment }

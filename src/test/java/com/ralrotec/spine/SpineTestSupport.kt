@@ -76,8 +76,10 @@ object SpineTestSupport {
      * own display size, so the window is laid out again after the looper ran (the touch that follows relies on it), and
      * the looper then runs what that layout started (lists bind and load their rows).
      */
-    fun layOut(activity: Activity, width: Int = 1080, height: Int = 1920) {
-        val root = activity.window.decorView
+    fun layOut(activity: Activity, width: Int = 1080, height: Int = 1920) = layOut(activity.window.decorView, width, height)
+
+    /** The same for the window whose root is [root], such as a dialog's. */
+    fun layOut(root: View, width: Int = 1080, height: Int = 1920) {
         val lay = {
             root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, width, height)
@@ -96,10 +98,15 @@ object SpineTestSupport {
     fun tap(view: View) {
         layOut(view.context.findActivity())
         assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0)
+        touch(view, view.height / 2f)
+    }
+
+    /** A touch down and up across [view]'s middle, [dy] below its top: whatever lies there takes it, shown or not. */
+    fun touch(view: View, dy: Float) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val y = at[1] + dy
         val root = view.rootView
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -112,6 +112,8 @@ class SignUpJobTest {
         val resumed = restartIntoRegistration()
         view = resumed.awaitStep<ObbeRioFragment>()
         awaitMain { view.text(R.id.optionalButton) == app.getString(R.string.registration_screen_email_incorrect_action) }
+        assertTrue(view.findViewById<View>(R.id.incorrectEmail).isShown)
+        assertEquals(app.getString(R.string.registration_screen_email_incorrect), view.text(R.id.incorrectEmail))
         tap(view.findViewById(R.id.optionalButton))
         awaitMain { shadowOf(resumed).peekNextStartedActivity() != null }
         val change = Robolectric.buildActivity(RegistrationProcessActivity::class.java, shadowOf(resumed).nextStartedActivity).setup().get()

@@ -89,7 +89,13 @@ object SignedOutSupport {
         awaitMain { registration.shown()?.view?.findViewById<View>(R.id.form_email) != null }
         var view = registration.shown()!!.requireView()
         view.findViewById<VoyagerTextInputLayout>(R.id.form_email).setText(email)
-        view.findViewById<VoyagerTextInputLayout>(R.id.form_password).setText("Kq7#mZx2!pRw9t")
+        // The password's strength under the field reads on the page: a weak one's warning, then the strong one's.
+        val password = view.findViewById<VoyagerTextInputLayout>(R.id.form_password)
+        for ((typed, status) in listOf("correcthorse" to VoyagerTextInputLayout.Status.WARNING, "Kq7#mZx2!pRw9t" to VoyagerTextInputLayout.Status.SUCCESS)) {
+            password.setText(typed)
+            awaitMain { password.status == status }
+            com.ralrotec.ui.markets.MarketsTestSupport.assertReadable(password.getChildAt(2))
+        }
         tap(view.findViewById<CheckBox>(R.id.termsCheckBox))
         tap(view.findViewById(R.id.continueButton))
 

@@ -1,11 +1,8 @@
 package com.ralrotec.ui.markets
 
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.widget.LoyaltyHeaderView
 import com.ralrotec.R
@@ -16,11 +13,11 @@ import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
+import com.ralrotec.ui.markets.MarketsTestSupport.assertReadable
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.profile.ProfileFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -112,19 +109,6 @@ class LoyaltyJobsTest {
         val rewards = page.findViewById<RecyclerView>(R.id.rewardsRecyclerView)
         assertEquals(4, rewards.adapter?.itemCount)
         assertEquals("Staking rewards", (rewards.getChildAt(0).findViewById<TextView>(R.id.rewardExplainedKey)).text.toString())
-    }
-
-    /** Fails when [label]'s text colour contrasts less than 4.5:1 with the nearest opaque colour drawn behind it. */
-    private fun assertReadable(label: TextView) {
-        val behind = generateSequence<View>(label) { it.parent as? View }.firstNotNullOf { view ->
-            when (val drawn = view.background) {
-                is ColorDrawable -> drawn.color
-                is GradientDrawable -> drawn.color?.defaultColor
-                else -> null
-            }?.takeIf { it ushr 24 == 0xFF }
-        }
-        val contrast = ColorUtils.calculateContrast(label.currentTextColor, behind)
-        assertTrue("${label.text}: #${Integer.toHexString(label.currentTextColor)} on #${Integer.toHexString(behind)}, $contrast", contrast >= 4.5)
     }
 
     /** The tiers' column headers that the page shows, in order. */

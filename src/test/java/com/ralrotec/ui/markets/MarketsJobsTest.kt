@@ -413,6 +413,10 @@ class MarketsJobsTest {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.01")
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "DOGE", "1000")
         repeat(2) { SpineTestSupport.server.backend.tick() }
+        // The markets' blue bar: its title, news and tabs read on it.
+        SpineTestSupport.layOut(main)
+        MarketsTestSupport.views(dashboard.requireView().findViewById(R.id.appbar_layout)) { it is TextView && it.text.isNotEmpty() }
+            .forEach { MarketsTestSupport.assertReadable(it) }
         tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
         val portfolio = main.awaitShown<PortfolioFragment>()
         val table = portfolio.requireView().findViewById<com.ralrotec.ui.custom.MarketTable>(R.id.fragmentPortfolioMarketTable)
@@ -424,6 +428,14 @@ class MarketsJobsTest {
         val totalText = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
         awaitMain { totalText.text.toString() == String.format("%,.2f", cents(total)) }
         assertTrue(totalText.isShown && portfolio.requireView().findViewById<View>(R.id.portfolioPieChart).isShown)
+        // The summary on its blue bar reads on it: every text, the question mark, the USD account button and the pie's shares.
+        main.settle()
+        MarketsTestSupport.views(portfolio.requireView().findViewById(R.id.portfolioAppBar)) { it is TextView && it.text.isNotEmpty() }
+            .also { assertTrue(it.size >= 10) }.forEach { MarketsTestSupport.assertReadable(it) }
+        for (icon in listOf(R.id.questionImageView, R.id.usdAccountButton)) portfolio.requireView().findViewById<android.widget.ImageView>(icon)
+            .let { MarketsTestSupport.assertReadable(it, (it.drawable as android.graphics.drawable.GradientDrawable).color!!.defaultColor) }
+        portfolio.requireView().findViewById<com.ralrotec.ui.portfolio.ui.PortfolioPieChart>(R.id.portfolioPieChart)
+            .let { MarketsTestSupport.assertReadable(it, it.data.dataSet.valueTextColor) }
         val shares = portfolio.viewModel.pieChartItems.associate { it.label to it.percentage.toDouble() }
         assertEquals(100.0, shares.values.sum(), 0.01)
         assertEquals(serverBalance("USD").toDouble() * 100 / total.toDouble(), shares.getValue("USD"), 0.01)
@@ -467,6 +479,14 @@ class MarketsJobsTest {
         fun shown(id: Int) = portfolio.findViewById<TextView>(id).text.toString().toBigDecimalOrNull()
         awaitMain { shown(R.id.balanceTextView)?.compareTo(serverPosition("USD")["current_balance"].asBigDecimal) == 0 &&
             shown(R.id.availableTextView)?.compareTo(serverPosition("USD")["available_to_trade"].asBigDecimal) == 0 }
+        // Each figure reads beside its label, in the figures' own text colour and size.
+        SpineTestSupport.layOut(main)
+        for ((label, figure, text) in listOf(Triple(R.id.balanceLabelTextView, R.id.balanceTextView, R.string.usd_account_total_balance_label),
+                Triple(R.id.availableLabelTextView, R.id.availableTextView, R.string.usd_account_available_to_trade_label))) {
+            val (l, f) = listOf(label, figure).map { portfolio.findViewById<TextView>(it) }
+            assertEquals(main.getString(text), l.text.toString())
+            assertTrue(l.isShown && l.top == f.top && l.right <= f.left && l.currentTextColor == f.currentTextColor && l.textSize == f.textSize)
+        }
         tap(portfolio.findViewById(R.id.questionImageView))
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals(main.getString(R.string.portfolio_available_info), popup.contentView.findViewById<TextView>(R.id.availableTextView).text.toString())

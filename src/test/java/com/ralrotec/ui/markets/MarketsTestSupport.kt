@@ -90,6 +90,9 @@ object MarketsTestSupport {
     /** The server's transfers of the signed-in user, oldest first. */
     fun serverTransfers(): List<Any> = serverUser().field("transfers")
 
+    /** The server's card transactions of the signed-in user, newest first. */
+    fun serverCardTransactions(): List<Any> = serverUser().field("cardTransactions")
+
     /** The quantity of [symbol] that the app's positions hold (what the user socket last told it). */
     fun appPosition(symbol: String): java.math.BigDecimal? = kotlinx.coroutines.runBlocking {
         (SpineTestSupport.component.positionsRepository().fetchPosition(symbol) as? app.auth.Result2.Success<*>)
@@ -164,6 +167,24 @@ object MarketsTestSupport {
     /** Every shown label-and-value row under [screen] has its label. */
     fun assertLabelled(screen: View) = views(screen) { it is com.ralrotec.ui.details.ui.DoubleTextView }
         .forEach { org.junit.Assert.assertTrue(it.resources.getResourceEntryName(it.id), it.findViewById<android.widget.TextView>(R.id.labelTextView).text.isNotEmpty()) }
+
+    /**
+     * Fails when [view]'s [color] (a label's text colour unless given) contrasts less than 4.5:1 with the nearest opaque
+     * colour drawn behind it.
+     */
+    fun assertReadable(view: View, color: Int = (view as android.widget.TextView).currentTextColor) {
+        val behind = generateSequence(view) { it.parent as? View }.firstNotNullOf { under ->
+            when (val drawn = under.background) {
+                is android.graphics.drawable.ColorDrawable -> drawn.color
+                is android.graphics.drawable.GradientDrawable -> drawn.color?.defaultColor
+                is com.google.android.material.shape.MaterialShapeDrawable -> drawn.fillColor?.defaultColor
+                else -> null
+            }?.takeIf { it ushr 24 == 0xFF }
+        }
+        val contrast = androidx.core.graphics.ColorUtils.calculateContrast(color, behind)
+        val name = (view as? android.widget.TextView)?.text ?: view.resources.getResourceEntryName(view.id)
+        org.junit.Assert.assertTrue("$name: #${Integer.toHexString(color)} on #${Integer.toHexString(behind)}, $contrast", contrast >= 4.5)
+    }
 
     /** The shown views under [root] that [match]. */
     fun views(root: View, match: (View) -> Boolean): List<View> {

@@ -23,6 +23,8 @@ import com.ralrotec.ui.debit.registration.completed.DebitRegistrationCompletedFr
 import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment
 import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsFragment
+import com.ralrotec.ui.markets.MarketsTestSupport
+import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.money.MoneyTestSupport.awaitDestination
 import com.ralrotec.ui.money.MoneyTestSupport.awaitScreen
 import com.ralrotec.ui.money.MoneyTestSupport.screen
@@ -126,6 +128,7 @@ class DebitCardJobsTest {
         server.backend.receiveCrypto(email, "USDC", "1000")
         repeat(2) { server.backend.tick() }
         server.backend.cardPurchase(email, "12.50", "Corner Cafe", "Portland, OR")
+        repeat(2) { server.backend.tick() }
         server.backend.cardPurchase(email, "40.00", "Book Barn", "Salem, OR")
         val rows = home.findViewById<RecyclerView>(R.id.debit_card_home_transactions_rv)
         awaitMain { SpineTestSupport.layOut(main); rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
@@ -134,9 +137,18 @@ class DebitCardJobsTest {
         awaitMain { findText(home, "Book Barn") != null }
         assertEquals("Transactions", home.text(R.id.debit_card_home_transactions_header_tv))
         assertTrue(findText(home, "View all") != null)
-        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        // The settled purchase's details: each shown row's label and value, as the server holds the purchase.
+        tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
         val details = main.screen(DebitCardTransactionDetailsFragment::class.java)
-        awaitMain { findText(details, "Book Barn") != null }
+        val tx = MarketsTestSupport.serverCardTransactions()[1]
+        awaitMain { findText(details, tx.field("id")) != null }
+        val date = { millis: Long -> java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(millis)) }
+        val shown = MarketsTestSupport.views(details) { it is com.ralrotec.ui.details.ui.DoubleTextView }
+            .map { it.text(R.id.labelTextView) to it.text(R.id.valueTextView) }
+        assertEquals("COMPLETED", tx.field("status"))
+        assertEquals(listOf("Description" to tx.field<String>("description"), "Amount" to "-${tx.field<java.math.BigDecimal>("amount")} USD",
+            "Status" to "Completed", "Placed on" to date(tx.field("createdAt")), "Cleared on" to date(tx.field("updatedAt")),
+            "Merchant" to tx.field<String>("merchant"), "Location" to tx.field<String>("city"), "Transaction ID" to tx.field<String>("id")), shown)
 
         // Manage card: the card's account and routing numbers as the server gives them.
         main.onBackPressedDispatcher.onBackPressed()

@@ -15,7 +15,7 @@ fun UpgradeViewModel.onUpdateNowClicked() {
     viewModelScope.launch { eventChannel.emit(UpgradeEvent.Accept.INSTANCE) }
 }
 
-/** "Not now" / close: the dialog dismisses itself. */
+/** "Not now" / close: a suggestion's dialog dismisses itself; a forced upgrade cannot be bypassed. */
 fun UpgradeViewModel.onCloseClicked() {
-    viewModelScope.launch { eventChannel.emit(UpgradeEvent.Dismiss.INSTANCE) }
+    if (upgrade.isSuggestion()) viewModelScope.launch { eventChannel.emit(UpgradeEvent.Dismiss.INSTANCE) }
 }
