@@ -102,6 +102,8 @@ public final class Backend {
     public static final class SocketState {
         public final String channel;
         volatile String userId;
+        /** The access token whose ticket subscribed the user channel: revoking it ends the subscription. */
+        volatile String session;
         final Set<String> pairs = Collections.synchronizedSet(new HashSet<>());
 
         SocketState(String channel) {
@@ -723,6 +725,10 @@ public final class Backend {
         if (t != null) {
             Session s = sessions.remove(t);
             if (s != null) refreshTokens.remove(s.refreshToken);
+            if (s != null) pusher.push("user", state -> {
+                if (t.equals(state.session)) state.userId = null;
+                return null;
+            });
             refreshTokens.remove(t);
         }
         return Reply.noContent();
@@ -2576,6 +2582,7 @@ public final class Backend {
             return replies;
         }
         state.userId = userId;
+        state.session = issued[2];
         replies.add(ack(channel, type));
         User u = usersById.get(userId);
         replies.add(summary(u, true).toString());
@@ -2614,7 +2621,8 @@ public final class Backend {
     private Reply wsTicket(Ctx c) {
         String ticket = token(20);
         long expires = now() + 60_000L;
-        wsTickets.put(ticket, new String[]{c.user.id, String.valueOf(expires)});
+        String session = c.request.headers.get("authorization").substring("Bearer ".length()).trim();
+        wsTickets.put(ticket, new String[]{c.user.id, String.valueOf(expires), session});
         JsonObject o = new JsonObject();
         o.addProperty("ticket", ticket);
         o.addProperty("user_id", c.user.id);

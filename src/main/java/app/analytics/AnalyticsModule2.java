@@ -66,8 +66,7 @@ public interface AnalyticsModule2 {
     }
 
     /**
-     * Sets the analytics user (the sign-in sets it from the stored e-mail). By default only a known user id is passed
-     * on; the analytics module overrides it to identify by e-mail too.
+     * Sets the analytics user (the sign-in calls it with the stored e-mail). Only a known user id is passed on.
      */
     default void setUser(String userId, String email, String name) {
         if (userId != null) {

@@ -251,6 +251,7 @@ class MarketsJobsTest {
         val sheet = main.awaitShown<com.ralrotec.ui.dialogs.funding.AskFundingBottomSheetFragmentDialog>()
         assertEquals("Not enough cash to buy $1,218.00 of Dogecoin (DOGE)",
             sheet.requireView().findViewById<TextView>(R.id.layoutCoreDialogDescription).text.toString())
+        MarketsTestSupport.assertReadable(sheet.requireView().findViewById(R.id.layoutCoreDialogButtonSecondary))
         assertEquals(0, MarketsTestSupport.serverOrders().size)
         tap(sheet.requireView().findViewById(R.id.layoutCoreDialogButtonPrimary))
         com.ralrotec.ui.money.MoneyTestSupport.tapDialogRow("Tartan Credit Union")

@@ -174,7 +174,9 @@ object MarketsTestSupport {
      */
     fun assertReadable(view: View, color: Int = (view as android.widget.TextView).currentTextColor) {
         val behind = generateSequence(view) { it.parent as? View }.firstNotNullOf { under ->
-            when (val drawn = under.background) {
+            // A button's fill is its background tint in its present state.
+            val tint = under.backgroundTintList?.takeIf { under.background != null }?.let { it.getColorForState(under.drawableState, it.defaultColor) }
+            if (tint != null && tint ushr 24 == 0xFF) tint else when (val drawn = under.background) {
                 is android.graphics.drawable.ColorDrawable -> drawn.color
                 is android.graphics.drawable.GradientDrawable -> drawn.color?.defaultColor
                 is com.google.android.material.shape.MaterialShapeDrawable -> drawn.fillColor?.defaultColor

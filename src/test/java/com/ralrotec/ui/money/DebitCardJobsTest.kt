@@ -138,8 +138,14 @@ class DebitCardJobsTest {
         assertEquals("Transactions", home.text(R.id.debit_card_home_transactions_header_tv))
         assertTrue(findText(home, "View all") != null)
         // The settled purchase's details: each shown row's label and value, as the server holds the purchase.
-        tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
-        val details = main.screen(DebitCardTransactionDetailsFragment::class.java)
+        // Until the server answers (held here), the spinner shows and no row shows a label without its value.
+        val details = synchronized(server.backend) {
+            tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+            main.screen(DebitCardTransactionDetailsFragment::class.java).also { loading ->
+                assertTrue(loading.findViewById<android.view.View>(R.id.loading_spinner).isShown)
+                assertEquals(listOf<android.view.View>(), MarketsTestSupport.views(loading) { it is com.ralrotec.ui.details.ui.DoubleTextView })
+            }
+        }
         val tx = MarketsTestSupport.serverCardTransactions()[1]
         awaitMain { findText(details, tx.field("id")) != null }
         val date = { millis: Long -> java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(millis)) }

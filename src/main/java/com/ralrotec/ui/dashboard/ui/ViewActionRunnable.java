@@ -79,7 +79,7 @@ public final class ViewActionRunnable
                 f_2.e(loginInteractor, "this$0");
                 // The analytics user is set from the stored email before the status changes.
                 // Anything reacting to LOGGED_IN on this thread therefore runs after it.
-                loginInteractor.analyticsModule.setUserId(loginInteractor.preferencesManager.get(PreferenceValue.Secure.Email.INSTANCE));
+                loginInteractor.analyticsModule.setUser(null, loginInteractor.preferencesManager.get(PreferenceValue.Secure.Email.INSTANCE), null);
                 loginInteractor.authRepository.setAuthStatus(AuthStatus.LOGGED_IN);
                 return;
             }
