@@ -629,12 +629,17 @@ public final class Backend {
     }
 
     private User authenticate(Request request) {
-        String header = request.headers.get("authorization");
-        if (header == null || !header.startsWith("Bearer ")) return null;
-        Session s = sessions.get(header.substring("Bearer ".length()).trim());
+        String token = bearer(request);
+        Session s = token == null ? null : sessions.get(token);
         if (s == null || s.expiresAt < now()) return null;
         User u = usersById.get(s.userId);
         return u == null || u.deleted ? null : u;
+    }
+
+    /** The request's bearer token, or null without one. */
+    private static String bearer(Request request) {
+        String header = request.headers.get("authorization");
+        return header == null || !header.startsWith("Bearer ") ? null : header.substring("Bearer ".length()).trim();
     }
 
     // ------------------------------------------------------------------ sign-up, log-in, tokens
@@ -724,11 +729,13 @@ public final class Backend {
         String t = c.s("token");
         if (t != null) {
             Session s = sessions.remove(t);
-            if (s != null) refreshTokens.remove(s.refreshToken);
-            if (s != null) pusher.push("user", state -> {
-                if (t.equals(state.session)) state.userId = null;
-                return null;
-            });
+            if (s != null) {
+                refreshTokens.remove(s.refreshToken);
+                pusher.push("user", state -> {
+                    if (t.equals(state.session)) state.userId = null;
+                    return null;
+                });
+            }
             refreshTokens.remove(t);
         }
         return Reply.noContent();
@@ -2621,8 +2628,7 @@ public final class Backend {
     private Reply wsTicket(Ctx c) {
         String ticket = token(20);
         long expires = now() + 60_000L;
-        String session = c.request.headers.get("authorization").substring("Bearer ".length()).trim();
-        wsTickets.put(ticket, new String[]{c.user.id, String.valueOf(expires), session});
+        wsTickets.put(ticket, new String[]{c.user.id, String.valueOf(expires), bearer(c.request)});
         JsonObject o = new JsonObject();
         o.addProperty("ticket", ticket);
         o.addProperty("user_id", c.user.id);
