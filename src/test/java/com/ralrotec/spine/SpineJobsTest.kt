@@ -35,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import miravio.MiraVioStore
@@ -82,6 +84,8 @@ class SpineJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signedInStart_opensMain_andTheBottomNavigationSwitchesTabs() {
         SpineTestSupport.signIn()
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -94,7 +98,16 @@ class SpineJobsTest {
         awaitMain { nav.currentDestination?.id == R.id.dashboardFragment }
 
         val tabs = main.findViewById<VoyagerBottomNavigationView>(R.id.bottom_navigation)
-        fun tap(tab: Int) = tabs.navigationItems.first { it.id == tab }.binding.rootLayout.performClick()
+        // The tabs spread over the bar: each label lies apart from the next, under its own icon, centred on it.
+        SpineTestSupport.layOut(main)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        tabs.navigationItems.zipWithNext { a, b -> assertTrue(at(a.binding.messageText)[0] + a.binding.messageText.width < at(b.binding.messageText)[0]) }
+        for (item in tabs.navigationItems) {
+            val (icon, label) = item.binding.animationView to item.binding.messageText
+            assertTrue(at(icon)[1] + icon.height <= at(label)[1])
+            assertEquals(at(label)[0] + label.width / 2f, at(icon)[0] + icon.width / 2f, 2f)
+        }
+        fun tap(tab: Int) = SpineTestSupport.tap(tabs.navigationItems.first { it.id == tab })
         tap(R.id.portfolio)
         awaitMain { nav.currentDestination?.id == R.id.portfolioFragment }
         tap(R.id.debit)

@@ -115,7 +115,7 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
 
             previousItemView = navItem
         }
-        set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, navigationItems.map { it.id }.toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
+        set.createHorizontalChainRtl(ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, navigationItems.map { it.id }.toIntArray(), null, ConstraintSet.CHAIN_SPREAD)
         set.applyTo(binding.mRootLayout)
     }
 
