@@ -1,7 +1,11 @@
 package com.ralrotec.ui.account
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -84,6 +89,7 @@ class SecurityAndProfileJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     fun profileRows_openTheirScreenAndPage_andSignOutForgetsTheSession() {
         val main = AccountJobs.profile()
         tapText(main.screen(), "Refer a friend")
@@ -104,13 +110,21 @@ class SecurityAndProfileJobsTest {
         awaitMain { findText(main.screen(), app.getString(R.string.error_no_sms_app_found)) != null }
         main.onBackPressedDispatcher.onBackPressed()
         awaitMain { main.destination() == R.id.profileFragment && findText(main.screen(), "Blog") != null }
+        // At a phone's size the last rows lie below the bottom bar: a swipe up scrolls them above its top.
+        val list = main.screen().findViewById<ScrollView>(R.id.profileScrollContainer)
+        SpineTestSupport.layOut(main)
+        swipeUp(list)
+        assertTrue(list.scrollY > 0)
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        val signOut = findText(main.screen(), "Sign out")!!
+        assertTrue(top(signOut) + signOut.height <= top(main.findViewById(R.id.bottom_navigation)))
         tapText(main.screen(), "Blog")
         assertEquals(app.getString(R.string.profile_node_blog_url), shadowOf(main).nextStartedActivity.dataString)
 
         val token = app.preferencesManager.get(PreferenceValue.Secure.Token)
         assertEquals(200, kycStatusCode(token))
         MiraVioStore.INSTANCE.markAcknowledged("BTC")
-        tapText(main.screen(), "Sign out")
+        tap(signOut)
         awaitMain { shadowOf(main).peekNextStartedActivity() != null }
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, restart.component?.className)
@@ -218,6 +232,20 @@ class SecurityAndProfileJobsTest {
         auth.pause().resume()
         assertEquals(LockScreenActivity::class.java.name, shadowOf(auth.get()).nextStartedActivity?.component?.className)
     }
+}
+
+/** A finger's swipe up across [view]'s middle, from three quarters of its height to a quarter, through the window's root. */
+private fun swipeUp(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val from = at[1] + view.height * 0.75f
+    val to = at[1] + view.height * 0.25f
+    val time = SystemClock.uptimeMillis()
+    val send = { action: Int, dt: Long, y: Float -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + dt, action, x, y, 0)) }
+    send(MotionEvent.ACTION_DOWN, 0, from)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, step * 50L, from + (to - from) * step / 10)
+    send(MotionEvent.ACTION_UP, 600, to)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The server's answer to a signed call made with [token]. */

@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.view.marginBottom
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -159,6 +161,13 @@ class MainActivity :
         } else {
             findViewById<ConstraintLayout>(R.id.bottom_navigation_container)
                 .setPadding(0, 0, 0, findViewById<ConstraintLayout>(R.id.main_activity_root).getStatusBarInset())
+        }
+        // The nav host ends where the bar's fading edge ends (the bar's top), so no screen runs under the bar; with
+        // the bar gone the edge lies at the container's foot and the screens reach it.
+        findViewById<View>(R.id.bottom_navigation_fading_edge).addOnLayoutChangeListener { edge, _, _, _, bottom, _, _, _, _ ->
+            val host = findViewById<View>(R.id.main_activity_nav_host_fragment)
+            val margin = (edge.parent as View).height - bottom
+            if (host.marginBottom != margin) host.updateLayoutParams<ConstraintLayout.LayoutParams> { bottomMargin = margin }
         }
 
         // The nav host's fragment has no view yet in onCreate, so its controller is taken from it directly.
