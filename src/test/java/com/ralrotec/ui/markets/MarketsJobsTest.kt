@@ -410,6 +410,7 @@ class MarketsJobsTest {
     private fun cents(value: BigDecimal) = value.setScale(2, java.math.RoundingMode.DOWN)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun portfolioTab_showsTheServersHoldingsTotalAndShares_andItsRowTradeButtonSells() {
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "BTC", "0.01")
         SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "DOGE", "1000")
@@ -429,6 +430,12 @@ class MarketsJobsTest {
         val totalText = portfolio.requireView().findViewById<TextView>(R.id.totalValueTextView)
         awaitMain { totalText.text.toString() == String.format("%,.2f", cents(total)) }
         assertTrue(totalText.isShown && portfolio.requireView().findViewById<View>(R.id.portfolioPieChart).isShown)
+        // The second figure is the total return (the total less the $1,000 deposited), read beside its label.
+        val (returnLabel, returnText) = listOf(R.id.totalReturnLabelTextView, R.id.totalReturnTextView).map { portfolio.requireView().findViewById<TextView>(it) }
+        awaitMain { returnText.text.toString() == String.format("%,.2f", cents(total) - BigDecimal(1000)) }
+        SpineTestSupport.layOut(main)
+        assertEquals(main.getString(R.string.portfolio_total_return_label), returnLabel.text.toString())
+        assertTrue(returnLabel.isShown && returnLabel.top == returnText.top && returnLabel.right <= returnText.left)
         // The summary on its blue bar reads on it: every text, the question mark, the USD account button and the pie's shares.
         main.settle()
         MarketsTestSupport.views(portfolio.requireView().findViewById(R.id.portfolioAppBar)) { it is TextView && it.text.isNotEmpty() }
@@ -453,8 +460,8 @@ class MarketsJobsTest {
                 "$" + serverPrice("DOGE").first.stripTrailingZeros().toPlainString() in texts("DOGE")
         }
 
-        // A holding's trade button: sell part of the bitcoin.
-        SpineTestSupport.layOut(main)
+        // A holding's trade button, once a swipe has moved the summary away: sell part of the bitcoin.
+        MarketsTestSupport.swipeUp(portfolio.requireView().findViewById(R.id.portfolioAppBar))
         val btcRow = findText(table, "BTC")!!.parent as View
         MarketsTestSupport.tapTradeButton(btcRow)
         val choices = main.awaitShown<TradeFragment>()
@@ -518,6 +525,7 @@ class MarketsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun headerColumns_sortTheList_andSearchFindsByNameAndSign() {
         // The asset column sorts by sign; tapped again, the other way round.
         fun signs() = dashboard.marketTable.items.map { it.asset.sign }
@@ -548,6 +556,13 @@ class MarketsJobsTest {
         awaitMain { rowNames().size == 7 }
         tap(dashboard.requireView().findViewById(R.id.cancel_button))
         awaitMain { !input.isShown }
+
+        // Swiped to its end, the list stays there and shows its last row whole.
+        val list = dashboard.marketTable.getTableScrollView()
+        MarketsTestSupport.swipeUp(list, 2)
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        val seen = android.graphics.Rect()
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.height)
     }
 
     /** The page that a tap asked to open (the browser's intent). */

@@ -283,8 +283,11 @@ class DashboardViewModel(
 
     val navigationDelegate: NavigationDispatcher get() = navigationActionDelegate
 
-    /** The end of the market list was reached: the rows are built again with the latest prices. */
-    fun showMore() = marketTableController.refresh()
+    /**
+     * The end of the market list was reached: the rows are built again with the latest prices, for the
+     * query shown, and the list stays where it was scrolled (a refresh would scroll it back to the top).
+     */
+    fun showMore() = selectCategory(searchController.selectedTitle.value)
 
     /** Where the news parts of the screen lead. */
     val navigator = DashboardNavigator()
