@@ -39,6 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** The debit tab through the card states the server holds, by the app's taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +93,8 @@ class DebitCardJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun issuedCard_pendingShowsWhereItIs_activeShowsBalanceAndTransactions_blockedOffersSupport() {
         server.backend.setFeatureFlag(DEBIT_REGISTRATION, "true")
         SpineTestSupport.useLocalServer()
@@ -155,6 +160,11 @@ class DebitCardJobsTest {
         assertEquals(listOf("Description" to tx.field<String>("description"), "Amount" to "-${tx.field<java.math.BigDecimal>("amount")} USD",
             "Status" to "Completed", "Placed on" to date(tx.field("createdAt")), "Cleared on" to date(tx.field("updatedAt")),
             "Merchant" to tx.field<String>("merchant"), "Location" to tx.field<String>("city"), "Transaction ID" to tx.field<String>("id")), shown)
+        // The copy button puts the id on the clipboard and says so.
+        tap(details.findViewById(R.id.transactionDetailsUUIDCopyBtn))
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        awaitMain { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == tx.field<String>("id") }
+        assertEquals("Transaction ID copied", ShadowToast.getTextOfLatestToast())
 
         // Manage card: the card's account and routing numbers as the server gives them.
         main.onBackPressedDispatcher.onBackPressed()
@@ -174,6 +184,9 @@ class DebitCardJobsTest {
         awaitMain { findText(blocked, main.getString(R.string.debit_fraud_block_card_header)) != null }
         SpineTestSupport.tapText(blocked, main.getString(R.string.debit_contact_support))
         assertEquals(main.getString(R.string.debit_contact_support_link), shadowOf(main).nextStartedActivity.dataString)
+        // Under the banner and the purchases, Add funds stays above the bar: the home's content scrolls.
+        tap(blocked.findViewById(R.id.add_funds_button))
+        main.awaitDestination(R.id.popUpDialogFragment)
     }
 
     @Test

@@ -120,8 +120,8 @@ internal class DebitCardTransactionDetailsFragment : BaseDebitCardDetailsFragmen
                             when (effect) {
                                 is DetailsEffect.CopyTextToClipboard -> {
                                     ChartIconFactory.copyToClipboard(requireContext(), 
-                                        effect.uuid,
                                         effect.label,
+                                        effect.uuid,
                                     )
                                 }
                             }
