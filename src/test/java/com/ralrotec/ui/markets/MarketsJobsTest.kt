@@ -589,11 +589,17 @@ class MarketsJobsTest {
             assertEquals("$origin/news/${story.second}", openedLink())
         }
 
-        // The label opens the news screen, whose stories open their pages too.
+        // The label opens the news screen on its Top tab, the server's stories by weight; All holds them newest first.
         tap(label)
         val news = main.awaitShown<com.ralrotec.ui.news.ui.NewsFragment>()
         val list = news.requireView().findViewById<RecyclerView>(R.id.newsRecyclerView)
-        awaitMain { (list.adapter?.itemCount ?: 0) >= stories.size }
+        val tabs = news.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        val titles = { (list.adapter as app.news.list.NewsListAdapter).currentList.orEmpty().map { it.title } }
+        val top = SpineTestSupport.server.backend.market.field<List<Any>>("news").sortedByDescending { it.field<Double>("weight") }.map { it.field<String>("title") }
+        awaitMain { titles() == top && tabs.tabCount == 2 }
+        assertEquals("Top", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        tapText(tabs, "All")
+        awaitMain { titles() == stories.map { it.first } }
         SpineTestSupport.layOut(main)
         val first = stories.first()
         tap(findText(list, first.first)!!)
