@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollEventRelay
+import app.transfer.amount.ActionDispatcher
 import app.ui.bindings.DashboardColumnAdapter
 import com.ralrotec.R
 import ui.events.ColumnsScrollListener
@@ -41,7 +42,7 @@ class SwipableRowItem(context: Context, attrs: AttributeSet?) :
         set(value) {
             field = value
             value?.events
-                ?.subscribe { dragState = it.sumScroll }
+                ?.subscribe(ActionDispatcher(this, 1))
         }
 
     override fun applyProgressLayout(constraintLayout: ConstraintSet, progress: Float) {

@@ -406,6 +406,16 @@ class MarketsJobsTest {
         }
     }
 
+    /** The figures that [row] of [table] shows on the screen stand apart on one line each, every one under its column's header. */
+    private fun assertFiguresApart(table: View, row: View) {
+        fun View.left() = IntArray(2).also { getLocationInWindow(it) }[0]
+        val figures = MarketsTestSupport.views(row.findViewById(R.id.columnsViewPager)) { it is TextView && it.left() < row.width }.map { it as TextView }
+        val headers = MarketsTestSupport.views(table.findViewById(R.id.headerRecyclerView)) { it.id == R.id.arrowedTextView }
+        assertTrue(figures.size >= 2)
+        figures.zipWithNext().forEach { (a, b) -> assertTrue("${a.text}|${b.text}", b.left() - a.left() - a.width >= 8 * main.resources.displayMetrics.density) }
+        figures.zip(headers).forEach { (figure, header) -> assertTrue("${figure.text}", figure.lineCount == 1 && figure.left() == header.left()) }
+    }
+
     /** [value] in whole cents, as the portfolio shows its values (the fraction of a cent dropped). */
     private fun cents(value: BigDecimal) = value.setScale(2, java.math.RoundingMode.DOWN)
 
@@ -419,6 +429,7 @@ class MarketsJobsTest {
         SpineTestSupport.layOut(main)
         MarketsTestSupport.views(dashboard.requireView().findViewById(R.id.appbar_layout)) { it is TextView && it.text.isNotEmpty() }
             .forEach { MarketsTestSupport.assertReadable(it) }
+        assertFiguresApart(dashboard.marketTable, row("Bitcoin"))
         tapText(main.findViewById(R.id.bottom_navigation), "Portfolio")
         val portfolio = main.awaitShown<PortfolioFragment>()
         val table = portfolio.requireView().findViewById<com.ralrotec.ui.custom.MarketTable>(R.id.fragmentPortfolioMarketTable)
@@ -459,6 +470,7 @@ class MarketsJobsTest {
             totalText.text.toString() == String.format("%,.2f", cents(serverTotal())) && texts("BTC").containsAll(shown) &&
                 "$" + serverPrice("DOGE").first.stripTrailingZeros().toPlainString() in texts("DOGE")
         }
+        assertFiguresApart(table, findText(table, "DOGE")!!.parent as View)
 
         // A holding's trade button, once a swipe has moved the summary away: sell part of the bitcoin.
         MarketsTestSupport.swipeUp(portfolio.requireView().findViewById(R.id.portfolioAppBar))

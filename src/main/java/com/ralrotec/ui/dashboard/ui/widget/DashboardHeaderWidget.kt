@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scroll.ScrollEventRelay
+import app.ui.AppUtils.Companion.adjustScrollOffset
 import app.ui.listeners.ColumnClickListener
 import app.ui.listeners.HeaderScrollListener
 import com.ralrotec.R
@@ -30,10 +31,9 @@ class DashboardHeaderWidget @JvmOverloads constructor(
         set(bus) {
             field = bus
             if (bus != null) {
-                // Each event moves the whole header to the event's horizontal offset. The vertical
-                // offset is always 0.
+                // Each event moves the header's columns to the event's horizontal offset, as the rows'.
                 bus.events.subscribe {
-                    scrollTo(it.sumScroll, 0)
+                    (findCachedView(R.id.headerRecyclerView) as RecyclerView).adjustScrollOffset(it)
                 }
             }
         }
