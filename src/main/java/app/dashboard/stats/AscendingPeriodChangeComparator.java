@@ -35,7 +35,7 @@ public final class AscendingPeriodChangeComparator<T> implements Comparator<T> {
         }
         // Both sides follow the same fallback rule, so assets without period data still compare
         // consistently.
-        BigDecimal a = PercentChanges.percentChange(itemA.getPrice(), from);
+        BigDecimal a = PercentChanges.percentChange(from, itemA.getPrice());
 
         AssetDetails itemB = (AssetDetails) o2;
         StatsItem periodStatTo = null;
@@ -50,7 +50,7 @@ public final class AscendingPeriodChangeComparator<T> implements Comparator<T> {
             to = itemB.getPrice();
         }
 
-        BigDecimal b = PercentChanges.percentChange(itemB.getPrice(), to);
+        BigDecimal b = PercentChanges.percentChange(to, itemB.getPrice());
 
         return z0.n(a, b);
     }

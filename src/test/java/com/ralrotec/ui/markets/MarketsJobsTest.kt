@@ -553,6 +553,13 @@ class MarketsJobsTest {
             val prices = dashboard.marketTable.items.map { row -> row.cells.first().value!! }
             prices == prices.sorted() || prices == prices.sortedDescending()
         }
+        // The change column sorts by the period's change, the largest first, as its arrow shows.
+        val change = findText(dashboard.requireView().findViewById(R.id.headerRecyclerView), "1H Change")!!
+        tap(change)
+        awaitMain {
+            val changes = dashboard.marketTable.items.map { row -> number(row.cells[1].text.toString()) }
+            change.compoundDrawablesRelative.any { it != null } && changes == changes.sortedDescending()
+        }
 
         // Search: by name, by sign, and a query that matches nothing.
         tap(dashboard.requireView().findViewById(R.id.menu_search))

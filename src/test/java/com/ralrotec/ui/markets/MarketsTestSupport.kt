@@ -161,8 +161,13 @@ object MarketsTestSupport {
     /** Taps [view] where it stands now, without laying the window out again (a scrolled screen keeps its place). */
     fun tapInPlace(view: View) = tapAt(view, view.width / 2f, view.height / 2f, layOut = false)
 
-    /** Taps the trade button at the left edge of a market table [row]. */
-    fun tapTradeButton(row: View) = tapAt(row, 4f, row.height / 2f)
+    /** Taps the trade button of a market table [row] in its middle: shown at the row's start with its word, the asset's sign past it. */
+    fun tapTradeButton(row: View) {
+        val button = row.findViewById<View>(R.id.swipeButton)
+        org.junit.Assert.assertTrue(button.isShown && button.background != null && button.left >= 0 && row.findViewById<View>(R.id.assetSign).left >= button.right &&
+            row.findViewById<android.widget.TextView>(R.id.swipeLabel).text.isNotEmpty())
+        tapAt(button, button.width / 2f, button.height / 2f)
+    }
 
     /** Every shown label-and-value row under [screen] has its label. */
     fun assertLabelled(screen: View) = views(screen) { it is com.ralrotec.ui.details.ui.DoubleTextView }
