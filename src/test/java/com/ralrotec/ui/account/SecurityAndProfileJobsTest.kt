@@ -1,9 +1,6 @@
 package com.ralrotec.ui.account
 
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
@@ -13,6 +10,7 @@ import com.ralrotec.R
 import com.ralrotec.app.data.prefs.PreferenceValue
 import com.ralrotec.data.network.data.otp.OtpStatus
 import com.ralrotec.spine.SpineTestSupport
+import com.ralrotec.ui.markets.MarketsTestSupport
 import com.ralrotec.spine.SpineTestSupport.app
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
@@ -112,8 +110,7 @@ class SecurityAndProfileJobsTest {
         awaitMain { main.destination() == R.id.profileFragment && findText(main.screen(), "Blog") != null }
         // At a phone's size the last rows lie below the bottom bar: a swipe up scrolls them above its top.
         val list = main.screen().findViewById<ScrollView>(R.id.profileScrollContainer)
-        SpineTestSupport.layOut(main)
-        swipeUp(list)
+        MarketsTestSupport.swipeUp(list)
         assertTrue(list.scrollY > 0)
         val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         val signOut = findText(main.screen(), "Sign out")!!
@@ -232,20 +229,6 @@ class SecurityAndProfileJobsTest {
         auth.pause().resume()
         assertEquals(LockScreenActivity::class.java.name, shadowOf(auth.get()).nextStartedActivity?.component?.className)
     }
-}
-
-/** A finger's swipe up across [view]'s middle, from three quarters of its height to a quarter, through the window's root. */
-private fun swipeUp(view: View) {
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val from = at[1] + view.height * 0.75f
-    val to = at[1] + view.height * 0.25f
-    val time = SystemClock.uptimeMillis()
-    val send = { action: Int, dt: Long, y: Float -> view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + dt, action, x, y, 0)) }
-    send(MotionEvent.ACTION_DOWN, 0, from)
-    for (step in 1..10) send(MotionEvent.ACTION_MOVE, step * 50L, from + (to - from) * step / 10)
-    send(MotionEvent.ACTION_UP, 600, to)
-    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The server's answer to a signed call made with [token]. */
