@@ -536,8 +536,17 @@ class MarketsJobsTest {
         awaitMain { SpineTestSupport.layOut(main); MarketsTestSupport.views(history) { it is TextView && it.isShown && "250" in it.text }.isNotEmpty() }
     }
 
+    /** What the header's [label] draws (its text and arrow) once its flip has ended. */
+    private fun drawnHeader(label: String): android.graphics.Bitmap {
+        main.settle()
+        val header = findText(dashboard.requireView().findViewById(R.id.headerRecyclerView), label)!!
+        return android.graphics.Bitmap.createBitmap(header.width, header.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { header.draw(android.graphics.Canvas(it)) }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun headerColumns_sortTheList_andSearchFindsByNameAndSign() {
         // The asset column sorts by sign; tapped again, the other way round.
         fun signs() = dashboard.marketTable.items.map { it.asset.sign }
@@ -560,6 +569,14 @@ class MarketsJobsTest {
             val changes = dashboard.marketTable.items.map { row -> number(row.cells[1].text.toString()) }
             change.compoundDrawablesRelative.any { it != null } && changes == changes.sortedDescending()
         }
+        val largestFirst = drawnHeader("1H Change")
+        // Tapped again, the smallest change comes first, under an arrow drawn otherwise.
+        tap(change)
+        awaitMain {
+            val changes = dashboard.marketTable.items.map { row -> number(row.cells[1].text.toString()) }
+            changes == changes.sorted() && changes != changes.sortedDescending()
+        }
+        assertFalse(drawnHeader("1H Change").sameAs(largestFirst))
 
         // Search: by name, by sign, and a query that matches nothing.
         tap(dashboard.requireView().findViewById(R.id.menu_search))
