@@ -267,6 +267,7 @@ public final class Backend {
     private final Gson gson = new Gson();
     private long tokenLifetimeSeconds = 3600;
     private boolean maintenance;
+    private final Map<String, Integer> failing = new HashMap<>();
     private int suggestedBuild, requiredBuild;
     private int counter = 1000;
     /** Scheme and host of the request being answered, for links that point back at this server. */
@@ -291,6 +292,11 @@ public final class Backend {
 
     public synchronized void setMaintenance(boolean on) {
         this.maintenance = on;
+    }
+
+    /** Requests whose path starts with {@code path} fail (500) once {@code served} of them were answered; a negative count ends it. */
+    public synchronized void failAfter(String path, int served) {
+        if (served < 0) failing.remove(path); else failing.put(path, served);
     }
 
     /** The app builds up to which the bootstrap answer suggests, and requires, an update (0: none). */
@@ -583,6 +589,9 @@ public final class Backend {
     }
 
     public synchronized Reply handle(Request request) {
+        for (Map.Entry<String, Integer> f : failing.entrySet()) {
+            if (request.path.startsWith(f.getKey()) && f.setValue(f.getValue() - 1) <= 0) return Reply.error(500, 500, "Internal error");
+        }
         List<String> segs = StandInServer.segments(request.path);
         if (request.headers.get("host") != null) origin = "http://" + request.headers.get("host");
         boolean pathKnown = false;

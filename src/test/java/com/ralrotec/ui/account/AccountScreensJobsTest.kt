@@ -67,6 +67,7 @@ class AccountScreensJobsTest {
         server.backend.removeFeatureFlag(CLOSE_ACCOUNT)
         server.backend.removeFeatureFlag(HELP_CHAT)
         server.backend.removeFeatureFlag(CHANGE_EMAIL)
+        server.backend.failAfter(PENDING, -1)
     }
 
     @Test
@@ -170,10 +171,19 @@ class AccountScreensJobsTest {
             server.backend.handle(Backend.Request("POST", "/api/v1/legal-documents/$document/agree", emptyMap(),
                 mapOf("authorization" to "Bearer $token", "content-type" to "application/json"), """{"did_agree":false}""".toByteArray()))
         }
+        // The screen's own load of the documents fails: its error covers the screen, and a touch on the cover where
+        // Accept all lies hidden accepts nothing. Try again loads them.
+        server.backend.failAfter(PENDING, 1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val rows = { main.screenOrNull()?.findViewById<RecyclerView>(R.id.recyclerview)?.childCount ?: 0 }
-        awaitMain { main.destination() == R.id.termsAndConditionFragment && rows() == 2 }
+        val retry = { main.screenOrNull()?.findViewById<View>(R.id.error_try_again_touch) }
+        awaitMain { main.destination() == R.id.termsAndConditionFragment && retry()?.isShown == true }
         val acceptAll = main.screen().findViewById<View>(R.id.accept_all)
+        SpineTestSupport.touch(acceptAll, acceptAll.height / 2f)
+        assertEquals(R.id.termsAndConditionFragment, main.destination())
+        server.backend.failAfter(PENDING, -1)
+        tap(retry()!!)
+        val rows = { main.screenOrNull()?.findViewById<RecyclerView>(R.id.recyclerview)?.childCount ?: 0 }
+        awaitMain { rows() == 2 }
 
         // Accept all waits until every document was read: a tap before does nothing.
         tap(acceptAll)
@@ -308,6 +318,7 @@ class AccountScreensJobsTest {
         const val CLOSE_ACCOUNT = "android_close_account"
         const val HELP_CHAT = "android_enable_voyager_help_chat"
         const val CHANGE_EMAIL = "android_enable_change_email_settings"
+        const val PENDING = "/api/v1/legal-documents/pending"
     }
 }
 
