@@ -24,8 +24,9 @@ fun Fragment.navigateBack() {
     findNavController().popBackStack()
 }
 
-/** Adds a vertical divider drawn with [drawableRes] between the list's items. */
+/** Adds a vertical divider drawn with [drawableRes] between the list's items; a list that has one keeps it. */
 fun RecyclerView.addDivider(drawableRes: Int) {
+    if ((0 until itemDecorationCount).any { getItemDecorationAt(it) is DividerItemDecoration }) return
     val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
     ContextCompat.getDrawable(context, drawableRes)?.let { decoration.setDrawable(it) }
     addItemDecoration(decoration)

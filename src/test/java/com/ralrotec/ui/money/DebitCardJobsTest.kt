@@ -129,29 +129,47 @@ class DebitCardJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         home = main.screen(DebitCardHomeFragment::class.java)
 
-        // 1000 USDC arrive and the card is used twice: the home shows what is left, as the server holds it, and both purchases.
+        // 1000 USDC arrive and the card is used five times: the home shows what is left, as the server holds it, and the purchases.
         server.backend.receiveCrypto(email, "USDC", "1000")
         repeat(2) { server.backend.tick() }
         server.backend.cardPurchase(email, "12.50", "Corner Cafe", "Portland, OR")
         repeat(2) { server.backend.tick() }
         server.backend.cardPurchase(email, "40.00", "Book Barn", "Salem, OR")
+        server.backend.cardPurchase(email, "64.10", "Tamarack Hardware", "Salem, OR")
+        server.backend.cardPurchase(email, "8.75", "River Deli", "Salem, OR")
+        server.backend.cardPurchase(email, "5.25", "Elm Bakery", "Salem, OR")
         val rows = home.findViewById<RecyclerView>(R.id.debit_card_home_transactions_rv)
-        awaitMain { SpineTestSupport.layOut(main); rows.adapter?.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
-        awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("947.50") && !home.findViewById<android.view.View>(R.id.how_to_fund_tv).isShown }
-        assertEquals("947.50", com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("USDC").toPlainString())
+        awaitMain { SpineTestSupport.layOut(main); rows.adapter?.itemCount == 5 }
+        awaitMain { home.text(R.id.available_usd_coin_balance_tv).endsWith("869.40") && !home.findViewById<android.view.View>(R.id.how_to_fund_tv).isShown }
+        assertEquals("869.40", com.ralrotec.ui.markets.MarketsTestSupport.serverBalance("USDC").toPlainString())
         awaitMain { findText(home, "Book Barn") != null }
         assertEquals("Transactions", home.text(R.id.debit_card_home_transactions_header_tv))
         assertTrue(findText(home, "View all") != null)
-        // The settled purchase's details: each shown row's label and value, as the server holds the purchase.
+        // The list is as tall as its rows: a swipe of the page, begun on the list, shows every purchase whole above Add funds.
+        val page = home.findViewById<android.view.View>(R.id.debit_card_home_sv)
+        MarketsTestSupport.swipeUp(page)
+        val visible = android.graphics.Rect().also { page.getGlobalVisibleRect(it) }
+        val addFunds = IntArray(2).also { home.findViewById<android.view.View>(R.id.add_funds_button).getLocationInWindow(it) }[1]
+        // The rows stand one divider apart, however often the home has been updated.
+        val divider = main.getDrawable(R.drawable.list_item_divider_no_margin)!!.intrinsicHeight
+        var above: Int? = null
+        for (i in 0 until 5) {
+            val row = rows.findViewHolderForAdapterPosition(i)?.itemView
+            val seen = android.graphics.Rect()
+            val whole = row != null && row.getGlobalVisibleRect(seen) && seen.height() == row.height
+            assertTrue("row $i at $seen in $visible, past $above", whole && visible.contains(seen) && seen.bottom <= addFunds && (above == null || seen.top == above + divider))
+            above = seen.bottom
+        }
+        // The last listed (settled) purchase's details: each shown row's label and value, as the server holds the purchase.
         // Until the server answers (held here), the spinner shows and no row shows a label without its value.
         val details = synchronized(server.backend) {
-            tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+            tap(rows.findViewHolderForAdapterPosition(4)!!.itemView)
             main.screen(DebitCardTransactionDetailsFragment::class.java).also { loading ->
                 assertTrue(loading.findViewById<android.view.View>(R.id.loading_spinner).isShown)
                 assertEquals(listOf<android.view.View>(), MarketsTestSupport.views(loading) { it is com.ralrotec.ui.details.ui.DoubleTextView })
             }
         }
-        val tx = MarketsTestSupport.serverCardTransactions()[1]
+        val tx = MarketsTestSupport.serverCardTransactions()[4]
         awaitMain { findText(details, tx.field("id")) != null }
         val date = { millis: Long -> java.text.SimpleDateFormat("MMM d, h:mm a", java.util.Locale.getDefault()).format(java.util.Date(millis)) }
         val shown = MarketsTestSupport.views(details) { it is com.ralrotec.ui.details.ui.DoubleTextView }
