@@ -230,27 +230,35 @@ class AccountScreensJobsTest {
         // The app took A's live updates back: the server's user sockets no longer carry A's changes.
         awaitMain { aId !in userSocketUsers() }
 
-        // B, in the same app session, on the Account page: B's name, and B's id stored as the user's; B's deposit, a new
-        // coin and VGX over a tier arrive with a deposit to A; B's page shows the tier, B's portfolio the coin, B's buy
-        // screen B's cash.
+        // B, in the same app session, on the Account page: B's name, and B's id stored as the user's; back on the
+        // markets list, B's deposit, a new coin and VGX over a tier arrive with a deposit to A; B's page shows the tier,
+        // B's portfolio the coin, B's buy screen B's cash.
         val main = logInByForm(b, restart).get()
         AccountJobs.tab(main, R.id.account)
         val name = { main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
         awaitMain { main.destination() == R.id.profileFragment && name().isNotEmpty() }
         assertEquals("Alex Morgan", name())
         assertEquals(bId, app.preferencesManager.get(PreferenceValue.Secure.UserId))
+        AccountJobs.tab(main, R.id.market)
+        val list = main.awaitShown<DashboardFragment>().requireView()
+        awaitMain { SpineTestSupport.layOut(main); findText(list, "Ethereum") != null }
         server.backend.receiveCrypto(b, "USD", "250")
         server.backend.receiveCrypto(b, "ETH", "0.5")
         server.backend.receiveCrypto(b, "VGX", "600")
         server.backend.receiveCrypto(a, "USD", "500")
         repeat(2) { server.backend.tick() }
-        val badge = { main.screen().findViewById<View>(R.id.loyaltyLevelBadge) }
-        awaitMain { badge().isShown }
-        assertEquals("BRONZE", badge().findViewById<TextView>(R.id.label).text.toString())
-        // The level-up greeting covers the tabs until its Done.
+        // The level-up greeting covers the markets list until its Done: a finger on a row beneath it opens nothing.
         val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
         awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        val row = findText(list, "Ethereum")!!.parent as View
+        SpineTestSupport.touch(row, row.height / 2f)
+        assertEquals("the row beneath the greeting opened", R.id.dashboardFragment, main.destination())
+        assertTrue(done()!!.isShown)
         tap(done()!!)
+        AccountJobs.tab(main, R.id.account)
+        val badge = { main.screenOrNull()?.findViewById<View>(R.id.loyaltyLevelBadge) }
+        awaitMain { main.destination() == R.id.profileFragment && badge()?.isShown == true }
+        assertEquals("BRONZE", badge()!!.findViewById<TextView>(R.id.label).text.toString())
         AccountJobs.tab(main, R.id.portfolio)
         val portfolio = main.awaitShown<PortfolioFragment>()
         awaitMain { SpineTestSupport.layOut(main); findText(portfolio.requireView(), "ETH") != null }
