@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import miravio.MiraVioStore
 import server.Backend
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The signed-in account jobs from the start, by the app's own taps, against the server stand-in: the profile tab
@@ -82,6 +84,11 @@ class SecurityAndProfileJobsTest {
         awaitMain { badge().isShown }
         assertEquals("BRONZE", badge().findViewById<TextView>(R.id.label).text.toString())
         SpineTestSupport.screenshot(main, "target/screens/profile-level.png")
+        // The level-up greeting covers the profile until its Done closes it.
+        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        tap(done()!!)
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done() == null }
         tap(main.screen().findViewById(R.id.userBannerContainer))
         awaitMain { main.destination() == R.id.myLoyaltyLevelFragment }
     }
