@@ -161,10 +161,25 @@ object MarketsTestSupport {
     /** Taps [view] where it stands now, without laying the window out again (a scrolled screen keeps its place). */
     fun tapInPlace(view: View) = tapAt(view, view.width / 2f, view.height / 2f, layOut = false)
 
-    /** Taps the trade button of a market table [row] in its middle: shown at the row's start with its word, the asset's sign past it. */
+    /**
+     * Opens a market table [row] by a finger's swipe to the right across its asset and taps its trade button in the
+     * middle. Closed, the row shows its asset's sign at its start and no button (drawn past the row's start); open,
+     * the button shows there with its word, the sign past it.
+     */
     fun tapTradeButton(row: View) {
+        SpineTestSupport.layOut(row.context.let { var c = it; while (c !is android.app.Activity) c = (c as android.content.ContextWrapper).baseContext; c })
         val button = row.findViewById<View>(R.id.swipeButton)
-        org.junit.Assert.assertTrue(button.isShown && button.background != null && button.left >= 0 && row.findViewById<View>(R.id.assetSign).left >= button.right &&
+        val sign = row.findViewById<View>(R.id.assetSign)
+        org.junit.Assert.assertTrue("closed row's trade button in view", button.right + button.translationX <= 0 && sign.isShown && sign.left < button.width)
+        val at = IntArray(2).also { sign.getLocationInWindow(it) }
+        val y = at[1] + sign.height / 2f
+        val dx = 90 * row.resources.displayMetrics.density
+        val time = android.os.SystemClock.uptimeMillis()
+        row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, at[0] + 1f, y, 0))
+        for (step in 1..10) row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 20L, android.view.MotionEvent.ACTION_MOVE, at[0] + 1f + dx * step / 10, y, 0))
+        row.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 250, android.view.MotionEvent.ACTION_UP, at[0] + 1f + dx, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        org.junit.Assert.assertTrue(button.isShown && button.background != null && button.left >= 0 && sign.left >= button.right &&
             row.findViewById<android.widget.TextView>(R.id.swipeLabel).text.isNotEmpty())
         tapAt(button, button.width / 2f, button.height / 2f)
     }

@@ -89,9 +89,9 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
 
         ((SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem)).setSwipeEnabled(model.asset.tradeEnabled);
 
-        // tradeEnabled picks the slider target: 1f when trading is enabled, 0f otherwise. Both
-        // branches handle the unmeasured case the same way.
-        if (model.asset.tradeEnabled) {
+        // readyToTrade (the row whose slider was opened) picks the slider target: 1f open, 0f
+        // closed. Both branches handle the unmeasured case the same way.
+        if (model.asset.readyToTrade) {
             SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
             SwipableRowItem swipableRowItem3 = swipableRowItem;
             f_2.d(swipableRowItem3, "");
