@@ -238,6 +238,10 @@ class FlippableTextView constructor(
     }
 
     private suspend fun applyValue(cell: Cell) {
+        // A running flip writes its value as it turns: wait for its end, so this later value is compared with what
+        // it shows and is not written over by it.
+        semaphore.acquire()
+        semaphore.release()
         val newValue = cell
         val oldValue = tagAsOldColumnValue
         val isPositive: Boolean? =
