@@ -21,10 +21,11 @@ public final class RxPagedListBuilder<Key, Value> {
     }
 
     public Flowable<PagedList<Value>> buildFlowable(BackpressureStrategy backpressureStrategy) {
-        // Built on the IO executor, as paging-rxjava2 does: PagedList.Builder.build() blocks for the initial page, so the
-        // subscriber's next subscriptions (e.g. to the load-state stream the data source reports to) go on meanwhile.
+        // Built off the main thread: PagedList.Builder.build() blocks for the initial page, so the subscriber's next
+        // subscriptions (e.g. to the load-state stream the data source reports to) go on meanwhile. The wait holds a
+        // thread of RxJava's unbounded I/O pool, not of the IO executor's four, on which the page itself loads.
         return Observable.<PagedList<Value>>create(this::emitNext)
-                .subscribeOn(Schedulers.from(ArchTaskExecutor.getIOThreadExecutor()))
+                .subscribeOn(Schedulers.io())
                 .toFlowable(backpressureStrategy);
     }
 
@@ -37,7 +38,7 @@ public final class RxPagedListBuilder<Key, Value> {
             @Override
             public void onInvalidated() {
                 dataSource.removeInvalidatedCallback(this);
-                ArchTaskExecutor.getIOThreadExecutor().execute(() -> emitNext(emitter));
+                Schedulers.io().scheduleDirect(() -> emitNext(emitter));
             }
         };
         dataSource.addInvalidatedCallback(onInvalidated);
