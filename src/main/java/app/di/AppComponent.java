@@ -283,6 +283,9 @@ public final class AppComponent extends ServiceComponentBase
                 return app.core.LoyaltyModule.provideLoyaltyRepository(resourceHelper, positionsRepository(),
                         (h00.a_2<app.network.api.LoyaltyApi>) () -> retrofit().create(app.network.api.LoyaltyApi.class),
                         crashLogger(), appScope(), authRepository(), userRepository());
+            case SwitchingProvider.LOYALTY_LEVEL_UP:
+                return app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(argumentChecker, loyaltyRepository(), analyticsModuleImpl(),
+                        appMonitor(), () -> retrofit().create(app.network.api.UserProfileApi.class), crashLogger(), appScope(), authRepository());
             case SwitchingProvider.MARKET_PAIRS:
                 return app.core.DashboardModule.provideFundingRepository(resourceHelper,
                         new com.ralrotec.data.repository.pairs.PairsNetworkDataSourceRx(() -> retrofit().create(app.network.api.MarketApi.class)));
@@ -466,6 +469,11 @@ public final class AppComponent extends ServiceComponentBase
     // The data layer's repositories for deep links and the main screen's view models.
     public loyalty.LoyaltyRepository loyaltyRepository() {
         return singleton(SwitchingProvider.LOYALTY);
+    }
+
+    /** The tier the user has reached and not yet been greeted for: one for the app, re-checked when the app comes to the foreground. */
+    public loyalty4.LoyaltyTiersSource loyaltyLevelUpUseCase() {
+        return singleton(SwitchingProvider.LOYALTY_LEVEL_UP);
     }
 
     /** The debit card's registration, card and transactions (the main screen's debit tab reads it). */
@@ -688,7 +696,8 @@ public final class AppComponent extends ServiceComponentBase
         static final int STATS_REPOSITORY = 33;
         static final int MARKETING_CAROUSEL = 34;
         static final int DEBIT_REGISTRATION_ERROR = 35;
-        static final int COUNT = 36;
+        static final int LOYALTY_LEVEL_UP = 36;
+        static final int COUNT = 37;
 
         public final AppComponent appComponent;
         public final int id;
@@ -1744,9 +1753,7 @@ public final class AppComponent extends ServiceComponentBase
                     new AppearancePresenterImpl(appComponent.preferencesManager(), appComponent.darkModeApplier()),
                     new ParamFactory(appComponent.analyticsProvider)));
             map.put(com.ralrotec.ui.activity.main.MainActivityViewModel.class, () -> new com.ralrotec.ui.activity.main.MainActivityViewModel(
-                    app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(appComponent.argumentChecker, appComponent.loyaltyRepository(), appComponent.analyticsModuleImpl(),
-                            appComponent.appMonitor(), () -> appComponent.retrofit().create(app.network.api.UserProfileApi.class), appComponent.crashLogger(),
-                            appComponent.appScope(), appComponent.authRepository()),
+                    appComponent.loyaltyLevelUpUseCase(),
                     new com.ralrotec.ui.activity.main.PendingTermsControllerImpl(appComponent.navigationDispatcher(),
                             new com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl(() -> appComponent.retrofit().create(app.network.api.LegalDocumentsApi.class))),
                     appComponent.deepLinkController()));

@@ -31,6 +31,7 @@ import com.ralrotec.ui.details.ui.CurrencyDetailsFragment
 import com.ralrotec.ui.markets.MarketsTestSupport
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
 import com.ralrotec.ui.markets.MarketsTestSupport.field
+import com.ralrotec.ui.markets.MarketsTestSupport.userSocketUsers
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment
 import com.ralrotec.ui.activity.main.MainActivity
 import com.ralrotec.ui.registration.RegistrationProcessActivity
@@ -339,10 +340,6 @@ private fun pendingDocuments(token: String): Int {
     val reply = server.backend.handle(Backend.Request("GET", "/api/v1/legal-documents/pending", emptyMap(), mapOf("authorization" to "Bearer $token"), ByteArray(0)))
     return com.google.gson.JsonParser.parseString(String(reply.body)).asJsonArray.size()
 }
-
-/** The users whose changes the server stand-in's open user sockets carry. */
-private fun userSocketUsers(): List<String?> =
-    server.field<Iterable<Any>>("sockets").map { it.field<Backend.SocketState>("state") }.filter { it.channel == "user" }.map { it.field("userId") }
 
 /** The dialog destination the main nav host shows now. */
 private fun MainActivity.shownDialog(): DialogFragment? =

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.widget.LoyaltyHeaderView
 import com.ralrotec.R
+import com.ralrotec.data.network.data.PersonalSettingsType
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.layOut
@@ -15,6 +16,7 @@ import com.ralrotec.ui.loyalty.about.LoyaltyProgramDetailsFragment
 import com.ralrotec.ui.loyalty.mylevel.MyLoyaltyLevelFragment
 import com.ralrotec.ui.markets.MarketsTestSupport.assertReadable
 import com.ralrotec.ui.markets.MarketsTestSupport.awaitShown
+import com.ralrotec.ui.markets.MarketsTestSupport.field
 import com.ralrotec.ui.markets.MarketsTestSupport.onTop
 import com.ralrotec.ui.profile.ProfileFragment
 import org.junit.Assert.assertEquals
@@ -29,7 +31,8 @@ import java.time.Duration
  * The loyalty programme from the account tab: a user holding 600 VGX (the server's first tier, Bronze) is
  * congratulated at the start, sees the tier on the account's loyalty row and on the level screen, and opens
  * the programme's page from there, each tier's label readable on the page and every text on the tier's colour; a user
- * without a tier opens the programme's page from the row itself.
+ * without a tier opens the programme's page from the row itself; a tier reached while the app is away is greeted when
+ * it comes back, and the next one at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -97,6 +100,34 @@ class LoyaltyJobsTest {
         assertEquals(programme.getString(R.string.get_started_as_an, "Bronze", "500", "VGX"), page.findViewById<TextView>(R.id.rewardsExplainedText).text.toString())
         assertEquals(false, page.findViewById<View>(R.id.subtitleText).isShown)
         assertEquals(listOf("BRONZE", "SILVER", "GOLD"), tierNames(page))
+    }
+
+    @Test
+    fun tierReachedWhileAway_isGreetedOnReturn_andTheNextOneLive() {
+        val main = MarketsTestSupport.startSignedIn()
+        // The launcher has finished and the system stops it: the main screen is the app's one started screen.
+        MarketsTestSupport.launcherController.pause().stop().destroy()
+        val backend = SpineTestSupport.server.backend
+        val userId = MarketsTestSupport.serverUser().field<String>("id")
+        val message = { main.findViewById<TextView>(R.id.unlockedTierMessage)?.text?.toString().orEmpty() }
+
+        // The app leaves the foreground on the markets tab and gives its live updates back; 950 VGX arrive
+        // meanwhile (the server moves the user to Bronze). Back in the foreground, the greeting names Bronze,
+        // and the server holds it as the last tier greeted.
+        MarketsTestSupport.mainController.pause().stop()
+        awaitMain { userId !in MarketsTestSupport.userSocketUsers() }
+        backend.receiveCrypto(MarketsTestSupport.email, "VGX", "950")
+        repeat(2) { backend.tick() }
+        MarketsTestSupport.mainController.start().resume()
+        awaitMain { "Bronze" in message() }
+        awaitMain { MarketsTestSupport.serverUser().field<Map<String, String>>("settings")[PersonalSettingsType.Int.LAST_VIEWED_VLP_TIER_ANIMATION.key] == "1" }
+        layOut(main)
+        tapText(main.window.decorView, main.getString(R.string.done))
+
+        // The live updates are taken again: 6000 VGX more (Silver) are greeted while the app stays open.
+        backend.receiveCrypto(MarketsTestSupport.email, "VGX", "6000")
+        repeat(2) { backend.tick() }
+        awaitMain { "Silver" in message() }
     }
 
     /** Waits for the page's details and its first-load fade, then checks the rewards list and the buy button. */

@@ -25,6 +25,9 @@ object MarketsTestSupport {
     /** The main screen's controller from the last [startSignedIn]: the system's side of its life (stop, destroy). */
     lateinit var mainController: org.robolectric.android.controller.ActivityController<MainActivity>
 
+    /** The launcher's controller from the last [startSignedIn]: it has finished, and the system may stop it. */
+    lateinit var launcherController: org.robolectric.android.controller.ActivityController<AuthActivity>
+
     /**
      * Signs a fresh user in, lets [beforeStart] set up the user's server state, starts the launcher and follows it
      * into the main screen's markets tab.
@@ -33,7 +36,8 @@ object MarketsTestSupport {
         SpineTestSupport.useLocalServer()
         SpineTestSupport.signIn()
         beforeStart()
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        launcherController = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        val auth = launcherController.get()
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
         mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity)
         val main = mainController.setup().get()
@@ -73,7 +77,8 @@ object MarketsTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    private fun serverUser(): Any = SpineTestSupport.server.backend.let { backend ->
+    /** The signed-in user as the server stand-in holds it. */
+    fun serverUser(): Any = SpineTestSupport.server.backend.let { backend ->
         backend.javaClass.getDeclaredMethod("userByEmail", String::class.java).apply { isAccessible = true }.invoke(backend, email)
     }
 
@@ -83,6 +88,10 @@ object MarketsTestSupport {
     /** The server's balance of [symbol] for the signed-in user (zero if none). */
     fun serverBalance(symbol: String): java.math.BigDecimal =
         serverUser().field<Map<String, java.math.BigDecimal>>("balances")[symbol] ?: java.math.BigDecimal.ZERO
+
+    /** The users that the server's user sockets are subscribed for (null: a socket with no subscription). */
+    fun userSocketUsers(): List<String?> =
+        SpineTestSupport.server.field<Iterable<Any>>("sockets").map { it.field<server.Backend.SocketState>("state") }.filter { it.channel == "user" }.map { it.field("userId") }
 
     /** The server's orders of the signed-in user, oldest first. */
     fun serverOrders(): List<Any> = serverUser().field("orders")

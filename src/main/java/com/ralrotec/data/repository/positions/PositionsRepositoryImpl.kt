@@ -70,6 +70,8 @@ class PositionsRepositoryImpl(
     }
 
     override fun onSessionStart() {
+        // The user socket's subscription that the session's end gave back is taken again first.
+        super.onSessionStart()
         // Resubscribe only for an authorized user who was already subscribed.
         if (preferencesManager.isUserAuthorized() && isSubscribed) {
             onSubscribe(true)
