@@ -222,8 +222,12 @@ class AccountScreensJobsTest {
         val bId = server.backend.createVerifiedUser(b, "Passw0rd!", "380")
         // A goes by another first name on the server than B (Alex Morgan).
         server.backend.field<Map<String, Any>>("usersById")[aId]!!.let { it.javaClass.getDeclaredField("firstName").apply { isAccessible = true }.set(it, "Wilhelmina") }
-        // A: the Portfolio tab, Bitcoin's details and Buy, back to the markets list, then Account's Sign out.
+        // A, holding 550 VGX (Bronze): the level-up greeting, closed by its Done; the Portfolio tab, Bitcoin's details
+        // and Buy, back to the markets list, then Account's Sign out.
+        server.backend.receiveCrypto(a, "VGX", "550")
+        repeat(2) { server.backend.tick() }
         val first = logInByForm(a, null)
+        tap(greetingDone(first.get()))
         AccountJobs.tab(first.get(), R.id.portfolio)
         first.get().awaitShown<PortfolioFragment>()
         AccountJobs.tab(first.get(), R.id.market)
@@ -241,10 +245,13 @@ class AccountScreensJobsTest {
         // The app took A's live updates back: the server's user sockets no longer carry A's changes.
         awaitMain { aId !in userSocketUsers() }
 
-        // B, in the same app session, on the Account page: B's name, and B's id stored as the user's; back on the
-        // markets list, B's deposit, a new coin and VGX over a tier arrive with a deposit to A; B's page shows the tier,
-        // B's portfolio the coin, B's buy screen B's cash.
+        // B, in the same app session, holding 550 VGX (Bronze, as A): greeted for it, as A was; on the Account page: B's
+        // name, and B's id stored as the user's; back on the markets list, B's deposit, a new coin and VGX over the next
+        // tier arrive with a deposit to A; B's page shows the tier, B's portfolio the coin, B's buy screen B's cash.
+        server.backend.receiveCrypto(b, "VGX", "550")
+        repeat(2) { server.backend.tick() }
         val main = logInByForm(b, restart).get()
+        tap(greetingDone(main))
         AccountJobs.tab(main, R.id.account)
         val name = { main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
         awaitMain { main.destination() == R.id.profileFragment && name().isNotEmpty() }
@@ -255,21 +262,20 @@ class AccountScreensJobsTest {
         awaitMain { SpineTestSupport.layOut(main); findText(list, "Ethereum") != null }
         server.backend.receiveCrypto(b, "USD", "250")
         server.backend.receiveCrypto(b, "ETH", "0.5")
-        server.backend.receiveCrypto(b, "VGX", "600")
+        server.backend.receiveCrypto(b, "VGX", "4500")
         server.backend.receiveCrypto(a, "USD", "500")
         repeat(2) { server.backend.tick() }
         // The level-up greeting covers the markets list until its Done: a finger on a row beneath it opens nothing.
-        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
-        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        val done = greetingDone(main)
         val row = findText(list, "Ethereum")!!.parent as View
         SpineTestSupport.touch(row, row.height / 2f)
         assertEquals("the row beneath the greeting opened", R.id.dashboardFragment, main.destination())
-        assertTrue(done()!!.isShown)
-        tap(done()!!)
+        assertTrue(done.isShown)
+        tap(done)
         AccountJobs.tab(main, R.id.account)
         val badge = { main.screenOrNull()?.findViewById<View>(R.id.loyaltyLevelBadge) }
         awaitMain { main.destination() == R.id.profileFragment && badge()?.isShown == true }
-        assertEquals("BRONZE", badge()!!.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals("SILVER", badge()!!.findViewById<TextView>(R.id.label).text.toString())
         AccountJobs.tab(main, R.id.portfolio)
         val portfolio = main.awaitShown<PortfolioFragment>()
         awaitMain { SpineTestSupport.layOut(main); findText(portfolio.requireView(), "ETH") != null }
@@ -277,6 +283,13 @@ class AccountScreensJobsTest {
         val market = main.openBuy("Bitcoin").childFragmentManager.fragments.first { it is MarketFragment }
         awaitMain { market.requireView().findViewById<TextView>(R.id.availableValue).text.toString() == "630.00" }
         assertEquals(0, BigDecimal("630").compareTo(MarketsTestSupport.serverBalance("USD")))
+    }
+
+    /** The level-up greeting's Done, once the greeting has faded in over [main]. */
+    private fun greetingDone(main: MainActivity): View {
+        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        return done()
     }
 
     /** Logs [email] in by the start's form ([restart]: the start a sign-out opened) and follows it to the markets list. */

@@ -7,6 +7,7 @@ import app.auth.Result2 as Result
 import loyalty.LoyaltyRepository
 import app.monitor.AppMonitor
 import app.network.api.UserProfileApi
+import app.session2.LogoutListener
 import app.session2.SessionListener
 import app.ui.support.CrashLogger
 import auth.AuthRepository
@@ -34,7 +35,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
     private val errorHandler: CrashLogger,
     private val scope: CoroutineScope,
     private val loyaltyStatusSource: AuthRepository
-) : LoyaltyTiersSource, SessionListener {
+) : LoyaltyTiersSource, SessionListener, LogoutListener {
 
     private var subscriptionJob: Job? = null
     /**
@@ -153,6 +154,13 @@ internal class LoyaltyLevelUpUseCaseImpl(
     }
 
     override fun onSessionEnd() {
+    }
+
+    /** The tiers cached for the user who logs out: the next user's are read from that user's settings. */
+    override fun onLogout() {
+        lastAnimatedTierId = -1
+        lastKnownTierId = -1
+        levelUpFlow.resetReplayCache()
     }
 }
 
