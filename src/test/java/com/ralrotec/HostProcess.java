@@ -14,16 +14,18 @@ public class HostProcess implements TestEnvironmentLifecyclePlugin {
     /** Set once an application was created in this class loader: from then on the main looper that Segment needs exists. */
     private static boolean started;
 
+    private static final Thread.UncaughtExceptionHandler REPORTER = (thread, e) -> {
+        System.err.println("uncaught on " + thread.getName() + ":");
+        e.printStackTrace();
+    };
+
     @Override
     public void onSetupApplicationState() {
         // A device's runtime always has a default handler (it ends the app's process); Crashlytics chains to it and
-        // exits the JVM when there is none. Here a background thread's crash is reported and the host goes on.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-                System.err.println("uncaught on " + thread.getName() + ":");
-                e.printStackTrace();
-            });
-        }
+        // exits the JVM when there is none. Here a background thread's crash is reported and the host goes on. Each
+        // start is a new process, so its Crashlytics chains to this handler alone and not, in turn, to every former
+        // start's Crashlytics (a crash then waited on each of them, and the host crawled for many minutes).
+        Thread.setDefaultUncaughtExceptionHandler(REPORTER);
         FirebaseApp.clearInstancesForTest();
         for (com.launchdarkly.sdk.android.LDClient client : com.launchdarkly.sdk.android.LDClient.l.values()) client.close();
         if (!started) {
