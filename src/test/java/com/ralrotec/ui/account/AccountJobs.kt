@@ -18,6 +18,8 @@ import com.ralrotec.ui.nav.VoyagerBottomNavigationView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The click paths the account tests share, from the signed-in start. */
 object AccountJobs {
@@ -28,6 +30,13 @@ object AccountJobs {
         tab(main, R.id.account)
         awaitMain { main.destination() == R.id.profileFragment && main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.isNotEmpty() == true }
         return main
+    }
+
+    /** The level-up greeting's Done, once the greeting has faded in over [main]. */
+    fun greetingDone(main: MainActivity): View {
+        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
+        return done()
     }
 
     /** Taps the bottom bar's tab [id]. */

@@ -227,7 +227,7 @@ class AccountScreensJobsTest {
         server.backend.receiveCrypto(a, "VGX", "550")
         repeat(2) { server.backend.tick() }
         val first = logInByForm(a, null)
-        tap(greetingDone(first.get()))
+        tap(AccountJobs.greetingDone(first.get()))
         AccountJobs.tab(first.get(), R.id.portfolio)
         first.get().awaitShown<PortfolioFragment>()
         AccountJobs.tab(first.get(), R.id.market)
@@ -251,7 +251,7 @@ class AccountScreensJobsTest {
         server.backend.receiveCrypto(b, "VGX", "550")
         repeat(2) { server.backend.tick() }
         val main = logInByForm(b, restart).get()
-        tap(greetingDone(main))
+        tap(AccountJobs.greetingDone(main))
         AccountJobs.tab(main, R.id.account)
         val name = { main.screenOrNull()?.findViewById<TextView>(R.id.nameTextView)?.text?.toString().orEmpty() }
         awaitMain { main.destination() == R.id.profileFragment && name().isNotEmpty() }
@@ -266,7 +266,7 @@ class AccountScreensJobsTest {
         server.backend.receiveCrypto(a, "USD", "500")
         repeat(2) { server.backend.tick() }
         // The level-up greeting covers the markets list until its Done: a finger on a row beneath it opens nothing.
-        val done = greetingDone(main)
+        val done = AccountJobs.greetingDone(main)
         val row = findText(list, "Ethereum")!!.parent as View
         SpineTestSupport.touch(row, row.height / 2f)
         assertEquals("the row beneath the greeting opened", R.id.dashboardFragment, main.destination())
@@ -283,13 +283,6 @@ class AccountScreensJobsTest {
         val market = main.openBuy("Bitcoin").childFragmentManager.fragments.first { it is MarketFragment }
         awaitMain { market.requireView().findViewById<TextView>(R.id.availableValue).text.toString() == "630.00" }
         assertEquals(0, BigDecimal("630").compareTo(MarketsTestSupport.serverBalance("USD")))
-    }
-
-    /** The level-up greeting's Done, once the greeting has faded in over [main]. */
-    private fun greetingDone(main: MainActivity): View {
-        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
-        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
-        return done()
     }
 
     /** Logs [email] in by the start's form ([restart]: the start a sign-out opened) and follows it to the markets list. */

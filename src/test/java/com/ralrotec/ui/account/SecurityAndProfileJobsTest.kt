@@ -85,10 +85,8 @@ class SecurityAndProfileJobsTest {
         assertEquals("BRONZE", badge().findViewById<TextView>(R.id.label).text.toString())
         SpineTestSupport.screenshot(main, "target/screens/profile-level.png")
         // The level-up greeting covers the profile until its Done closes it.
-        val done = { main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) }
-        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done()?.isEnabled == true && done()!!.alpha == 1f }
-        tap(done()!!)
-        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); done() == null }
+        tap(AccountJobs.greetingDone(main))
+        awaitMain { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); main.findViewById<View>(R.id.overlay_fragment_container).findViewById<View>(R.id.primaryButton) == null }
         tap(main.screen().findViewById(R.id.userBannerContainer))
         awaitMain { main.destination() == R.id.myLoyaltyLevelFragment }
     }
