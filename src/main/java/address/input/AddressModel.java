@@ -94,11 +94,11 @@ public final class AddressModel {
 
     /**
      * Bits 1, 2, 8, 16 and 32 give empty strings, and bits 64, 128 and 256 give EmailStateDefault;
-     * state is null. A clear bit yields null, which the main constructor rejects.
+     * bit 4 gives a null state. A clear bit takes the given argument.
      */
     public AddressModel(String streetName, String cityName, PredictionLabel predictionLabel, String postalCode, String countryCode, String flat, ValidationResult streetState, ValidationResult cityState, ValidationResult postalCodeState, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null, (mask & 128) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null, (mask & 256) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null);
+                (mask & 1) != 0 ? "" : streetName, (mask & 2) != 0 ? "" : cityName, (mask & 4) != 0 ? null : predictionLabel, (mask & 8) != 0 ? "" : postalCode, (mask & 16) != 0 ? "" : countryCode, (mask & 32) != 0 ? "" : flat, (mask & 64) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : streetState, (mask & 128) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : cityState, (mask & 256) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : postalCodeState);
 
     }
 
