@@ -7,6 +7,7 @@ import app.observable.ResponseTransform;
 import com.ralrotec.data.network.data.BaseResponse;
 import com.ralrotec.model.exception.ApiException;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.HttpUrl;
@@ -41,7 +42,7 @@ public final class AnalyticsErrorHandler implements ResponseTransform {
         }
         // String.valueOf turns missing values into "null", so all three keys are always present.
         errorParams.put("api_error_code", String.valueOf(response.code()));
-        errorParams.put("api_error_message", String.valueOf(source == null ? null : source.toString()));
+        errorParams.put("api_error_message", String.valueOf(source == null ? null : readErrorText(source)));
         // OkHttp leaves this null when the response did not come from the network, so the URL is
         // reported as "null".
         Response networkResponse = response.raw().networkResponse();
@@ -63,5 +64,14 @@ public final class AnalyticsErrorHandler implements ResponseTransform {
             exception = new ApiException(response.code(), response.message(), null, true);
         }
         throw exception;
+    }
+
+    private static String readErrorText(BufferedSource source) {
+        try {
+            source.request(Long.MAX_VALUE);
+            return source.buffer().clone().readUtf8();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
