@@ -29,7 +29,7 @@ public final class UnitResultCall implements Call {
     @Override
     public Call clone() {
         Call<Unit> cloned = delegate.clone();
-        return new ResultCall<>(cloned);
+        return new UnitResultCall(cloned);
     }
 
     @Override
