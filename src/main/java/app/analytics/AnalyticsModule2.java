@@ -87,8 +87,7 @@ public interface AnalyticsModule2 {
     final class Defaults {
 
         /**
-         * Bit 2 clears eventName and bit 4 clears elementId. Dimensions always go through as null,
-         * whatever map or mask is given.
+         * Bit 2 clears eventName, bit 4 clears elementId and bit 8 clears dimensions.
          */
         public static /* synthetic */ void trackTap$default(AnalyticsModule2 analyticsModule, Integer pageId, Integer eventName, Integer elementId, Map dimensions, int mask, Object ignored) {
             if ((mask & 2) != 0) {
@@ -97,25 +96,36 @@ public interface AnalyticsModule2 {
             if ((mask & 4) != 0) {
                 elementId = null;
             }
-            analyticsModule.trackTap(pageId, eventName, elementId, null);
+            if ((mask & 8) != 0) {
+                dimensions = null;
+            }
+            analyticsModule.trackTap(pageId, eventName, elementId, dimensions);
         }
 
         /**
-         * Bit 2 clears eventName. Properties always go through as null, whatever map is given.
+         * Bit 2 clears eventName and bit 4 clears properties.
          */
         public static /* synthetic */ void trackEvent$default(AnalyticsModule2 analyticsModule, String eventCategory, String eventName, Map properties, int mask, Object ignored) {
             if ((mask & 2) != 0) {
                 eventName = null;
             }
-            analyticsModule.trackEvent(eventCategory, eventName, null);
+            if ((mask & 4) != 0) {
+                properties = null;
+            }
+            analyticsModule.trackEvent(eventCategory, eventName, properties);
         }
 
         /**
-         * The mask is never read: eventName and dimensions always go through as null, and only
-         * eventCategory is kept.
+         * Bit 2 clears eventName and bit 4 clears dimensions.
          */
         public static /* synthetic */ void trackValue$default(AnalyticsModule2 analyticsModule, Integer eventCategory, Integer eventName, Map dimensions, int mask, Object ignored) {
-            analyticsModule.trackValue(eventCategory, null, (Map<AnalyticsDimension, ? extends Object>) null);
+            if ((mask & 2) != 0) {
+                eventName = null;
+            }
+            if ((mask & 4) != 0) {
+                dimensions = null;
+            }
+            analyticsModule.trackValue(eventCategory, eventName, (Map<AnalyticsDimension, ? extends Object>) dimensions);
         }
     }
 
