@@ -166,7 +166,7 @@ public abstract class ErrorEvent2 {
             }
 
             public int hashCode() {
-                return this.reason.hashCode();
+                return this.reason == null ? 0 : this.reason.hashCode();
             }
 
             public String toString() {
@@ -244,7 +244,7 @@ public abstract class ErrorEvent2 {
             public int hashCode() {
                 // Uses the same two fields as equals (symbol times 31 plus dateString), so equal
                 // instances hash alike.
-                return this.dateString.hashCode() + (this.symbol.hashCode() * 31);
+                return this.dateString.hashCode() + ((this.symbol == null ? 0 : this.symbol.hashCode()) * 31);
             }
 
             public String toString() {
@@ -479,7 +479,7 @@ public abstract class ErrorEvent2 {
             }
 
             public int hashCode() {
-                return this.type.hashCode();
+                return this.type == null ? 0 : this.type.hashCode();
             }
 
             public String toString() {
