@@ -25,7 +25,7 @@ public class ScanOptions {
             ca.c_2 applicationModule
     ) {
         this.formatFlags = formatFlags;
-        this.executor = null;
+        this.executor = executor;
     }
 
 
