@@ -43,7 +43,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
         // Axis values are seconds counted from timeOffset. For example, value 60 with offset 1000
         // gives Date(1060000 ms).
         String time = this.timeFormat.format(
-            new Date((long) (1000 * (value + this.timeOffset)))
+            new Date((long) (1000 * ((double) value + this.timeOffset)))
         );
         t00.f_2.d(time, "simpleDateFormat.format(\u2026Value) * 1000).toLong()))");
         return time;
