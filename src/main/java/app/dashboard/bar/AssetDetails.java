@@ -154,9 +154,9 @@ public final class AssetDetails {
         this.pricingScale = pricingScale;
         this.totalScale = totalScale;
 
-        // BigDecimal.equals also compares scale, so only an unscaled zero counts as no holdings. A
-        // quantity of 0.00 makes this true; the compareTo check below ignores scale.
-        hasHoldings = !BigDecimal.ZERO.equals(own.getFirst().value);
+        // compareTo ignores scale, so any zero quantity such as 0.00 counts as no holdings, as in
+        // the check below.
+        hasHoldings = own.getFirst().value.compareTo(BigDecimal.ZERO) != 0;
         // Only a strictly positive amount counts; zero or a negative value means nothing can be
         // withdrawn.
         hasWithdrawable = availableToWithdraw.compareTo(BigDecimal.ZERO) > 0;
