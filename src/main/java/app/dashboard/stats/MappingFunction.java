@@ -71,9 +71,9 @@ public final class MappingFunction implements Function {
                 String verificationStatus = transferDataSourceImpl.preferencesManager.get(PreferenceValue.Unsecure.VerificationStatus.INSTANCE);
                 String firstName = personalInfo.getFirstName();
                 String lastName = personalInfo.getLastName();
-                // String concatenation turns a missing name into the text "null". First "A" and
-                // last "B" give "A B"; a missing first name gives "null B".
-                String fullName = firstName + " " + lastName;
+                // A missing name counts as empty. First "A" and
+                // last "B" give "A B"; a missing first name gives "B".
+                String fullName = ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim();
                 String userID = personalInfo.getUserID();
                 // The user ID is saved only when present, but UserInfo receives it even when null.
                 if (userID != null) {
