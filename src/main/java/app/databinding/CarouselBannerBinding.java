@@ -139,7 +139,11 @@ public void setCampaign(@Nullable CarouselCampaign campaign) {
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // The layout declares no variables.
-        return true;
+        // The layout declares one variable, the campaign, whose id is 1.
+        if (variableId == 1) {
+            setCampaign((CarouselCampaign) variable);
+            return true;
+        }
+        return false;
     }
 }
