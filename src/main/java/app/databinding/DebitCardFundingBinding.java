@@ -118,6 +118,6 @@ public class DebitCardFundingBinding extends app.databinding.AppBarBaseBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // The layout declares no variables.
-        return true;
+        return false;
     }
 }
