@@ -234,6 +234,6 @@ public class DebitCardHomeBindingImpl extends DebitCardHomeBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // The layout declares no variables.
-        return true;
+        return false;
     }
 }
