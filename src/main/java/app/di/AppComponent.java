@@ -1858,10 +1858,11 @@ public final class AppComponent extends ServiceComponentBase
                     new com.ralrotec.ui.history.main.HistoryControllerImpl(appComponent.debitCardService(), appComponent.exceptionMapper())));
             map.put(com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel.class, () -> {
                 rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 return new com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
-                        new app.ui.history.OperationOrderTabController(appComponent.exceptionMapper(), historyDataSources(), appComponent.appScope(),
+                        new app.ui.history.OperationOrderTabController(appComponent.exceptionMapper(), historyDataSources(), app.eventloop.a0_2.wrap(scope),
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
-                        registry, kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                        registry, scope);
             });
             map.put(com.ralrotec.ui.history.transfers.ui.TransfersHistoryViewModel.class, () -> {
                 rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
@@ -1873,10 +1874,11 @@ public final class AppComponent extends ServiceComponentBase
             });
             map.put(com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel.class, () -> {
                 rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 return new com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
-                        new ixmefen.PrilaLorController(appComponent.exceptionMapper(), historyDataSources(), appComponent.appScope(),
+                        new ixmefen.PrilaLorController(appComponent.exceptionMapper(), historyDataSources(), app.eventloop.a0_2.wrap(scope),
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
-                        registry, kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                        registry, scope);
             });
             // A debit card transaction's details.
             map.put(com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsViewModel.class,
