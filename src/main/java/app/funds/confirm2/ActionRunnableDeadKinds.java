@@ -10,7 +10,7 @@ final class ActionRunnableDeadKinds {
         switch (this.kind) {
             case 1:
                 ConfirmZalneLorWithdrawPresenter withdrawPresenter =
-                        (ConfirmZalneLorWithdrawPresenter) owner;
+                        (ConfirmZalneLorWithdrawPresenter) target;
                 HashMap map = new HashMap<>();
                 // CURRENCYSYMBOL and CURRENCY both carry the same currency value.
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, withdrawPresenter.screen.getCurrency());
