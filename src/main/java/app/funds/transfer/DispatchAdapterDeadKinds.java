@@ -18,7 +18,6 @@ final class DispatchAdapterDeadKinds {
         }
     }
 
-    @Override
     public final void onActivityResult(Object result) {
         // result must be a Pair whose first value is a non-null Boolean, because unboxing null
         // throws. A null document type skips the scan handling entirely.
