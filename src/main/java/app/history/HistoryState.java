@@ -73,7 +73,7 @@ public abstract class HistoryState {
 
       @Override
       public int hashCode() {
-         throw null;
+         return 0;
       }
 
       @Override
