@@ -50,7 +50,7 @@ public abstract class MethodInvoker {
 	 *
 	 * @param declaringClass the class that declares the method, not the derived implementing class
 	 */
-	public Object invokeSpecial(Method method, Class<?> declaringClass, Object object, Object[]... args)
+	public Object invokeSpecial(Method method, Class<?> declaringClass, Object object, Object... args)
 			throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
 		Intrinsics.checkNotNullParameter(declaringClass, "declaringClass");
 		throw new UnsupportedOperationException();
@@ -68,7 +68,7 @@ public abstract class MethodInvoker {
 		}
 
 		@Override
-		public Object invokeSpecial(Method method, Class<?> declaringClass, Object object, Object[]... args)
+		public Object invokeSpecial(Method method, Class<?> declaringClass, Object object, Object... args)
 				throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
 			try {
 				Intrinsics.checkNotNullParameter(declaringClass, "declaringClass");
@@ -80,7 +80,7 @@ public abstract class MethodInvoker {
 				constructor.setAccessible(true);
 				// A lookup with full access lets the declaring class's implementation be called directly.
 				Object result = constructor.newInstance(declaringClass, -1).unreflectSpecial(method, declaringClass)
-						.bindTo(object).invokeWithArguments(new Object[]{args});
+						.bindTo(object).invokeWithArguments(args);
 				Intrinsics.checkNotNullExpressionValue(result, "constructor.newInstance(\u2026invokeWithArguments(args)");
 				return result;
 			} catch (Throwable thrown) {
