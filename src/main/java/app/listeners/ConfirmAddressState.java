@@ -101,10 +101,10 @@ public abstract class ConfirmAddressState {
             this.continueEnabled = z;
         }
 
-        // A set mask bit keeps the current value; a clear bit yields null for the names and z for the flag.
+        // A set mask bit keeps the current value; a clear bit yields str and str2 for the names and z for the flag.
         public static Success copy$default(Success success, String str, String str2, boolean z, int i) {
-            String userFullName = (i & 1) != 0 ? success.userFullName : null;
-            String userAddress = (i & 2) != 0 ? success.userAddress : null;
+            String userFullName = (i & 1) != 0 ? success.userFullName : str;
+            String userAddress = (i & 2) != 0 ? success.userAddress : str2;
             boolean continueEnabled = (i & 4) != 0 ? success.continueEnabled : z;
             return new Success(userFullName, userAddress, continueEnabled);
         }
