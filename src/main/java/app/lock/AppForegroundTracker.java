@@ -37,6 +37,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     /** True while the last bootstrap answer reported maintenance. */
     public boolean lockRequested;
     public int startedActivities;
+    private boolean configurationChanging;
     /** The repositories that follow the session (live sockets, caches): told when the app comes to the foreground and leaves it. */
     public h00.a_2<List<SessionListener>> sessionListeners = Collections::emptyList;
 
@@ -63,12 +64,13 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = new WeakReference<>(activity);
-        if (startedActivities++ == 0) {
+        if (startedActivities++ == 0 && !configurationChanging) {
             check();
             for (SessionListener listener : sessionListeners.get()) {
                 listener.onSessionStart();
             }
         }
+        configurationChanging = false;
     }
 
     @Override
@@ -78,9 +80,10 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStopped(Activity activity) {
+        configurationChanging = activity.isChangingConfigurations();
         if (--startedActivities <= 0) {
             startedActivities = 0;
-            for (SessionListener listener : sessionListeners.get()) {
+            if (!configurationChanging) for (SessionListener listener : sessionListeners.get()) {
                 listener.onSessionEnd();
             }
         }
