@@ -14,6 +14,7 @@ final class StateMapperDeadKinds {
                 f_2.e(allAssets, "allAssets");
                 return AssetListMapper.map(allAssets);
         }
+        throw new IllegalStateException("Unknown kind: " + this.kind);
     }
 
 
