@@ -27,11 +27,13 @@ final class ActionFunctionDeadKinds {
                 // failing single.
                 return Single.error(errorAwareRepository2.errorMapper.map(throwable2));
         }
+        throw new IllegalStateException("unknown kind " + this.kind);
     }
 
     public final Object apply2(Object obj) {
         switch (this.kind) {
         }
+        throw new IllegalStateException("unknown kind " + this.kind);
     }
 
 }
