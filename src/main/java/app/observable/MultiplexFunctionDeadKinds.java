@@ -13,6 +13,7 @@ final class MultiplexFunctionDeadKinds {
                 Response callResponse = (Response) obj;
                 return responseHandler.responseTransform.transform(callResponse);
         }
+        return null;
     }
 
     public final Object apply2(Object obj) {
@@ -22,6 +23,7 @@ final class MultiplexFunctionDeadKinds {
                 AuthRequest request = (AuthRequest) obj;
                 return authRepositoryImpl.getApi().authenticate(request);
         }
+        return null;
     }
 
 }
