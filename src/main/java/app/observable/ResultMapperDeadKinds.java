@@ -8,9 +8,9 @@ final class ResultMapperDeadKinds {
     public Object target;
 
     public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 7:
-                SignInViewModel signInViewModel = (SignInViewModel) this.f$0;
+                SignInViewModel signInViewModel = (SignInViewModel) this.target;
                 Triple triple = (Triple) obj;
                 Intrinsics.checkNotNullParameter(signInViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(triple, "$dstr$email$password$model");
@@ -26,12 +26,13 @@ final class ResultMapperDeadKinds {
                 // then handled by DebugMetadata.
                 return new CompletableAndThenCompletable(completableAndThenCompletable, new SingleFlatMapCompletable(((TermsDocumentsRepositoryImpl) signInViewModel.tokenStore).getPendingSignUpDocumentsRx(), new DebugMetadata(signInViewModel, 7)));
         }
+        throw new IllegalStateException();
     }
 
     public final Object apply2(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 9:
-                AuthDependencies authDependencies = (AuthDependencies) this.f$0;
+                AuthDependencies authDependencies = (AuthDependencies) this.target;
                 ValidateCodeForSwitchOtpRequest validateCodeForSwitchOtpRequest = (ValidateCodeForSwitchOtpRequest) obj;
                 Intrinsics.checkNotNullParameter(authDependencies, "this$0");
                 Intrinsics.checkNotNullParameter(validateCodeForSwitchOtpRequest, "request");
@@ -41,6 +42,7 @@ final class ResultMapperDeadKinds {
                 // call result throws before subscription.
                 return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.INSTANCE);
         }
+        throw new IllegalStateException();
     }
 
 }
