@@ -89,10 +89,10 @@ public class DisposerViewModel extends ViewModel implements Disposer {
 
     @Override
     public void onCleared() {
-        // Only a caller-supplied disposer is disposed here. The fallback DisposableRegistry is
-        // released only through dispose().
-        if (delegate != null) {
-            delegate.dispose();
+        // The active disposer is disposed here, whether caller-supplied or the fallback
+        // DisposableRegistry.
+        if (disposer != null) {
+            disposer.dispose();
         }
         // Cancelled only if a scope was supplied; with bit 1 of defaults set, scope is null.
         if (scope != null) {
