@@ -35,9 +35,9 @@ public final class Document2 {
         // Bits: 1 id, 2 name, 4 url, 8 isAccepted, 16 viewStatus. Mask 31 takes every field from
         // document. Mask 23 clears bit 8, so isAccepted comes from newIsAccepted and the rest from
         // document.
-        String id = (mask & 1) != 0 ? document.id : null;
-        String name = (mask & 2) != 0 ? document.name : null;
-        String url = (mask & 4) != 0 ? document.url : null;
+        String id = (mask & 1) != 0 ? document.id : newId;
+        String name = (mask & 2) != 0 ? document.name : newName;
+        String url = (mask & 4) != 0 ? document.url : newUrl;
         boolean isAccepted = (mask & 8) != 0 ? document.isAccepted : newIsAccepted;
         ViewStatus viewStatus2 = (mask & 16) != 0 ? document.viewStatus : viewStatus;
         Objects.requireNonNull(document);
