@@ -24,7 +24,7 @@ final class ActionDispatcherDeadKinds {
         }
     }
 
-    public final void accept(Object obj) {
+    public final void accept2(Object obj) {
         switch (this.kind) {
             case 18:
                 ForgotPasswordPresenter forgotPasswordPresenter = (ForgotPasswordPresenter) this.target;
