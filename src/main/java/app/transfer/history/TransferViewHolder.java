@@ -43,7 +43,7 @@ public final class TransferViewHolder extends BaseViewHolder<Transfer> {
         TextView textView = this.amountText;
         BigDecimal amount = item.getAmount();
         TransactionType transactionType = item.getTransactionType();
-        String sign = "-";
+        String sign = "";
         String formatted;
         // Withdrawals always get a "-" prefix whatever the stored value, so 5 shows as "-5".
         if (transactionType == TransactionType.WITHDRAWAL) {
