@@ -63,6 +63,7 @@ abstract class ErrorHandlingFragment : BaseFragment {
     }
 
     fun playAnimatorSet(animatorSet: AnimatorSet) {
+        animators.add(animatorSet)
         // startTime stays 0 until the first onStart, so an earlier request is parked in
         // pendingAnimator. Only the latest parked set is kept.
         if (startTime == 0L) {
