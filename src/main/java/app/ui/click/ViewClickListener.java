@@ -47,13 +47,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 UsdAccountFragment fragment = (UsdAccountFragment) target;
                 // Analytics is tracked before the keyboard is hidden and the presenter is told, so
-                // the event is sent even if onWithdrawClicked throws.
+                // the event is sent even if the withdraw handler (onRetry) throws.
                 HashMap map = new HashMap<>();
                 map.put(AnalyticsDimension.CURRENCYSYMBOL, "USD");
                 fragment.getComponent().logEvent(R.string.usd_account_tapped_withdraw,
                         R.string.usd_account_page_title, null, map);
                 AnalyticsDelegate.hideKeyboard(fragment, null, 1);
-                fragment.getPresenter().onLoad();
+                fragment.getPresenter().onRetry();
                 break;
             }
             case 2: {
