@@ -348,7 +348,7 @@ class ImageUtils() {
             // Throws IllegalStateException for a scope whose context has no Job.
             val job = scope.coroutineContext[Job]
                 ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
-            job.cancel(null)
+            job.cancel(cause)
         }
 
         @JvmStatic
