@@ -13,7 +13,6 @@ import capture.AddOptionsRunnable;
 final class ListenerAdapterLibraryInternals {
     public Object target;
 
-    @Override
     public Task then(Object obj) {
         auth.AuthFlow this_ = (auth.AuthFlow)this.target;
         Void voidParameter = (Void)obj;
@@ -26,13 +25,11 @@ final class ListenerAdapterLibraryInternals {
         return allSources.continueWithTask(this_.executor, new auth.AuthContinuation(this_, incomingSalesforceAuthenticationSource, bridgeLinkSource));
     }
 
-    @Override
     public void onActivityResult(Object result) {
         // The result must be a List<String>.
         ga_2.a((ga_2) this.target, (List<String>) result);
     }
 
-    @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The target must be a Camera2Control. The returned string only labels the future.
         Camera2Control control = (Camera2Control)this.target;
