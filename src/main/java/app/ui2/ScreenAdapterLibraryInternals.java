@@ -5,7 +5,7 @@ package app.ui2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import cameracontrol.ClearOptionsRunnable;
 
-final class ScreenAdapterLibraryInternals {
+final class ScreenAdapterLibraryInternals implements CallbackToFutureAdapter.Resolver {
     public Object target;
 
     @Override
