@@ -18,6 +18,7 @@ import app.vision.common.NoOpCache;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 
@@ -495,7 +496,7 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
     }
 
     public static void checkMainThread() {
-        ImageUtils.checkState(isMainThread(), "Not in application's main thread");
+        ImageUtils.checkState(Looper.getMainLooper() == Looper.myLooper(), "Not in application's main thread");
     }
 
     public static String biometricErrorMessage(Context context, int advancedUserLockError) {
