@@ -39,8 +39,8 @@ internal fun getUserInterfaceIdiom(activity: HostActivity?): String? {
     return if (telemanager.phoneType == TelephonyManager.PHONE_TYPE_NONE) {
         if (telemanager.phoneType == TelephonyManager.PHONE_TYPE_NONE) "tablet" else "phone"
     } else {
-        // Devices with a phone radio are not classified
-        null
+        // Devices with a phone radio are classified as phones
+        "phone"
     }
 }
 
@@ -79,9 +79,16 @@ internal fun getIdentifierForVendor(activity: HostActivity?): String {
 private fun canExecuteCommand(command: String): Boolean {
     var executedSuccessfully: Boolean
     executedSuccessfully = try {
-        // True only means the process could be started, not that su was found.
-        Runtime.getRuntime().exec(command)
-        true
+        // True only when the process ran and exited with status zero.
+        val process = Runtime.getRuntime().exec(command)
+        try {
+            process.waitFor() == 0
+        } finally {
+            process.inputStream.close()
+            process.errorStream.close()
+            process.outputStream.close()
+            process.destroy()
+        }
     } catch (e: Exception) {
         false
     }
