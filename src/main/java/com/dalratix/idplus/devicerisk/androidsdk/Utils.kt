@@ -55,10 +55,10 @@ fun DocumentDateBarcode.documentDateToString(): String? {
     return try {
         var yeari = 0
         val c = Calendar.getInstance()
-        // Years 1901 up to the current year are kept. Otherwise the year is treated as two digits:
+        // Years after 1900 are kept. Otherwise the year is treated as two digits:
         // 95 becomes 1995 because 2095 is still ahead, and 10 becomes 2010 once 2010 is not in the
         // future.
-        if (this.year.toInt() > 1900 && this.year.toInt() <= c[Calendar.YEAR]) {
+        if (this.year.toInt() > 1900) {
             yeari = this.year.toInt()
         } else if (this.year.toInt() + 2000 > c[Calendar.YEAR]) {
             yeari = this.year.toInt() + 1900
@@ -79,13 +79,14 @@ fun DocumentDateBarcode.documentDateToString(): String? {
 fun DocumentDateBarcode.documentDateBarcodeToAPIString(): String? {
     return try {
         val c = Calendar.getInstance()
-        // Set to the raw year first, so the YEAR reads below compare against that raw year, not
-        // today's year: 95 gives 1995 (2095 > 95), and 05 gives 1905.
+        // Today's year is read before the raw year is set, so the comparisons below use it:
+        // 95 gives 1995 because 2095 is still ahead, and 05 gives 2005.
+        val currentYear = c[Calendar.YEAR]
         c.set(this.year.toInt(), this.month.toInt(), this.day.toInt())
         var yeari = 0
-        if (this.year.toInt() > 1900 && this.year.toInt() <= c[Calendar.YEAR]) {
+        if (this.year.toInt() > 1900) {
             yeari = this.year.toInt()
-        } else if (this.year.toInt() + 2000 > c[Calendar.YEAR]) {
+        } else if (this.year.toInt() + 2000 > currentYear) {
             yeari = this.year.toInt() + 1900
         } else {
             yeari = this.year.toInt() + 2000
@@ -177,7 +178,7 @@ fun String.getDocumentDateBarcode(): DocumentDateBarcode {
         // throwing.
         val monthIndex = DATE_FORMAT.indexOf("MM")
         val dayIndex = DATE_FORMAT.indexOf("dd")
-        val year = this.take(4)
+        val year = this.substring(DATE_FORMAT.indexOf("yyyy"), DATE_FORMAT.indexOf("yyyy") + 4)
         val month = this.substring(monthIndex, monthIndex + 2)
         val day = this.substring(dayIndex, dayIndex + 2)
         val dob =
