@@ -29,6 +29,21 @@ public class DalratixSdkError extends Exception {
      * the quotes.
      */
     public String toJSON() {
-        return "{\"type\":\"" + getClass().getName() + "\",\"message\":\"" + getLocalizedMessage() + "\"}";
+        return "{\"type\":\"" + getClass().getName() + "\",\"message\":\"" + escapeJson(String.valueOf(getLocalizedMessage())) + "\"}";
+    }
+
+    private static String escapeJson(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
