@@ -33,6 +33,12 @@ class AdvertisingIdProvider(
     private var deviceRiskRequestModel: DeviceRiskRequestModel? = null
     private var sensorManager: SensorManager? = null
 
+    private fun takeCallback(): Interfaces.AdvertisingCallbackGeneric? = synchronized(this) {
+        val current = callback as Interfaces.AdvertisingCallbackGeneric?
+        callback = null
+        current
+    }
+
     /**
      * Every path reports to the callback once, sets it to null and cancels the timer, so whichever
      * of result, failure or timeout comes later finds callback null and reports nothing more.
@@ -62,20 +68,18 @@ class AdvertisingIdProvider(
                     // through onAdvertising.
                     deviceRiskRequestModel?.deviceInfoModel?.deviceAdvertisingId =
                         advertisingId
-                    (callback as Interfaces.AdvertisingCallbackGeneric?)?.onAdvertising(advertisingInfo)
-                    callback = null
+                    takeCallback()?.onAdvertising(advertisingInfo)
                     countDownTimer?.cancel()
                 }
 
                 override fun onFailure(t: Throwable) {
                     Log.e("", "")
-                    (callback as Interfaces.AdvertisingCallbackGeneric?)?.onAdvertising(null)
-                    callback = null
+                    takeCallback()?.onAdvertising(null)
                     countDownTimer?.cancel()
                 }
             }
-            val executor = Executors.newSingleThreadExecutor()
-            // Deliver the future's result to the callback on the single-thread executor
+            val executor = sharedExecutor
+            // Deliver the future's result to the callback on the shared background executor
             Futures.addCallback(connectListener, futureCallback, executor)
         } else {
             Log.e("", "")
@@ -105,8 +109,7 @@ class AdvertisingIdProvider(
             }
 
             override fun onFinish() {
-                (callback as Interfaces.AdvertisingCallbackGeneric?)?.onAdvertising(null)
-                callback = null
+                takeCallback()?.onAdvertising(null)
             }
         }.start()
     }
