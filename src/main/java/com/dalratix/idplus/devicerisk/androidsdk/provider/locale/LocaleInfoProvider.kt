@@ -120,7 +120,7 @@ class LocaleInfoProvider constructor(name: String) : Provider(name) {
 
             localeInfoModel.availableIdentifiers = ArrayList()
             localeInfoModel.languageCode = defaultLocale.language.lowercase(Locale.getDefault())
-            localeInfoModel.regionCode = defaultLocale.country.lowercase(Locale.getDefault())
+            localeInfoModel.regionCode = defaultLocale.country?.takeIf { it != "" }?.lowercase(Locale.getDefault())
             // An empty script becomes null so getPretty omits the key.
             localeInfoModel.scriptCode = defaultLocale.script?.takeIf { it != "" }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
