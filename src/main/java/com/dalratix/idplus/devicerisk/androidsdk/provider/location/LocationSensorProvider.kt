@@ -120,6 +120,7 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
                 }
 
                 override fun onFinish() {
+                    locationManager?.removeUpdates(this@LocationSensorProvider)
                     sendData()
                     callback = null
                 }
