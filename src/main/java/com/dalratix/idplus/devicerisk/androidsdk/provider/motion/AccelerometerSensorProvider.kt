@@ -54,6 +54,8 @@ class AccelerometerSensorProvider(name: String): Provider(name), SensorEventList
      */
     private fun sendData() {
         (callback as Interfaces.SensorChangedCallbackGeneric?)?.onAccelerometerChanged(deviceRiskRequestModel?.motionModel?.accelerometerModel)
+        countDownTimer?.cancel()
+        callback = null
         sensorManager?.unregisterListener(this)
     }
 
@@ -68,8 +70,8 @@ class AccelerometerSensorProvider(name: String): Provider(name), SensorEventList
             event?.let {
                 when (event.sensor.type) {
                     Sensor.TYPE_ACCELEROMETER -> {
-                        deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX = event.values[1].toDouble()
-                        deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY = event.values[0].toDouble()
+                        deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueX = event.values[0].toDouble()
+                        deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueY = event.values[1].toDouble()
                         deviceRiskRequestModel?.motionModel?.accelerometerModel?.valueZ = event.values[2].toDouble()
                         sendData()
                     }
