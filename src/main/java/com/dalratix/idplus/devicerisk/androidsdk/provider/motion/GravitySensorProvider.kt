@@ -71,9 +71,9 @@ class GravitySensorProvider(name: String): Provider(name), SensorEventListener {
                         // Stores the three components, then delivers and unregisters inline, the
                         // same steps sendData performs.
                         deviceRiskRequestModel?.motionModel?.gravityModel?.valueX =
-                            event.values[1].toDouble()
-                        deviceRiskRequestModel?.motionModel?.gravityModel?.valueY =
                             event.values[0].toDouble()
+                        deviceRiskRequestModel?.motionModel?.gravityModel?.valueY =
+                            event.values[1].toDouble()
                         deviceRiskRequestModel?.motionModel?.gravityModel?.valueZ =
                             event.values[2].toDouble()
                         (callback as Interfaces.SensorChangedCallbackGeneric?)?.onGravityChanged(
@@ -100,7 +100,7 @@ class GravitySensorProvider(name: String): Provider(name), SensorEventListener {
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
         // No permission is requested, so the status depends only on whether the device has a
         // gravity sensor.
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         gravity = sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY)
         return if (gravity != null) DeviceRiskUserConsentStatus.Granted else DeviceRiskUserConsentStatus.Unknown
     }
