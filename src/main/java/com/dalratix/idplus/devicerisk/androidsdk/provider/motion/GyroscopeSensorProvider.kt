@@ -112,8 +112,8 @@ internal class GyroscopeSensorProvider(name: String) : Provider(name), SensorEve
             try {
                 val sensor = event.sensor
                 if (sensor.type == Sensor.TYPE_GYROSCOPE) {
-                    deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueX = event.values[1].toDouble()
-                    deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueY = event.values[0].toDouble()
+                    deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueX = event.values[0].toDouble()
+                    deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueY = event.values[1].toDouble()
                     deviceRiskRequestModel?.motionModel?.gyroscopeModel?.valueZ = event.values[2].toDouble()
                     (callback as? Interfaces.SensorChangedCallbackGeneric)?.onGyroscopeChanged(
                         deviceRiskRequestModel?.motionModel?.gyroscopeModel
@@ -147,7 +147,7 @@ internal class GyroscopeSensorProvider(name: String) : Provider(name), SensorEve
      * requestPermissions is empty.
      */
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         gyroscope = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
 
         return if (gyroscope != null) {
