@@ -111,8 +111,8 @@ internal class MagnetometerSensorProvider(name: String) : Provider(name), Sensor
             try {
                 val sensor = event.sensor
                 if (sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                    deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueX = event.values[1].toDouble()
-                    deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueY = event.values[0].toDouble()
+                    deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueX = event.values[0].toDouble()
+                    deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueY = event.values[1].toDouble()
                     deviceRiskRequestModel?.motionModel?.magnetometerModel?.valueZ = event.values[2].toDouble()
                     (callback as? Interfaces.SensorChangedCallbackGeneric)?.onMagnetometerChanged(
                         deviceRiskRequestModel?.motionModel?.magnetometerModel
