@@ -23,7 +23,7 @@ internal class ApiClient {
 
         val okHttpClient = OkHttpClient.Builder()
         val levelType: HttpLoggingInterceptor.Level
-        levelType = HttpLoggingInterceptor.Level.BODY
+        levelType = HttpLoggingInterceptor.Level.NONE
         val logging = HttpLoggingInterceptor().setLevel(levelType)
         // Null fields are written as explicit JSON nulls instead of being left out of the body.
         val gson =
