@@ -101,6 +101,7 @@ abstract class BaseScannerActivity : ActivityUtils(),
             dexterBuilder = null
             permissionsGranted = true
             cameraView?.setLifecycleOwner(this)
+            cameraView?.clearFrameProcessors()
             cameraView?.addFrameProcessor(getFrameProcessor())
             // initializeView runs at most once per activity, even though permissions are checked
             // again on every onStart.
