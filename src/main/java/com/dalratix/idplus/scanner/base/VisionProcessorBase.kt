@@ -54,6 +54,10 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
      * 640x480 and 90, while detection sees a rotated image.
      */
     override fun process(bitmap: Bitmap, rotation: Int): Boolean {
+        if (detecting.get()) {
+            return false
+        }
+
         val metadata = FrameMetadata.Builder()
             .setWidth(bitmap.width)
             .setHeight(bitmap.height)
@@ -89,6 +93,7 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
     private fun processImage(image: InputImage, metadata: FrameMetadata): Boolean {
         // Read before detection starts and passed unchanged to onSuccess.
         val originalCameraImage = image.bitmapInternal
+        detecting.set(true)
         detectInImage(image)
             .addOnSuccessListener(
                 object : OnSuccessListener<T> {
@@ -108,7 +113,6 @@ abstract class VisionProcessorBase<T> : VisionImageProcessor {
                     }
                 }
             )
-        detecting.set(true)
         return true
     }
 
