@@ -31,6 +31,7 @@ internal fun LicenseScannerActivity.processBackBitmap(bitmap: Bitmap) {
                     barcodeDetectorProcessor.process(processed!!)
                 }
             } else {
+                bitmap.recycle()
                 Log.e(TAG, "barcodeBackSuccessLiveData value is false")
             }
         } else {
