@@ -62,11 +62,11 @@ class LicenseBackScannerPresenter(
     }
 
     /**
-     * Front image and barcode results are cleared before the view is told to send without data.
+     * Back image and barcode results are cleared before the view is told to send without data.
      */
     fun imageWithoutBarcode() {
         selectedNoBarcode = true
-        scanResponse.setSuccessfulFrontImage(null, null)
+        scanResponse.setSuccessfulBackImage(null, null)
         scanResponse.setSuccessfulBarcode(null, null)
 
         deactivateObjectDetectorIfEnabled()
