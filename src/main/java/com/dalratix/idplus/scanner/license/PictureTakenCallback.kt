@@ -121,8 +121,8 @@ class PictureTakenCallback(val activity: LicenseScannerActivity) : CameraListene
                 )
                 activity.mixpanelTrackAPI.trackEventWithImageInfo(
                     context = activity.applicationContext,
-                    key = Constants.LIC_BACK,
-                    scanType = Constants.IMAGE_INFO,
+                    key = Constants.IMAGE_INFO,
+                    scanType = Constants.LIC_BACK,
                     status = Constants.STATUS_SUCCESS,
                     eventImageInfoList = activity.eventImageInfoList,
                     isAutoCapture = activity.isAutoCapture
