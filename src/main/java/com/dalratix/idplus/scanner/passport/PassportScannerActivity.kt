@@ -321,10 +321,11 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     }
 
     /**
-     * Returns the bytes of currentPreview. This method does not clear currentPreview, so a path
-     * that never assigns it leaves the earlier value, or null, to be returned.
+     * Returns the bytes of currentPreview. This method clears currentPreview first, so a path
+     * that never assigns it returns null.
      */
     override fun updateCurrentPreview(imageData: ByteArray): ByteArray? {
+        currentPreview = null
         val cropper =
             if (opencvSupported) binding.internalMask else binding.cropper
         val croppedRectangle = ImageUtil.cropJPEGImageAutoRotate(
@@ -406,7 +407,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                 }
             }
         } ?: run {
-            // If the first crop fails, currentPreview is left unchanged and detection resumes.
+            // If the first crop fails, currentPreview stays null and detection resumes.
             Log.e("SDLT_PASSPORT", "Error occurred - no image received after first crop")
             restoreDetectionProcess()
         }
@@ -468,8 +469,8 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     fun rejectImagePassport(src: String) {
         mixpanelTrackAPI?.trackEventWithImageInfo(
             applicationContext,
-            Constants.PASSPORT,
             Constants.IMAGE_INFO,
+            Constants.PASSPORT,
             isAutoCapture,
             eventImageInfoList,
             Constants.STATUS_FAILURE
@@ -543,11 +544,12 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
                                 isProcessingFrame = false
                             }
                         }
-                    }
+                    } ?: run { isProcessingFrame = false }
                 }
             } catch (ex: Exception) {
                 // A frame that throws is logged and dropped.
                 Log.e("SDLT_PASSPORT", "ex in frameProcessor: ${ex.localizedMessage}")
+                isProcessingFrame = false
             }
         }
     }
@@ -707,6 +709,7 @@ class PassportScannerActivity : BaseScannerActivity(), PassportScannerContract.V
     override fun onDestroy() {
         // The camera is destroyed before the scope call and before super.onDestroy.
         binding.cameraView.destroy()
+        countDownTimer?.cancel()
         scope.cancel()
         super.onDestroy()
     }
