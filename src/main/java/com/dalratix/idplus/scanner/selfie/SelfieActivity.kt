@@ -109,6 +109,8 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
     override fun onDestroy() {
         super.onDestroy()
         stopDetectionProcess()
+        countdownTimer?.cancel()
+        handler.removeCallbacks(blinkHintRunnable)
         job.cancel()
     }
 
@@ -647,9 +649,11 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
             isSquare = true
         )
         Dlog.d("SDLT_SELFIE", "IMAGE INFO  width:" + currentPreview?.width + " height:" + currentPreview?.height)
-        // Nothing is recorded when cropping yields null.
+        // A preview-error entry is recorded only when cropping yields null.
         currentPreview?.let {
             addEventImageInfo(ImageInfo(Constants.SELFIE_RESOLUTION, ImageRes(it.width, it.height)))
+        }
+        if (currentPreview == null) {
             addEventImageInfo(ImageInfo(Constants.SELFIE_RESOLUTION, null, Constants.CURRENT_PREVIEW_ERROR))
         }
     }
@@ -692,6 +696,7 @@ class SelfieActivity : ActivityUtils(), FaceContourDetectorProcessor.FaceScanner
         override fun run() {
             // A new snackbar, shown for 5000, is built on each run. While a preview is showing,
             // the hint is not shown.
+            blinkSnackbar?.hide()
             blinkSnackbar = ColorfulSnackbar(binding.scannerView, getString(R.string.blink_to_selfie), 5000)
             if (!previewing) {
                 blinkSnackbar?.show()
