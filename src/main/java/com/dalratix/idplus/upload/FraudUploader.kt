@@ -66,7 +66,7 @@ class FraudUploader(private val idplus:String){
                 response: Response<FraudResponse>
             ) {
                 // A parsed body comes first. Otherwise the error body's "msg" field is used, and a
-                // parse failure falls back to errorBody().toString().
+                // parse failure falls back to the raw error text, or errorBody().toString() if unread.
                 if (response.body() != null) {
 
                     fraudResponse = response.body()
@@ -74,13 +74,15 @@ class FraudUploader(private val idplus:String){
                     fraudUpload?.fraudUploadFinished(fraudResponse)
                 } else if (response.errorBody() != null) {
                     var failMessage: String? = ""
+                    var errorText: String? = null
                     try {
-                        val object2 = JSONObject(response.errorBody()?.string())
+                        errorText = response.errorBody()?.string()
+                        val object2 = JSONObject(errorText)
                         val msg: String = object2.getString("msg")
                         failMessage += msg
                         fraudUpload?.fraudUploadError(DocumentUploadError(failMessage))
                     } catch (exceptionMsg: Exception) {
-                        fraudUpload?.fraudUploadError(DocumentUploadError(response.errorBody().toString()))
+                        fraudUpload?.fraudUploadError(DocumentUploadError(errorText ?: response.errorBody().toString()))
                     }
                 } else {
                     fraudUpload?.fraudUploadError(DocumentUploadError(response.message()))
