@@ -288,6 +288,7 @@ class ImageUploader(context: Context,
 
             responseCall.enqueue(object :
                 Callback<UploadResult?> {
+                private val uploadCallback = this@ImageUploader.uploadCallback
                 override fun onResponse(
                     call: Call<UploadResult?>,
                     response: Response<UploadResult?>
