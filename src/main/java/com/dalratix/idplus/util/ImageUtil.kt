@@ -230,11 +230,12 @@ object ImageUtil {
         context: Context
     ): CropData {
         val picture = if (shouldLighten) lighten(originalBitmap) else originalBitmap
-        val small = lowSizeBmp(picture, cropper)
+        val cut = crop(picture, cropper)
+        val small = lowSizeBmp(cut, cropper)
         val src = Mat()
         Utils.a(small, src)
         val highRes = Mat()
-        Utils.a(crop(picture, cropper), highRes)
+        Utils.a(cut, highRes)
         val bright = brightness(src) >= MIN_BRIGHTNESS
         val edges = detectEdges(src, desiredSides, highRes)
         Mat.n_release(src.a)
