@@ -228,7 +228,7 @@ fun getQuad(context: Context, src: Mat, checking: Boolean = true, liveData: Muta
                 val areaPercentage = contourArea / (copy.j() * copy.c())
                 if (areaPercentage > targetAreaPercentage) {
                     maxRect = rotatedRect
-                    targetAspectRatioDetection = currentAspectRatio
+                    targetAspectRatioDetection = diffFromIdealAspectRatio
                 } else {
                     // postValue keeps only the latest value until the main thread runs, so several
                     // posts in one call show just the last.
@@ -429,7 +429,7 @@ private fun List<j_2>.mergeRotatedRects(): MutableList<j_2> {
                             lowerPointsSorted2.leftMostPoint else lowerPointsSorted2.secondLeftMostPoint
                         val newRectWidthX = higherLeftCorner!!.a - lowerLeftCorner!!.a
                         val newRectWidthY = higherLeftCorner.b - lowerLeftCorner.b
-                        val newRectWidth = sqrt(newRectWidthY + newRectWidthX)
+                        val newRectWidth = sqrt(newRectWidthY * newRectWidthY + newRectWidthX * newRectWidthX)
                         val newRect = j_2(h_2((rectHigher.a.a + rectLower.a.a) / 2,
                             (rectHigher.a.b + rectLower.a.b) / 2), l_2(rectHigher.b.a, newRectWidth), rectHigher.c)
                         // A merged rect whose two sizes are equal is dropped.
@@ -474,7 +474,7 @@ fun processContours(src: Mat, frontFacing: Boolean, multiplier: Double = 1.0): i
                 diffFromIdealAspectRatio < targetAspectRatio
             ) {
                 bestRect = rect
-                targetAspectRatio = currentAspectRatio
+                targetAspectRatio = diffFromIdealAspectRatio
             }
             targetArea = area
         }
@@ -732,6 +732,8 @@ private fun Array<h_2?>.findExtremePoints(): PointInfo {
                     pointInfo.leftMostPoint = this[i]
                     if (pointInfo.secondLeftMostPoint == null) pointInfo.secondLeftMostPoint = rotatedLeftMost
                     else if (rotatedLeftMost!!.a < pointInfo.secondLeftMostPoint!!.a) pointInfo.secondLeftMostPoint = rotatedLeftMost
+                } else {
+                    pointInfo.secondLeftMostPoint = this[i]
                 }
             } else if (pointInfo.secondLeftMostPoint == null) {
                 pointInfo.secondLeftMostPoint = this[i]
@@ -1354,7 +1356,7 @@ fun computeIntersectionPoints(regionWiseLines: EdgeReferenceLines): List<List<Do
         val pair = processRegionWisePair(
             regionWiseLines.rightRegion,
             regionWiseLines.bottomRegion,
-            "bottomLeft"
+            "bottomRight"
         )
         if (pair.optimalPoint != null) {
             Dlog.d("SDLT_OCV_UTIL", "computeIntersectionPoints - bottomLeft - point not null")
@@ -1367,7 +1369,7 @@ fun computeIntersectionPoints(regionWiseLines: EdgeReferenceLines): List<List<Do
         val pair = processRegionWisePair(
             regionWiseLines.leftRegion,
             regionWiseLines.bottomRegion,
-            "bottomRight"
+            "bottomLeft"
         )
         if (pair.optimalPoint != null) {
             Dlog.d("SDLT_OCV_UTIL", "computeIntersectionPoints - bottomRight - point not null")
