@@ -216,7 +216,7 @@ internal fun Activity.getCameraFrontRotation(): Float {
             val cc = cm.getCameraCharacteristics(id)
             val lfValue = cc.get(CameraCharacteristics.LENS_FACING)
             val isEnabled =
-                lfValue != null && lfValue == CameraCharacteristics.LENS_FACING_BACK
+                lfValue != null && lfValue == CameraCharacteristics.LENS_FACING_FRONT
             if (isEnabled) {
 
                 val frontCamera = id.toInt() == Camera.CameraInfo.CAMERA_FACING_FRONT
@@ -427,7 +427,7 @@ internal inline fun DocumentDateBarcode.isFuture(): Boolean {
     if (year.toInt() == currentYear && month.toInt() > currentMonth) {
         return true;
     }
-    return year.toInt() == currentYear && month.toInt() == currentMonth && day.toInt() == currentDay;
+    return year.toInt() == currentYear && month.toInt() == currentMonth && day.toInt() > currentDay;
 }
 
 internal fun vibrateOnDetection(context: Context) {
@@ -566,7 +566,7 @@ internal fun DocumentDate.documentDateToString(): String? {
     return try {
         val cal = Calendar.getInstance()
 
-        val year = if (year > 1900 && year <= cal.get(Calendar.YEAR)) {
+        val year = if (year > 1900) {
             year
         } else {
             // Same two-digit pivot as the barcode parsers: 85 becomes 1985, 5 becomes 2005.
@@ -594,12 +594,13 @@ internal fun DocumentDate.documentDateToAPIString(): String? {
     return try {
         val cal = Calendar.getInstance()
 
+        val currentYear = cal.get(Calendar.YEAR)
         cal.set(year, month, day)
 
-        val year = if (year > 1900 && year <= cal.get(Calendar.YEAR)) {
+        val year = if (year > 1900) {
             year
         } else {
-            if ((year + 2000) > cal.get(Calendar.YEAR)) {
+            if ((year + 2000) > currentYear) {
                 (year + 1900).toInt()
             } else {
                 (year + 2000).toInt()
@@ -622,12 +623,13 @@ internal fun DocumentDateBarcode.documentDateBarcodeToAPIString(): String? {
     return try {
         val cal = Calendar.getInstance()
 
+        val currentYear = cal.get(Calendar.YEAR)
         cal.set(year.toInt(), month.toInt(), day.toInt())
 
-        val y = if (year.toInt() > 1900 && year.toInt() <= cal.get(Calendar.YEAR)) {
+        val y = if (year.toInt() > 1900) {
             year.toInt()
         } else {
-            if ((year.toInt() + 2000) > cal.get(Calendar.YEAR)) {
+            if ((year.toInt() + 2000) > currentYear) {
                 (year.toInt() + 1900)
             } else {
                 (year.toInt() + 2000)
@@ -681,7 +683,7 @@ internal fun DocumentDate.getYearFromDocumentDate(): Int? {
     return try {
         val cal = Calendar.getInstance()
 
-        if ((year + 2000) > cal.get(Calendar.YEAR)) {
+        if (year > 1900) year else if ((year + 2000) > cal.get(Calendar.YEAR)) {
             (year + 1900)
         } else {
             (year + 2000)
@@ -696,7 +698,7 @@ internal fun DocumentDateBarcode.getYearFromDocumentDate(): Int? {
     return try {
         val cal = Calendar.getInstance()
 
-        if (year.toInt() > 1900 && year.toInt() <= cal.get(Calendar.YEAR)) {
+        if (year.toInt() > 1900) {
             year.toInt()
         } else {
             if ((year.toInt() + 2000) > cal.get(Calendar.YEAR)) {
