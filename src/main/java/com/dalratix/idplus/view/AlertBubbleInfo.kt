@@ -30,11 +30,15 @@ class AlertBubbleInfo @JvmOverloads constructor(
 
     private val messageQueue = mutableListOf<String>()
 
+    private var timer: CountDownTimer? = null
+
     init {
         binding.genericBubble.visibility = View.INVISIBLE
     }
 
     fun hide() {
+        timer?.cancel()
+        timer = null
         binding.genericBubble.visibility = View.INVISIBLE
     }
 
@@ -64,7 +68,7 @@ class AlertBubbleInfo @JvmOverloads constructor(
         // is left.
         if (binding.genericBubble.visibility != View.VISIBLE){
             binding.genericBubble.visibility = View.VISIBLE
-            object : CountDownTimer(2000, 500) {
+            timer = object : CountDownTimer(2000, 500) {
                 override fun onTick(millisUntilFinished: Long) {
                     Dlog.d("SDLT_ALERT", "AlertBubbleInfo onTick")
                     // The dequeue is posted to run on the view's thread.
