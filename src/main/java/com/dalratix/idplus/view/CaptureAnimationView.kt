@@ -25,21 +25,21 @@ internal class CaptureAnimationView @JvmOverloads constructor(
      */
     private var animating: Boolean = false
 
+    private var captureTimer: CountDownTimer? = null
+
     fun startCameraCaptureAnimation(durationMs: Long) {
         if (!animating) {
-            // The flag is set and the white view shown on the first tick. Both are cleared after
-            // durationMs.
-            object : CountDownTimer(durationMs, 100) {
+            // The flag is set at once and the white view shown on the first tick. Both are cleared
+            // after durationMs.
+            animating = true
+            captureTimer = object : CountDownTimer(durationMs, 100) {
                 override fun onFinish() {
                     whiteView.setIsVisible(false)
                     animating = false
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
-                    if (!animating) {
-                        animating = true
-                        whiteView.setIsVisible(true)
-                    }
+                    whiteView.setIsVisible(true)
                 }
             }.start()
         }
@@ -49,6 +49,8 @@ internal class CaptureAnimationView @JvmOverloads constructor(
      * Clears the flag so either start method can run again. This also cuts off a running fade.
      */
     fun finishFrontCameraAnimation() {
+        captureTimer?.cancel()
+        captureTimer = null
         whiteView.setIsVisible(false)
         animating = false
     }
