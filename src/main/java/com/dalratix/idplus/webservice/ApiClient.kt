@@ -32,9 +32,8 @@ internal class ApiClient {
         val okHttpClient = OkHttpClient.Builder()
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs the headers and bodies of requests and responses. The redacted Authorization
-        // value is replaced in the log output.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BASIC logs only the request and response lines, without headers or bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         loggingInterceptor.redactHeader("Authorization")
 
         okHttpClient.addInterceptor(loggingInterceptor)
@@ -91,7 +90,7 @@ internal class ApiClient {
         sandboxUrl = if (!idPlusUrl.endsWith("/")) "$idPlusUrl/" else idPlusUrl
 
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         loggingInterceptor.redactHeader("Authorization")
 
         okHttpClient.addInterceptor(loggingInterceptor)
