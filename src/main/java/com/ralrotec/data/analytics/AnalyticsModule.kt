@@ -154,16 +154,17 @@ class AnalyticsModule
         customDimensions?.put(AnalyticsDimension.USERID, this.userId!!)
 
         traits.putEmail(userId)
+        val identifiedId = this.userId
         BackgroundTask {
             Logger2.instance.log(
                 "AnalyticsModule\n\nIdentify  Email %s\n\tUserID:  %s\n ",
                 userId,
-                this.userId
+                identifiedId
             )
 
             // The flush right after identify uploads the new identity at once instead of waiting
             // for the next batch.
-            analytics.identify(this.userId, traits, null)
+            analytics.identify(identifiedId, traits, null)
 
             analytics.flush()
 
@@ -356,7 +357,16 @@ class AnalyticsModule
         category: String?,
         params: Map<AnalyticsDimension, Any?>?
     ) {
-        performIdentifyFor(null, category, true)
+        val properties = Properties()
+        customDimensions?.forEach { properties.putValue(AnalyticsDimension.getKey(it.key), it.value) }
+        params?.forEach { properties.putValue(AnalyticsDimension.getKey(it.key), it.value) }
+        properties.putValue(AnalyticsDimension.getKey(AnalyticsDimension.CATEGORY), category)
+        properties.putIfAbsent(AnalyticsDimension.getKey(AnalyticsDimension.USERID), userId)
+        event?.let {
+            BackgroundTask {
+                analytics.track(it, properties)
+            }.execute()
+        }
     }
 
     // Page views carry no category or USERID of their own, only custom dimensions and params.
