@@ -18,8 +18,9 @@ fun ErrorResponse.messages(): String? {
     if(!exists()) return null
     val sb = StringBuilder()
     errors?.forEach {
+        val message = it.message ?: return@forEach
         if (sb.isNotEmpty()) sb.append(", ")
-        sb.append(it.message ?: return@forEach)
+        sb.append(message)
     }
     return sb.toString()
 }
