@@ -24,5 +24,5 @@ data class PersonalInfo(
      * trimEnd drops the space when lastName is empty, e.g. "Ann" and "" gives "Ann".
      */
     val fullName: String
-        get() = "$firstName $lastName".trimEnd()
+        get() = "${firstName.orEmpty()} ${lastName.orEmpty()}".trimEnd()
 }
