@@ -94,12 +94,11 @@ class PriceRepositoryImpl(
             set.forEach {
                 // An unknown key gives -1, so it is treated like the last release and sent as
                 // unsubscribed.
-                val subscriptionCount = (subscriptions[it] ?: 0) - 1
+                val subscriptionCount = subscriptions.compute(it) { _, count ->
+                    ((count ?: 0) - 1).takeIf { c -> c > 0 }
+                } ?: 0
                 if (subscriptionCount <= 0) {
-                    subscriptions.remove(it)
                     finalSubscriptions.add(it)
-                } else {
-                    subscriptions[it] = subscriptionCount
                 }
             }
             if (webSocketRepository.lastStatus is ConnectionStatus.Opened) {
@@ -121,8 +120,7 @@ class PriceRepositoryImpl(
                 set.forEach {
                     // Only the first subscriber to a key (count 0 to 1) causes a socket request; a
                     // second caller for the same key just raises the count to 2.
-                    val subscriptionCount = (subscriptions[it] ?: 0) + 1
-                    subscriptions[it] = subscriptionCount
+                    val subscriptionCount = subscriptions.merge(it, 1) { a, b -> a + b } ?: 1
 
                     if (subscriptionCount == 1) {
                         finalSubscriptions.add(it)
