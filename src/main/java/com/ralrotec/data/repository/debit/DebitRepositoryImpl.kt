@@ -205,7 +205,7 @@ class DebitRepositoryImpl(
                 statusObserverJob = coroutineScope.launch {
                     // The refresh result is written back, so an UnknownException from
                     // refreshRegistration reaches observers as an Error.
-                    debitStatusFlow.value = refreshRegistration(false)
+                    debitStatusFlow.value = refreshRegistration(forceRefresh)
                 }
             }
         }
