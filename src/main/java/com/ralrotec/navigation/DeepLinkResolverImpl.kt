@@ -38,6 +38,7 @@ import app.navigation.NavigationEvent
 import app.navigation.ScreenStateProvider
 import app.featureflag.FeatureFlagProvider
 import java.math.BigDecimal
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import loyalty.LoyaltyRepository
 import app.dashboard.stats.MarketRepository
@@ -321,6 +322,8 @@ class DeepLinkResolverImpl(
         // Refresh the market assets first; if that fails, the assets already loaded are used.
         try {
             assetRepository.refreshPairs().await()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
         }
 
