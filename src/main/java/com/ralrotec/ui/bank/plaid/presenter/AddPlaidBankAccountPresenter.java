@@ -80,11 +80,11 @@ public final class AddPlaidBankAccountPresenter extends BasePresenter<LinkLoader
 
     public void retry() {
         BankAccountRepository screenParams = linkTokenRepository;
-        // A null request value loads a token with no request body. Any other value is sent in a
+        // A null or empty request value loads a token with no request body. Any other value is sent in a
         // LoadLinkTokenRequest.
         String requestValue = screen.getBankAccountId();
         BankAccountRepository bankAccountRepository = screenParams;
-        s_2 linkTokenRequest = s_2.wrap(requestValue == null
+        s_2 linkTokenRequest = s_2.wrap(requestValue == null || requestValue.isEmpty()
                 ? bankAccountRepository.getApiBankProvider().createLinkToken()
                 : bankAccountRepository.getApiBankProvider().loadLinkToken(new LoadLinkTokenRequest(requestValue)))
                 .n(iz.a_2.a())
