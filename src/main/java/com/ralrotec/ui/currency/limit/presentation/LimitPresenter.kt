@@ -132,7 +132,7 @@ class LimitPresenter(
     fun onAvailableClicked() {
         val available = availableValue ?: BigDecimal.ZERO
         val quantity = if (isSell()) available
-            else SharedHelpers.safeDivide(available.setScale(amountScale), limit, RoundingMode.DOWN)
+            else SharedHelpers.safeDivide(available.setScale(amountScale, RoundingMode.DOWN), limit, RoundingMode.DOWN)
         view.setAmount(quantity, amountScale)
         setAmount(quantity)
     }
