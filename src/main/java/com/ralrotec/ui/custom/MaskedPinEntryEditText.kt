@@ -34,8 +34,10 @@ class MaskedPinEntryEditText(context: Context, attrs: AttributeSet?) : PinEntryE
         mask?.forEach { if (it == maskChar) maskCount++ }
         // For example, mask "123 456" has length 7 and one space, so there are 6 digit slots and
         // max length is 6.
-        mNumChars = ((mask?.length ?: 0) - maskCount).toFloat()
-        setMaxLength(mNumChars.toInt())
+        mask?.let {
+            mNumChars = (it.length - maskCount).toFloat()
+            setMaxLength(mNumChars.toInt())
+        }
     }
     override fun onDraw(canvas: Canvas) {
         val text = text
