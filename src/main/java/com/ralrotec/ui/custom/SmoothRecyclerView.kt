@@ -80,6 +80,8 @@ class SmoothRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
             }
             MotionEvent.ACTION_CANCEL -> {
                 velocityTracker?.recycle()
+                velocityTracker = null
+                firstFlickDetected = false
                 computeScroll()
             }
         }
