@@ -218,6 +218,7 @@ open class SwipeButtonConstraintLayout : ConstraintLayout {
             progressAnimator?.apply {
                 removeAllListeners()
                 removeAllUpdateListeners()
+                cancel()
             }
             progressAnimator = this
             // Overshoot briefly drives progress above 1 when opening, which passes through the
