@@ -100,7 +100,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 				val lastView = manager.findViewByPosition(adapter.itemCount - 1)
 				// Once the last item is fully on screen, jump back to the start (unless the list is
 				// there already: all of it fits)
-				if (lastView != null && lastView.right <= newsView.right) {
+				if (lastView != null && lastView.right <= newsView.width) {
 					if (newsView.canScrollHorizontally(-1)) newsView.scrollToPosition(0)
 				} else {
 					newsView.smoothScrollToPosition(adapter.itemCount)
@@ -249,7 +249,7 @@ class DashboardFragment : HiltDashboardFragment(), ConfirmationDialogFragment.Co
 
 		if (!viewModel.hasLoaded) {
 			viewModel.hasLoaded = true
-			viewModel.viewModelScope.launch {
+			lifecycleScope.launch {
 				SetupObservables2Collect(this@DashboardFragment)()
 			}
 		}
