@@ -148,7 +148,7 @@ class DashboardViewModel(
         }
 
         viewModelScope.launch {
-            isLoading.collect { loadingState.value = !it }
+            isLoading.collect { loadingState.value = it }
         }
 
         // Called after the collectors above are launched, so the states they mirror are already
