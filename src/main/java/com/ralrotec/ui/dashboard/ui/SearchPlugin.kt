@@ -35,6 +35,7 @@ class SearchPlugin(val searchController: DashboardViewModelContract): LifecycleD
     private var searchInputLayout: TextInputLayout? = null
     private var searchLayout: View? = null
     private var subscription: SerialDisposable? = null
+    private var textWatcher: TextWatcher? = null
     @JvmField var suggestAdapter: DelegatesAdapter<List<String>>? = null
     @JvmField var suggestList: RecyclerView? = null
 
@@ -120,7 +121,8 @@ class SearchPlugin(val searchController: DashboardViewModelContract): LifecycleD
     }
 
     override fun onResume() {
-        searchInput?.addTextChangedListener(object: TextWatcher {
+        textWatcher?.let { searchInput?.removeTextChangedListener(it) }
+        val watcher = object: TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val charSequence = editable.toString()
                 queryText = charSequence
@@ -134,7 +136,9 @@ class SearchPlugin(val searchController: DashboardViewModelContract): LifecycleD
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-        })
+        }
+        textWatcher = watcher
+        searchInput?.addTextChangedListener(watcher)
     }
 
     override fun onRestart() {
