@@ -112,7 +112,9 @@ class ArrowedTextWidget @JvmOverloads constructor(
                 // Binding is deferred to the listener of the first half. The view rotates from 0
                 // to 90, then continues from 270 to 360. Both 90 and 270 are edge-on, so the
                 // content swap is hidden. The total is 440 ms.
-                val second = { bindModel(this@ArrowedTextWidget, model) }
+                val second = {
+                    if (previousModel === model) bindModel(this@ArrowedTextWidget, model)
+                }
                 val animatorSecond = ObjectAnimator.ofFloat(this, "rotationX", 270f, 360f)
                 animatorSecond.duration = 220
                 animatorSecond.interpolator = DecelerateInterpolator()
@@ -173,11 +175,11 @@ class ArrowedTextWidget @JvmOverloads constructor(
                 // arrow colour, 1 is the arrow side (0 start, 1 end, other values none) and 2 is
                 // alignment.
                 val showArrowPosition = getInteger(1, DEFAULT_POSITION)
-                // Values other than 0 or 1 give no horizontal gravity, only vertical centring.
+                // Values other than 0 or 1 centre the text horizontally.
                 val gravity = when (getInteger(2, DEFAULT_POSITION)) {
                     0 -> Gravity.START
                     1 -> Gravity.END
-                    else -> Gravity.CENTER_VERTICAL
+                    else -> Gravity.CENTER_HORIZONTAL
                 }
 
                 (findCachedView(R.id.arrowedTextView) as TextView).apply {
@@ -197,6 +199,7 @@ class ArrowedTextWidget @JvmOverloads constructor(
         }
 
         (findCachedView(R.id.arrowedTextViewQuestionBtn) as ImageView).setOnClickListener {
+            val descriptionResId = previousModel?.descriptionResId ?: return@setOnClickListener
             (parent as? RecyclerView)?.let { recyclerView ->
                 // Suppresses the layout of a parent RecyclerView while the description is shown
                 recyclerView.suppressLayout(true)
@@ -206,10 +209,10 @@ class ArrowedTextWidget @JvmOverloads constructor(
             val target = it.contentDescription.toString()
 
             val infoDialog = InfoDialog()
-            // The button is visible only when the last bound model has a descriptionResId.
+            // The dialog is shown only when the last set model has a descriptionResId.
             infoDialog.arguments = InfoDialogBundle(
                 message = it.context.getString(
-                    previousModel?.descriptionResId ?: -1
+                    descriptionResId
                 ),
                 target = target
             ).toBundle()
