@@ -237,7 +237,7 @@ class DebitCardHomeControllerImpl(
                 else -> debitCardTransactions
             }
         } else {
-            return
+            debitCardTransactions = dataState.debitCardTransactions
         }
 
         state.value = dataState.copy(
