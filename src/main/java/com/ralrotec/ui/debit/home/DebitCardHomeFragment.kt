@@ -76,6 +76,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 	private var binding: DebitCardHomeBinding? = null
 	private var transactionsAdapter: DebitTransactionAdapter? = null
 	private var host: ScrollListener? = null
+	private var rewardsPopup: PopupWindow? = null
 	// endregion Private
 
 	private fun sendAction(action: DebitCardHomeAction) {
@@ -178,9 +179,11 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 											group.isVisible = false
 											debitCardHomeTransactionsRv.isVisible = true
 
-											debitCardHomeTransactionsRv.addDivider(
-												R.drawable.list_item_divider_no_margin
-											)
+											if (transactionsAdapter == null) {
+												debitCardHomeTransactionsRv.addDivider(
+													R.drawable.list_item_divider_no_margin
+												)
+											}
 											emptyText.isVisible = true
 											emptyText.addPaddedClickableView {
 												emptyText.vibrateClick()
@@ -346,6 +349,7 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 								toastBinding.closeImageView.addPaddedClickableView { window.dismiss() }
 								// Appears directly below the app bar.
 								window.showAsDropDown(fragmentBinding.appBarLayout)
+								rewardsPopup = window
 							}
 						}
 					}
@@ -379,6 +383,8 @@ class DebitCardHomeFragment : DebitCardHomeFragmentBase(), Resettable, AnimatorP
 		super.onDestroyView()
 		// Drops references to the destroyed view so they are not kept until the fragment itself is
 		// destroyed.
+		rewardsPopup?.dismiss()
+		rewardsPopup = null
 		binding = null
 		transactionsAdapter = null
 	}
