@@ -58,8 +58,8 @@ class DebitCardHomeViewModel(
         }
     }
 
-    override val state: StateFlow<DebitCardHomeUiState>
-        get() = combine(actions.state, rewards.observeState()) { state: DebitCardHomeUiState, _: PillState ->
+    override val state: StateFlow<DebitCardHomeUiState> =
+        combine(actions.state, rewards.observeState()) { state: DebitCardHomeUiState, _: PillState ->
             applyFirstStateFlag(state)
         }.stateIn(
             scope = viewModelScope,
@@ -74,7 +74,9 @@ class DebitCardHomeViewModel(
      * The pill is forced to Hidden unless the card content is loaded. The initial value repeats
      * this rule so subscribers never briefly see a visible pill.
      */
-    override fun observeState(): StateFlow<PillState> =
+    override fun observeState(): StateFlow<PillState> = pillStateFlow
+
+    private val pillStateFlow: StateFlow<PillState> =
         combine(rewards.observeState(), actions.state) { pillState: PillState, state: DebitCardHomeUiState ->
             if (state !is DebitCardHomeUiState.ContentLoaded) {
                 PillState.Hidden.instance
