@@ -64,6 +64,7 @@ class WhereIsMyCardFragment : WhereIsMyCardFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
