@@ -141,7 +141,7 @@ class DebitRegistrationConfirmAddressControllerImpl(
                             errorReporter.onError(ConfirmAddressLoadFailed(), primaryAddressResult.exception)
                         }
 
-                        if (primaryAddressResult is Result.Success<*>) {
+                        if (primaryAddressResult is Result.Success<*> && primaryAddressResult.data == null) {
                             errorReporter.onError(ConfirmAddressLoadFailed("User had no Primary Address!"), null)
                         }
 
