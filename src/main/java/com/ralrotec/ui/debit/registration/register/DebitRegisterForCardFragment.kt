@@ -96,6 +96,7 @@ class DebitRegisterForCardFragment :
 								binding.carouselViewPager,
 								ViewPagerIndicatorBinder()
 							)
+							autoScroller?.let { it.lifecycle?.removeObserver(it) }
 							autoScroller = AutoScroller(binding.carouselViewPager,
 								lifecycle, 7000L)
 						}
