@@ -19,6 +19,7 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
 
     private val viewModel: DebitRegistrationReviewingViewModel by viewModels()
     private var binding: LottieAnimationBinding? = null
+    private var submitted: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,11 +33,14 @@ class DebitRegistrationReviewingApplicationFragment : DebitRegistrationReviewing
             .inflate(inflater, container, false)
 
         // Launched in the view model's scope, so the send is not cancelled when the view is
-        // destroyed; each new view sends another SubmitApplication.
-        viewModel.viewModelScope.launch {
-            // The screen argument is required; a missing one fails here
-            val screen = arguments?.get("screen") as? DebitRegistrationReviewingScreen
-            viewModel.submit(ReviewState.SubmitApplication(screen!!.debitCardDocumentAgreements))
+        // destroyed; it is sent only for the first view, not again when the view is recreated.
+        if (savedInstanceState == null && !submitted) {
+            submitted = true
+            viewModel.viewModelScope.launch {
+                // The screen argument is required; a missing one fails here
+                val screen = arguments?.get("screen") as? DebitRegistrationReviewingScreen
+                viewModel.submit(ReviewState.SubmitApplication(screen!!.debitCardDocumentAgreements))
+            }
         }
 
         // Binding was assigned just above, so this is non-null.
