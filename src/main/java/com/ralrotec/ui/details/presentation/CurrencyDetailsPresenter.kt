@@ -669,6 +669,12 @@ class CurrencyDetailsPresenter(
         addDisposable(
             interactor.favoriteCurrenciesRepository
                 .setFavorite(favoriteCurrencyCoordinator.watchList?.id ?: "", symbol, wasFavorite)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    if (wasFavorite) favoriteCurrencyCoordinator.favoriteSymbols.add(symbol) else favoriteCurrencyCoordinator.favoriteSymbols.remove(symbol)
+                    interactor.favoriteState.accept(wasFavorite)
+                    view.showError(errorProcessor.toUserError(it.toErrorInfo()))
+                }
                 .onErrorComplete()
                 .subscribe()
         )
