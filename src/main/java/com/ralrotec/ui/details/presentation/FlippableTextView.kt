@@ -126,6 +126,7 @@ class FlippableTextView constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
                 // The view may have been rebound to another cell while flipping out, so the new
                 // text is written only if the same identifier is still shown.
                 if (tagAsOldColumnValue?.localIdentifier == cell.localIdentifier) {
@@ -222,6 +223,7 @@ class FlippableTextView constructor(
             valueFlow.tryEmit(newValue)
         } else {
             currentAnimator?.cancel()
+            setLayerType(View.LAYER_TYPE_NONE, null)
             try {
                 // Releasing a semaphore that has no permit out throws, and cancelling the set may
                 // already have released it through its end listener, so the exception is
