@@ -184,7 +184,7 @@ class DetailsLineChart @JvmOverloads constructor(
                         gesturesListener?.onHighlightCleared()
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     highlightPath.reset()
                     invalidate()
                     gesturesListener?.onHighlightCleared()
