@@ -37,6 +37,8 @@ class ZalneLorDepositFragment :
 
     private var binding: FragmentCryptoTransferDepositBinding? = null
 
+    private var detailsDisplayed = false
+
     @Inject
     lateinit var factory: ZalneLorDepositPresenter.Factory
 
@@ -60,8 +62,7 @@ class ZalneLorDepositFragment :
     override fun showErrorWithRetry(error: UserError) {
         // Drops any earlier error view so repeated failures don't stack.
         removeErrorView()
-        // Full alpha keeps the error visible, but it also makes a later showDetails skip its
-        // first-display block.
+        // Full alpha keeps the error visible.
         binding!!.fragmentZalneLorDepositContent.alpha = 1f
         showErrorView(error, binding!!.fragmentZalneLorDepositContent) { presenter.loadDepositDetails() }
     }
@@ -90,6 +91,7 @@ class ZalneLorDepositFragment :
         super.onDestroyView()
         // Releases the views once they are destroyed; any binding!! use after this throws.
         binding = null
+        detailsDisplayed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,9 +182,10 @@ class ZalneLorDepositFragment :
             }
         }
 
-        // Content below full alpha marks the first display, so the page-view event, fade-in and
-        // tag warning run once per view.
-        if (binding!!.fragmentZalneLorDepositContent.alpha != 1f) {
+        // The first display of details runs the page-view event, fade-in and tag warning once
+        // per view.
+        if (!detailsDisplayed) {
+            detailsDisplayed = true
             analyticsParams = hashMapOf(AnalyticsDimension.CURRENCYSYMBOL to depositDetails.currencySign)
             component.trackValue(
                 R.string.deposit_asset_page_title,
