@@ -80,6 +80,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
     var transferCurrencyEditScale: DecimalInputWatcher? = null
     var usdCurrencyEditScale: DecimalInputWatcher? = null
     var analyticsParams: HashMap<AnalyticsDimension, Any>? = null
+    private var currencyLabelLayoutListener: WithdrawAmountLayoutListener? = null
 
     override fun onSliderMoved(progress: Int) {
         binding!!.fragmentZalneLorWithdrawSlideArrowBackground.applySlideProgress(progress)
@@ -123,9 +124,10 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
             getString(R.string.tap_to_paste_currency_tag_template, asset.name)
 
         binding!!.currencyLabel.let { currencyLabel ->
-            currencyLabel.addOnLayoutChangeListener(
-                WithdrawAmountLayoutListener(this, currencyLabel)
-            )
+            currencyLabelLayoutListener?.let { currencyLabel.removeOnLayoutChangeListener(it) }
+            val layoutListener = WithdrawAmountLayoutListener(this, currencyLabel)
+            currencyLabelLayoutListener = layoutListener
+            currencyLabel.addOnLayoutChangeListener(layoutListener)
         }
 
         val tradingScale = asset.tradingScale
@@ -276,6 +278,7 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         // point throws until onCreateView runs again.
         transferCurrencyEditScale = null
         usdCurrencyEditScale = null
+        currencyLabelLayoutListener = null
         binding = null
         super.onDestroyView()
     }
