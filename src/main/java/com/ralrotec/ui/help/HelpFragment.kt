@@ -86,6 +86,8 @@ class HelpFragment : BaseHiltHelpFragment() {
         // returns.
         if (viewModel.featureFlagService.isEnabled(FeatureFlag.HelpChatFlag.instance)) {
             // Reset to zero each time so the pop-in replays on every resume, not only the first.
+            binding.helpChatButton.isEnabled = true
+            binding.helpChatButton.visibility = View.VISIBLE
             binding.helpChatButton.scaleX = 0f
             binding.helpChatButton.scaleY = 0f
             // The coroutine belongs to the fragment lifecycle and is cancelled if the fragment is
