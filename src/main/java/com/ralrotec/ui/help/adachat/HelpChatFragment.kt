@@ -58,14 +58,15 @@ class HelpChatFragment : BaseHelpChatFragment() {
         )
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The collection runs only while the view is STARTED. Because a StateFlow keeps
-                // its last value, a true value is delivered again each time collection restarts.
+                // The collection runs only while the view is STARTED. The flag is reset once the
+                // pop-up is shown, so a restarted collection does not show it again.
                 viewModel.started.collect {
                     if (it) {
                         // The chat failed to load: show the error pop-up
                         val screen = PopUpDialogScreen(Dialog.Error.VoyagerChatError)
                         routerFactory.createFragmentNavigator(this@HelpChatFragment)
                             .handle(NavigationEvent.Action(screen.iconResId ?: 0, screen))
+                        viewModel.startedState.value = false
                     }
                 }
             }
@@ -80,12 +81,12 @@ class HelpChatFragment : BaseHelpChatFragment() {
         navigationActionDelegate.emitEvent(NavigationEvent.OpenUrl(getString(linkResId)))
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Child views are removed before the frame itself is destroyed.
         binding!!.adaChatFrame.removeAllViews()
         binding!!.adaChatFrame.destroy()
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onStart() {
