@@ -20,6 +20,10 @@ class DebitCardTransactionsDataSource(
     private val disposables = CompositeDisposable()
     private val config = createConfig()
 
+    init {
+        addInvalidatedCallback { disposables.dispose() }
+    }
+
     /**
      * The initial load always hands back next key 2 and no previous key. Later loads carry only
      * non-pending statuses.
