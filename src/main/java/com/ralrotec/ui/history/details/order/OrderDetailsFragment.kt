@@ -95,9 +95,9 @@ class OrderDetailsFragment : OrderDetailsBase(), OrderDetailsView {
         fragmentOrderDetailsRelatedDeposit.visibility =
             if (details.relatedDepositId != null) View.VISIBLE else View.GONE
 
-        fragmentOrderDetailsTotalDivider.visibility
         val haveDepositOrZenriRex = fragmentOrderDetailsForZenriRex.visibility == View.VISIBLE
                 || fragmentOrderDetailsRelatedDeposit.visibility == View.VISIBLE
+        fragmentOrderDetailsTotalDivider.visibility = if (haveDepositOrZenriRex) View.VISIBLE else View.GONE
 
         // The bottom divider follows the recurring buy row
         fragmentOrderDetailsBottomDivider.visibility =
