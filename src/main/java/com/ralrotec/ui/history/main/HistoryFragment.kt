@@ -66,7 +66,7 @@ class HistoryFragment : HistoryFragmentBase() {
                 DEBIT_TAB_POSITION -> {
                     analyticsLogger().logFilterClickEvent(
                         R.string.history_tapped_debit_filter_button,
-                        R.string.history_transfers_page_title,
+                        R.string.history_debit_card_page_title,
                         null,
                         null
                     )
@@ -130,6 +130,7 @@ class HistoryFragment : HistoryFragmentBase() {
                             )
 
                             binding.viewPager.adapter = pagerAdapter
+                            binding.viewPager.removeOnPageChangeListener(pageChangeListener)
                             binding.viewPager.addOnPageChangeListener(pageChangeListener)
                             // Tabs are built from the pager's adapter, so this must follow setting
                             // the adapter.
