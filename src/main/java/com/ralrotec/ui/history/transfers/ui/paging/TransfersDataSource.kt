@@ -24,6 +24,10 @@ class TransfersDataSource(private val fundingRequests: FundingRequests,
 
     private val disposables = CompositeDisposable()
 
+    init {
+        addInvalidatedCallback { disposables.dispose() }
+    }
+
     override fun loadAfter(params: LoadParams<Int>,
                            callback: LoadCallback<Int, Transfer>) {
         // The key is a page number, and the next key is always key + 1, so loading page 2 hands
