@@ -91,9 +91,10 @@ class WelneVexFragment : InjectableFragment<WelneVexPresenter>(),
         binding.titleText.text = resources.getString(R.string.voyager_earn_program)
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         updateToggleAndDescription(isInterestEnabled)
-        // isChecked is set before the listener is attached, so the initial state does not reach
-        // onToggleInterestFlag, unless a listener remains from an earlier call.
+        // isChecked is set while no listener is attached, so the state set here never reaches
+        // onToggleInterestFlag.
         with(binding.interestSwitch) {
+            setOnCheckedChangeListener(null)
             isChecked = isInterestEnabled
             setOnCheckedChangeListener(toggleListener)
         }
