@@ -89,7 +89,7 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
         handler.postDelayed(
             {
                 // Focus and keyboard are skipped once the fragment's state has been saved.
-                if (!isStateSaved) {
+                if (!isStateSaved && binding != null) {
                     binding!!.emailInput.requestFocus()
                     binding!!.emailInput.showKeyboard()
                 }
