@@ -129,7 +129,7 @@ public final class LoyaltyObserver implements Observer {
                     // This branch shows tierPoints with the highest-tier text. The other branch
                     // shows pointsToNextLevel and the next level's name, which is passed as null
                     // when there is no next level.
-                    if (f_2.a(loyaltyProgramDetailModel.loyaltyTierInfo.amountToNextTier, BigDecimal.ZERO)) {
+                    if (loyaltyProgramDetailModel.loyaltyTierInfo.amountToNextTier.compareTo(BigDecimal.ZERO) == 0) {
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding10 = loyaltyProgramDetailsFragment.binding;
                         f_2.c(fragmentLoyaltyRewardsBinding10);
                         fragmentLoyaltyRewardsBinding10.vgxToNextLevelText.setText(loyaltyProgramDetailsFragment.getString(R.string.highest_tier_achieved_with_amount, loyaltyProgramDetailModel.loyaltyTierInfo.vgxBalance.toString(), loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol));
@@ -150,7 +150,12 @@ public final class LoyaltyObserver implements Observer {
                 // Every emission rebuilds the whole grid with freshly generated ids. Clearing
                 // first keeps headers and tiles from an earlier emission from piling up inside the
                 // container.
-                fragmentLoyaltyRewardsBinding13.bannerContainer.removeAllViews();
+                for (int childIndex = fragmentLoyaltyRewardsBinding13.bannerContainer.getChildCount() - 1; childIndex >= 0; childIndex--) {
+                    View child = fragmentLoyaltyRewardsBinding13.bannerContainer.getChildAt(childIndex);
+                    if (child instanceof LoyaltyHeaderView || child instanceof LoyaltyTileView) {
+                        fragmentLoyaltyRewardsBinding13.bannerContainer.removeViewAt(childIndex);
+                    }
+                }
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding14 = loyaltyProgramDetailsFragment.binding;
                 f_2.c(fragmentLoyaltyRewardsBinding14);
                 ConstraintLayout constraintLayout = fragmentLoyaltyRewardsBinding14.bannerContainer;
@@ -271,6 +276,7 @@ public final class LoyaltyObserver implements Observer {
                     view = loyaltyHeaderView2;
                     i2 = i3;
                 }
+                ArrayList allLastTileIds = new ArrayList();
                 int i5 = 0;
                 for (Object obj2 : list2) {
                     int i6 = i5 + 1;
@@ -298,6 +304,8 @@ public final class LoyaltyObserver implements Observer {
                             if (secondaryColorRes != null) {
                                 int intValue2 = secondaryColorRes.intValue();
                                 loyaltyTileView.bind(rewardItem, loyaltyHeaderView3.getLoyaltyLevel().level, loyaltyRewardsGridManager.hideTiles, intValue2);
+                            } else {
+                                loyaltyTileView.bind(rewardItem, loyaltyHeaderView3.getLoyaltyLevel().level, loyaltyRewardsGridManager.hideTiles, null);
                             }
                         } else {
                             loyaltyTileView.bind(rewardItem, loyaltyHeaderView3.getLoyaltyLevel().level, loyaltyRewardsGridManager.hideTiles, null);
@@ -347,7 +355,8 @@ public final class LoyaltyObserver implements Observer {
                     }
                     // Bottom barrier below the last tile of each column
                     int dpToPx2 = ImageUtils.dpToPx(32);
-                    int[] lastTileIds = CollectionsKt.toIntArray(arrayList4);
+                    allLastTileIds.addAll(arrayList4);
+                    int[] lastTileIds = CollectionsKt.toIntArray(allLastTileIds);
                     int[] referencedIds = Arrays.copyOf(lastTileIds, lastTileIds.length);
                     ConstraintSet.Layout barrierLayout = constraintSet.getParameters(id3).layout;
                     barrierLayout.mHelperType = 1;
