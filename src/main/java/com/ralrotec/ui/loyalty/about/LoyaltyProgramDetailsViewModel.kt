@@ -24,6 +24,7 @@ import com.ralrotec.ui.error.UserError
 import loyalty3.LoyaltyRewardListItem
 import loyaltytier.LoyaltyTierInfo
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
@@ -56,6 +57,8 @@ class LoyaltyProgramDetailsViewModel(
 
     @JvmField var isFirstLoad = true
 
+    private var fetchJob: Job? = null
+
     data class LoyaltyProgramDetailModel(
         @JvmField val userLoyaltyLevel: LoyaltyBadge,
         @JvmField val nextLoyaltyLevel: LoyaltyBadge?,
@@ -67,15 +70,16 @@ class LoyaltyProgramDetailsViewModel(
     )
 
     init {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             fetchData()
         }
 
         viewModelScope.launch {
             // Each emission refetches in its own coroutine, so collection is never blocked by a
-            // fetch. Fetches can overlap, and the last one to finish sets the details.
+            // fetch. A new emission cancels the previous fetch, so only the latest sets the details.
             loyaltyRepository.observeUsersLoyaltyInfo().collect {
-                viewModelScope.launch {
+                fetchJob?.cancel()
+                fetchJob = viewModelScope.launch {
                     fetchData()
                 }
             }
