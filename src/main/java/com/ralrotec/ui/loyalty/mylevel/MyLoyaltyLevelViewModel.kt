@@ -19,6 +19,8 @@ import com.ralrotec.ui.currency.main.model.OrderDirection
 import errors.ExceptionMapper
 import com.ralrotec.ui.error.UserError
 import resources.ResourceProvider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -59,15 +61,18 @@ class MyLoyaltyLevelViewModel(
     private val _errorEvents = MutableLiveData<Event<UserError>?>()
     val errorEventsLiveData: LiveData<Event<UserError>?> = _errorEvents
 
+    private var fetchJob: Job? = null
+
     init {
-        viewModelScope.launch { fetchLoyaltyInfo() }
+        fetchJob = viewModelScope.launch { fetchLoyaltyInfo() }
 
         // Reload whenever the user's loyalty info changes
         viewModelScope.launch {
             loyaltyRepository.observeUsersLoyaltyInfo().collect {
-                // Each emission starts its own fetch, so fetches can overlap with each other and
-                // with the one from init; the last one to finish sets the published values.
-                viewModelScope.launch { fetchLoyaltyInfo() }
+                // Each emission cancels the previous fetch and starts its own, so only the
+                // newest fetch sets the published values.
+                fetchJob?.cancel()
+                fetchJob = viewModelScope.launch { fetchLoyaltyInfo() }
             }
         }
     }
@@ -132,8 +137,14 @@ class MyLoyaltyLevelViewModel(
                 } else {
                     reportBuyFailure()
                 }
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
-                reportBuyFailure()
+                crashReporter.recordException(
+                    RuntimeException("Unable to navigate to buy loyalty asset from my loyalty level", error)
+                )
+                _errorEvents.value =
+                    Event(UserError(resourceProvider.getString(R.string.default_error_message)))
             }
         }
     }
