@@ -79,6 +79,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
             return
         }
         val usersLastKnownLoyaltyLevel = getUsersLastKnownLoyaltyLevel()
+        if (usersLastKnownLoyaltyLevel < 0) return
 
         if (currentTierId > usersLastKnownLoyaltyLevel) {
             // The live flow and onForeground can report the same tier again before the animation
@@ -113,8 +114,8 @@ internal class LoyaltyLevelUpUseCaseImpl(
         if (lastAnimatedTierId >= 0) {
             return lastAnimatedTierId
         }
-        // A missing setting, an unparseable value or a failed request all count as 0 and are
-        // cached. After that, any positive tier counts as a level-up.
+        // A missing setting or an unparseable value counts as 0 and is cached. A failed request
+        // returns -1 and is not cached. After a 0, any positive tier counts as a level-up.
         return try {
             val result: HashMap<String, String> =
                 settingsRepositoryProvider.get().getUserSettings().await()
@@ -124,7 +125,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
                 loyaltyLevel.toIntOrNull() ?: 0
             } else 0
         } catch (e: Exception) {
-            0
+            return -1
         }.also { lastAnimatedTierId = it }
     }
 
