@@ -49,6 +49,10 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
         NavViewModel::class.java
     )
 
+    private val clickDisabledObserver = LoyaltyLevelObserver(this, 1)
+    private val selectedItemObserver = ViewStateObserver(this, 1)
+    private val navigationEventObserver = ViewEventObserver(this, 3)
+
     /** The tab shown as selected (its menu id); setting it selects that tab without a tap. */
     var selectedItemId: Int
         get() = viewModel.selectedItem.value?.menuId ?: -1
@@ -129,22 +133,23 @@ class VoyagerBottomNavigationView @JvmOverloads constructor(
             ?: throw IllegalStateException("lifecycle owner not found")
         viewModel.clickDisabled.observe(
             lifecycleOwner,
-            LoyaltyLevelObserver(
-                this,
-                1
-            )
+            clickDisabledObserver
         )
         viewModel.selectedItem.observe(
             lifecycleOwner,
-            ViewStateObserver(
-                this,
-                1
-            )
+            selectedItemObserver
         )
         viewModel.navigationEvent.observe(
             lifecycleOwner,
-            ViewEventObserver(this, 3)
+            navigationEventObserver
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        viewModel.clickDisabled.removeObserver(clickDisabledObserver)
+        viewModel.selectedItem.removeObserver(selectedItemObserver)
+        viewModel.navigationEvent.removeObserver(navigationEventObserver)
+        super.onDetachedFromWindow()
     }
 
 }
