@@ -66,8 +66,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             // attached children.
             recyclerView2.getChildAdapterPosition(recyclerView2.getChildAt(0));
         }
-        // Reports the fling as not consumed by this behavior.
-        return false;
+        // Passes the aligned fling on to the app bar behavior.
+        return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override
