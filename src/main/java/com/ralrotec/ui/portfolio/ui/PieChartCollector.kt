@@ -47,9 +47,10 @@ internal class PieChartCollector(private val fragment: PortfolioFragment) : Flow
                         )
                     }.toMutableList()
 
-                // True when the 3 percent filter dropped anything. In that case one slice colour
+                // True when the 3 percent filter dropped anything or there are more slices than
+                // colours. In that case one slice colour
                 // is held back for the Others slice.
-                val groupOthers = entries.size < value.pieChartItems.size
+                val groupOthers = entries.size < value.pieChartItems.size || entries.size > pie.sliceColorCount
 
                 val maxEntries = if (groupOthers)
                     pie.sliceColorCount - 1
@@ -84,7 +85,7 @@ internal class PieChartCollector(private val fragment: PortfolioFragment) : Flow
                 dataSet.setColors(pie.sliceColors, pie.context)
                 dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
                 dataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
-                dataSet.valueLineColor = 0x112233
+                dataSet.valueLineColor = 0xFF112233.toInt()
                 dataSet.valueTextColor = pie.context.resolveColor(R.color.colorOnSurface)
                 dataSet.valueLinePart1Length = 0.9f
                 dataSet.valueLinePart2Length = 0f
