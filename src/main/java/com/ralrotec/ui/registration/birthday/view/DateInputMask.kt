@@ -67,9 +67,9 @@ class DateInputMask(val editText: EditText, val minDate: Date, val maxDate: Date
             }
             editText.text.setSpan(ForegroundColorSpan(highlightColor), cursorPos, dateText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            cursorPos = digits.length
+            val selectionPos = cursorPos
             // Posted so the selection is set after the current text change finishes.
-            editText.post(CursorPlacer(this@DateInputMask, cursorPos))
+            editText.post(CursorPlacer(this@DateInputMask, selectionPos))
 
             listener?.onDateError(OnDateEnteredListener.ErrorType.NONE)
 
