@@ -377,7 +377,8 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
             }
         }
 
-        // The three when blocks all run one after another. Every state except VerifyEmail,
+        // The three when blocks run one after another, except that Approval stops after the
+        // second. Every state except VerifyEmail,
         // Approval and AccountPendingList reaches the last else and calls
         // proceedAfterVerification(false). This includes Congratulations and EmailExpired, after
         // they are tracked.
@@ -407,6 +408,7 @@ class ObbeRioFragment : ObbeRioFragmentBase(),
                     is Approval -> {
                         analyticsModule.trackTap(R.string.on_boarding_tapped_i_have_new_address_button, R.string.on_boarding_address_not_supported, null, null)
                         router?.navigateTo(RegistrationAddressScreen.Resubmit(null, false), false, null)
+                        return@setThrottledClick
                     }
                     else -> {
                     }
