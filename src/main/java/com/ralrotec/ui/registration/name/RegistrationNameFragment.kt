@@ -131,7 +131,7 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
         binding.toolbar.setNavigationOnClickListener(FragmentNavigationClickListener(this, 9))
 
         binding.continueButton.setThrottledClick {
-            component.trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_1_page_title, null, null)
+            component.trackTap(R.string.on_boarding_tapped_continue_button, R.string.on_boarding_page_2_page_title, null, null)
             hideKeyboard()
             // Save the entered first and last name
             val interactor = presenter.interactor
