@@ -45,6 +45,8 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
 
     private var binding: CountryCodeBindingBase? = null
 
+    private val showKeyboardRunnable = Runnable { showSoftKeyboard(phoneEditText) }
+
     override fun showSubtitle(@StringRes titleRes: Int) {
         fragmentRegistrationPhoneSubTitle.setText(titleRes)
     }
@@ -87,15 +89,14 @@ class RegistrationPhoneFragment : RegistrationPhoneFragmentHiltBase(),
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacks(showKeyboardRunnable)
         hideSoftKeyboard(phoneEditText)
     }
 
     override fun onResume() {
         super.onResume()
         // Shown after a 240 ms delay on every resume. onPause hides it again.
-        handler.postDelayed({
-            showSoftKeyboard(phoneEditText)
-        }, 240L)
+        handler.postDelayed(showKeyboardRunnable, 240L)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
