@@ -17,6 +17,7 @@ import review.HiltReviewFragment
 import review.ReviewState
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.navigation.RouterFactory
@@ -38,9 +39,11 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
         setStyle(STYLE_NO_FRAME, R.style.AppTheme_FullScreenDialog)
 
         val navigator = routerFactory.createFragmentNavigator(this)
-        // The enjoyment question opens as soon as this fragment is created. The answer comes back
+        // The enjoyment question opens when this fragment is first created. The answer comes back
         // through the ISSUE_DIALOG_REQUEST result below.
-        navigator.open(PopUpDialogScreen(Dialog.Ask.AreYouEnjoyingTheApp))
+        if (savedInstanceState == null) {
+            navigator.open(PopUpDialogScreen(Dialog.Ask.AreYouEnjoyingTheApp))
+        }
         setFragmentResultListener("ISSUE_DIALOG_REQUEST") { _, bundle ->
             val action = bundle.getSerializable("ISSUE_DIALOG_ACTION_TAKEN") as? ButtonAction
             // A missing result, or one that is not a ButtonAction, is ignored.
@@ -88,12 +91,14 @@ class ReviewFragment : HiltReviewFragment(R.layout.fragment_review) {
                             .show()
                     }
                     is ReviewState.ShowInAppReview -> {
-                        // Completion is reported whether the launch returns or throws an Error, so
-                        // the state still moves on.
+                        // Completion is reported whether the launch returns or fails, so the
+                        // state still moves on; a cancelled collection reports nothing.
                         try {
                             state.manager.launchReviewFlow(requireActivity(), state.reviewInfo)
                             viewModel.inAppReviewFlowCompleted()
-                        } catch (e: Error) {
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Throwable) {
                             viewModel.inAppReviewFlowCompleted()
                         }
                     }
