@@ -1,6 +1,7 @@
 package com.ralrotec.ui.review
 
 import android.app.Activity
+import kotlin.coroutines.cancellation.CancellationException
 import app.auth.Result2 as Result
 import util.toApplicationException
 import com.google.android.play.core.ktx.await
@@ -26,7 +27,9 @@ class ReviewManagerWrapperImpl(
         return try {
             val reviewInfo = reviewManager.requestReview()
             Result.Success(reviewInfo)
-        } catch (e: Error) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
             @Suppress("UNCHECKED_CAST")
             Result.Error(e.toApplicationException()) as Result<ReviewInfo>
         }
