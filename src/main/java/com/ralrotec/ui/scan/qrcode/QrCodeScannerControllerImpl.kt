@@ -33,6 +33,9 @@ class QrCodeScannerControllerImpl(
 
     private val events = MutableSharedFlow<ScanOutput>()
 
+    // One analysis thread shared by every built analysis, so analyzer callbacks run one at a time.
+    private val analysisExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     override fun getEffectFlow(): Flow<ScanOutput> = events
 
     override suspend fun handleAction(action: ScanResult2) {
@@ -42,7 +45,7 @@ class QrCodeScannerControllerImpl(
                 logProperties(null)
             }
             is ScanResult2.ScanResultSkipped -> {
-                // Each skipped result builds a fresh analysis and executor; this is the only move
+                // Each skipped result builds a fresh analysis; this is the only move
                 // away from SetupPending.
                 state.value = SetupState.SetupReady(buildImageAnalysis())
             }
@@ -68,8 +71,8 @@ class QrCodeScannerControllerImpl(
         ImageAnalysis.Builder()
             .build()
             .apply {
-                // A single thread per built analysis, so analyzer callbacks run one at a time.
-                val executor = Executors.newSingleThreadExecutor()
+                // Reuses the controller's single analysis thread.
+                val executor = analysisExecutor
                 val analyzer = QrCodeAnalyzer(
                     { qrCodeResult ->
                         runBlocking {
