@@ -261,12 +261,14 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                             screen.password,
                             code
                         )
-                        hz.a_2.wrap(interactor.securityRepository.api.updateEmail(body))
-                            .q(schedulerProvider.ioScheduler)
-                            .k(schedulerProvider.mainScheduler)
-                            .j(EventConsumer(viewModel, 0))
-                            .f(TaskAction(viewModel, 11))
-                            .o(DoneAction(viewModel, 0), StartConsumer(viewModel, 1))
+                        viewModel.subscribe(
+                            hz.a_2.wrap(interactor.securityRepository.api.updateEmail(body))
+                                .q(schedulerProvider.ioScheduler)
+                                .k(schedulerProvider.mainScheduler)
+                                .j(EventConsumer(viewModel, 0))
+                                .f(TaskAction(viewModel, 11))
+                                .o(DoneAction(viewModel, 0), StartConsumer(viewModel, 1))
+                        )
                     }
                 }
             }
