@@ -8,6 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import util.toApplicationException
 import app.auth.Result2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Decodes with Base64.DEFAULT and reads the bytes as UTF-8; malformed input makes Base64.decode
@@ -47,11 +48,13 @@ internal fun resolveColor(context: Context, @ColorRes colorResource: Int): Int =
     ContextCompat.getColor(context, colorResource)
 
 /**
- * Catches every Throwable, including coroutine cancellation, and returns it as Result2.Error.
+ * Catches every Throwable except coroutine cancellation, which is rethrown, and returns it as Result2.Error.
  */
 suspend fun <T> wrapResult(block: suspend () -> T): Result2<T> {
     return try {
         Result2.Success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         @Suppress("UNCHECKED_CAST")
         (Result2.Error(e.toApplicationException()) as Result2<T>)
