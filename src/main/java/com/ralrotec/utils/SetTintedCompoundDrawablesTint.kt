@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  */
 internal class SetTintedCompoundDrawablesTint(private val view: TextView, private val tintColorRes: Int) : (Int) -> Drawable? {
     override fun invoke(drawableRes: Int): Drawable? =
-        ContextCompat.getDrawable(view.context, drawableRes)?.apply {
+        ContextCompat.getDrawable(view.context, drawableRes)?.mutate()?.apply {
             setTint(ContextCompat.getColor(view.context, tintColorRes))
         }
 }
