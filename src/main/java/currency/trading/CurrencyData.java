@@ -122,9 +122,8 @@ public final class CurrencyData {
         if (!market) {
             marketHash = market ? 1 : 0;
         }
-        // Price is hashed without a null check, so hashing needs a non-null price even though
-        // equals accepts null.
-        return ((recurringHash + marketHash) * 31) + this.price.hashCode();
+        // A null price counts as 0, since equals accepts null.
+        return ((recurringHash + marketHash) * 31) + (this.price == null ? 0 : this.price.hashCode());
     }
 
     /**
