@@ -23,9 +23,9 @@ public final class OrderUtilsKt {
         }
     }
 
-    // Bit 0 of the mask selects "USD" as quote currency; without it no quote currency is passed on.
+    // Bit 0 of the mask selects "USD" as quote currency; without it the given quote currency is used.
     public static String toPairSymbol$default(String currency, String quoteCurrency, int mask) {
-        // quoteCurrency is never read, so only the mask decides the quote part.
-        return currency + '/' + ((mask & 1) != 0 ? "USD" : null);
+        // The mask decides whether the default or the given quote currency forms the quote part.
+        return currency + '/' + ((mask & 1) != 0 ? "USD" : quoteCurrency);
     }
 }
