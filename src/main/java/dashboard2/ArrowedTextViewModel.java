@@ -55,7 +55,7 @@ public final class ArrowedTextViewModel implements ItemIdentifiable {
     public int hashCode() {
         // Combines fields in equals order with multiplier 31. A null descriptionResId contributes
         // 0.
-        int statsHash = statsType.hashCode() * 31;
+        int statsHash = (statsType == null ? 0 : statsType.hashCode()) * 31;
         int textHash = z_2.a(text, statsHash, 31);
         Integer resId = descriptionResId;
         return selectState.hashCode() + ((textHash + (resId == null ? 0 : resId.hashCode())) * 31);
