@@ -170,6 +170,23 @@ class MarketsJobsTest {
     }
 
     @Test
+    fun landscapeChart_hourLabels_showTheMinutesOfTheServersPrices() {
+        val details = openDetails("Bitcoin")
+        val root = details.requireView()
+        tap(root.findViewById(R.id.expandView))
+        // The one-hour timeframe (the first): each point's label is its own minute, not one rounded off.
+        val chart = root.findViewById<com.ralrotec.ui.details.presentation.charts.DetailsLineChart>(R.id.lineChart)
+        awaitMain { details.presenter.currentFilter.hours == 1 && (chart.data?.getDataSetByIndex(0)?.entryCount ?: 0) > 1 }
+        val start = chart.timeAxis.startTime
+        val minutes = java.text.SimpleDateFormat("HH:mma")
+        val points = chart.data.getDataSetByIndex(0)
+        for (i in 0 until points.entryCount) {
+            val x = points.getEntryForIndex(i).x
+            assertEquals(minutes.format(java.util.Date((start + x.toLong()) * 1000)), chart.xAxis.valueFormatter.getAxisLabel(x, chart.xAxis))
+        }
+    }
+
+    @Test
     fun marketBuy_fromDetails_overTheBalanceOpensTheFundingSheet_elseIsFilledAndShownAsTheHolding() {
         val nav = main.navController(R.id.main_activity_nav_host_fragment)
         var details = openDetails("Dogecoin")
