@@ -63,13 +63,12 @@ public final class RegistrationEmailModel {
         String newEmail = (mask & 1) != 0 ? model.email : email;
         String newPassword = (mask & 2) != 0 ? model.password : password;
         String newPromo = (mask & 4) != 0 ? model.promo : promo;
-        // Attribution fields are never taken from the arguments: a cleared bit leaves them null.
-        String newAfMediaSource = (mask & 8) != 0 ? model.afMediaSource : null;
-        String newAfChannel = (mask & 16) != 0 ? model.afChannel : null;
-        String newAfCampaign = (mask & 32) != 0 ? model.afCampaign : null;
-        String newAfAd = (mask & 64) != 0 ? model.afAd : null;
-        String newAfAdSet = (mask & 128) != 0 ? model.afAdSet : null;
-        String newAfSub5 = (mask & 256) != 0 ? model.afSub5 : null;
+        String newAfMediaSource = (mask & 8) != 0 ? model.afMediaSource : afMediaSource;
+        String newAfChannel = (mask & 16) != 0 ? model.afChannel : afChannel;
+        String newAfCampaign = (mask & 32) != 0 ? model.afCampaign : afCampaign;
+        String newAfAd = (mask & 64) != 0 ? model.afAd : afAd;
+        String newAfAdSet = (mask & 128) != 0 ? model.afAdSet : afAdSet;
+        String newAfSub5 = (mask & 256) != 0 ? model.afSub5 : afSub5;
         boolean newIsTermsAccepted = (mask & 512) != 0 ? model.isTermsAccepted : isTermsAccepted;
         ValidationResult newEmailState = (mask & 1024) != 0 ? model.emailState : emailState;
         PasswordStrength newPasswordState = (mask & 2048) != 0 ? model.passwordState : passwordState;
