@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.loyalty.widget.LoyaltyHeaderView
+import app.session2.SessionListener
 import com.ralrotec.R
 import com.ralrotec.data.network.data.PersonalSettingsType
 import com.ralrotec.spine.SpineTestSupport
@@ -32,7 +33,7 @@ import java.time.Duration
  * congratulated at the start, sees the tier on the account's loyalty row and on the level screen, and opens
  * the programme's page from there, each tier's label readable on the page and every text on the tier's colour; a user
  * without a tier opens the programme's page from the row itself; a tier reached while the app is away is greeted when
- * it comes back, and the next one at once.
+ * it comes back, and the next one at once; a recreated main screen keeps the session, which ends when the app leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -128,6 +129,35 @@ class LoyaltyJobsTest {
         backend.receiveCrypto(MarketsTestSupport.email, "VGX", "6000")
         repeat(2) { backend.tick() }
         awaitMain { "Silver" in message() }
+    }
+
+    @Test
+    fun recreatedMainScreen_keepsTheSession_whichEndsWhenTheAppLeaves() {
+        MarketsTestSupport.startSignedIn()
+        MarketsTestSupport.launcherController.pause().stop().destroy()
+        // What the session's listeners (the user socket, the level-up check, the caches) are told from here on.
+        val tracker = SpineTestSupport.app.bootstrapChecker
+        val listeners = tracker.sessionListeners
+        val told = mutableListOf<String>()
+        tracker.sessionListeners = h00.a_2 {
+            listeners.get() + object : SessionListener {
+                override fun onSessionStart() { told += "start" }
+                override fun onSessionEnd() { told += "end" }
+            }
+        }
+
+        // A configuration change recreates the main screen: the app stays in the foreground and its session goes on,
+        // with its live updates, so a tier reached now is greeted on the new screen.
+        MarketsTestSupport.mainController.recreate()
+        val main = MarketsTestSupport.mainController.get()
+        SpineTestSupport.server.backend.receiveCrypto(MarketsTestSupport.email, "VGX", "950")
+        repeat(2) { SpineTestSupport.server.backend.tick() }
+        awaitMain { main.findViewById<TextView>(R.id.unlockedTierMessage)?.text?.contains("Bronze") == true }
+        assertEquals(emptyList<String>(), told)
+
+        // Leaving the foreground ends it.
+        MarketsTestSupport.mainController.pause().stop()
+        assertEquals(listOf("end"), told)
     }
 
     /** Waits for the page's details and its first-load fade, then checks the rewards list and the buy button. */
