@@ -102,9 +102,9 @@ class RotationSensorProvider(name: String) : Provider(name=name), SensorEventLis
                 // Matched by sensor type, not by name.
                 if (event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                     deviceRiskRequestModel?.motionModel?.rotationModel?.valueX =
-                        event.values[1].toDouble()
-                    deviceRiskRequestModel?.motionModel?.rotationModel?.valueY =
                         event.values[0].toDouble()
+                    deviceRiskRequestModel?.motionModel?.rotationModel?.valueY =
+                        event.values[1].toDouble()
                     deviceRiskRequestModel?.motionModel?.rotationModel?.valueZ =
                         event.values[2].toDouble()
 
