@@ -46,9 +46,9 @@ class RotationSensorProvider(name: String) : Provider(name=name), SensorEventLis
      * means the device has a rotation-vector sensor.
      */
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         rotation =
-            sensorManager!!.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+            sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
         return if (rotation != null) {
             DeviceRiskUserConsentStatus.Granted
         } else {
