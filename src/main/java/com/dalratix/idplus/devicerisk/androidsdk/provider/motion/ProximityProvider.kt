@@ -37,8 +37,8 @@ class ProximityProvider(name: String) : Provider(name=name), SensorEventListener
      * means the device has a proximity sensor; no runtime permission is involved.
      */
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        proximity = sensorManager!!.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        proximity = sensorManager?.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         return if (proximity != null) {
             DeviceRiskUserConsentStatus.Granted
         } else {
