@@ -94,7 +94,7 @@ class AccelerometerSensorProvider(name: String): Provider(name), SensorEventList
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
         // No permission is requested, so the status depends only on whether the device has an
         // accelerometer.
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         return when (accelerometer != null) {
             true -> DeviceRiskUserConsentStatus.Granted
