@@ -149,7 +149,7 @@ internal class MagnetometerSensorProvider(name: String) : Provider(name), Sensor
      * involved.
      */
     override fun userConsentProvided(activity: HostActivity?): DeviceRiskUserConsentStatus {
-        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         magnetic = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
 
         return if (magnetic != null) {
