@@ -133,7 +133,7 @@ fun DocumentDateBarcode.getYearFromDocumentDate(): Int? {
         var yeari = 0
         val c = Calendar.getInstance()
         yeari =
-            if (this.year.toInt() > 1900 && this.year.toInt() <= c[Calendar.YEAR]) {
+            if (this.year.toInt() > 1900) {
                 this.year.toInt()
             } else if (this.year.toInt() + 2000 > c[Calendar.YEAR]) {
                 this.year.toInt() + 1900
