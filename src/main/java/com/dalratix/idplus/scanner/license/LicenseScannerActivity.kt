@@ -829,8 +829,8 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         if (frontProcessing) {
             mixpanelTrackAPI.trackEventWithImageInfo(
                 this,
-                Constants.LIC_FRONT,
                 Constants.IMAGE_INFO,
+                Constants.LIC_FRONT,
                 isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_FAILURE
@@ -839,8 +839,8 @@ internal class LicenseScannerActivity : BaseScannerActivity(),
         } else {
             mixpanelTrackAPI.trackEventWithImageInfo(
                 this,
-                Constants.LIC_BACK,
                 Constants.IMAGE_INFO,
+                Constants.LIC_BACK,
                 isAutoCapture,
                 eventImageInfoList,
                 Constants.STATUS_FAILURE
