@@ -77,6 +77,18 @@ class PassportScannerJobsTest {
         assertTrue(shadowOf(scanner).resultIntent.getStringExtra("error")!!.contains("MRZ code not detected"))
     }
 
+    @Test
+    fun aFrameThatCannotBeRead_doesNotStopTheScan() {
+        val scanner = Robolectric.buildActivity(PassportScannerActivity::class.java).setup().get()
+        CameraFeed.show(CameraFeed.passportPage("P<CANMARTIN<<SARAH<ANNE<<<<<<<<<<<<<<<<<<<<<", "AB12345678CAN8501019F3001017<<<<<<<<<<<<<<04"))
+        CameraFeed.feedFrame(scanner.binding.cameraView, ByteArray(0), 1920, 1080) // a frame that came through empty
+        // the next frames are read as before
+        awaitMain {
+            CameraFeed.feedFrame(scanner.binding.cameraView, CameraFeed.documentFrame(1920, 1080), 1920, 1080)
+            DalratixSdk.Instance.getSuccessfulResult()?.mrzData?.surName == "MARTIN"
+        }
+    }
+
     /** The scanner has asked for the picture: the camera answers with what it shows; the user accepts the preview. */
     private fun acceptPicture(scanner: PassportScannerActivity) {
         CameraFeed.deliverPicture(scanner.binding.cameraView, CameraFeed.documentPicture(1080, 1920), 1080, 1920)
