@@ -33,6 +33,8 @@ import com.ralrotec.model.exception.ApiException
 import auth.AuthRepository
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.MainScope
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import pc.TransferAssetsUseCase
 import rx.events.DisposableRegistry
 import kotlinx.coroutines.delay
@@ -186,6 +188,14 @@ class NetworkLayerTest {
         assertEquals(404, ((missing as Result2.Error).exception as ApiException).responseCode)
         val price = retrofit.create(PriceApi::class.java).getPrice("BTC", "USD")
         assertEquals("BTC/USD", (price as Result2.Success).data.pairSymbol)
+    }
+
+    @Test
+    fun anErrorEntryWithoutAMessageAddsNoSeparatorToTheShownText() {
+        val body = """{"errors":[{"code":1001},{"code":1002,"message":"Insufficient funds"},{"code":1003}]}"""
+            .toResponseBody("application/json".toMediaType())
+        val error = app.inject.ApiErrorParser.parseApiException(retrofit2.Response.error<Any>(422, body))
+        assertEquals("Insufficient funds", error!!.message)
     }
 
     @Test
