@@ -32,9 +32,13 @@ class OrdersDataSource(
     }
 
     /**
-     * Holds every request subscription so the owner can dispose them all at once.
+     * Holds every request subscription; they are disposed when the source is invalidated.
      */
     internal val disposables = CompositeDisposable()
+
+    init {
+        addInvalidatedCallback { disposables.dispose() }
+    }
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,
