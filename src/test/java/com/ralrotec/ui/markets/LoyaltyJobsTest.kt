@@ -160,6 +160,27 @@ class LoyaltyJobsTest {
         assertEquals(listOf("end"), told)
     }
 
+    @Test
+    fun tierGreetedBefore_isNotGreetedAgain_whileTheSettingsFailToLoad() {
+        val backend = SpineTestSupport.server.backend
+        val settings = "/api/v1/user/settings"
+        val main = MarketsTestSupport.startSignedIn {
+            backend.receiveCrypto(MarketsTestSupport.email, "VGX", "600")
+            repeat(2) { backend.tick() }
+            // Bronze was greeted in an earlier run; the setting that says so cannot be read in this one.
+            MarketsTestSupport.serverUser().field<MutableMap<String, String>>("settings")[PersonalSettingsType.Int.LAST_VIEWED_VLP_TIER_ANIMATION.key] = "1"
+            backend.failAfter(settings, 0)
+        }
+        try {
+            awaitMain { backend.field<Map<String, Int>>("failing")[settings]!! < 0 }
+            val end = System.currentTimeMillis() + 3000
+            awaitMain { System.currentTimeMillis() > end }
+            assertEquals(null, main.findViewById<TextView>(R.id.unlockedTierMessage))
+        } finally {
+            backend.failAfter(settings, -1)
+        }
+    }
+
     /** Waits for the page's details and its first-load fade, then checks the rewards list and the buy button. */
     private fun awaitProgramme(programme: LoyaltyProgramDetailsFragment) {
         val page = programme.requireView()
