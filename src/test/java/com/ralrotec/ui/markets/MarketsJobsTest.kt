@@ -153,6 +153,25 @@ class MarketsJobsTest {
     }
 
     @Test
+    fun favoriteStar_thatTheServerRefuses_turnsBackOff() {
+        val backend = SpineTestSupport.server.backend
+        val watchlists = "/api/v1/watchlists/"
+        val details = openDetails("Bitcoin")
+        // Every watch-list request fails (a retry too) until the star has turned back.
+        backend.failAfter(watchlists, 0)
+        try {
+            tap(details.requireView().findViewById(R.id.favoriteIcon))
+            // The star shows what the server holds: not a favourite, so the next tap adds it again.
+            awaitMain { backend.field<Map<String, Int>>("failing")[watchlists]!! < 0 && !details.presenter.isFavorite }
+        } finally {
+            backend.failAfter(watchlists, -1)
+        }
+        val star = details.requireView().findViewById<android.widget.ImageView>(R.id.favoriteIcon)
+        assertEquals(R.drawable.ic_star_inactive, org.robolectric.Shadows.shadowOf(star.drawable).createdFromResId)
+        assertEquals(emptyList<String>(), MarketsTestSupport.serverUser().field<List<String>>("watchlist"))
+    }
+
+    @Test
     fun chartExpand_turnsTheScreenToTheLandscapeChart_andItsBackArrowCollapsesIt() {
         val details = openDetails("Bitcoin")
         val root = details.requireView()
