@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatSpinner
 import com.ralrotec.R
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
@@ -112,6 +113,35 @@ class ResetPasswordJobTest {
         login.logIn(email, "Kq7#mZx2!pRw9t")
         awaitMain { startedMain(restarted) }
         assertTrue(startedMain(restarted))
+    }
+
+    /** The identity check by birthday, typed one key at a time as a keyboard does: the date reads as typed and passes. */
+    @Test
+    fun identityCheck_aBirthdayTypedKeyByKey_readsAsTypedAndPasses() {
+        val email = "user${System.nanoTime()}@example.com"
+        server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
+        val auth = startAuth()
+        auth.openLogin()
+        auth.tapOnScreen(R.id.forgotPasswordTextView)
+        val reset = auth.await<ResetPasswordFragment>().requireView()
+        reset.findViewById<VoyagerTextInputLayout>(R.id.emailEditText).setText(email)
+        tap(reset.findViewById(R.id.resetButton))
+        auth.await<SentPasswordFragment>()
+        val mail = server.backend.outbox.last { it.to == email && it.kind == "password-reset" }.text
+        val opened = startAuth(Intent(Intent.ACTION_VIEW, Uri.parse(mail.substring(mail.indexOf("voyager://")))))
+        val linked = startAuth(shadowOf(opened).nextStartedActivity)
+        val confirm = linked.await<ConfirmIdentityFragment>().requireView()
+        confirm.findViewById<AppCompatSpinner>(R.id.fragmentConfirmIdentityModeSpinner).setSelection(1)
+        val birthday = confirm.findViewById<EditText>(R.id.fragmentConfirmIdentityBirthdayEditText)
+        awaitMain { birthday.isShown }
+        birthday.requestFocus()
+        for (key in "04121990") {
+            birthday.text.insert(birthday.selectionStart, key.toString())
+            awaitMain { true }
+        }
+        assertEquals("04/12/1990", birthday.text.toString())
+        tap(confirm.findViewById(R.id.fragmentConfirmIdentityContinueButton))
+        awaitMain { shadowOf(linked).peekNextStartedActivity() != null }
     }
 
     /** The reset link's forms: with the reset id it opens the new password; without, the identity check; half a link nothing. */
