@@ -17,6 +17,10 @@ internal class LorlaTiaDataSource(
 
     private val disposables = CompositeDisposable()
 
+    init {
+        addInvalidatedCallback { disposables.dispose() }
+    }
+
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, ZenriRexWithAssets>) {
         // Pages are only loaded forward
     }
