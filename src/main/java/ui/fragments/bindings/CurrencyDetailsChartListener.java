@@ -55,7 +55,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
     }
 
     @Override
-    public void onHighlighted(Pair<Float, Float> pair) {
+    public void onHighlighted(Pair<Double, Float> pair) {
         CurrencyDetailsPresenter presenter = this.fragment.getPresenter();
         // Going through String.valueOf keeps the float's short decimal form. For example, 0.1f
         // becomes 0.1, not the long binary expansion that new BigDecimal(double) would give.
@@ -66,12 +66,11 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         CurrencyDetailsView view = (CurrencyDetailsView) presenter.d;
         DetailsTableMapper detailsTableMapper = presenter.detailsMapper;
         PeriodFilter currentFilter = presenter.currentFilter;
-        float floatValue = pair.getFirst().floatValue();
+        double seconds = pair.getFirst().doubleValue();
         detailsTableMapper.getClass();
         t00.f_2.e(currentFilter, "filter");
-        // The x value is scaled by 1000 into a long. A float near 1.6e9 is only exact to steps of
-        // 128, so nearby points can map to the same time.
-        long millis = (long) (floatValue * 1000);
+        // The x value is scaled by 1000 into a long.
+        long millis = (long) (seconds * 1000);
         int interval = currentFilter.hours;
         // Interval 1 gives "dd MMM, HH:mm", 24 gives the 12-hour "dd MMM, KK a" where KK runs 0 to
         // 11, and any other interval gives "MMM dd yyyy".

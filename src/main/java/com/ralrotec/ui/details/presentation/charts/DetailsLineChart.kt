@@ -177,7 +177,7 @@ class DetailsLineChart @JvmOverloads constructor(
                         invalidate()
                         // Reports x with xAxisFormatter.timeOffset added back, paired with the
                         // entry's y.
-                        gesturesListener?.onHighlighted(Pair(x + xAxisFormatter.timeOffset, y))
+                        gesturesListener?.onHighlighted(Pair(x.toDouble() + xAxisFormatter.timeOffset, y))
                     } ?: run {
                         highlightPath.reset()
                         invalidate()
@@ -196,7 +196,7 @@ class DetailsLineChart @JvmOverloads constructor(
     }
 
     interface GesturesListener {
-        fun onHighlighted(value: Pair<Float, Float>)
+        fun onHighlighted(value: Pair<Double, Float>)
 
         fun onHighlightCleared()
     }
