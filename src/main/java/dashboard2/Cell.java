@@ -26,7 +26,7 @@ public final class Cell implements ItemIdentifiable<Integer> {
 
     public Cell(CharSequence text, BigDecimal value, Integer cellId, String localIdentifier, int mask) {
         // Mask bit 1 replaces text with "", bit 2 drops value, and bit 4 drops cellId.
-        this((mask & 1) != 0 ? "" : text, (mask & 2) != 0 ? null : value, (mask & 4) != 0 ? null : cellId, (mask & 8) == 0 ? null : "");
+        this((mask & 1) != 0 ? "" : text, (mask & 2) != 0 ? null : value, (mask & 4) != 0 ? null : cellId, (mask & 8) != 0 ? "" : localIdentifier);
     }
 
     public Cell() {
