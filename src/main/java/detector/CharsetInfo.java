@@ -7,5 +7,5 @@ public final class CharsetInfo {
     /**
      * Evaluated once at class load. The comparison ignores case and checks only these two names.
      */
-    public static final boolean usesShiftJisOrEucJp = "SJIS".equalsIgnoreCase(defaultCharsetName) || "EUC_JP".equalsIgnoreCase(defaultCharsetName);
+    public static final boolean usesShiftJisOrEucJp = "Shift_JIS".equalsIgnoreCase(defaultCharsetName) || "EUC-JP".equalsIgnoreCase(defaultCharsetName);
 }
