@@ -37,7 +37,7 @@ public final class ErrorView extends ConstraintLayout {
 
     // Bit 3 of defaultsMask means defStyleAttr was left at its default (0).
     public ErrorView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         LayoutInflater from = LayoutInflater.from(context);
         ProgressRowBinding binding = androidx.databinding.DataBindingUtil.inflate(from, R.layout.error_view_overlay, this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
@@ -56,6 +56,9 @@ public final class ErrorView extends ConstraintLayout {
             // Clicks are taken on the divider rather than the subtitle. hideRetryProgress
             // re-enables it.
             this.binding.divider.setOnClickListener(new ClickHandler(this, 3));
+        } else {
+            this.binding.subtitleText.setVisibility(8);
+            this.binding.divider.setVisibility(8);
         }
     }
 
