@@ -35,8 +35,11 @@ public class TlsEnablingSocketFactory extends SSLSocketFactory {
             List<String> supported = Arrays.asList(sslSock.getSupportedProtocols());
 
             List<String> setProtocols = new ArrayList<>();
-            // Versions are checked in the order 1.2, 1.1, 1.0, and only those the socket supports
+            // Versions are checked in the order 1.3, 1.2, 1.1, 1.0, and only those the socket supports
             // are listed.
+            if (supported.contains("TLSv1.3")) {
+                setProtocols.add("TLSv1.3");
+            }
             if (supported.contains("TLSv1.2")) {
                 setProtocols.add("TLSv1.2");
             }
@@ -47,7 +50,7 @@ public class TlsEnablingSocketFactory extends SSLSocketFactory {
                 setProtocols.add("TLSv1");
             }
             // setEnabledProtocols replaces the enabled set, so any protocol outside this list is
-            // turned off. If none of the three is supported, the socket keeps its defaults.
+            // turned off. If none of the four is supported, the socket keeps its defaults.
             if (setProtocols.size() > 0) {
                 sslSock.setEnabledProtocols(setProtocols.toArray(new String[setProtocols.size()]));
             }
