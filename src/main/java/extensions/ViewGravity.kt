@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * button): a text view aligns its text, a view in a ConstraintLayout moves to that side.
  */
 fun View.applyHorizontalGravity(gravity: Int) {
-    val end = gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.END
+    val end = gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK == Gravity.END
     if (this is TextView) {
         this.gravity = gravity or (this.gravity and Gravity.VERTICAL_GRAVITY_MASK)
     }
