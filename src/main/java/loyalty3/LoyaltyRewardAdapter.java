@@ -35,12 +35,11 @@ public final class LoyaltyRewardAdapter extends RecyclerView.Adapter<LoyaltyRewa
     public final List<LoyaltyRewardListItem> items;
 
     /**
-     * Bit 1 of the mask selects a new empty list; the passed list is not used.
+     * Bit 1 of the mask selects a new empty list; otherwise the passed list is used.
      */
     public LoyaltyRewardAdapter(List list, int mask) {
-        // Without bit 1, data is null and the check below throws, so callers must always set that
-        // bit.
-        ArrayList<LoyaltyRewardListItem> data = (mask & 1) != 0 ? new ArrayList<>() : null;
+        // Without bit 1, the passed list is used and the check below throws if it is null.
+        List<LoyaltyRewardListItem> data = (mask & 1) != 0 ? new ArrayList<>() : list;
         Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
