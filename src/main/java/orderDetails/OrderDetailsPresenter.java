@@ -23,6 +23,7 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import orders.OrderDetailsLoader;
@@ -60,8 +61,8 @@ public final class OrderDetailsPresenter
     Objects.requireNonNull(localOrder);
     SingleFlatMap localFlatMap = new SingleFlatMap<>(localOrder, localChainedMapper);
     Function localResultMapper = OrderInfoMapper.DETAILS;
-    // The whole chain is subscribed on the io scheduler.
-    Single localMapped = new SingleMap<>(localFlatMap, localResultMapper).subscribeOn(Schedulers.io());
+    // The whole chain is subscribed on the io scheduler, and its results reach the view on the main thread.
+    Single localMapped = new SingleMap<>(localFlatMap, localResultMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     SwitchingConsumer localSwitchingConsumer = new SwitchingConsumer(this, 10);
     // Loading shows on subscribe (SwitchingConsumer kind 10) and hides in the doFinally action
     // (DispatchAdapter kind 2), which runs on success, on error and on disposal alike.
