@@ -44,9 +44,9 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
             activity.startActivity(intent);
             return;
         }
-        // Starting without an activity needs FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
+        // Starting without an activity needs FLAG_ACTIVITY_NEW_TASK. addFlags keeps any flags
         // already on the intent.
-        intent.setFlags(268435456);
+        intent.addFlags(268435456);
         this.appContext.startActivity(intent);
     }
 }
