@@ -4,6 +4,7 @@ import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 import t00.f_2;
 
@@ -60,10 +61,10 @@ public final class Summary {
 
     @Override
     public int hashCode() {
-        // currency and depositLimit are dereferenced directly, so both must be non-null, although
-        // the constructor does not check them. Fields are folded in constructor order, and
+        // currency and depositLimit may be null, as the constructor does not check them; a null
+        // contributes 0. Fields are folded in constructor order, and
         // depositLimit is added last without a multiply.
-        return this.depositLimit.hashCode() + HashHelper.hash(this.withdrawalLimit, HashHelper.hash(this.instantDepositLimit, HashHelper.hash(this.totalReturn, HashHelper.hash(this.totalValue, this.currency.hashCode() * 31, 31), 31), 31), 31);
+        return Objects.hashCode(this.depositLimit) + HashHelper.hash(this.withdrawalLimit, HashHelper.hash(this.instantDepositLimit, HashHelper.hash(this.totalReturn, HashHelper.hash(this.totalValue, Objects.hashCode(this.currency) * 31, 31), 31), 31), 31);
     }
 
     @Override
