@@ -54,11 +54,16 @@ public final class RegistrationFlow {
 
     /**
      * After the phone is verified: during registration the address step comes next (it follows the
-     * phone); otherwise the app's main screen.
+     * phone), unless a later step is stored, which is resumed; otherwise the app's main screen.
      */
     public Screen nextDestination() {
         if (isActive()) {
-            return new RegistrationAddressScreen.Submit(true, true);
+            RegistrationStep step = AppUtils.getRegistrationStep(preferences);
+            if (step == null || step == RegistrationStep.NAME || step == RegistrationStep.PHONE
+                    || step == RegistrationStep.ADDRESS) {
+                return new RegistrationAddressScreen.Submit(true, true);
+            }
+            return currentStep();
         }
         return new MainScreen(null, null, false, false);
     }
