@@ -52,12 +52,12 @@ public final class RegistrationNameModel {
         return new RegistrationNameModel(firstName, lastName, firstNameState, lastNameState);
     }
 
-    /** Uses the default for each value whose bit is set in {@code mask}; the others are passed on as null. */
+    /** Uses the default for each value whose bit is set in {@code mask}; the others are passed on as given. */
     public RegistrationNameModel(String firstName, String lastName, ValidationResult firstNameState,
             ValidationResult lastNameState, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) == 0 ? null : "",
-                (mask & 4) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null,
-                (mask & 8) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null);
+        this((mask & 1) != 0 ? "" : firstName, (mask & 2) == 0 ? lastName : "",
+                (mask & 4) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : firstNameState,
+                (mask & 8) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : lastNameState);
     }
 
     /**
