@@ -151,11 +151,9 @@ public final class RegistrationEmailModel {
         return builder.toString();
     }
 
-    // Only the mask bits pick the defaults; apart from isTermsAccepted the other arguments are not used.
+    // A set mask bit picks the field's default (null for the attribution fields); a clear bit takes the argument.
     public RegistrationEmailModel(String email, String password, String promo, String afMediaSource, String afChannel, String afCampaign, String afAd, String afAdSet, String afSub5, boolean isTermsAccepted, ValidationResult emailState, PasswordStrength passwordState, int mask) {
-        // Whatever the mask, the attribution fields always start null, so bits 8 through 256 have
-        // no effect here. A clear bit 512 passes the given flag through.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (mask & 512) != 0 ? false : isTermsAccepted, (mask & 1024) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : null, (mask & 2048) != 0 ? new PasswordStrength.DefaultStrength("") : null);
+        this((mask & 1) != 0 ? "" : email, (mask & 2) != 0 ? "" : password, (mask & 4) != 0 ? "" : promo, (mask & 8) != 0 ? null : afMediaSource, (mask & 16) != 0 ? null : afChannel, (mask & 32) != 0 ? null : afCampaign, (mask & 64) != 0 ? null : afAd, (mask & 128) != 0 ? null : afAdSet, (mask & 256) != 0 ? null : afSub5, (mask & 512) != 0 ? false : isTermsAccepted, (mask & 1024) != 0 ? ValidationResult.EmailStateDefault.INSTANCE : emailState, (mask & 2048) != 0 ? new PasswordStrength.DefaultStrength("") : passwordState);
     }
 
     /**
