@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h1400dp")
 class DelistedJobsTest {
 
+    private lateinit var mainController: org.robolectric.android.controller.ActivityController<MainActivity>
+
     /** Sets [flags] on the server, signs a user in and starts the app again as it reads flags for a remembered user. */
     private fun startWithFlags(vararg flags: Pair<String, String>): MainActivity {
         SpineTestSupport.useLocalServer()
@@ -43,7 +45,8 @@ class DelistedJobsTest {
         FlagTestSupport.restartRemembering(id)
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
+        val main = mainController.get()
         main.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         awaitMain { (main.onTop().lastOrNull() as? DashboardFragment)?.let { it.view != null && it.marketTable.items.isNotEmpty() } == true }
         return main
@@ -63,6 +66,27 @@ class DelistedJobsTest {
         val shown = { MarketsTestSupport.views(warning.requireDialog().window!!.decorView) { it is TextView && it.text.contains("delisted") }.map { (it as TextView).text.toString() } }
         awaitMain { shown().isNotEmpty() }
         assertTrue(expected in shown())
+    }
+
+    @Test
+    fun delistedWarning_ofTheLastAsset_survivesTheScreenBeingRecreated() {
+        val main = startWithFlags(
+            "delisting_assets_v2" to """{"data":[{"symbol":"BTC","dateDelisted":"2026-12-31T00:05:00Z","dateLiquidation":"2027-01-15T17:00:00Z"}]}"""
+        )
+        layOut(main)
+        tap(findText(main.onTop().last().requireView(), "Bitcoin")!!.parent as View)
+        main.awaitShown<AssetDelistedWarningDialogFragment>()
+        // Turned with the phone, the screen is built again while BTC's warning, its only asset, is up: the app does not
+        // crash (a crash on the main thread ends a device's app) and the details are shown again.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            mainController.recreate()
+            assertTrue(mainController.get().awaitShown<com.ralrotec.ui.details.ui.CurrencyDetailsFragment>().requireView().isShown)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty())
     }
 
     /** Buys $[amount] of bitcoin from the shown details' buy button and returns the completed dialog. */
