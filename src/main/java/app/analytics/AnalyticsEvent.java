@@ -13,17 +13,17 @@ public interface AnalyticsEvent {
 
     final class Defaults {
         /**
-         * Always passes null properties, whatever map or mask is given.
+         * Bit 2 passes null properties; without it the given map is passed.
          */
         public static /* synthetic */ void logPropertiesAt$default(AnalyticsEvent analyticsEvent, int pageId, Map properties, int mask, Object ignored) {
-            analyticsEvent.logPropertiesAt(pageId, null);
+            analyticsEvent.logPropertiesAt(pageId, (mask & 2) != 0 ? null : properties);
         }
 
         /**
-         * Always passes null properties, whatever map or mask is given.
+         * Bit 1 passes null properties; without it the given map is passed.
          */
         public static /* synthetic */ void logProperties$default(AnalyticsEvent analyticsEvent, Map properties, int mask, Object ignored) {
-            analyticsEvent.logProperties(null);
+            analyticsEvent.logProperties((mask & 1) != 0 ? null : properties);
         }
     }
 }
