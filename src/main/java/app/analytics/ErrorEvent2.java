@@ -18,9 +18,9 @@ public abstract class ErrorEvent2 {
 
     public final Map<String, Object> properties;
 
-    // The category and the passed map are not kept; an empty map is used when bit 4 is set
+    // The category is not kept; an empty map is used when bit 4 is set, else the passed map
     public ErrorEvent2(String category, String name, Map properties, int mask) {
-        this(category, name, (mask & 4) != 0 ? MapsKt.<String, Object>emptyMap() : null, (DefaultConstructorMarker) null);
+        this(category, name, (mask & 4) != 0 ? MapsKt.<String, Object>emptyMap() : properties, (DefaultConstructorMarker) null);
     }
 
     /**
@@ -108,11 +108,11 @@ public abstract class ErrorEvent2 {
             public final String reason;
 
             /**
-             * Bit 1 replaces reason with "Confirm Address Load Failed". Without it, null reaches
-             * the checked constructor, which throws.
+             * Bit 1 replaces reason with "Confirm Address Load Failed"; without it the given
+             * reason is kept.
              */
             public /* synthetic */ ConfirmAddressLoadFailed(String reason, int mask) {
-                this((mask & 1) != 0 ? "Confirm Address Load Failed" : null);
+                this((mask & 1) != 0 ? "Confirm Address Load Failed" : reason);
             }
 
             public ConfirmAddressLoadFailed() {
