@@ -203,11 +203,11 @@ public abstract class StatsItem {
         }
 
         /**
-         * Both arguments are ignored, and value is always null whatever is passed.
+         * Bit 1 leaves value null; without it the given value is kept.
          */
         public CurrentMonthDailyAverageBalanceStat(BigDecimal bigDecimal, int mask) {
             super(StatsType.CurrentMonthDailyAverageBalance, (DefaultConstructorMarker) null);
-            this.value = null;
+            this.value = (mask & 1) != 0 ? null : bigDecimal;
         }
     }
 
@@ -761,11 +761,11 @@ public abstract class StatsItem {
         }
 
         /**
-         * Both arguments are ignored, and value is always null.
+         * Bit 1 leaves value null; without it the given value is kept.
          */
         public TotalMonthlyInterestPaidStat(BigDecimal bigDecimal, int mask) {
             super(StatsType.TotalMonthlyInterestPaid, (DefaultConstructorMarker) null);
-            this.value = null;
+            this.value = (mask & 1) != 0 ? null : bigDecimal;
         }
     }
 
