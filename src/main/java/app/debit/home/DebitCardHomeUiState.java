@@ -100,9 +100,9 @@ public abstract class DebitCardHomeUiState {
           (mask & 0x40) != 0 ? state.showDebitCardTransactions : showDebitCardTransactions1;
       List<DebitCardTransaction> transactions =
           (mask & 0x80) != 0 ? state.debitCardTransactions : debitCardTransactions1;
-      CardStateView stateView = (mask & 0x100) != 0 ? state.cardStateView : null;
+      CardStateView stateView = (mask & 0x100) != 0 ? state.cardStateView : cardStateView1;
       // Example: mask 0x1FF keeps every field of state and takes only animate1; mask 0 takes every
-      // argument and leaves the card state view null.
+      // argument.
       boolean animated = (mask & 0x200) != 0 ? state.animate : animate1;
       return new ContentLoaded(availableBalance, totalBalance, howDoIFund, pendingBalance,
           addFundsHelperText, addFundsAction, transactionsShown, transactions, stateView, animated);
