@@ -18,13 +18,12 @@ public interface AppMonitor {
     }
 
     /**
-     * The mask and marker arguments are never read; onError receives only the event from this
-     * bridge.
+     * The marker argument is never read.
      */
     final class AppMonitorDefaults {
-        // Default-argument bridge for onError: the exception is always passed as null.
+        // Default-argument bridge for onError: bit 2 passes the exception as null.
         public static void defaultOnError(AppMonitor appMonitor, ErrorEvent2 errorEvent, Exception exception, int mask, Object marker) {
-            appMonitor.onError(errorEvent, null);
+            appMonitor.onError(errorEvent, (mask & 2) != 0 ? null : exception);
         }
     }
 }
