@@ -23,11 +23,9 @@ public interface Navigator {
     }
 
     public final class NavigatorDefaults {
-        /** Navigates without a custom animation; the mask and handler are ignored. */
+        /** Navigates without a custom animation when bit 4 is set; the handler is ignored. */
         public static void navigateTo$default(Navigator navigator, Screen screen, boolean force, NavAnimation navAnimation, int mask, Object handler) {
-            // navAnimation is dropped as well, not only the mask and handler. A caller that wants
-            // an animation must call navigateTo directly.
-            navigator.navigateTo(screen, force, null);
+            navigator.navigateTo(screen, force, (mask & 4) != 0 ? null : navAnimation);
         }
     }
 }
