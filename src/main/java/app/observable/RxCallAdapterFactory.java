@@ -31,12 +31,10 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
 
     public RxCallAdapterFactory(Class modelClass, ExceptionMapper exceptionMapper, ResponseTransform unit2, Scheduler scheduler, int mask) {
         super();
-        // Default-argument mask: bit 8 selects the io() scheduler, otherwise no scheduler is kept
+        // Default-argument mask: bit 8 selects the io() scheduler, otherwise the given one is kept
         if ((mask & 8) != 0) {
             scheduler = Schedulers.io();
             Intrinsics.checkNotNullExpressionValue(scheduler, "io()");
-        } else {
-            scheduler = null;
         }
         this.modelClass = modelClass;
         this.exceptionMapper = exceptionMapper;
