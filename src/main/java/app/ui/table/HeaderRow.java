@@ -40,16 +40,14 @@ public final class HeaderRow implements TableRow {
         return true;
     }
 
-    // The passed strings are not used; masked fields become "", the others null.
+    // Masked fields become "", the others take the passed strings.
     public HeaderRow(String value, String label, int mask) {
-        String defaultLabel = null;
-        String defaultValue;
+        String defaultLabel = label;
+        String defaultValue = value;
         // Bit 1 selects value and bit 2 selects label. Mask 3 sets both to "", and mask 2 sets
         // only label.
         if ((mask & 1) != 0) {
             defaultValue = "";
-        } else {
-            defaultValue = null;
         }
         if ((mask & 2) != 0) {
             defaultLabel = "";
