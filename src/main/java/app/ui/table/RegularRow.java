@@ -60,11 +60,11 @@ public final class RegularRow implements TableRow {
         this.helpMessage = helpMessage;
     }
 
-    // The passed strings are not used; masked fields become "", the others null.
+    // Masked fields become "", the others take the passed strings.
     public RegularRow(String value, String label, String helpMessage, int mask) {
         // Bits 1, 2 and 4 select value, label and helpMessage. Mask 7 sets all three to "", and
-        // mask 5 leaves label null.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null);
+        // mask 5 keeps the passed label.
+        this((mask & 1) != 0 ? "" : value, (mask & 2) != 0 ? "" : label, (mask & 4) != 0 ? "" : helpMessage);
     }
 
     public RegularRow() {
