@@ -33,7 +33,7 @@ public final class WelneVexState implements StatsSource {
         welneVexAssets = list;
     }
 
-    // Each set bit of i takes that field from the given state; the screen info argument itself is not used.
+    // Each set bit of i takes that field from the given state; a clear bit takes the argument.
     public static WelneVexState copy(WelneVexState welneVexState, SortOption option, boolean monthly, WelneVexScreenInfo screenInfo, List list, int i) {
         if ((i & 1) != 0) {
             option = welneVexState.selectedSort;
@@ -43,8 +43,6 @@ public final class WelneVexState implements StatsSource {
         }
         if ((i & 4) != 0) {
             screenInfo = welneVexState.screenDetails;
-        } else {
-            screenInfo = null;
         }
         if ((i & 8) != 0) {
             list = welneVexState.welneVexAssets;
