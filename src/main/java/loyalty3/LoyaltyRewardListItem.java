@@ -13,7 +13,7 @@ public final class LoyaltyRewardListItem {
     public final String disclaimerBody;
 
     /**
-     * Bit 4 of the mask leaves the disclaimer title unset; the disclaimer body is always left unset.
+     * Bits 4 and 8 of the mask leave the disclaimer title and body unset.
      */
     public LoyaltyRewardListItem(String key, String value, String disclaimerTitle, String disclaimerBody, int mask) {
         // A null key or value throws here, before any field is assigned.
@@ -23,7 +23,7 @@ public final class LoyaltyRewardListItem {
         this.key = key;
         this.value = value;
         this.disclaimerTitle = title;
-        this.disclaimerBody = null;
+        this.disclaimerBody = (mask & 8) != 0 ? null : disclaimerBody;
     }
 
     /**
