@@ -54,16 +54,8 @@ implements WarningEventHandler{
 
     @Override
     public Object handleEvent(WarningEvent event,Continuation<? super Unit>$completion){
-        if(event instanceof WarningEvent.NextAsset){
-            if(this.assetIterator.hasNext()){
-                Object result=this.showAsset(this.assetIterator.next(),$completion);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
-            }else{
-                Object result=this.events.emit(WarningState.Idle.INSTANCE,$completion);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
-            }
-        }else if(event instanceof WarningEvent.Dismiss){
-            // Dismiss moves on to the next symbol, or ends with Idle after the last one.
+        if(event instanceof WarningEvent.NextAsset || event instanceof WarningEvent.Dismiss){
+            // NextAsset and Dismiss move on to the next symbol, or end with Idle after the last one.
             if(this.assetIterator.hasNext()){
                 Object result=this.showAsset(this.assetIterator.next(),$completion);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
