@@ -25,23 +25,6 @@ public class DalratixSdkError extends Exception {
      * one.
      */
     public String toJSON() {
-        return "{\"type\":\"" + getClass().getName() + "\",\"message\":\"" + escape(getLocalizedMessage()) + "\"}";
-    }
-
-    private static String escape(String s) {
-        if (s == null) {
-            return "null";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
+        return "{\"type\":\"" + getClass().getName() + "\",\"message\":\"" + com.dalratix.idplus.devicerisk.androidsdk.model.DalratixSdkError.escapeJson(String.valueOf(getLocalizedMessage())) + "\"}";
     }
 }

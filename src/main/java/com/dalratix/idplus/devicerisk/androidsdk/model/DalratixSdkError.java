@@ -32,7 +32,8 @@ public class DalratixSdkError extends Exception {
         return "{\"type\":\"" + getClass().getName() + "\",\"message\":\"" + escapeJson(String.valueOf(getLocalizedMessage())) + "\"}";
     }
 
-    private static String escapeJson(String s) {
+    /** The text as it stands inside a JSON string's quotes. */
+    public static String escapeJson(String s) {
         StringBuilder sb = new StringBuilder(s.length());
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
