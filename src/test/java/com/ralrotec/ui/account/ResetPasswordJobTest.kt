@@ -10,6 +10,7 @@ import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.server
 import com.ralrotec.spine.SpineTestSupport.tap
+import com.ralrotec.ui.AuthActivity
 import com.ralrotec.ui.account.SignedOutSupport.await
 import com.ralrotec.ui.account.SignedOutSupport.dialogMessage
 import com.ralrotec.ui.account.SignedOutSupport.logIn
@@ -51,15 +52,19 @@ class ResetPasswordJobTest {
         SpineTestSupport.useLocalServer()
     }
 
-    @Test
-    fun forgotPassword_linkConfirmIdentityNewPassword_thenLogInWithIt() {
+    /** A new verified user on the server, and the log-in page's forgot-password screen: its e-mail, the activity and the screen. */
+    private fun openResetForANewUser(): Triple<String, AuthActivity, View> {
         val email = "user${System.nanoTime()}@example.com"
         server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
-
         val auth = startAuth()
         auth.openLogin()
         auth.tapOnScreen(R.id.forgotPasswordTextView)
-        val reset = auth.await<ResetPasswordFragment>().requireView()
+        return Triple(email, auth, auth.await<ResetPasswordFragment>().requireView())
+    }
+
+    @Test
+    fun forgotPassword_linkConfirmIdentityNewPassword_thenLogInWithIt() {
+        val (email, auth, reset) = openResetForANewUser()
         val address = reset.findViewById<VoyagerTextInputLayout>(R.id.emailEditText)
         address.setText("not-an-address")
         tap(reset.findViewById(R.id.resetButton))
@@ -118,12 +123,7 @@ class ResetPasswordJobTest {
     /** The identity check by birthday, typed one key at a time as a keyboard does: the date reads as typed and passes. */
     @Test
     fun identityCheck_aBirthdayTypedKeyByKey_readsAsTypedAndPasses() {
-        val email = "user${System.nanoTime()}@example.com"
-        server.backend.createVerifiedUser(email, "Passw0rd!", "1000")
-        val auth = startAuth()
-        auth.openLogin()
-        auth.tapOnScreen(R.id.forgotPasswordTextView)
-        val reset = auth.await<ResetPasswordFragment>().requireView()
+        val (email, auth, reset) = openResetForANewUser()
         reset.findViewById<VoyagerTextInputLayout>(R.id.emailEditText).setText(email)
         tap(reset.findViewById(R.id.resetButton))
         auth.await<SentPasswordFragment>()

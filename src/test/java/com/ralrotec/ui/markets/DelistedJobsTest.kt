@@ -52,14 +52,19 @@ class DelistedJobsTest {
         return main
     }
 
-    @Test
-    fun delistedAsset_detailsRaiseTheWarningWithItsDates() {
+    /** Reports BTC as delisted, opens its details from the dashboard and gives the main screen and the raised warning. */
+    private fun openDelistedBitcoin(): Pair<MainActivity, AssetDelistedWarningDialogFragment> {
         val main = startWithFlags(
             "delisting_assets_v2" to """{"data":[{"symbol":"BTC","dateDelisted":"2026-12-31T00:05:00Z","dateLiquidation":"2027-01-15T17:00:00Z"}]}"""
         )
         layOut(main)
         tap(findText(main.onTop().last().requireView(), "Bitcoin")!!.parent as View)
-        val warning = main.awaitShown<AssetDelistedWarningDialogFragment>()
+        return main to main.awaitShown<AssetDelistedWarningDialogFragment>()
+    }
+
+    @Test
+    fun delistedAsset_detailsRaiseTheWarningWithItsDates() {
+        val (main, warning) = openDelistedBitcoin()
         layOut(main)
         // 00:05 UTC is 7:05 PM the day before in New York.
         val expected = warning.getString(R.string.asset_delisted_warning_body, "BTC", "7:05 PM EST, December 30, 2026", "January 15, 2027")
@@ -70,12 +75,7 @@ class DelistedJobsTest {
 
     @Test
     fun delistedWarning_ofTheLastAsset_survivesTheScreenBeingRecreated() {
-        val main = startWithFlags(
-            "delisting_assets_v2" to """{"data":[{"symbol":"BTC","dateDelisted":"2026-12-31T00:05:00Z","dateLiquidation":"2027-01-15T17:00:00Z"}]}"""
-        )
-        layOut(main)
-        tap(findText(main.onTop().last().requireView(), "Bitcoin")!!.parent as View)
-        main.awaitShown<AssetDelistedWarningDialogFragment>()
+        openDelistedBitcoin()
         // Turned with the phone, the screen is built again while BTC's warning, its only asset, is up: the app does not
         // crash (a crash on the main thread ends a device's app) and the details are shown again.
         val crashes = mutableListOf<Throwable>()
