@@ -7,6 +7,9 @@ import java.util.List;
 
 import dashboard2.DashboardHeaderViewModel;
 import dashboard2.MarketTableRowModel;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Dispatches {@link WelneVexView} calls to the attached views through the command queue.
@@ -136,37 +139,37 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
     }
 
     /**
-     * Each command's a(view) repeats the original call with its stored arguments. Applying it to a
+     * Each command's apply(view) repeats the original call with its stored arguments. Applying it to a
      * view later gives the same call as the direct one.
      */
-    public class ScrollToTopCommand extends q4.b_2 {
+    public class ScrollToTopCommand extends ViewCommand<WelneVexView> {
         public ScrollToTopCommand() {
             // The string is the view method name. scrollToTop, showError and showSuccessDialog
-            // pass r4.c_2, and the other commands pass r4.a_2.
-            super("refreshTable", r4.c_2.class);
+            // pass OneExecutionStateStrategy, and the other commands pass AddToEndSingleStrategy.
+            super("refreshTable", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).refreshTable();
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<WelneVexView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).showError(this.error);
         }
     }
 
-    public class ShowMarketTableItemsCommand extends q4.b_2 {
+    public class ShowMarketTableItemsCommand extends ViewCommand<WelneVexView> {
         /**
          * Holds the caller's list reference, not a copy. Later changes to that list are seen when
          * the command is applied.
@@ -175,87 +178,87 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         public final boolean monthlyInterest;
 
         public ShowMarketTableItemsCommand(List<MarketTableRowModel> items, boolean monthlyInterest) {
-            super("showItems", r4.a_2.class);
+            super("showItems", AddToEndSingleStrategy.class);
             this.items = items;
             this.monthlyInterest = monthlyInterest;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).showItems(this.items, this.monthlyInterest);
         }
     }
 
-    public class ShowMarketTableHeaderCommand extends q4.b_2 {
+    public class ShowMarketTableHeaderCommand extends ViewCommand<WelneVexView> {
         public final DashboardHeaderViewModel state;
 
         public ShowMarketTableHeaderCommand(DashboardHeaderViewModel state) {
-            super("showHeader", r4.a_2.class);
+            super("showHeader", AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).showHeader(this.state);
         }
     }
 
-    public class OnErrorOccurredCommand extends q4.b_2 {
+    public class OnErrorOccurredCommand extends ViewCommand<WelneVexView> {
         public final boolean monthlyInterest;
 
         public OnErrorOccurredCommand(boolean monthlyInterest) {
-            super("onErrorOccurred", r4.a_2.class);
+            super("onErrorOccurred", AddToEndSingleStrategy.class);
             this.monthlyInterest = monthlyInterest;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).onErrorOccurred(this.monthlyInterest);
         }
     }
 
-    public class ShowSuccessDialogCommand extends q4.b_2 {
+    public class ShowSuccessDialogCommand extends ViewCommand<WelneVexView> {
         public final int messageResId;
         public final boolean enabled;
 
         public ShowSuccessDialogCommand(int messageResId, boolean enabled) {
-            super("showSuccessDialog", r4.c_2.class);
+            super("showSuccessDialog", OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.enabled = enabled;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).showSuccessDialog(this.messageResId, this.enabled);
         }
     }
 
-    public class UpdateLoadingAndContentCommand extends q4.b_2 {
+    public class UpdateLoadingAndContentCommand extends ViewCommand<WelneVexView> {
         public final boolean loading;
 
         public UpdateLoadingAndContentCommand(boolean loading) {
-            super("updateLoadingAndContent", r4.a_2.class);
+            super("updateLoadingAndContent", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).updateLoadingAndContent(this.loading);
         }
     }
 
-    public class ShowDetailsCommand extends q4.b_2 {
+    public class ShowDetailsCommand extends ViewCommand<WelneVexView> {
         public final boolean hasDetails;
         public final WelneVexScreenInfo screenInfo;
 
         public ShowDetailsCommand(boolean hasDetails, WelneVexScreenInfo screenInfo) {
-            super("showDetails", r4.a_2.class);
+            super("showDetails", AddToEndSingleStrategy.class);
             this.hasDetails = hasDetails;
             this.screenInfo = screenInfo;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(WelneVexView mvpView) {
             ((WelneVexView) mvpView).showDetails(this.hasDetails, this.screenInfo);
         }
     }

@@ -4,7 +4,9 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * This class forwards each LoginView call to the attached views and records it as a command.
@@ -80,61 +82,61 @@ public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
     }
 
     /**
-     * The tag string matches the LoginView method that a(g) replays with the stored argument.
+     * The tag string matches the LoginView method that apply(view) replays with the stored argument.
      */
-    public class ShowEmailErrorCommand extends q4.b_2 {
+    public class ShowEmailErrorCommand extends ViewCommand<LoginView> {
         public final String emailError;
 
         public ShowEmailErrorCommand(String emailError) {
-            super("showEmailError", r4.c_2.class);
+            super("showEmailError", OneExecutionStateStrategy.class);
             this.emailError = emailError;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(LoginView mvpView) {
             ((LoginView) mvpView).showEmailError(this.emailError);
         }
     }
 
-    public class ShowPasswordErrorCommand extends q4.b_2 {
+    public class ShowPasswordErrorCommand extends ViewCommand<LoginView> {
         public final String passwordError;
 
         public ShowPasswordErrorCommand(String passwordError) {
-            super("showPasswordError", r4.c_2.class);
+            super("showPasswordError", OneExecutionStateStrategy.class);
             this.passwordError = passwordError;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(LoginView mvpView) {
             ((LoginView) mvpView).showPasswordError(this.passwordError);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<LoginView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(LoginView mvpView) {
             ((LoginView) mvpView).showError(this.error);
         }
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<LoginView> {
         public final boolean show;
 
         public ShowLoadingIndicatorCommand(boolean show) {
-            // This command uses r4.b_2, while the three error commands use r4.c_2.
-            super("showLoadingIndicator", r4.b_2.class);
+            // This command uses AddToEndStrategy, while the three error commands use OneExecutionStateStrategy.
+            super("showLoadingIndicator", AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(LoginView mvpView) {
             ((LoginView) mvpView).showLoadingIndicator(this.show);
         }
     }

@@ -8,26 +8,28 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records the view commands and forwards them to the attached views.
  */
 public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> implements VerificationCodeView {
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<VerificationCodeView> {
 
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            // showLoading and setState pass r4.a_2 here, while showError and
-            // requestBiometricConfirmation pass r4.c_2.
-            super("showLoading", r4.a_2.class);
+            // showLoading and setState pass AddToEndSingleStrategy here, while showError and
+            // requestBiometricConfirmation pass OneExecutionStateStrategy.
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(VerificationCodeView view) {
             ((VerificationCodeView) view).showLoading(loading);
         }
     }
@@ -52,17 +54,17 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
         queue2.d(command).a((List) queue2.b, command);
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<VerificationCodeView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(VerificationCodeView view) {
             ((VerificationCodeView) view).showError(error);
         }
     }
@@ -82,7 +84,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
         queue2.d(command).a((List) queue2.b, command);
     }
 
-    public class SetStateCommand extends q4.b_2 {
+    public class SetStateCommand extends ViewCommand<VerificationCodeView> {
 
         public final boolean biometricEnabled;
         /**
@@ -95,13 +97,13 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
                 boolean biometricEnabled,
                 List<VerificationItem> items) {
 
-            super("setState", r4.a_2.class);
+            super("setState", AddToEndSingleStrategy.class);
             this.biometricEnabled = biometricEnabled;
             this.types = items;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(VerificationCodeView view) {
             ((VerificationCodeView) view).setState(biometricEnabled, types);
         }
     }
@@ -121,17 +123,17 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
         queue2.d(command).a((List) queue2.b, command);
     }
 
-    public class RequestBiometricConfirmationCommand extends q4.b_2 {
+    public class RequestBiometricConfirmationCommand extends ViewCommand<VerificationCodeView> {
 
         public final boolean enabled;
 
         public RequestBiometricConfirmationCommand(boolean enabled) {
-            super("requestBiometricConfirmation", r4.c_2.class);
+            super("requestBiometricConfirmation", OneExecutionStateStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(VerificationCodeView view) {
             ((VerificationCodeView) view).requestBiometricConfirmation(enabled);
         }
     }

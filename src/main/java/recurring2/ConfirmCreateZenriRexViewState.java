@@ -7,7 +7,9 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexScreen;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Implements the view by wrapping each call in a command. The command is handed to a.d before and
@@ -15,18 +17,18 @@ import app.inject.g;
  */
 public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRexView> implements ConfirmCreateZenriRexView {
 
-    public class ShowDetailsCommand extends q4.b_2 {
+    public class ShowDetailsCommand extends ViewCommand<ConfirmCreateZenriRexView> {
 
         public final ConfirmCreateZenriRexScreen screen;
 
         public ShowDetailsCommand(ConfirmCreateZenriRexScreen confirmCreateZenriRexScreen) {
-            // The tag is the method name. Both commands here pass the same r4.a_2 class.
-            super("showDetails", r4.a_2.class);
+            // The tag is the method name. Both commands here pass the same AddToEndSingleStrategy class.
+            super("showDetails", AddToEndSingleStrategy.class);
             screen = confirmCreateZenriRexScreen;
         }
 
         @Override
-        public void a(g confirmCreateZenriRexView) {
+        public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
             ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showDetails(screen);
         }
     }
@@ -48,17 +50,17 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
         a.d(command).a((List) a.b, command);
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<ConfirmCreateZenriRexView> {
 
         public final boolean loading;
 
         public ShowLoadingIndicatorCommand(boolean z) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             loading = z;
         }
 
         @Override
-        public void a(g confirmCreateZenriRexView) {
+        public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
             ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showLoadingIndicator(loading);
         }
     }
@@ -79,17 +81,17 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
         a.d(command).a((List) a.b, command);
     }
 
-    public class OpenUrlCommand extends q4.b_2 {
+    public class OpenUrlCommand extends ViewCommand<ConfirmCreateZenriRexView> {
 
         public final String url;
 
         public OpenUrlCommand(String url) {
-            super("openUrl", r4.c_2.class);
+            super("openUrl", OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(g confirmCreateZenriRexView) {
+        public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
             ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).openUrl(url);
         }
     }

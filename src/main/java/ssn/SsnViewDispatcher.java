@@ -4,7 +4,9 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every view method follows one order: pass a new command to a.d(command).b, return if w() is
@@ -31,21 +33,21 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
     }
 
     /**
-     * Holds the argument, so that a(g) can make the same call on any SsnView.
+     * Holds the argument, so that apply(view) can make the same call on any SsnView.
      */
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<SsnView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
             // The first argument matches the SsnView method name; keep it in step if the method is
             // renamed.
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SsnView view) {
             ((SsnView) view).showError(error);
         }
     }
@@ -66,17 +68,17 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
         a.d(command).a((List) a.b, command);
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<SsnView> {
 
         public final boolean visible;
 
         public ShowLoadingIndicatorCommand(boolean visible) {
-            super("showLoadingIndicator", r4.b_2.class);
+            super("showLoadingIndicator", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SsnView view) {
             ((SsnView) view).showLoadingIndicator(visible);
         }
     }
@@ -97,17 +99,17 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
         a.d(command).a((List) a.b, command);
     }
 
-    public class SetSubTitleCommand extends q4.b_2 {
+    public class SetSubTitleCommand extends ViewCommand<SsnView> {
 
         public final int resId;
 
         public SetSubTitleCommand(int resId) {
-            super("setSubTitle", r4.b_2.class);
+            super("setSubTitle", AddToEndStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SsnView view) {
             ((SsnView) view).setSubTitle(resId);
         }
     }

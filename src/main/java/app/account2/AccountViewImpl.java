@@ -5,7 +5,9 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every AccountView call is wrapped in a command; the order is a.d(command).b, then the w() check,
@@ -29,20 +31,20 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
   }
 
   /**
-   * Holds the argument so a(g) can make the same call later on any AccountView; passing another g
+   * Holds the argument so apply(view) can make the same call later on any AccountView; passing another view
    * type throws ClassCastException.
    */
-  public class SetPushCheckedCommand extends q4.b_2 {
+  public class SetPushCheckedCommand extends ViewCommand<AccountView> {
     public final boolean value;
 
     public SetPushCheckedCommand(boolean value) {
       // The string names the AccountView method this command stands for.
-      super("setPushChecked", r4.a_2.class);
+      super("setPushChecked", AddToEndSingleStrategy.class);
       this.value = value;
     }
 
     @Override
-    public void a(g mvpView) {
+    public void apply(AccountView mvpView) {
       ((AccountView) mvpView).setPushChecked(value);
     }
   }
@@ -61,13 +63,13 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
     a.d(showCloseAccountCommand).a((List) a.b, showCloseAccountCommand);
   }
 
-  public class ShowCloseAccountCommand extends q4.b_2 {
+  public class ShowCloseAccountCommand extends ViewCommand<AccountView> {
     public ShowCloseAccountCommand() {
-      super("showCloseAccount", r4.a_2.class);
+      super("showCloseAccount", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(g mvpView) {
+    public void apply(AccountView mvpView) {
       ((AccountView) mvpView).showCloseAccount();
     }
   }
@@ -86,13 +88,13 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
     a.d(showUpdateMyEmailCommand).a((List) a.b, showUpdateMyEmailCommand);
   }
 
-  public class ShowUpdateMyEmailCommand extends q4.b_2 {
+  public class ShowUpdateMyEmailCommand extends ViewCommand<AccountView> {
     public ShowUpdateMyEmailCommand() {
-      super("showUpdateMyEmail", r4.a_2.class);
+      super("showUpdateMyEmail", AddToEndSingleStrategy.class);
     }
 
     @Override
-    public void a(g mvpView) {
+    public void apply(AccountView mvpView) {
       ((AccountView) mvpView).showUpdateMyEmail();
     }
   }
@@ -111,17 +113,17 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
     a.d(showErrorCommand).a((List) a.b, showErrorCommand);
   }
 
-  public class ShowErrorCommand extends q4.b_2 {
+  public class ShowErrorCommand extends ViewCommand<AccountView> {
     public final UserError error;
 
     public ShowErrorCommand(UserError error) {
-      // Unlike the other commands here, showError passes r4.c_2 rather than r4.a_2.
-      super("showError", r4.c_2.class);
+      // Unlike the other commands here, showError passes OneExecutionStateStrategy rather than AddToEndSingleStrategy.
+      super("showError", OneExecutionStateStrategy.class);
       this.error = error;
     }
 
     @Override
-    public void a(g mvpView) {
+    public void apply(AccountView mvpView) {
       ((AccountView) mvpView).showError(error);
     }
   }
@@ -140,16 +142,16 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
     a.d(showLoadingCommand).a((List) a.b, showLoadingCommand);
   }
 
-  public class ShowLoadingCommand extends q4.b_2 {
+  public class ShowLoadingCommand extends ViewCommand<AccountView> {
     public final boolean visible;
 
     public ShowLoadingCommand(boolean visible) {
-      super("showLoading", r4.a_2.class);
+      super("showLoading", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
 
     @Override
-    public void a(g mvpView) {
+    public void apply(AccountView mvpView) {
       ((AccountView) mvpView).showLoading(visible);
     }
   }

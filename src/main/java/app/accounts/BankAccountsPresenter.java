@@ -4,6 +4,9 @@ import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 
 /**
@@ -116,12 +119,12 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
      * Tag strings match the view method names. showAccounts, hideAccounts and showLoading use
      * SingleStateStrategy. The two error commands and the confirm dialog use OneShotStrategy.
      */
-    public class ShowAccountsCommand extends q4.b_2 {
+    public class ShowAccountsCommand extends ViewCommand<BankAccountsView> {
 
         public final List<BankAccount> accounts;
 
         public ShowAccountsCommand(List<BankAccount> accounts) {
-            super("showAccounts", r4.a_2.class);
+            super("showAccounts", AddToEndSingleStrategy.class);
             this.accounts = accounts;
         }
 
@@ -130,69 +133,69 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
          * ClassCastException.
          */
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).showAccounts(accounts);
         }
     }
 
-    public class HideAccountsCommand extends q4.b_2 {
+    public class HideAccountsCommand extends ViewCommand<BankAccountsView> {
 
         public HideAccountsCommand() {
-            super("hideAccounts", r4.a_2.class);
+            super("hideAccounts", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).hideAccounts();
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<BankAccountsView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).showError(error);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<BankAccountsView> {
 
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).showLoading(loading);
         }
     }
 
-    public class ShowErrorSelectAccountCommand extends q4.b_2 {
+    public class ShowErrorSelectAccountCommand extends ViewCommand<BankAccountsView> {
 
         public final UserError error;
 
         public ShowErrorSelectAccountCommand(UserError error) {
-            super("showErrorSelectAccount", r4.c_2.class);
+            super("showErrorSelectAccount", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).showErrorSelectAccount(error);
         }
     }
 
-    public class ShowConfirmDialogCommand extends q4.b_2 {
+    public class ShowConfirmDialogCommand extends ViewCommand<BankAccountsView> {
 
         public final BankAccount account;
         public final int position;
@@ -201,13 +204,13 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
          * position is passed to showConfirmDialog unchanged.
          */
         public ShowConfirmDialogCommand(BankAccount account, int position) {
-            super("showConfirmDialog", r4.c_2.class);
+            super("showConfirmDialog", OneExecutionStateStrategy.class);
             this.account = account;
             this.position = position;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(BankAccountsView view) {
             ((BankAccountsView) view).showConfirmDialog(account, position);
 
         }

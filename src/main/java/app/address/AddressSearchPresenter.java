@@ -6,7 +6,9 @@ import com.ralrotec.ui.registration.address.model.AddressValidationModel;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Forwards each AddressSearchView call to the views in b through a command: a.d(command).b first,
@@ -35,25 +37,25 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     }
 
     public class HandleFilteredDataCommand
-            extends q4.b_2 {
+            extends ViewCommand<AddressSearchView> {
 
         /**
-         * Only the reference is kept, so a(g) sees the list as it is when a(g) runs, not as it was
+         * Only the reference is kept, so apply(view) sees the list as it is when apply(view) runs, not as it was
          * when the command was built.
          */
         public final List<Address> filteredData;
 
         public HandleFilteredDataCommand(List<Address> filteredData) {
             // The string given to super names the view method the command stands for.
-            super("handleFilteredData", r4.a_2.class);
+            super("handleFilteredData", AddToEndSingleStrategy.class);
             this.filteredData = filteredData;
         }
 
         /**
-         * a(g) casts to AddressSearchView; any other g implementation throws ClassCastException.
+         * apply(view) casts to AddressSearchView; any other view throws ClassCastException.
          */
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).handleFilteredData(filteredData);
         }
     }
@@ -75,17 +77,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     }
 
     public class HandleSelectedAddressCommand
-            extends q4.b_2 {
+            extends ViewCommand<AddressSearchView> {
 
         public final Place address;
 
         public HandleSelectedAddressCommand(Place address) {
-            super("handleSelectedAddress", r4.a_2.class);
+            super("handleSelectedAddress", AddToEndSingleStrategy.class);
             this.address = address;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).handleSelectedAddress(this.address);
         }
     }
@@ -105,17 +107,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(setStateListCommand).a((List) a.b, setStateListCommand);
     }
 
-    public class SetStateListCommand extends q4.b_2 {
+    public class SetStateListCommand extends ViewCommand<AddressSearchView> {
 
         public final List<PredictionLabel> stateList;
 
         public SetStateListCommand(List<PredictionLabel> stateList) {
-            super("setStateList", r4.a_2.class);
+            super("setStateList", AddToEndSingleStrategy.class);
             this.stateList = stateList;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).setStateList(this.stateList);
         }
     }
@@ -135,18 +137,18 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(showErrorCommand).a((List) a.b, showErrorCommand);
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<AddressSearchView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // showError passes r4.c_2, while every other command here passes r4.a_2.
-            super("showError", r4.c_2.class);
+            // showError passes OneExecutionStateStrategy, while every other command here passes AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).showError(this.error);
         }
     }
@@ -166,17 +168,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(handleValidationStateCommand).a((List) a.b, handleValidationStateCommand);
     }
 
-    public class HandleValidationStateCommand extends q4.b_2 {
+    public class HandleValidationStateCommand extends ViewCommand<AddressSearchView> {
 
         public final AddressValidationModel validationModel;
 
         public HandleValidationStateCommand(AddressValidationModel validationModel) {
-            super("handleValidationState", r4.a_2.class);
+            super("handleValidationState", AddToEndSingleStrategy.class);
             this.validationModel = validationModel;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).handleValidationState(this.validationModel);
         }
     }
@@ -196,17 +198,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(showLoadingIndicatorCommand).a((List) a.b, showLoadingIndicatorCommand);
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<AddressSearchView> {
 
         public final boolean visible;
 
         public ShowLoadingIndicatorCommand(boolean visible) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).showLoadingIndicator(this.visible);
         }
     }
@@ -226,17 +228,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(setSubTitleCommand).a((List) a.b, setSubTitleCommand);
     }
 
-    public class SetSubTitleCommand extends q4.b_2 {
+    public class SetSubTitleCommand extends ViewCommand<AddressSearchView> {
 
         public final String subTitle;
 
         public SetSubTitleCommand(String subTitle) {
-            super("setSubTitle", r4.a_2.class);
+            super("setSubTitle", AddToEndSingleStrategy.class);
             this.subTitle = subTitle;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).setSubTitle(this.subTitle);
         }
     }
@@ -256,17 +258,17 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         a.d(setTitleCommand).a((List) a.b, setTitleCommand);
     }
 
-    public class SetTitleCommand extends q4.b_2 {
+    public class SetTitleCommand extends ViewCommand<AddressSearchView> {
 
         public final int title;
 
         public SetTitleCommand(int title) {
-            super("setTitle", r4.a_2.class);
+            super("setTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(AddressSearchView mvpView) {
             ((AddressSearchView) mvpView).setTitle(this.title);
         }
     }

@@ -8,7 +8,9 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Each call is wrapped in a command holding its arguments. The command goes to this.a through
@@ -18,134 +20,134 @@ import app.inject.g;
 public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implements CreateZenriRexView {
     /**
      * Every command passes its method name and a class to super. setTitle, showBankAccount,
-     * showDailyDepositMaxLimit, showFrequency and showLoadingIndicator pass r4.a_2, and the others
-     * pass r4.c_2. A new command must pass one of these two.
+     * showDailyDepositMaxLimit, showFrequency and showLoadingIndicator pass AddToEndSingleStrategy, and the others
+     * pass OneExecutionStateStrategy. A new command must pass one of these two.
      */
-    public class ShowBankAccountCommand extends q4.b_2 {
+    public class ShowBankAccountCommand extends ViewCommand<CreateZenriRexView> {
         public final BankAccount account;
 
         public ShowBankAccountCommand(BankAccount bankAccount) {
-            super("showBankAccount", r4.a_2.class);
+            super("showBankAccount", AddToEndSingleStrategy.class);
             this.account = bankAccount;
         }
 
         /**
-         * a(view) repeats the original call on the given view with the stored argument, so the
+         * apply(view) repeats the original call on the given view with the stored argument, so the
          * field must hold exactly what the caller passed.
          */
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showBankAccount(this.account);
         }
     }
-    public class ShowBankAccountWasNotAddedCommand extends q4.b_2 {
+    public class ShowBankAccountWasNotAddedCommand extends ViewCommand<CreateZenriRexView> {
         public ShowBankAccountWasNotAddedCommand() {
-            super("showBankAccountWasNotAdded", r4.c_2.class);
+            super("showBankAccountWasNotAdded", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showBankAccountWasNotAdded();
         }
     }
-    public class ShowDailyDepositMaxLimitCommand extends q4.b_2 {
+    public class ShowDailyDepositMaxLimitCommand extends ViewCommand<CreateZenriRexView> {
         public final BigDecimal limit;
 
         public ShowDailyDepositMaxLimitCommand(BigDecimal bigDecimal) {
-            super("showDailyDepositMaxLimit", r4.a_2.class);
+            super("showDailyDepositMaxLimit", AddToEndSingleStrategy.class);
             this.limit = bigDecimal;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showDailyDepositMaxLimit(this.limit);
         }
     }
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<CreateZenriRexView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showError(this.error);
         }
     }
-    public class ShowFrequencyCommand extends q4.b_2 {
+    public class ShowFrequencyCommand extends ViewCommand<CreateZenriRexView> {
         public final FrequencyInfo frequency;
 
         public ShowFrequencyCommand(FrequencyInfo frequencyInfo) {
-            super("showFrequency", r4.a_2.class);
+            super("showFrequency", AddToEndSingleStrategy.class);
             this.frequency = frequencyInfo;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showFrequency(this.frequency);
         }
     }
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<CreateZenriRexView> {
         public final boolean loading;
 
         public ShowLoadingIndicatorCommand(boolean z11) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.loading = z11;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showLoadingIndicator(this.loading);
         }
     }
-    public class ShowNoBankAccountsErrorCommand extends q4.b_2 {
+    public class ShowNoBankAccountsErrorCommand extends ViewCommand<CreateZenriRexView> {
         public ShowNoBankAccountsErrorCommand() {
-            super("showNoBankAccountsError", r4.c_2.class);
+            super("showNoBankAccountsError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showNoBankAccountsError();
         }
     }
-    public class ShowSimpleTextWarningCommand extends q4.b_2 {
+    public class ShowSimpleTextWarningCommand extends ViewCommand<CreateZenriRexView> {
         public final String text;
 
         public ShowSimpleTextWarningCommand(String str) {
-            super("showSimpleTextWarning", r4.c_2.class);
+            super("showSimpleTextWarning", OneExecutionStateStrategy.class);
             this.text = str;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).showSimpleTextWarning(this.text);
         }
     }
-    public class SetDefaultValueCommand extends q4.b_2 {
+    public class SetDefaultValueCommand extends ViewCommand<CreateZenriRexView> {
         public final BigDecimal defaultValue;
 
         public SetDefaultValueCommand(BigDecimal defaultValue) {
-            super("setDefaultValue", r4.c_2.class);
+            super("setDefaultValue", OneExecutionStateStrategy.class);
             this.defaultValue = defaultValue;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).setDefaultValue(this.defaultValue);
         }
     }
-    public class SetTitleCommand extends q4.b_2 {
+    public class SetTitleCommand extends ViewCommand<CreateZenriRexView> {
         public final String title;
 
         public SetTitleCommand(String str) {
-            super("setTitle", r4.a_2.class);
+            super("setTitle", AddToEndSingleStrategy.class);
             this.title = str;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(CreateZenriRexView view) {
             ((CreateZenriRexView) view).setTitle(this.title);
         }
     }

@@ -4,7 +4,8 @@ import com.pelleza.link.configuration.LinkTokenConfiguration;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records link loads as actions so they can be replayed on views.
@@ -31,17 +32,17 @@ public class LoadLinkPresenter extends q4.a_2<LinkLoader> implements LinkLoader 
     /**
      * Holds the configuration so the same load can be run again on another view.
      */
-    public class LoadLinkAction extends q4.b_2 {
+    public class LoadLinkAction extends ViewCommand<LinkLoader> {
 
         public final LinkTokenConfiguration configuration;
 
         public LoadLinkAction(LinkTokenConfiguration configuration) {
-            super("loadLink", r4.c_2.class);
+            super("loadLink", OneExecutionStateStrategy.class);
             this.configuration = configuration;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(LinkLoader view) {
             ((LinkLoader) view).loadLink(configuration);
         }
     }

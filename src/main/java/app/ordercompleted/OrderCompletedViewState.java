@@ -1,6 +1,7 @@
 package app.ordercompleted;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 import java.util.List;
 
@@ -22,18 +23,18 @@ public class OrderCompletedViewState extends q4.a_2<OrderCompletedView> implemen
         a.d(cmd).a((List) a.b, cmd);
     }
 
-    public class SetDescriptionCommand extends q4.b_2 {
+    public class SetDescriptionCommand extends ViewCommand<OrderCompletedView> {
         public final int descId;
         public final String assetSign;
 
         public SetDescriptionCommand(int descId, String assetSign) {
-            super("setDescription", r4.a_2.class);
+            super("setDescription", AddToEndSingleStrategy.class);
             this.descId = descId;
             this.assetSign = assetSign;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(OrderCompletedView view) {
             ((OrderCompletedView) view).setDescription(descId, assetSign);
         }
 

@@ -9,58 +9,58 @@ import java.util.List;
 
 import verification.VerificationItem;
 
-import app.inject.g;
-
 import q4.a_2;
-import q4.b_2;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
 public class OtpViewImpl extends a_2<OtpView> implements OtpView {
 
     /**
-     * Keeps the list reference without copying; if a runs after the list changes, views receive
+     * Keeps the list reference without copying; if apply runs after the list changes, views receive
      * the changed contents.
      */
-    public class SetTypesCommand extends b_2 {
+    public class SetTypesCommand extends ViewCommand<OtpView> {
         public final List<VerificationItem> types;
 
         public SetTypesCommand(List<VerificationItem> types) {
-            // setTypes and showLoading pass r4.a_2, while showError passes r4.c_2; b_2 receives it
+            // setTypes and showLoading pass AddToEndSingleStrategy, while showError passes OneExecutionStateStrategy; ViewCommand receives it
             // as given.
-            super("setTypes", r4.a_2.class);
+            super("setTypes", AddToEndSingleStrategy.class);
             this.types = types;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(OtpView view) {
             ((OtpView) view).setTypes(this.types);
         }
     }
 
-    public class ShowErrorCommand extends b_2 {
+    public class ShowErrorCommand extends ViewCommand<OtpView> {
         public final UserError userError;
 
         public ShowErrorCommand(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.userError = userError;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(OtpView view) {
             ((OtpView) view).showError(this.userError);
         }
     }
 
-    public class ShowLoadingCommand extends b_2 {
+    public class ShowLoadingCommand extends ViewCommand<OtpView> {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(OtpView view) {
             ((OtpView) view).showLoading(this.loading);
         }
     }

@@ -8,21 +8,21 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
-
 import q4.a_2;
-import q4.b_2;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
 public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView {
 
-    public class ShowErrorCommand extends b_2 {
+    public class ShowErrorCommand extends ViewCommand<ReferralView> {
         public final UserError userError;
 
         public ShowErrorCommand(UserError userError) {
-            // showError passes r4.c_2 while the other two commands pass r4.a_2; b_2 receives it as
+            // showError passes OneExecutionStateStrategy while the other two commands pass AddToEndSingleStrategy; ViewCommand receives it as
             // given.
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.userError = userError;
         }
 
@@ -31,35 +31,35 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
          * the cast throws.
          */
         @Override
-        public void a(g view) {
+        public void apply(ReferralView view) {
             ((ReferralView) view).showError(this.userError);
         }
     }
 
-    public class ShowLoadingCommand extends b_2 {
+    public class ShowLoadingCommand extends ViewCommand<ReferralView> {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(ReferralView view) {
             ((ReferralView) view).showLoading(this.loading);
         }
     }
 
-    public class ShowReferralDetailsCommand extends b_2 {
+    public class ShowReferralDetailsCommand extends ViewCommand<ReferralView> {
         public final ReferralDetails referralDetails;
 
         public ShowReferralDetailsCommand(ReferralDetails referralDetails) {
-            super("showReferralDetails", r4.a_2.class);
+            super("showReferralDetails", AddToEndSingleStrategy.class);
             this.referralDetails = referralDetails;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(ReferralView view) {
             ((ReferralView) view).showReferralDetails(this.referralDetails);
         }
     }

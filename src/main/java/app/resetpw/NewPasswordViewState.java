@@ -6,7 +6,10 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every view method here follows one pattern. It wraps the call and its arguments in a command and
@@ -88,77 +91,77 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
     }
 
     /**
-     * Commands keep their arguments so a(g) can repeat the call on a view later. RestartAppCommand
-     * and ShowErrorCommand both pass r4.c_2.class.
+     * Commands keep their arguments so apply(view) can repeat the call on a view later. RestartAppCommand
+     * and ShowErrorCommand both pass OneExecutionStateStrategy.class.
      */
-    public class RestartAppCommand extends q4.b_2 {
+    public class RestartAppCommand extends ViewCommand<NewPasswordView> {
         public RestartAppCommand() {
-            super("restartApp", r4.c_2.class);
+            super("restartApp", OneExecutionStateStrategy.class);
         }
 
         /**
-         * The cast throws ClassCastException for any g that is not a NewPasswordView.
+         * The cast throws ClassCastException for any view that is not a NewPasswordView.
          */
         @Override
-        public void a(g view) {
+        public void apply(NewPasswordView view) {
             ((NewPasswordView) view).restartApp();
         }
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<NewPasswordView> {
         public final boolean visible;
 
         public ShowLoadingIndicatorCommand(boolean visible) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(NewPasswordView view) {
             ((NewPasswordView) view).showLoadingIndicator(visible);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<NewPasswordView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(NewPasswordView view) {
             ((NewPasswordView) view).showError(error);
         }
     }
 
-    public class SetButtonEnabledCommand extends q4.b_2 {
+    public class SetButtonEnabledCommand extends ViewCommand<NewPasswordView> {
         public final boolean enabled;
 
         public SetButtonEnabledCommand(boolean enabled) {
-            // SetButtonEnabledCommand and ShowPasswordErrorCommand share r4.b_2.class;
-            // ShowLoadingIndicatorCommand alone uses r4.a_2.class.
-            super("setButtonEnabled", r4.b_2.class);
+            // SetButtonEnabledCommand and ShowPasswordErrorCommand share AddToEndStrategy.class;
+            // ShowLoadingIndicatorCommand alone uses AddToEndSingleStrategy.class.
+            super("setButtonEnabled", AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(NewPasswordView view) {
             ((NewPasswordView) view).setButtonEnabled(enabled);
         }
     }
 
-    public class ShowPasswordErrorCommand extends q4.b_2 {
+    public class ShowPasswordErrorCommand extends ViewCommand<NewPasswordView> {
         public final PasswordStrength error;
 
         public ShowPasswordErrorCommand(PasswordStrength error) {
-            super("showPasswordError", r4.b_2.class);
+            super("showPasswordError", AddToEndStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(NewPasswordView view) {
             ((NewPasswordView) view).showPasswordError(error);
         }
     }

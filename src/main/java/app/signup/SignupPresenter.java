@@ -5,11 +5,14 @@ import com.ralrotec.ui.error.UserError;
 import java.util.List;
 
 import app.ui.support.PasswordStrength;
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Passes every SignupView call on to each view in b, and also records it as a command object whose
- * a(g) repeats the same call on a given view.
+ * apply(view) repeats the same call on a given view.
  */
 public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
@@ -148,35 +151,35 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
     }
 
     /**
-     * Command classes hold final copies of the call arguments, so a(g) repeats the call with the
+     * Command classes hold final copies of the call arguments, so apply(view) repeats the call with the
      * values given when it was issued.
      */
-    public class ShowLoadingAction extends q4.b_2 {
+    public class ShowLoadingAction extends ViewCommand<SignupView> {
         public final boolean loading;
 
         public ShowLoadingAction(boolean loading) {
-            // The name string is the SignupView method that a(g) calls. The r4 class differs
-            // between commands and goes unchanged to q4.b_2.
-            super("showLoading", r4.a_2.class);
+            // The name string is the SignupView method that apply(view) calls. The strategy class differs
+            // between commands and goes unchanged to ViewCommand.
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showLoading(this.loading);
         }
     }
 
-    public class ShowErrorAction extends q4.b_2 {
+    public class ShowErrorAction extends ViewCommand<SignupView> {
         public final UserError error;
 
         public ShowErrorAction(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showError(this.error);
         }
     }
@@ -184,94 +187,94 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
     /**
      * Carries no arguments, so replaying it only invokes the method.
      */
-    public class ShowEmailVerifiedDialogAction extends q4.b_2 {
+    public class ShowEmailVerifiedDialogAction extends ViewCommand<SignupView> {
         public ShowEmailVerifiedDialogAction() {
-            super("showEmailWasVerifiedDialogInParentScope", r4.c_2.class);
+            super("showEmailWasVerifiedDialogInParentScope", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showEmailWasVerifiedDialogInParentScope();
         }
     }
 
-    public class ShowSkipButtonTextAction extends q4.b_2 {
+    public class ShowSkipButtonTextAction extends ViewCommand<SignupView> {
         public final int skipButtonTextRes;
 
         public ShowSkipButtonTextAction(int textRes) {
-            super("showSkipButtonText", r4.a_2.class);
+            super("showSkipButtonText", AddToEndSingleStrategy.class);
             this.skipButtonTextRes = textRes;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showSkipButtonText(this.skipButtonTextRes);
         }
     }
 
-    public class SetButtonEnabledAction extends q4.b_2 {
+    public class SetButtonEnabledAction extends ViewCommand<SignupView> {
         public final boolean enabled;
 
         public SetButtonEnabledAction(boolean enabled) {
-            super("setButtonEnabled", r4.a_2.class);
+            super("setButtonEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).setButtonEnabled(this.enabled);
         }
     }
 
-    public class HideEmailErrorAction extends q4.b_2 {
+    public class HideEmailErrorAction extends ViewCommand<SignupView> {
         public HideEmailErrorAction() {
-            super("hideEmailError", r4.b_2.class);
+            super("hideEmailError", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).hideEmailError();
         }
     }
 
-    public class SetReferralCodeAction extends q4.b_2 {
+    public class SetReferralCodeAction extends ViewCommand<SignupView> {
         public final String referralCode;
 
         public SetReferralCodeAction(String referralCode) {
-            super("setReferralCode", r4.b_2.class);
+            super("setReferralCode", AddToEndStrategy.class);
             this.referralCode = referralCode;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).setReferralCode(this.referralCode);
         }
     }
 
-    public class ShowPasswordErrorAction extends q4.b_2 {
+    public class ShowPasswordErrorAction extends ViewCommand<SignupView> {
         public final PasswordStrength passwordError;
 
         public ShowPasswordErrorAction(PasswordStrength passwordStrength) {
-            super("showPasswordError", r4.b_2.class);
+            super("showPasswordError", AddToEndStrategy.class);
             this.passwordError = passwordStrength;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showPasswordError(this.passwordError);
         }
     }
 
-    public class ShowEmailErrorAction extends q4.b_2 {
+    public class ShowEmailErrorAction extends ViewCommand<SignupView> {
         public final String emailError;
 
         public ShowEmailErrorAction(String emailError) {
-            super("showEmailError", r4.b_2.class);
+            super("showEmailError", AddToEndStrategy.class);
             this.emailError = emailError;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(SignupView mvpView) {
             ((SignupView) mvpView).showEmailError(this.emailError);
         }
     }

@@ -4,7 +4,9 @@ import com.ralrotec.ui.error.UserError;
 
 import deposit.DepositDetails;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -95,50 +97,50 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
     }
 
     /**
-     * This is the only command here built with r4.c_2; all the others pass r4.a_2.
+     * This is the only command here built with OneExecutionStateStrategy; all the others pass AddToEndSingleStrategy.
      */
-    public class ShowErrorWithRetry extends q4.b_2 {
+    public class ShowErrorWithRetry extends ViewCommand<ZalneLorDepositView> {
         public final UserError error;
 
         public ShowErrorWithRetry(UserError error) {
             // The name string matches the view method that the command invokes.
-            super("showErrorWithRetry", r4.c_2.class);
+            super("showErrorWithRetry", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         /**
-         * The cast throws ClassCastException for any g that is not a ZalneLorDepositView.
+         * The cast throws ClassCastException for any view that is not a ZalneLorDepositView.
          */
         @Override
-        public void a(g view) {
+        public void apply(ZalneLorDepositView view) {
             ((ZalneLorDepositView) view).showErrorWithRetry(this.error);
         }
     }
 
-    public class ShowLoadingIndicator extends q4.b_2 {
+    public class ShowLoadingIndicator extends ViewCommand<ZalneLorDepositView> {
         public final boolean visible;
 
         public ShowLoadingIndicator(boolean visible) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(ZalneLorDepositView view) {
             ((ZalneLorDepositView) view).showLoadingIndicator(this.visible);
         }
     }
 
-    public class SetTitle extends q4.b_2 {
+    public class SetTitle extends ViewCommand<ZalneLorDepositView> {
         public final String title;
 
         public SetTitle(String title) {
-            super("setTitle", r4.a_2.class);
+            super("setTitle", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(ZalneLorDepositView view) {
             ((ZalneLorDepositView) view).setTitle(this.title);
         }
     }
@@ -147,32 +149,32 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
      * The first constructor argument becomes blockchainName and the second blockchainInfo; they
      * are passed back to the view in that order.
      */
-    public class SetBlockchainInfo extends q4.b_2 {
+    public class SetBlockchainInfo extends ViewCommand<ZalneLorDepositView> {
         public final String blockchainName;
         public final String blockchainInfo;
 
         public SetBlockchainInfo(String str, String str2) {
-            super("setBlockchainInfo", r4.a_2.class);
+            super("setBlockchainInfo", AddToEndSingleStrategy.class);
             this.blockchainName = str;
             this.blockchainInfo = str2;
         }
 
         @Override 
-        public void a(g view) {
+        public void apply(ZalneLorDepositView view) {
             ((ZalneLorDepositView) view).setBlockchainInfo(this.blockchainName, this.blockchainInfo);
         }
     }
 
-    public class ShowDetails extends q4.b_2 {
+    public class ShowDetails extends ViewCommand<ZalneLorDepositView> {
         public final DepositDetails details;
 
         public ShowDetails(DepositDetails depositDetails) {
-            super("showDetails", r4.a_2.class);
+            super("showDetails", AddToEndSingleStrategy.class);
             this.details = depositDetails;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(ZalneLorDepositView view) {
             ((ZalneLorDepositView) view).showDetails(this.details);
         }
     }

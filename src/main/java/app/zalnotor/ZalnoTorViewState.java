@@ -1,6 +1,8 @@
 package app.zalnotor;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Records each view call as a command and also forwards it to the views in b.
@@ -24,7 +26,7 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
         }
     }
 
-    public class OnBindCommand extends q4.b_2 {
+    public class OnBindCommand extends ViewCommand<ZalnoTorView> {
         public final String baseUrl;
         public final String socketUrl;
         public final String registrationStatus;
@@ -33,26 +35,26 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
         public OnBindCommand(String s, String s1, String s2, String s3) {
             // Tagged "onBind", but it replays showDebitCardStatus with the four stored strings in
             // their original order.
-            super("onBind", r4.a_2.class);
+            super("onBind", AddToEndSingleStrategy.class);
             baseUrl = s;
             socketUrl = s1;
             registrationStatus = s2;
             cardStatus = s3;
         }
         @Override
-        public void a(app.inject.g qasview) {
+        public void apply(ZalnoTorView qasview) {
             ((ZalnoTorView) qasview).showDebitCardStatus(baseUrl, socketUrl, registrationStatus, cardStatus);
         }
     }
 
-    public class ShowOverriddenTimeCommand extends q4.b_2 {
+    public class ShowOverriddenTimeCommand extends ViewCommand<ZalnoTorView> {
         public final String time;
         public ShowOverriddenTimeCommand(String str) {
-            super("showOverriddenTime", r4.a_2.class);
+            super("showOverriddenTime", AddToEndSingleStrategy.class);
             this.time = str;
         }
         @Override
-        public void a(app.inject.g qasview) {
+        public void apply(ZalnoTorView qasview) {
             ((ZalnoTorView) qasview).showOverriddenTime(this.time);
         }
     }

@@ -3,7 +3,10 @@ package registration.finish;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.utils.DocumentType;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
 
 import verification.ui.VerificationState;
 
@@ -14,16 +17,16 @@ import verification.ui.VerificationState;
 public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView {
 
     /**
-     * Commands keep their arguments, so a() can repeat the same call on any view passed to it. The
+     * Commands keep their arguments, so apply() can repeat the same call on any view passed to it. The
      * tag string matches the method name.
      */
-    public class OpenMailAppCommand extends q4.b_2 {
+    public class OpenMailAppCommand extends ViewCommand<ObbeRioView> {
         public OpenMailAppCommand() {
-            super("openMailApp", r4.d_2.class);
+            super("openMailApp", SkipStrategy.class);
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).openMailApp();
         }
     }
@@ -40,18 +43,18 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         }
     }
 
-    public class ShowScreenCommand extends q4.b_2 {
+    public class ShowScreenCommand extends ViewCommand<ObbeRioView> {
         public final VerificationState screen;
 
         public ShowScreenCommand(VerificationState verificationState) {
-            // showScreen and enableButtons share the r4.a_2 class argument; openScanner, showError
-            // and notifySuccessEmailResend share r4.c_2; openMailApp uses r4.d_2.
-            super("showScreen", r4.a_2.class);
+            // showScreen and enableButtons share the AddToEndSingleStrategy class argument; openScanner, showError
+            // and notifySuccessEmailResend share OneExecutionStateStrategy; openMailApp uses SkipStrategy.
+            super("showScreen", AddToEndSingleStrategy.class);
             this.screen = verificationState;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).showScreen(this.screen);
         }
     }
@@ -70,16 +73,16 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         }
     }
 
-    public class EnableButtonsCommand extends q4.b_2 {
+    public class EnableButtonsCommand extends ViewCommand<ObbeRioView> {
         public final boolean enabled;
 
         public EnableButtonsCommand(boolean enabled) {
-            super("enableButtons", r4.a_2.class);
+            super("enableButtons", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).enableButtons(this.enabled);
         }
     }
@@ -98,16 +101,16 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         }
     }
 
-    public class OpenScannerCommand extends q4.b_2 {
+    public class OpenScannerCommand extends ViewCommand<ObbeRioView> {
         public final DocumentType documentType;
 
         public OpenScannerCommand(DocumentType documentType) {
-            super("openScanner", r4.c_2.class);
+            super("openScanner", OneExecutionStateStrategy.class);
             this.documentType = documentType;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).openScanner(this.documentType);
         }
     }
@@ -124,16 +127,16 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<ObbeRioView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).showError(this.error);
         }
     }
@@ -150,13 +153,13 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         }
     }
 
-    public class NotifySuccessEmailResendCommand extends q4.b_2 {
+    public class NotifySuccessEmailResendCommand extends ViewCommand<ObbeRioView> {
         public NotifySuccessEmailResendCommand() {
-            super("notifySuccessEmailResend", r4.c_2.class);
+            super("notifySuccessEmailResend", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ObbeRioView mvpView) {
             ((ObbeRioView) mvpView).notifySuccessEmailResend();
         }
     }

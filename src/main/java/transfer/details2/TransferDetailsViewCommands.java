@@ -7,120 +7,123 @@ import com.ralrotec.ui.error.UserError;
 import transfer.details.TransferDetails;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * View proxy. Each call becomes a command object that replays the same call on a view through
- * a(...), so the arguments are captured at call time.
+ * apply(...), so the arguments are captured at call time.
  */
 public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> implements TransferDetailsView {
 
-  public class ShowEmailResentSuccessCommand extends q4.b_2 {
+  public class ShowEmailResentSuccessCommand extends ViewCommand<TransferDetailsView> {
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showEmailResentSuccess();
     }
 
     public ShowEmailResentSuccessCommand() {
-      // Name string matches the view method. This uses r4.c_2, as do showError and
-      // showCancelSuccess. The other commands use r4.a_2.
-      super("showEmailResentSuccess", r4.c_2.class);
+      // Name string matches the view method. This uses OneExecutionStateStrategy, as do showError and
+      // showCancelSuccess. The other commands use AddToEndSingleStrategy.
+      super("showEmailResentSuccess", OneExecutionStateStrategy.class);
     }
   }
 
-  public class EnableCancelButtonCommand extends q4.b_2 {
+  public class EnableCancelButtonCommand extends ViewCommand<TransferDetailsView> {
 
     /**
-     * Captured when the command is built, and replayed unchanged by a(...).
+     * Captured when the command is built, and replayed unchanged by apply(...).
      */
     public final boolean enabled;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).enableCancelButton(enabled);
     }
 
     public EnableCancelButtonCommand(boolean enabled) {
-      // Uses r4.a_2, as do showLoading, showNotes and showDetails.
-      super("enableCancelButton", r4.a_2.class);
+      // Uses AddToEndSingleStrategy, as do showLoading, showNotes and showDetails.
+      super("enableCancelButton", AddToEndSingleStrategy.class);
       this.enabled = enabled;
     }
   }
 
-  public class ShowErrorCommand extends q4.b_2 {
+  public class ShowErrorCommand extends ViewCommand<TransferDetailsView> {
 
     public final UserError error;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showError(error);
     }
 
     public ShowErrorCommand(UserError error) {
-      super("showError", r4.c_2.class);
+      super("showError", OneExecutionStateStrategy.class);
       this.error = error;
     }
   }
 
-  public class ShowLoadingCommand extends q4.b_2 {
+  public class ShowLoadingCommand extends ViewCommand<TransferDetailsView> {
 
     public final boolean visible;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showLoading(visible);
     }
 
     public ShowLoadingCommand(boolean visible) {
-      super("showLoading", r4.a_2.class);
+      super("showLoading", AddToEndSingleStrategy.class);
       this.visible = visible;
     }
   }
 
-  public class ShowNotesCommand extends q4.b_2 {
+  public class ShowNotesCommand extends ViewCommand<TransferDetailsView> {
 
     public final String extraNotes;
 
     public final String notes;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showNotes(notes, extraNotes);
     }
 
     public ShowNotesCommand(String notes, String extraNotes) {
-      super("showNotes", r4.a_2.class);
+      super("showNotes", AddToEndSingleStrategy.class);
       this.notes = notes;
       this.extraNotes = extraNotes;
     }
   }
 
-  public class ShowCancelSuccessCommand extends q4.b_2 {
+  public class ShowCancelSuccessCommand extends ViewCommand<TransferDetailsView> {
 
     public final String message;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showCancelSuccess(message);
     }
 
     public ShowCancelSuccessCommand(String message) {
-      super("showCancelSuccess", r4.c_2.class);
+      super("showCancelSuccess", OneExecutionStateStrategy.class);
       this.message = message;
     }
   }
 
-  public class ShowDetailsCommand extends q4.b_2 {
+  public class ShowDetailsCommand extends ViewCommand<TransferDetailsView> {
 
     public final TransferDetails details;
 
     @Override
-    public void a(app.inject.g viewCommand) {
+    public void apply(TransferDetailsView viewCommand) {
       ((TransferDetailsView) viewCommand).showDetails(details);
     }
 
     public ShowDetailsCommand(TransferDetails details) {
-      super("showDetails", r4.a_2.class);
+      super("showDetails", AddToEndSingleStrategy.class);
       this.details = details;
     }
   }

@@ -3,7 +3,9 @@ package ui.trade;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -11,19 +13,19 @@ import java.util.List;
 public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
     /**
-     * A command carries the call's arguments and replays them on a view through a(g). The string
+     * A command carries the call's arguments and replays them on a view through apply(view). The string
      * names the view method.
      */
-    public class UpdateTransfersNotSupportedCommand extends q4.b_2 {
+    public class UpdateTransfersNotSupportedCommand extends ViewCommand<TradeView> {
         public final boolean show;
 
         public UpdateTransfersNotSupportedCommand(boolean show) {
-            super("updateTransfersNotSupportedMessage", r4.a_2.class);
+            super("updateTransfersNotSupportedMessage", AddToEndSingleStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).updateTransfersNotSupportedMessage(show);
         }
     }
@@ -51,16 +53,16 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class ShowLorlaTiaCommand extends q4.b_2 {
+    public class ShowLorlaTiaCommand extends ViewCommand<TradeView> {
         public final boolean available;
 
         public ShowLorlaTiaCommand(boolean available) {
-            super("showLorlaTiaAvailable", r4.a_2.class);
+            super("showLorlaTiaAvailable", AddToEndSingleStrategy.class);
             this.available = available;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).showLorlaTiaAvailable(available);
         }
     }
@@ -83,16 +85,16 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class SetWaitingCommand extends q4.b_2 {
+    public class SetWaitingCommand extends ViewCommand<TradeView> {
         public final boolean isWaiting;
 
         public SetWaitingCommand(boolean isWaiting) {
-            super("setWaiting", r4.a_2.class);
+            super("setWaiting", AddToEndSingleStrategy.class);
             this.isWaiting = isWaiting;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).setWaiting(isWaiting);
         }
     }
@@ -115,18 +117,18 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class UpdateButtonTextCommand extends q4.b_2 {
+    public class UpdateButtonTextCommand extends ViewCommand<TradeView> {
         public final OrderDirection direction;
         public final String text;
 
         public UpdateButtonTextCommand(OrderDirection direction, String text) {
-            super("updateButtonText", r4.a_2.class);
+            super("updateButtonText", AddToEndSingleStrategy.class);
             this.direction = direction;
             this.text = text;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).updateButtonText(direction, text);
         }
     }
@@ -149,18 +151,18 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<TradeView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // showError alone passes r4.c_2 instead of r4.a_2, so the view state treats its
+            // showError alone passes OneExecutionStateStrategy instead of AddToEndSingleStrategy, so the view state treats its
             // command differently from the others here.
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).showError(error);
         }
     }
@@ -182,16 +184,16 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class SetPagerEnabledCommand extends q4.b_2 {
+    public class SetPagerEnabledCommand extends ViewCommand<TradeView> {
         public final boolean enabled;
 
         public SetPagerEnabledCommand(boolean enabled) {
-            super("setPagerEnabled", r4.a_2.class);
+            super("setPagerEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).setPagerEnabled(enabled);
         }
     }
@@ -214,16 +216,16 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class DisplayLimitOrderCommand extends q4.b_2 {
+    public class DisplayLimitOrderCommand extends ViewCommand<TradeView> {
         /**
          * Takes no arguments, so every instance replays the same call.
          */
         public DisplayLimitOrderCommand() {
-            super("displayLimitOrder", r4.a_2.class);
+            super("displayLimitOrder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).displayLimitOrder();
         }
     }
@@ -245,18 +247,18 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
         this.a.d(command).a((List) this.a.b, command);
     }
 
-    public class UpdateTitleCommand extends q4.b_2 {
+    public class UpdateTitleCommand extends ViewCommand<TradeView> {
         public final OrderDirection direction;
         public final String title;
 
         public UpdateTitleCommand(OrderDirection direction, String title) {
-            super("updateTitle", r4.a_2.class);
+            super("updateTitle", AddToEndSingleStrategy.class);
             this.direction = direction;
             this.title = title;
         }
 
         @Override
-        public void a(g v) {
+        public void apply(TradeView v) {
             ((TradeView) v).updateTitle(direction, title);
         }
     }

@@ -5,7 +5,9 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import zenrirex.ZenriRexDetails;
 
@@ -15,46 +17,46 @@ import zenrirex.ZenriRexDetails;
  */
 public class ZenriRexDetailsViewProxy extends q4.a_2<ZenriRexDetailsView> implements ZenriRexDetailsView {
 
-    public class ShowDetailsCommand extends q4.b_2 {
+    public class ShowDetailsCommand extends ViewCommand<ZenriRexDetailsView> {
         public final ZenriRexDetails details;
 
         public ShowDetailsCommand(ZenriRexDetails zenriRexDetails) {
-            super("showDetails", r4.a_2.class);
+            super("showDetails", AddToEndSingleStrategy.class);
             this.details = zenriRexDetails;
         }
 
-        @Override // q4.b_2
-        public void a(g gVar) {
+        @Override
+        public void apply(ZenriRexDetailsView gVar) {
             ((ZenriRexDetailsView) gVar).showDetails(this.details);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<ZenriRexDetailsView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError userError) {
-            // showError is built with r4.c_2, while details and loading use r4.a_2, so this.a.d
+            // showError is built with OneExecutionStateStrategy, while details and loading use AddToEndSingleStrategy, so this.a.d
             // hands it a different handler.
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
-        @Override // q4.b_2
-        public void a(g gVar) {
+        @Override
+        public void apply(ZenriRexDetailsView gVar) {
             ((ZenriRexDetailsView) gVar).showError(this.error);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<ZenriRexDetailsView> {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean z) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.loading = z;
         }
 
-        @Override // q4.b_2
-        public void a(g gVar) {
+        @Override
+        public void apply(ZenriRexDetailsView gVar) {
             ((ZenriRexDetailsView) gVar).showLoading(this.loading);
         }
     }

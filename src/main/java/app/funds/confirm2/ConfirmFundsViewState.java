@@ -4,7 +4,9 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -87,79 +89,79 @@ public class ConfirmFundsViewState
     }
 
     public class SetStateCommand
-		extends q4.b_2
+		extends ViewCommand<ConfirmFundsView>
 	{
 		public final ConfirmFundsScreen screen;
 		
 		public final OtpStatus.Type state;
 		
 		/**
-		 * setState and showWaiting pass r4.a_2, while showError and showResendCodeSuccess pass
-		 * r4.c_2. This class is the only setup difference between commands.
+		 * setState and showWaiting pass AddToEndSingleStrategy, while showError and showResendCodeSuccess pass
+		 * OneExecutionStateStrategy. This class is the only setup difference between commands.
 		 */
 		public SetStateCommand(ConfirmFundsScreen screen, OtpStatus.Type state)
 		{
-			super("setState", r4.a_2.class);
+			super("setState", AddToEndSingleStrategy.class);
 			this.screen = screen;
 			this.state = state;
 		}
 		
 		@Override
-		public void a(g view)
+		public void apply(ConfirmFundsView view)
 		{
 			((ConfirmFundsView) view).setState(screen, state);
 		}
 	}
 	
 	public class ShowErrorCommand
-		extends q4.b_2
+		extends ViewCommand<ConfirmFundsView>
 	{
 		public final UserError error;
 		
 		public ShowErrorCommand(UserError error)
 		{
-			super("showError", r4.c_2.class);
+			super("showError", OneExecutionStateStrategy.class);
 			this.error = error;
 		}
 		
 		@Override
-		public void a(g view)
+		public void apply(ConfirmFundsView view)
 		{
 			((ConfirmFundsView) view).showError(error);
 		}
 	}
 	
 	public class ShowResendCodeSuccessCommand
-		extends q4.b_2
+		extends ViewCommand<ConfirmFundsView>
 	{
 		public final String text;
 		
 		public ShowResendCodeSuccessCommand(String text)
 		{
-			super("showResendCodeSuccess", r4.c_2.class);
+			super("showResendCodeSuccess", OneExecutionStateStrategy.class);
 			this.text = text;
 		}
 		
 		@Override
-		public void a(g view)
+		public void apply(ConfirmFundsView view)
 		{
 			((ConfirmFundsView) view).showResendCodeSuccess(text);
 		}
 	}
 	
 	public class ShowWaitingCommand
-		extends q4.b_2
+		extends ViewCommand<ConfirmFundsView>
 	{
 		public final boolean waiting;
 		
 		public ShowWaitingCommand(boolean waiting)
 		{
-			super("showWaiting", r4.a_2.class);
+			super("showWaiting", AddToEndSingleStrategy.class);
 			this.waiting = waiting;
 		}
 		
 		@Override
-		public void a(g view)
+		public void apply(ConfirmFundsView view)
 		{
 			((ConfirmFundsView) view).showWaiting(waiting);
 		}

@@ -6,6 +6,9 @@ import com.ralrotec.ui.funds.base.model.TransferDirection;
 
 import java.math.BigDecimal;
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /** Records each view command in the command queue and forwards it to the attached views. */
 public class TransferViewProxy extends q4.a_2<TransferView> implements TransferView {
@@ -184,7 +187,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
      * The command classes are non-static inner classes, so each holds a reference to its proxy for
      * as long as it stays queued.
      */
-    public class ShowBankAccount extends q4.b_2 {
+    public class ShowBankAccount extends ViewCommand<TransferView> {
 
         public final TransferDirection direction;
 
@@ -193,7 +196,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         public ShowBankAccount(BankAccount bankAccount, TransferDirection direction) {
             // The name string passed to super matches the view method replayed in a, and the class
             // argument is fixed for each command.
-            super("showBankAccount", r4.a_2.class);
+            super("showBankAccount", AddToEndSingleStrategy.class);
             this.account = bankAccount;
             this.direction = direction;
         }
@@ -202,156 +205,156 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
          * mvpView must implement TransferView, or the cast throws ClassCastException.
          */
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showBankAccount(this.account, this.direction);
         }
     }
 
-    public class ConfigureFor extends q4.b_2 {
+    public class ConfigureFor extends ViewCommand<TransferView> {
         public final TransferDirection direction;
 
         public ConfigureFor(TransferDirection direction) {
-            super("configureFor", r4.a_2.class);
+            super("configureFor", AddToEndSingleStrategy.class);
             this.direction = direction;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).configureFor(this.direction);
         }
     }
 
-    public class UpdateAmount extends q4.b_2 {
+    public class UpdateAmount extends ViewCommand<TransferView> {
         public final BigDecimal amount;
 
         public UpdateAmount(BigDecimal bigDecimal) {
-            super("updateAmount", r4.a_2.class);
+            super("updateAmount", AddToEndSingleStrategy.class);
             this.amount = bigDecimal;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).updateAmount(this.amount);
         }
     }
 
-    public class UpdateAvailableAmount extends q4.b_2 {
+    public class UpdateAvailableAmount extends ViewCommand<TransferView> {
         public final BigDecimal amount;
 
         public final int index;
 
         public UpdateAvailableAmount(int i, BigDecimal amount) {
-            super("updateAvailableAmount", r4.a_2.class);
+            super("updateAvailableAmount", AddToEndSingleStrategy.class);
             this.index = i;
             this.amount = amount;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).updateAvailableAmount(this.index, this.amount);
         }
     }
 
-    public class UpdateAvailableAmountError extends q4.b_2 {
+    public class UpdateAvailableAmountError extends ViewCommand<TransferView> {
         public final UserError error;
 
         public UpdateAvailableAmountError(UserError userError) {
-            super("updateAvailableAmountError", r4.a_2.class);
+            super("updateAvailableAmountError", AddToEndSingleStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).updateAvailableAmountError(this.error);
         }
     }
 
-    public class EnableButton extends q4.b_2 {
+    public class EnableButton extends ViewCommand<TransferView> {
         public final boolean enabled;
 
         public EnableButton(boolean enabled) {
-            super("enableButton", r4.a_2.class);
+            super("enableButton", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).enableButton(this.enabled);
         }
     }
 
-    public class ShowWaiting extends q4.b_2 {
+    public class ShowWaiting extends ViewCommand<TransferView> {
         public final boolean isWaiting;
 
         public ShowWaiting(boolean isWaiting) {
-            super("showWaiting", r4.a_2.class);
+            super("showWaiting", AddToEndSingleStrategy.class);
             this.isWaiting = isWaiting;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showWaiting(this.isWaiting);
         }
     }
 
     /**
-     * This command, ShowError, ShowBankAccountWasNotAdded and ShowBankAccountSelector pass r4.c_2;
-     * every other command passes r4.a_2.
+     * This command, ShowError, ShowBankAccountWasNotAdded and ShowBankAccountSelector pass OneExecutionStateStrategy;
+     * every other command passes AddToEndSingleStrategy.
      */
-    public class ShowNoBankAccountsError extends q4.b_2 {
+    public class ShowNoBankAccountsError extends ViewCommand<TransferView> {
         public ShowNoBankAccountsError() {
-            super("showNoBankAccountsError", r4.c_2.class);
+            super("showNoBankAccountsError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showNoBankAccountsError();
         }
     }
 
-    public class ShowError extends q4.b_2 {
+    public class ShowError extends ViewCommand<TransferView> {
         public final UserError error;
 
         public ShowError(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showError(this.error);
         }
     }
 
-    public class ShowBankAccountWasNotAdded extends q4.b_2 {
+    public class ShowBankAccountWasNotAdded extends ViewCommand<TransferView> {
         public ShowBankAccountWasNotAdded() {
-            super("showBankAccountWasNotAdded", r4.c_2.class);
+            super("showBankAccountWasNotAdded", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showBankAccountWasNotAdded();
         }
     }
 
-    public class ShowBankAccountSelector extends q4.b_2 {
+    public class ShowBankAccountSelector extends ViewCommand<TransferView> {
         public ShowBankAccountSelector() {
-            super("showBankAccountSelector", r4.c_2.class);
+            super("showBankAccountSelector", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).showBankAccountSelector();
         }
     }
 
-    public class UpdateAvailableClear extends q4.b_2 {
+    public class UpdateAvailableClear extends ViewCommand<TransferView> {
         public UpdateAvailableClear() {
-            super("updateAvailableClear", r4.a_2.class);
+            super("updateAvailableClear", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(TransferView mvpView) {
             ((TransferView)mvpView).updateAvailableClear();
         }
     }

@@ -2,6 +2,9 @@ package app.limits.view;
 
 import dashboard2.Cell;
 import java.math.BigDecimal;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Forwards each call to the attached views and records it as a command,
@@ -434,9 +437,9 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
      * The command classes are non-static inner classes, so each instance keeps a reference to the
      * LimitsViewState that created it. Creating one from outside needs such an instance.
      */
-    public class ShowTotalValueErrorCommand extends q4.b_2 {
+    public class ShowTotalValueErrorCommand extends ViewCommand<LimitsView> {
         public ShowTotalValueErrorCommand() {
-            super("showTotalValueError", r4.a_2.class);
+            super("showTotalValueError", AddToEndSingleStrategy.class);
         }
 
         /**
@@ -444,38 +447,38 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
          * not a LimitsView.
          */
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showTotalValueError();
         }
     }
 
     /**
-     * Differs from ShowLimitNotSupportedErrorCommand in its tag and in passing r4.a_2 rather than
-     * r4.c_2. The two replay different LimitsView methods.
+     * Differs from ShowLimitNotSupportedErrorCommand in its tag and in passing AddToEndSingleStrategy rather than
+     * OneExecutionStateStrategy. The two replay different LimitsView methods.
      */
-    public class ShowLimitNotSupportedCommand extends q4.b_2 {
+    public class ShowLimitNotSupportedCommand extends ViewCommand<LimitsView> {
         public ShowLimitNotSupportedCommand() {
-            super("showLimitNotSupported", r4.a_2.class);
+            super("showLimitNotSupported", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showLimitNotSupported();
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<LimitsView> {
         public ShowLoadingCommand() {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showLoading();
         }
     }
 
-    public class UpdateTargetCurrencyCommand extends q4.b_2 {
+    public class UpdateTargetCurrencyCommand extends ViewCommand<LimitsView> {
         /**
          * Fields are final and set once in the constructor. A replay therefore passes exactly the
          * value given to the original call, including null.
@@ -483,17 +486,17 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         public final String currency;
 
         public UpdateTargetCurrencyCommand(String currency) {
-            super("updateTargetCurrency", r4.a_2.class);
+            super("updateTargetCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTargetCurrency(this.currency);
         }
     }
 
-    public class UpdateAvailableCommand extends q4.b_2 {
+    public class UpdateAvailableCommand extends ViewCommand<LimitsView> {
         /**
          * The Cell reference is kept as passed, not a snapshot of its contents. If that Cell
          * changes after the call, a replay passes the changed object.
@@ -501,121 +504,121 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         public final Cell cell;
 
         public UpdateAvailableCommand(Cell cell) {
-            super("updateAvailable", r4.a_2.class);
+            super("updateAvailable", AddToEndSingleStrategy.class);
             this.cell = cell;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateAvailable(this.cell);
         }
     }
 
-    public class HideValueErrorCommand extends q4.b_2 {
+    public class HideValueErrorCommand extends ViewCommand<LimitsView> {
         public HideValueErrorCommand() {
-            super("hideValueError", r4.a_2.class);
+            super("hideValueError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).hideValueError();
         }
     }
 
-    public class PrefillDefaultTotalWithScaleCommand extends q4.b_2 {
+    public class PrefillDefaultTotalWithScaleCommand extends ViewCommand<LimitsView> {
         public final int scale;
 
         public PrefillDefaultTotalWithScaleCommand(int scale) {
-            super("prefillDefaultTotalWithScale", r4.a_2.class);
+            super("prefillDefaultTotalWithScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).prefillDefaultTotalWithScale(this.scale);
         }
     }
 
-    public class ShowLimitNotSupportedErrorCommand extends q4.b_2 {
+    public class ShowLimitNotSupportedErrorCommand extends ViewCommand<LimitsView> {
         public ShowLimitNotSupportedErrorCommand() {
-            // This is the only command built with r4.c_2; every other command here passes r4.a_2.
+            // This is the only command built with OneExecutionStateStrategy; every other command here passes AddToEndSingleStrategy.
             // Apart from its tag, that class is all that sets it apart from
             // ShowLimitNotSupportedCommand.
-            super("showLimitNotSupportedError", r4.c_2.class);
+            super("showLimitNotSupportedError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showLimitNotSupportedError();
         }
     }
 
-    public class SetTotalScaleCommand extends q4.b_2 {
+    public class SetTotalScaleCommand extends ViewCommand<LimitsView> {
         public final int scale;
 
         public SetTotalScaleCommand(int scale) {
-            super("setTotalScale", r4.a_2.class);
+            super("setTotalScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).setTotalScale(this.scale);
         }
     }
 
-    public class SetEditScaleCommand extends q4.b_2 {
+    public class SetEditScaleCommand extends ViewCommand<LimitsView> {
         public final int scale;
 
         public SetEditScaleCommand(int scale) {
-            super("setEditScale", r4.a_2.class);
+            super("setEditScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).setEditScale(this.scale);
         }
     }
 
-    public class UpdateLimitHintCommand extends q4.b_2 {
+    public class UpdateLimitHintCommand extends ViewCommand<LimitsView> {
         public final String hint;
 
         public UpdateLimitHintCommand(String hint) {
-            super("updateLimitHint", r4.a_2.class);
+            super("updateLimitHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateLimitHint(this.hint);
         }
     }
 
-    public class UpdateTotalCommand extends q4.b_2 {
+    public class UpdateTotalCommand extends ViewCommand<LimitsView> {
         public final Cell cell;
 
         public UpdateTotalCommand(Cell cell) {
-            super("updateTotal", r4.a_2.class);
+            super("updateTotal", AddToEndSingleStrategy.class);
             this.cell = cell;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTotal(this.cell);
         }
     }
 
-    public class UpdateLimitCurrencyCommand extends q4.b_2 {
+    public class UpdateLimitCurrencyCommand extends ViewCommand<LimitsView> {
         public final String currency;
 
         public UpdateLimitCurrencyCommand(String currency) {
-            super("updateLimitCurrency", r4.a_2.class);
+            super("updateLimitCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateLimitCurrency(this.currency);
         }
     }
@@ -625,7 +628,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
      * Swapping the two currency strings here would swap them on every replay, while live views
      * still get them in the right order.
      */
-    public class UpdateRateCurrencyCommand extends q4.b_2 {
+    public class UpdateRateCurrencyCommand extends ViewCommand<LimitsView> {
         public final int scale;
         public final String baseCurrency;
         public final String quoteCurrency;
@@ -635,25 +638,25 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
          * in the wrong order.
          */
         public UpdateRateCurrencyCommand(int scale, String baseCurrency, String quoteCurrency) {
-            super("updateRateCurrency", r4.a_2.class);
+            super("updateRateCurrency", AddToEndSingleStrategy.class);
             this.scale = scale;
             this.baseCurrency = baseCurrency;
             this.quoteCurrency = quoteCurrency;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateRateCurrency(this.scale, this.baseCurrency, this.quoteCurrency);
         }
     }
 
-    public class ShowLimitsDataCommand extends q4.b_2 {
+    public class ShowLimitsDataCommand extends ViewCommand<LimitsView> {
         public ShowLimitsDataCommand() {
-            super("showLimitsData", r4.a_2.class);
+            super("showLimitsData", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showLimitsData();
         }
     }
@@ -662,115 +665,115 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
      * amount and scale are stored side by side and replayed together. A replay never applies one
      * without the other.
      */
-    public class SetAmountCommand extends q4.b_2 {
+    public class SetAmountCommand extends ViewCommand<LimitsView> {
         public final BigDecimal amount;
         public final int scale;
 
         public SetAmountCommand(BigDecimal amount, int scale) {
-            super("setAmount", r4.a_2.class);
+            super("setAmount", AddToEndSingleStrategy.class);
             this.amount = amount;
             this.scale = scale;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).setAmount(this.amount, this.scale);
         }
     }
 
-    public class UpdateTotalTextCommand extends q4.b_2 {
+    public class UpdateTotalTextCommand extends ViewCommand<LimitsView> {
         public final String total;
 
         public UpdateTotalTextCommand(String total) {
             // This uses the same tag, "updateTotal", as UpdateTotalCommand. The two differ only by
             // class and by holding a String instead of a Cell.
-            super("updateTotal", r4.a_2.class);
+            super("updateTotal", AddToEndSingleStrategy.class);
             this.total = total;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTotal(this.total);
         }
     }
 
-    public class ShowNoLimitValueErrorCommand extends q4.b_2 {
+    public class ShowNoLimitValueErrorCommand extends ViewCommand<LimitsView> {
         public ShowNoLimitValueErrorCommand() {
-            super("showNoLimitValueError", r4.a_2.class);
+            super("showNoLimitValueError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showNoLimitValueError();
         }
     }
 
-    public class UpdateQuoteHintCommand extends q4.b_2 {
+    public class UpdateQuoteHintCommand extends ViewCommand<LimitsView> {
         public final int hint;
 
         public UpdateQuoteHintCommand(int hint) {
-            super("updateQuoteHint", r4.a_2.class);
+            super("updateQuoteHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateQuoteHint(this.hint);
         }
     }
 
-    public class UpdateQuoteCurrencyCommand extends q4.b_2 {
+    public class UpdateQuoteCurrencyCommand extends ViewCommand<LimitsView> {
         public final String currency;
 
         public UpdateQuoteCurrencyCommand(String currency) {
-            super("updateQuoteCurrency", r4.a_2.class);
+            super("updateQuoteCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateQuoteCurrency(this.currency);
         }
     }
 
-    public class UpdateTargetEditHintCommand extends q4.b_2 {
+    public class UpdateTargetEditHintCommand extends ViewCommand<LimitsView> {
         public final String hint;
 
         public UpdateTargetEditHintCommand(String hint) {
-            super("updateTargetEditHint", r4.a_2.class);
+            super("updateTargetEditHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTargetEditHint(this.hint);
         }
     }
 
-    public class UpdateTargetHintCommand extends q4.b_2 {
+    public class UpdateTargetHintCommand extends ViewCommand<LimitsView> {
         public final int hint;
 
         public UpdateTargetHintCommand(int hint) {
-            super("updateTargetHint", r4.a_2.class);
+            super("updateTargetHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTargetHint(this.hint);
         }
     }
 
-    public class UpdateTotalEditHintCommand extends q4.b_2 {
+    public class UpdateTotalEditHintCommand extends ViewCommand<LimitsView> {
         public final String hint;
 
         public UpdateTotalEditHintCommand(String hint) {
-            super("updateTotalEditHint", r4.a_2.class);
+            super("updateTotalEditHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateTotalEditHint(this.hint);
         }
     }
@@ -779,85 +782,85 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
      * currency and otherCurrency are positional Strings. The live call and the replay must pass
      * them in the same order, or replayed views show them swapped.
      */
-    public class UpdateAvailableCurrencyCommand extends q4.b_2 {
+    public class UpdateAvailableCurrencyCommand extends ViewCommand<LimitsView> {
         public final String currency;
         public final String otherCurrency;
 
         public UpdateAvailableCurrencyCommand(String currency, String otherCurrency) {
-            super("updateAvailableCurrency", r4.a_2.class);
+            super("updateAvailableCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
             this.otherCurrency = otherCurrency;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateAvailableCurrency(this.currency, this.otherCurrency);
         }
     }
 
-    public class UpdateRateCommand extends q4.b_2 {
+    public class UpdateRateCommand extends ViewCommand<LimitsView> {
         public final Cell cell;
 
         public UpdateRateCommand(Cell cell) {
-            super("updateRate", r4.a_2.class);
+            super("updateRate", AddToEndSingleStrategy.class);
             this.cell = cell;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateRate(this.cell);
         }
     }
 
-    public class ShowNoValueErrorCommand extends q4.b_2 {
+    public class ShowNoValueErrorCommand extends ViewCommand<LimitsView> {
         public ShowNoValueErrorCommand() {
-            super("showNoValueError", r4.a_2.class);
+            super("showNoValueError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).showNoValueError();
         }
     }
 
-    public class UpdateLimitCommand extends q4.b_2 {
+    public class UpdateLimitCommand extends ViewCommand<LimitsView> {
         public final BigDecimal limit;
 
         public UpdateLimitCommand(BigDecimal limit) {
-            super("updateLimit", r4.a_2.class);
+            super("updateLimit", AddToEndSingleStrategy.class);
             this.limit = limit;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateLimit(this.limit);
         }
     }
 
-    public class UpdateAmountCommand extends q4.b_2 {
+    public class UpdateAmountCommand extends ViewCommand<LimitsView> {
         public final String amount;
 
         public UpdateAmountCommand(String amount) {
-            super("updateAmount", r4.a_2.class);
+            super("updateAmount", AddToEndSingleStrategy.class);
             this.amount = amount;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).updateAmount(this.amount);
         }
     }
 
-    public class SetLimitScaleCommand extends q4.b_2 {
+    public class SetLimitScaleCommand extends ViewCommand<LimitsView> {
         public final int scale;
 
         public SetLimitScaleCommand(int scale) {
-            super("setLimitScale", r4.a_2.class);
+            super("setLimitScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(LimitsView view) {
             ((LimitsView) view).setLimitScale(this.scale);
         }
     }

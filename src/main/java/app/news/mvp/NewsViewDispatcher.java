@@ -7,6 +7,9 @@ import androidx.paging.PagedList;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Implements NewsView by wrapping each call in a command object. Every method keeps one order:
@@ -74,7 +77,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
     @Override
     public void updateNewsAssets(List<? extends NewsAssets> assets) {
         // The command keeps the list reference as given, so later changes to that list show up
-        // whenever the command's a runs.
+        // whenever the command's apply runs.
         UpdateNewsAssetsCommand command = new UpdateNewsAssetsCommand(assets);
         a.d(command).b((List) a.b, command);
 
@@ -142,117 +145,117 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
      * In each command, the string passed to super is the view method's name, and a calls that same
      * view method with the stored arguments.
      */
-    public class ShowRefreshProgressCommand extends q4.b_2 {
+    public class ShowRefreshProgressCommand extends ViewCommand<NewsView> {
         public ShowRefreshProgressCommand() {
-            super("showRefreshProgress", r4.a_2.class);
+            super("showRefreshProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showRefreshProgress();
         }
     }
 
-    public class ShowTabCommand extends q4.b_2 {
+    public class ShowTabCommand extends ViewCommand<NewsView> {
         public final int tabIndex;
 
         public ShowTabCommand(int tabIndex) {
-            super("showTab", r4.a_2.class);
+            super("showTab", AddToEndSingleStrategy.class);
             this.tabIndex = tabIndex;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showTab(tabIndex);
         }
     }
 
-    public class HideRefreshProgressCommand extends q4.b_2 {
+    public class HideRefreshProgressCommand extends ViewCommand<NewsView> {
         public HideRefreshProgressCommand() {
-            super("hideRefreshProgress", r4.a_2.class);
+            super("hideRefreshProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).hideRefreshProgress();
         }
     }
 
-    public class ShowTotalProgressCommand extends q4.b_2 {
+    public class ShowTotalProgressCommand extends ViewCommand<NewsView> {
         public ShowTotalProgressCommand() {
-            super("showTotalProgress", r4.a_2.class);
+            super("showTotalProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showTotalProgress();
         }
     }
 
-    public class UpdateNewsAssetsCommand extends q4.b_2 {
+    public class UpdateNewsAssetsCommand extends ViewCommand<NewsView> {
         public final List<? extends NewsAssets> assets;
 
         public UpdateNewsAssetsCommand(List<? extends NewsAssets> assets) {
-            super("updateNewsAssets", r4.a_2.class);
+            super("updateNewsAssets", AddToEndSingleStrategy.class);
             this.assets = assets;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).updateNewsAssets(assets);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<NewsView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // This is the only command here built with r4.c_2. All the others use r4.a_2.
-            super("showError", r4.c_2.class);
+            // This is the only command here built with OneExecutionStateStrategy. All the others use AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showError(error);
         }
     }
 
-    public class ShowStateCommand extends q4.b_2 {
+    public class ShowStateCommand extends ViewCommand<NewsView> {
         public final ResultState state;
 
         public ShowStateCommand(ResultState state) {
-            super("showState", r4.a_2.class);
+            super("showState", AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showState(state);
         }
     }
 
-    public class ShowNewsCommand extends q4.b_2 {
+    public class ShowNewsCommand extends ViewCommand<NewsView> {
         public final PagedList<TopNewsItem> news;
 
         public ShowNewsCommand(PagedList<TopNewsItem> news) {
-            super("showNews", r4.a_2.class);
+            super("showNews", AddToEndSingleStrategy.class);
             this.news = news;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).showNews(news);
         }
     }
 
-    public class HideTotalProgressCommand extends q4.b_2 {
+    public class HideTotalProgressCommand extends ViewCommand<NewsView> {
         public HideTotalProgressCommand() {
-            super("hideTotalProgress", r4.a_2.class);
+            super("hideTotalProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(NewsView mvpView) {
             ((NewsView) mvpView).hideTotalProgress();
         }
     }

@@ -5,7 +5,9 @@ import com.ralrotec.ui.recurring.buys.select.currency.MarketAssetsRecyclerAdapte
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Moxy view state of AssetSelectView (the recurring-buy asset list): each call is kept as a command
@@ -13,44 +15,44 @@ import app.inject.g;
  */
 public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements AssetSelectView {
 
-    public class SetItemsCommand extends q4.b_2 {
+    public class SetItemsCommand extends ViewCommand<AssetSelectView> {
         public final List<MarketAssetsRecyclerAdapter.Item> items;
 
         public SetItemsCommand(List<MarketAssetsRecyclerAdapter.Item> items) {
-            super("setItems", r4.a_2.class);
+            super("setItems", AddToEndSingleStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AssetSelectView view) {
             ((AssetSelectView) view).setItems(this.items);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<AssetSelectView> {
         public final boolean isShowing;
 
         public ShowLoadingCommand(boolean isShowing) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.isShowing = isShowing;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AssetSelectView view) {
             ((AssetSelectView) view).showLoading(this.isShowing);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<AssetSelectView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AssetSelectView view) {
             ((AssetSelectView) view).showError(this.error);
         }
     }

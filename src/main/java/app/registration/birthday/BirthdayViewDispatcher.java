@@ -3,6 +3,9 @@ package app.registration.birthday;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Follows the same order as every dispatcher: the command goes to a.d(command).b first, views in b
@@ -49,46 +52,46 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<BirthdayView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // Like showError elsewhere, this uses r4.c_2, while the other two commands here use
-            // r4.a_2.
-            super("showError", r4.c_2.class);
+            // Like showError elsewhere, this uses OneExecutionStateStrategy, while the other two commands here use
+            // AddToEndSingleStrategy.
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(BirthdayView mvpView) {
             ((BirthdayView) mvpView).showError(error);
         }
     }
 
-    public class ShowLoadingIndicatorCommand extends q4.b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<BirthdayView> {
         public final boolean loading;
 
         public ShowLoadingIndicatorCommand(boolean loading) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(BirthdayView mvpView) {
             ((BirthdayView) mvpView).showLoadingIndicator(loading);
         }
     }
 
-    public class SetSubTitleCommand extends q4.b_2 {
+    public class SetSubTitleCommand extends ViewCommand<BirthdayView> {
         public final int subTitle;
 
         public SetSubTitleCommand(int subTitle) {
-            super("setSubTitle", r4.a_2.class);
+            super("setSubTitle", AddToEndSingleStrategy.class);
             this.subTitle = subTitle;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(BirthdayView mvpView) {
             ((BirthdayView) mvpView).setSubTitle(subTitle);
         }
     }

@@ -7,19 +7,19 @@ import com.ralrotec.ui.error.UserError;
 import java.util.Iterator;
 import java.util.List;
 
-import app.inject.g;
-
 import q4.a_2;
-import q4.b_2;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
 public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implements RegistrationPhoneView {
 
-    public class ShowErrorCommand extends b_2 {
+    public class ShowErrorCommand extends ViewCommand<RegistrationPhoneView> {
         public final UserError userError;
 
         public ShowErrorCommand(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.userError = userError;
         }
 
@@ -28,37 +28,37 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
          * RegistrationPhoneView or the cast throws.
          */
         @Override
-        public void a(g view) {
+        public void apply(RegistrationPhoneView view) {
             ((RegistrationPhoneView) view).showError(this.userError);
         }
     }
 
-    public class ShowLoadingIndicatorCommand extends b_2 {
+    public class ShowLoadingIndicatorCommand extends ViewCommand<RegistrationPhoneView> {
         public final boolean loading;
 
         public ShowLoadingIndicatorCommand(boolean loading) {
-            // showLoadingIndicator and showSubtitle pass r4.b_2, while showError passes r4.c_2;
-            // b_2 receives it as given.
-            super("showLoadingIndicator", r4.b_2.class);
+            // showLoadingIndicator and showSubtitle pass AddToEndStrategy, while showError passes OneExecutionStateStrategy;
+            // ViewCommand receives it as given.
+            super("showLoadingIndicator", AddToEndStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(RegistrationPhoneView view) {
             ((RegistrationPhoneView) view).showLoadingIndicator(this.loading);
         }
     }
 
-    public class ShowSubtitleCommand extends b_2 {
+    public class ShowSubtitleCommand extends ViewCommand<RegistrationPhoneView> {
         public final int messageResourceId;
 
         public ShowSubtitleCommand(int messageResourceId) {
-            super("showSubtitle", r4.b_2.class);
+            super("showSubtitle", AddToEndStrategy.class);
             this.messageResourceId = messageResourceId;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(RegistrationPhoneView view) {
             ((RegistrationPhoneView) view).showSubtitle(this.messageResourceId);
         }
     }

@@ -7,6 +7,9 @@ import com.ralrotec.ui.error.UserError;
 
 import java.math.BigDecimal;
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 
 
@@ -17,68 +20,68 @@ import java.util.List;
  */
 public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> implements CurrencyTransferView {
 
-    public class SetCurrencyInfoCommand extends q4.b_2 {
+    public class SetCurrencyInfoCommand extends ViewCommand<CurrencyTransferView> {
         public final TransferAvailableAsset info;
 
         public SetCurrencyInfoCommand(TransferAvailableAsset info) {
             // The name string matches the view method the command replays.
-            super("setCurrencyInfo", r4.a_2.class);
+            super("setCurrencyInfo", AddToEndSingleStrategy.class);
             this.info = info;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).setCurrencyInfo(this.info);
         }
     }
 
-    public class SetToolbarTextCommand extends q4.b_2 {
+    public class SetToolbarTextCommand extends ViewCommand<CurrencyTransferView> {
         public final String text;
 
         public SetToolbarTextCommand(String text) {
             // The command name follows the view method, setToolbarAndSlideButtonText, not the
             // class name. Keep the two in step when renaming.
-            super("setToolbarAndSlideButtonText", r4.a_2.class);
+            super("setToolbarAndSlideButtonText", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).setToolbarAndSlideButtonText(this.text);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<CurrencyTransferView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
             // This is the only command that uses ErrorCommandStrategy, so errors are queued under
             // different rules from every other call.
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).showError(this.error);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<CurrencyTransferView> {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean z) {
-            super("showLoadingIndicator", r4.a_2.class);
+            super("showLoadingIndicator", AddToEndSingleStrategy.class);
             this.loading = z;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).showLoadingIndicator(this.loading);
         }
     }
 
-    public class ShowTransferCurrencyDetailsCommand extends q4.b_2 {
+    public class ShowTransferCurrencyDetailsCommand extends ViewCommand<CurrencyTransferView> {
         public final BigDecimal amount;
         public final BigDecimal rate;
         public final String text;
@@ -87,56 +90,56 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
          * Arguments are kept in view order: amount, rate, text.
          */
         public ShowTransferCurrencyDetailsCommand(BigDecimal bigDecimal, BigDecimal bigDecimal2, String str) {
-            super("showTransferCurrencyDetails", r4.a_2.class);
+            super("showTransferCurrencyDetails", AddToEndSingleStrategy.class);
             this.amount = bigDecimal;
             this.rate = bigDecimal2;
             this.text = str;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).showTransferCurrencyDetails(this.amount, this.rate, this.text);
         }
     }
 
-    public class ShowTransferCurrencyValueCommand extends q4.b_2 {
+    public class ShowTransferCurrencyValueCommand extends ViewCommand<CurrencyTransferView> {
         public final BigDecimal value;
 
         public ShowTransferCurrencyValueCommand(BigDecimal bigDecimal) {
-            super("showTransferCurrencyValue", r4.a_2.class);
+            super("showTransferCurrencyValue", AddToEndSingleStrategy.class);
             this.value = bigDecimal;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).showTransferCurrencyValue(this.value);
         }
     }
 
-    public class ShowUsdValueCommand extends q4.b_2 {
+    public class ShowUsdValueCommand extends ViewCommand<CurrencyTransferView> {
         public final BigDecimal usdValue;
 
         public ShowUsdValueCommand(BigDecimal bigDecimal) {
-            super("showUsdValue", r4.a_2.class);
+            super("showUsdValue", AddToEndSingleStrategy.class);
             this.usdValue = bigDecimal;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).showUsdValue(this.usdValue);
         }
     }
 
-    public class UpdateSendAmountCommand extends q4.b_2 {
+    public class UpdateSendAmountCommand extends ViewCommand<CurrencyTransferView> {
         public final BigDecimal amount;
 
         public UpdateSendAmountCommand(BigDecimal bigDecimal) {
-            super("updateSendAmount", r4.a_2.class);
+            super("updateSendAmount", AddToEndSingleStrategy.class);
             this.amount = bigDecimal;
         }
 
         @Override
-        public void a(app.inject.g view) {
+        public void apply(CurrencyTransferView view) {
             ((CurrencyTransferView) view).updateSendAmount(this.amount);
         }
     }

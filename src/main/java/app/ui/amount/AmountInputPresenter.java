@@ -5,9 +5,9 @@ import java.util.List;
 
 import a4.h_2;
 import dashboard2.Cell;
-import app.inject.g;
 import q4.a_2;
-import q4.b_2;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Fans every AmountInputView call out to the attached views and wraps it in a command object that
@@ -264,69 +264,69 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
         }
     }
 
-    public class PrefillDefaultTotalWithScaleCommand extends b_2 {
+    public class PrefillDefaultTotalWithScaleCommand extends ViewCommand<AmountInputView> {
 
         public final int scale;
 
         public PrefillDefaultTotalWithScaleCommand(int scale) {
-            // The name passed up is the AmountInputView method that a() calls; each command below
+            // The name passed up is the AmountInputView method that apply() calls; each command below
             // pairs them the same way.
-            super("prefillDefaultTotalWithScale", r4.a_2.class);
+            super("prefillDefaultTotalWithScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         /**
-         * Casts its argument to AmountInputView; any other g throws ClassCastException.
+         * Casts its argument to AmountInputView; any other view throws ClassCastException.
          */
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).prefillDefaultTotalWithScale(this.scale);
         }
     }
 
-    public class SetEditScaleCommand extends b_2 {
+    public class SetEditScaleCommand extends ViewCommand<AmountInputView> {
 
         public final int scale;
 
         public SetEditScaleCommand(int scale) {
-            super("setEditScale", r4.a_2.class);
+            super("setEditScale", AddToEndSingleStrategy.class);
             this.scale = scale;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).setEditScale(this.scale);
         }
     }
 
-    public class SetAmountCommand extends b_2 {
+    public class SetAmountCommand extends ViewCommand<AmountInputView> {
 
         public final BigDecimal amount;
         public final int scale;
 
         public SetAmountCommand(BigDecimal amount, int scale) {
-            super("setAmount", r4.a_2.class);
+            super("setAmount", AddToEndSingleStrategy.class);
             this.amount = amount;
             this.scale = scale;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).setAmount(this.amount, this.scale);
         }
     }
 
-    public class UpdateTargetEditHintCommand extends b_2 {
+    public class UpdateTargetEditHintCommand extends ViewCommand<AmountInputView> {
 
         public final String text;
 
         public UpdateTargetEditHintCommand(String text) {
-            super("updateTargetEditHint", r4.a_2.class);
+            super("updateTargetEditHint", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateTargetEditHint(this.text);
         }
     }
@@ -334,121 +334,121 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
     /**
      * Carries no arguments, so every instance makes the same call.
      */
-    public class HideValueErrorCommand extends b_2 {
+    public class HideValueErrorCommand extends ViewCommand<AmountInputView> {
 
         public HideValueErrorCommand() {
-            super("hideValueError", r4.a_2.class);
+            super("hideValueError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).hideValueError();
         }
     }
 
-    public class UpdateTargetHintCommand extends b_2 {
+    public class UpdateTargetHintCommand extends ViewCommand<AmountInputView> {
 
         public final int hint;
 
         public UpdateTargetHintCommand(int hint) {
-            super("updateTargetHint", r4.a_2.class);
+            super("updateTargetHint", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateTargetHint(this.hint);
         }
     }
 
-    public class ShowNoValueErrorCommand extends b_2 {
+    public class ShowNoValueErrorCommand extends ViewCommand<AmountInputView> {
 
         public ShowNoValueErrorCommand() {
-            super("showNoValueError", r4.a_2.class);
+            super("showNoValueError", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).showNoValueError();
         }
     }
 
-    public class UpdateTotalCommand extends b_2 {
+    public class UpdateTotalCommand extends ViewCommand<AmountInputView> {
 
         public final Cell total;
 
         public UpdateTotalCommand(Cell total) {
-            super("updateTotal", r4.a_2.class);
+            super("updateTotal", AddToEndSingleStrategy.class);
             this.total = total;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateTotal(this.total);
         }
     }
 
-    public class UpdateQuoteHintCommand extends b_2 {
+    public class UpdateQuoteHintCommand extends ViewCommand<AmountInputView> {
 
         public final int quote;
 
         public UpdateQuoteHintCommand(int quote) {
-            super("updateQuoteHint", r4.a_2.class);
+            super("updateQuoteHint", AddToEndSingleStrategy.class);
             this.quote = quote;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateQuoteHint(this.quote);
         }
     }
 
-    public class UpdateQuoteCurrencyCommand extends b_2 {
+    public class UpdateQuoteCurrencyCommand extends ViewCommand<AmountInputView> {
 
         public final String currency;
 
         public UpdateQuoteCurrencyCommand(String currency) {
-            super("updateQuoteCurrency", r4.a_2.class);
+            super("updateQuoteCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateQuoteCurrency(this.currency);
         }
     }
 
-    public class UpdateTargetCurrencyCommand extends b_2 {
+    public class UpdateTargetCurrencyCommand extends ViewCommand<AmountInputView> {
 
         public final String currency;
 
         public UpdateTargetCurrencyCommand(String currency) {
-            super("updateTargetCurrency", r4.a_2.class);
+            super("updateTargetCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateTargetCurrency(this.currency);
         }
     }
 
-    public class UpdateRateCommand extends b_2 {
+    public class UpdateRateCommand extends ViewCommand<AmountInputView> {
 
         public final Cell rate;
 
         public UpdateRateCommand(Cell rate) {
-            super("updateRate", r4.a_2.class);
+            super("updateRate", AddToEndSingleStrategy.class);
             this.rate = rate;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateRate(this.rate);
         }
     }
 
-    public class UpdateRateCurrencyCommand extends b_2 {
+    public class UpdateRateCurrencyCommand extends ViewCommand<AmountInputView> {
 
         /**
          * Fields are kept in constructor order and passed to the view in that order.
@@ -458,19 +458,19 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
         public final String name;
 
         public UpdateRateCurrencyCommand(int type, String code, String name) {
-            super("updateRateCurrency", r4.a_2.class);
+            super("updateRateCurrency", AddToEndSingleStrategy.class);
             this.type = type;
             this.code = code;
             this.name = name;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateRateCurrency(this.type, this.code, this.name);
         }
     }
 
-    public class UpdateAvailableCurrencyCommand extends b_2 {
+    public class UpdateAvailableCurrencyCommand extends ViewCommand<AmountInputView> {
 
         public final String currencyFlow;
         public final String currency;
@@ -480,28 +480,28 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
          * whatever the parameter names say.
          */
         public UpdateAvailableCurrencyCommand(String currency, String currencyFlow) {
-            super("updateAvailableCurrency", r4.a_2.class);
+            super("updateAvailableCurrency", AddToEndSingleStrategy.class);
             this.currencyFlow = currency;
             this.currency = currencyFlow;
         }
 
         @Override
-        public void a(g p0) {
+        public void apply(AmountInputView p0) {
             ((AmountInputView) p0).updateAvailableCurrency(this.currencyFlow, this.currency);
         }
     }
 
-    public class UpdateAvailableCommand extends b_2 {
+    public class UpdateAvailableCommand extends ViewCommand<AmountInputView> {
 
         public final Cell available;
 
         public UpdateAvailableCommand(Cell available) {
-            super("updateAvailable", r4.a_2.class);
+            super("updateAvailable", AddToEndSingleStrategy.class);
             this.available = available;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(AmountInputView view) {
             ((AmountInputView) view).updateAvailable(this.available);
         }
     }

@@ -17,6 +17,9 @@ import app.news2.TopNewsItem;
 import lorlatia.ZenriRexWithAssets;
 
 import java.util.List;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Wraps every CurrencyDetailsView call in a command object and forwards the call to each view in
@@ -173,8 +176,8 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     /**
-     * This call and showError are the only ones whose commands are built with r4.c_2 instead of
-     * r4.a_2.
+     * This call and showError are the only ones whose commands are built with OneExecutionStateStrategy instead of
+     * AddToEndSingleStrategy.
      */
     @Override
     public void showCurrencyInfo(String from, String to) {
@@ -192,7 +195,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     /**
-     * Like askTransferDirection, this call builds its command with r4.c_2 rather than r4.a_2.
+     * Like askTransferDirection, this call builds its command with OneExecutionStateStrategy rather than AddToEndSingleStrategy.
      */
     @Override
     public void showError(UserError error) {
@@ -306,7 +309,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     /**
-     * The list goes into the command as is. Changes the caller makes to it afterwards are what a()
+     * The list goes into the command as is. Changes the caller makes to it afterwards are what apply()
      * later passes on.
      */
     @Override
@@ -403,304 +406,304 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     }
 
     /**
-     * Holds the arguments of one showContent call so that a() can repeat the call on a given view
+     * Holds the arguments of one showContent call so that apply() can repeat the call on a given view
      * later. The tag passed to super matches the interface method name. Every command class below
      * follows this shape.
      */
-    public class ShowContentCommand extends q4.b_2 {
+    public class ShowContentCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean enabled;
 
         public ShowContentCommand(boolean enabled) {
-            super("showContent", r4.a_2.class);
+            super("showContent", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         /**
-         * Any app.inject.g passed in that is not a CurrencyDetailsView makes this cast throw
+         * Any view passed in that is not a CurrencyDetailsView makes this cast throw
          * ClassCastException. The same holds for every command here.
          */
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).setAlertsEnabled(enabled);
         }
     }
 
-    public class ShowHistoryCommand extends q4.b_2 {
+    public class ShowHistoryCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean enabled;
 
         public ShowHistoryCommand(boolean enabled) {
-            super("showHistory", r4.a_2.class);
+            super("showHistory", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).setChartEnabled(enabled);
         }
     }
 
-    public class ShowTradeButtonsCommand extends q4.b_2 {
+    public class ShowTradeButtonsCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean needBuyButton;
         public final boolean needSellButton;
 
         public ShowTradeButtonsCommand(boolean needBuyButton, boolean needSellButton) {
-            super("showTradeButtons", r4.a_2.class);
+            super("showTradeButtons", AddToEndSingleStrategy.class);
             this.needBuyButton = needBuyButton;
             this.needSellButton = needSellButton;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).setButtonsState(needBuyButton, needSellButton);
         }
     }
 
-    public class OnCurrencyFavoriteStateChangedCommand extends q4.b_2 {
+    public class OnCurrencyFavoriteStateChangedCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean favorite;
 
         public OnCurrencyFavoriteStateChangedCommand(boolean favorite) {
-            super("onCurrencyFavoriteStateChanged", r4.a_2.class);
+            super("onCurrencyFavoriteStateChanged", AddToEndSingleStrategy.class);
             this.favorite = favorite;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).setFavoriteEnabled(favorite);
         }
     }
 
-    public class ShowTotalFieldsCommand extends q4.b_2 {
+    public class ShowTotalFieldsCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean isLoading;
 
         public ShowTotalFieldsCommand(boolean isLoading) {
-            super("showTotalFields", r4.a_2.class);
+            super("showTotalFields", AddToEndSingleStrategy.class);
             this.isLoading = isLoading;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).setRefreshing(isLoading);
         }
     }
 
-    public class ShowCurrencyCommand extends q4.b_2 {
+    public class ShowCurrencyCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final DetailsTableModel currency;
 
         public ShowCurrencyCommand(DetailsTableModel currency) {
-            super("showCurrency", r4.a_2.class);
+            super("showCurrency", AddToEndSingleStrategy.class);
             this.currency = currency;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showAlert(currency);
         }
     }
 
-    public class UpdateFiltersCommand extends q4.b_2 {
+    public class UpdateFiltersCommand extends ViewCommand<CurrencyDetailsView> {
 
         /**
-         * The list is kept by reference rather than copied, so a() delivers whatever the list
+         * The list is kept by reference rather than copied, so apply() delivers whatever the list
          * holds at the time it runs.
          */
         public final List<TabViewModel> options;
         public final int selected;
 
         public UpdateFiltersCommand(List<TabViewModel> options, int selected) {
-            super("updateFilters", r4.a_2.class);
+            super("updateFilters", AddToEndSingleStrategy.class);
             this.options = options;
             this.selected = selected;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showChartData(options, selected);
         }
     }
 
-    public class ShowPercentChangeCommand extends q4.b_2 {
+    public class ShowPercentChangeCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final String title;
         public final Cell item;
 
         public ShowPercentChangeCommand(String title, Cell item) {
-            super("showPercentChange", r4.a_2.class);
+            super("showPercentChange", AddToEndSingleStrategy.class);
             this.title = title;
             this.item = item;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showMetric(title, item);
         }
     }
 
-    public class UpdateHistoryCommand extends q4.b_2 {
+    public class UpdateHistoryCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final HistoryModel history;
 
         public UpdateHistoryCommand(HistoryModel history) {
-            super("updateHistory", r4.a_2.class);
+            super("updateHistory", AddToEndSingleStrategy.class);
             this.history = history;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showMarket(history);
         }
     }
 
-    public class AskTransferDirectionCommand extends q4.b_2 {
+    public class AskTransferDirectionCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final String from;
         public final String to;
 
         public AskTransferDirectionCommand(String from, String to) {
-            // Built with r4.c_2 while most commands use r4.a_2. Moving a command from one class to
+            // Built with OneExecutionStateStrategy while most commands use AddToEndSingleStrategy. Moving a command from one class to
             // the other changes which group it belongs to.
-            super("askTransferDirection", r4.c_2.class);
+            super("askTransferDirection", OneExecutionStateStrategy.class);
             this.from = from;
             this.to = to;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showCurrencyInfo(from, to);
         }
     }
 
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // Shares r4.c_2 with AskTransferDirectionCommand.
-            super("showError", r4.c_2.class);
+            // Shares OneExecutionStateStrategy with AskTransferDirectionCommand.
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showError(error);
         }
     }
 
-    public class UpdatePriceCommand extends q4.b_2 {
+    public class UpdatePriceCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final Cell item;
 
         public UpdatePriceCommand(Cell item) {
-            super("updatePrice", r4.a_2.class);
+            super("updatePrice", AddToEndSingleStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showItem(item);
         }
     }
 
-    public class UpdateComparePriceCommand extends q4.b_2 {
+    public class UpdateComparePriceCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final Cell item;
 
         public UpdateComparePriceCommand(Cell item) {
-            super("updateComparePrice", r4.a_2.class);
+            super("updateComparePrice", AddToEndSingleStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showPrice(item);
         }
     }
 
-    public class UpdateCompareAssetPricePercentCommand extends q4.b_2 {
+    public class UpdateCompareAssetPricePercentCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final Cell item;
 
         public UpdateCompareAssetPricePercentCommand(Cell item) {
-            super("updateCompareAssetPricePercent", r4.a_2.class);
+            super("updateCompareAssetPricePercent", AddToEndSingleStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showSummary(item);
         }
     }
 
-    public class ShowCompareHistoriesCommand extends q4.b_2 {
+    public class ShowCompareHistoriesCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final HistoryModel history;
         public final HistoryModel history2;
 
         public ShowCompareHistoriesCommand(HistoryModel history, HistoryModel history2) {
-            super("showCompareHistories", r4.a_2.class);
+            super("showCompareHistories", AddToEndSingleStrategy.class);
             this.history = history;
             this.history2 = history2;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showComparison(history, history2);
         }
     }
 
-    public class UpdateHighlightsScaleCommand extends q4.b_2 {
+    public class UpdateHighlightsScaleCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final int decimals;
 
         public UpdateHighlightsScaleCommand(int decimals) {
-            super("updateHighlightsScale", r4.a_2.class);
+            super("updateHighlightsScale", AddToEndSingleStrategy.class);
             this.decimals = decimals;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showDecimals(decimals);
         }
     }
 
-    public class UpdateTransferButtonStateCommand extends q4.b_2 {
+    public class UpdateTransferButtonStateCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final CurrencyDetailsPresenter.TransferAvailability depositAvailability;
 
         public UpdateTransferButtonStateCommand(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
-            super("updateTransferButtonState", r4.a_2.class);
+            super("updateTransferButtonState", AddToEndSingleStrategy.class);
             this.depositAvailability = depositAvailability;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showChartPeriod(depositAvailability);
         }
     }
 
-    public class ShowLorlaTiaCommand extends q4.b_2 {
+    public class ShowLorlaTiaCommand extends ViewCommand<CurrencyDetailsView> {
 
         /**
          * Stored by reference, like the options list in UpdateFiltersCommand.
@@ -708,37 +711,37 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         public final List<ZenriRexWithAssets> transactions;
 
         public ShowLorlaTiaCommand(List<ZenriRexWithAssets> transactions) {
-            super("showLorlaTia", r4.a_2.class);
+            super("showLorlaTia", AddToEndSingleStrategy.class);
             this.transactions = transactions;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showTransactions(transactions);
         }
     }
 
-    public class ShowNewsCommand extends q4.b_2 {
+    public class ShowNewsCommand extends ViewCommand<CurrencyDetailsView> {
 
         /**
-         * Stored by reference, so a later change to the caller's list is visible when a() runs.
+         * Stored by reference, so a later change to the caller's list is visible when apply() runs.
          */
         public final List<TopNewsItem> list;
 
         public ShowNewsCommand(List<TopNewsItem> list) {
-            super("showNews", r4.a_2.class);
+            super("showNews", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showHoldings(list);
         }
     }
 
-    public class ShowAssetsToCompareCommand extends q4.b_2 {
+    public class ShowAssetsToCompareCommand extends ViewCommand<CurrencyDetailsView> {
 
         /**
          * Not copied, like the other list-holding commands.
@@ -746,64 +749,64 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         public final List<AssetDetails> list;
 
         public ShowAssetsToCompareCommand(List<AssetDetails> list) {
-            super("showAssetsToCompare", r4.a_2.class);
+            super("showAssetsToCompare", AddToEndSingleStrategy.class);
             this.list = list;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showNews(list);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final boolean isLoading;
 
         public ShowLoadingCommand(boolean isLoading) {
-            super("showLoading", r4.a_2.class);
+            super("showLoading", AddToEndSingleStrategy.class);
             this.isLoading = isLoading;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showLoading(isLoading);
         }
     }
 
-    public class UpdateAskCommand extends q4.b_2 {
+    public class UpdateAskCommand extends ViewCommand<CurrencyDetailsView> {
 
         public final Cell item;
 
         public UpdateAskCommand(Cell item) {
-            super("updateAsk", r4.a_2.class);
+            super("updateAsk", AddToEndSingleStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showVolume(item);
         }
     }
 
-    public class UpdateBidCommand extends q4.b_2 {
+    public class UpdateBidCommand extends ViewCommand<CurrencyDetailsView> {
 
         /**
-         * The field is named bid while the view method's parameter is item. a() forwards it to
+         * The field is named bid while the view method's parameter is item. apply() forwards it to
          * updateBid unchanged.
          */
         public final Cell bid;
 
         public UpdateBidCommand(Cell bid) {
-            super("updateBid", r4.a_2.class);
+            super("updateBid", AddToEndSingleStrategy.class);
             this.bid = bid;
         }
 
         @Override
-        public void a(app.inject.g mvpView) {
+        public void apply(CurrencyDetailsView mvpView) {
 
             ((CurrencyDetailsView) mvpView).showChange(bid);
         }

@@ -4,10 +4,10 @@ import app.confirm.identity.ConfirmIdentityView;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
-
 import q4.a_2;
-import q4.b_2;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every view method here follows one order: wrap the arguments in a command, pass it to
@@ -32,20 +32,20 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         a.d(setStateCommand).a(a.b, setStateCommand);
     }
 
-    public class SetStateCommand extends b_2 {
+    public class SetStateCommand extends ViewCommand<ConfirmIdentityView> {
 
         public final ConfirmIdentityPresenter.State state;
 
         public SetStateCommand(ConfirmIdentityPresenter.State state) {
-            // showMode and showError build commands with r4.c_2 and setProgressVisible uses
-            // r4.a_2. Keep each class paired with its method when adding commands.
-            super("showMode", r4.c_2.class);
+            // showMode and showError build commands with OneExecutionStateStrategy and setProgressVisible uses
+            // AddToEndSingleStrategy. Keep each class paired with its method when adding commands.
+            super("showMode", OneExecutionStateStrategy.class);
             this.state = state;
 
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ConfirmIdentityView mvpView) {
             ((ConfirmIdentityView) mvpView).showMode(state);
         }
     }
@@ -66,18 +66,18 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         a.d(showErrorCommand).a(a.b, showErrorCommand);
     }
 
-    public class ShowErrorCommand extends b_2 {
+    public class ShowErrorCommand extends ViewCommand<ConfirmIdentityView> {
 
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = error;
 
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ConfirmIdentityView mvpView) {
             ((ConfirmIdentityView) mvpView).showError(error);
         }
     }
@@ -98,17 +98,17 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
         a.d(enableContinueButtonCommand).a(a.b, enableContinueButtonCommand);
     }
 
-    public class EnableContinueButtonCommand extends b_2 {
+    public class EnableContinueButtonCommand extends ViewCommand<ConfirmIdentityView> {
 
         public final boolean enabled;
 
         public EnableContinueButtonCommand(boolean enabled) {
-            super("setProgressVisible", r4.a_2.class);
+            super("setProgressVisible", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
-        public void a(g mvpView) {
+        public void apply(ConfirmIdentityView mvpView) {
             ((ConfirmIdentityView) mvpView).setProgressVisible(enabled);
         }
     }

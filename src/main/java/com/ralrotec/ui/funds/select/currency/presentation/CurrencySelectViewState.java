@@ -4,7 +4,9 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import funds.transfer.SelectTransferCurrencyView;
 
@@ -15,24 +17,24 @@ import funds.transfer.SelectTransferCurrencyView;
 public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> implements SelectTransferCurrencyView {
 
     /**
-     * Replays showError on a given view. Unlike the other three commands, it is built with r4.c_2
-     * rather than r4.a_2.
+     * Replays showError on a given view. Unlike the other three commands, it is built with OneExecutionStateStrategy
+     * rather than AddToEndSingleStrategy.
      */
-    public class ShowErrorCommand extends q4.b_2 {
+    public class ShowErrorCommand extends ViewCommand<SelectTransferCurrencyView> {
         public final UserError error;
 
         public ShowErrorCommand(UserError userError) {
-            super("showError", r4.c_2.class);
+            super("showError", OneExecutionStateStrategy.class);
             this.error = userError;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SelectTransferCurrencyView view) {
             ((SelectTransferCurrencyView) view).showError(this.error);
         }
     }
 
-    public class SetItemsCommand extends q4.b_2 {
+    public class SetItemsCommand extends ViewCommand<SelectTransferCurrencyView> {
         /**
          * Holds the same list reference that setItems received, so a later replay hands over that
          * same list object.
@@ -40,40 +42,40 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
         public final List<FundAvailableAssetAdapter.Item> items;
 
         public SetItemsCommand(List<FundAvailableAssetAdapter.Item> list) {
-            super("showAssets", r4.a_2.class);
+            super("showAssets", AddToEndSingleStrategy.class);
             this.items = list;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SelectTransferCurrencyView view) {
             ((SelectTransferCurrencyView) view).showAssets(this.items);
         }
     }
 
-    public class ShowLoadingCommand extends q4.b_2 {
+    public class ShowLoadingCommand extends ViewCommand<SelectTransferCurrencyView> {
         public final boolean loading;
 
         public ShowLoadingCommand(boolean loading) {
-            super("setProgressVisible", r4.a_2.class);
+            super("setProgressVisible", AddToEndSingleStrategy.class);
             this.loading = loading;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SelectTransferCurrencyView view) {
             ((SelectTransferCurrencyView) view).setProgressVisible(this.loading);
         }
     }
 
-    public class SetTitleResIdCommand extends q4.b_2 {
+    public class SetTitleResIdCommand extends ViewCommand<SelectTransferCurrencyView> {
         public final int titleResId;
 
         public SetTitleResIdCommand(int resid) {
-            super("setTitle", r4.a_2.class);
+            super("setTitle", AddToEndSingleStrategy.class);
             this.titleResId = resid;
         }
 
         @Override
-        public void a(g view) {
+        public void apply(SelectTransferCurrencyView view) {
             ((SelectTransferCurrencyView) view).setTitle(this.titleResId);
         }
     }
