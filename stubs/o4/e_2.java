@@ -8,6 +8,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import moxy.MvpView;
+import moxy.ViewStateProvider;
 import moxy.viewstate.MvpViewState;
 
 public abstract class e_2<V extends MvpView> {
@@ -29,8 +30,8 @@ public abstract class e_2<V extends MvpView> {
     @SuppressWarnings("unchecked")
     protected e_2() {
         Object provider = viewStateProviders().get(getClass());
-        if (provider instanceof app.inject.k) {
-            MvpViewState<V> state = (MvpViewState<V>) ((app.inject.k) provider).a();
+        if (provider instanceof ViewStateProvider) {
+            MvpViewState<V> state = (MvpViewState<V>) ((ViewStateProvider) provider).getViewState();
             if (state != null) {
                 setViewState(state);
             }

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import moxy.MvpView;
-import moxy.viewstate.MvpViewState;
+import moxy.ViewStateProvider;
 
 public class c_2<T> {
     private static final String KEY_TAG = "MoxyDelegateBundle";
@@ -69,8 +69,8 @@ public class c_2<T> {
                     return;
                 }
                 Object provider = registryMap("presenterFactories").get(presenter.getClass());
-                if (provider instanceof k && presenter.getViewState() == null) {
-                    presenter.setViewState((MvpViewState) ((k) provider).a());
+                if (provider instanceof ViewStateProvider && presenter.getViewState() == null) {
+                    presenter.setViewState(((ViewStateProvider) provider).getViewState());
                 }
                 STORE.put(tag, presenter);
             }

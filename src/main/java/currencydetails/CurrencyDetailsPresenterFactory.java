@@ -1,10 +1,13 @@
 package currencydetails;
 
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
 /**
  * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
- * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ * one instance of this class with its own kind): getViewState() makes a fresh view state for the presenter.
  */
-public final class CurrencyDetailsPresenterFactory extends app.inject.k {
+public final class CurrencyDetailsPresenterFactory extends ViewStateProvider {
     public final int kind;
 
     public CurrencyDetailsPresenterFactory(int kind) {
@@ -12,7 +15,7 @@ public final class CurrencyDetailsPresenterFactory extends app.inject.k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (kind) {
             case 0: // CurrencyDetailsPresenter
                 return new com.ralrotec.ui.details.presentation.CurrencyDetailsViewState();

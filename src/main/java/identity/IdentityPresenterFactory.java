@@ -1,10 +1,13 @@
 package identity;
 
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
 /**
  * Moxy view-state provider for several presenters (ComponentRegistry keys each presenter class to
- * one instance of this class with its own kind): a() makes a fresh view state for the presenter.
+ * one instance of this class with its own kind): getViewState() makes a fresh view state for the presenter.
  */
-public final class IdentityPresenterFactory extends app.inject.k {
+public final class IdentityPresenterFactory extends ViewStateProvider {
     public final int kind;
 
     public IdentityPresenterFactory(int kind) {
@@ -12,7 +15,7 @@ public final class IdentityPresenterFactory extends app.inject.k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (kind) {
             case 0: // ConfirmIdentityPresenter
                 return new com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityViewState();

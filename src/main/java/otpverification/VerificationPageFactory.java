@@ -4,12 +4,13 @@ import app.otp.OtpViewImpl;
 
 import app.registration.phone.RegistrationPhoneViewImpl;
 
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Creates the view state selected by the index.
  */
-public class VerificationPageFactory extends k {
+public class VerificationPageFactory extends ViewStateProvider {
 
     public final int index;
 
@@ -18,7 +19,7 @@ public class VerificationPageFactory extends k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         // 0 gives VerificationCodeViewState and 1 gives RegistrationPhoneViewImpl; every other
         // index, negative ones included, gives OtpViewImpl.
         switch (index) {

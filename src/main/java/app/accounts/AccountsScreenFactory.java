@@ -1,6 +1,7 @@
 package app.accounts;
 
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 import zenrirex.details.ZenriRexDetailsViewProxy;
 
@@ -14,7 +15,7 @@ import recurringpresentation.LorlaTiaViewState;
 
 import verify.VerifyViewState;
 
-public class AccountsScreenFactory extends k {
+public class AccountsScreenFactory extends ViewStateProvider {
 
     public final int index;
 
@@ -27,7 +28,7 @@ public class AccountsScreenFactory extends k {
      * LoginViewState.
      */
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (index) {
             case 0: return new BankAccountsPresenter();
             case 1: return new OtpViewImpl();

@@ -2,7 +2,8 @@ package app.chart;
 
 import app.address.AddressSearchPresenter;
 
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 import com.ralrotec.ui.details.presentation.CurrencyDetailsViewState;
 
@@ -11,10 +12,10 @@ import app.calnebex.CreateZenriRexViewProxy;
 import smscode.SmsVerifyViewState;
 
 /**
- * kind is fixed at construction. Each call to a() builds a new instance. Kinds other than 0, 1 and
+ * kind is fixed at construction. Each call to getViewState() builds a new instance. Kinds other than 0, 1 and
  * 2, including negative ones, get a ScreenViewState.
  */
-public class PresenterFactory extends k {
+public class PresenterFactory extends ViewStateProvider {
     public final int kind;
 
     public PresenterFactory(int kind) {
@@ -24,7 +25,7 @@ public class PresenterFactory extends k {
 
     // Creates the view state that belongs to this kind
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch(kind) {
             case 0:
                 return new CurrencyDetailsViewState();

@@ -5,14 +5,15 @@ import app.profile.name.NameFormViewState;
 import app.resetpw.NewPasswordViewState;
 import app.signup.SignupPresenter;
 import interest2.WelneVexViewProxy;
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 import sms.verify.VerifyPhoneViewState;
 
 /** Creates the view state selected by {@code kind}. */
-public class PresenterFactory extends k {
+public class PresenterFactory extends ViewStateProvider {
 
     /**
-     * Fixed per instance; each call to a() returns a new object.
+     * Fixed per instance; each call to getViewState() returns a new object.
      */
     public final int kind;
 
@@ -21,7 +22,7 @@ public class PresenterFactory extends k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (kind) {
             case 0:
                 return new LoadLinkPresenter();

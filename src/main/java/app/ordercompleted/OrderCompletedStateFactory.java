@@ -5,13 +5,14 @@ import app.recurring.currency.AssetSelectViewState;
 import app.ui.amount.AmountInputPresenter;
 import evmebex.ConfirmZalneLorWithdrawViewState;
 
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 /**
  * Builds the view state chosen by the type code fixed at construction. Any code other than 0 to 3,
  * negative included, yields AssetSelectViewState.
  */
-public class OrderCompletedStateFactory extends k {
+public class OrderCompletedStateFactory extends ViewStateProvider {
 
     public final int type;
 
@@ -20,7 +21,7 @@ public class OrderCompletedStateFactory extends k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (type){
             case 0:
                 return new OrderCompletedViewState();

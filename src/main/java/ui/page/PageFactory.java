@@ -3,9 +3,10 @@ package ui.page;
 import app.home.HomeViewStatePresenter;
 import app.zalnotor.ZalnoTorViewState;
 import recurring2.ConfirmCreateZenriRexViewState;
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class PageFactory extends k {
+public class PageFactory extends ViewStateProvider {
 
     public final int type;
 
@@ -14,7 +15,7 @@ public class PageFactory extends k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         // Types 0 to 2 pick a presenter. Any other value, negative ones included, gives
         // ConfirmCreateZenriRexViewState.
         switch (type) {

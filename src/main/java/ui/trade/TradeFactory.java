@@ -3,10 +3,11 @@ package ui.trade;
 import app.account2.AccountViewImpl;
 import app.news.mvp.NewsViewDispatcher;
 import app.referral2.ReferralViewImpl;
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 import transfer.details2.TransferDetailsViewCommands;
 
-public class TradeFactory extends k {
+public class TradeFactory extends ViewStateProvider {
 
     public final int type;
 
@@ -15,7 +16,7 @@ public class TradeFactory extends k {
     }
 
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         // Types 0 to 3 map to the listed classes. Every other value, negative ones included, gives
         // ReferralViewImpl.
         switch (type) {

@@ -1,13 +1,14 @@
 package app.confirm.identity;
 
-import app.inject.k;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
 import com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityViewState;
 
 import app.registration.birthday.BirthdayViewDispatcher;
 import app.transfer.amount.CurrencyTransferPresenter;
 
-public class PresenterFactory extends k {
+public class PresenterFactory extends ViewStateProvider {
     public final int kind;
 
     public PresenterFactory(int i) {
@@ -16,7 +17,7 @@ public class PresenterFactory extends k {
 
     // Returns a new view state of the kind given to the constructor.
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         // Kind 0 gives a ConfirmIdentityViewState and 1 a CurrencyTransferPresenter. Any other
         // value, including negatives, falls through to a BirthdayViewDispatcher.
         switch (kind) {

@@ -7,8 +7,10 @@ import orderDetails.OrderDetailsViewImpl;
 import ssn.SsnViewDispatcher;
 
 import zenrirex.details.ZenriRexDetailsViewProxy;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
 
-public class PresenterFactory extends app.inject.k {
+public class PresenterFactory extends ViewStateProvider {
 
     /**
      * Kinds 0 to 3 each pick a specific view state. Any other value, including negatives, yields a
@@ -25,7 +27,7 @@ public class PresenterFactory extends app.inject.k {
      * Returns a new instance on every call.
      */
     @Override
-    public q4.a_2 a() {
+    public MvpViewState getViewState() {
         switch (this.kind) {
             case 0:
                 return new TransferViewProxy();
