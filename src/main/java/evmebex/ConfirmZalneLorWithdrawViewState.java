@@ -17,7 +17,7 @@ import moxy.viewstate.ViewCommand;
  * Records view calls as commands so that views attached later replay them. Each command's strategy
  * decides what stays queued.
  */
-public class ConfirmZalneLorWithdrawViewState extends q4.a_2<ConfirmZalneLorWithdrawView> implements ConfirmZalneLorWithdrawView {
+public class ConfirmZalneLorWithdrawViewState extends MvpViewState<ConfirmZalneLorWithdrawView> implements ConfirmZalneLorWithdrawView {
 
     /**
      * One-shot: shown to the current views, then dropped, so it is not replayed to a later view.

@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.SingleStateStrategy;
  * is confirmed with afterApply.
  */
 public class OrderDetailsViewImpl
-  extends q4.a_2<OrderDetailsView>
+  extends MvpViewState<OrderDetailsView>
   implements OrderDetailsView
 {
   public OrderDetailsViewImpl() {}

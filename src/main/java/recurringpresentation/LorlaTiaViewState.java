@@ -4,6 +4,7 @@ import androidx.paging.PagedList;
 
 import app.transfers.state.ResultState;
 import lorlatia.ZenriRexWithAssets;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Turns each LorlaTiaView call into a command, passed on to the attached views; the latest load state
  * and the latest list are kept for a view that attaches later.
  */
-public class LorlaTiaViewState extends q4.a_2<LorlaTiaView> implements LorlaTiaView {
+public class LorlaTiaViewState extends MvpViewState<LorlaTiaView> implements LorlaTiaView {
 
     public class RenderCommand extends ViewCommand<LorlaTiaView> {
         public final ResultState state;

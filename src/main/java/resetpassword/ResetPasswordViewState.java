@@ -2,6 +2,7 @@ package resetpassword;
 
 import com.ralrotec.ui.error.UserError;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state of ResetPasswordView: each call becomes a command, passed on to the attached views; the
  * loading state (shown or hidden, one tag) is kept for a view that attaches later, errors are shown once.
  */
-public class ResetPasswordViewState extends q4.a_2<ResetPasswordView> implements ResetPasswordView {
+public class ResetPasswordViewState extends MvpViewState<ResetPasswordView> implements ResetPasswordView {
 
     public class ShowLoadingCommand extends ViewCommand<ResetPasswordView> {
         ShowLoadingCommand() {

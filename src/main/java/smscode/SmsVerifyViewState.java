@@ -2,6 +2,7 @@ package smscode;
 
 import com.ralrotec.ui.error.UserError;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Turns each SmsVerifyView call into a command, passed on to the attached views and kept for views that
  * attach later (the loading state is kept once; an error is shown once).
  */
-public class SmsVerifyViewState extends q4.a_2<SmsVerifyView> implements SmsVerifyView {
+public class SmsVerifyViewState extends MvpViewState<SmsVerifyView> implements SmsVerifyView {
 
     public class ShowLoadingIndicatorCommand extends ViewCommand<SmsVerifyView> {
         public final boolean loading;

@@ -2,6 +2,7 @@ package verify;
 
 import com.ralrotec.ui.error.UserError;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Turns each VerifyView call into a command, passed on to the attached views and kept for views that
  * attach later (the loading state is kept once; an error is shown once).
  */
-public class VerifyViewState extends q4.a_2<VerifyView> implements VerifyView {
+public class VerifyViewState extends MvpViewState<VerifyView> implements VerifyView {
 
     public class ShowLoadingCommand extends ViewCommand<VerifyView> {
         public final boolean isLoading;

@@ -3,6 +3,7 @@ package app.home;
 import com.ralrotec.ui.error.UserError;
 
 import app.user.UserInfo;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state of HomeView: each call becomes a command, passed on to the attached views and kept for
  * views that attach later (the latest of each state; errors and the restart run once).
  */
-public class HomeViewStatePresenter extends q4.a_2<HomeView> implements HomeView {
+public class HomeViewStatePresenter extends MvpViewState<HomeView> implements HomeView {
 
     public class ShowUserInfoCommand extends ViewCommand<HomeView> {
         public final UserInfo userInfo;

@@ -13,7 +13,7 @@ import java.util.List;
  * Turns each view call into a command. The command goes to the attached views and into the queue
  * that restores state for views attached later.
  */
-public class VerifyPhoneViewState extends q4.a_2<VerifyPhoneView> implements VerifyPhoneView {
+public class VerifyPhoneViewState extends MvpViewState<VerifyPhoneView> implements VerifyPhoneView {
 
     public class ShowErrorCommand extends ViewCommand<VerifyPhoneView> {
 

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Records each call as a command so a view attached later can have it replayed. Each call is also
  * forwarded to the views attached now.
  */
-public class ListPresenterImpl extends q4.a_2<ListView> implements ListView {
+public class ListPresenterImpl extends MvpViewState<ListView> implements ListView {
 
 
     @Override

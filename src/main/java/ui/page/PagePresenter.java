@@ -1,7 +1,9 @@
 package ui.page;
 
+import moxy.viewstate.MvpViewState;
+
 /**
- * Adds nothing to q4.a_2; it exists to give PageView a presenter type.
+ * Adds nothing to MvpViewState; it exists to give PageView a presenter type.
  */
-public class PagePresenter extends q4.a_2<PageView> implements PageView {
+public class PagePresenter extends MvpViewState<PageView> implements PageView {
 }

@@ -1,5 +1,6 @@
 package app.profile.name;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -8,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Turns each NameFormView call into a command, passed on to the attached views and kept for views that attach
  * later (the loading, button and subtitle states are kept once each; the name errors are shown once).
  */
-public class NameFormViewState extends q4.a_2<NameFormView> implements NameFormView {
+public class NameFormViewState extends MvpViewState<NameFormView> implements NameFormView {
 
     public class ShowFirstNameErrorCommand extends ViewCommand<NameFormView> {
         public final String message;

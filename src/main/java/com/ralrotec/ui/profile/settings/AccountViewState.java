@@ -4,6 +4,7 @@ import java.util.function.Consumer;
 
 import app.account2.AccountView;
 import com.ralrotec.ui.error.UserError;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
  * The settings page's Moxy view state (AccountView's commands): each call goes to the attached views and is kept,
  * the last one per method, for a view that attaches later.
  */
-public class AccountViewState extends q4.a_2<AccountView> implements AccountView {
+public class AccountViewState extends MvpViewState<AccountView> implements AccountView {
 
     private void apply(String tag, Consumer<AccountView> call) {
         ViewCommand<AccountView> command = new ViewCommand<AccountView>(tag, AddToEndSingleTagStrategy.class) {

@@ -3,6 +3,7 @@ package com.ralrotec.ui.registration.name;
 import java.util.function.Consumer;
 
 import app.profile.name.NameFormView;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
  * The name step's Moxy view state (NameFormView's commands): each call goes to the attached views and is kept,
  * the last one per method, for a view that attaches later (the presenter calls it from its constructor).
  */
-public class NameFormViewState extends q4.a_2<NameFormView> implements NameFormView {
+public class NameFormViewState extends MvpViewState<NameFormView> implements NameFormView {
 
     private void apply(String tag, Consumer<NameFormView> call) {
         ViewCommand<NameFormView> command = new ViewCommand<NameFormView>(tag, AddToEndSingleTagStrategy.class) {
