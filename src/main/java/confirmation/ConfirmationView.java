@@ -1,9 +1,9 @@
 package confirmation;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /** A confirmation screen: its loading indicator and its progress bar. */
-public interface ConfirmationView extends g {
+public interface ConfirmationView extends MvpView {
     void showLoading(boolean loading);
 
     void showProgress(boolean progress);

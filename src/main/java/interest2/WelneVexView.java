@@ -3,11 +3,12 @@ package interest2;
 import com.ralrotec.data.network.data.WelneVexScreenInfo;
 
 import market.MarketContract;
+import moxy.MvpView;
 
 /**
  * WelneVexViewProxy implements this and wraps each call in a command.
  */
-public interface WelneVexView extends MarketContract, app.inject.g {
+public interface WelneVexView extends MarketContract, MvpView {
 
   void updateLoadingAndContent(boolean isLoading);
 

@@ -2,13 +2,13 @@ package login;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * View contract for login. Each method has a matching command class in LoginViewState, so adding a
  * method here needs a command there too.
  */
-public interface LoginView extends g {
+public interface LoginView extends MvpView {
     void showEmailError(String emailError);
 
     void showPasswordError(String passwordError);

@@ -28,8 +28,6 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.inject.g;
-
 import otp.InitSetUpOtpRequestCallable;
 import otp.OtpSetUpStateSource;
 import otp.OtpSetUpStateSource.State;

@@ -6,9 +6,9 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface VerificationCodeView extends g {
+public interface VerificationCodeView extends MvpView {
 
     void showLoading(boolean show);
 

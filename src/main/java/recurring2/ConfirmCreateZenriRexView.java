@@ -10,13 +10,13 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Implemented by ConfirmCreateZenriRexViewState, which forwards both calls to each view it
  * holds.
  */
-public interface ConfirmCreateZenriRexView extends g {
+public interface ConfirmCreateZenriRexView extends MvpView {
     void showDetails(@NonNull ConfirmCreateZenriRexScreen screen);
     void showLoadingIndicator(boolean loading);
 

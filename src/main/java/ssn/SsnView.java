@@ -2,9 +2,9 @@ package ssn;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface SsnView extends g {
+public interface SsnView extends MvpView {
 
     void showError(UserError error);
 

@@ -1,8 +1,8 @@
 package actions.presentation;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /** The screen an ActionsPresenter shows values on. */
-public interface ActionsView extends g {
+public interface ActionsView extends MvpView {
     void display(Object value);
 }

@@ -2,12 +2,12 @@ package app.account2;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Account settings screen contract, driven by AccountPresenter.
  */
-public interface AccountView extends g {
+public interface AccountView extends MvpView {
 
     void showError(UserError error);
 

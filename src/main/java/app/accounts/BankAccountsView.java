@@ -5,12 +5,12 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Each method has a command in BankAccountsPresenter whose apply calls it on a view.
  */
-public interface BankAccountsView extends g {
+public interface BankAccountsView extends MvpView {
 
     void showAccounts(List<BankAccount> accounts);
 

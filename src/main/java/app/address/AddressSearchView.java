@@ -6,13 +6,13 @@ import com.ralrotec.ui.registration.address.model.AddressValidationModel;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Address search screen contract; AddressSearchPresenter implements it and passes every call on to
  * the views it holds.
  */
-public interface AddressSearchView extends g {
+public interface AddressSearchView extends MvpView {
 
     void showError(UserError error);
 

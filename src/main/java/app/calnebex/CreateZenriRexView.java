@@ -6,13 +6,13 @@ import com.ralrotec.ui.recurring.buys.create.select.FrequencyInfo;
 
 import java.math.BigDecimal;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Each method has a matching command in CreateZenriRexViewProxy. A method added here needs a
  * command and an override there as well.
  */
-public interface CreateZenriRexView extends g {
+public interface CreateZenriRexView extends MvpView {
     void setTitle(String title);
     void showBankAccount(BankAccount bankAccount);
 

@@ -19,12 +19,13 @@ import com.ralrotec.ui.details.presentation.CurrencyDetailsPresenter;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.MvpView;
 
 /**
  * View contract driven by the presenter. PresenterConsumer calls showPrice for each quote and
  * showHoldings for each list it receives.
  */
-public interface CurrencyDetailsView extends app.inject.g {
+public interface CurrencyDetailsView extends MvpView {
     void showAlert(DetailsTableModel detailsTableModel);
 
     void showChartData(List<TabViewModel> list, int selected);

@@ -2,12 +2,12 @@ package app.dispatch;
 
 import com.pelleza.link.configuration.LinkTokenConfiguration;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * A view that can start a link flow from a token configuration.
  */
-public interface LinkLoader extends g {
+public interface LinkLoader extends MvpView {
 
     void loadLink(LinkTokenConfiguration linkTokenConfiguration);
 }

@@ -1,8 +1,8 @@
 package app.ordercompleted;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface OrderCompletedView extends g {
+public interface OrderCompletedView extends MvpView {
 
     /**
      * descId takes a string resource id; the presenter passes R.string values.

@@ -6,9 +6,9 @@ import java.util.List;
 
 import verification.VerificationItem;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface OtpView extends g {
+public interface OtpView extends MvpView {
     void showError(UserError userError);
 
     void showLoading(boolean loading);

@@ -4,12 +4,12 @@ import app.ui.support.PasswordStrength;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * NewPasswordViewState implements each method here, so a new method needs a command there too.
  */
-public interface NewPasswordView extends g {
+public interface NewPasswordView extends MvpView {
     void showError(UserError error);
 
     void showLoadingIndicator(boolean visible);

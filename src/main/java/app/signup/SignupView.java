@@ -3,12 +3,12 @@ package app.signup;
 import com.ralrotec.ui.error.UserError;
 
 import app.ui.support.PasswordStrength;
-import app.inject.g;
+import moxy.MvpView;
 
 /**
- * Extends g so command objects can receive a view in a(g) and cast it back to SignupView.
+ * Extends MvpView so command objects can receive a view in apply(view) and cast it back to SignupView.
  */
-public interface SignupView extends g {
+public interface SignupView extends MvpView {
     void showEmailWasVerifiedDialogInParentScope();
 
     void showError(UserError userError);

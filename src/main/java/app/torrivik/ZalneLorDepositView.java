@@ -4,12 +4,12 @@ import com.ralrotec.ui.error.UserError;
 
 import deposit.DepositDetails;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Each method here has a matching command class in ZalneLorDepositViewProxy.
  */
-public interface ZalneLorDepositView extends g {
+public interface ZalneLorDepositView extends MvpView {
     void showErrorWithRetry(UserError userError);
 
     void showLoadingIndicator(boolean visible);

@@ -1,11 +1,11 @@
 package funds.transfer
 
-import app.inject.g
+import moxy.MvpView
 import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.select.currency.presentation.FundAvailableAssetAdapter
 
 /** The asset list of the send/receive crypto screens (SelectTransferCurrencyFragment). */
-interface SelectTransferCurrencyView : g {
+interface SelectTransferCurrencyView : MvpView {
     fun setTitle(titleResId: Int)
 
     fun setProgressVisible(isVisible: Boolean)

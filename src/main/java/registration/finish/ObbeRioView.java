@@ -3,7 +3,7 @@ package registration.finish;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.utils.DocumentType;
 
-import app.inject.g;
+import moxy.MvpView;
 
 import verification.ui.VerificationState;
 
@@ -11,7 +11,7 @@ import verification.ui.VerificationState;
  * ObbeRioViewImpl wraps each of these calls in a command before passing it to the views
  * in its list.
  */
-public interface ObbeRioView extends g {
+public interface ObbeRioView extends MvpView {
 
     void enableButtons(boolean enabled);
 

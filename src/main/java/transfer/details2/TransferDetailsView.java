@@ -2,7 +2,7 @@ package transfer.details2;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 import transfer.details.TransferDetails;
 
@@ -10,7 +10,7 @@ import transfer.details.TransferDetails;
  * Screen contract for TransferDetailsPresenter. Calls go through TransferDetailsViewCommands
  * before reaching actual views.
  */
-public interface TransferDetailsView extends g {
+public interface TransferDetailsView extends MvpView {
 
     void showEmailResentSuccess();
 

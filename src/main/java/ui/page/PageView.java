@@ -1,9 +1,9 @@
 package ui.page;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
- * Declares nothing beyond g and serves as the view type for PagePresenter.
+ * Declares nothing beyond MvpView and serves as the view type for PagePresenter.
  */
-public interface PageView extends g {
+public interface PageView extends MvpView {
 }

@@ -2,14 +2,14 @@ package zenrirex.details;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 import zenrirex.ZenriRexDetails;
 
 /**
  * Calls normally arrive through ZenriRexDetailsViewProxy, which turns each one into a command.
  */
-public interface ZenriRexDetailsView extends g {
+public interface ZenriRexDetailsView extends MvpView {
     void showDetails(ZenriRexDetails zenriRexDetails);
 
     void showError(UserError userError);

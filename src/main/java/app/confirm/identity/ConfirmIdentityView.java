@@ -3,12 +3,12 @@ package app.confirm.identity;
 import com.ralrotec.ui.confirm.identity.presentation.ConfirmIdentityPresenter;
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Screen contract for identity confirmation: mode, errors and progress.
  */
-public interface ConfirmIdentityView extends g {
+public interface ConfirmIdentityView extends MvpView {
 
     void showMode(ConfirmIdentityPresenter.State state);
 

@@ -4,13 +4,13 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Implemented by ConfirmFundsViewState, which forwards each call to attached views and records it.
  */
 public interface ConfirmFundsView
-        extends g {
+        extends MvpView {
 
     void setState(ConfirmFundsScreen screen, OtpStatus.Type status);
 

@@ -6,13 +6,13 @@ import com.ralrotec.ui.funds.base.model.TransferDirection;
 
 import java.math.BigDecimal;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * Every method here has a same-named command class in TransferViewProxy. A new method needs both a
  * forwarding override and a command that replays it.
  */
-public interface TransferView extends g {
+public interface TransferView extends MvpView {
 
     void updateAvailableAmountError(UserError userError);
 

@@ -8,13 +8,13 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * NewsViewDispatcher implements this interface, so every method added here needs a matching
  * dispatch method and command class there.
  */
-public interface NewsView extends g {
+public interface NewsView extends MvpView {
     void showRefreshProgress();
 
     void showTab(int tabIndex);

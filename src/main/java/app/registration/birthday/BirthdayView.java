@@ -2,9 +2,9 @@ package app.registration.birthday;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface BirthdayView extends g {
+public interface BirthdayView extends MvpView {
     void showError(UserError message);
 
     void showLoadingIndicator(boolean isLoading);

@@ -2,9 +2,9 @@ package app.registration.phone;
 
 import com.ralrotec.ui.error.UserError;
 
-import app.inject.g;
+import moxy.MvpView;
 
-public interface RegistrationPhoneView extends g {
+public interface RegistrationPhoneView extends MvpView {
     void showError(UserError userError);
 
     void showLoadingIndicator(boolean loading);

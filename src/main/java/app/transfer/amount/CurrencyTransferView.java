@@ -1,6 +1,6 @@
 package app.transfer.amount;
 
-import app.inject.g;
+import moxy.MvpView;
 
 import app.transfer.available.TransferAvailableAsset;
 
@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * CurrencyTransferPresenter mirrors every method here as a queued command, so a new method needs a
  * matching command there.
  */
-public interface CurrencyTransferView extends g {
+public interface CurrencyTransferView extends MvpView {
     void setCurrencyInfo(TransferAvailableAsset transferAvailableAsset);
 
     void setToolbarAndSlideButtonText(String str);

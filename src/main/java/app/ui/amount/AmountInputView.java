@@ -3,13 +3,13 @@ package app.ui.amount;
 import java.math.BigDecimal;
 
 import dashboard2.Cell;
-import app.inject.g;
+import moxy.MvpView;
 
 /**
  * AmountInputPresenter implements this interface, so a new method must be added there too, where
  * each has a matching command.
  */
-public interface AmountInputView extends g {
+public interface AmountInputView extends MvpView {
 
     void updateRateCurrency(int buyType, String currencyFlow, String currency);
 
