@@ -151,7 +151,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).refreshTable();
+            mvpView.refreshTable();
         }
     }
 
@@ -165,7 +165,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -185,7 +185,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).showItems(this.items, this.monthlyInterest);
+            mvpView.showItems(this.items, this.monthlyInterest);
         }
     }
 
@@ -199,7 +199,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).showHeader(this.state);
+            mvpView.showHeader(this.state);
         }
     }
 
@@ -213,7 +213,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).onErrorOccurred(this.monthlyInterest);
+            mvpView.onErrorOccurred(this.monthlyInterest);
         }
     }
 
@@ -229,7 +229,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).showSuccessDialog(this.messageResId, this.enabled);
+            mvpView.showSuccessDialog(this.messageResId, this.enabled);
         }
     }
 
@@ -243,7 +243,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).updateLoadingAndContent(this.loading);
+            mvpView.updateLoadingAndContent(this.loading);
         }
     }
 
@@ -259,7 +259,7 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
 
         @Override
         public void apply(WelneVexView mvpView) {
-            ((WelneVexView) mvpView).showDetails(this.hasDetails, this.screenInfo);
+            mvpView.showDetails(this.hasDetails, this.screenInfo);
         }
     }
 }

@@ -94,7 +94,7 @@ public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
 
         @Override
         public void apply(LoginView mvpView) {
-            ((LoginView) mvpView).showEmailError(this.emailError);
+            mvpView.showEmailError(this.emailError);
         }
     }
 
@@ -108,7 +108,7 @@ public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
 
         @Override
         public void apply(LoginView mvpView) {
-            ((LoginView) mvpView).showPasswordError(this.passwordError);
+            mvpView.showPasswordError(this.passwordError);
         }
     }
 
@@ -122,7 +122,7 @@ public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
 
         @Override
         public void apply(LoginView mvpView) {
-            ((LoginView) mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -137,7 +137,7 @@ public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
 
         @Override
         public void apply(LoginView mvpView) {
-            ((LoginView) mvpView).showLoadingIndicator(this.show);
+            mvpView.showLoadingIndicator(this.show);
         }
     }
 }

@@ -30,7 +30,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
 
         @Override
         public void apply(VerificationCodeView view) {
-            ((VerificationCodeView) view).showLoading(loading);
+            view.showLoading(loading);
         }
     }
 
@@ -65,7 +65,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
 
         @Override
         public void apply(VerificationCodeView view) {
-            ((VerificationCodeView) view).showError(error);
+            view.showError(error);
         }
     }
 
@@ -104,7 +104,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
 
         @Override
         public void apply(VerificationCodeView view) {
-            ((VerificationCodeView) view).setState(biometricEnabled, types);
+            view.setState(biometricEnabled, types);
         }
     }
 
@@ -134,7 +134,7 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
 
         @Override
         public void apply(VerificationCodeView view) {
-            ((VerificationCodeView) view).requestBiometricConfirmation(enabled);
+            view.requestBiometricConfirmation(enabled);
         }
     }
 

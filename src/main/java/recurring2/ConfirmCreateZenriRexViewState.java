@@ -29,7 +29,7 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
 
         @Override
         public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
-            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showDetails(screen);
+            confirmCreateZenriRexView.showDetails(screen);
         }
     }
 
@@ -61,7 +61,7 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
 
         @Override
         public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
-            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).showLoadingIndicator(loading);
+            confirmCreateZenriRexView.showLoadingIndicator(loading);
         }
     }
 
@@ -92,7 +92,7 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
 
         @Override
         public void apply(ConfirmCreateZenriRexView confirmCreateZenriRexView) {
-            ((ConfirmCreateZenriRexView) confirmCreateZenriRexView).openUrl(url);
+            confirmCreateZenriRexView.openUrl(url);
         }
     }
 

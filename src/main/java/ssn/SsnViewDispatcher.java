@@ -48,7 +48,7 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
 
         @Override
         public void apply(SsnView view) {
-            ((SsnView) view).showError(error);
+            view.showError(error);
         }
     }
 
@@ -79,7 +79,7 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
 
         @Override
         public void apply(SsnView view) {
-            ((SsnView) view).showLoadingIndicator(visible);
+            view.showLoadingIndicator(visible);
         }
     }
 
@@ -110,7 +110,7 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
 
         @Override
         public void apply(SsnView view) {
-            ((SsnView) view).setSubTitle(resId);
+            view.setSubTitle(resId);
         }
     }
 }

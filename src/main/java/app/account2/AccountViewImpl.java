@@ -45,7 +45,7 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
 
     @Override
     public void apply(AccountView mvpView) {
-      ((AccountView) mvpView).setPushChecked(value);
+      mvpView.setPushChecked(value);
     }
   }
 
@@ -70,7 +70,7 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
 
     @Override
     public void apply(AccountView mvpView) {
-      ((AccountView) mvpView).showCloseAccount();
+      mvpView.showCloseAccount();
     }
   }
 
@@ -95,7 +95,7 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
 
     @Override
     public void apply(AccountView mvpView) {
-      ((AccountView) mvpView).showUpdateMyEmail();
+      mvpView.showUpdateMyEmail();
     }
   }
 
@@ -124,7 +124,7 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
 
     @Override
     public void apply(AccountView mvpView) {
-      ((AccountView) mvpView).showError(error);
+      mvpView.showError(error);
     }
   }
 
@@ -152,7 +152,7 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
 
     @Override
     public void apply(AccountView mvpView) {
-      ((AccountView) mvpView).showLoading(visible);
+      mvpView.showLoading(visible);
     }
   }
 }

@@ -129,12 +129,12 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
         }
 
         /**
-         * Replays the call on a view. The view must implement BankAccountsView, or the cast throws
+         * Replays the call on a view. The view must implement BankAccountsView, or apply throws
          * ClassCastException.
          */
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).showAccounts(accounts);
+            view.showAccounts(accounts);
         }
     }
 
@@ -146,7 +146,7 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
 
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).hideAccounts();
+            view.hideAccounts();
         }
     }
 
@@ -161,7 +161,7 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
 
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).showError(error);
+            view.showError(error);
         }
     }
 
@@ -176,7 +176,7 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
 
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).showLoading(loading);
+            view.showLoading(loading);
         }
     }
 
@@ -191,7 +191,7 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
 
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).showErrorSelectAccount(error);
+            view.showErrorSelectAccount(error);
         }
     }
 
@@ -211,7 +211,7 @@ public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements B
 
         @Override
         public void apply(BankAccountsView view) {
-            ((BankAccountsView) view).showConfirmDialog(account, position);
+            view.showConfirmDialog(account, position);
 
         }
     }

@@ -52,11 +52,11 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
         }
 
         /**
-         * apply(view) casts to AddressSearchView; any other view throws ClassCastException.
+         * apply(view) takes an AddressSearchView; any other view throws ClassCastException.
          */
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).handleFilteredData(filteredData);
+            mvpView.handleFilteredData(filteredData);
         }
     }
 
@@ -88,7 +88,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).handleSelectedAddress(this.address);
+            mvpView.handleSelectedAddress(this.address);
         }
     }
 
@@ -118,7 +118,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).setStateList(this.stateList);
+            mvpView.setStateList(this.stateList);
         }
     }
 
@@ -149,7 +149,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -179,7 +179,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).handleValidationState(this.validationModel);
+            mvpView.handleValidationState(this.validationModel);
         }
     }
 
@@ -209,7 +209,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).showLoadingIndicator(this.visible);
+            mvpView.showLoadingIndicator(this.visible);
         }
     }
 
@@ -239,7 +239,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).setSubTitle(this.subTitle);
+            mvpView.setSubTitle(this.subTitle);
         }
     }
 
@@ -269,7 +269,7 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
 
         @Override
         public void apply(AddressSearchView mvpView) {
-            ((AddressSearchView) mvpView).setTitle(this.title);
+            mvpView.setTitle(this.title);
         }
     }
 }

@@ -37,7 +37,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
          */
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showBankAccount(this.account);
+            view.showBankAccount(this.account);
         }
     }
     public class ShowBankAccountWasNotAddedCommand extends ViewCommand<CreateZenriRexView> {
@@ -47,7 +47,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showBankAccountWasNotAdded();
+            view.showBankAccountWasNotAdded();
         }
     }
     public class ShowDailyDepositMaxLimitCommand extends ViewCommand<CreateZenriRexView> {
@@ -60,7 +60,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showDailyDepositMaxLimit(this.limit);
+            view.showDailyDepositMaxLimit(this.limit);
         }
     }
     public class ShowErrorCommand extends ViewCommand<CreateZenriRexView> {
@@ -73,7 +73,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showError(this.error);
+            view.showError(this.error);
         }
     }
     public class ShowFrequencyCommand extends ViewCommand<CreateZenriRexView> {
@@ -86,7 +86,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showFrequency(this.frequency);
+            view.showFrequency(this.frequency);
         }
     }
     public class ShowLoadingIndicatorCommand extends ViewCommand<CreateZenriRexView> {
@@ -99,7 +99,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showLoadingIndicator(this.loading);
+            view.showLoadingIndicator(this.loading);
         }
     }
     public class ShowNoBankAccountsErrorCommand extends ViewCommand<CreateZenriRexView> {
@@ -109,7 +109,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showNoBankAccountsError();
+            view.showNoBankAccountsError();
         }
     }
     public class ShowSimpleTextWarningCommand extends ViewCommand<CreateZenriRexView> {
@@ -122,7 +122,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).showSimpleTextWarning(this.text);
+            view.showSimpleTextWarning(this.text);
         }
     }
     public class SetDefaultValueCommand extends ViewCommand<CreateZenriRexView> {
@@ -135,7 +135,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).setDefaultValue(this.defaultValue);
+            view.setDefaultValue(this.defaultValue);
         }
     }
     public class SetTitleCommand extends ViewCommand<CreateZenriRexView> {
@@ -148,7 +148,7 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
 
         @Override
         public void apply(CreateZenriRexView view) {
-            ((CreateZenriRexView) view).setTitle(this.title);
+            view.setTitle(this.title);
         }
     }
 

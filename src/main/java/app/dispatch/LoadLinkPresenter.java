@@ -43,7 +43,7 @@ public class LoadLinkPresenter extends q4.a_2<LinkLoader> implements LinkLoader 
 
         @Override
         public void apply(LinkLoader view) {
-            ((LinkLoader) view).loadLink(configuration);
+            view.loadLink(configuration);
         }
     }
 }

@@ -35,7 +35,7 @@ public class OrderCompletedViewState extends q4.a_2<OrderCompletedView> implemen
 
         @Override
         public void apply(OrderCompletedView view) {
-            ((OrderCompletedView) view).setDescription(descId, assetSign);
+            view.setDescription(descId, assetSign);
         }
 
     }

@@ -33,7 +33,7 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            ((OtpView) view).setTypes(this.types);
+            view.setTypes(this.types);
         }
     }
 
@@ -47,7 +47,7 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            ((OtpView) view).showError(this.userError);
+            view.showError(this.userError);
         }
     }
 
@@ -61,7 +61,7 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
 
         @Override
         public void apply(OtpView view) {
-            ((OtpView) view).showLoading(this.loading);
+            view.showLoading(this.loading);
         }
     }
 

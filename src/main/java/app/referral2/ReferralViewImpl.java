@@ -28,11 +28,11 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
 
         /**
          * Calls showError with the stored error on the given view, which must be a ReferralView or
-         * the cast throws.
+         * apply throws.
          */
         @Override
         public void apply(ReferralView view) {
-            ((ReferralView) view).showError(this.userError);
+            view.showError(this.userError);
         }
     }
 
@@ -46,7 +46,7 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
 
         @Override
         public void apply(ReferralView view) {
-            ((ReferralView) view).showLoading(this.loading);
+            view.showLoading(this.loading);
         }
     }
 
@@ -60,7 +60,7 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
 
         @Override
         public void apply(ReferralView view) {
-            ((ReferralView) view).showReferralDetails(this.referralDetails);
+            view.showReferralDetails(this.referralDetails);
         }
     }
 

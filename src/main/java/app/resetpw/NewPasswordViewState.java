@@ -100,11 +100,11 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
         }
 
         /**
-         * The cast throws ClassCastException for any view that is not a NewPasswordView.
+         * Any view that is not a NewPasswordView throws ClassCastException.
          */
         @Override
         public void apply(NewPasswordView view) {
-            ((NewPasswordView) view).restartApp();
+            view.restartApp();
         }
     }
 
@@ -118,7 +118,7 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
 
         @Override
         public void apply(NewPasswordView view) {
-            ((NewPasswordView) view).showLoadingIndicator(visible);
+            view.showLoadingIndicator(visible);
         }
     }
 
@@ -132,7 +132,7 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
 
         @Override
         public void apply(NewPasswordView view) {
-            ((NewPasswordView) view).showError(error);
+            view.showError(error);
         }
     }
 
@@ -148,7 +148,7 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
 
         @Override
         public void apply(NewPasswordView view) {
-            ((NewPasswordView) view).setButtonEnabled(enabled);
+            view.setButtonEnabled(enabled);
         }
     }
 
@@ -162,7 +162,7 @@ public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements New
 
         @Override
         public void apply(NewPasswordView view) {
-            ((NewPasswordView) view).showPasswordError(error);
+            view.showPasswordError(error);
         }
     }
 }

@@ -166,7 +166,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showLoading(this.loading);
+            mvpView.showLoading(this.loading);
         }
     }
 
@@ -180,7 +180,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -194,7 +194,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showEmailWasVerifiedDialogInParentScope();
+            mvpView.showEmailWasVerifiedDialogInParentScope();
         }
     }
 
@@ -208,7 +208,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showSkipButtonText(this.skipButtonTextRes);
+            mvpView.showSkipButtonText(this.skipButtonTextRes);
         }
     }
 
@@ -222,7 +222,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).setButtonEnabled(this.enabled);
+            mvpView.setButtonEnabled(this.enabled);
         }
     }
 
@@ -233,7 +233,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).hideEmailError();
+            mvpView.hideEmailError();
         }
     }
 
@@ -247,7 +247,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).setReferralCode(this.referralCode);
+            mvpView.setReferralCode(this.referralCode);
         }
     }
 
@@ -261,7 +261,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showPasswordError(this.passwordError);
+            mvpView.showPasswordError(this.passwordError);
         }
     }
 
@@ -275,7 +275,7 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
 
         @Override
         public void apply(SignupView mvpView) {
-            ((SignupView) mvpView).showEmailError(this.emailError);
+            mvpView.showEmailError(this.emailError);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ui.support.PasswordStrength;
 import moxy.MvpView;
 
 /**
- * Extends MvpView so command objects can receive a view in apply(view) and cast it back to SignupView.
+ * Extends MvpView so command objects can receive a SignupView in apply(view).
  */
 public interface SignupView extends MvpView {
     void showEmailWasVerifiedDialogInParentScope();

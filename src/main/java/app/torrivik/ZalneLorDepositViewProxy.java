@@ -109,11 +109,11 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
         }
 
         /**
-         * The cast throws ClassCastException for any view that is not a ZalneLorDepositView.
+         * Any view that is not a ZalneLorDepositView throws ClassCastException.
          */
         @Override
         public void apply(ZalneLorDepositView view) {
-            ((ZalneLorDepositView) view).showErrorWithRetry(this.error);
+            view.showErrorWithRetry(this.error);
         }
     }
 
@@ -127,7 +127,7 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
 
         @Override
         public void apply(ZalneLorDepositView view) {
-            ((ZalneLorDepositView) view).showLoadingIndicator(this.visible);
+            view.showLoadingIndicator(this.visible);
         }
     }
 
@@ -141,7 +141,7 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
 
         @Override
         public void apply(ZalneLorDepositView view) {
-            ((ZalneLorDepositView) view).setTitle(this.title);
+            view.setTitle(this.title);
         }
     }
 
@@ -161,7 +161,7 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
 
         @Override 
         public void apply(ZalneLorDepositView view) {
-            ((ZalneLorDepositView) view).setBlockchainInfo(this.blockchainName, this.blockchainInfo);
+            view.setBlockchainInfo(this.blockchainName, this.blockchainInfo);
         }
     }
 
@@ -175,7 +175,7 @@ public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
 
         @Override
         public void apply(ZalneLorDepositView view) {
-            ((ZalneLorDepositView) view).showDetails(this.details);
+            view.showDetails(this.details);
         }
     }
 }

@@ -42,8 +42,8 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
             cardStatus = s3;
         }
         @Override
-        public void apply(ZalnoTorView qasview) {
-            ((ZalnoTorView) qasview).showDebitCardStatus(baseUrl, socketUrl, registrationStatus, cardStatus);
+        public void apply(ZalnoTorView view) {
+            view.showDebitCardStatus(baseUrl, socketUrl, registrationStatus, cardStatus);
         }
     }
 
@@ -54,8 +54,8 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
             this.time = str;
         }
         @Override
-        public void apply(ZalnoTorView qasview) {
-            ((ZalnoTorView) qasview).showOverriddenTime(this.time);
+        public void apply(ZalnoTorView view) {
+            view.showOverriddenTime(this.time);
         }
     }
 

@@ -27,7 +27,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).openMailApp();
+            mvpView.openMailApp();
         }
     }
 
@@ -55,7 +55,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).showScreen(this.screen);
+            mvpView.showScreen(this.screen);
         }
     }
 
@@ -83,7 +83,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).enableButtons(this.enabled);
+            mvpView.enableButtons(this.enabled);
         }
     }
 
@@ -111,7 +111,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).openScanner(this.documentType);
+            mvpView.openScanner(this.documentType);
         }
     }
 
@@ -137,7 +137,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -160,7 +160,7 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
 
         @Override
         public void apply(ObbeRioView mvpView) {
-            ((ObbeRioView) mvpView).notifySuccessEmailResend();
+            mvpView.notifySuccessEmailResend();
         }
     }
 

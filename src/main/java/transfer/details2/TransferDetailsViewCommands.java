@@ -20,8 +20,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
   public class ShowEmailResentSuccessCommand extends ViewCommand<TransferDetailsView> {
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showEmailResentSuccess();
+    public void apply(TransferDetailsView view) {
+      view.showEmailResentSuccess();
     }
 
     public ShowEmailResentSuccessCommand() {
@@ -39,8 +39,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final boolean enabled;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).enableCancelButton(enabled);
+    public void apply(TransferDetailsView view) {
+      view.enableCancelButton(enabled);
     }
 
     public EnableCancelButtonCommand(boolean enabled) {
@@ -55,8 +55,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final UserError error;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showError(error);
+    public void apply(TransferDetailsView view) {
+      view.showError(error);
     }
 
     public ShowErrorCommand(UserError error) {
@@ -70,8 +70,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final boolean visible;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showLoading(visible);
+    public void apply(TransferDetailsView view) {
+      view.showLoading(visible);
     }
 
     public ShowLoadingCommand(boolean visible) {
@@ -87,8 +87,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final String notes;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showNotes(notes, extraNotes);
+    public void apply(TransferDetailsView view) {
+      view.showNotes(notes, extraNotes);
     }
 
     public ShowNotesCommand(String notes, String extraNotes) {
@@ -103,8 +103,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final String message;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showCancelSuccess(message);
+    public void apply(TransferDetailsView view) {
+      view.showCancelSuccess(message);
     }
 
     public ShowCancelSuccessCommand(String message) {
@@ -118,8 +118,8 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
     public final TransferDetails details;
 
     @Override
-    public void apply(TransferDetailsView viewCommand) {
-      ((TransferDetailsView) viewCommand).showDetails(details);
+    public void apply(TransferDetailsView view) {
+      view.showDetails(details);
     }
 
     public ShowDetailsCommand(TransferDetails details) {

@@ -26,7 +26,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).updateTransfersNotSupportedMessage(show);
+            v.updateTransfersNotSupportedMessage(show);
         }
     }
 
@@ -63,7 +63,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).showLorlaTiaAvailable(available);
+            v.showLorlaTiaAvailable(available);
         }
     }
 
@@ -95,7 +95,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).setWaiting(isWaiting);
+            v.setWaiting(isWaiting);
         }
     }
 
@@ -129,7 +129,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).updateButtonText(direction, text);
+            v.updateButtonText(direction, text);
         }
     }
 
@@ -163,7 +163,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).showError(error);
+            v.showError(error);
         }
     }
 
@@ -194,7 +194,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).setPagerEnabled(enabled);
+            v.setPagerEnabled(enabled);
         }
     }
 
@@ -226,7 +226,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).displayLimitOrder();
+            v.displayLimitOrder();
         }
     }
 
@@ -259,7 +259,7 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         @Override
         public void apply(TradeView v) {
-            ((TradeView) v).updateTitle(direction, title);
+            v.updateTitle(direction, title);
         }
     }
 

@@ -26,8 +26,8 @@ public class ZenriRexDetailsViewProxy extends q4.a_2<ZenriRexDetailsView> implem
         }
 
         @Override
-        public void apply(ZenriRexDetailsView gVar) {
-            ((ZenriRexDetailsView) gVar).showDetails(this.details);
+        public void apply(ZenriRexDetailsView view) {
+            view.showDetails(this.details);
         }
     }
 
@@ -42,8 +42,8 @@ public class ZenriRexDetailsViewProxy extends q4.a_2<ZenriRexDetailsView> implem
         }
 
         @Override
-        public void apply(ZenriRexDetailsView gVar) {
-            ((ZenriRexDetailsView) gVar).showError(this.error);
+        public void apply(ZenriRexDetailsView view) {
+            view.showError(this.error);
         }
     }
 
@@ -56,8 +56,8 @@ public class ZenriRexDetailsViewProxy extends q4.a_2<ZenriRexDetailsView> implem
         }
 
         @Override
-        public void apply(ZenriRexDetailsView gVar) {
-            ((ZenriRexDetailsView) gVar).showLoading(this.loading);
+        public void apply(ZenriRexDetailsView view) {
+            view.showLoading(this.loading);
         }
     }
 

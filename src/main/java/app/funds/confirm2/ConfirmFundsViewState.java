@@ -109,7 +109,7 @@ public class ConfirmFundsViewState
 		@Override
 		public void apply(ConfirmFundsView view)
 		{
-			((ConfirmFundsView) view).setState(screen, state);
+			view.setState(screen, state);
 		}
 	}
 	
@@ -127,7 +127,7 @@ public class ConfirmFundsViewState
 		@Override
 		public void apply(ConfirmFundsView view)
 		{
-			((ConfirmFundsView) view).showError(error);
+			view.showError(error);
 		}
 	}
 	
@@ -145,7 +145,7 @@ public class ConfirmFundsViewState
 		@Override
 		public void apply(ConfirmFundsView view)
 		{
-			((ConfirmFundsView) view).showResendCodeSuccess(text);
+			view.showResendCodeSuccess(text);
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class ConfirmFundsViewState
 		@Override
 		public void apply(ConfirmFundsView view)
 		{
-			((ConfirmFundsView) view).showWaiting(waiting);
+			view.showWaiting(waiting);
 		}
 	}
 }

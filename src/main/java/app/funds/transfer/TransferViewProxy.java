@@ -202,11 +202,11 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         }
 
         /**
-         * mvpView must implement TransferView, or the cast throws ClassCastException.
+         * mvpView must implement TransferView, or apply throws ClassCastException.
          */
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showBankAccount(this.account, this.direction);
+            mvpView.showBankAccount(this.account, this.direction);
         }
     }
 
@@ -220,7 +220,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).configureFor(this.direction);
+            mvpView.configureFor(this.direction);
         }
     }
 
@@ -234,7 +234,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).updateAmount(this.amount);
+            mvpView.updateAmount(this.amount);
         }
     }
 
@@ -251,7 +251,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).updateAvailableAmount(this.index, this.amount);
+            mvpView.updateAvailableAmount(this.index, this.amount);
         }
     }
 
@@ -265,7 +265,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).updateAvailableAmountError(this.error);
+            mvpView.updateAvailableAmountError(this.error);
         }
     }
 
@@ -279,7 +279,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).enableButton(this.enabled);
+            mvpView.enableButton(this.enabled);
         }
     }
 
@@ -293,7 +293,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showWaiting(this.isWaiting);
+            mvpView.showWaiting(this.isWaiting);
         }
     }
 
@@ -308,7 +308,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showNoBankAccountsError();
+            mvpView.showNoBankAccountsError();
         }
     }
 
@@ -322,7 +322,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showError(this.error);
+            mvpView.showError(this.error);
         }
     }
 
@@ -333,7 +333,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showBankAccountWasNotAdded();
+            mvpView.showBankAccountWasNotAdded();
         }
     }
 
@@ -344,7 +344,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).showBankAccountSelector();
+            mvpView.showBankAccountSelector();
         }
     }
 
@@ -355,7 +355,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
 
         @Override
         public void apply(TransferView mvpView) {
-            ((TransferView)mvpView).updateAvailableClear();
+            mvpView.updateAvailableClear();
         }
     }
 

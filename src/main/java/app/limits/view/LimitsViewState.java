@@ -443,12 +443,12 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         }
 
         /**
-         * Replays the stored call on one view. The cast throws ClassCastException if the view is
+         * Replays the stored call on one view. It throws ClassCastException if the view is
          * not a LimitsView.
          */
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showTotalValueError();
+            view.showTotalValueError();
         }
     }
 
@@ -463,7 +463,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showLimitNotSupported();
+            view.showLimitNotSupported();
         }
     }
 
@@ -474,7 +474,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showLoading();
+            view.showLoading();
         }
     }
 
@@ -492,7 +492,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTargetCurrency(this.currency);
+            view.updateTargetCurrency(this.currency);
         }
     }
 
@@ -510,7 +510,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateAvailable(this.cell);
+            view.updateAvailable(this.cell);
         }
     }
 
@@ -521,7 +521,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).hideValueError();
+            view.hideValueError();
         }
     }
 
@@ -535,7 +535,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).prefillDefaultTotalWithScale(this.scale);
+            view.prefillDefaultTotalWithScale(this.scale);
         }
     }
 
@@ -549,7 +549,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showLimitNotSupportedError();
+            view.showLimitNotSupportedError();
         }
     }
 
@@ -563,7 +563,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).setTotalScale(this.scale);
+            view.setTotalScale(this.scale);
         }
     }
 
@@ -577,7 +577,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).setEditScale(this.scale);
+            view.setEditScale(this.scale);
         }
     }
 
@@ -591,7 +591,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateLimitHint(this.hint);
+            view.updateLimitHint(this.hint);
         }
     }
 
@@ -605,7 +605,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTotal(this.cell);
+            view.updateTotal(this.cell);
         }
     }
 
@@ -619,7 +619,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateLimitCurrency(this.currency);
+            view.updateLimitCurrency(this.currency);
         }
     }
 
@@ -646,7 +646,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateRateCurrency(this.scale, this.baseCurrency, this.quoteCurrency);
+            view.updateRateCurrency(this.scale, this.baseCurrency, this.quoteCurrency);
         }
     }
 
@@ -657,7 +657,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showLimitsData();
+            view.showLimitsData();
         }
     }
 
@@ -677,7 +677,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).setAmount(this.amount, this.scale);
+            view.setAmount(this.amount, this.scale);
         }
     }
 
@@ -693,7 +693,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTotal(this.total);
+            view.updateTotal(this.total);
         }
     }
 
@@ -704,7 +704,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showNoLimitValueError();
+            view.showNoLimitValueError();
         }
     }
 
@@ -718,7 +718,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateQuoteHint(this.hint);
+            view.updateQuoteHint(this.hint);
         }
     }
 
@@ -732,7 +732,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateQuoteCurrency(this.currency);
+            view.updateQuoteCurrency(this.currency);
         }
     }
 
@@ -746,7 +746,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTargetEditHint(this.hint);
+            view.updateTargetEditHint(this.hint);
         }
     }
 
@@ -760,7 +760,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTargetHint(this.hint);
+            view.updateTargetHint(this.hint);
         }
     }
 
@@ -774,7 +774,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateTotalEditHint(this.hint);
+            view.updateTotalEditHint(this.hint);
         }
     }
 
@@ -794,7 +794,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateAvailableCurrency(this.currency, this.otherCurrency);
+            view.updateAvailableCurrency(this.currency, this.otherCurrency);
         }
     }
 
@@ -808,7 +808,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateRate(this.cell);
+            view.updateRate(this.cell);
         }
     }
 
@@ -819,7 +819,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).showNoValueError();
+            view.showNoValueError();
         }
     }
 
@@ -833,7 +833,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateLimit(this.limit);
+            view.updateLimit(this.limit);
         }
     }
 
@@ -847,7 +847,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).updateAmount(this.amount);
+            view.updateAmount(this.amount);
         }
     }
 
@@ -861,7 +861,7 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
 
         @Override
         public void apply(LimitsView view) {
-            ((LimitsView) view).setLimitScale(this.scale);
+            view.setLimitScale(this.scale);
         }
     }
 }

@@ -152,7 +152,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showRefreshProgress();
+            mvpView.showRefreshProgress();
         }
     }
 
@@ -166,7 +166,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showTab(tabIndex);
+            mvpView.showTab(tabIndex);
         }
     }
 
@@ -177,7 +177,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).hideRefreshProgress();
+            mvpView.hideRefreshProgress();
         }
     }
 
@@ -188,7 +188,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showTotalProgress();
+            mvpView.showTotalProgress();
         }
     }
 
@@ -202,7 +202,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).updateNewsAssets(assets);
+            mvpView.updateNewsAssets(assets);
         }
     }
 
@@ -217,7 +217,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showError(error);
+            mvpView.showError(error);
         }
     }
 
@@ -231,7 +231,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showState(state);
+            mvpView.showState(state);
         }
     }
 
@@ -245,7 +245,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).showNews(news);
+            mvpView.showNews(news);
         }
     }
 
@@ -256,7 +256,7 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
 
         @Override
         public void apply(NewsView mvpView) {
-            ((NewsView) mvpView).hideTotalProgress();
+            mvpView.hideTotalProgress();
         }
     }
 }

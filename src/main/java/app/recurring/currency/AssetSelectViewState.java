@@ -25,7 +25,7 @@ public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements Ass
 
         @Override
         public void apply(AssetSelectView view) {
-            ((AssetSelectView) view).setItems(this.items);
+            view.setItems(this.items);
         }
     }
 
@@ -39,7 +39,7 @@ public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements Ass
 
         @Override
         public void apply(AssetSelectView view) {
-            ((AssetSelectView) view).showLoading(this.isShowing);
+            view.showLoading(this.isShowing);
         }
     }
 
@@ -53,7 +53,7 @@ public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements Ass
 
         @Override
         public void apply(AssetSelectView view) {
-            ((AssetSelectView) view).showError(this.error);
+            view.showError(this.error);
         }
     }
 

@@ -64,7 +64,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
 
         @Override
         public void apply(BirthdayView mvpView) {
-            ((BirthdayView) mvpView).showError(error);
+            mvpView.showError(error);
         }
     }
 
@@ -78,7 +78,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
 
         @Override
         public void apply(BirthdayView mvpView) {
-            ((BirthdayView) mvpView).showLoadingIndicator(loading);
+            mvpView.showLoadingIndicator(loading);
         }
     }
 
@@ -92,7 +92,7 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
 
         @Override
         public void apply(BirthdayView mvpView) {
-            ((BirthdayView) mvpView).setSubTitle(subTitle);
+            mvpView.setSubTitle(subTitle);
         }
     }
 }

@@ -25,11 +25,11 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
 
         /**
          * Calls showError with the stored error on the given view, which must be a
-         * RegistrationPhoneView or the cast throws.
+         * RegistrationPhoneView or apply throws.
          */
         @Override
         public void apply(RegistrationPhoneView view) {
-            ((RegistrationPhoneView) view).showError(this.userError);
+            view.showError(this.userError);
         }
     }
 
@@ -45,7 +45,7 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
 
         @Override
         public void apply(RegistrationPhoneView view) {
-            ((RegistrationPhoneView) view).showLoadingIndicator(this.loading);
+            view.showLoadingIndicator(this.loading);
         }
     }
 
@@ -59,7 +59,7 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
 
         @Override
         public void apply(RegistrationPhoneView view) {
-            ((RegistrationPhoneView) view).showSubtitle(this.messageResourceId);
+            view.showSubtitle(this.messageResourceId);
         }
     }
 

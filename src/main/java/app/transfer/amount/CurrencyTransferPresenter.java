@@ -31,7 +31,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).setCurrencyInfo(this.info);
+            view.setCurrencyInfo(this.info);
         }
     }
 
@@ -47,7 +47,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).setToolbarAndSlideButtonText(this.text);
+            view.setToolbarAndSlideButtonText(this.text);
         }
     }
 
@@ -63,7 +63,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).showError(this.error);
+            view.showError(this.error);
         }
     }
 
@@ -77,7 +77,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).showLoadingIndicator(this.loading);
+            view.showLoadingIndicator(this.loading);
         }
     }
 
@@ -98,7 +98,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).showTransferCurrencyDetails(this.amount, this.rate, this.text);
+            view.showTransferCurrencyDetails(this.amount, this.rate, this.text);
         }
     }
 
@@ -112,7 +112,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).showTransferCurrencyValue(this.value);
+            view.showTransferCurrencyValue(this.value);
         }
     }
 
@@ -126,7 +126,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).showUsdValue(this.usdValue);
+            view.showUsdValue(this.usdValue);
         }
     }
 
@@ -140,7 +140,7 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
 
         @Override
         public void apply(CurrencyTransferView view) {
-            ((CurrencyTransferView) view).updateSendAmount(this.amount);
+            view.updateSendAmount(this.amount);
         }
     }
 

@@ -276,11 +276,11 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
         }
 
         /**
-         * Casts its argument to AmountInputView; any other view throws ClassCastException.
+         * Takes an AmountInputView; any other view throws ClassCastException.
          */
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).prefillDefaultTotalWithScale(this.scale);
+            view.prefillDefaultTotalWithScale(this.scale);
         }
     }
 
@@ -295,7 +295,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).setEditScale(this.scale);
+            view.setEditScale(this.scale);
         }
     }
 
@@ -312,7 +312,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).setAmount(this.amount, this.scale);
+            view.setAmount(this.amount, this.scale);
         }
     }
 
@@ -327,7 +327,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateTargetEditHint(this.text);
+            view.updateTargetEditHint(this.text);
         }
     }
 
@@ -342,7 +342,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).hideValueError();
+            view.hideValueError();
         }
     }
 
@@ -357,7 +357,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateTargetHint(this.hint);
+            view.updateTargetHint(this.hint);
         }
     }
 
@@ -369,7 +369,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).showNoValueError();
+            view.showNoValueError();
         }
     }
 
@@ -384,7 +384,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateTotal(this.total);
+            view.updateTotal(this.total);
         }
     }
 
@@ -399,7 +399,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateQuoteHint(this.quote);
+            view.updateQuoteHint(this.quote);
         }
     }
 
@@ -414,7 +414,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateQuoteCurrency(this.currency);
+            view.updateQuoteCurrency(this.currency);
         }
     }
 
@@ -429,7 +429,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateTargetCurrency(this.currency);
+            view.updateTargetCurrency(this.currency);
         }
     }
 
@@ -444,7 +444,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateRate(this.rate);
+            view.updateRate(this.rate);
         }
     }
 
@@ -466,7 +466,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateRateCurrency(this.type, this.code, this.name);
+            view.updateRateCurrency(this.type, this.code, this.name);
         }
     }
 
@@ -486,8 +486,8 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
         }
 
         @Override
-        public void apply(AmountInputView p0) {
-            ((AmountInputView) p0).updateAvailableCurrency(this.currencyFlow, this.currency);
+        public void apply(AmountInputView view) {
+            view.updateAvailableCurrency(this.currencyFlow, this.currency);
         }
     }
 
@@ -502,7 +502,7 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
 
         @Override
         public void apply(AmountInputView view) {
-            ((AmountInputView) view).updateAvailable(this.available);
+            view.updateAvailable(this.available);
         }
     }
 }

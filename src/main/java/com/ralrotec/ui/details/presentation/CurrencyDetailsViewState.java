@@ -420,13 +420,13 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         }
 
         /**
-         * Any view passed in that is not a CurrencyDetailsView makes this cast throw
+         * Any view passed in that is not a CurrencyDetailsView makes apply throw
          * ClassCastException. The same holds for every command here.
          */
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).setAlertsEnabled(enabled);
+            mvpView.setAlertsEnabled(enabled);
         }
     }
 
@@ -442,7 +442,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).setChartEnabled(enabled);
+            mvpView.setChartEnabled(enabled);
         }
     }
 
@@ -460,7 +460,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).setButtonsState(needBuyButton, needSellButton);
+            mvpView.setButtonsState(needBuyButton, needSellButton);
         }
     }
 
@@ -476,7 +476,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).setFavoriteEnabled(favorite);
+            mvpView.setFavoriteEnabled(favorite);
         }
     }
 
@@ -492,7 +492,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).setRefreshing(isLoading);
+            mvpView.setRefreshing(isLoading);
         }
     }
 
@@ -508,7 +508,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showAlert(currency);
+            mvpView.showAlert(currency);
         }
     }
 
@@ -530,7 +530,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showChartData(options, selected);
+            mvpView.showChartData(options, selected);
         }
     }
 
@@ -548,7 +548,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showMetric(title, item);
+            mvpView.showMetric(title, item);
         }
     }
 
@@ -564,7 +564,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showMarket(history);
+            mvpView.showMarket(history);
         }
     }
 
@@ -584,7 +584,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showCurrencyInfo(from, to);
+            mvpView.showCurrencyInfo(from, to);
         }
     }
 
@@ -601,7 +601,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showError(error);
+            mvpView.showError(error);
         }
     }
 
@@ -617,7 +617,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showItem(item);
+            mvpView.showItem(item);
         }
     }
 
@@ -633,7 +633,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showPrice(item);
+            mvpView.showPrice(item);
         }
     }
 
@@ -649,7 +649,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showSummary(item);
+            mvpView.showSummary(item);
         }
     }
 
@@ -667,7 +667,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showComparison(history, history2);
+            mvpView.showComparison(history, history2);
         }
     }
 
@@ -683,7 +683,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showDecimals(decimals);
+            mvpView.showDecimals(decimals);
         }
     }
 
@@ -699,7 +699,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showChartPeriod(depositAvailability);
+            mvpView.showChartPeriod(depositAvailability);
         }
     }
 
@@ -718,7 +718,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showTransactions(transactions);
+            mvpView.showTransactions(transactions);
         }
     }
 
@@ -737,7 +737,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showHoldings(list);
+            mvpView.showHoldings(list);
         }
     }
 
@@ -756,7 +756,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showNews(list);
+            mvpView.showNews(list);
         }
     }
 
@@ -772,7 +772,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showLoading(isLoading);
+            mvpView.showLoading(isLoading);
         }
     }
 
@@ -788,7 +788,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showVolume(item);
+            mvpView.showVolume(item);
         }
     }
 
@@ -808,7 +808,7 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
         @Override
         public void apply(CurrencyDetailsView mvpView) {
 
-            ((CurrencyDetailsView) mvpView).showChange(bid);
+            mvpView.showChange(bid);
         }
     }
 }

@@ -46,7 +46,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
 
         @Override
         public void apply(ConfirmIdentityView mvpView) {
-            ((ConfirmIdentityView) mvpView).showMode(state);
+            mvpView.showMode(state);
         }
     }
 
@@ -78,7 +78,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
 
         @Override
         public void apply(ConfirmIdentityView mvpView) {
-            ((ConfirmIdentityView) mvpView).showError(error);
+            mvpView.showError(error);
         }
     }
 
@@ -109,7 +109,7 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
 
         @Override
         public void apply(ConfirmIdentityView mvpView) {
-            ((ConfirmIdentityView) mvpView).setProgressVisible(enabled);
+            mvpView.setProgressVisible(enabled);
         }
     }
 }

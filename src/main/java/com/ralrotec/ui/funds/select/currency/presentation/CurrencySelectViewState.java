@@ -30,7 +30,7 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
 
         @Override
         public void apply(SelectTransferCurrencyView view) {
-            ((SelectTransferCurrencyView) view).showError(this.error);
+            view.showError(this.error);
         }
     }
 
@@ -48,7 +48,7 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
 
         @Override
         public void apply(SelectTransferCurrencyView view) {
-            ((SelectTransferCurrencyView) view).showAssets(this.items);
+            view.showAssets(this.items);
         }
     }
 
@@ -62,7 +62,7 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
 
         @Override
         public void apply(SelectTransferCurrencyView view) {
-            ((SelectTransferCurrencyView) view).setProgressVisible(this.loading);
+            view.setProgressVisible(this.loading);
         }
     }
 
@@ -76,7 +76,7 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
 
         @Override
         public void apply(SelectTransferCurrencyView view) {
-            ((SelectTransferCurrencyView) view).setTitle(this.titleResId);
+            view.setTitle(this.titleResId);
         }
     }
 
