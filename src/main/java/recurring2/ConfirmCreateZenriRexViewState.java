@@ -5,17 +5,17 @@ import androidx.annotation.NonNull;
 import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexScreen;
 
 import java.util.Iterator;
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Implements the view by wrapping each call in a command. The command is handed to a.d before and
- * after being forwarded to every view in b.
+ * Implements the view by wrapping each call in a command. The command is handed to viewCommands before and
+ * after being forwarded to every view in views.
  */
-public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRexView> implements ConfirmCreateZenriRexView {
+public class ConfirmCreateZenriRexViewState extends MvpViewState<ConfirmCreateZenriRexView> implements ConfirmCreateZenriRexView {
 
     public class ShowDetailsCommand extends ViewCommand<ConfirmCreateZenriRexView> {
 
@@ -36,18 +36,18 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
     @Override
     public void showDetails(@NonNull ConfirmCreateZenriRexScreen screen) {
         ShowDetailsCommand command = new ShowDetailsCommand(screen);
-        // The command is handed over before any view is called. If w() returns true, no view is
+        // The command is handed over before any view is called. If hasNotView() returns true, no view is
         // called and the second hand-over is skipped.
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        // Every view in b receives the same screen object.
-        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        // Every view in views receives the same screen object.
+        Iterator<ConfirmCreateZenriRexView> it = views.iterator();
         while (it.hasNext()) {
             it.next().showDetails(screen);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowLoadingIndicatorCommand extends ViewCommand<ConfirmCreateZenriRexView> {
@@ -70,15 +70,15 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(z);
         // This follows the same sequence as showDetails, with the loading flag carried in the
         // command.
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        Iterator<ConfirmCreateZenriRexView> it = views.iterator();
         while (it.hasNext()) {
             it.next().showLoadingIndicator(z);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class OpenUrlCommand extends ViewCommand<ConfirmCreateZenriRexView> {
@@ -99,14 +99,14 @@ public class ConfirmCreateZenriRexViewState extends q4.a_2<ConfirmCreateZenriRex
     @Override
     public void openUrl(@NonNull String url) {
         OpenUrlCommand command = new OpenUrlCommand(url);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        Iterator<ConfirmCreateZenriRexView> it = b.iterator();
+        Iterator<ConfirmCreateZenriRexView> it = views.iterator();
         while (it.hasNext()) {
             it.next().openUrl(url);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 }

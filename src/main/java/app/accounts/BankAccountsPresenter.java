@@ -4,115 +4,116 @@ import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 
 /**
- * Forwards each view call to all attached views and records it as a command in the command queue (a). Every
+ * Forwards each view call to all attached views and records it as a command in the command queue (viewCommands). Every
  * method follows the same order. First the command's strategy runs beforeApply, even with no view
- * attached. Then the views are called. Last, afterApply runs, but only when w() is false.
+ * attached. Then the views are called. Last, afterApply runs, but only when hasNotView() is false.
  */
-public class BankAccountsPresenter extends q4.a_2<BankAccountsView> implements BankAccountsView {
+public class BankAccountsPresenter extends MvpViewState<BankAccountsView> implements BankAccountsView {
 
     @Override
     public void showAccounts(List<BankAccount> accounts) {
         ShowAccountsCommand command = new ShowAccountsCommand(accounts);
         // Must come before the hasNoView check, so the strategy sees the command even while no
         // view is attached.
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.showAccounts(accounts);
         }
 
         // Skipped by the early return above when no view is attached.
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void hideAccounts() {
         HideAccountsCommand command = new HideAccountsCommand();
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.hideAccounts();
         }
 
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.showError(error);
         }
 
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading(boolean loading) {
         ShowLoadingCommand command = new ShowLoadingCommand(loading);
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.showLoading(loading);
         }
 
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showErrorSelectAccount(UserError error) {
         ShowErrorSelectAccountCommand command = new ShowErrorSelectAccountCommand(error);
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.showErrorSelectAccount(error);
         }
 
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showConfirmDialog(BankAccount bankAccount, int position) {
         ShowConfirmDialogCommand command = new ShowConfirmDialogCommand(bankAccount, position);
-        this.a.d(command).b(this.a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (BankAccountsView bankAccountsView : b) {
+        for (BankAccountsView bankAccountsView : views) {
             bankAccountsView.showConfirmDialog(bankAccount, position);
         }
 
-        this.a.d(command).a(this.a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.pelleza.link.configuration.LinkTokenConfiguration;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -10,23 +10,23 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Records link loads as actions so they can be replayed on views.
  */
-public class LoadLinkPresenter extends q4.a_2<LinkLoader> implements LinkLoader {
+public class LoadLinkPresenter extends MvpViewState<LinkLoader> implements LinkLoader {
 
     @Override
     public void loadLink(LinkTokenConfiguration linkTokenConfiguration) {
         LoadLinkAction loadLinkAction = new LoadLinkAction(linkTokenConfiguration);
         // One action object is used both here and in the closing call, so both refer to the same
         // entry.
-        a.d(loadLinkAction).b((List) a.b, loadLinkAction);
-        // When w() is true, attached views are not called now and the closing call below is
+        viewCommands.beforeApply(loadLinkAction);
+        // When hasNotView() is true, attached views are not called now and the closing call below is
         // skipped.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (LinkLoader view : b) {
+        for (LinkLoader view : views) {
             view.loadLink(linkTokenConfiguration);
         }
-        a.d(loadLinkAction).a((List) a.b, loadLinkAction);
+        viewCommands.afterApply(loadLinkAction);
     }
 
     /**

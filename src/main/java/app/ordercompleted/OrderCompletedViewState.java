@@ -3,24 +3,24 @@ package app.ordercompleted;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 
-public class OrderCompletedViewState extends q4.a_2<OrderCompletedView> implements OrderCompletedView {
+public class OrderCompletedViewState extends MvpViewState<OrderCompletedView> implements OrderCompletedView {
 
     @Override
     public void setDescription(int descId, String assetSign) {
         SetDescriptionCommand cmd = new SetDescriptionCommand(descId, assetSign);
-        // This runs even when w() returns early below. The matching a call after the loop runs
-        // only once every view in b has been called.
-        a.d(cmd).b((List) a.b, cmd);
+        // This runs even when hasNotView() returns early below. The matching afterApply after the loop runs
+        // only once every view in views has been called.
+        viewCommands.beforeApply(cmd);
 
-        if(w()) return;
+        if(hasNotView()) return;
 
-        for (OrderCompletedView view : b) {
+        for (OrderCompletedView view : views) {
             view.setDescription(descId, assetSign);
         }
 
-        a.d(cmd).a((List) a.b, cmd);
+        viewCommands.afterApply(cmd);
     }
 
     public class SetDescriptionCommand extends ViewCommand<OrderCompletedView> {

@@ -5,15 +5,16 @@ import com.ralrotec.ui.recurring.buys.select.currency.MarketAssetsRecyclerAdapte
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Moxy view state of AssetSelectView (the recurring-buy asset list): each call is kept as a command
- * (a.d(...)) and handed to every attached view in b, as the app's other view states do.
+ * (viewCommands) and handed to every attached view, as the app's other view states do.
  */
-public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements AssetSelectView {
+public class AssetSelectViewState extends MvpViewState<AssetSelectView> implements AssetSelectView {
 
     public class SetItemsCommand extends ViewCommand<AssetSelectView> {
         public final List<MarketAssetsRecyclerAdapter.Item> items;
@@ -60,39 +61,39 @@ public class AssetSelectViewState extends q4.a_2<AssetSelectView> implements Ass
     @Override
     public void setItems(List<MarketAssetsRecyclerAdapter.Item> items) {
         SetItemsCommand command = new SetItemsCommand(items);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssetSelectView view : b) {
+        for (AssetSelectView view : views) {
             view.setItems(items);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading(boolean isShowing) {
         ShowLoadingCommand command = new ShowLoadingCommand(isShowing);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssetSelectView view : b) {
+        for (AssetSelectView view : views) {
             view.showLoading(isShowing);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (AssetSelectView view : b) {
+        for (AssetSelectView view : views) {
             view.showError(error);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 }

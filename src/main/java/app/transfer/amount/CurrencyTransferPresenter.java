@@ -6,7 +6,7 @@ import app.transfer.available.TransferAvailableAsset;
 import com.ralrotec.ui.error.UserError;
 
 import java.math.BigDecimal;
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Each view method becomes a command that is handed to its strategy before and after the attached
  * views run it. The strategy decides what the command queue keeps.
  */
-public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> implements CurrencyTransferView {
+public class CurrencyTransferPresenter extends MvpViewState<CurrencyTransferView> implements CurrencyTransferView {
 
     public class SetCurrencyInfoCommand extends ViewCommand<CurrencyTransferView> {
         public final TransferAvailableAsset info;
@@ -150,25 +150,25 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
         // beforeApply runs even when no view is attached, so the command reaches the queue when
         // nothing can show it yet. afterApply runs only after every attached view has received the
         // call, and the methods below follow the same order.
-        this.a.d(setCurrencyInfoCommand).b(this.a.b, setCurrencyInfoCommand);
-        if (!w()) {
+        viewCommands.beforeApply(setCurrencyInfoCommand);
+        if (!hasNotView()) {
             // Every attached view gets the same value.
-            for (CurrencyTransferView currencyTransferView : this.b) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.setCurrencyInfo(transferAvailableAsset);
             }
-            this.a.d(setCurrencyInfoCommand).a(this.a.b, setCurrencyInfoCommand);
+            viewCommands.afterApply(setCurrencyInfoCommand);
         }
     }
 
     @Override
     public void setToolbarAndSlideButtonText(String str) {
         SetToolbarTextCommand setToolbarTextCommand = new SetToolbarTextCommand(str);
-        this.a.d(setToolbarTextCommand).b(this.a.b, setToolbarTextCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(setToolbarTextCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.setToolbarAndSlideButtonText(str);
             }
-            this.a.d(setToolbarTextCommand).a(this.a.b, setToolbarTextCommand);
+            viewCommands.afterApply(setToolbarTextCommand);
         }
     }
 
@@ -176,12 +176,12 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
         // With no view attached, the error still reaches the queue through ErrorCommandStrategy.
-        this.a.d(showErrorCommand).b(this.a.b, showErrorCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(showErrorCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.showError(userError);
             }
-            this.a.d(showErrorCommand).a(this.a.b, showErrorCommand);
+            viewCommands.afterApply(showErrorCommand);
         }
     }
 
@@ -189,12 +189,12 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
     public void showLoadingIndicator(boolean z) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(z);
         // A false flag is queued like a true one; each call is a separate command.
-        this.a.d(showLoadingCommand).b(this.a.b, showLoadingCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.showLoadingIndicator(z);
             }
-            this.a.d(showLoadingCommand).a(this.a.b, showLoadingCommand);
+            viewCommands.afterApply(showLoadingCommand);
         }
     }
 
@@ -202,48 +202,48 @@ public class CurrencyTransferPresenter extends q4.a_2<CurrencyTransferView> impl
     public void showTransferCurrencyDetails(BigDecimal bigDecimal, BigDecimal bigDecimal2, String str) {
         ShowTransferCurrencyDetailsCommand showTransferCurrencyDetailsCommand = new ShowTransferCurrencyDetailsCommand(bigDecimal, bigDecimal2, str);
         // All three values travel together in one command, so the view never gets them separately.
-        this.a.d(showTransferCurrencyDetailsCommand).b(this.a.b, showTransferCurrencyDetailsCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(showTransferCurrencyDetailsCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.showTransferCurrencyDetails(bigDecimal, bigDecimal2, str);
             }
-            this.a.d(showTransferCurrencyDetailsCommand).a(this.a.b, showTransferCurrencyDetailsCommand);
+            viewCommands.afterApply(showTransferCurrencyDetailsCommand);
         }
     }
 
     @Override
     public void showTransferCurrencyValue(BigDecimal bigDecimal) {
         ShowTransferCurrencyValueCommand showTransferCurrencyValueCommand = new ShowTransferCurrencyValueCommand(bigDecimal);
-        this.a.d(showTransferCurrencyValueCommand).b(this.a.b, showTransferCurrencyValueCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(showTransferCurrencyValueCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.showTransferCurrencyValue(bigDecimal);
             }
-            this.a.d(showTransferCurrencyValueCommand).a(this.a.b, showTransferCurrencyValueCommand);
+            viewCommands.afterApply(showTransferCurrencyValueCommand);
         }
     }
 
     @Override
     public void showUsdValue(BigDecimal bigDecimal) {
         ShowUsdValueCommand showUsdValueCommand = new ShowUsdValueCommand(bigDecimal);
-        this.a.d(showUsdValueCommand).b(this.a.b, showUsdValueCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(showUsdValueCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.showUsdValue(bigDecimal);
             }
-            this.a.d(showUsdValueCommand).a(this.a.b, showUsdValueCommand);
+            viewCommands.afterApply(showUsdValueCommand);
         }
     }
 
     @Override
     public void updateSendAmount(BigDecimal bigDecimal) {
         UpdateSendAmountCommand updateSendAmountCommand = new UpdateSendAmountCommand(bigDecimal);
-        this.a.d(updateSendAmountCommand).b(this.a.b, updateSendAmountCommand);
-        if (!w()) {
-            for (CurrencyTransferView currencyTransferView : this.b) {
+        viewCommands.beforeApply(updateSendAmountCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
                 currencyTransferView.updateSendAmount(bigDecimal);
             }
-            this.a.d(updateSendAmountCommand).a(this.a.b, updateSendAmountCommand);
+            viewCommands.afterApply(updateSendAmountCommand);
         }
     }
 }
