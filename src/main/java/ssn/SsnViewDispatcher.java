@@ -2,34 +2,34 @@ package ssn;
 
 import com.ralrotec.ui.error.UserError;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Every view method follows one order: pass a new command to a.d(command).b, return if w() is
- * true, call each view in b, then pass the command to a.d(command).a.
+ * Every view method follows one order: pass a new command to viewCommands.beforeApply, return if hasNotView() is
+ * true, call each view in views, then pass the command to viewCommands.afterApply.
  */
-public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
+public class SsnViewDispatcher extends MvpViewState<SsnView> implements SsnView {
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        // When w() is true, the views are not called and the closing a.d(command).a call is
+        // When hasNotView() is true, the views are not called and the closing afterApply call is
         // skipped as well.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SsnView view : b) {
+        for (SsnView view : views) {
             view.showError(error);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -55,17 +55,17 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
     @Override
     public void showLoadingIndicator(boolean visible) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(visible);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SsnView view : b) {
+        for (SsnView view : views) {
             view.showLoadingIndicator(visible);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class ShowLoadingIndicatorCommand extends ViewCommand<SsnView> {
@@ -86,17 +86,17 @@ public class SsnViewDispatcher extends q4.a_2<SsnView> implements SsnView {
     @Override
     public void setSubTitle(int resId) {
         SetSubTitleCommand command = new SetSubTitleCommand(resId);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (SsnView view : b) {
+        for (SsnView view : views) {
             view.setSubTitle(resId);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class SetSubTitleCommand extends ViewCommand<SsnView> {

@@ -2,39 +2,39 @@ package app.registration.birthday;
 
 import com.ralrotec.ui.error.UserError;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Follows the same order as every dispatcher: the command goes to a.d(command).b first, views in b
- * are called only when w() is false, and the command then goes to a.d(command).a.
+ * Follows the same order as every dispatcher: the command goes to viewCommands.beforeApply first, views
+ * are called only when hasNotView() is false, and the command then goes to viewCommands.afterApply.
  */
-public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements BirthdayView {
+public class BirthdayViewDispatcher extends MvpViewState<BirthdayView> implements BirthdayView {
     @Override
     public void showError(UserError message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (BirthdayView view : b) {
+        if (!hasNotView()) {
+            for (BirthdayView view : views) {
                 view.showError(message);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showLoadingIndicator(boolean isLoading) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(isLoading);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (BirthdayView view : b) {
+        if (!hasNotView()) {
+            for (BirthdayView view : views) {
                 view.showLoadingIndicator(isLoading);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -42,13 +42,13 @@ public class BirthdayViewDispatcher extends q4.a_2<BirthdayView> implements Birt
     public void setSubTitle(int resId) {
         SetSubTitleCommand command = new SetSubTitleCommand(resId);
         // The int is forwarded unchanged, both to live views and inside the command.
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (BirthdayView view : b) {
+        if (!hasNotView()) {
+            for (BirthdayView view : views) {
                 view.setSubTitle(resId);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
