@@ -55,7 +55,7 @@ public class CurrencyTransferPresenter extends MvpViewState<CurrencyTransferView
         public final UserError error;
 
         public ShowErrorCommand(UserError error) {
-            // This is the only command that uses ErrorCommandStrategy, so errors are queued under
+            // This is the only command that uses OneExecutionStateStrategy, so errors are queued under
             // different rules from every other call.
             super("showError", OneExecutionStateStrategy.class);
             this.error = error;
@@ -175,7 +175,7 @@ public class CurrencyTransferPresenter extends MvpViewState<CurrencyTransferView
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        // With no view attached, the error still reaches the queue through ErrorCommandStrategy.
+        // With no view attached, the error still reaches the queue through OneExecutionStateStrategy.
         viewCommands.beforeApply(showErrorCommand);
         if (!hasNotView()) {
             for (CurrencyTransferView currencyTransferView : views) {
