@@ -16,7 +16,7 @@ import com.ralrotec.ui.history.details.debit.DebitCardTransactionDetailsScreen;
 import com.ralrotec.ui.history.main.BaseHistoryTabController;
 import com.ralrotec.ui.history.orders.model.OperationOrder;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.reactivex.processors.PublishProcessor;
 
@@ -37,7 +37,7 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
     public PrilaLorController(
             ExceptionMapper errorProcessor,
             HistoryDataSourceFactories dataSourceFactories,
-            a0_2 restClient,
+            CoroutineScope restClient,
             SchedulerProvider schedulerProvider,
             NavigationDispatcher router,
             PublishProcessor stateProcessor,
@@ -60,7 +60,7 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
     private PrilaLorController(
             ExceptionMapper errorProcessor,
             HistoryDataSourceFactories dataSourceFactories,
-            a0_2 restClient,
+            CoroutineScope restClient,
             SchedulerProvider schedulerProvider,
             NavigationDispatcher router,
             PublishProcessor stateProcessor,

@@ -20,7 +20,7 @@ import app.support.ResourceHelper;
 
 import com.ralrotec.ui.activity.main.DeepLinkControllerImpl;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -65,7 +65,7 @@ public final class AppModule {
         return new p_2(new p_2.c_2(context));
     }
 
-    public static MainNavigator provideDeepLinkController(ActivityHolder activityHolder, AnalyticsModule2 analyticsModule, ScreenStateProvider deepLinkResolver, a0_2 coroutineScope) {
+    public static MainNavigator provideDeepLinkController(ActivityHolder activityHolder, AnalyticsModule2 analyticsModule, ScreenStateProvider deepLinkResolver, CoroutineScope coroutineScope) {
         Objects.requireNonNull(activityHolder);
         t00.f_2.e(analyticsModule, "analyticsModule");
         t00.f_2.e(deepLinkResolver, "deepLinkResolver");

@@ -16,7 +16,7 @@ import app.support.ResourceHelper;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.dashboard.domain.DashboardRepositoryImpl;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -56,11 +56,11 @@ public final class DashboardModule {
         return (TransferApi) api;
     }
 
-    public static a0_2 provideCoroutineScope(AppContext appContext, kotlinx.coroutines.b_2 dispatcher) {
+    public static CoroutineScope provideCoroutineScope(AppContext appContext, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         // appContext is only null-checked; only the dispatcher argument feeds the scope's context.
         Objects.requireNonNull(appContext);
         // Scope backed by a new Job running on the given dispatcher.
-        return a0_2.wrap(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null).plus(dispatcher)));
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job((kotlinx.coroutines.Job) null).plus(dispatcher));
     }
 
     public static AssetDelistingRepository provideDashboardPreferences(ResourceHelper module, PreferencesManager manager, FeatureFlagProvider featureFlagService, AppMonitor appMonitor, DateFormatter dateFormatter) {

@@ -25,7 +25,7 @@ import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.repository.debit.DebitRepositoryImpl;
 import com.ralrotec.navigation.DeepLinkResolverImpl;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ import y50.t_2;
  * null fails before anything is built.
  */
 public final class DebitModule {
-    public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, a0_2 appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
+    public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, CoroutineScope appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
         t00.f_2.e(debitApiProvider, "debitApiProvider");
         t00.f_2.e(personalInfoProvider, "personalInfoProvider");
@@ -60,7 +60,7 @@ public final class DebitModule {
         return new DebitRepositoryImpl(debitApiProvider, personalInfoProvider, appScope, authRepository, portfolioIdRepository, analyticsModule, debitCardIdRepository, debitCardInfoRepository, debitCardTransactionRepository, featureFlagService, crashReporter, resourceProvider);
     }
 
-    public static PortfolioSummarySocketRepositoryImpl provideDebitPortfolio(ResourceHelper module, UserRepository repository, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, AuthRepository authRepository, a0_2 appScope) {
+    public static PortfolioSummarySocketRepositoryImpl provideDebitPortfolio(ResourceHelper module, UserRepository repository, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, AuthRepository authRepository, CoroutineScope appScope) {
         // readableState, stateProvider and valueMerger are passed on as given; only the four
         // arguments below go through t00.f_2.e.
         Objects.requireNonNull(module);

@@ -25,7 +25,7 @@ import com.ralrotec.ui.loyalty.usecases.LoyaltyLevelUpUseCaseImpl;
 
 import currency.trading.CurrencyTradeRepository;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -77,7 +77,7 @@ public final class DebitServiceModule {
      * argumentChecker is only null-checked. The constructor gets the remaining arguments in the
      * same order they arrive here.
      */
-    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository) {
+    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository) {
         Objects.requireNonNull(argumentChecker);
         t00.f_2.e(loyaltyRepository, "loyaltyRepository");
         t00.f_2.e(analyticsModule, "analyticsModule");

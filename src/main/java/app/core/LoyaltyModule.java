@@ -20,7 +20,7 @@ import com.ralrotec.data.network.data.socket.SocketService;
 import com.ralrotec.data.network.data.socket.WebSocketRepository;
 import com.ralrotec.data.repository.loyalty.LoyaltyRepositoryImpl;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class LoyaltyModule {
      * The constructor order differs from this method: repository comes fourth, then
      * authRepository, with appScope last. Check positions when editing.
      */
-    public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, h00.a_2 apiLoyalty, CrashLogger crashReporter, a0_2 appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
+    public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, h00.a_2 apiLoyalty, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
         Objects.requireNonNull(module);
         t00.f_2.e(positionsRepository, "positionsRepository");
         t00.f_2.e(apiLoyalty, "apiLoyalty");

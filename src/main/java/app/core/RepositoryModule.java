@@ -25,8 +25,8 @@ import com.ralrotec.ui.registration.EmailVerificationInterceptorImpl;
 
 import currency.details.FavoritesRepositoryImpl;
 
-import app.eventloop.a0_2;
-import app.eventloop.i0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ public final class RepositoryModule {
      * The constructor takes arguments in a different order than this method: readableState and a
      * fresh MutableStateImpl come first and appScope last. Keep positions aligned when editing.
      */
-    public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, h00.a_2 apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, a0_2 appScope) {
+    public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, h00.a_2 apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, CoroutineScope appScope) {
         Objects.requireNonNull(module);
         // Only the arguments named below pass through t00.f_2.e; readableState, stateProvider and
         // valueMerger are handed on as given.
@@ -100,11 +100,11 @@ public final class RepositoryModule {
         return new AssetNameResolver();
     }
 
-    public static kotlinx.coroutines.b_2 provideCoroutineDispatcher(ApplicationModule module) {
+    public static kotlinx.coroutines.CoroutineDispatcher provideCoroutineDispatcher(ApplicationModule module) {
         Objects.requireNonNull(module);
-        kotlinx.coroutines.b_2 coroutineDispatcher = i0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         // A null dispatcher throws NullPointerException with this message instead of being
-        // returned. Otherwise every call returns the same static i0_2.a.
+        // returned. Otherwise every call returns the same Dispatchers.Default.
         Objects.requireNonNull(coroutineDispatcher, "Cannot return null from a non-@Nullable @Provides method");
         return coroutineDispatcher;
     }

@@ -1,10 +1,10 @@
 package app.eventloop
 
 import app.eventloop.g0_2
-import kotlinx.coroutines.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import pc.qb1
 
-internal abstract class EventLoop : b_2() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
     var useCount: Long = 0L
 

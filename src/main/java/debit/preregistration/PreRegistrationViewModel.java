@@ -1,6 +1,6 @@
 package debit.preregistration;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface PreRegistrationViewModel {
   StateFlow<PreRegistrationState> state();
 
-  void dispatch(PreRegistrationEvent event, a0_2 apiErrorProcessor);
+  void dispatch(PreRegistrationEvent event, CoroutineScope apiErrorProcessor);
 }

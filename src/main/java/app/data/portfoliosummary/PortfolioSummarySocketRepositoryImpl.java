@@ -8,7 +8,7 @@ import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PortfolioSummaryLive;
 import com.ralrotec.data.repository.CachingSocketRepositoryImpl;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import state.MutableState;
 import state.ReadableState;
@@ -22,7 +22,7 @@ import state.ValueMerger;
  */
 public final class PortfolioSummarySocketRepositoryImpl extends CachingSocketRepositoryImpl<PortfolioSummary, PortfolioSummaryLive> implements PortfolioSummaryStore {
 
-    public PortfolioSummarySocketRepositoryImpl(ReadableState<PortfolioSummary> readableDataSource, MutableState<PortfolioSummary> cacheDataSource, StateProvider<PortfolioSummaryLive> socketSource, ValueMerger<PortfolioSummary, PortfolioSummaryLive> merger, UserRepository userRepository, AuthRepository authenticationService, PreferencesManager preferencesManager, a0_2 dispatcher) {
+    public PortfolioSummarySocketRepositoryImpl(ReadableState<PortfolioSummary> readableDataSource, MutableState<PortfolioSummary> cacheDataSource, StateProvider<PortfolioSummaryLive> socketSource, ValueMerger<PortfolioSummary, PortfolioSummaryLive> merger, UserRepository userRepository, AuthRepository authenticationService, PreferencesManager preferencesManager, CoroutineScope dispatcher) {
         super(readableDataSource, cacheDataSource, socketSource, merger, userRepository, authenticationService, preferencesManager, dispatcher);
     }
 

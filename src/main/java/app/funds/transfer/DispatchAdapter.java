@@ -155,7 +155,7 @@ public final class DispatchAdapter implements lz.a_2,
                 // A failure here is logged and swallowed, so run still returns normally after the
                 // rest of the logout has finished.
                 try {
-                    ad.i_2.o(useCase.scope, null, 1);
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(useCase.scope, null);
                     return;
                 } catch (Exception e) {
                     h60.a_2.b.f(e, "Unable to cancel scope", new Object[0]);

@@ -18,7 +18,7 @@ import com.ralrotec.ui.history.orders.model.OperationOrder;
 
 import errors.ExceptionMapper;
 
-import app.eventloop.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.history.HistoryDataSourceFactories;
 import app.history.LazyProviderFactory;
@@ -47,7 +47,7 @@ public final class OperationOrderTabController extends BaseHistoryTabController<
     public OperationOrderTabController(
             ExceptionMapper errorMapper,
             HistoryDataSourceFactories dataSourceFactories,
-            a0_2 retrofit,
+            CoroutineScope retrofit,
             SchedulerProvider schedulerProvider,
             NavigationDispatcher navigator,
             PublishProcessor stateProcessor,
@@ -62,7 +62,7 @@ public final class OperationOrderTabController extends BaseHistoryTabController<
     private OperationOrderTabController(
             ExceptionMapper errorMapper,
             HistoryDataSourceFactories dataSourceFactories,
-            a0_2 retrofit,
+            CoroutineScope retrofit,
             SchedulerProvider schedulerProvider,
             NavigationDispatcher navigator,
             PublishProcessor stateProcessor,

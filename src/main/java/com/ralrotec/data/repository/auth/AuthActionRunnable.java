@@ -6,8 +6,6 @@ import com.ralrotec.ui.lock.LockScreenViewModel;
 
 import recurring2.ConfirmCreateZenriRexPresenter;
 
-import app.eventloop.g;
-
 import java.math.BigDecimal;
 import java.util.Date;
 

@@ -17,8 +17,6 @@ import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter;
 
 import currency.details.CurrencyDetailsViewModel2;
 
-import app.eventloop.g;
-
 import i00.h_2;
 
 import lz.a_2;

@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.repository.PriceRepository
 import com.ralrotec.ui.details.ui.CurrencyDetailsScreen
 import dashboard.AssetUpdate
 import dashboard.AssetUpdateHandler
-import app.eventloop.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -29,14 +29,14 @@ class CurrencyDetailsViewModel(
     init {
         // Each stream gets its own coroutine because collect suspends until its flow ends, so a
         // second collect in the same block would never start while the first is still running.
-        ChartIconFactory.scopeOf(this).launch(i0_2.c) {
+        ChartIconFactory.scopeOf(this).launch(Dispatchers.IO) {
             val averagePxFlow = positionsRepository.observeAveragePrice(screen.currencySign)
 
             averagePxFlow.collect {
                 controller.handle(AssetUpdate.PositionUpdated(it))
             }
         }
-        ChartIconFactory.scopeOf(this).launch(i0_2.c) {
+        ChartIconFactory.scopeOf(this).launch(Dispatchers.IO) {
             priceRepository
                 .subscribeToPriceUpdates(ChartIconFactory.symbolsOf(screen.currencySign))
                 .filter { it.pairSymbol.split("/").first() == screen.currencySign }
