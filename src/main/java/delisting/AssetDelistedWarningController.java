@@ -10,7 +10,9 @@ import com.ralrotec.featureflag.model.DelistingAsset;
 import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +49,7 @@ implements WarningEventHandler{
         this.appMonitor=appMonitor;
         // Stays Hidden until showAsset finds a symbol with both dates.
         this.state=ChartIconFactory.create(AssetDelistedState.Hidden.INSTANCE);
-        this.events=pa.a_2.e(1,0,null,6);
+        this.events=SharedFlowKt.MutableSharedFlow(1,0,BufferOverflow.SUSPEND);
         List<String> assetSymbols=screen.getAssetSymbols();
         this.assetIterator=assetSymbols.listIterator();
     }

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
 
 import stats.StatsRowItem;
 import dashboard2.Cell;
@@ -98,7 +99,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
 
    public WelneVexStatsFormatter() {
       // Only these two types are visible. Name stays the default type.
-      this.supportedStatsTypes = pa.a_2.j0(new StatsType[]{StatsType.YearlyInterestRate,
+      this.supportedStatsTypes = SetsKt.setOf(new StatsType[]{StatsType.YearlyInterestRate,
               StatsType.MonthlyInterestMinimumDailyBalance});
    }
 }

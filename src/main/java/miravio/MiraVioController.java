@@ -1,6 +1,6 @@
 package miravio;
 
-import app.camera.support.g0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.navigation.NavigationDispatcher;
 import app.navigation.NavigationEvent;
@@ -9,6 +9,7 @@ import asset.AssetNameProvider;
 
 import com.ralrotec.ui.dialogs.warning.send.MiraVioScreen;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -21,7 +22,7 @@ public final class MiraVioController implements MiraVioHandler {
     public final MiraVioRepository miraVioRepository;
     public final MiraVioScreen screen;
 
-    public final i30.e_2<MiraVioState> state;
+    public final MutableStateFlow<MiraVioState> state;
 
     public interface MiraVioControllerFactory {
         MiraVioController create(MiraVioScreen miraVioScreen);
@@ -36,7 +37,7 @@ public final class MiraVioController implements MiraVioHandler {
         this.blockchainRepository = blockchainRepository;
         this.navigationActionDelegate = navigationActionDelegate;
         this.miraVioRepository = miraVioRepository;
-        this.state = g0_2.c(MiraVioState.HiddenState.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(MiraVioState.HiddenState.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,12 @@ import com.ralrotec.ui.dialogs.error.Upgrade;
 
 import resources.ResourceProvider;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /**
  * Keeps the upgrade dialog inputs, an event stream for user choices, and a flag marking a
  * suggested rather than other upgrade.
@@ -18,9 +24,9 @@ public final class UpgradeViewModel extends ViewModel {
     public final AnalyticsModule2 analyticsModule;
     public final Upgrade upgrade;
     public final ResourceProvider resourceProvider;
-    public final i30.d_2<UpgradeEvent> eventChannel;
+    public final MutableSharedFlow<UpgradeEvent> eventChannel;
     // Read-only view of eventChannel.
-    public final i30.i_2<UpgradeEvent> events;
+    public final SharedFlow<UpgradeEvent> events;
     public final LiveData<Boolean> suggestLiveData;
 
     public UpgradeViewModel(
@@ -32,8 +38,8 @@ public final class UpgradeViewModel extends ViewModel {
         this.analyticsModule = analyticsModule;
         this.upgrade = upgrade;
         this.resourceProvider = resourceProvider;
-        eventChannel = pa.a_2.e(0, 0, null, 7);
-        events = new i30.f_2<>(eventChannel, null);
+        eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        events = FlowKt.asSharedFlow(eventChannel);
         // The flag is set once here. It is true only for Upgrade.Suggest, and false for any other
         // subtype or for null.
         suggestLiveData = new MutableLiveData<>(Boolean.valueOf(upgrade instanceof Upgrade.Suggest));

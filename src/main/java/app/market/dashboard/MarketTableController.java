@@ -7,6 +7,7 @@ import app.asset.SortOption;
 import dashboard2.DashboardHeaderViewModel;
 import dashboard2.MarketTableRowModel;
 import dashboard2.TabViewModel;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Pair;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * and takes the user's category, filter, search, sort and stats choices.
  */
 public interface MarketTableController {
-  i30.a_2<Boolean> getRefreshSignal();
+  Flow<Boolean> getRefreshSignal();
   
   StateFlow<List<MarketTableRowModel>> getRows();
   

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -81,18 +82,18 @@ class MarketTableControllerImpl @JvmOverloads constructor(
         previous = current.assets
     }
 
-    override fun getRefreshSignal(): i30.a_2<Boolean> = object : i30.a_2<Boolean>, Flow<Boolean> by refreshSignal {}
+    override fun getRefreshSignal(): Flow<Boolean> = object : Flow<Boolean> by refreshSignal {}
 
-    override fun getRows(): i30.n_2<List<MarketTableRowModel>?> = i30.e_2.wrap(rows)
+    override fun getRows(): StateFlow<List<MarketTableRowModel>?> = rows
 
-    override fun getSummary(): i30.n_2<DashboardHeaderViewModel?> = i30.e_2.wrap(summary)
+    override fun getSummary(): StateFlow<DashboardHeaderViewModel?> = summary
 
-    override fun getFilterScrollState(): i30.n_2<Pair<List<TabViewModel>, Int>?> = i30.e_2.wrap(filterScrollState)
+    override fun getFilterScrollState(): StateFlow<Pair<List<TabViewModel>, Int>?> = filterScrollState
 
     /** The row whose slider is open (the screens build their rows with it selected). */
     override fun getSearchQuery(): String = selectedSign ?: ""
 
-    override fun getState(): i30.n_2<DashboardState?> = i30.e_2.wrap(state)
+    override fun getState(): StateFlow<DashboardState?> = state
 
     /** Closes the open slider and shows the rows again (the screens then scroll the table back). */
     override fun refresh() {

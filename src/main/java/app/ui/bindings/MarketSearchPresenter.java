@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import app.camera.support.g0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.analytics.AnalyticsModule2;
 import app.ui.support.VibrationDelegate;
@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Presenter for market search. It keeps the open state, the selected title and the last tracked
@@ -24,23 +26,23 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     public boolean searchOpen;
     public final VibrationDelegate vibrationDelegate;
     public final AnalyticsModule2 analyticsModule;
-    public final i30.e_2<Boolean> searchOpenState;
+    public final MutableStateFlow<Boolean> searchOpenState;
     public final PublishSubject<List<String>> queryFlow;
     public final hz.m_2<List<String>> newsTitles;
     public String lastQuery;
-    public final i30.e_2<String> selectedTitle;
+    public final MutableStateFlow<String> selectedTitle;
 
     public MarketSearchPresenter(VibrationDelegate vibrationDelegate, AnalyticsModule2 analyticsModule) {
         this.vibrationDelegate = vibrationDelegate;
         this.analyticsModule = analyticsModule;
-        searchOpenState = g0_2.c(Boolean.FALSE);
+        searchOpenState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         queryFlow = PublishSubject.create();
         // newsTitles wraps queryFlow as an hz.m_2 Observable, so lists pushed to queryFlow reach
         // subscribers of getNewsTitles().
         newsTitles = hz.m_2.wrap(queryFlow);
         // Starts empty, so the first non-empty query always counts as new and is tracked.
         lastQuery = "";
-        selectedTitle = g0_2.c("");
+        selectedTitle = StateFlowKt.MutableStateFlow("");
     }
 
     @Override
@@ -90,7 +92,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     }
 
     @Override
-    public i30.n_2<String> getSelectedTitle() {
+    public StateFlow<String> getSelectedTitle() {
         return selectedTitle;
     }
 
@@ -124,7 +126,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     }
 
     @Override
-    public i30.n_2<Boolean> isLoading() {
+    public StateFlow<Boolean> isLoading() {
         return searchOpenState;
     }
 }

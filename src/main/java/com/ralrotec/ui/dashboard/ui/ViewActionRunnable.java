@@ -1,7 +1,5 @@
 package com.ralrotec.ui.dashboard.ui;
 
-import app.camera.support.g0_2;
-
 import app.account.LoginInteractor;
 import app.torrivik.ZalneLorDepositPresenter;
 import app.torrivik.ZalneLorDepositView;

@@ -20,7 +20,7 @@ class HistoryControllerImpl(
 
     private val state = MutableStateFlow<HistoryState>(HistoryState.HistoryStateInitial.INSTANCE)
 
-    override fun stateFlow(): i30.n_2<HistoryState> = i30.e_2.wrap(state)
+    override fun stateFlow(): StateFlow<HistoryState> = state
 
     override suspend fun handleEvent(event: HistoryEvent?) {
         when(event) {

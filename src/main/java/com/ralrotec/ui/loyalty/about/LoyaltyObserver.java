@@ -1,7 +1,5 @@
 package com.ralrotec.ui.loyalty.about;
 
-import app.camera.support.g0_2;
-
 import app.ui.util.ImageUtils;
 
 import app.shared.SharedHelpers;
@@ -246,7 +244,7 @@ public final class LoyaltyObserver implements Observer {
                     // The index can turn negative only after int overflow. The same guard appears
                     // in the two loops below.
                     if (i2 < 0) {
-                        g0_2.Q();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     LoyaltyHeaderView loyaltyHeaderView2 = (LoyaltyHeaderView) next;
@@ -281,7 +279,7 @@ public final class LoyaltyObserver implements Observer {
                 for (Object obj2 : list2) {
                     int i6 = i5 + 1;
                     if (i5 < 0) {
-                        g0_2.Q();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     List list3 = (List) obj2;
@@ -328,7 +326,7 @@ public final class LoyaltyObserver implements Observer {
                         Object next2 = it5.next();
                         int i9 = i8 + 1;
                         if (i8 < 0) {
-                            g0_2.Q();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         LoyaltyTileView loyaltyTileView2 = (LoyaltyTileView) next2;
@@ -433,7 +431,7 @@ public final class LoyaltyObserver implements Observer {
                         // The grid container and the primary button fade in together with
                         // animatorSet2. Only that set is handed to playAnimatorSet; the later
                         // level sets start through the listeners added above.
-                        animatorSet2.playTogether(g0_2.F(extraAnimators));
+                        animatorSet2.playTogether(Arrays.asList(extraAnimators));
                         loyaltyProgramDetailsFragment.playAnimatorSet(animatorSet2);
                     }
                 } else {

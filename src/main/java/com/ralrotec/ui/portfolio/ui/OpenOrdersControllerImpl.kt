@@ -5,6 +5,7 @@ import actions.PortfolioEffectHandler
 import actions.PortfolioEvent
 import com.ralrotec.data.network.data.OrderInfo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.orders.status.LiveOrderStatusRepository
 import app.auth.Result2
 import orders.OrdersRepository
@@ -18,7 +19,7 @@ class OpenOrdersControllerImpl(private val repository: LiveOrderStatusRepository
         OpenOrdersState.Hidden.INSTANCE
     )
 
-    override fun effects(): i30.n_2<OpenOrdersState> = i30.e_2.wrap(effects)
+    override fun effects(): StateFlow<OpenOrdersState> = effects
 
 
     override suspend fun handleEffect(event: PortfolioEvent) {

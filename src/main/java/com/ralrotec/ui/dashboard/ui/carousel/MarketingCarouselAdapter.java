@@ -1,6 +1,6 @@
 package com.ralrotec.ui.dashboard.ui.carousel;
 
-import app.camera.support.g0_2;
+import java.util.Arrays;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -56,7 +56,7 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
         this.drawableCache = new HashMap<>();
         // The order index picks a gradient modulo 4. Index 5 gives 5 % 4 = 1, which is
         // gradient_01, because this list starts with gradient_02.
-        this.gradientResIds = g0_2.F(new Integer[]{Integer.valueOf(R.drawable.gradient_02), Integer.valueOf(R.drawable.gradient_01), Integer.valueOf(R.drawable.gradient_03), Integer.valueOf(R.drawable.gradient_04)});
+        this.gradientResIds = Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.gradient_02), Integer.valueOf(R.drawable.gradient_01), Integer.valueOf(R.drawable.gradient_03), Integer.valueOf(R.drawable.gradient_04)});
     }
 
     @Override

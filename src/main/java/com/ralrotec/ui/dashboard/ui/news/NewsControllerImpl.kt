@@ -8,6 +8,7 @@ import com.ralrotec.rx.Disposer
 import com.ralrotec.ui.news.NewsScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
 import app.news3.NewsContract
@@ -19,8 +20,8 @@ class NewsControllerImpl(
     private val navigationActionDelegate: NavigationDispatcher,
     disposer: Disposer) : NewsContract,  Disposer by disposer {
     private val state = MutableStateFlow<NewsContract.ViewState>(NewsContract.ViewState.Empty.INSTANCE)
-    override fun getState(): i30.n_2<NewsContract.ViewState> {
-        return i30.e_2.wrap(state)
+    override fun getState(): StateFlow<NewsContract.ViewState> {
+        return state
     }
 
 

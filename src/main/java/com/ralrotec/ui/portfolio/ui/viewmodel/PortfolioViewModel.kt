@@ -452,7 +452,7 @@ class PortfolioViewModel(
         }
     }
 
-    override fun getRows(): i30.n_2<List<MarketTableRowModel>?> = i30.e_2.wrap(marketTableRows)
+    override fun getRows(): StateFlow<List<MarketTableRowModel>?> = marketTableRows
     override fun setSortOrder(currencySign: String, currencyName: String) {
 
         refresh()

@@ -32,9 +32,9 @@ import app.featureflag.FeatureFlagProvider;
 import hz.e_2;
 import hz.m_2;
 
-import i30.d_2;
-import i30.i_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
@@ -50,6 +50,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kyc.DocumentsUploader;
@@ -82,7 +83,7 @@ import app.kyc.IdVerificationView;
  * The Disposer methods all delegate to the injected disposer.
  */
 public final class RegistrationControllerImpl implements IdVerificationView, Disposer {
-    public final d_2<PortfolioAction> events;
+    public final MutableSharedFlow<PortfolioAction> events;
     public final Disposer disposer;
     public RegistrationState currentState;
     public final AnalyticsModule2 analytics;
@@ -110,7 +111,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.flowConfig = flowConfig;
         this.scope = scope;
         this.documentsUploader = documentsUploader;
-        this.events = pa.a_2.e(0, 0, null, 7);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Starting from UnusedState gives the card content before the first status emission
         // arrives.
         RegistrationState.UnusedState initialState = RegistrationState.UnusedState.INSTANCE;
@@ -181,7 +182,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override
-    public i_2 scanResults() {
+    public SharedFlow<PortfolioAction> scanResults() {
         return this.events;
     }
 
