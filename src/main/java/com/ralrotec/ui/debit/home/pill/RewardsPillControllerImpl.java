@@ -1,16 +1,19 @@
 package com.ralrotec.ui.debit.home.pill;
 
-import app.camera.support.g0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.ui.util.i_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 
 import i00.h_2;
 
-import i30.d_2;
-import i30.e_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,8 +38,8 @@ public final class RewardsPillControllerImpl implements PillHandler {
     public final PortfolioRepository rewardsTracker;
     public final PercentFormatter2 navigator;
     public final String assetSymbol = "USDC";
-    public final e_2<PillState> state;
-    public final d_2<PillEffect> actions;
+    public final MutableStateFlow<PillState> state;
+    public final MutableSharedFlow<PillEffect> actions;
 
     public RewardsPillControllerImpl(LoyaltyRepository rewardsRepository, CurrencyDetailsRepositoryImpl.Factory factory, PortfolioRepository rewardsTracker, PercentFormatter2 navigator) {
         this.rewardsRepository = rewardsRepository;
@@ -44,17 +47,17 @@ public final class RewardsPillControllerImpl implements PillHandler {
         this.navigator = navigator;
         // Currency details are always created for USDC, which matches assetSymbol.
         this.currencyDetails = factory.create2("USDC");
-        this.state = g0_2.c(PillState.Hidden.INSTANCE);
-        this.actions = pa.a_2.e(0, 0, null, 7);
+        this.state = StateFlowKt.MutableStateFlow(PillState.Hidden.INSTANCE);
+        this.actions = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     @Override
-    public n_2 observeState() {
+    public StateFlow observeState() {
         return this.state;
     }
 
     @Override
-    public i30.i_2 observeEffects() {
+    public SharedFlow observeEffects() {
         return this.actions;
     }
 
@@ -66,7 +69,7 @@ public final class RewardsPillControllerImpl implements PillHandler {
             return pillEvent instanceof PillEvent.Expire ? this.actions.emit(PillEffect.Haptic.INSTANCE, continuation) : h_2.a;
         }
         // Tap and Dismiss run the same fetch.
-        Object runSuspending = i_2.x(new RewardsPillControllerImpl$fetchData$2(this, null), continuation);
+        Object runSuspending = CoroutineScopeKt.coroutineScope(new RewardsPillControllerImpl$fetchData$2(this, null), continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other result
         // completes with unit.
         return runSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? runSuspending : h_2.a;

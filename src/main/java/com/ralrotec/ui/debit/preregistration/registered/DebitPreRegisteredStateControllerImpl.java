@@ -1,16 +1,18 @@
 package com.ralrotec.ui.debit.preregistration.registered;
 
-import app.camera.support.g0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import analytics.AnalyticsManager;
 
 import com.ralrotec.R;
 
-import app.eventloop.a0_2;
-import app.eventloop.g;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import i30.e_2;
-import i30.n_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -27,12 +29,12 @@ import t00.f_2;
 
 public final class DebitPreRegisteredStateControllerImpl implements PreRegistrationViewModel {
     public final AnalyticsManager analytics;
-    public final n_2<PreRegistrationState> state;
+    public final StateFlow<PreRegistrationState> state;
     public final PersonalInfoRepository preregistrationRepository;
     /**
      * Starts as Loading. state() exposes this same object under the read-only type.
      */
-    public final e_2<PreRegistrationState> mutableState = g0_2.c(PreRegistrationState.Loading.INSTANCE);
+    public final MutableStateFlow<PreRegistrationState> mutableState = StateFlowKt.MutableStateFlow(PreRegistrationState.Loading.INSTANCE);
     public final NavigationDispatcher navigator;
 
     public DebitPreRegisteredStateControllerImpl(AnalyticsManager analytics, PersonalInfoRepository preregistrationRepository, NavigationDispatcher navigator) {
@@ -43,12 +45,12 @@ public final class DebitPreRegisteredStateControllerImpl implements PreRegistrat
     }
 
     @Override
-    public n_2<PreRegistrationState> state() {
+    public StateFlow<PreRegistrationState> state() {
         return this.state;
     }
 
     @Override
-    public void dispatch(PreRegistrationEvent event, a0_2 scope) {
+    public void dispatch(PreRegistrationEvent event, CoroutineScope scope) {
         if (event instanceof PreRegistrationEvent.Submit) {
             // Submit records the link tap first and then opens the external page.
             AnalyticsManager.Defaults.trackEvent(this.analytics, R.string.debit_preregistration_link_tapped, R.string.debit_preregistered_page_name, null, null, 12, null);
@@ -61,7 +63,7 @@ public final class DebitPreRegisteredStateControllerImpl implements PreRegistrat
             }
             // Cancel does not navigate. It hands handleInitialViewAction to the scope the caller
             // supplies.
-            g.c(scope, null, null, new DebitPreRegisteredStateControllerImpl$handleInitialViewAction$1(this, null), 3, null);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebitPreRegisteredStateControllerImpl$handleInitialViewAction$1(this, null));
         }
     }
 }
