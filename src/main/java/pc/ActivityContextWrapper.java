@@ -46,7 +46,7 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
         }
         // Starting without an activity needs FLAG_ACTIVITY_NEW_TASK. addFlags keeps any flags
         // already on the intent.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.appContext.startActivity(intent);
     }
 }

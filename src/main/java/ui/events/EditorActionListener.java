@@ -1,6 +1,7 @@
 package ui.events;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ralrotec.ui.custom.VoyagerTextInputLayout;
@@ -25,7 +26,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         var companion = VoyagerTextInputLayout.Companion;
         f_2.e(callback, "$callback");
         // Returning false lets the text view process other actions normally.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         callback.invoke();

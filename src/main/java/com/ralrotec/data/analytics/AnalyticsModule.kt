@@ -615,7 +615,7 @@ class AnalyticsModule
             api.j = j_2(api, api.b.e, api.b.f)
         }
         // Mode 0 is Context.MODE_PRIVATE. Offline mode is off when the flag was never saved.
-        val offlineMode = context.getSharedPreferences("itbl_saved_configuration", 0).getBoolean("offlineModeBeta", false)
+        val offlineMode = context.getSharedPreferences("itbl_saved_configuration", Context.MODE_PRIVATE).getBoolean("offlineModeBeta", false)
         api.i.h(offlineMode)
 
         IterablePushActionReceiver.a(context)

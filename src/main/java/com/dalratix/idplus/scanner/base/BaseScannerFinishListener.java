@@ -1,5 +1,6 @@
 package com.dalratix.idplus.scanner.base;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 public final class BaseScannerFinishListener implements DialogInterface.OnClickListener {
@@ -11,8 +12,8 @@ public final class BaseScannerFinishListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // 0 is Activity.RESULT_CANCELED, so the caller sees the scan as cancelled.
-        this.activity.setResult(0);
+        // The caller sees the scan as cancelled.
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

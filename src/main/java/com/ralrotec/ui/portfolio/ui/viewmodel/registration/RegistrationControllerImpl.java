@@ -224,7 +224,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
                 || registrationState instanceof RegistrationState.PendingDocuments) {
             // API 27 and above open the in-app scanner for a license. API 26 and below, including
             // 26 itself, open the upload link outside the app instead.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 DocumentType documentType = DocumentType.LICENSE;
                 RegistrationEventsKt.launchOpenScanner(this, documentType);
             } else {
