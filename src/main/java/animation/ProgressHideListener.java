@@ -21,7 +21,7 @@ public final class ProgressHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        ((ProgressBar) this.progressBar).setVisibility(8);
+        ((ProgressBar) this.progressBar).setVisibility(View.GONE);
         Function0<Unit> function0 = this.onEnd;
         if (function0 != null) {
             function0.invoke();

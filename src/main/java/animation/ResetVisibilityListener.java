@@ -37,7 +37,7 @@ public final class ResetVisibilityListener implements android.animation.Animator
         // 8 is GONE. Alpha is reset to 1 so a later show starts opaque. This runs before the
         // delegate and also after a cancel, since Animator calls end after cancel.
         if (this.hideOnEnd) {
-            this.target.setVisibility(8);
+            this.target.setVisibility(android.view.View.GONE);
             this.target.setAlpha(1.0f);
         }
         android.animation.Animator.AnimatorListener animatorListener = this.delegate;

@@ -36,7 +36,7 @@ public final class VisibleOnEndListener implements android.animation.Animator.An
     public final void onAnimationEnd(android.animation.Animator animation) {
         // 0 is VISIBLE. It is set before the delegate runs, so the delegate sees the view shown.
         // Alpha is left unchanged.
-        this.target.setVisibility(0);
+        this.target.setVisibility(android.view.View.VISIBLE);
         android.animation.Animator.AnimatorListener animatorListener = this.delegate;
         if (animatorListener != null) {
             animatorListener.onAnimationEnd(animation);

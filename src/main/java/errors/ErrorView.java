@@ -1,5 +1,6 @@
 package errors;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -51,22 +52,22 @@ public final class ErrorView extends ConstraintLayout {
         this.binding.container.setBackgroundColor(getContext().getColor(this.backgroundColorRes));
         this.binding.titleText.setText(userError.getMessage());
         if (userError.getShowRetry()) {
-            this.binding.subtitleText.setVisibility(0);
-            this.binding.divider.setVisibility(0);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
+            this.binding.divider.setVisibility(View.VISIBLE);
             // Clicks are taken on the divider rather than the subtitle. hideRetryProgress
             // re-enables it.
             this.binding.divider.setOnClickListener(new ClickHandler(this, 3));
         } else {
-            this.binding.subtitleText.setVisibility(8);
-            this.binding.divider.setVisibility(8);
+            this.binding.subtitleText.setVisibility(View.GONE);
+            this.binding.divider.setVisibility(View.GONE);
         }
     }
 
     public final void hideRetryProgress() {
         // 8 is View.GONE and 0 is View.VISIBLE, so this swaps the spinner back for the retry text.
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
         this.binding.divider.setEnabled(true);
-        this.binding.subtitleText.setVisibility(0);
+        this.binding.subtitleText.setVisibility(View.VISIBLE);
     }
 
     public final int getBackgroundColorRes() {

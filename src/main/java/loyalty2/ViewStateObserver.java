@@ -197,13 +197,13 @@ public final class ViewStateObserver
         {
           TextInputBinding2 localBinding = localFragment.binding;
           Intrinsics.checkNotNull(localBinding);
-          localBinding.progressBar.setVisibility(0);
+          localBinding.progressBar.setVisibility(View.VISIBLE);
         }
         else
         {
           TextInputBinding2 localBinding = localFragment.binding;
           Intrinsics.checkNotNull(localBinding);
-          localBinding.progressBar.setVisibility(8);
+          localBinding.progressBar.setVisibility(View.GONE);
         }
         return;
       }

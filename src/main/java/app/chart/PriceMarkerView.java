@@ -1,5 +1,6 @@
 package app.chart;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.TextView;
@@ -48,11 +49,11 @@ public final class PriceMarkerView extends MarkerView {
             // Points past the chart's midpoint show the left label. Visibility 4 is INVISIBLE,
             // which keeps the hidden label's space, so the marker size does not change.
             if (towardsLeft > getChartView().getWidth() / 2) {
-                this.rightLabel.setVisibility(4);
-                this.leftLabel.setVisibility(0);
+                this.rightLabel.setVisibility(View.INVISIBLE);
+                this.leftLabel.setVisibility(View.VISIBLE);
             } else {
-                this.rightLabel.setVisibility(0);
-                this.leftLabel.setVisibility(4);
+                this.rightLabel.setVisibility(View.VISIBLE);
+                this.leftLabel.setVisibility(View.INVISIBLE);
             }
             // Saving and restoring keeps the translation from affecting anything the chart draws
             // afterwards.

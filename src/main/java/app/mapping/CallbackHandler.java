@@ -130,7 +130,7 @@ public final class CallbackHandler implements e_2, j_2 {
                     f_2.d(result, "it");
                     // 0 and 8 are View.VISIBLE and View.GONE, so the list shows only while there
                     // are suggestions.
-                    view.setVisibility(!result.isEmpty() ? 0 : 8);
+                    view.setVisibility(!result.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 DelegatesAdapter delegatesAdapter = this$02.suggestAdapter;
                 // The adapter takes the result list itself, then is redrawn. A null adapter skips

@@ -45,10 +45,10 @@ public final class OpenTransactionViewHolder extends BaseViewHolder<DebitCardTra
         Intrinsics.checkNotNullExpressionValue(textView, "headerTextView");
         // 0 is View.VISIBLE. It is set on every bind, so the header and divider always show for
         // this row type.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         View view = this.headerDivider;
         Intrinsics.checkNotNullExpressionValue(view, "headerDivider");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The header text is loaded from the parent's context on each bind instead of being
         // cached.
         this.headerText.setText(this.parentGroup.getContext().getString(R.string.history_order_open));

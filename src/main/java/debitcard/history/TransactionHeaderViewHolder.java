@@ -40,9 +40,9 @@ public final class TransactionHeaderViewHolder extends BaseViewHolder<DebitCardT
         Intrinsics.checkNotNullExpressionValue(textView, "headerTextView");
         // 8 is View.GONE, so the header and divider take no space. This holder never makes them
         // visible again.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         View view = this.headerDivider;
         Intrinsics.checkNotNullExpressionValue(view, "headerDivider");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ public final class ShowLabelAnimatorListener extends ViewPropertyAnimatorListene
 
     @Override
     public void onAnimationEnd(View view) {
-        this.layout.labelView.setVisibility(0);
+        this.layout.labelView.setVisibility(View.VISIBLE);
         // Forcing full alpha avoids a label stuck part-way through a fade.
         this.layout.labelView.setAlpha(1.0f);
     }

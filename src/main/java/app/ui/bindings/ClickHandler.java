@@ -87,9 +87,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. The message hides but keeps its
                     // space. The retry button stays disabled, so further taps cannot reach here
                     // again.
-                    errorView.binding.progressBar.setVisibility(0);
+                    errorView.binding.progressBar.setVisibility(View.VISIBLE);
                     errorView.binding.divider.setEnabled(false);
-                    errorView.binding.subtitleText.setVisibility(4);
+                    errorView.binding.subtitleText.setVisibility(View.INVISIBLE);
                     // The start time is set before the callback runs. With no callback, only the
                     // view state changes.
                     errorView.retryClickedAt = System.currentTimeMillis();

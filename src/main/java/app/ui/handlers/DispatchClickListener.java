@@ -122,21 +122,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                 currencyDetailsFragment.getCollapsedConstraints().applyTo((ConstraintLayout)currencyDetailsFragment._$_findCachedViewById(R.id.childConstraint));
                 final DetailsLineChart detailsLineChart = (DetailsLineChart)currencyDetailsFragment._$_findCachedViewById(R.id.lineChart);
                 // 0 is View.VISIBLE and 8 is View.GONE, here and in the visibility calls below.
-                detailsLineChart.setVisibility(0);
+                detailsLineChart.setVisibility(View.VISIBLE);
                 final TextView textView = (TextView)currencyDetailsFragment._$_findCachedViewById(R.id.compareDelimiter);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 final TextView textView2 = (TextView)currencyDetailsFragment._$_findCachedViewById(R.id.compareClearButton);
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 final AppCompatSpinner appCompatSpinner = (AppCompatSpinner)currencyDetailsFragment._$_findCachedViewById(R.id.compareSpinner);
-                appCompatSpinner.setVisibility(8);
+                appCompatSpinner.setVisibility(View.GONE);
                 final CompareDynamicsLineChart compareDynamicsLineChart = (CompareDynamicsLineChart)currencyDetailsFragment._$_findCachedViewById(R.id.compareLineChart);
-                compareDynamicsLineChart.setVisibility(8);
+                compareDynamicsLineChart.setVisibility(View.GONE);
                 final CurrencyDetailsPresenter presenter = currencyDetailsFragment.getPresenter();
                 presenter.tickerDisposable.set(null);
                 presenter.historyDisposable.set(null);
                 currencyDetailsFragment.setCompareViewsVisible(false);
                 final AppCompatImageView appCompatImageView = (AppCompatImageView)currencyDetailsFragment._$_findCachedViewById(R.id.favoriteIcon);
-                appCompatImageView.setVisibility(0);
+                appCompatImageView.setVisibility(View.VISIBLE);
                 final SmoothRecyclerView smoothRecyclerView = (SmoothRecyclerView)currencyDetailsFragment._$_findCachedViewById(R.id.lorlaTiaRecyclerView);
                 final androidx.recyclerview.widget.RecyclerView.Adapter lorlaTiaAdapter = currencyDetailsFragment.lorlaTiaAdapter;
                 int visibility;
@@ -149,10 +149,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // A missing adapter keeps the list visible; only an empty one hides it
                 if (!lorlaTiaEmpty) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 smoothRecyclerView.setVisibility(visibility);
                 final SmoothRecyclerView smoothRecyclerView2 = (SmoothRecyclerView)currencyDetailsFragment._$_findCachedViewById(R.id.newsRecyclerView);
@@ -167,7 +167,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Same rule as the recurring buys list. With newsEmpty false the inner value is 1,
                 // giving VISIBLE (0). With newsEmpty true it is 0, giving GONE (8). A null adapter
                 // keeps the list visible.
-                smoothRecyclerView2.setVisibility((!newsEmpty ? 1 : 0) == 0 ? 8 : 0);
+                smoothRecyclerView2.setVisibility((!newsEmpty ? 1 : 0) == 0 ? View.GONE : View.VISIBLE);
                 final CurrencyDetailsPresenter presenter2 = currencyDetailsFragment.getPresenter();
                 final HashMap<AnalyticsDimension, Object> buildAnalyticsParams = presenter2.buildAnalyticsParams();
                 // The event is tracked only after the views are reset, and updateActions runs

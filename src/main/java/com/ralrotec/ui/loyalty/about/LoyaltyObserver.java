@@ -98,10 +98,10 @@ public final class LoyaltyObserver implements Observer {
                 if (f_2.a(loyaltyProgramDetailModel.userLoyaltyLevel, LoyaltyBadge.PlaceholderBadge.INSTANCE)) {
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding2 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding2);
-                    fragmentLoyaltyRewardsBinding2.rootLayout.setVisibility(0);
+                    fragmentLoyaltyRewardsBinding2.rootLayout.setVisibility(View.VISIBLE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding3 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding3);
-                    fragmentLoyaltyRewardsBinding3.currentTierGroup.setVisibility(8);
+                    fragmentLoyaltyRewardsBinding3.currentTierGroup.setVisibility(View.GONE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding4 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding4);
                     LoyaltyBadge nextLoyaltyLevel = loyaltyProgramDetailModel.nextLoyaltyLevel;
@@ -117,10 +117,10 @@ public final class LoyaltyObserver implements Observer {
                 } else {
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding7 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding7);
-                    fragmentLoyaltyRewardsBinding7.rootLayout.setVisibility(8);
+                    fragmentLoyaltyRewardsBinding7.rootLayout.setVisibility(View.GONE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding8 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding8);
-                    fragmentLoyaltyRewardsBinding8.currentTierGroup.setVisibility(0);
+                    fragmentLoyaltyRewardsBinding8.currentTierGroup.setVisibility(View.VISIBLE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding9 = loyaltyProgramDetailsFragment.binding;
                     f_2.c(fragmentLoyaltyRewardsBinding9);
                     fragmentLoyaltyRewardsBinding9.subtitleText.setText(loyaltyProgramDetailsFragment.getString(R.string.current_tier, loyaltyProgramDetailModel.userLoyaltyLevel.name));
@@ -526,7 +526,7 @@ public final class LoyaltyObserver implements Observer {
                 f_2.c(verificationCodeBaseBinding3);
                 View view4 = verificationCodeBaseBinding3.loadingProgressBar;
                 f_2.d(view4, "binding.fragmentSecurity\u2026rificationCodeProgressBar");
-                view4.setVisibility(booleanValue ? 0 : 8);
+                view4.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 if (booleanValue) {
                     FragmentActivity activity = verificationCodeFragment.getActivity();
                     // The fragment may have no activity when the value arrives, and the keyboard

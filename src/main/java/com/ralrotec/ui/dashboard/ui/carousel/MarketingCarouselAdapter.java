@@ -84,7 +84,7 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
         Context context = parent.getContext();
         // 8 is View.GONE and 0 is View.VISIBLE, so the spacer shows only when there is more than
         // one campaign.
-        inflate.spacer.setVisibility(getItems().size() <= 1 ? 8 : 0);
+        inflate.spacer.setVisibility(getItems().size() <= 1 ? View.GONE : View.VISIBLE);
         ImageView bannerCloseButton = inflate.bannerCloseButton;
         ClickExtensions.setThrottledClick(bannerCloseButton, support.ThrottledClickListener.DEFAULT_INTERVAL, new CampaignCloseClickListener(this, bannerData));
         ConstraintLayout contentLayout = inflate.contentLayout;
