@@ -1,7 +1,5 @@
 package dashboard2;
 
-import app.camera.support.b0_2;
-
 import androidx.biometric.z_2;
 
 import app.ui.support.ItemIdentifiable;
@@ -64,6 +62,6 @@ public final class ArrowedTextViewModel implements ItemIdentifiable {
     @Override
     public String toString() {
         // The output lists all four fields in declaration order.
-        return b0_2.f("ArrowedTextViewModel(statsType=").append(statsType).append(", text=").append(text).append(", descriptionResId=").append(descriptionResId).append(", selectState=").append(selectState).append(')').toString();
+        return new StringBuilder("ArrowedTextViewModel(statsType=").append(statsType).append(", text=").append(text).append(", descriptionResId=").append(descriptionResId).append(", selectState=").append(selectState).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package dashboard2;
 
-import app.camera.support.b0_2;
-
 import java.math.BigDecimal;
 
 import app.ui.support.ItemIdentifiable;
@@ -54,6 +52,6 @@ public final class Cell implements ItemIdentifiable<Integer> {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.f_2.o(b0_2.f("Cell(text=").append((Object) text).append(", value=").append(value).append(", id=").append(cellId).append(", localIdentifier="), this.localIdentifier, ')');
+        return new StringBuilder("Cell(text=").append((Object) text).append(", value=").append(value).append(", id=").append(cellId).append(", localIdentifier=").append(this.localIdentifier).append(')').toString();
     }
 }

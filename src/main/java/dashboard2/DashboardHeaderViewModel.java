@@ -1,9 +1,5 @@
 package dashboard2;
 
-import app.camera.support.b0_2;
-
-import androidx.biometric.a0_2;
-
 import java.util.List;
 
 /**
@@ -44,6 +40,6 @@ public final class DashboardHeaderViewModel {
 
     @Override
     public String toString() {
-        return a0_2.f(b0_2.f("DashboardHeaderViewModel(assetsColumnModel=").append(assetsColumnModel).append(", columnModels="), this.columnModels, ')');
+        return new StringBuilder("DashboardHeaderViewModel(assetsColumnModel=").append(assetsColumnModel).append(", columnModels=").append(this.columnModels).append(')').toString();
     }
 }

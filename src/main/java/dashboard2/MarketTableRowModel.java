@@ -1,9 +1,5 @@
 package dashboard2;
 
-import app.camera.support.b0_2;
-
-import androidx.biometric.a0_2;
-
 import java.util.List;
 
 import app.ui.support.ItemIdentifiable;
@@ -49,6 +45,6 @@ public final class MarketTableRowModel implements ItemIdentifiable<Integer> {
 
     @Override
     public String toString() {
-        return a0_2.f(b0_2.f("MarketTableRowModel(asset=").append(asset).append(", cells="), this.cells, ')');
+        return new StringBuilder("MarketTableRowModel(asset=").append(asset).append(", cells=").append(this.cells).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package dashboard2;
 
-import app.camera.support.b0_2;
-
 import androidx.biometric.z_2;
 
 public final class TabViewModel {
@@ -38,6 +36,6 @@ public final class TabViewModel {
     @Override
     public String toString() {
         // tabId is printed under the label "id".
-        return z_2.d(b0_2.f("TabViewModel(id=").append(tabId).append(", title="), this.title, ')');
+        return z_2.d(new StringBuilder("TabViewModel(id=").append(tabId).append(", title="), this.title, ')');
     }
 }

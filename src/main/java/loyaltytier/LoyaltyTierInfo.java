@@ -1,8 +1,5 @@
 package loyaltytier;
 
-import app.camera.support.b0_2;
-import app.camera.support.e_2;
-
 import androidx.biometric.z_2;
 
 import java.math.BigDecimal;
@@ -60,12 +57,12 @@ public final class LoyaltyTierInfo {
     public int hashCode() {
         // Fields are combined in the same order that equals compares them, using 31 as the
         // multiplier at each step, so equal objects hash alike.
-        return this.qualifyingAssetSymbol.hashCode() + e_2.b(this.amountToNextTier, e_2.b(this.amountForCurrentTier, this.vgxBalance.hashCode() * 31, 31), 31);
+        return this.qualifyingAssetSymbol.hashCode() + ((this.vgxBalance.hashCode() * 31 + this.amountForCurrentTier.hashCode()) * 31 + this.amountToNextTier.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b0_2.f("LoyaltyTierInfo(vgxBalance=");
+        StringBuilder builder = new StringBuilder("LoyaltyTierInfo(vgxBalance=");
         builder.append(this.vgxBalance);
         builder.append(", amountForCurrentTier=");
         builder.append(this.amountForCurrentTier);

@@ -1,7 +1,5 @@
 package miravio;
 
-import app.camera.support.b0_2;
-
 import androidx.biometric.z_2;
 
 /**
@@ -63,7 +61,7 @@ public abstract class MiraVioState {
 
         @Override
         public String toString() {
-            StringBuilder builder = b0_2.f("Show(assetSign=");
+            StringBuilder builder = new StringBuilder("Show(assetSign=");
             builder.append(this.assetSign);
             builder.append(", chainName=");
             return z_2.d(builder, this.chainName, ')');

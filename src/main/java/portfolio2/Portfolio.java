@@ -3,8 +3,6 @@ package portfolio2;
 import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.a0_2;
-
 import com.ralrotec.data.network.data.MarketPair;
 
 import app.asset.SortOption;
@@ -120,7 +118,7 @@ public final class Portfolio implements StatsSource {
         of.append(", positions=");
         of.append(this.positions);
         of.append(", pairs=");
-        return a0_2.f(of, this.pairs, ')');
+        return of.append(this.pairs).append(')').toString();
     }
 
     @Override

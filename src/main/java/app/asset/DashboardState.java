@@ -3,7 +3,6 @@ package app.asset;
 import app.camera.support.StringBuilders;
 
 import app.camera.support.HashHelper;
-import androidx.biometric.a0_2;
 
 import java.util.List;
 
@@ -96,6 +95,6 @@ public final class DashboardState implements StatsSource {
         builder.append(", periodFilters=");
         builder.append(this.periodFilters);
         builder.append(", assets=");
-        return a0_2.f(builder, this.assets, ')');
+        return builder.append(this.assets).append(')').toString();
     }
 }

@@ -3,7 +3,6 @@ package app.asset;
 import app.ui.support.ItemIdentifiable;
 
 import androidx.biometric.z_2;
-import androidx.recyclerview.widget.f_2;
 
 import app.camera.support.StringBuilders;
 
@@ -62,10 +61,10 @@ public final class NewsItem implements ItemIdentifiable {
 
     @Override
     public String toString() {
-        return f_2.o(StringBuilders.of("News(itemId=")
+        return StringBuilders.of("News(itemId=")
             .append(this.itemId).append(", text=").append(this.text)
             .append(", source=").append((Object)this.source)
             .append(", link=").append((Object)this.link)
-            .append(", title="), this.title, ')');
+            .append(", title=").append(this.title).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.password;
 
-import androidx.biometric.a0_2;
-
 import matching.PasswordMatch;
 import matching.SpatialGraph;
 
@@ -21,7 +19,7 @@ public class SpatialGuesses extends android.support.v4.media.b_2 {
             }
         }
         if (graph == null) {
-            throw new IllegalArgumentException(a0_2.d("Illegal graph ", name));
+            throw new IllegalArgumentException("Illegal graph " + name);
         }
         int d = graph.degree;
         double l = graph.averageDegree;

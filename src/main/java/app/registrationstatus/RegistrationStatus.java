@@ -469,7 +469,7 @@ public abstract class RegistrationStatus {
             StringBuilder sb = StringBuilders.create("IdCheckRequested(resourceProvider=");
             sb.append(resourceProvider);
             sb.append(", message=");
-            return androidx.recyclerview.widget.f_2.o(sb, message, ')');
+            return sb.append(message).append(')').toString();
         }
     }
 

@@ -72,6 +72,6 @@ public final class UserInfo {
         builder.append(", userID=");
         builder.append(this.userID);
         builder.append(", verificationStatus=");
-        return androidx.recyclerview.widget.f_2.o(builder, this.verificationStatus, ')');
+        return builder.append(this.verificationStatus).append(')').toString();
     }
 }

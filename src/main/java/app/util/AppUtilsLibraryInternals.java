@@ -3,7 +3,6 @@
 package app.util;
 
 import kotlin.collections.CollectionsKt;
-import androidx.biometric.a0_2;
 
 import app.shared.ContextFactory;
 
@@ -145,7 +144,7 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
         if (index < 0 || index >= size) {
             if (index >= 0) {
                 if (size < 0) {
-                    throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
+                    throw new IllegalArgumentException("negative size: " + size);
                 }
                 throw new IndexOutOfBoundsException(ImageUtils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size));
             }
@@ -186,7 +185,7 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
         if (index < 0) {
             return ImageUtils.formatMessage("%s (%s) must not be negative", name, index);
         } else if (size < 0) {
-            throw new IllegalArgumentException(a0_2.c(26, "negative size: ", size));
+            throw new IllegalArgumentException("negative size: " + size);
         }
         return ImageUtils.formatMessage("%s (%s) must not be greater than size (%s)", name, index, size);
     }

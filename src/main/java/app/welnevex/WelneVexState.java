@@ -3,8 +3,6 @@ package app.welnevex;
 import app.asset.SortOption;
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.a0_2;
-
 import com.ralrotec.data.network.data.WelneVexScreenInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,6 +99,6 @@ public final class WelneVexState implements StatsSource {
         sb.append(", screenDetails=");
         sb.append(screenDetails);
         sb.append(", welneVexAssets=");
-        return a0_2.f(sb, welneVexAssets, ')');
+        return sb.append(welneVexAssets).append(')').toString();
     }
 }

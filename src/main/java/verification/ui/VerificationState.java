@@ -395,7 +395,7 @@ public abstract class VerificationState {
 
         @Override
         public String toString() {
-            return androidx.recyclerview.widget.f_2.o(StringBuilders.create("ResubmitAddress(message="), this.message, ')');
+            return StringBuilders.create("ResubmitAddress(message=").append(this.message).append(')').toString();
         }
 
         @Override

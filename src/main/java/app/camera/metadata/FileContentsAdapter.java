@@ -5,7 +5,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.view.Surface;
 
-import androidx.biometric.a0_2;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.q_2;
 
@@ -61,11 +60,11 @@ public final class FileContentsAdapter implements q_2.d_2, ng.a_2.a_3 {
             missing = missing + " filename";
         }
         if (contents == null) {
-            missing = a0_2.d(missing, " contents");
+            missing = missing + " contents";
         }
         if (missing.isEmpty()) {
             return new mg.f_2(filename, contents, null);
         }
-        throw new IllegalStateException(a0_2.d("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
     }
 }

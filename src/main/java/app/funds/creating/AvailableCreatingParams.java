@@ -1,7 +1,5 @@
 package app.funds.creating;
 
-import androidx.biometric.a0_2;
-
 import com.ralrotec.data.network.data.BankAccount;
 
 import java.math.BigDecimal;
@@ -47,7 +45,7 @@ public final class AvailableCreatingParams {
 
     @Override
     public String toString() {
-        return a0_2.f(StringBuilders.create("AvailableCreatingParams(maxDailyDepositLimit=").append(maxDailyDepositLimit)
-                .append(", allBankAccounts="), allBankAccounts, ')');
+        return StringBuilders.create("AvailableCreatingParams(maxDailyDepositLimit=").append(maxDailyDepositLimit)
+                .append(", allBankAccounts=").append(allBankAccounts).append(')').toString();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.f_2
 import app.databinding.ButtonsBinding
 import app.tasks.DocumentPickerResultCallback
 import app.util.AppUtils
