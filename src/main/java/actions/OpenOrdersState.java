@@ -2,8 +2,6 @@ package actions;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Open-order display state: the Hidden singleton, or Visible with a count.
@@ -48,7 +46,7 @@ public abstract class OpenOrdersState {
 
         @Override
         public String toString() {
-            return l0_2.m(StringBuilders.newBuilder("Show(openOrders="), this.openOrders, ')');
+            return StringBuilders.newBuilder("Show(openOrders=").append(this.openOrders).append(')').toString();
         }
     }
 

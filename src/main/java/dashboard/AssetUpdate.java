@@ -2,8 +2,6 @@ package dashboard;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import java.math.BigDecimal;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -60,8 +58,7 @@ public abstract class AssetUpdate {
 
         @Override
         public String toString() {
-            return l0_2.n(
-                    StringBuilders.of("PositionUpdated(amount="), this.amount, ')');
+            return StringBuilders.of("PositionUpdated(amount=").append(this.amount).append(')').toString();
         }
     }
 
@@ -96,8 +93,7 @@ public abstract class AssetUpdate {
 
         @Override
         public String toString() {
-            return l0_2.n(
-                    StringBuilders.of("PriceUpdated(price="), this.price, ')');
+            return StringBuilders.of("PriceUpdated(price=").append(this.price).append(')').toString();
         }
     }
 }

@@ -2,7 +2,6 @@ package dashboard;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.biometric.z_2;
 
 import dashboard2.Cell;
@@ -91,6 +90,6 @@ public final class DetailsTableModel {
 
     @Override
     public String toString() {
-        return l0_2.o(StringBuilders.of("DetailsTableModel(own=").append(this.own).append(", totalReturn=").append(this.totalReturn).append(", averageCost=").append(this.averageCost).append(", marketCap=").append(this.marketCap).append(", h24Volume=").append(this.h24Volume).append(", h24Low=").append(this.h24Low).append(", h24High=").append(this.h24High).append(", w52Low=").append(this.w52Low).append(", w52High=").append(this.w52High).append(", monthlyInterestRate=").append(this.monthlyInterestRate).append(", monthlyInterestMinimumDailyBalance=").append(this.monthlyInterestMinimumDailyBalance).append(", maxSupply=").append(this.maxSupply).append(", circulation=").append(this.circulation).append(", sector=").append(this.sector).append(", consensus=").append(this.consensus).append(", description=").append(this.description).append(", depositEnabled=").append(this.depositEnabled).append(", withdrawEnabled="), this.withdrawEnabled, ')');
+        return StringBuilders.of("DetailsTableModel(own=").append(this.own).append(", totalReturn=").append(this.totalReturn).append(", averageCost=").append(this.averageCost).append(", marketCap=").append(this.marketCap).append(", h24Volume=").append(this.h24Volume).append(", h24Low=").append(this.h24Low).append(", h24High=").append(this.h24High).append(", w52Low=").append(this.w52Low).append(", w52High=").append(this.w52High).append(", monthlyInterestRate=").append(this.monthlyInterestRate).append(", monthlyInterestMinimumDailyBalance=").append(this.monthlyInterestMinimumDailyBalance).append(", maxSupply=").append(this.maxSupply).append(", circulation=").append(this.circulation).append(", sector=").append(this.sector).append(", consensus=").append(this.consensus).append(", description=").append(this.description).append(", depositEnabled=").append(this.depositEnabled).append(", withdrawEnabled=").append(this.withdrawEnabled).append(')').toString();
     }
 }

@@ -1,6 +1,5 @@
 package dashboard2;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.biometric.z_2;
 
 public final class Asset {
@@ -59,6 +58,6 @@ public final class Asset {
 
     @Override
     public String toString() {
-        return l0_2.o(new StringBuilder("Asset(sign=").append(sign).append(", name=").append(name).append(", readyToTrade=").append(readyToTrade).append(", tradeEnabled=").append(tradeEnabled).append(", isFavorite="), this.isFavorite, ')');
+        return new StringBuilder("Asset(sign=").append(sign).append(", name=").append(name).append(", readyToTrade=").append(readyToTrade).append(", tradeEnabled=").append(tradeEnabled).append(", isFavorite=").append(this.isFavorite).append(')').toString();
     }
 }

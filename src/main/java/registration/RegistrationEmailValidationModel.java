@@ -2,8 +2,6 @@ package registration;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import app.ui.support.PasswordStrength;
 import app.ui.support.ValidationResult;
 
@@ -49,7 +47,7 @@ public final class RegistrationEmailValidationModel {
             }
 
             public String toString() {
-                return l0_2.o(StringBuilders.of("Button(isEnabled="), this.isEnabled, ')');
+                return StringBuilders.of("Button(isEnabled=").append(this.isEnabled).append(')').toString();
             }
         }
 

@@ -2,7 +2,6 @@ package registration;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.biometric.z_2;
 
 import t00.d_2;
@@ -134,7 +133,7 @@ public abstract class RegistrationInput {
         }
 
         public String toString() {
-            return l0_2.o(StringBuilders.of("Terms(isChecked="), this.isChecked, ')');
+            return StringBuilders.of("Terms(isChecked=").append(this.isChecked).append(')').toString();
         }
     }
 }

@@ -2,7 +2,6 @@ package rewards;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.biometric.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,8 +60,8 @@ public abstract class PillState {
 
         @Override
         public String toString() {
-            return l0_2.o(StringBuilders.create("Show(pillText=").append(pillText).append(", pillCardTitle=").append(pillCardTitle)
-                    .append(", pillCardBody=").append(pillCardBody).append(", isCurrentlyEarningRewards="), isCurrentlyEarningRewards, ')');
+            return StringBuilders.create("Show(pillText=").append(pillText).append(", pillCardTitle=").append(pillCardTitle)
+                    .append(", pillCardBody=").append(pillCardBody).append(", isCurrentlyEarningRewards=").append(isCurrentlyEarningRewards).append(')').toString();
         }
     }
 

@@ -2,8 +2,6 @@ package app.asset;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import com.ralrotec.ui.dashboard.model.StatsType;
 
 public final class SortOption {
@@ -34,7 +32,7 @@ public final class SortOption {
 
     @Override
     public String toString() {
-        return l0_2.o(StringBuilders.of("Sort(statsType=")
-            .append(this.statsType).append(", ascending="), this.ascending, ')');
+        return StringBuilders.of("Sort(statsType=")
+            .append(this.statsType).append(", ascending=").append(this.ascending).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.asset;
 
-import androidx.appcompat.widget.l0_2;
-
 import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.dashboard.model.StatsType;
@@ -89,7 +87,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("Allocation(value="), this.value, ')');
+            return StringBuilders.create("Allocation(value=").append(this.value).append(')').toString();
         }
 
         /**
@@ -138,7 +136,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("AverageCost(value="), this.value, ')');
+            return StringBuilders.create("AverageCost(value=").append(this.value).append(')').toString();
         }
 
         public AverageCostStat(BigDecimal bigDecimal) {
@@ -191,7 +189,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("CurrentMonthDailyAverageBalance(value="), this.value, ')');
+            return StringBuilders.create("CurrentMonthDailyAverageBalance(value=").append(this.value).append(')').toString();
         }
 
         /**
@@ -264,7 +262,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("DailyChange(value="), this.value, ')');
+            return StringBuilders.create("DailyChange(value=").append(this.value).append(')').toString();
         }
 
         public DailyChangeStat() {
@@ -308,7 +306,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("H24High(value="), this.value, ')');
+            return StringBuilders.create("H24High(value=").append(this.value).append(')').toString();
         }
 
         /**
@@ -355,7 +353,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("H24Low(value="), this.value, ')');
+            return StringBuilders.create("H24Low(value=").append(this.value).append(')').toString();
         }
 
         public H24LowStat(BigDecimal bigDecimal) {
@@ -399,7 +397,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("H24Volume(value="), this.value, ')');
+            return StringBuilders.create("H24Volume(value=").append(this.value).append(')').toString();
         }
 
         public H24VolumeStat(BigDecimal bigDecimal) {
@@ -443,7 +441,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("MarketCup(value="), this.value, ')');
+            return StringBuilders.create("MarketCup(value=").append(this.value).append(')').toString();
         }
 
         public MarketCapStat(BigDecimal bigDecimal) {
@@ -496,7 +494,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("MonthlyInterestMinimumDailyBalance(value="), this.value, ')');
+            return StringBuilders.create("MonthlyInterestMinimumDailyBalance(value=").append(this.value).append(')').toString();
         }
 
         public MonthlyInterestMinimumDailyBalanceStat(java.math.BigDecimal bigDecimal) {
@@ -539,7 +537,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("PctChange(value="), this.value, ')');
+            return StringBuilders.create("PctChange(value=").append(this.value).append(')').toString();
         }
 
         public PctChangeStat(BigDecimal bigDecimal) {
@@ -653,7 +651,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("ProfitOrLoss(value="), this.value, ')');
+            return StringBuilders.create("ProfitOrLoss(value=").append(this.value).append(')').toString();
         }
 
         public ProfitOrLossStat(BigDecimal bigDecimal) {
@@ -700,7 +698,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("Quantity(value="), this.value, ')');
+            return StringBuilders.create("Quantity(value=").append(this.value).append(')').toString();
         }
 
         public QuantityStat(BigDecimal bigDecimal) {
@@ -752,7 +750,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("TotalMonthlyInterestPaid(value="), this.value, ')');
+            return StringBuilders.create("TotalMonthlyInterestPaid(value=").append(this.value).append(')').toString();
         }
 
         public TotalMonthlyInterestPaidStat(java.math.BigDecimal bigDecimal) {
@@ -806,7 +804,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("TotalValue(value="), this.value, ')');
+            return StringBuilders.create("TotalValue(value=").append(this.value).append(')').toString();
         }
 
         public TotalValueStat(BigDecimal bigDecimal) {
@@ -853,7 +851,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("W52High(value="), this.value, ')');
+            return StringBuilders.create("W52High(value=").append(this.value).append(')').toString();
         }
 
         public W52HighStat(BigDecimal bigDecimal) {
@@ -900,7 +898,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("W52Low(value="), this.value, ')');
+            return StringBuilders.create("W52Low(value=").append(this.value).append(')').toString();
         }
 
         public W52LowStat(BigDecimal bigDecimal) {
@@ -951,7 +949,7 @@ public abstract class StatsItem {
 
         @Override
         public String toString() {
-            return l0_2.n(StringBuilders.create("YearlyInterestRate(value="), this.value, ')');
+            return StringBuilders.create("YearlyInterestRate(value=").append(this.value).append(')').toString();
         }
 
         public YearlyInterestRateStat(java.math.BigDecimal bigDecimal) {

@@ -2,8 +2,6 @@ package app.history;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 public final class HistoryTabState {
    public final boolean showNoHistory;
 
@@ -13,7 +11,7 @@ public final class HistoryTabState {
 
    @Override
    public String toString() {
-      return l0_2.o(StringBuilders.create("HistoryTabState(showNoHistory="), this.showNoHistory, ')');
+      return StringBuilders.create("HistoryTabState(showNoHistory=").append(this.showNoHistory).append(')').toString();
    }
 
    @Override

@@ -2,7 +2,6 @@ package app.navigation;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.biometric.z_2;
 
 import com.ralrotec.navigation.Screen;
@@ -57,7 +56,7 @@ public abstract class NavigationEvent {
 
         @Override
         public String toString() {
-            return l0_2.o(StringBuilders.of("ScreenNavigation(screen=").append(this.screen).append(", force="), this.force, ')');
+            return StringBuilders.of("ScreenNavigation(screen=").append(this.screen).append(", force=").append(this.force).append(')').toString();
         }
 
         /**
@@ -232,7 +231,7 @@ public static final class Flow extends NavigationEvent {
 
     @Override
     public String toString() {
-        return l0_2.o(StringBuilders.of("Flow(screen=").append(this.screen).append(", closeCurrent="), this.closeCurrent, ')');
+        return StringBuilders.of("Flow(screen=").append(this.screen).append(", closeCurrent=").append(this.closeCurrent).append(')').toString();
     }
 }
 

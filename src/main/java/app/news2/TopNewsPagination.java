@@ -2,8 +2,6 @@ package app.news2;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,6 +53,6 @@ public final class TopNewsPagination {
         builder.append(", page=");
         builder.append(this.page);
         builder.append(", isLast=");
-        return l0_2.o(builder, this.isLast, ')');
+        return builder.append(this.isLast).append(')').toString();
     }
 }

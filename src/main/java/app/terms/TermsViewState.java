@@ -1,7 +1,5 @@
 package app.terms;
 
-import androidx.appcompat.widget.l0_2;
-
 import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.error.UserError;
@@ -51,7 +49,7 @@ public abstract class TermsViewState {
 
         public String toString() {
             StringBuilder builder = StringBuilders.newBuilder("Loading(isInitialLoading=");
-            return l0_2.o(builder, this.isInitialLoading, ')');
+            return builder.append(this.isInitialLoading).append(')').toString();
         }
     }
 
@@ -98,7 +96,7 @@ public abstract class TermsViewState {
             StringBuilder builder = StringBuilders.newBuilder("Success(documents=");
             builder.append(this.documents);
             builder.append(", acceptAllEnabled=");
-            return l0_2.o(builder, this.acceptAllEnabled, ')');
+            return builder.append(this.acceptAllEnabled).append(')').toString();
         }
     }
 
@@ -141,7 +139,7 @@ public abstract class TermsViewState {
             StringBuilder builder = StringBuilders.newBuilder("Error(error=");
             builder.append(this.error);
             builder.append(", isBodyLoadingError=");
-            return l0_2.o(builder, this.isBodyLoadingError, ')');
+            return builder.append(this.isBodyLoadingError).append(')').toString();
         }
     }
 }

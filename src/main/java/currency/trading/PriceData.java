@@ -2,8 +2,6 @@ package currency.trading;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import com.ralrotec.data.network.data.Price;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
@@ -59,6 +57,6 @@ public final class PriceData {
     }
 
     public String toString() {
-        return l0_2.n(StringBuilders.newBuilder("PriceData(ask=").append(this.ask).append(", bid="), this.bid, ')');
+        return StringBuilders.newBuilder("PriceData(ask=").append(this.ask).append(", bid=").append(this.bid).append(')').toString();
     }
 }

@@ -3,8 +3,6 @@ package verification.ui;
 import app.camera.support.ChartIconFactory;
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import com.ralrotec.R;
 
 import java.util.List;
@@ -80,7 +78,7 @@ public abstract class VerificationState {
         public String toString() {
             // The text of toString carries email and changeEmailEnabled, the same two fields
             // equals and hashCode use.
-            return l0_2.o(StringBuilders.create("VerifyEmail(email=").append(this.email).append(", changeEmailEnabled="), this.changeEmailEnabled, ')');
+            return StringBuilders.create("VerifyEmail(email=").append(this.email).append(", changeEmailEnabled=").append(this.changeEmailEnabled).append(')').toString();
         }
 
         @Override
@@ -152,7 +150,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.create("AdditionalPrimary(text="), this.text, ')');
+                return StringBuilders.create("AdditionalPrimary(text=").append(this.text).append(')').toString();
             }
 
             @Override
@@ -196,7 +194,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.create("Primary(text="), this.text, ')');
+                return StringBuilders.create("Primary(text=").append(this.text).append(')').toString();
             }
 
             @Override
@@ -235,7 +233,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.create("Secondary(text="), this.text, ')');
+                return StringBuilders.create("Secondary(text=").append(this.text).append(')').toString();
             }
 
             @Override
@@ -275,7 +273,7 @@ public abstract class VerificationState {
 
             @Override
             public String toString() {
-                return l0_2.m(StringBuilders.create("Optional(text="), this.text, ')');
+                return StringBuilders.create("Optional(text=").append(this.text).append(')').toString();
             }
 
             @Override

@@ -1,7 +1,5 @@
 package app.news.paging;
 
-import androidx.appcompat.widget.l0_2;
-
 import app.camera.support.StringBuilders;
 
 /**
@@ -46,6 +44,6 @@ public final class NewsKey {
 
     @Override
     public String toString() {
-        return l0_2.o(StringBuilders.create("NewsKey(page=").append(this.page).append(", isLast="), this.isLast, ')');
+        return StringBuilders.create("NewsKey(page=").append(this.page).append(", isLast=").append(this.isLast).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.password.reset;
 
-import androidx.appcompat.widget.l0_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.support.PasswordStrength;
@@ -53,7 +51,7 @@ public final class NewPasswordValidationModel {
             public String toString() {
                 // Prints "Button(...)" rather than the class name, so log text does not match
                 // ButtonField.
-                return l0_2.o(StringBuilders.create("Button(isEnabled="), this.isEnabled, ')');
+                return StringBuilders.create("Button(isEnabled=").append(this.isEnabled).append(')').toString();
             }
         }
 

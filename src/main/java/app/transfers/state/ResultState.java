@@ -2,8 +2,6 @@ package app.transfers.state;
 
 import app.camera.support.StringBuilders;
 
-import androidx.appcompat.widget.l0_2;
-
 import t00.d_2;
 
 /**
@@ -43,7 +41,7 @@ public abstract class ResultState {
 
         @Override
         public String toString() {
-            return l0_2.m(StringBuilders.newBuilder("Success(count="), this.count, ')');
+            return StringBuilders.newBuilder("Success(count=").append(this.count).append(')').toString();
         }
     }
 
