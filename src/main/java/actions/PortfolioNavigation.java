@@ -2,8 +2,6 @@ package actions;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import com.ralrotec.ui.utils.DocumentType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,7 +61,7 @@ public abstract class PortfolioNavigation implements PortfolioAction {
 
         @Override
         public String toString() {
-            return z_2.d(StringBuilders.newBuilder("OpenLinkOutsideApp(link="), this.link, ')');
+            return StringBuilders.newBuilder("OpenLinkOutsideApp(link=").append(this.link).append(')').toString();
         }
     }
 

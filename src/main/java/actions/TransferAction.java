@@ -2,8 +2,6 @@ package actions;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -68,7 +66,7 @@ public abstract class TransferAction implements PortfolioAction {
             StringBuilder f2 = StringBuilders.newBuilder("AskTransferDirectionsFor(currencySign=");
             f2.append(this.currencySign);
             f2.append(", currencyName=");
-            return z_2.d(f2, this.currencyName, ')');
+            return f2.append(this.currencyName).append(')').toString();
         }
     }
 

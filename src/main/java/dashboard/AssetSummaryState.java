@@ -3,8 +3,6 @@ package dashboard;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import com.ralrotec.data.network.data.repository.FiatCurrency;
 import com.ralrotec.ui.dashboard.ui.viewmodel.Update;
 
@@ -89,7 +87,7 @@ public abstract class AssetSummaryState {
 
         @Override
         public String toString() {
-            return z_2.d(StringBuilders.of("Show(total=")
+            return StringBuilders.of("Show(total=")
                             .append(this.total)
                             .append(", totalUpdate=")
                             .append(this.totalUpdate)
@@ -103,9 +101,10 @@ public abstract class AssetSummaryState {
                             .append(this.positionUpdate)
                             .append(", fiatCurrency=")
                             .append("FiatCurrency(abbreviation=" + this.fiatCurrency + ")")
-                            .append(", currencySymbol="),
-                    this.currencySymbol,
-                    ')');
+                            .append(", currencySymbol=")
+                            .append(this.currencySymbol)
+                            .append(')')
+                            .toString();
         }
     }
 }

@@ -2,7 +2,7 @@ package dashboard;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import dashboard2.Cell;
 
@@ -82,7 +82,7 @@ public final class DetailsTableModel {
         hashCode = (hashCode + (this.monthlyInterestRate == null ? 0 : this.monthlyInterestRate.hashCode())) * 31;
         hashCode = (hashCode + (this.monthlyInterestMinimumDailyBalance == null ? 0 : this.monthlyInterestMinimumDailyBalance.hashCode())) * 31;
         hashCode = (((((((hashCode + this.maxSupply.hashCode()) * 31) + this.circulation.hashCode()) * 31) + this.sector.hashCode()) * 31) + this.consensus.hashCode()) * 31;
-        int descriptionHash = z_2.a(this.description, hashCode, 31);
+        int descriptionHash = (hashCode + Objects.hashCode(this.description)) * 31;
         // Each flag adds 1 when true and 0 when false, so flipping either one changes the hash.
         int withDeposit = (descriptionHash + (this.depositEnabled ? 1 : 0)) * 31;
         return withDeposit + (this.withdrawEnabled ? 1 : 0);

@@ -1,6 +1,6 @@
 package dashboard2;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import app.ui.support.ItemIdentifiable;
 
@@ -54,7 +54,7 @@ public final class ArrowedTextViewModel implements ItemIdentifiable {
         // Combines fields in equals order with multiplier 31. A null descriptionResId contributes
         // 0.
         int statsHash = (statsType == null ? 0 : statsType.hashCode()) * 31;
-        int textHash = z_2.a(text, statsHash, 31);
+        int textHash = (statsHash + Objects.hashCode(text)) * 31;
         Integer resId = descriptionResId;
         return selectState.hashCode() + ((textHash + (resId == null ? 0 : resId.hashCode())) * 31);
     }

@@ -1,6 +1,6 @@
 package dashboard2;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 public final class Asset {
     public final String sign;
@@ -50,7 +50,7 @@ public final class Asset {
         // Booleans count as 1 or 0. With all three flags true they add 961 + 31 + 1 = 993 on top
         // of the sign and name part.
         int signHash = sign.hashCode() * 31;
-        int nameHash = z_2.a(name, signHash, 31);
+        int nameHash = (signHash + Objects.hashCode(name)) * 31;
         int readyHash = (nameHash + (readyToTrade ? 1 : 0)) * 31;
         int tradeHash = (readyHash + (tradeEnabled ? 1 : 0)) * 31;
         return tradeHash + (isFavorite ? 1 : 0);

@@ -1,7 +1,5 @@
 package dashboard2;
 
-import androidx.biometric.z_2;
-
 public final class TabViewModel {
     public final int tabId;
     public final String title;
@@ -36,6 +34,6 @@ public final class TabViewModel {
     @Override
     public String toString() {
         // tabId is printed under the label "id".
-        return z_2.d(new StringBuilder("TabViewModel(id=").append(tabId).append(", title="), this.title, ')');
+        return new StringBuilder("TabViewModel(id=").append(tabId).append(", title=").append(this.title).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package delisting;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,13 +63,13 @@ public abstract class AssetDelistedState{
         @Override
         public int hashCode(){
             int symbolHash=this.symbol.hashCode()*31;
-            int combined=z_2.a(this.delistedDate,symbolHash,31);
+            int combined=(symbolHash + Objects.hashCode(this.delistedDate)) * 31;
             return this.liquidationDate.hashCode()+combined;
         }
 
         @Override
         public String toString(){
-            return z_2.d(StringBuilders.create("Show(symbol=").append(this.symbol).append(", delistedDate=").append(this.delistedDate).append(", liquidationDate="),this.liquidationDate,')');
+            return StringBuilders.create("Show(symbol=").append(this.symbol).append(", delistedDate=").append(this.delistedDate).append(", liquidationDate=").append(this.liquidationDate).append(')').toString();
         }
     }
 }

@@ -2,8 +2,6 @@ package delisting;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -56,7 +54,7 @@ public abstract class WarningEvent{
 
         @Override
         public String toString(){
-            return z_2.d(StringBuilders.create("ViewedAssetWarning(assetSymbol="),this.assetSymbol,')');
+            return StringBuilders.create("ViewedAssetWarning(assetSymbol=").append(this.assetSymbol).append(')').toString();
         }
     }
 

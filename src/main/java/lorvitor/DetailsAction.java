@@ -2,8 +2,6 @@ package lorvitor;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +50,7 @@ public abstract class DetailsAction {
 
         @Override
         public String toString() {
-            return z_2.d(StringBuilders.create("InitialView(transactionId="), transactionId, ')');
+            return StringBuilders.create("InitialView(transactionId=").append(transactionId).append(')').toString();
         }
     }
 

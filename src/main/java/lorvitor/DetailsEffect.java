@@ -2,8 +2,6 @@ package lorvitor;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DetailsEffect {
@@ -51,7 +49,7 @@ public abstract class DetailsEffect {
         @Override
         public String toString() {
             // Prints as "CopyTextToClipboard(label=..., uuid=...)".
-            return z_2.d(StringBuilders.create("CopyTextToClipboard(label=").append(label).append(", uuid="), uuid, ')');
+            return StringBuilders.create("CopyTextToClipboard(label=").append(label).append(", uuid=").append(uuid).append(')').toString();
         }
     }
 

@@ -1,6 +1,6 @@
 package loyalty3;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import app.camera.support.StringBuilders;
 
@@ -76,7 +76,7 @@ public final class LoyaltyRewardListItem {
     @Override
     public int hashCode() {
         int hashCode = this.key.hashCode() * 31;
-        hashCode = z_2.a(this.value, hashCode, 31);
+        hashCode = (hashCode + Objects.hashCode(this.value)) * 31;
         String str = this.disclaimerTitle;
         // A null title or body adds 0, so items that equals treats as equal also hash alike.
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;

@@ -1,7 +1,5 @@
 package loyaltytier;
 
-import androidx.biometric.z_2;
-
 import java.math.BigDecimal;
 
 import t00.f_2;
@@ -69,6 +67,6 @@ public final class LoyaltyTierInfo {
         builder.append(", amountToNextTier=");
         builder.append(this.amountToNextTier);
         builder.append(", qualifyingAssetSymbol=");
-        return z_2.d(builder, this.qualifyingAssetSymbol, ')');
+        return builder.append(this.qualifyingAssetSymbol).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package miravio;
 
-import androidx.biometric.z_2;
-
 /**
  * UI state for the warning. HiddenState is the initial value, and ShowState carries what the
  * dialog displays.
@@ -64,7 +62,7 @@ public abstract class MiraVioState {
             StringBuilder builder = new StringBuilder("Show(assetSign=");
             builder.append(this.assetSign);
             builder.append(", chainName=");
-            return z_2.d(builder, this.chainName, ')');
+            return builder.append(this.chainName).append(')').toString();
         }
     }
 }

@@ -5,7 +5,7 @@ import app.camera.support.ChartIconFactory;
 import app.camera.support.HashHelper;
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -188,7 +188,7 @@ public final class Position implements StatsRowItem {
     public int hashCode() {
         // The hash starts from name and then sign, and folds fields in the same order as equals.
         // Int overflow wraps silently.
-        int a4 = z_2.a(this.sign, this.name.hashCode() * 31, 31);
+        int a4 = (this.name.hashCode() * 31 + Objects.hashCode(this.sign)) * 31;
         int combine = HashHelper.hash(this.price, a4, 31);
         // Booleans count as 1 or 0, and each step multiplies by 31 afterward.
         combine = (combine + (this.tradeEnabled ? 1 : 0)) * 31;

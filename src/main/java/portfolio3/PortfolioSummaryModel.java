@@ -1,6 +1,6 @@
 package portfolio3;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import dashboard2.Cell;
 
@@ -45,7 +45,7 @@ public final class PortfolioSummaryModel {
     public int hashCode() {
         // Fields are folded in declaration order with the usual 31 multiplier, so reordering them
         // changes every hash value.
-        int hash = z_2.a(this.balance, (((((this.currency.hashCode() * 31) + this.totalValue.hashCode()) * 31) + this.totalReturn.hashCode()) * 31), 31);
+        int hash = ((((((this.currency.hashCode() * 31) + this.totalValue.hashCode()) * 31) + this.totalReturn.hashCode()) * 31) + Objects.hashCode(this.balance)) * 31;
         return this.available.hashCode() + hash;
     }
 
@@ -60,6 +60,6 @@ public final class PortfolioSummaryModel {
         f.append(", balance=");
         f.append(this.balance);
         f.append(", available=");
-        return z_2.d(f, this.available, ')');
+        return f.append(this.available).append(')').toString();
     }
 }

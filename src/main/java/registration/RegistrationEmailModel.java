@@ -2,8 +2,6 @@ package registration;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import java.util.Objects;
 
 import app.ui.support.PasswordStrength;
@@ -97,7 +95,7 @@ public final class RegistrationEmailModel {
     public int hashCode() {
         // Folds the fields in the same order equals compares them, multiplying by 31 at each step.
         // A null attribution field adds 0 before the multiply.
-        int result = z_2.a(this.promo, z_2.a(this.password, this.email.hashCode() * 31, 31), 31);
+        int result = ((this.email.hashCode() * 31 + Objects.hashCode(this.password)) * 31 + Objects.hashCode(this.promo)) * 31;
         String afMediaSource = this.afMediaSource;
         int afSub5Hash = 0;
         int hashCode = (result + (afMediaSource == null ? 0 : afMediaSource.hashCode())) * 31;

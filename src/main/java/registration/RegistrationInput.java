@@ -2,8 +2,6 @@ package registration;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import t00.d_2;
 import t00.f_2;
 
@@ -43,7 +41,7 @@ public abstract class RegistrationInput {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.of("Email(email="), this.email, ')');
+            return StringBuilders.of("Email(email=").append(this.email).append(')').toString();
         }
     }
 
@@ -73,7 +71,7 @@ public abstract class RegistrationInput {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.of("Password(password="), this.password, ')');
+            return StringBuilders.of("Password(password=").append(this.password).append(')').toString();
         }
     }
 
@@ -103,7 +101,7 @@ public abstract class RegistrationInput {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.of("Promo(promo="), this.promo, ')');
+            return StringBuilders.of("Promo(promo=").append(this.promo).append(')').toString();
         }
     }
 

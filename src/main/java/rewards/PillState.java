@@ -2,7 +2,7 @@ package rewards;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,8 +52,8 @@ public abstract class PillState {
             // pillText is dereferenced here, so it must be non-null even though equals tolerates
             // null.
             int result = pillText.hashCode() * 31;
-            result = z_2.a(pillCardTitle, result, 31);
-            result = z_2.a(pillCardBody, result, 31);
+            result = (result + Objects.hashCode(pillCardTitle)) * 31;
+            result = (result + Objects.hashCode(pillCardBody)) * 31;
             // The flag adds 1 or 0 as the last term of the hash.
             return result + (isCurrentlyEarningRewards ? 1 : 0);
         }

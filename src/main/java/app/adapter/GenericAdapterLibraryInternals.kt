@@ -5,7 +5,6 @@ import android.database.Cursor
 import android.os.Build
 import android.util.Base64
 import android.util.JsonReader
-import androidx.biometric.z_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.iterable.iterableapi.c_2
@@ -106,7 +105,7 @@ class GenericAdapterLibraryInternals(val kind: Int) : q.a_2, qb.r_2.b_2, pi.f_2.
         var name: String? = null
         var uuid: String? = null
         while (reader.hasNext()) {
-            val jsonName = z_2.c(reader)
+            val jsonName = reader.nextName()
             when (jsonName) {
                 "baseAddress" -> baseAddress = reader.nextLong()
 

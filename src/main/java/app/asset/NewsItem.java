@@ -2,7 +2,7 @@ package app.asset;
 
 import app.ui.support.ItemIdentifiable;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import app.camera.support.StringBuilders;
 
@@ -42,7 +42,7 @@ public final class NewsItem implements ItemIdentifiable {
     @Override
     public int hashCode() {
         int result = this.itemId.hashCode() * 31;
-        result = z_2.a(this.text, result, 31);
+        result = (result + Objects.hashCode(this.text)) * 31;
         // A null source, link or title adds 0 to the hash, which keeps it consistent with equals
         // treating two nulls as equal.
         result = (result + (this.source == null ? 0 : this.source.hashCode())) * 31;

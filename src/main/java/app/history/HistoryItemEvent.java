@@ -1,7 +1,5 @@
 package app.history;
 
-import androidx.biometric.z_2;
-
 import app.camera.support.StringBuilders;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -70,7 +68,7 @@ public abstract class HistoryItemEvent {
 
       @Override
       public String toString() {
-         return z_2.d(StringBuilders.create("ItemSelected(itemId="), this.itemId, ')');
+         return StringBuilders.create("ItemSelected(itemId=").append(this.itemId).append(')').toString();
       }
 
       @Override

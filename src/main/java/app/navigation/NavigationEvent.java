@@ -2,8 +2,6 @@ package app.navigation;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import com.ralrotec.navigation.Screen;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -153,7 +151,7 @@ public static final class OpenUrl extends NavigationEvent {
     public String toString() {
         // The label is spelled "OpenURL", unlike the class name.
         StringBuilder builder = StringBuilders.of("OpenURL(url=");
-        return z_2.d(builder, this.url, ')');
+        return builder.append(this.url).append(')').toString();
     }
 }
 
@@ -188,7 +186,7 @@ public static final class Phone2 extends NavigationEvent {
     public String toString() {
         // The label is "Phone", not the class name Phone2.
         StringBuilder builder = StringBuilders.of("Phone(phoneNumber=");
-        return z_2.d(builder, this.phoneNumber, ')');
+        return builder.append(this.phoneNumber).append(')').toString();
     }
 }
 

@@ -2,8 +2,6 @@ package app.news2;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +72,7 @@ public abstract class NewsAssets {
         @Override
         @NotNull
         public String toString() {
-            return z_2.d(StringBuilders.create("DefaultNewsAssets(assets="), this.assets, ')');
+            return StringBuilders.create("DefaultNewsAssets(assets=").append(this.assets).append(')').toString();
         }
     }
 
@@ -122,7 +120,7 @@ public abstract class NewsAssets {
         @Override
         @NotNull
         public String toString() {
-            return z_2.d(StringBuilders.create("AllNewsAssets(title="), title(), ')');
+            return StringBuilders.create("AllNewsAssets(title=").append(title()).append(')').toString();
         }
     }
 
@@ -168,7 +166,7 @@ public abstract class NewsAssets {
         @Override
         @NotNull
         public String toString() {
-            return z_2.d(StringBuilders.create("TopNewsAssets(title="), title(), ')');
+            return StringBuilders.create("TopNewsAssets(title=").append(title()).append(')').toString();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.news2;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class TopNewsItem {
     @Override
     public int hashCode() {
         // Fields are hashed in the order assets, link, title, description, source, then date.
-        int result = z_2.a(this.source, z_2.a(this.description, z_2.a(this.title, z_2.a(this.link, this.assets.hashCode() * 31, 31), 31), 31), 31);
+        int result = ((((this.assets.hashCode() * 31 + Objects.hashCode(this.link)) * 31 + Objects.hashCode(this.title)) * 31 + Objects.hashCode(this.description)) * 31 + Objects.hashCode(this.source)) * 31;
         Date date = this.date;
         // A null date contributes 0 to the hash.
         return result + (date == null ? 0 : date.hashCode());

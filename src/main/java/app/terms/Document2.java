@@ -1,7 +1,5 @@
 package app.terms;
 
-import androidx.biometric.z_2;
-
 import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.terms.ViewStatus;
@@ -76,7 +74,7 @@ public final class Document2 {
     public int hashCode() {
         // Fields are folded with multiplier 31 in the same order equals checks them, so equal
         // documents hash alike. isAccepted adds 1 or 0.
-        int hashCode = z_2.a(this.url, z_2.a(this.name, this.id.hashCode() * 31, 31), 31);
+        int hashCode = ((this.id.hashCode() * 31 + Objects.hashCode(this.name)) * 31 + Objects.hashCode(this.url)) * 31;
         int acceptedHash = this.isAccepted ? 1 : 0;
         return ((hashCode + acceptedHash) * 31) + this.viewStatus.hashCode();
     }

@@ -2,7 +2,7 @@ package app.user;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import t00.f_2;
 
@@ -56,7 +56,7 @@ public final class UserInfo {
      * verificationStatus adds 0 instead of throwing.
      */
     public int hashCode() {
-        int hash = z_2.a(this.email, this.fullName.hashCode() * 31, 31);
+        int hash = (this.fullName.hashCode() * 31 + Objects.hashCode(this.email)) * 31;
         String id = this.userID;
         // The running hash is multiplied by 31 before the status hash is added.
         int hash2 = (hash + (id == null ? 0 : id.hashCode())) * 31;

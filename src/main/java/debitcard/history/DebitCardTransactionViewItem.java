@@ -2,7 +2,7 @@ package debitcard.history;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.debit.DebitCardTransaction;
@@ -80,7 +80,7 @@ public final class DebitCardTransactionViewItem {
         // Uses the 31-multiplier fold over description, amount, statusText, statusColor,
         // transactionId and status in that order. A null description adds 0. Keep this in step
         // with equals when fields change.
-        return this.status.hashCode() + z_2.a(this.transactionId, (z_2.a(this.statusText, z_2.a(this.amount, (description == null ? 0 : description.hashCode()) * 31, 31), 31) + this.statusColor) * 31, 31);
+        return this.status.hashCode() + (((((description == null ? 0 : description.hashCode()) * 31 + Objects.hashCode(this.amount)) * 31 + Objects.hashCode(this.statusText)) * 31 + this.statusColor) * 31 + Objects.hashCode(this.transactionId)) * 31;
     }
 
     @Override

@@ -2,8 +2,6 @@ package ui.events;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import com.ralrotec.ui.dashboard.model.StatsType;
 
 import t00.d_2;
@@ -51,7 +49,7 @@ public abstract class DashboardEvent {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.create("CloseSliderClick(assetSign="), this.assetSign, ')');
+            return StringBuilders.create("CloseSliderClick(assetSign=").append(this.assetSign).append(')').toString();
         }
     }
 
@@ -115,7 +113,7 @@ public abstract class DashboardEvent {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.create("OnAssetClick(assetSign=").append(this.assetSign).append(", assetName="), this.assetName, ')');
+            return StringBuilders.create("OnAssetClick(assetSign=").append(this.assetSign).append(", assetName=").append(this.assetName).append(')').toString();
         }
     }
 
@@ -145,7 +143,7 @@ public abstract class DashboardEvent {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.create("OnTradeClick(assetSign=").append(this.assetSign).append(", assetName="), this.assetName, ')');
+            return StringBuilders.create("OnTradeClick(assetSign=").append(this.assetSign).append(", assetName=").append(this.assetName).append(')').toString();
         }
     }
 
@@ -173,7 +171,7 @@ public abstract class DashboardEvent {
         }
 
         public String toString() {
-            return z_2.d(StringBuilders.create("OpenSliderClick(assetSign="), this.assetSign, ')');
+            return StringBuilders.create("OpenSliderClick(assetSign=").append(this.assetSign).append(')').toString();
         }
     }
 }

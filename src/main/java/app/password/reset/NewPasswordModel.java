@@ -1,6 +1,6 @@
 package app.password.reset;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.support.PasswordStrength;
@@ -58,10 +58,10 @@ public final class NewPasswordModel {
         // Fields are folded in the same order that equals compares them. A new field must be added
         // to both, or equal models could hash apart.
         int emailHash = email.hashCode() * 31;
-        int tokenHash = z_2.a(token, emailHash, 31);
-        int idHash = z_2.a(id, tokenHash, 31);
-        int passwordHash = z_2.a(password, idHash, 31);
-        int confirmHash = z_2.a(passwordConfirm, passwordHash, 31);
+        int tokenHash = (emailHash + Objects.hashCode(token)) * 31;
+        int idHash = (tokenHash + Objects.hashCode(id)) * 31;
+        int passwordHash = (idHash + Objects.hashCode(password)) * 31;
+        int confirmHash = (passwordHash + Objects.hashCode(passwordConfirm)) * 31;
         return passwordState.hashCode() + confirmHash;
     }
 

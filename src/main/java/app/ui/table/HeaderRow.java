@@ -2,8 +2,6 @@ package app.ui.table;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
-
 import t00.f_2;
 
 /**
@@ -16,7 +14,7 @@ public final class HeaderRow implements TableRow {
 
     @Override
     public String toString() {
-        return z_2.d(StringBuilders.create("HeaderRow(value=").append(this.value).append(", label="), this.label, ')');
+        return StringBuilders.create("HeaderRow(value=").append(this.value).append(", label=").append(this.label).append(')').toString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.table;
 
 import app.camera.support.StringBuilders;
 
-import androidx.biometric.z_2;
+import java.util.Objects;
 
 import t00.d_2;
 import t00.f_2;
@@ -24,14 +24,14 @@ public final class RegularRow implements TableRow {
 
     @Override
     public String toString() {
-        return z_2.d(StringBuilders.create("RegularRow(value=").append(this.value).append(", label=").append(this.label).append(", helpMessage="), this.helpMessage, ')');
+        return StringBuilders.create("RegularRow(value=").append(this.value).append(", label=").append(this.label).append(", helpMessage=").append(this.helpMessage).append(')').toString();
     }
 
     @Override
     public int hashCode() {
         // value's hash times 31 seeds the combination, and helpMessage's hash is added last.
         int result = this.value.hashCode() * 31;
-        int combined = z_2.a(this.label, result, 31);
+        int combined = (result + Objects.hashCode(this.label)) * 31;
         return this.helpMessage.hashCode() + combined;
     }
 
