@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.c_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -284,247 +283,247 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A known layout whose tag does not match throws instead of returning
                         // null. A view tagged for another layout is therefore never bound with
                         // this layout's class.
-                        throw new IllegalArgumentException(c_2.l("The tag for activity_lock is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for activity_lock is invalid. Received: " + obj);
                     case 2:
                         if ("layout/activity_qr_code_scan_0".equals(obj)) {
                             return new PreviewToolbarBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for activity_qr_code_scan is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for activity_qr_code_scan is invalid. Received: " + obj);
                     case 3:
                         if ("layout/close_account_checklist_list_item_0".equals(obj)) {
                             return new CloseAccountChecklistItemBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for close_account_checklist_list_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for close_account_checklist_list_item is invalid. Received: " + obj);
                     case 4:
                         if ("layout/debit_card_home_transactions_0".equals(obj)) {
                             return new DebitCardHomeTransactionsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for debit_card_home_transactions is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for debit_card_home_transactions is invalid. Received: " + obj);
                     case 5:
                         if ("layout/debit_card_status_view_0".equals(obj)) {
                             return new CardStatusBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for debit_card_status_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for debit_card_status_view is invalid. Received: " + obj);
                     case 6:
                         if ("layout/debit_carousel_item_0".equals(obj)) {
                             return new CarouselBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for debit_carousel_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for debit_carousel_item is invalid. Received: " + obj);
                     case 7:
                         if ("layout/debit_rewards_pill_0".equals(obj)) {
                             return new RewardsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for debit_rewards_pill is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for debit_rewards_pill is invalid. Received: " + obj);
                     case 8:
                         if ("layout/debit_where_is_my_card_0".equals(obj)) {
                             return new InfoDialogBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for debit_where_is_my_card is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for debit_where_is_my_card is invalid. Received: " + obj);
                     case 9:
                         if ("layout/error_view_overlay_0".equals(obj)) {
                             return new ErrorViewBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for error_view_overlay is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for error_view_overlay is invalid. Received: " + obj);
                     case 10:
                         if ("layout/fragment_appearance_0".equals(obj)) {
                             return new FragmentProfileSettingsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_appearance is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_appearance is invalid. Received: " + obj);
                     case 11:
                         if ("layout/fragment_authenticator_set_up_success_0".equals(obj)) {
                             return new AuthenticatorSetUpBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_authenticator_set_up_success is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_authenticator_set_up_success is invalid. Received: " + obj);
                     case 12:
                         if ("layout/fragment_close_account_checklist_0".equals(obj)) {
                             return new CloseAccountBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_close_account_checklist is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_close_account_checklist is invalid. Received: " + obj);
                     case 13:
                         if ("layout/fragment_confirm_create_recurring_buy_0".equals(obj)) {
                             return new ConfirmZenriRexBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_confirm_create_recurring_buy is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_confirm_create_recurring_buy is invalid. Received: " + obj);
                     case 14:
                         if ("layout/fragment_create_recurring_buy_0".equals(obj)) {
                             return new FragmentCreateZenriRexBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_create_recurring_buy is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_create_recurring_buy is invalid. Received: " + obj);
                     case 15:
                         if ("layout/fragment_crypto_interest_0".equals(obj)) {
                             return new WelneVexBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_crypto_interest is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_crypto_interest is invalid. Received: " + obj);
                     case 16:
                         if ("layout/fragment_crypto_transfer_deposit_0".equals(obj)) {
                             return new ReceiveCryptoBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_crypto_transfer_deposit is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_crypto_transfer_deposit is invalid. Received: " + obj);
                     case 17:
                         if ("layout/fragment_crypto_transfer_withdraw_0".equals(obj)) {
                             return new ZalneLorWithdrawBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_crypto_transfer_withdraw is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_crypto_transfer_withdraw is invalid. Received: " + obj);
                     case 18:
                         if ("layout/fragment_currency_0".equals(obj)) {
                             return new CurrencyTransferBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_currency is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_currency is invalid. Received: " + obj);
                     case 19:
                         if ("layout/fragment_currency_details_0".equals(obj)) {
                             return new CoinDetailsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_currency_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_currency_details is invalid. Received: " + obj);
                     case 20:
                         if ("layout/fragment_dashboard_0".equals(obj)) {
                             return new DashboardBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_dashboard is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + obj);
                     case 21:
                         if ("layout/fragment_debit_card_funding_info_0".equals(obj)) {
                             return new DebitCardFundingBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_card_funding_info is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_card_funding_info is invalid. Received: " + obj);
                     case 22:
                         if ("layout/fragment_debit_card_home_0".equals(obj)) {
                             return new DebitCardHomeBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_card_home is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_card_home is invalid. Received: " + obj);
                     case 23:
                         if ("layout/fragment_debit_card_transaction_details_0".equals(obj)) {
                             return new TransactionDetailsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_card_transaction_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_card_transaction_details is invalid. Received: " + obj);
                     case 24:
                         if ("layout/fragment_debit_card_transactions_0".equals(obj)) {
                             return new FragmentDebitTransactionsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_card_transactions is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_card_transactions is invalid. Received: " + obj);
                     case 25:
                         if ("layout/fragment_debit_launcher_0".equals(obj)) {
                             return new DebitProgressBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_launcher is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_launcher is invalid. Received: " + obj);
                     case 26:
                         if ("layout/fragment_debit_preregistered_for_card_0".equals(obj)) {
                             return new LottieHeaderBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_preregistered_for_card is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_preregistered_for_card is invalid. Received: " + obj);
                     case 27:
                         if ("layout/fragment_debit_register_for_card_0".equals(obj)) {
                             return new CarouselFragmentBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_register_for_card is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_register_for_card is invalid. Received: " + obj);
                     case 28:
                         if ("layout/fragment_debit_registration_add_mailing_address_0".equals(obj)) {
                             return new SingleRootBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_registration_add_mailing_address is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_registration_add_mailing_address is invalid. Received: " + obj);
                     case 29:
                         if ("layout/fragment_debit_registration_completed_0".equals(obj)) {
                             return new DebitRegistrationCompletedBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_registration_completed is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_registration_completed is invalid. Received: " + obj);
                     case 30:
                         if ("layout/fragment_debit_registration_confirm_address_0".equals(obj)) {
                             return new ConfirmAddressBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_registration_confirm_address is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_registration_confirm_address is invalid. Received: " + obj);
                     case 31:
                         if ("layout/fragment_debit_registration_reviewing_application_0".equals(obj)) {
                             return new ReviewingApplicationBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_debit_registration_reviewing_application is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_debit_registration_reviewing_application is invalid. Received: " + obj);
                     case 32:
                         if ("layout/fragment_funds_0".equals(obj)) {
                             return new FundsTransferBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_funds is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_funds is invalid. Received: " + obj);
                     case 33:
                         if ("layout/fragment_help_0".equals(obj)) {
                             return new HelpBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_help is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + obj);
                     case 34:
                         if ("layout/fragment_help_chat_0".equals(obj)) {
                             return new AdaChatBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_help_chat is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_help_chat is invalid. Received: " + obj);
                     case 35:
                         if ("layout/fragment_history_0".equals(obj)) {
                             return new HistoryBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_history is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + obj);
                     case 36:
                         if ("layout/fragment_login_0".equals(obj)) {
                             return new LoginFormBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_login is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + obj);
                     case 37:
                         if ("layout/fragment_loyalty_program_details_0".equals(obj)) {
                             return new FragmentLoyaltyRewardsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_loyalty_program_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_loyalty_program_details is invalid. Received: " + obj);
                     case 38:
                         if ("layout/fragment_maintenance_mode_0".equals(obj)) {
                             return new MaintenanceModeBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_maintenance_mode is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_maintenance_mode is invalid. Received: " + obj);
                     case 39:
                         if ("layout/fragment_manage_debit_card_0".equals(obj)) {
                             return new ManageCardBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_manage_debit_card is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_manage_debit_card is invalid. Received: " + obj);
                     case 40:
                         if ("layout/fragment_new_password_0".equals(obj)) {
                             return new ResetPasswordBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_new_password is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_new_password is invalid. Received: " + obj);
                     case 41:
                         if ("layout/fragment_news_0".equals(obj)) {
                             return new TabbedNewsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_news is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + obj);
                     case 42:
                         if ("layout/fragment_order_details_0".equals(obj)) {
                             return new OrderDetailsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_order_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_order_details is invalid. Received: " + obj);
                     case 43:
                         if ("layout/fragment_orders_0".equals(obj)) {
                             return new OrdersBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_orders is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_orders is invalid. Received: " + obj);
                     case 44:
                         if ("layout/fragment_password_sent_0".equals(obj)) {
                             return new EmailSentBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_password_sent is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_password_sent is invalid. Received: " + obj);
                     case 45:
                         if ("layout/fragment_portfolio_0".equals(obj)) {
                             return new PortfolioBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_portfolio is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_portfolio is invalid. Received: " + obj);
                     case 46:
                         if ("layout/fragment_profile_0".equals(obj)) {
                             return new ProfileBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_profile is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + obj);
                     case 47:
                         if ("layout/fragment_profile_security_0".equals(obj)) {
                             return new TouchFaceIdBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_profile_security is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_profile_security is invalid. Received: " + obj);
                     case 48:
                         if ("layout/fragment_recurring_buy_details_0".equals(obj)) {
                             return new ZenriRexDetailsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_recurring_buy_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_recurring_buy_details is invalid. Received: " + obj);
                     case 49:
                         if ("layout/fragment_recurring_buys_0".equals(obj)) {
                             return new LorlaTiaBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_recurring_buys is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_recurring_buys is invalid. Received: " + obj);
                     // Id 50 is the last id of block 0. Every case in this inner switch returns or
                     // throws, so for ids 1..50 control never falls out of the inner switch into
                     // outer case 1.
@@ -532,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/fragment_registration_address_0".equals(obj)) {
                             return new FragmentRegistrationAddressBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_address is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_address is invalid. Received: " + obj);
                 }
             // Holds ids 51..93. Ids 94..100 would also land in this block, match no inner case,
             // and leave through the final return with null.
@@ -543,172 +542,172 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/fragment_registration_birthday_0".equals(obj)) {
                             return new BirthdayBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_birthday is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_birthday is invalid. Received: " + obj);
                     case 52:
                         if ("layout/fragment_registration_change_email_0".equals(obj)) {
                             return new ChangeEmailBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_change_email is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_change_email is invalid. Received: " + obj);
                     case 53:
                         if ("layout/fragment_registration_email_0".equals(obj)) {
                             return new RegistrationBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_email is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_email is invalid. Received: " + obj);
                     case 54:
                         if ("layout/fragment_registration_finish_0".equals(obj)) {
                             return new ActionDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_finish is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_finish is invalid. Received: " + obj);
                     case 55:
                         if ("layout/fragment_registration_name_0".equals(obj)) {
                             return new RegistrationNameBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_name is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_name is invalid. Received: " + obj);
                     case 56:
                         if ("layout/fragment_registration_phone_0".equals(obj)) {
                             return new PhoneRegistrationBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_phone is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_phone is invalid. Received: " + obj);
                     case 57:
                         if ("layout/fragment_registration_phone_verify_0".equals(obj)) {
                             return new PinCodeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_phone_verify is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_phone_verify is invalid. Received: " + obj);
                     case 58:
                         if ("layout/fragment_registration_ssn_0".equals(obj)) {
                             return new SsnRegistrationBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_registration_ssn is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_registration_ssn is invalid. Received: " + obj);
                     case 59:
                         if ("layout/fragment_reset_password_0".equals(obj)) {
                             return new ResetPasswordBinding2(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_reset_password is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + obj);
                     case 60:
                         if ("layout/fragment_security_verification_code_0".equals(obj)) {
                             return new VerificationCodeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_security_verification_code is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_security_verification_code is invalid. Received: " + obj);
                     case 61:
                         if ("layout/fragment_select_currency_0".equals(obj)) {
                             return new FragmentSelectCurrencyBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_select_currency is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_select_currency is invalid. Received: " + obj);
                     case 62:
                         if ("layout/fragment_set_up_authenticator_0".equals(obj)) {
                             return new FragmentSetUpAuthenticatorBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_set_up_authenticator is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_set_up_authenticator is invalid. Received: " + obj);
                     case 63:
                         if ("layout/fragment_splash_0".equals(obj)) {
                             return new WelcomeBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_splash is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + obj);
                     case 64:
                         if ("layout/fragment_terms_and_condition_0".equals(obj)) {
                             return new ConsentSheetBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_terms_and_condition is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_terms_and_condition is invalid. Received: " + obj);
                     case 65:
                         if ("layout/fragment_terms_document_agreement_0".equals(obj)) {
                             return new DebitTermsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_terms_document_agreement is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_terms_document_agreement is invalid. Received: " + obj);
                     case 66:
                         if ("layout/fragment_transfer_assets_0".equals(obj)) {
                             return new TransferFundsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_transfer_assets is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_transfer_assets is invalid. Received: " + obj);
                     case 67:
                         if ("layout/fragment_transfer_details_0".equals(obj)) {
                             return new TransferDetailsBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_transfer_details is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_transfer_details is invalid. Received: " + obj);
                     case 68:
                         if ("layout/fragment_transfers_0".equals(obj)) {
                             return new TransfersBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_transfers is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_transfers is invalid. Received: " + obj);
                     case 69:
                         if ("layout/fragment_two_step_verification_prompt_0".equals(obj)) {
                             return new TwoStepVerificationPromptBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_two_step_verification_prompt is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_two_step_verification_prompt is invalid. Received: " + obj);
                     case 70:
                         if ("layout/fragment_update_available_0".equals(obj)) {
                             return new MaintenanceModeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_update_available is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_update_available is invalid. Received: " + obj);
                     case 71:
                         if ("layout/fragment_usd_account_0".equals(obj)) {
                             return new TransactionHistoryBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_usd_account is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_usd_account is invalid. Received: " + obj);
                     case 72:
                         if ("layout/fragment_warning_0".equals(obj)) {
                             return new WarningDialogBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for fragment_warning is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for fragment_warning is invalid. Received: " + obj);
                     case 73:
                         if ("layout/item_terms_and_condition_0".equals(obj)) {
                             return new DebitRewardsPillBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for item_terms_and_condition is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for item_terms_and_condition is invalid. Received: " + obj);
                     case 74:
                         if ("layout/item_transaction_0".equals(obj)) {
                             return new ItemTransactionBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for item_transaction is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for item_transaction is invalid. Received: " + obj);
                     case 75:
                         if ("layout/layout_action_sheet_0".equals(obj)) {
                             return new ActionSheetBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for layout_action_sheet is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for layout_action_sheet is invalid. Received: " + obj);
                     case 76:
                         if ("layout/layout_title_body_popout_0".equals(obj)) {
                             return new ViewCardStatusBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for layout_title_body_popout is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for layout_title_body_popout is invalid. Received: " + obj);
                     case 77:
                         if ("layout/level_up_congrats_0".equals(obj)) {
                             return new LevelUpCongratsBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for level_up_congrats is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for level_up_congrats is invalid. Received: " + obj);
                     case 78:
                         if ("layout/loyalty_level_badge_0".equals(obj)) {
                             return new IconLabelBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for loyalty_level_badge is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for loyalty_level_badge is invalid. Received: " + obj);
                     case 79:
                         if ("layout/loyalty_program_grid_header_tile_0".equals(obj)) {
                             return new LoyaltyProgramGridHeaderTileBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for loyalty_program_grid_header_tile is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for loyalty_program_grid_header_tile is invalid. Received: " + obj);
                     case 80:
                         if ("layout/loyalty_program_grid_tile_0".equals(obj)) {
                             return new ValueDescriptionBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for loyalty_program_grid_tile is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for loyalty_program_grid_tile is invalid. Received: " + obj);
                     case 81:
                         if ("layout/loyalty_reward_explained_list_item_0".equals(obj)) {
                             return new RewardExplainedBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for loyalty_reward_explained_list_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for loyalty_reward_explained_list_item is invalid. Received: " + obj);
                     case 82:
                         if ("layout/loyalty_reward_list_item_0".equals(obj)) {
                             return new KeyValueRowBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for loyalty_reward_list_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for loyalty_reward_list_item is invalid. Received: " + obj);
                     case 83:
                         if ("layout/marketing_carousel_banner_view_0".equals(obj)) {
                             return new CarouselBannerBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for marketing_carousel_banner_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for marketing_carousel_banner_view is invalid. Received: " + obj);
                     case 84:
                         if ("layout/my_loyalty_level_fragment_0".equals(obj)) {
                             return new LoyaltyBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for my_loyalty_level_fragment is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for my_loyalty_level_fragment is invalid. Received: " + obj);
                     // Ids 85, 86, 87, 89 and 90 are built from a View array even on this
                     // single-view path. The one view is wrapped in a one-element array. These are
                     // the same five ids the View[] overload accepts.
@@ -716,48 +715,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/top_image_bottom_content_layout_0".equals(obj)) {
                             return new LottieInfoBinding(dataBindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for top_image_bottom_content_layout is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for top_image_bottom_content_layout is invalid. Received: " + obj);
                     case 86:
                         if ("layout/transfer_assets_header_view_0".equals(obj)) {
                             return new MergedTwoViewBinding(dataBindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for transfer_assets_header_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for transfer_assets_header_view is invalid. Received: " + obj);
                     case 87:
                         if ("layout/transfer_assets_item_view_0".equals(obj)) {
                             return new IncludedViewBindingImpl(dataBindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for transfer_assets_item_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for transfer_assets_item_view is invalid. Received: " + obj);
                     case 88:
                         if ("layout/view_badge_text_view_0".equals(obj)) {
                             return new BadgeBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for view_badge_text_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for view_badge_text_view is invalid. Received: " + obj);
                     case 89:
                         if ("layout/view_no_history_0".equals(obj)) {
                             return new ViewNoHistoryBindingImpl(dataBindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for view_no_history is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for view_no_history is invalid. Received: " + obj);
                     case 90:
                         if ("layout/view_orders_item_0".equals(obj)) {
                             return new VoyagerBadgeBindingImpl(dataBindingComponent, new View[]{view});
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for view_orders_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for view_orders_item is invalid. Received: " + obj);
                     case 91:
                         if ("layout/view_radio_button_item_0".equals(obj)) {
                             return new RadioItemBindingImpl(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for view_radio_button_item is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for view_radio_button_item is invalid. Received: " + obj);
                     case 92:
                         if ("layout/voyager_bottom_navigation_item_view_0".equals(obj)) {
                             return new BottomNavigationItemBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for voyager_bottom_navigation_item_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for voyager_bottom_navigation_item_view is invalid. Received: " + obj);
                     // Id 93 is the last one stored.
                     case 93:
                         if ("layout/voyager_bottom_navigation_view_0".equals(obj)) {
                             return new ContainerOnlyBinding(dataBindingComponent, view);
                         }
-                        throw new IllegalArgumentException(c_2.l("The tag for voyager_bottom_navigation_view is invalid. Received: ", obj));
+                        throw new IllegalArgumentException("The tag for voyager_bottom_navigation_view is invalid. Received: " + obj);
                 }
         }
         // For the ids stored in layoutIds, every path above returns or throws before this line. It
@@ -811,27 +810,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/top_image_bottom_content_layout_0".equals(obj)) {
                     return new LottieInfoBinding(dataBindingComponent, viewArr);
                 }
-                throw new IllegalArgumentException(c_2.l("The tag for top_image_bottom_content_layout is invalid. Received: ", obj));
+                throw new IllegalArgumentException("The tag for top_image_bottom_content_layout is invalid. Received: " + obj);
             case 86:
                 if ("layout/transfer_assets_header_view_0".equals(obj)) {
                     return new MergedTwoViewBinding(dataBindingComponent, viewArr);
                 }
-                throw new IllegalArgumentException(c_2.l("The tag for transfer_assets_header_view is invalid. Received: ", obj));
+                throw new IllegalArgumentException("The tag for transfer_assets_header_view is invalid. Received: " + obj);
             case 87:
                 if ("layout/transfer_assets_item_view_0".equals(obj)) {
                     return new IncludedViewBindingImpl(dataBindingComponent, viewArr);
                 }
-                throw new IllegalArgumentException(c_2.l("The tag for transfer_assets_item_view is invalid. Received: ", obj));
+                throw new IllegalArgumentException("The tag for transfer_assets_item_view is invalid. Received: " + obj);
             case 89:
                 if ("layout/view_no_history_0".equals(obj)) {
                     return new ViewNoHistoryBindingImpl(dataBindingComponent, viewArr);
                 }
-                throw new IllegalArgumentException(c_2.l("The tag for view_no_history is invalid. Received: ", obj));
+                throw new IllegalArgumentException("The tag for view_no_history is invalid. Received: " + obj);
             case 90:
                 if ("layout/view_orders_item_0".equals(obj)) {
                     return new VoyagerBadgeBindingImpl(dataBindingComponent, viewArr);
                 }
-                throw new IllegalArgumentException(c_2.l("The tag for view_orders_item is invalid. Received: ", obj));
+                throw new IllegalArgumentException("The tag for view_orders_item is invalid. Received: " + obj);
             default:
                 return binding;
         }
