@@ -1,17 +1,11 @@
-// Stand-in for library helpers the shrinker merged under app.shared.z0: Kotlin's compareValues (n) and the
-// in-app-messaging debug/info log lines (C = debug, D = info, tag "FIAM.Headless").
+// Stand-in for library helpers the shrinker merged under app.shared.z0: the in-app-messaging debug/info log lines
+// (C = debug, D = info, tag "FIAM.Headless").
 package app.shared;
 
 import android.util.Log;
 
 public final class z0 {
     private z0() {
-    }
-
-    /** compareValues: nulls first, else a.compareTo(b). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static int n(Comparable a, Comparable b) {
-        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 
     /** Debug log line. */

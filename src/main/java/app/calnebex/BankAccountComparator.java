@@ -8,6 +8,7 @@ import com.ralrotec.ui.recurring.buys.create.presentation.CreateZenriRexPresente
 import java.util.Comparator;
 
 import t00.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The presenter's selected account is read on every comparison, so it must not change while a sort
@@ -16,7 +17,7 @@ import t00.f_2;
 public final class BankAccountComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return app.shared.z0.n(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
+        return ComparisonsKt.compareValues(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
     }
     public BankAccountComparator(CreateZenriRexPresenter rbuy) {
         this.presenter = rbuy;

@@ -1,6 +1,6 @@
 package app.portfolio;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import portfolio2.Position;
 
 import java.util.Comparator;
@@ -13,6 +13,6 @@ public final class AllocationAscendingComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return z0.n(((Position) obj1).allocation, ((Position) obj2).allocation);
+        return ComparisonsKt.compareValues(((Position) obj1).allocation, ((Position) obj2).allocation);
     }
 }

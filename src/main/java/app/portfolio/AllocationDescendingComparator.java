@@ -1,17 +1,17 @@
 package app.portfolio;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import portfolio2.Position;
 
 import java.util.Comparator;
 
 /**
- * Swaps the arguments passed to z0.n, giving the reverse of the ascending allocation order.
+ * Swaps the arguments passed to compareValues, giving the reverse of the ascending allocation order.
  */
 public final class AllocationDescendingComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return z0.n(((Position) obj2).allocation, ((Position) obj1).allocation);
+        return ComparisonsKt.compareValues(((Position) obj2).allocation, ((Position) obj1).allocation);
     }
 }

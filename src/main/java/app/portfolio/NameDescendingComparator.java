@@ -1,17 +1,17 @@
 package app.portfolio;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import portfolio2.Position;
 
 import java.util.Comparator;
 
 /**
- * Swaps the arguments passed to z0.n, giving the reverse of the ascending name order.
+ * Swaps the arguments passed to compareValues, giving the reverse of the ascending name order.
  */
 public final class NameDescendingComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return z0.n(((Position) obj2).name, ((Position) obj1).name);
+        return ComparisonsKt.compareValues(((Position) obj2).name, ((Position) obj1).name);
     }
 }

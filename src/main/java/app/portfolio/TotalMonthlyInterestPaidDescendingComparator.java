@@ -1,18 +1,18 @@
 package app.portfolio;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import portfolio2.Position;
 
 import java.util.Comparator;
 
 /**
- * Swaps the arguments passed to z0.n, giving the reverse of the ascending totalMonthlyInterestPaid
+ * Swaps the arguments passed to compareValues, giving the reverse of the ascending totalMonthlyInterestPaid
  * order.
  */
 public final class TotalMonthlyInterestPaidDescendingComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        return z0.n(((Position) obj2).totalMonthlyInterestPaid, ((Position) obj1).totalMonthlyInterestPaid);
+        return ComparisonsKt.compareValues(((Position) obj2).totalMonthlyInterestPaid, ((Position) obj1).totalMonthlyInterestPaid);
     }
 }

@@ -3,6 +3,7 @@ package app.welnevex;
 import interest2.WelneVexAsset;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders assets by monthlyInterestMinimumDailyBalance. An element of any other type throws
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class AscendingSecondFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return app.shared.z0.n(((WelneVexAsset) t).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance);
+        return ComparisonsKt.compareValues(((WelneVexAsset) t).monthlyInterestMinimumDailyBalance, ((WelneVexAsset) t1).monthlyInterestMinimumDailyBalance);
     }
 }

@@ -3,6 +3,7 @@ package app.welnevex;
 import interest2.WelneVexAsset;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders assets by monthlyInterestRate. An element of any other type throws ClassCastException.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class AscendingThirdFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return app.shared.z0.n(((WelneVexAsset) t).monthlyInterestRate, ((WelneVexAsset) t1).monthlyInterestRate);
+        return ComparisonsKt.compareValues(((WelneVexAsset) t).monthlyInterestRate, ((WelneVexAsset) t1).monthlyInterestRate);
     }
 }

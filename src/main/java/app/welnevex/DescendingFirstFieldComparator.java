@@ -3,6 +3,7 @@ package app.welnevex;
 import interest2.WelneVexAsset;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same key as the ascending sign order, with the arguments swapped to reverse it.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class DescendingFirstFieldComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t1) {
-        return app.shared.z0.n(((WelneVexAsset) t1).sign, ((WelneVexAsset) t).sign);
+        return ComparisonsKt.compareValues(((WelneVexAsset) t1).sign, ((WelneVexAsset) t).sign);
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import app.asset.AssetDetails;
 import app.asset.SortOption;
 import app.asset.StatsItem;
@@ -31,7 +31,7 @@ public final class AscendingStatComparator<T> implements Comparator<T> {
                 break;
             }
         }
-        // A missing stat or a null value passes null to z0.n, so how these assets rank depends on
+        // A missing stat or a null value passes null to compareValues, so how these assets rank depends on
         // that call.
         BigDecimal a = statA == null ? null : statA.getValue();
 
@@ -46,7 +46,7 @@ public final class AscendingStatComparator<T> implements Comparator<T> {
 
         BigDecimal b = statB == null ? null : statB.getValue();
 
-        return z0.n(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import app.asset.AssetDetails;
 
 import java.util.Comparator;
@@ -15,7 +15,7 @@ public final class AscendingValueComparator<T> implements Comparator<T> {
         AssetDetails assetA = (AssetDetails) a;
         AssetDetails assetB = (AssetDetails) b;
         // Arguments are passed in their natural order; the descending variant swaps them.
-        return z0.n(assetA.sign, assetB.sign);
+        return ComparisonsKt.compareValues(assetA.sign, assetB.sign);
     }
 
 }

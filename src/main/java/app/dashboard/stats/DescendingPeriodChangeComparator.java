@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import app.asset.AssetDetails;
 import app.asset.StatsItem;
 import app.ui.support.PercentChanges;
@@ -52,7 +52,7 @@ public final class DescendingPeriodChangeComparator<T> implements Comparator<T> 
 
         BigDecimal b = PercentChanges.percentChange(to, itemB.getPrice());
 
-        return z0.n(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import app.asset.AssetDetails;
 import app.asset.SortOption;
 import app.asset.StatsItem;
@@ -31,7 +31,7 @@ public final class DescendingStatComparator<T> implements Comparator<T> {
                 break;
             }
         }
-        // A missing stat or a null value is passed to z0.n as null.
+        // A missing stat or a null value is passed to compareValues as null.
         BigDecimal a = statA == null ? null : statA.getValue();
 
         AssetDetails itemB = (AssetDetails) o1;
@@ -44,7 +44,7 @@ public final class DescendingStatComparator<T> implements Comparator<T> {
         }
         BigDecimal b = statB == null ? null : statB.getValue();
 
-        return z0.n(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dashboard.stats;
 
-import app.shared.z0;
+import kotlin.comparisons.ComparisonsKt;
 import app.asset.AssetDetails;
 
 import java.util.Comparator;
@@ -13,7 +13,7 @@ public final class DescendingValueComparator<T> implements Comparator<T> {
         AssetDetails assetB = (AssetDetails) b;
         // The operands are swapped relative to AscendingValueComparator, and that swap is what
         // reverses the order.
-        return z0.n(assetB.sign, assetA.sign);
+        return ComparisonsKt.compareValues(assetB.sign, assetA.sign);
     }
 
 }

@@ -4,6 +4,7 @@ import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class BankAccountComparator<T> implements Comparator {
 
@@ -15,7 +16,7 @@ public final class BankAccountComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return app.shared.z0.n(!t00.f_2.a((BankAccount) first, this.presenter.selectedBankAccount), !t00.f_2.a((BankAccount) second, this.presenter.selectedBankAccount));
+        return ComparisonsKt.compareValues(!t00.f_2.a((BankAccount) first, this.presenter.selectedBankAccount), !t00.f_2.a((BankAccount) second, this.presenter.selectedBankAccount));
     }
 
     public BankAccountComparator(FundsPresenter presenter) {
