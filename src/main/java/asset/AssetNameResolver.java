@@ -1,6 +1,6 @@
 package asset;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every sign not listed below, including an unknown or misspelled one, gets the ERC-20 label
@@ -10,7 +10,7 @@ public final class AssetNameResolver implements AssetNameProvider {
 
     @Override
     public String getAssetName(String assetSign) {
-        f_2.e(assetSign, "assetSign");
+        Intrinsics.checkNotNullParameter(assetSign, "assetSign");
         return switch (assetSign) {
             case "ADA" -> "Cardano";
             case "AVAX" -> "Avalanche";

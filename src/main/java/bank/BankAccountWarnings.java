@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BankAccountWarnings {
     /**
@@ -118,7 +118,7 @@ public final class BankAccountWarnings {
                 BankAccount account = iterator.next();
                 // Returning the list entry, not the argument, keeps the caller on the current data
                 // for that id.
-                if (f_2.a(account.getId(), selectedBankAccount.getId())) {
+                if (Intrinsics.areEqual(account.getId(), selectedBankAccount.getId())) {
                     selectedBankAccount = account;
                     break;
                 }

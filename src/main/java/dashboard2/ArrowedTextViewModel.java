@@ -7,6 +7,8 @@ import app.ui.support.ItemIdentifiable;
 import com.ralrotec.ui.dashboard.model.StatsType;
 import com.ralrotec.ui.dashboard.ui.viewmodel.SelectState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrowedTextViewModel implements ItemIdentifiable {
     public final StatsType statsType;
     public final String text;
@@ -14,8 +16,8 @@ public final class ArrowedTextViewModel implements ItemIdentifiable {
     public final SelectState selectState;
 
     public ArrowedTextViewModel(StatsType statsType, String text, Integer descriptionResId, SelectState selectState) {
-        t00.f_2.e(text, "text");
-        t00.f_2.e(selectState, "selectState");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(selectState, "selectState");
         this.statsType = statsType;
         this.text = text;
         this.descriptionResId = descriptionResId;
@@ -40,10 +42,10 @@ public final class ArrowedTextViewModel implements ItemIdentifiable {
         if (statsType != other.statsType) {
             return false;
         }
-        if (!t00.f_2.a(text, other.text)) {
+        if (!Intrinsics.areEqual(text, other.text)) {
             return false;
         }
-        if (!t00.f_2.a(descriptionResId, other.descriptionResId)) {
+        if (!Intrinsics.areEqual(descriptionResId, other.descriptionResId)) {
             return false;
         }
         return selectState == other.selectState;

@@ -2,6 +2,8 @@ package dashboard2;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Asset {
     public final String sign;
     public final String name;
@@ -10,8 +12,8 @@ public final class Asset {
     public final boolean isFavorite;
 
     public Asset(String sign, String name, boolean readyToTrade, boolean tradeEnabled, boolean isFavorite) {
-        t00.f_2.e(sign, "sign");
-        t00.f_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(sign, "sign");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.sign = sign;
         this.name = name;
         this.readyToTrade = readyToTrade;
@@ -30,10 +32,10 @@ public final class Asset {
         // Equality needs all five fields to match, so toggling isFavorite alone yields an unequal
         // Asset.
         Asset other = (Asset) o;
-        if (!t00.f_2.a(sign, other.sign)) {
+        if (!Intrinsics.areEqual(sign, other.sign)) {
             return false;
         }
-        if (!t00.f_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         if (readyToTrade != other.readyToTrade) {

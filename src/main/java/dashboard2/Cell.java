@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 
 import app.ui.support.ItemIdentifiable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Cell implements ItemIdentifiable<Integer> {
     public final CharSequence text;
     public final BigDecimal value;
@@ -12,7 +14,7 @@ public final class Cell implements ItemIdentifiable<Integer> {
     public final int stableId;
 
     public Cell(CharSequence text, BigDecimal value, Integer id, String localIdentifier) {
-        t00.f_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.value = value;
         this.cellId = id;
@@ -36,7 +38,7 @@ public final class Cell implements ItemIdentifiable<Integer> {
     public boolean equals(Object o) {
         // Equality and hash use value only: text, cellId and localIdentifier are ignored, and two
         // cells with null value are equal.
-        return o instanceof Cell && t00.f_2.a(((Cell) o).value, value);
+        return o instanceof Cell && Intrinsics.areEqual(((Cell) o).value, value);
     }
 
     @Override

@@ -2,6 +2,8 @@ package dashboard2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the fixed asset column header plus the ordered column headers.
  */
@@ -23,12 +25,12 @@ public final class DashboardHeaderViewModel {
             return false;
         }
         DashboardHeaderViewModel other = (DashboardHeaderViewModel) o;
-        if (!t00.f_2.a(assetsColumnModel, other.assetsColumnModel)) {
+        if (!Intrinsics.areEqual(assetsColumnModel, other.assetsColumnModel)) {
             return false;
         }
         // List equality is element-wise in order, so reordering the columns makes two headers
         // unequal.
-        return t00.f_2.a(columnModels, other.columnModels);
+        return Intrinsics.areEqual(columnModels, other.columnModels);
     }
 
     @Override

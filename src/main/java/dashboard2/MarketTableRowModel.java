@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.ui.support.ItemIdentifiable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MarketTableRowModel implements ItemIdentifiable<Integer> {
     public final Asset asset;
     public final List<Cell> cells;
@@ -32,10 +34,10 @@ public final class MarketTableRowModel implements ItemIdentifiable<Integer> {
         }
         MarketTableRowModel other = (MarketTableRowModel) o;
         // Unlike the id, equality compares the whole asset and every cell, in order.
-        if (!t00.f_2.a(asset, other.asset)) {
+        if (!Intrinsics.areEqual(asset, other.asset)) {
             return false;
         }
-        return t00.f_2.a(cells, other.cells);
+        return Intrinsics.areEqual(cells, other.cells);
     }
 
     @Override

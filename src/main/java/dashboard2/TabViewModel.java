@@ -1,11 +1,13 @@
 package dashboard2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabViewModel {
     public final int tabId;
     public final String title;
 
     public TabViewModel(int tabId, String title) {
-        t00.f_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.tabId = tabId;
         this.title = title;
     }
@@ -22,7 +24,7 @@ public final class TabViewModel {
         if (tabId != other.tabId) {
             return false;
         }
-        return t00.f_2.a(title, other.title);
+        return Intrinsics.areEqual(title, other.title);
     }
 
     @Override

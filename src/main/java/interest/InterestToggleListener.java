@@ -9,7 +9,7 @@ import com.ralrotec.ui.utils.DialogType;
 
 import extensions.FragmentExtensions;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the interest switch. Turning it on enables interest at once, while turning it off only
@@ -24,7 +24,7 @@ public final class InterestToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        f_2.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         FragmentExtensions.hideKeyboard(this.fragment);
         // Enabling logs the tap and asks the presenter to toggle interest. No confirmation is
         // asked on this path.
@@ -40,11 +40,11 @@ public final class InterestToggleListener implements CompoundButton.OnCheckedCha
         DialogType dialogType = DialogType.WARNING;
 
         String string = this.fragment.getString(R.string.earn_rewards_dialog_disable_description);
-        f_2.d(string, "getString(R.string.earn_…alog_disable_description)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.earn_…alog_disable_description)");
         String string1 = this.fragment.getString(R.string.earn_rewards_dialog_disable_primary_btn_text);
-        f_2.d(string1, "getString(R.string.earn_…disable_primary_btn_text)");
+        Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.earn_…disable_primary_btn_text)");
         String string2 = this.fragment.getString(R.string.earn_rewards_dialog_disable_secondary_btn_text);
-        f_2.d(string2, "getString(R.string.earn_…sable_secondary_btn_text)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.earn_…sable_secondary_btn_text)");
         // The switch is not reverted here. What happens next depends on which button tag the
         // fragment receives back from the dialog.
         companion.showFromParent(crypto_interest_fragment, dialogType, string, "PRIMARY_BTN_TAG", string1, "SECONDARY_BTN_TAG", string2, this.fragment.getString(R.string.earn_rewards_dialog_disable_title), false);

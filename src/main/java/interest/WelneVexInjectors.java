@@ -11,7 +11,7 @@ import app.inject.h_2;
 
 import p4.a_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the field injectors for WelneVexFragment. Only the presenter is injected.
@@ -44,7 +44,7 @@ public class WelneVexInjectors extends h_2<WelneVexFragment> {
             if (initialPresenter != null) {
                 return initialPresenter;
             }
-            f_2.m("initialPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("initialPresenter");
             throw null;
         }
     }

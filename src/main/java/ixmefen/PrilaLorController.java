@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import io.reactivex.processors.PublishProcessor;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import t00.i_2;
 
 import androidx.paging.PagedList;
@@ -90,7 +90,7 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
         if ((defaults & 32) != 0) {
             stateProcessor = PublishProcessor.create();
         }
-        f_2.e(stateProcessor, "stateProcessor");
+        Intrinsics.checkNotNullParameter(stateProcessor, "stateProcessor");
         return stateProcessor;
     }
 
@@ -102,13 +102,13 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
         // class over the same dataSourceFactories and stateProcessor.
         d_2 orderType = i_2.a(DebitCardTransaction.class);
         PagedDataSourceFactory transferHistoryFactory;
-        if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
+        if (Intrinsics.areEqual(orderType, i_2.a(DebitCardTransaction.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.debitCardFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
-        } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
+        } else if (Intrinsics.areEqual(orderType, i_2.a(OperationOrder.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.ordersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
-        } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
+        } else if (Intrinsics.areEqual(orderType, i_2.a(Transfer.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.transfersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
         } else {
@@ -124,13 +124,13 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
         // same set of types.
         d_2 orderType = i_2.a(DebitCardTransaction.class);
         PagedList.Config config;
-        if (f_2.a(orderType, i_2.a(DebitCardTransaction.class))) {
+        if (Intrinsics.areEqual(orderType, i_2.a(DebitCardTransaction.class))) {
             // The debit card and operation order tabs use identical arguments. The transfer tab
             // differs only in the fourth argument (20 instead of 100).
             config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
-        } else if (f_2.a(orderType, i_2.a(OperationOrder.class))) {
+        } else if (Intrinsics.areEqual(orderType, i_2.a(OperationOrder.class))) {
             config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
-        } else if (f_2.a(orderType, i_2.a(Transfer.class))) {
+        } else if (Intrinsics.areEqual(orderType, i_2.a(Transfer.class))) {
             config = new PagedList.Config(20, 20, false, 20, Integer.MAX_VALUE);
         } else {
             throw new IllegalArgumentException();
@@ -140,7 +140,7 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
 
     @Override
     public void onSelect(String transactionId) {
-        f_2.e(transactionId, "id");
+        Intrinsics.checkNotNullParameter(transactionId, "id");
         // This opens the details screen for the selected id. It does not change the list.
         router.navigate(
                 new NavigationEvent.ScreenNavigation(new DebitCardTransactionDetailsScreen(transactionId), false, 2));

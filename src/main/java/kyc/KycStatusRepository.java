@@ -31,7 +31,7 @@ import prefs.PreferenceManagerHelperKt;
 
 import result.Result2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tz.b0_2;
 
@@ -80,7 +80,7 @@ public final class KycStatusRepository implements KycStatusSource {
         // The API is taken from the provider on each call, never kept in a field, so construction
         // never calls the provider.
         UserAccountApi api = apiUsersProvider.get();
-        f_2.d(api, "apiUsersProvider.get()");
+        Intrinsics.checkNotNullExpressionValue(api, "apiUsersProvider.get()");
         return s_2.wrap(api.getKycStatus()).g(new app.camera.support.CallbackDispatcher(this, 15));
     }
 }

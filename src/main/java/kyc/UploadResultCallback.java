@@ -6,7 +6,7 @@ import com.dalratix.idplus.model.UploadResult;
 
 import hz.t_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts upload events onto one callback. Upload failures and public-key failures both reach the
@@ -22,19 +22,19 @@ public final class UploadResultCallback implements Interfaces.UploadCallback {
 
     @Override
     public void documentUploadFinished(UploadResult uploadResult) {
-        f_2.e(uploadResult, "result");
+        Intrinsics.checkNotNullParameter(uploadResult, "result");
         this.callback.onSuccess(uploadResult);
     }
 
     @Override
     public void onDocumentUploadError(DalratixSdkError dalratixSdkError) {
-        f_2.e(dalratixSdkError, "error");
+        Intrinsics.checkNotNullParameter(dalratixSdkError, "error");
         this.callback.a(dalratixSdkError);
     }
 
     @Override
     public void onDalratixPublicKeyError(DalratixSdkError dalratixSdkError) {
-        f_2.e(dalratixSdkError, "error");
+        Intrinsics.checkNotNullParameter(dalratixSdkError, "error");
         this.callback.a(dalratixSdkError);
     }
 }

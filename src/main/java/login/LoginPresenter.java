@@ -14,7 +14,7 @@ import app.ui.support.PasswordValidator;
 import auth.verification.VerificationState;
 import terms.TermsDocumentsRepository;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for a single LoginScreen. Factory builds one per screen.
@@ -40,9 +40,9 @@ public final class LoginPresenter extends BasePresenter<LoginView>
     {
         // The router goes to BasePresenter and is not kept in a field here.
         super(router, null, 2);
-        f_2.e(resourceProvider, "resourceProvider");
-        f_2.e(errorProcessor, "errorProcessor");
-        f_2.e(screen, "screen");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(errorProcessor, "errorProcessor");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         // The routerFactory argument is stored as navigator.
         navigator = routerFactory;
         this.resourceProvider = resourceProvider;

@@ -2,7 +2,7 @@ package loyaltytier;
 
 import java.math.BigDecimal;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for tier progress. amountForCurrentTier is the only constructor argument that is
@@ -19,9 +19,9 @@ public final class LoyaltyTierInfo {
     public final BigDecimal vgxBalance;
 
     public LoyaltyTierInfo(BigDecimal vgxBalance, BigDecimal amountForCurrentTier, BigDecimal amountToNextTier, String qualifyingAssetSymbol) {
-        f_2.e(vgxBalance, "vgxBalance");
-        f_2.e(amountToNextTier, "amountToNextTier");
-        f_2.e(qualifyingAssetSymbol, "qualifyingAssetSymbol");
+        Intrinsics.checkNotNullParameter(vgxBalance, "vgxBalance");
+        Intrinsics.checkNotNullParameter(amountToNextTier, "amountToNextTier");
+        Intrinsics.checkNotNullParameter(qualifyingAssetSymbol, "qualifyingAssetSymbol");
         this.vgxBalance = vgxBalance;
         this.amountForCurrentTier = amountForCurrentTier;
         this.amountToNextTier = amountToNextTier;
@@ -39,16 +39,16 @@ public final class LoyaltyTierInfo {
         LoyaltyTierInfo loyaltyTierInfo = (LoyaltyTierInfo) other;
         // Fields are compared in constructor order. The first mismatch returns false without
         // checking the rest.
-        if (!f_2.a(this.vgxBalance, loyaltyTierInfo.vgxBalance)) {
+        if (!Intrinsics.areEqual(this.vgxBalance, loyaltyTierInfo.vgxBalance)) {
             return false;
         }
-        if (!f_2.a(this.amountForCurrentTier, loyaltyTierInfo.amountForCurrentTier)) {
+        if (!Intrinsics.areEqual(this.amountForCurrentTier, loyaltyTierInfo.amountForCurrentTier)) {
             return false;
         }
-        if (!f_2.a(this.amountToNextTier, loyaltyTierInfo.amountToNextTier)) {
+        if (!Intrinsics.areEqual(this.amountToNextTier, loyaltyTierInfo.amountToNextTier)) {
             return false;
         }
-        return f_2.a(this.qualifyingAssetSymbol, loyaltyTierInfo.qualifyingAssetSymbol);
+        return Intrinsics.areEqual(this.qualifyingAssetSymbol, loyaltyTierInfo.qualifyingAssetSymbol);
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.ralrotec.ui.dialogs.warning.send.MiraVioScreen;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns warning events into UI state and navigation for a single screen. The state starts as
  * HiddenState until a LoadEvent arrives.
@@ -29,10 +31,10 @@ public final class MiraVioController implements MiraVioHandler {
     }
 
     public MiraVioController(MiraVioScreen screen, AssetNameProvider blockchainRepository, NavigationDispatcher navigationActionDelegate, MiraVioRepository miraVioRepository) {
-        t00.f_2.e(screen, "screen");
-        t00.f_2.e(blockchainRepository, "blockchainRepository");
-        t00.f_2.e(navigationActionDelegate, "navigationActionDelegate");
-        t00.f_2.e(miraVioRepository, "miraVioRepository");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(blockchainRepository, "blockchainRepository");
+        Intrinsics.checkNotNullParameter(navigationActionDelegate, "navigationActionDelegate");
+        Intrinsics.checkNotNullParameter(miraVioRepository, "miraVioRepository");
         this.screen = screen;
         this.blockchainRepository = blockchainRepository;
         this.navigationActionDelegate = navigationActionDelegate;

@@ -1,5 +1,7 @@
 package miravio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * UI state for the warning. HiddenState is the initial value, and ShowState carries what the
  * dialog displays.
@@ -29,8 +31,8 @@ public abstract class MiraVioState {
 
         public ShowState(String assetSign, String chainName) {
             super(null);
-            t00.f_2.e(assetSign, "assetSign");
-            t00.f_2.e(chainName, "chainName");
+            Intrinsics.checkNotNullParameter(assetSign, "assetSign");
+            Intrinsics.checkNotNullParameter(chainName, "chainName");
             this.assetSign = assetSign;
             this.chainName = chainName;
         }
@@ -44,10 +46,10 @@ public abstract class MiraVioState {
                 return false;
             }
             ShowState showState = (ShowState) other;
-            if (!t00.f_2.a(this.assetSign, showState.assetSign)) {
+            if (!Intrinsics.areEqual(this.assetSign, showState.assetSign)) {
                 return false;
             }
-            return t00.f_2.a(this.chainName, showState.chainName);
+            return Intrinsics.areEqual(this.chainName, showState.chainName);
         }
 
         @Override

@@ -4,6 +4,8 @@ import app.session2.LogoutListener;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A process-wide singleton. The map is static, so every instance shares the same entries until
  * onLogout clears them.
@@ -17,7 +19,7 @@ public final class MiraVioStore implements MiraVioRepository, LogoutListener {
 
     @Override
     public void markAcknowledged(String assetSymbol) {
-        t00.f_2.e(assetSymbol, "assetSymbol");
+        Intrinsics.checkNotNullParameter(assetSymbol, "assetSymbol");
         // Marking the same symbol again only overwrites its entry.
         acknowledgedAssets.put(assetSymbol, Boolean.TRUE);
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import java.util.Map;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds analytics to the controller's handling. The page name for all logged events is fixed when
@@ -30,9 +31,9 @@ public final class MiraVioViewModel extends ViewModel implements MiraVioHandler,
     }
 
     public MiraVioViewModel(MiraVioScreen screen, MiraVioController.MiraVioControllerFactory controllerFactory, EventFactory analyticsDelegateFactory) {
-        t00.f_2.e(screen, "screen");
-        t00.f_2.e(controllerFactory, "controllerFactory");
-        t00.f_2.e(analyticsDelegateFactory, "analyticsDelegateFactory");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(controllerFactory, "controllerFactory");
+        Intrinsics.checkNotNullParameter(analyticsDelegateFactory, "analyticsDelegateFactory");
         this.analyticsDelegate = EventFactory.Defaults.createEvent$default(analyticsDelegateFactory, R.string.send_crypto_warning_interstitial_page_name, 0, 2, null);
         this.controller = controllerFactory.create(screen);
         // Exposes the controller's state object directly, so the UI observes the same stream the

@@ -7,7 +7,7 @@ import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
 import app.zenrirex.format.ZenriRexText;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one recurring-buy interval; the interval constant itself is the item id.
@@ -17,12 +17,12 @@ public final class IntervalOption implements SimpleTextAdapter.NamedItem {
     public final String name;
 
     public IntervalOption(ZenriRex.Interval interval, Resources resources) {
-        f_2.e(interval, "interval");
+        Intrinsics.checkNotNullParameter(interval, "interval");
         this.interval = interval;
         // The label is resolved once here and stored, so it does not follow later resource or
         // locale changes.
         String string = resources.getString(ZenriRexText.intervalFullDescriptionRes(interval));
-        f_2.d(string, "resources.getString(inte…pecialFrequencyNameResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(inte…pecialFrequencyNameResId)");
         this.name = string;
     }
 

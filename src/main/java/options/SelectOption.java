@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the rows of a selectable list. Each subtype supplies the id and the display name that
@@ -30,7 +30,7 @@ public abstract class SelectOption implements SimpleTextAdapter.NamedItem<Object
          */
         public BankAccountOption(BankAccount bankAccount) {
             super(null);
-            f_2.e(bankAccount, "bankAccount");
+            Intrinsics.checkNotNullParameter(bankAccount, "bankAccount");
             this.bankAccount = bankAccount;
         }
 
@@ -55,7 +55,7 @@ public abstract class SelectOption implements SimpleTextAdapter.NamedItem<Object
             // that constant. Its label is resolved once from the given resources.
             this.itemId = "--------";
             String string = resources.getString(R.string.edit_accounts);
-            f_2.d(string, "resources.getString(R.string.edit_accounts)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.edit_accounts)");
             this.name = string;
         }
 

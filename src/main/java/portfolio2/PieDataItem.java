@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import java.math.BigDecimal;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pie slice with a label and a percentage.
@@ -14,8 +14,8 @@ public final class PieDataItem {
     public final BigDecimal percentage;
 
     public PieDataItem(String str, BigDecimal bigDecimal) {
-        f_2.e(str, "label");
-        f_2.e(bigDecimal, "percentage");
+        Intrinsics.checkNotNullParameter(str, "label");
+        Intrinsics.checkNotNullParameter(bigDecimal, "percentage");
         this.label = str;
         this.percentage = bigDecimal;
     }
@@ -29,10 +29,10 @@ public final class PieDataItem {
             return false;
         }
         PieDataItem pieDataItem = (PieDataItem) obj;
-        if (!f_2.a(this.label, pieDataItem.label)) {
+        if (!Intrinsics.areEqual(this.label, pieDataItem.label)) {
             return false;
         }
-        return f_2.a(this.percentage, pieDataItem.percentage);
+        return Intrinsics.areEqual(this.percentage, pieDataItem.percentage);
     }
 
     @Override

@@ -12,7 +12,7 @@ import stats.StatsSource;
 import java.util.Iterator;
 import java.util.List;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portfolio state made of the selected sort, the summary, positions and market pairs. Only
@@ -53,9 +53,9 @@ public final class Portfolio implements StatsSource {
         }
         // These run after merging, so a null argument is harmless when its bit takes the source
         // value. selectedSort is not passed here.
-        f_2.e(summary2, "summary");
-        f_2.e(list, "positions");
-        f_2.e(pairs2, "pairs");
+        Intrinsics.checkNotNullParameter(summary2, "summary");
+        Intrinsics.checkNotNullParameter(list, "positions");
+        Intrinsics.checkNotNullParameter(pairs2, "pairs");
         return new Portfolio(sortOption, summary2, list, pairs2);
     }
 
@@ -69,7 +69,7 @@ public final class Portfolio implements StatsSource {
         while (true) {
             if (it.hasNext()) {
                 t = it.next();
-                if (f_2.a((Object) t.sign, (Object) "USD")) {
+                if (Intrinsics.areEqual((Object) t.sign, (Object) "USD")) {
                     break;
                 }
             } else {
@@ -89,16 +89,16 @@ public final class Portfolio implements StatsSource {
             return false;
         }
         Portfolio portfolio = (Portfolio) obj;
-        if (!f_2.a((Object) this.selectedSort, (Object) portfolio.selectedSort)) {
+        if (!Intrinsics.areEqual((Object) this.selectedSort, (Object) portfolio.selectedSort)) {
             return false;
         }
-        if (!f_2.a((Object) this.summary, (Object) portfolio.summary)) {
+        if (!Intrinsics.areEqual((Object) this.summary, (Object) portfolio.summary)) {
             return false;
         }
-        if (!f_2.a((Object) this.positions, (Object) portfolio.positions)) {
+        if (!Intrinsics.areEqual((Object) this.positions, (Object) portfolio.positions)) {
             return false;
         }
-        return f_2.a((Object) this.pairs, (Object) portfolio.pairs);
+        return Intrinsics.areEqual((Object) this.pairs, (Object) portfolio.pairs);
     }
 
     @Override

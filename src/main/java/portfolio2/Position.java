@@ -12,7 +12,7 @@ import java.util.List;
 
 import stats.StatsRowItem;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-asset position. Its details list is built once in the constructor and never updated.
@@ -55,7 +55,7 @@ public final class Position implements StatsRowItem {
     public Position(String name, String sign, BigDecimal price, boolean tradeEnabled, boolean depositEnabled, boolean withdrawEnabled, BigDecimal quantity, BigDecimal totalValue, BigDecimal averageCost, BigDecimal profitOrLoss, BigDecimal pctChange, BigDecimal allocation, BigDecimal change, BigDecimal priceH24, BigDecimal available, int tradingScale, int quoteScale, BigDecimal availableToWithdraw, BigDecimal currentBalance, BigDecimal pendingDeposits, BigDecimal pendingInOrders, BigDecimal currentMonthDailyAverageBalance, BigDecimal totalMonthlyInterestPaid) {
         // Only sign is checked. name is also dereferenced by hashCode, so a null name makes
         // hashCode throw.
-        f_2.e(sign, "sign");
+        Intrinsics.checkNotNullParameter(sign, "sign");
         this.name = name;
         this.sign = sign;
         this.price = price;
@@ -110,13 +110,13 @@ public final class Position implements StatsRowItem {
             return false;
         }
         Position position = (Position) obj;
-        if (!f_2.a((Object) this.name, (Object) position.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) position.name)) {
             return false;
         }
-        if (!f_2.a((Object) this.sign, (Object) position.sign)) {
+        if (!Intrinsics.areEqual((Object) this.sign, (Object) position.sign)) {
             return false;
         }
-        if (!f_2.a((Object) this.price, (Object) position.price)) {
+        if (!Intrinsics.areEqual((Object) this.price, (Object) position.price)) {
             return false;
         }
         if (this.tradeEnabled != position.tradeEnabled) {
@@ -128,31 +128,31 @@ public final class Position implements StatsRowItem {
         if (this.withdrawEnabled != position.withdrawEnabled) {
             return false;
         }
-        if (!f_2.a((Object) this.quantity, (Object) position.quantity)) {
+        if (!Intrinsics.areEqual((Object) this.quantity, (Object) position.quantity)) {
             return false;
         }
-        if (!f_2.a((Object) this.totalValue, (Object) position.totalValue)) {
+        if (!Intrinsics.areEqual((Object) this.totalValue, (Object) position.totalValue)) {
             return false;
         }
-        if (!f_2.a((Object) this.averageCost, (Object) position.averageCost)) {
+        if (!Intrinsics.areEqual((Object) this.averageCost, (Object) position.averageCost)) {
             return false;
         }
-        if (!f_2.a((Object) this.profitOrLoss, (Object) position.profitOrLoss)) {
+        if (!Intrinsics.areEqual((Object) this.profitOrLoss, (Object) position.profitOrLoss)) {
             return false;
         }
-        if (!f_2.a((Object) this.pctChange, (Object) position.pctChange)) {
+        if (!Intrinsics.areEqual((Object) this.pctChange, (Object) position.pctChange)) {
             return false;
         }
-        if (!f_2.a((Object) this.allocation, (Object) position.allocation)) {
+        if (!Intrinsics.areEqual((Object) this.allocation, (Object) position.allocation)) {
             return false;
         }
-        if (!f_2.a((Object) this.change, (Object) position.change)) {
+        if (!Intrinsics.areEqual((Object) this.change, (Object) position.change)) {
             return false;
         }
-        if (!f_2.a((Object) this.priceH24, (Object) position.priceH24)) {
+        if (!Intrinsics.areEqual((Object) this.priceH24, (Object) position.priceH24)) {
             return false;
         }
-        if (!f_2.a((Object) this.available, (Object) position.available)) {
+        if (!Intrinsics.areEqual((Object) this.available, (Object) position.available)) {
             return false;
         }
         if (this.tradingScale != position.tradingScale) {
@@ -161,22 +161,22 @@ public final class Position implements StatsRowItem {
         if (this.quoteScale != position.quoteScale) {
             return false;
         }
-        if (!f_2.a((Object) this.availableToWithdraw, (Object) position.availableToWithdraw)) {
+        if (!Intrinsics.areEqual((Object) this.availableToWithdraw, (Object) position.availableToWithdraw)) {
             return false;
         }
-        if (!f_2.a((Object) this.currentBalance, (Object) position.currentBalance)) {
+        if (!Intrinsics.areEqual((Object) this.currentBalance, (Object) position.currentBalance)) {
             return false;
         }
-        if (!f_2.a((Object) this.pendingDeposits, (Object) position.pendingDeposits)) {
+        if (!Intrinsics.areEqual((Object) this.pendingDeposits, (Object) position.pendingDeposits)) {
             return false;
         }
-        if (!f_2.a((Object) this.pendingInOrders, (Object) position.pendingInOrders)) {
+        if (!Intrinsics.areEqual((Object) this.pendingInOrders, (Object) position.pendingInOrders)) {
             return false;
         }
-        if (!f_2.a((Object) this.currentMonthDailyAverageBalance, (Object) position.currentMonthDailyAverageBalance)) {
+        if (!Intrinsics.areEqual((Object) this.currentMonthDailyAverageBalance, (Object) position.currentMonthDailyAverageBalance)) {
             return false;
         }
-        return f_2.a((Object) this.totalMonthlyInterestPaid, (Object) position.totalMonthlyInterestPaid);
+        return Intrinsics.areEqual((Object) this.totalMonthlyInterestPaid, (Object) position.totalMonthlyInterestPaid);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.camera.support.StringBuilders;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account totals and limits, with a single currency label.
@@ -41,22 +41,22 @@ public final class Summary {
             return false;
         }
         Summary summary = (Summary) obj;
-        if (!f_2.a((Object) this.currency, (Object) summary.currency)) {
+        if (!Intrinsics.areEqual((Object) this.currency, (Object) summary.currency)) {
             return false;
         }
-        if (!f_2.a((Object) this.totalValue, (Object) summary.totalValue)) {
+        if (!Intrinsics.areEqual((Object) this.totalValue, (Object) summary.totalValue)) {
             return false;
         }
-        if (!f_2.a((Object) this.totalReturn, (Object) summary.totalReturn)) {
+        if (!Intrinsics.areEqual((Object) this.totalReturn, (Object) summary.totalReturn)) {
             return false;
         }
-        if (!f_2.a((Object) this.instantDepositLimit, (Object) summary.instantDepositLimit)) {
+        if (!Intrinsics.areEqual((Object) this.instantDepositLimit, (Object) summary.instantDepositLimit)) {
             return false;
         }
-        if (!f_2.a((Object) this.withdrawalLimit, (Object) summary.withdrawalLimit)) {
+        if (!Intrinsics.areEqual((Object) this.withdrawalLimit, (Object) summary.withdrawalLimit)) {
             return false;
         }
-        return f_2.a((Object) this.depositLimit, (Object) summary.depositLimit);
+        return Intrinsics.areEqual((Object) this.depositLimit, (Object) summary.depositLimit);
     }
 
     @Override

@@ -12,7 +12,7 @@ import otpverification.VerificationCodePresenter;
 
 import p4.a_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes one property, "presenter", typed VerificationCodePresenter.
@@ -46,7 +46,7 @@ public class ProfileSecurityPresenterProvider extends h_2<ProfileSecurityFragmen
             }
             // With initialPresenter unset this never returns normally: should this call return,
             // throw null raises NullPointerException.
-            f_2.m("initialPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("initialPresenter");
             throw null;
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.CloseImageProxyListener;
 
@@ -86,7 +86,7 @@ public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
             if (result != null) {
                 Timber.d("QrCode raw value " + result + " and lastValue = " + lastValue);
                 // if same code as before, increase count
-                if (f_2.a(lastValue, result)) {
+                if (Intrinsics.areEqual(lastValue, result)) {
                     Timber.d("QrCode " + consecutiveCount + " consecutive result");
                     consecutiveCount++;
 
@@ -101,7 +101,7 @@ public class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
             // and later frames (16, 17…) do not report again until a different code resets the
             // count to 1.
             if (consecutiveCount == 15) { // if same result several times in a row, return value
-                Timber.d(f_2.k("QrCode, invoke success for ", lastValue));
+                Timber.d(Intrinsics.stringPlus("QrCode, invoke success for ", lastValue));
                 String it = lastValue;
                 if (it != null) {
                     onResult.invoke(it);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import m00.c_2;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getStateFlow exposes the camera setup state, getEffectFlow emits scan outputs, and handleAction
@@ -73,7 +73,7 @@ public interface QrCodeScannerViewModel {
                     return false;
                 }
                 ScanResultError error = (ScanResultError) obj;
-                if (!f_2.a(exception, error.exception)) {
+                if (!Intrinsics.areEqual(exception, error.exception)) {
                     return false;
                 }
                 return true;
@@ -130,7 +130,7 @@ public interface QrCodeScannerViewModel {
                     return false;
                 }
                 ScanOutputSend send = (ScanOutputSend) obj;
-                if (!f_2.a(qrcodeText, send.qrcodeText)) {
+                if (!Intrinsics.areEqual(qrcodeText, send.qrcodeText)) {
                     return false;
                 }
                 return true;
@@ -193,7 +193,7 @@ public interface QrCodeScannerViewModel {
                     return false;
                 }
                 SetupReady ready = (SetupReady) obj;
-                if (!f_2.a(imageAnalysis, ready.imageAnalysis)) {
+                if (!Intrinsics.areEqual(imageAnalysis, ready.imageAnalysis)) {
                     return false;
                 }
                 return true;

@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.ui.support.PasswordStrength;
 import app.ui.support.ValidationResult;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state for email sign-up. Email, password, the terms flag and both validation states are
@@ -33,11 +33,11 @@ public final class RegistrationEmailModel {
      * passwordState, so those three must be non-null.
      */
     public RegistrationEmailModel(String email, String password, String promo, String afMediaSource, String afChannel, String afCampaign, String afAd, String afAdSet, String afSub5, boolean isTermsAccepted, ValidationResult emailState, PasswordStrength passwordState) {
-        f_2.e(email, "email");
-        f_2.e(password, "password");
-        f_2.e(promo, "promo");
-        f_2.e(emailState, "emailState");
-        f_2.e(passwordState, "passwordState");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(promo, "promo");
+        Intrinsics.checkNotNullParameter(emailState, "emailState");
+        Intrinsics.checkNotNullParameter(passwordState, "passwordState");
         this.email = email;
         this.password = password;
         this.promo = promo;
@@ -73,11 +73,11 @@ public final class RegistrationEmailModel {
         // With mask 0 no field of model has been read yet, so this is the line that rejects a null
         // model in that case.
         Objects.requireNonNull(model);
-        f_2.e(newEmail, "email");
-        f_2.e(newPassword, "password");
-        f_2.e(newPromo, "promo");
-        f_2.e(newEmailState, "emailState");
-        f_2.e(newPasswordState, "passwordState");
+        Intrinsics.checkNotNullParameter(newEmail, "email");
+        Intrinsics.checkNotNullParameter(newPassword, "password");
+        Intrinsics.checkNotNullParameter(newPromo, "promo");
+        Intrinsics.checkNotNullParameter(newEmailState, "emailState");
+        Intrinsics.checkNotNullParameter(newPasswordState, "passwordState");
         return new RegistrationEmailModel(newEmail, newPassword, newPromo, newAfMediaSource, newAfChannel, newAfCampaign, newAfAd, newAfAdSet, newAfSub5, newIsTermsAccepted, newEmailState, newPasswordState);
     }
 
@@ -89,7 +89,7 @@ public final class RegistrationEmailModel {
             return false;
         }
         RegistrationEmailModel registrationEmailModel = (RegistrationEmailModel) obj;
-        return f_2.a(this.email, registrationEmailModel.email) && f_2.a(this.password, registrationEmailModel.password) && f_2.a(this.promo, registrationEmailModel.promo) && f_2.a(this.afMediaSource, registrationEmailModel.afMediaSource) && f_2.a(this.afChannel, registrationEmailModel.afChannel) && f_2.a(this.afCampaign, registrationEmailModel.afCampaign) && f_2.a(this.afAd, registrationEmailModel.afAd) && f_2.a(this.afAdSet, registrationEmailModel.afAdSet) && f_2.a(this.afSub5, registrationEmailModel.afSub5) && this.isTermsAccepted == registrationEmailModel.isTermsAccepted && f_2.a(this.emailState, registrationEmailModel.emailState) && f_2.a(this.passwordState, registrationEmailModel.passwordState);
+        return Intrinsics.areEqual(this.email, registrationEmailModel.email) && Intrinsics.areEqual(this.password, registrationEmailModel.password) && Intrinsics.areEqual(this.promo, registrationEmailModel.promo) && Intrinsics.areEqual(this.afMediaSource, registrationEmailModel.afMediaSource) && Intrinsics.areEqual(this.afChannel, registrationEmailModel.afChannel) && Intrinsics.areEqual(this.afCampaign, registrationEmailModel.afCampaign) && Intrinsics.areEqual(this.afAd, registrationEmailModel.afAd) && Intrinsics.areEqual(this.afAdSet, registrationEmailModel.afAdSet) && Intrinsics.areEqual(this.afSub5, registrationEmailModel.afSub5) && this.isTermsAccepted == registrationEmailModel.isTermsAccepted && Intrinsics.areEqual(this.emailState, registrationEmailModel.emailState) && Intrinsics.areEqual(this.passwordState, registrationEmailModel.passwordState);
     }
 
     public int hashCode() {

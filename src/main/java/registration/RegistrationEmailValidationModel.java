@@ -6,7 +6,7 @@ import app.ui.support.PasswordStrength;
 import app.ui.support.ValidationResult;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one validation update for the registration screen. The subtype of validationField tells
@@ -60,7 +60,7 @@ public final class RegistrationEmailValidationModel {
              */
             public EmailValidation(ValidationResult validationResult) {
                 super(null);
-                f_2.e(validationResult, "validationResult");
+                Intrinsics.checkNotNullParameter(validationResult, "validationResult");
                 this.validationResult = validationResult;
             }
 
@@ -71,7 +71,7 @@ public final class RegistrationEmailValidationModel {
                 if (!(obj instanceof EmailValidation)) {
                     return false;
                 }
-                return f_2.a(this.validationResult, ((EmailValidation) obj).validationResult);
+                return Intrinsics.areEqual(this.validationResult, ((EmailValidation) obj).validationResult);
             }
 
             public int hashCode() {
@@ -95,7 +95,7 @@ public final class RegistrationEmailValidationModel {
              */
             public PasswordValidation(PasswordStrength passwordStrength) {
                 super(null);
-                f_2.e(passwordStrength, "passwordError");
+                Intrinsics.checkNotNullParameter(passwordStrength, "passwordError");
                 this.passwordError = passwordStrength;
             }
 
@@ -106,7 +106,7 @@ public final class RegistrationEmailValidationModel {
                 if (!(obj instanceof PasswordValidation)) {
                     return false;
                 }
-                return f_2.a(this.passwordError, ((PasswordValidation) obj).passwordError);
+                return Intrinsics.areEqual(this.passwordError, ((PasswordValidation) obj).passwordError);
             }
 
             public int hashCode() {
@@ -140,7 +140,7 @@ public final class RegistrationEmailValidationModel {
         if (!(obj instanceof RegistrationEmailValidationModel)) {
             return false;
         }
-        return f_2.a(this.validationField, ((RegistrationEmailValidationModel) obj).validationField);
+        return Intrinsics.areEqual(this.validationField, ((RegistrationEmailValidationModel) obj).validationField);
     }
 
     public int hashCode() {

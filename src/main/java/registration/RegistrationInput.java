@@ -3,7 +3,7 @@ package registration;
 import app.camera.support.StringBuilders;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One change to a single registration form field. Each subtype carries only that field's new
@@ -29,7 +29,7 @@ public abstract class RegistrationInput {
             if (!(obj instanceof EmailInput)) {
                 return false;
             }
-            return f_2.a(this.email, ((EmailInput) obj).email);
+            return Intrinsics.areEqual(this.email, ((EmailInput) obj).email);
         }
 
         /**
@@ -60,7 +60,7 @@ public abstract class RegistrationInput {
             if (!(obj instanceof PasswordInput)) {
                 return false;
             }
-            return f_2.a(this.password, ((PasswordInput) obj).password);
+            return Intrinsics.areEqual(this.password, ((PasswordInput) obj).password);
         }
 
         /**
@@ -90,7 +90,7 @@ public abstract class RegistrationInput {
             if (!(obj instanceof PromoInput)) {
                 return false;
             }
-            return f_2.a(this.promo, ((PromoInput) obj).promo);
+            return Intrinsics.areEqual(this.promo, ((PromoInput) obj).promo);
         }
 
         /**

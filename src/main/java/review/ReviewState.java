@@ -5,7 +5,7 @@ import app.camera.support.StringBuilders;
 import com.google.android.play.core.review.ReviewInfo;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the review prompt. Idle, Waiting and Completed carry no data and compare by identity,
@@ -57,8 +57,8 @@ public abstract class ReviewState {
 
         public ShowInAppReview(ReviewFlowManager reviewFlowManager, ReviewInfo reviewInfo) {
             super(null);
-            f_2.e(reviewFlowManager, "manager");
-            f_2.e(reviewInfo, "reviewInfo");
+            Intrinsics.checkNotNullParameter(reviewFlowManager, "manager");
+            Intrinsics.checkNotNullParameter(reviewInfo, "reviewInfo");
             this.manager = reviewFlowManager;
             this.reviewInfo = reviewInfo;
         }
@@ -74,7 +74,7 @@ public abstract class ReviewState {
                 return false;
             }
             ShowInAppReview showInAppReview = (ShowInAppReview) obj;
-            return f_2.a(this.manager, showInAppReview.manager) && f_2.a(this.reviewInfo, showInAppReview.reviewInfo);
+            return Intrinsics.areEqual(this.manager, showInAppReview.manager) && Intrinsics.areEqual(this.reviewInfo, showInAppReview.reviewInfo);
         }
 
         public int hashCode() {

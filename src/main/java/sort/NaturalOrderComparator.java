@@ -7,7 +7,7 @@ import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared singleton that orders elements by their own compareTo.
@@ -26,8 +26,8 @@ public final class NaturalOrderComparator implements Comparator {
           , Object b) {
     Comparable first = (Comparable) a;
     Comparable second = (Comparable) b;
-    f_2.e(first, "a");
-    f_2.e(second, "b");
+    Intrinsics.checkNotNullParameter(first, "a");
+    Intrinsics.checkNotNullParameter(second, "b");
     return first.compareTo(second);
   }
 

@@ -7,7 +7,7 @@ import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A shared singleton for descending order, the mirror of NaturalOrderComparator.
@@ -26,8 +26,8 @@ public final class ReverseOrderComparator implements Comparator {
           , Object b) {
     Comparable first = (Comparable) a;
     Comparable second = (Comparable) b;
-    f_2.e(first, "a");
-    f_2.e(second, "b");
+    Intrinsics.checkNotNullParameter(first, "a");
+    Intrinsics.checkNotNullParameter(second, "b");
     return second.compareTo(first);
   }
 

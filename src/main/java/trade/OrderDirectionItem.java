@@ -8,7 +8,7 @@ import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDirectionItem implements SimpleTextAdapter.NamedItem {
 
@@ -21,7 +21,7 @@ public final class OrderDirectionItem implements SimpleTextAdapter.NamedItem {
      */
     public OrderDirectionItem(OrderDirection orderDirection, String str, Resources resources) {
         int resId;
-        f_2.e(orderDirection, "direction");
+        Intrinsics.checkNotNullParameter(orderDirection, "direction");
         this.direction = orderDirection;
         switch (orderDirection) {
             case BUY:
@@ -35,7 +35,7 @@ public final class OrderDirectionItem implements SimpleTextAdapter.NamedItem {
                 throw new NoWhenBranchMatchedException();
         }
         String string2 = resources.getString(resId, str);
-        f_2.d(string2, "resources.getString(dire…eResId, fullCurrencyName)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(dire…eResId, fullCurrencyName)");
         this.displayName = string2;
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.ralrotec.R;
 import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZenriRexTransferItem implements SimpleTextAdapter.NamedItem {
 
@@ -19,7 +19,7 @@ public final class ZenriRexTransferItem implements SimpleTextAdapter.NamedItem {
     public ZenriRexTransferItem(Resources resources) {
         // The display text depends on locale; only itemId is fixed.
         String string = resources.getString(R.string.transfer_button_title);
-        f_2.d(string, "resources.getString(R.st…ng.transfer_button_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…ng.transfer_button_title)");
         this.displayName = string;
     }
 

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import resources.ResourceProvider;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebitTransactionAdapter extends ListAdapter {
     public static final class DiffCallback extends DiffUtil.ItemCallback {
@@ -23,14 +24,14 @@ public final class DebitTransactionAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Asked only for pairs already matched as the same item; false makes DiffUtil rebind
             // that row.
-            return t00.f_2.a((DebitCardTransaction)oldItem, newItem);
+            return Intrinsics.areEqual((DebitCardTransaction)oldItem, newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Identity rests on the ids alone; both items must be DebitCardTransaction or the cast
             // throws.
-            return t00.f_2.a(((DebitCardTransaction)oldItem).getId(), ((DebitCardTransaction)newItem).getId());
+            return Intrinsics.areEqual(((DebitCardTransaction)oldItem).getId(), ((DebitCardTransaction)newItem).getId());
         }
     }
 

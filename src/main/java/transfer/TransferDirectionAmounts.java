@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import java.math.BigDecimal;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the amounts available for deposit and for withdrawal. Either field may be null; hashCode
@@ -32,10 +32,10 @@ public final class TransferDirectionAmounts {
             return false;
         }
         TransferDirectionAmounts transferDirectionAmounts = (TransferDirectionAmounts) obj;
-        if (!f_2.a((Object) this.availableDeposit, (Object) transferDirectionAmounts.availableDeposit)) {
+        if (!Intrinsics.areEqual((Object) this.availableDeposit, (Object) transferDirectionAmounts.availableDeposit)) {
             return false;
         }
-        return f_2.a((Object) this.availableWithdraw, (Object) transferDirectionAmounts.availableWithdraw);
+        return Intrinsics.areEqual((Object) this.availableWithdraw, (Object) transferDirectionAmounts.availableWithdraw);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.List;
 import app.inject.e_2;
 import app.inject.h_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.list.ListPresenter;
 
@@ -37,7 +37,7 @@ public class UsdAccountPresenterBinder extends h_2<UsdAccountFragment> {
             ListPresenter presenter = ((UsdAccountFragment) delegate).initialPresenter;
 
             if (presenter == null) {
-                f_2.m("initialPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("initialPresenter");
                 throw null;
             }
 

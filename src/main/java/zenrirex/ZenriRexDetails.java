@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.BankAccount;
 
 import lorlatia.ZenriRexWithAssets;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a recurring buy with the bank account it draws from. Equality and hash cover both fields.
@@ -22,8 +22,8 @@ public final class ZenriRexDetails {
         if (this == other) return true;
         if (!(other instanceof ZenriRexDetails)) return false;
         ZenriRexDetails otherDetails = (ZenriRexDetails) other;
-        if (!f_2.a(buyWithAssets, otherDetails.buyWithAssets)) return false;
-        if (!f_2.a(accountDetails, otherDetails.accountDetails)) return false;
+        if (!Intrinsics.areEqual(buyWithAssets, otherDetails.buyWithAssets)) return false;
+        if (!Intrinsics.areEqual(accountDetails, otherDetails.accountDetails)) return false;
         return true;
     }
 

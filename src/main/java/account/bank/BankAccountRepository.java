@@ -8,7 +8,7 @@ import hz.s_2;
 
 import java.util.List;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BankAccountRepository {
     public final h00.a_2<BankAccountApi> apiBankProvider;
@@ -29,7 +29,7 @@ public final class BankAccountRepository {
      */
     public final BankAccountApi getApiBankProvider() {
         Object obj = this.apiBankProvider.get();
-        f_2.d(obj, "apiBankProvider.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "apiBankProvider.get()");
         return (BankAccountApi) obj;
     }
 }

@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 
 import lz.h_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapping function with two behaviours, chosen by kind. Kind 0 finds a bank account by id. Any
@@ -33,10 +33,10 @@ public final class BankAccountSelector implements h_2 {
             case 0: {
                 String bankAccountId = this.searchKey;
                 Iterable accounts = (List) t1;
-                f_2.e(bankAccountId, "$bankAccountId");
-                f_2.e(accounts, "allBankAccounts");
+                Intrinsics.checkNotNullParameter(bankAccountId, "$bankAccountId");
+                Intrinsics.checkNotNullParameter(accounts, "allBankAccounts");
                 for (BankAccount account : (Iterable<BankAccount>) accounts) {
-                    if (f_2.a(account.getId(), bankAccountId)) {
+                    if (Intrinsics.areEqual(account.getId(), bankAccountId)) {
                         return account;
                     }
                 }
@@ -48,8 +48,8 @@ public final class BankAccountSelector implements h_2 {
             default: {
                 String currencySign = this.searchKey;
                 Iterable assets = (List) t1;
-                f_2.e(currencySign, "$currencySign");
-                f_2.e(assets, "allAssets");
+                Intrinsics.checkNotNullParameter(currencySign, "$currencySign");
+                Intrinsics.checkNotNullParameter(assets, "allAssets");
                 Iterator it2 = assets.iterator();
                 Object obj;
                 while (true) {
@@ -58,7 +58,7 @@ public final class BankAccountSelector implements h_2 {
                         break;
                     } else {
                         obj = it2.next();
-                        if (f_2.a(((TransferAvailableAsset) obj).symbol, currencySign)) {
+                        if (Intrinsics.areEqual(((TransferAvailableAsset) obj).symbol, currencySign)) {
                             break;
                         }
                     }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import androidx.appcompat.app.AppCompatActivity;
 import lifecycle.delegates.DelegateRegistry;
 import lifecycle.delegates.LifecycleDelegateComposite;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity that forwards its lifecycle callbacks to registered plugins.
@@ -67,14 +67,14 @@ public abstract class PluginActivity extends AppCompatActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        f_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         plugins.onNewIntent(intent);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        f_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Plugins are notified, but their result is ignored. The return value always comes from
         // super.
         plugins.onOptionsItemSelected(item);
@@ -89,8 +89,8 @@ public abstract class PluginActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f_2.e(permissions, "permissions");
-        f_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         plugins.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -105,7 +105,7 @@ public abstract class PluginActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        f_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         plugins.onPostCreate(bundle);
     }
@@ -127,6 +127,6 @@ public abstract class PluginActivity extends AppCompatActivity {
      * The default registers nothing. Subclasses add their plugins here, as SiftBaseActivity does.
      */
     public void registerPlugins(DelegateRegistry plugins) {
-        f_2.e(plugins, "plugins");
+        Intrinsics.checkNotNullParameter(plugins, "plugins");
     }
 }

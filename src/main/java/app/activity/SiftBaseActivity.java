@@ -13,7 +13,7 @@ import lifecycle.delegates.DelegateRegistry;
 import lifecycle.delegates.LifecycleDelegateComposite;
 import siftscience.android.Sift;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that reports to Sift across its lifecycle.
@@ -31,7 +31,7 @@ public abstract class SiftBaseActivity extends PluginActivity {
 
     @Override
     public void registerPlugins(DelegateRegistry registry) {
-        f_2.e(registry, "plugins");
+        Intrinsics.checkNotNullParameter(registry, "plugins");
         // The registry must be a LifecycleDelegateComposite, or the cast below throws
         // ClassCastException.
         ActivityLifecycleDelegate activityLifecycleDelegate = new ActivityLifecycleDelegate(this);

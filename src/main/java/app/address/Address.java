@@ -4,6 +4,8 @@ import app.camera.support.StringBuilders;
 
 import android.text.SpannableString;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * an address entry: id, title and description
  */
@@ -48,12 +50,12 @@ public final class Address {
             return false;
         } else {
             Address address = (Address) other;
-            if (!t00.f_2.a(this.addressId, address.addressId)) {
+            if (!Intrinsics.areEqual(this.addressId, address.addressId)) {
                 return false;
-            } else if (!t00.f_2.a(this.title, address.title)) {
+            } else if (!Intrinsics.areEqual(this.title, address.title)) {
                 return false;
             } else {
-                return t00.f_2.a(this.description, address.description);
+                return Intrinsics.areEqual(this.description, address.description);
             }
         }
     }

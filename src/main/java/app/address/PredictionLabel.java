@@ -1,5 +1,7 @@
 package app.address;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PredictionLabel {
 
     public final String primaryText;
@@ -35,10 +37,10 @@ public final class PredictionLabel {
             return false;
         }
         PredictionLabel label = (PredictionLabel) other;
-        if (!t00.f_2.a(this.primaryText, label.primaryText)) {
+        if (!Intrinsics.areEqual(this.primaryText, label.primaryText)) {
             return false;
         } else {
-            return t00.f_2.a(this.secondaryText, label.secondaryText);
+            return Intrinsics.areEqual(this.secondaryText, label.secondaryText);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.ralrotec.data.network.data.Price;
 import java.math.BigDecimal;
 import java.util.List;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetDetails implements AssetInfo {
 
@@ -38,10 +38,10 @@ public final class AssetDetails implements AssetInfo {
      * Only position and the two interest values are treated as nullable by hashCode and equals.
      */
     public AssetDetails(String sign, String name, boolean tradeEnabled, Price assetPriceInfo, PortfolioPosition position, BigDecimal monthlyInterestMinimumDailyBalance, BigDecimal monthlyInterestRate, List<StatsItem.PeriodStat> periodStats) {
-        f_2.e(sign, "sign");
-        f_2.e(name, "name");
-        f_2.e(assetPriceInfo, "assetPriceInfo");
-        f_2.e(periodStats, "periodStats");
+        Intrinsics.checkNotNullParameter(sign, "sign");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(assetPriceInfo, "assetPriceInfo");
+        Intrinsics.checkNotNullParameter(periodStats, "periodStats");
         this.sign = sign;
         this.name = name;
         this.tradeEnabled = tradeEnabled;
@@ -118,28 +118,28 @@ public final class AssetDetails implements AssetInfo {
             return false;
         }
         AssetDetails assetDetails = (AssetDetails) other;
-        if (!f_2.a(this.sign, assetDetails.sign)) {
+        if (!Intrinsics.areEqual(this.sign, assetDetails.sign)) {
             return false;
         }
-        if (!f_2.a(this.name, assetDetails.name)) {
+        if (!Intrinsics.areEqual(this.name, assetDetails.name)) {
             return false;
         }
         if (this.tradeEnabled != assetDetails.tradeEnabled) {
             return false;
         }
-        if (!f_2.a(this.assetPriceInfo, assetDetails.assetPriceInfo)) {
+        if (!Intrinsics.areEqual(this.assetPriceInfo, assetDetails.assetPriceInfo)) {
             return false;
         }
-        if (!f_2.a(this.position, assetDetails.position)) {
+        if (!Intrinsics.areEqual(this.position, assetDetails.position)) {
             return false;
         }
-        if (!f_2.a(this.monthlyInterestMinimumDailyBalance, assetDetails.monthlyInterestMinimumDailyBalance)) {
+        if (!Intrinsics.areEqual(this.monthlyInterestMinimumDailyBalance, assetDetails.monthlyInterestMinimumDailyBalance)) {
             return false;
         }
-        if (!f_2.a(this.monthlyInterestRate, assetDetails.monthlyInterestRate)) {
+        if (!Intrinsics.areEqual(this.monthlyInterestRate, assetDetails.monthlyInterestRate)) {
             return false;
         }
         // The derived assetStats is not compared, since equal inputs rebuild equal stats.
-        return f_2.a(this.periodStats, assetDetails.periodStats);
+        return Intrinsics.areEqual(this.periodStats, assetDetails.periodStats);
     }
 }

@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import app.camera.support.StringBuilders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one news entry. hashCode calls itemId.hashCode() directly, so itemId must not
  * be null; source, link and title may be null.
@@ -18,8 +20,8 @@ public final class NewsItem implements ItemIdentifiable {
     public final String title;
 
     public NewsItem(String itemId, String text, String source, String link, String title) {
-        t00.f_2.e(itemId, "itemId");
-        t00.f_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.itemId = itemId;
         this.text = text;
         this.source = source;
@@ -32,11 +34,11 @@ public final class NewsItem implements ItemIdentifiable {
         if (this == other) return true;
         if (!(other instanceof NewsItem)) return false;
         NewsItem that = (NewsItem) other;
-        if (!t00.f_2.a(this.itemId, that.itemId)) return false;
-        if (!t00.f_2.a(this.text, that.text)) return false;
-        if (!t00.f_2.a(this.source, that.source)) return false;
-        if (!t00.f_2.a(this.link, that.link)) return false;
-        return t00.f_2.a(this.title, that.title);
+        if (!Intrinsics.areEqual(this.itemId, that.itemId)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.source, that.source)) return false;
+        if (!Intrinsics.areEqual(this.link, that.link)) return false;
+        return Intrinsics.areEqual(this.title, that.title);
     }
 
     @Override

@@ -4,12 +4,14 @@ import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.dashboard.model.StatsType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SortOption {
     public final StatsType statsType;
     public final boolean ascending;
 
     public SortOption(StatsType statsType, boolean ascending) {
-        t00.f_2.e(statsType, "statsType");
+        Intrinsics.checkNotNullParameter(statsType, "statsType");
         this.statsType = statsType;
         this.ascending = ascending;
     }

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthdayInputUtilsKt {
     /**
@@ -42,8 +42,8 @@ public final class BirthdayInputUtilsKt {
         Calendar instance2 = Calendar.getInstance();
         instance2.add(1, -119);
         Date time2 = instance2.getTime();
-        f_2.d(time2, "time");
-        f_2.d(time, "time");
+        Intrinsics.checkNotNullExpressionValue(time2, "time");
+        Intrinsics.checkNotNullExpressionValue(time, "time");
         // The earliest allowed date, time2, is passed before the latest, time.
         DateInputMask dateInputMask = new DateInputMask(inputEditText, time2, time);
         inputEditText.addTextChangedListener(dateInputMask.getTextWatcher());

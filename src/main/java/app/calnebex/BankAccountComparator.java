@@ -7,7 +7,7 @@ import com.ralrotec.ui.recurring.buys.create.presentation.CreateZenriRexPresente
 
 import java.util.Comparator;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class BankAccountComparator<T> implements Comparator {
     @Override
     public final int compare(Object t1, Object t2) {
-        return ComparisonsKt.compareValues(!f_2.a((BankAccount) t1, this.presenter.selectedBankAccount), !f_2.a((BankAccount) t2, this.presenter.selectedBankAccount));
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual((BankAccount) t1, this.presenter.selectedBankAccount), !Intrinsics.areEqual((BankAccount) t2, this.presenter.selectedBankAccount));
     }
     public BankAccountComparator(CreateZenriRexPresenter rbuy) {
         this.presenter = rbuy;

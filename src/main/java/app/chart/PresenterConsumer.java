@@ -10,6 +10,8 @@ import dashboard2.Cell;
 
 import util.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves two callbacks. Kind 0 expects an AssetQuote and any other kind a List; a value
  * of the wrong type fails the cast with ClassCastException.
@@ -29,17 +31,17 @@ public final class PresenterConsumer implements lz.e_2 {
             case 0:
                 o4.e_2 presenter = this.presenter;
                 AssetQuote quote = (AssetQuote) obj;
-                t00.f_2.e(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 ((CurrencyDetailsView) presenter.d).showPrice(new Cell(Preconditions.formatAmount(quote.price, false, 1), quote.price, null, null, 12));
                 return;
             default:
                 o4.e_2 presenter2 = this.presenter;
                 List list = (List) obj;
-                t00.f_2.e(presenter2, "this$0");
+                Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 // The presenter's attached view must implement CurrencyDetailsView, or this cast
                 // throws.
                 CurrencyDetailsView view = (CurrencyDetailsView) presenter2.d;
-                t00.f_2.d(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 view.showHoldings(list);
                 return;
         }

@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 
 import util.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Marker drawn at a highlighted chart point. Both labels get the same price text, and only one of
  * them is visible, depending on which half of the chart the point is in.
@@ -31,10 +33,10 @@ public final class PriceMarkerView extends MarkerView {
         new LinkedHashMap<>();
 
         this.leftLabel = findViewById(R.id.chart_marker_left);
-        t00.f_2.d(this.leftLabel, "findViewById(R.id.chart_marker_left)");
+        Intrinsics.checkNotNullExpressionValue(this.leftLabel, "findViewById(R.id.chart_marker_left)");
 
         this.rightLabel = findViewById(R.id.chart_marker_right);
-        t00.f_2.d(this.rightLabel, "findViewById(R.id.chart_marker_right)");
+        Intrinsics.checkNotNullExpressionValue(this.rightLabel, "findViewById(R.id.chart_marker_right)");
 
         this.offset = new MPPointF();
         // Prices use 4 decimal places until setPricingScale changes it.
@@ -43,7 +45,7 @@ public final class PriceMarkerView extends MarkerView {
 
     @Override
     public void draw(Canvas canvas, float towardsLeft, float towardsRight) {
-        t00.f_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Nothing is drawn when towardsRight is exactly 0.
         if (towardsRight != 0.0f) {
             // Points past the chart's midpoint show the left label. Visibility 4 is INVISIBLE,
@@ -70,9 +72,9 @@ public final class PriceMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry entry, Highlight highlight) {
-        t00.f_2.e(entry, "entry");
-        t00.f_2.e(highlight, "highlight");
-        String price = t00.f_2.k("$", Preconditions.formatWithScale(
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(highlight, "highlight");
+        String price = Intrinsics.stringPlus("$", Preconditions.formatWithScale(
             BigDecimal.valueOf(highlight.getY()), this.pricingScale));
         this.leftLabel.setText(price);
         this.rightLabel.setText(price);

@@ -8,6 +8,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeAxisFormatter extends ValueFormatter {
     public long timeOffset = 0;
     /**
@@ -45,7 +47,7 @@ public final class TimeAxisFormatter extends ValueFormatter {
         String time = this.timeFormat.format(
             new Date((long) (1000 * ((double) value + this.timeOffset)))
         );
-        t00.f_2.d(time, "simpleDateFormat.format(\u2026Value) * 1000).toLong()))");
+        Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(\u2026Value) * 1000).toLong()))");
         return time;
     }
 }

@@ -29,6 +29,8 @@ import state.ReadableState;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppModule {
     public static Application provideApplication(oy.a_2 holder) {
         // holder.a is passed to o4.f_2.s; a null result throws NullPointerException with the
@@ -48,14 +50,14 @@ public final class AppModule {
     public static LoyaltyApi provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(LoyaltyApi.class);
-        t00.f_2.d(api, "retrofit.create(LoyaltyApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(LoyaltyApi::class.java)");
         return (LoyaltyApi) api;
     }
 
     public static WatchlistApi provideApiWatchLists(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(WatchlistApi.class);
-        t00.f_2.d(api, "retrofit.create(WatchlistApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(WatchlistApi::class.java)");
         return (WatchlistApi) api;
     }
 
@@ -67,9 +69,9 @@ public final class AppModule {
 
     public static MainNavigator provideDeepLinkController(ActivityHolder activityHolder, AnalyticsModule2 analyticsModule, ScreenStateProvider deepLinkResolver, CoroutineScope coroutineScope) {
         Objects.requireNonNull(activityHolder);
-        t00.f_2.e(analyticsModule, "analyticsModule");
-        t00.f_2.e(deepLinkResolver, "deepLinkResolver");
-        t00.f_2.e(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(deepLinkResolver, "deepLinkResolver");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         return new DeepLinkControllerImpl(analyticsModule, deepLinkResolver, coroutineScope);
     }
 
@@ -77,7 +79,7 @@ public final class AppModule {
         Objects.requireNonNull(coroutineUtils);
         // The label passed is "localUrlsCoordinator", which differs from the parameter name
         // serverUrls.
-        t00.f_2.e(serverUrls, "localUrlsCoordinator");
+        Intrinsics.checkNotNullParameter(serverUrls, "localUrlsCoordinator");
         String baseUrl = serverUrls.baseUrl;
         // A null baseUrl field throws NullPointerException with this message, so the method never
         // returns null.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.MutableStateImpl;
 import state.ReadableState;
@@ -33,12 +34,12 @@ import y50.t_2;
  */
 public final class DashboardModule {
     public static DashboardRepositoryImpl provideDashboardRepository(ResourceHelper module, PositionTracker positionTracker, MarketRepository assetsRepository, PortfolioRepository positionsRepository, h00.a_2 apiMarket) {
-        // positionTracker gets no t00.f_2.e call and is passed on as given; the other three are
+        // positionTracker gets no checkNotNullParameter call and is passed on as given; the other three are
         // labelled.
         Objects.requireNonNull(module);
-        t00.f_2.e(assetsRepository, "assetsRepository");
-        t00.f_2.e(positionsRepository, "positionsRepository");
-        t00.f_2.e(apiMarket, "apiMarket");
+        Intrinsics.checkNotNullParameter(assetsRepository, "assetsRepository");
+        Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
+        Intrinsics.checkNotNullParameter(apiMarket, "apiMarket");
         return new DashboardRepositoryImpl(positionTracker, assetsRepository, positionsRepository, apiMarket);
     }
 
@@ -51,7 +52,7 @@ public final class DashboardModule {
     public static TransferApi provideApiFunding(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(TransferApi.class);
-        t00.f_2.d(api, "retrofit.create(TransferApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(TransferApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an TransferApi.
         return (TransferApi) api;
     }
@@ -65,10 +66,10 @@ public final class DashboardModule {
 
     public static AssetDelistingRepository provideDashboardPreferences(ResourceHelper module, PreferencesManager manager, FeatureFlagProvider featureFlagService, AppMonitor appMonitor, DateFormatter dateFormatter) {
         Objects.requireNonNull(module);
-        t00.f_2.e(manager, "preferencesManager");
-        t00.f_2.e(featureFlagService, "featureFlagService");
-        t00.f_2.e(appMonitor, "appMonitor");
-        t00.f_2.e(dateFormatter, "dateFormatter");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(featureFlagService, "featureFlagService");
+        Intrinsics.checkNotNullParameter(appMonitor, "appMonitor");
+        Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
         // Arguments reach the constructor in parameter order after the module check.
         return new AssetDelistingRepository(manager, featureFlagService, appMonitor, dateFormatter);
     }

@@ -36,6 +36,8 @@ import state.ValueMerger;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it, so a
  * null fails before anything is built.
@@ -43,18 +45,18 @@ import y50.t_2;
 public final class DebitModule {
     public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, CoroutineScope appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
-        t00.f_2.e(debitApiProvider, "debitApiProvider");
-        t00.f_2.e(personalInfoProvider, "personalInfoProvider");
-        t00.f_2.e(appScope, "appScope");
-        t00.f_2.e(authRepository, "authRepository");
-        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
-        t00.f_2.e(analyticsModule, "analyticsModule");
-        t00.f_2.e(debitCardIdRepository, "debitCardIdRepository");
-        t00.f_2.e(debitCardInfoRepository, "debitCardInfoRepository");
-        t00.f_2.e(debitCardTransactionRepository, "debitCardTransactionRepository");
-        t00.f_2.e(featureFlagService, "featureFlagService");
-        t00.f_2.e(crashReporter, "crashReporter");
-        t00.f_2.e(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(debitApiProvider, "debitApiProvider");
+        Intrinsics.checkNotNullParameter(personalInfoProvider, "personalInfoProvider");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(portfolioIdRepository, "portfolioIdRepository");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(debitCardIdRepository, "debitCardIdRepository");
+        Intrinsics.checkNotNullParameter(debitCardInfoRepository, "debitCardInfoRepository");
+        Intrinsics.checkNotNullParameter(debitCardTransactionRepository, "debitCardTransactionRepository");
+        Intrinsics.checkNotNullParameter(featureFlagService, "featureFlagService");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporter");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         // All twelve dependencies are checked above and passed to the constructor in the same
         // order as this method's parameters. Keep both lists aligned when adding one.
         return new DebitRepositoryImpl(debitApiProvider, personalInfoProvider, appScope, authRepository, portfolioIdRepository, analyticsModule, debitCardIdRepository, debitCardInfoRepository, debitCardTransactionRepository, featureFlagService, crashReporter, resourceProvider);
@@ -62,12 +64,12 @@ public final class DebitModule {
 
     public static PortfolioSummarySocketRepositoryImpl provideDebitPortfolio(ResourceHelper module, UserRepository repository, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, AuthRepository authRepository, CoroutineScope appScope) {
         // readableState, stateProvider and valueMerger are passed on as given; only the four
-        // arguments below go through t00.f_2.e.
+        // arguments below go through checkNotNullParameter.
         Objects.requireNonNull(module);
-        t00.f_2.e(repository, "userRepository");
-        t00.f_2.e(manager, "preferencesManager");
-        t00.f_2.e(authRepository, "authRepository");
-        t00.f_2.e(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
         // Constructor order differs from parameter order: readableState and a new MutableStateImpl
         // lead, authRepository precedes manager, and appScope is last.
         return new PortfolioSummarySocketRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, manager, appScope);
@@ -76,7 +78,7 @@ public final class DebitModule {
     public static BankAccountApi provideApiBank(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(BankAccountApi.class);
-        t00.f_2.d(api, "retrofit.create(BankAccountApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(BankAccountApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an BankAccountApi.
         return (BankAccountApi) api;
     }
@@ -84,18 +86,18 @@ public final class DebitModule {
     public static UserProfileApi provideApiPersonalInfo(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(UserProfileApi.class);
-        t00.f_2.d(api, "retrofit.create(UserProfileApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UserProfileApi::class.java)");
         return (UserProfileApi) api;
     }
 
     public static ScreenStateProvider provideDeepLinkResolver(ApplicationModule module, AnalyticsModule2 analyticsModule, PreferencesManager manager, ResourceProvider resourceProvider, LoyaltyRepository loyaltyRepository, FeatureFlagProvider featureFlagService, MarketRepository assetsRepository) {
         Objects.requireNonNull(module);
-        t00.f_2.e(analyticsModule, "analyticsModule");
-        t00.f_2.e(manager, "preferencesManager");
-        t00.f_2.e(resourceProvider, "resourceProvider");
-        t00.f_2.e(loyaltyRepository, "loyaltyRepository");
-        t00.f_2.e(featureFlagService, "featureFlagService");
-        t00.f_2.e(assetsRepository, "assetsRepository");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(loyaltyRepository, "loyaltyRepository");
+        Intrinsics.checkNotNullParameter(featureFlagService, "featureFlagService");
+        Intrinsics.checkNotNullParameter(assetsRepository, "assetsRepository");
         // Arguments reach the constructor in parameter order; module is only null-checked.
         return new DeepLinkResolverImpl(analyticsModule, manager, resourceProvider, loyaltyRepository, featureFlagService, assetsRepository);
     }

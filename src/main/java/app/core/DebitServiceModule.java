@@ -35,6 +35,8 @@ import rx.events.DisposableRegistry;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DebitServiceModule {
     /**
      * Returns a new SharedHelpers; appContext is only null-checked and not
@@ -48,7 +50,7 @@ public final class DebitServiceModule {
     public static DebitCardApi provideApiDebit(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(DebitCardApi.class);
-        t00.f_2.d(api, "retrofit.create(DebitCardApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DebitCardApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an DebitCardApi.
         return (DebitCardApi) api;
     }
@@ -56,20 +58,20 @@ public final class DebitServiceModule {
     public static LegalDocumentsApi provideApiTermsDocuments(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(LegalDocumentsApi.class);
-        t00.f_2.d(api, "retrofit.create(LegalDocumentsApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(LegalDocumentsApi::class.java)");
         return (LegalDocumentsApi) api;
     }
 
     /**
-     * profileRepository gets no t00.f_2.e call, unlike the other arguments, and is passed on as
+     * profileRepository gets no checkNotNullParameter call, unlike the other arguments, and is passed on as
      * given.
      */
     public static CurrencyTradeRepository provideDebitRepository(ResourceHelper module, ProfileRepository profileRepository, PortfolioRepository positionsRepository, MarketPairsRepository pairsRepository, h00.a_2 apiMarket, h00.a_2 apiOrders) {
         Objects.requireNonNull(module);
-        t00.f_2.e(positionsRepository, "positionsRepository");
-        t00.f_2.e(pairsRepository, "pairsRepository");
-        t00.f_2.e(apiMarket, "apiMarket");
-        t00.f_2.e(apiOrders, "apiOrders");
+        Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
+        Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
+        Intrinsics.checkNotNullParameter(apiMarket, "apiMarket");
+        Intrinsics.checkNotNullParameter(apiOrders, "apiOrders");
         return new CurrencyTradeRepository(profileRepository, positionsRepository, pairsRepository, apiMarket, apiOrders);
     }
 
@@ -79,13 +81,13 @@ public final class DebitServiceModule {
      */
     public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository) {
         Objects.requireNonNull(argumentChecker);
-        t00.f_2.e(loyaltyRepository, "loyaltyRepository");
-        t00.f_2.e(analyticsModule, "analyticsModule");
-        t00.f_2.e(appMonitor, "appMonitor");
-        t00.f_2.e(personalInfoApiProvider, "personalInfoApiProvider");
-        t00.f_2.e(crashReporter, "crashReporter");
-        t00.f_2.e(appScope, "appScope");
-        t00.f_2.e(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(loyaltyRepository, "loyaltyRepository");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(appMonitor, "appMonitor");
+        Intrinsics.checkNotNullParameter(personalInfoApiProvider, "personalInfoApiProvider");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporter");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         return new LoyaltyLevelUpUseCaseImpl(loyaltyRepository, analyticsModule, appMonitor, personalInfoApiProvider, crashReporter, appScope, authRepository);
     }
 

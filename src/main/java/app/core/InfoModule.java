@@ -24,15 +24,17 @@ import state.ReadableState;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each provider null-checks its first argument and uses it for nothing else.
  */
 public final class InfoModule {
     public static DebitCardInfoRepositoryImpl provideDebitCardInfoRepository(ResourceHelper module, PortfolioSummaryRepository portfolioIdRepository, DebitCardApi apiDebit, AppMonitor appMonitor) {
         Objects.requireNonNull(module);
-        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
-        t00.f_2.e(apiDebit, "apiDebit");
-        t00.f_2.e(appMonitor, "appMonitor");
+        Intrinsics.checkNotNullParameter(portfolioIdRepository, "portfolioIdRepository");
+        Intrinsics.checkNotNullParameter(apiDebit, "apiDebit");
+        Intrinsics.checkNotNullParameter(appMonitor, "appMonitor");
         return new DebitCardInfoRepositoryImpl(portfolioIdRepository, apiDebit, appMonitor);
     }
 
@@ -51,14 +53,14 @@ public final class InfoModule {
     public static ZenriRexApi provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(ZenriRexApi.class);
-        t00.f_2.d(api, "retrofit.create(ZenriRexApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ZenriRexApi::class.java)");
         return (ZenriRexApi) api;
     }
 
     public static NewsApi provideApiNews(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(NewsApi.class);
-        t00.f_2.d(api, "retrofit.create(NewsApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(NewsApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an NewsApi.
         return (NewsApi) api;
     }

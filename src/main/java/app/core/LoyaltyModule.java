@@ -26,6 +26,8 @@ import java.util.Objects;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
@@ -33,15 +35,15 @@ public final class LoyaltyModule {
     public static PermissionsApi provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(PermissionsApi.class);
-        t00.f_2.d(api, "retrofit.create(PermissionsApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PermissionsApi::class.java)");
         return (PermissionsApi) api;
     }
 
     public static DefaultAvailableTransferAssetsRepository provideAssetsHoldings(ResourceHelper module, h00.a_2 apiPortfolio, MarketRepository assetsRepository, PortfolioRepository positionsRepository) {
         Objects.requireNonNull(module);
-        t00.f_2.e(apiPortfolio, "apiPortfolio");
-        t00.f_2.e(assetsRepository, "assetsRepository");
-        t00.f_2.e(positionsRepository, "positionsRepository");
+        Intrinsics.checkNotNullParameter(apiPortfolio, "apiPortfolio");
+        Intrinsics.checkNotNullParameter(assetsRepository, "assetsRepository");
+        Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
         // Constructor order matches parameter order: apiPortfolio, assetsRepository,
         // positionsRepository.
         return new DefaultAvailableTransferAssetsRepository(apiPortfolio, assetsRepository, positionsRepository);
@@ -53,29 +55,29 @@ public final class LoyaltyModule {
      */
     public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, h00.a_2 apiLoyalty, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
         Objects.requireNonNull(module);
-        t00.f_2.e(positionsRepository, "positionsRepository");
-        t00.f_2.e(apiLoyalty, "apiLoyalty");
-        t00.f_2.e(crashReporter, "crashReporter");
-        t00.f_2.e(appScope, "appScope");
-        t00.f_2.e(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
+        Intrinsics.checkNotNullParameter(apiLoyalty, "apiLoyalty");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporter");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         // repository is labelled "loyaltyStatusLiveRepository" here, not by its parameter name.
-        t00.f_2.e(repository, "loyaltyStatusLiveRepository");
+        Intrinsics.checkNotNullParameter(repository, "loyaltyStatusLiveRepository");
         return new LoyaltyRepositoryImpl(positionsRepository, apiLoyalty, crashReporter, repository, authRepository, appScope);
     }
 
     public static InterestApi provideApiWelneVex(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(InterestApi.class);
-        t00.f_2.d(api, "retrofit.create(InterestApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(InterestApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an InterestApi.
         return (InterestApi) api;
     }
 
     public static WelneVexRepositoryImpl provideWelneVexRepository(ResourceHelper module, MarketPairsRepository pairsRepository, h00.a_2 apiWelneVex, h00.a_2 apiMarket) {
         Objects.requireNonNull(module);
-        t00.f_2.e(pairsRepository, "pairsRepository");
-        t00.f_2.e(apiWelneVex, "apiWelneVex");
-        t00.f_2.e(apiMarket, "apiMarket");
+        Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
+        Intrinsics.checkNotNullParameter(apiWelneVex, "apiWelneVex");
+        Intrinsics.checkNotNullParameter(apiMarket, "apiMarket");
         // Arguments reach the constructor in parameter order, pairsRepository first.
         return new WelneVexRepositoryImpl(pairsRepository, apiWelneVex, apiMarket);
     }
@@ -84,9 +86,9 @@ public final class LoyaltyModule {
         Objects.requireNonNull(coroutineUtils);
         // service is labelled "pricingEngineService"; it is the second constructor argument, after
         // resolver.
-        t00.f_2.e(service, "pricingEngineService");
-        t00.f_2.e(resolver, "resolver");
-        t00.f_2.e(errorParser, "errorParser");
+        Intrinsics.checkNotNullParameter(service, "pricingEngineService");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(errorParser, "errorParser");
         return new WebSocketRepository<>(resolver, service, errorParser);
     }
 }

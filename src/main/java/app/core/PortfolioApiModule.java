@@ -7,11 +7,13 @@ import java.util.Objects;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PortfolioApiModule {
     public static PortfolioApi provideApiPortfolio(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(PortfolioApi.class);
-        t00.f_2.d(api, "retrofit.create(PortfolioApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PortfolioApi::class.java)");
         // The cast throws ClassCastException if the returned object does not implement
         // PortfolioApi; coroutineUtils is only null-checked.
         return (PortfolioApi) api;

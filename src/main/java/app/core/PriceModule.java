@@ -30,13 +30,15 @@ import state.ReadableState;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
 public final class PriceModule {
     public static ExceptionMapper provideResourceStrings(ApplicationModule module, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
-        t00.f_2.e(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         return new ApiExceptionMapper(resourceProvider);
     }
 
@@ -50,7 +52,7 @@ public final class PriceModule {
 
     public static DebitCardIdFetcherImpl provideDebitCardId(ResourceHelper module, DebitCardRepository debitCardIdCachingRepository) {
         Objects.requireNonNull(module);
-        t00.f_2.e(debitCardIdCachingRepository, "debitCardIdCachingRepository");
+        Intrinsics.checkNotNullParameter(debitCardIdCachingRepository, "debitCardIdCachingRepository");
         return new DebitCardIdFetcherImpl(debitCardIdCachingRepository);
     }
 
@@ -64,17 +66,17 @@ public final class PriceModule {
     public static MarketApi provideApiMarket(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(MarketApi.class);
-        t00.f_2.d(api, "retrofit.create(MarketApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MarketApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an MarketApi.
         return (MarketApi) api;
     }
 
     public static AppForegroundTracker provideCurrentTimeInstant(ApplicationModule module, BootstrapApi bootstrapApi, PreferencesManager manager, h00.a_2 currentTimeInstantProvider, h00.a_2 applicationLifecycleListenerProvider) {
         Objects.requireNonNull(module);
-        // bootstrapApi is passed on as given; only the three arguments below go through t00.f_2.e.
-        t00.f_2.e(manager, "preferencesManager");
-        t00.f_2.e(currentTimeInstantProvider, "currentTimeInstantProvider");
-        t00.f_2.e(applicationLifecycleListenerProvider, "applicationLifecycleListenerProvider");
+        // bootstrapApi is passed on as given; only the three arguments below go through checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(currentTimeInstantProvider, "currentTimeInstantProvider");
+        Intrinsics.checkNotNullParameter(applicationLifecycleListenerProvider, "applicationLifecycleListenerProvider");
         return new AppForegroundTracker(bootstrapApi, manager, currentTimeInstantProvider, applicationLifecycleListenerProvider);
     }
 
@@ -82,7 +84,7 @@ public final class PriceModule {
         Objects.requireNonNull(module);
         // The label is "webSocketRepository" while the parameter is named repository; priceApi is
         // passed on as given.
-        t00.f_2.e(repository, "webSocketRepository");
+        Intrinsics.checkNotNullParameter(repository, "webSocketRepository");
         return new PriceRepositoryImpl(repository, priceApi);
     }
 }

@@ -37,6 +37,8 @@ import state.ValueMerger;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each provider null-checks its module or coroutineUtils argument with Objects.requireNonNull and
  * uses it for nothing else, so a null fails before any object is built.
@@ -44,21 +46,21 @@ import y50.t_2;
 public final class RepositoryModule {
     public static MarketRepositoryImpl provideMarketAssets(ResourceHelper module, h00.a_2 apiMarket, MarketPairsRepository pairsRepository) {
         Objects.requireNonNull(module);
-        t00.f_2.e(apiMarket, "apiMarket");
-        t00.f_2.e(pairsRepository, "pairsRepository");
+        Intrinsics.checkNotNullParameter(apiMarket, "apiMarket");
+        Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
         return new MarketRepositoryImpl(apiMarket, pairsRepository);
     }
 
     public static ResultCallback provideEmailVerificationInterceptor(ApplicationModule module, PreferencesManager manager, NavigationFlow navigationFlow) {
         Objects.requireNonNull(module);
-        t00.f_2.e(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
         return new EmailVerificationInterceptorImpl(manager, navigationFlow);
     }
 
     public static FavoritesRepositoryImpl provideFavoriteCurrencies(ResourceHelper module, h00.a_2 apiWatchLists, FavoritesState favoriteCurrencyCoordinator) {
         Objects.requireNonNull(module);
-        t00.f_2.e(apiWatchLists, "apiWatchLists");
-        t00.f_2.e(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
+        Intrinsics.checkNotNullParameter(apiWatchLists, "apiWatchLists");
+        Intrinsics.checkNotNullParameter(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
         return new FavoritesRepositoryImpl(apiWatchLists, favoriteCurrencyCoordinator);
     }
 
@@ -68,15 +70,15 @@ public final class RepositoryModule {
      */
     public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, h00.a_2 apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, CoroutineScope appScope) {
         Objects.requireNonNull(module);
-        // Only the arguments named below pass through t00.f_2.e; readableState, stateProvider and
+        // Only the arguments named below pass through checkNotNullParameter; readableState, stateProvider and
         // valueMerger are handed on as given.
-        t00.f_2.e(repository, "userRepository");
-        t00.f_2.e(apiPortfolio, "apiPortfolio");
-        t00.f_2.e(manager, "preferencesManager");
-        t00.f_2.e(crashReporter, "crashReporter");
-        t00.f_2.e(authRepository, "authRepository");
-        t00.f_2.e(portfolioIdRepository, "portfolioIdRepository");
-        t00.f_2.e(appScope, "appScope");
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(apiPortfolio, "apiPortfolio");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporter");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(portfolioIdRepository, "portfolioIdRepository");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
         // A new MutableStateImpl per call means this repository does not share that state with any
         // other provider.
         return new PositionsRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, portfolioIdRepository, apiPortfolio, manager, crashReporter, appScope);
@@ -85,7 +87,7 @@ public final class RepositoryModule {
     public static PhoneApi provideApiPhone(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(PhoneApi.class);
-        t00.f_2.d(api, "retrofit.create(PhoneApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PhoneApi::class.java)");
         // The cast throws ClassCastException if the returned object does not implement PhoneApi.
         return (PhoneApi) api;
     }

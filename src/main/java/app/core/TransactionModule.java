@@ -18,6 +18,8 @@ import java.util.Objects;
 
 import y50.t_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransactionModule {
     public static StateHolder provideKeyboardResizing(ApplicationModule module) {
         Objects.requireNonNull(module);
@@ -28,8 +30,8 @@ public final class TransactionModule {
 
     public static DebitCardTransactionRepositoryImpl provideDebitCardTransactions(ResourceHelper module, DebitCardIdFetcher debitCardIdRepository, DebitCardApi apiDebit) {
         Objects.requireNonNull(module);
-        t00.f_2.e(debitCardIdRepository, "debitCardIdRepository");
-        t00.f_2.e(apiDebit, "apiDebit");
+        Intrinsics.checkNotNullParameter(debitCardIdRepository, "debitCardIdRepository");
+        Intrinsics.checkNotNullParameter(apiDebit, "apiDebit");
         // Constructor order matches parameter order: the id fetcher first, then apiDebit.
         return new DebitCardTransactionRepositoryImpl(debitCardIdRepository, apiDebit);
     }
@@ -37,7 +39,7 @@ public final class TransactionModule {
     public static OrderApi provideApiOrders(CoroutineUtils coroutineUtils, t_2 retrofit) {
         Objects.requireNonNull(coroutineUtils);
         Object api = retrofit.a(OrderApi.class);
-        t00.f_2.d(api, "retrofit.create(OrderApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OrderApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an OrderApi.
         return (OrderApi) api;
     }
@@ -46,9 +48,9 @@ public final class TransactionModule {
         Objects.requireNonNull(module);
         // Labels name the roles, not the parameters: repository is checked as "userRepository" and
         // manager as "preferencesManager".
-        t00.f_2.e(repository, "userRepository");
-        t00.f_2.e(apiUsers, "apiUsers");
-        t00.f_2.e(manager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(repository, "userRepository");
+        Intrinsics.checkNotNullParameter(apiUsers, "apiUsers");
+        Intrinsics.checkNotNullParameter(manager, "preferencesManager");
         return new KycStatusRepository(repository, apiUsers, manager);
     }
 }

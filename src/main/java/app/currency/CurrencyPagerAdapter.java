@@ -36,13 +36,13 @@ public final class CurrencyPagerAdapter extends z_2 {
 
     public CurrencyPagerAdapter(Context context, Screen screen, BigDecimal totalValue, BigDecimal limitPrice, FragmentManager fm, CurrencyContext currencyContext) {
         super(fm, 1);
-        t00.f_2.e(currencyContext, "currencyContext");
+        Intrinsics.checkNotNullParameter(currencyContext, "currencyContext");
         this.screen = screen;
         this.totalValue = totalValue;
         this.limitPrice = limitPrice;
         this.currencyContext = currencyContext;
         Resources resources1 = context.getResources();
-        t00.f_2.d(resources1, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources1, "context.resources");
         resources = resources1;
         this.fragments = new SparseArray<>();
     }
@@ -92,10 +92,10 @@ public final class CurrencyPagerAdapter extends z_2 {
         String string;
         if (position == 0) {
             string = resources.getString(com.ralrotec.R.string.currency_market_title);
-            t00.f_2.d(string, "resources.getString(R.st\u2026ng.currency_market_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026ng.currency_market_title)");
         } else if (position == 1) {
             string = resources.getString(com.ralrotec.R.string.currency_limit_title);
-            t00.f_2.d(string, "resources.getString(R.string.currency_limit_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.currency_limit_title)");
         } else {
             // Positions outside 0 and 1 get an empty title to match getItem.
             string = "";
@@ -105,7 +105,7 @@ public final class CurrencyPagerAdapter extends z_2 {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        t00.f_2.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         Object instantiateItem = super.instantiateItem(container, position);
         // Records the instance returned by super, which is the one the pager actually shows.
         fragments.put(position, (Fragment) instantiateItem);
@@ -114,8 +114,8 @@ public final class CurrencyPagerAdapter extends z_2 {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        t00.f_2.e(container, "container");
-        t00.f_2.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         super.destroyItem(container, position, object);
         // Removing the entry keeps destroyed pages out of the map.
         fragments.remove(position);

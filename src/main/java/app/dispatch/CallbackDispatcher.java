@@ -61,7 +61,7 @@ import kotlin.Pair;
 
 import lz.e_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several callbacks on the accepted value; {@code kind} selects the callback
@@ -100,9 +100,9 @@ public final class CallbackDispatcher implements e_2 {
             case 2: {
                 CurrencyPresenter this$02 = (CurrencyPresenter) this.target;
                 Boolean waitingStarted = (Boolean) value;
-                f_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TradeView tradeView = (TradeView) this$02.d;
-                f_2.d(waitingStarted, "waitingStarted");
+                Intrinsics.checkNotNullExpressionValue(waitingStarted, "waitingStarted");
                 // Unboxing with booleanValue() means a null value can never be read as false here.
                 tradeView.setWaiting(waitingStarted.booleanValue());
                 break;
@@ -110,27 +110,27 @@ public final class CallbackDispatcher implements e_2 {
             case 4: {
                 ZalneLorDepositPresenter this$04 = (ZalneLorDepositPresenter) this.target;
                 Throwable throwable = (Throwable) value;
-                f_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Unlike the other error cases, this view is given a retry option.
                 this$04.view.showErrorWithRetry(this$04.errorProcessor.process(ChartIconFactory.toError(throwable)));
                 break;
             }
             case 5: {
                 FundsPresenter fundsPresenter = (FundsPresenter) this.target;
-                f_2.e(fundsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(fundsPresenter, "this$0");
                 ((TransferView) fundsPresenter.getViewState()).showWaiting(true);
                 break;
             }
             case 6: {
                 SelectTransferCurrencyPresenter this$05 = (SelectTransferCurrencyPresenter) this.target;
-                f_2.e(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ((SelectTransferCurrencyView) this$05.getViewState()).setProgressVisible(true);
                 break;
             }
             case 7: {
                 TransferAssetsViewModel this$06 = (TransferAssetsViewModel) this.target;
                 TransferDirectionState transferDirectionState = (TransferDirectionState) value;
-                f_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The new state is stored before the pending check runs, so checkEligibility sees
                 // it.
                 this$06.eligibility = transferDirectionState;
@@ -146,19 +146,19 @@ public final class CallbackDispatcher implements e_2 {
             }
             case 8: {
                 OrderDetailsPresenter orderDetailsPresenter = (OrderDetailsPresenter) this.target;
-                f_2.e(orderDetailsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsPresenter, "this$0");
                 ((OrderDetailsView) orderDetailsPresenter.getViewState()).showLoading(true);
                 break;
             }
             case 9: {
                 TransferDetailsPresenter transferDetailsPresenter = (TransferDetailsPresenter) this.target;
-                f_2.e(transferDetailsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(transferDetailsPresenter, "this$0");
                 ((TransferDetailsView) transferDetailsPresenter.getViewState()).showLoading(true);
                 break;
             }
             case 10: {
                 LockScreenViewModel this$07 = (LockScreenViewModel) this.target;
-                f_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The value is ignored; any emission marks authentication as in progress.
                 this$07.authenticatingState.setValue(Boolean.TRUE);
                 break;
@@ -166,13 +166,13 @@ public final class CallbackDispatcher implements e_2 {
             case 12: {
                 ZenriRexDetailsPresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter) this.target;
                 Throwable error = (Throwable) value;
-                f_2.e(zenriRexDetailsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(zenriRexDetailsPresenter, "this$0");
                 zenriRexDetailsPresenter.view.showError(zenriRexDetailsPresenter.errorProcessor.process(ChartIconFactory.toError(error)));
                 break;
             }
             case 13: {
                 ReferralPresenter referralPresenter = (ReferralPresenter) this.target;
-                f_2.e(referralPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(referralPresenter, "this$0");
                 // Assigned even when null, so a null value replaces earlier details while the view
                 // keeps showing the old ones.
                 referralPresenter.referralDetails = (ReferralDetails) value;
@@ -186,14 +186,14 @@ public final class CallbackDispatcher implements e_2 {
             case 14: {
                 RegistrationEmailPresenter registrationEmailPresenter = (RegistrationEmailPresenter) this.target;
                 Throwable error2 = (Throwable) value;
-                f_2.e(registrationEmailPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(registrationEmailPresenter, "this$0");
                 registrationEmailPresenter.view.showError(registrationEmailPresenter.errorProcessor.process(ChartIconFactory.toError(error2)));
                 break;
             }
             case 15: {
                 ObbeRioInteractor obbeRioInteractor = (ObbeRioInteractor) this.target;
                 KycStatus kycStatus = (KycStatus) value;
-                f_2.e(obbeRioInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(obbeRioInteractor, "this$0");
                 // The KYC status itself is not inspected; every emission moves the state to
                 // documents reviewing.
                 obbeRioInteractor.getStateRelay().accept(VerificationState.DocumentsReviewing.INSTANCE);
@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements e_2 {
             case 16: {
                 KycStatusRepository this$09 = (KycStatusRepository) this.target;
                 Pair pair = (Pair) value;
-                f_2.e(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // The pair's first element must be the status and its second the sub-status.
                 AccountVerificationStatus accountVerificationStatus = (AccountVerificationStatus) pair.getFirst();
                 AccountVerificationSubStatus accountVerificationSubStatus = (AccountVerificationSubStatus) pair.getSecond();
@@ -214,14 +214,14 @@ public final class CallbackDispatcher implements e_2 {
             }
             case 18: {
                 SsnPresenter ssnPresenter = (SsnPresenter) this.target;
-                f_2.e(ssnPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(ssnPresenter, "this$0");
                 ((SsnView) ssnPresenter.getViewState()).showLoadingIndicator(true);
                 break;
             }
             case 20: {
                 VerifyPhonePresenter verifyPhonePresenter = (VerifyPhonePresenter) this.target;
                 Throwable error4 = (Throwable) value;
-                f_2.e(verifyPhonePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPhonePresenter, "this$0");
                 // Same error path as the registration screens: convert, process, then show.
                 verifyPhonePresenter.view.showError(verifyPhonePresenter.errorProcessor.process(ChartIconFactory.toError(error4)));
                 break;

@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import app.inappmessaging.c2_2;
@@ -154,7 +155,7 @@ public final class ActionConsumer implements lz.e_2 {
                 ArrayList pairs = new ArrayList(j00.i_2.s0(assets, 10));
                 Iterator<AssetDetails> assetIterator = ((Iterable<AssetDetails>) assets).iterator();
                 while (assetIterator.hasNext()) {
-                    pairs.add(t00.f_2.k(assetIterator.next().sign, "/USD"));
+                    pairs.add(Intrinsics.stringPlus(assetIterator.next().sign, "/USD"));
                 }
                 // Only pairs not yet subscribed are kept, and collecting them into a set drops
                 // duplicates from assets that share a sign.

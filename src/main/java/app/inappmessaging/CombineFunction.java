@@ -9,6 +9,7 @@ import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import profile.UserProfile;
 
 /**
@@ -40,21 +41,21 @@ public final class CombineFunction implements lz.b_2 {
       case 1:
         UsersLoyaltyInfo loyaltyProgramDetails = (UsersLoyaltyInfo) arg1;
         LoyaltyProgramDetails usersInfo = (LoyaltyProgramDetails) arg2;
-        t00.f_2.e(loyaltyProgramDetails, "programDetails");
-        t00.f_2.e(usersInfo, "usersLoyaltyInfo");
+        Intrinsics.checkNotNullParameter(loyaltyProgramDetails, "programDetails");
+        Intrinsics.checkNotNullParameter(usersInfo, "usersLoyaltyInfo");
         // The pair keeps argument order: UsersLoyaltyInfo first, LoyaltyProgramDetails second.
         return new Pair(loyaltyProgramDetails, usersInfo);
       case 2:
         History originalHistory = (History) arg1;
         History compareHistory = (History) arg2;
-        t00.f_2.e(originalHistory, "originalHistory");
-        t00.f_2.e(compareHistory, "compareHistory");
+        Intrinsics.checkNotNullParameter(originalHistory, "originalHistory");
+        Intrinsics.checkNotNullParameter(compareHistory, "compareHistory");
         return new Pair(originalHistory, compareHistory);
       default:
         List openOrders = (List) arg1;
         List closedOrders = (List) arg2;
-        t00.f_2.e(openOrders, "openOrders");
-        t00.f_2.e(closedOrders, "closedOrders");
+        Intrinsics.checkNotNullParameter(openOrders, "openOrders");
+        Intrinsics.checkNotNullParameter(closedOrders, "closedOrders");
         // Open orders are passed first, closed orders second.
         return CollectionsKt.plus(openOrders, closedOrders);
     }

@@ -4,6 +4,8 @@ import app.signin.SignInViewModel;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 caches an entry on a CacheClient; any other kind identifies a sign-in email.
  */
@@ -33,8 +35,8 @@ public final class DeferredAction implements lz.a_2 {
       default:
         SignInViewModel viewModel = (SignInViewModel) owner;
         String email = (String) payload;
-        t00.f_2.e(viewModel, "this$0");
-        t00.f_2.e(email, "$email");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(email, "$email");
         ((com.ralrotec.data.analytics.AnalyticsModule) viewModel.analyticsModule).performIdentifyFor(email, null, false);
         break;
     }

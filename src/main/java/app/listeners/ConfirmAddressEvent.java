@@ -2,6 +2,8 @@ package app.listeners;
 
 import com.ralrotec.ui.dialogs.issue.ButtonAction;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Events the confirm-address screen sends to its view model. Events without data are shared
  * singletons; events with data compare by value.
@@ -50,7 +52,7 @@ public abstract class ConfirmAddressEvent {
 
         public ESignAgreementChecked(boolean z, String agreementText) {
             super(null);
-            t00.f_2.e(agreementText, "agreementText");
+            Intrinsics.checkNotNullParameter(agreementText, "agreementText");
             this.isChecked = z;
             this.agreementText = agreementText;
         }
@@ -75,7 +77,7 @@ public abstract class ConfirmAddressEvent {
                 if (this.isChecked != eSignAgreementChecked.isChecked) {
                     return false;
                 }
-                return t00.f_2.a(this.agreementText, eSignAgreementChecked.agreementText);
+                return Intrinsics.areEqual(this.agreementText, eSignAgreementChecked.agreementText);
             }
             return true;
         }
@@ -91,7 +93,7 @@ public abstract class ConfirmAddressEvent {
 
         public PrivacyPolicyAndCardHolderAgreementChecked(boolean z, String agreementText) {
             super(null);
-            t00.f_2.e(agreementText, "agreementText");
+            Intrinsics.checkNotNullParameter(agreementText, "agreementText");
             this.isChecked = z;
             this.agreementText = agreementText;
         }
@@ -114,7 +116,7 @@ public abstract class ConfirmAddressEvent {
                 if (this.isChecked != privacyPolicyAndCardHolderAgreementChecked.isChecked) {
                     return false;
                 }
-                return t00.f_2.a(this.agreementText, privacyPolicyAndCardHolderAgreementChecked.agreementText);
+                return Intrinsics.areEqual(this.agreementText, privacyPolicyAndCardHolderAgreementChecked.agreementText);
             }
             return true;
         }
@@ -186,7 +188,7 @@ public abstract class ConfirmAddressEvent {
                     return false;
                 }
                 DialogActionTaken dialogActionTaken = (DialogActionTaken) obj;
-                return t00.f_2.a(this.buttonAction, dialogActionTaken.buttonAction);
+                return Intrinsics.areEqual(this.buttonAction, dialogActionTaken.buttonAction);
             }
             return true;
         }

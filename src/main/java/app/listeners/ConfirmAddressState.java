@@ -2,6 +2,8 @@ package app.listeners;
 
 import com.ralrotec.ui.error.UserError;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * States the confirm-address screen renders. Loading is a singleton; the other states are value
  * classes.
@@ -30,7 +32,7 @@ public abstract class ConfirmAddressState {
             super(null);
             // Only Error runs this check. RegistrationFailed stores its error as given, so a null
             // error there makes its hashCode throw.
-            t00.f_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -48,7 +50,7 @@ public abstract class ConfirmAddressState {
                     return false;
                 }
                 Error error = (Error) obj;
-                return t00.f_2.a(this.error, error.error);
+                return Intrinsics.areEqual(this.error, error.error);
             }
             return true;
         }
@@ -76,7 +78,7 @@ public abstract class ConfirmAddressState {
                     return false;
                 }
                 RegistrationFailed registrationFailed = (RegistrationFailed) obj;
-                return t00.f_2.a(this.error, registrationFailed.error);
+                return Intrinsics.areEqual(this.error, registrationFailed.error);
             }
             return true;
         }
@@ -133,7 +135,7 @@ public abstract class ConfirmAddressState {
                     return false;
                 }
                 Success success = (Success) obj;
-                if (t00.f_2.a(this.userFullName, success.userFullName) && t00.f_2.a(this.userAddress, success.userAddress) && this.continueEnabled == success.continueEnabled) {
+                if (Intrinsics.areEqual(this.userFullName, success.userFullName) && Intrinsics.areEqual(this.userAddress, success.userAddress) && this.continueEnabled == success.continueEnabled) {
                     return true;
                 }
                 return false;

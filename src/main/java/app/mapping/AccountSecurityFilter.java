@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.KycStatus;
 
 import lz.j_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppUtils;
 
@@ -26,8 +26,8 @@ public final class AccountSecurityFilter implements j_2 {
     public final boolean test(final Object value) {
         AccountSecurityGate this$0 = owner;
         KycStatus it = (KycStatus) value;
-        f_2.e(this$0, "this$0");
-        f_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         PreferencesManager preferencesManager = (PreferencesManager) this$0.b;
         return AppUtils.hasRegistrationStep(preferencesManager);
     }

@@ -89,7 +89,7 @@ import lz.j_2;
 
 import s00.l_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -118,16 +118,16 @@ public final class CallbackHandler implements e_2, j_2 {
                 break;
             case 3:
                 l_2 it = (l_2) target;
-                f_2.e(it, "$onNext");
+                Intrinsics.checkNotNullParameter(it, "$onNext");
                 it.invoke(value);
                 break;
             case 5:
                 SearchPlugin this$02 = (SearchPlugin) target;
                 List<String> result = (List) value;
-                f_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 View view = this$02.suggestList;
                 if (view != null) {
-                    f_2.d(result, "it");
+                    Intrinsics.checkNotNullExpressionValue(result, "it");
                     // 0 and 8 are View.VISIBLE and View.GONE, so the list shows only while there
                     // are suggestions.
                     view.setVisibility(!result.isEmpty() ? View.VISIBLE : View.GONE);
@@ -145,7 +145,7 @@ public final class CallbackHandler implements e_2, j_2 {
             case 6:
                 CurrencyDetailsViewModel2 this$03 = (CurrencyDetailsViewModel2) target;
                 Throwable it2 = (Throwable) value;
-                f_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 gw.b_2 errorRelay = this$03.barDetailsSubject;
                 // The error is converted before it is printed, and subscribers receive it as a
                 // Failure.
@@ -156,8 +156,8 @@ public final class CallbackHandler implements e_2, j_2 {
             case 7:
                 ConfirmFundsPresenter this$04 = (ConfirmFundsPresenter) target;
                 Transfer transfer = (Transfer) value;
-                f_2.e(this$04, "this$0");
-                f_2.d(transfer, "transfer");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullExpressionValue(transfer, "transfer");
                 // The asset symbol fills both currency dimensions. The revenue dimension takes the
                 // same screen value later passed to the completed screen as its amount.
                 HashMap map = new HashMap<>();
@@ -197,8 +197,8 @@ public final class CallbackHandler implements e_2, j_2 {
             case 8:
                 ConfirmZalneLorWithdrawPresenter this$05 = (ConfirmZalneLorWithdrawPresenter) target;
                 Transfer transfer2 = (Transfer) value;
-                f_2.e(this$05, "this$0");
-                f_2.d(transfer2, "transfer");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullExpressionValue(transfer2, "transfer");
                 // Two back steps come before the dialog opens. A null router skips each step on
                 // its own.
                 Navigator router3 = this$05.router;
@@ -216,32 +216,32 @@ public final class CallbackHandler implements e_2, j_2 {
                 break;
             case 9:
                 ZalneLorWithdrawPresenter this$06 = (ZalneLorWithdrawPresenter) target;
-                f_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 ((CurrencyTransferView) this$06.view).showLoadingIndicator(true);
                 break;
             case 10:
                 TransferDetailsPresenter this$07 = (TransferDetailsPresenter) target;
-                f_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 ((TransferDetailsView) this$07.view).enableCancelButton(false);
                 ((TransferDetailsView) this$07.view).showLoading(true);
                 break;
             case 11:
                 NewsRepositoryImpl this$08 = (NewsRepositoryImpl) target;
-                f_2.e(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 this$08.pageCache.clear();
                 break;
             case 12:
                 RegistrationControllerImpl this$09 = (RegistrationControllerImpl) target;
                 RegistrationState it3 = (RegistrationState) value;
-                f_2.e(this$09, "this$0");
-                f_2.d(it3, "it");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it3, "it");
                 this$09.updateState(it3);
                 break;
             case 13:
                 ConfirmCreateZenriRexPresenter this$010 = (ConfirmCreateZenriRexPresenter) target;
                 Throwable error = (Throwable) value;
-                f_2.e(this$010, "this$0");
-                f_2.d(error, "error");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 // The failed screen is removed first, then the processed error opens as a dialog
                 // on what remains.
                 Navigator router6 = this$010.router;
@@ -258,20 +258,20 @@ public final class CallbackHandler implements e_2, j_2 {
             case 14:
                 ZenriRexDetailsPresenter this$011 = (ZenriRexDetailsPresenter) target;
                 Throwable error2 = (Throwable) value;
-                f_2.e(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // Kinds 14 and 18 to 21 share one pattern: the error is converted, run through the
                 // presenter's error processor, then shown.
                 ((zenrirex.details.ZenriRexDetailsView) this$011.view).showError(this$011.errorProcessor.toUserError(ChartIconFactory.toError(error2)));
                 break;
             case 15:
                 BirthdayPresenter this$012 = (BirthdayPresenter) target;
-                f_2.e(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 ((BirthdayView) this$012.view).showLoadingIndicator(true);
                 break;
             case 16:
                 DocumentsUploader this$013 = (DocumentsUploader) target;
                 KycStatus kycStatus = (KycStatus) value;
-                f_2.e(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // Both status and sub-status are saved, status first. A status arriving later
                 // overwrites both.
                 PreferenceManagerHelperKt.saveVerificationStatus(this$013.preferences, kycStatus.getAccountVerificationStatus());
@@ -280,7 +280,7 @@ public final class CallbackHandler implements e_2, j_2 {
             case 17:
                 ObbeRioPresenter this$014 = (ObbeRioPresenter) target;
                 VerifyEmailResponseStatus verifyStatus = (VerifyEmailResponseStatus) value;
-                f_2.e(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // Stored before the re-fetch starts, so it is set even when that fetch fails.
                 this$014.verifyStatus = verifyStatus;
                 this$014.getAnalyticsModule().l(R.string.milestones_completed_email_verification, milestones_category, null, null);
@@ -302,31 +302,31 @@ public final class CallbackHandler implements e_2, j_2 {
             case 18:
                 VerifyPresenter this$015 = (VerifyPresenter) target;
                 Throwable throwable = (Throwable) value;
-                f_2.e(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 ((verify.VerifyView) this$015.view).showError(this$015.errorProcessor.toUserError(ChartIconFactory.toError(throwable)));
                 break;
             case 19:
                 NewPasswordPresenter this$016 = (NewPasswordPresenter) target;
                 Throwable it4 = (Throwable) value;
-                f_2.e(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 ((app.resetpw.NewPasswordView) this$016.view).showError(this$016.errorProcessor.toUserError(ChartIconFactory.toError(it4)));
                 break;
             case 20:
                 VerificationCodeViewModel this$017 = (VerificationCodeViewModel) target;
                 Throwable it5 = (Throwable) value;
-                f_2.e(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 this$017.errorEvent.setValue(this$017.errorProcessor.toUserError(ChartIconFactory.toError(it5)));
                 break;
             case 21:
                 OtpPresenter this$018 = (OtpPresenter) target;
                 Throwable it6 = (Throwable) value;
-                f_2.e(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 ((app.otp.OtpView) this$018.view).showError(this$018.errorProcessor.toUserError(ChartIconFactory.toError(it6)));
                 break;
             case 22:
                 BaseMarketFragment this$019 = (BaseMarketFragment) target;
                 DashboardEvent dashboardEvent = (DashboardEvent) value;
-                f_2.e(this$019, "this$0");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
                 HashMap map2 = new HashMap<>();
                 // Each event subtype has its own branch. Any other event type logs nothing and
                 // navigates nowhere.
@@ -342,8 +342,8 @@ public final class CallbackHandler implements e_2, j_2 {
                     // Throws if there is no presenter, after the analytics for the click were
                     // already sent.
                     Objects.requireNonNull(basePresenter);
-                    f_2.e(assetSign, "assetSign");
-                    f_2.e(assetName, "assetName");
+                    Intrinsics.checkNotNullParameter(assetSign, "assetSign");
+                    Intrinsics.checkNotNullParameter(assetName, "assetName");
                     Navigator navigator2 = basePresenter.router;
                     if (navigator2 != null) {
                         navigator2.open(new CurrencyDetailsScreen(assetSign, assetName));
@@ -361,7 +361,7 @@ public final class CallbackHandler implements e_2, j_2 {
                     table.BasePresenter presenter3 = (table.BasePresenter) this$019.getPresenter();
                     String sign = openClick.assetSign;
                     Objects.requireNonNull(presenter3);
-                    f_2.e(sign, "assetSign");
+                    Intrinsics.checkNotNullParameter(sign, "assetSign");
                     // Only one sign is held, so opening a slider replaces any other open one.
                     // Closing sets it to null.
                     presenter3.setSelectedSign(sign);
@@ -402,11 +402,11 @@ public final class CallbackHandler implements e_2, j_2 {
             case 0:
                 app.mainactivity.AccountSecurityGate this$0 = (app.mainactivity.AccountSecurityGate) target;
                 OtpStatus it = (OtpStatus) value;
-                f_2.e(this$0, "this$0");
-                f_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PreferencesManager shouldUpdate = (PreferencesManager) this$0.b;
-                f_2.e(shouldUpdate, "<this>");
-                return !f_2.a(shouldUpdate.get(PreferenceValue.Secure.Email.INSTANCE), "dev-admin@sample.example");
+                Intrinsics.checkNotNullParameter(shouldUpdate, "<this>");
+                return !Intrinsics.areEqual(shouldUpdate.get(PreferenceValue.Secure.Email.INSTANCE), "dev-admin@sample.example");
             default:
                 return i2_2.a((i2_2) target, (Integer) value);
         }

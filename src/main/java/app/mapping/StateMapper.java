@@ -31,7 +31,7 @@ import lz.h_2;
 
 import result.Result2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapping function shared by many streams. The instance's kind picks the conversion, and each
@@ -67,13 +67,13 @@ public final class StateMapper implements h_2 {
         switch (kind) {
             case 0:
                 OtpStatus it = (OtpStatus) value;
-                f_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every status maps to the same object, so subscribers only learn that a status
                 // arrived, not what it held.
                 return i00.h_2.a;
             case 1:
                 SubmitAction screen = (SubmitAction) value;
-                f_2.e(screen, "screen");
+                Intrinsics.checkNotNullParameter(screen, "screen");
                 boolean z;
                 // Market and Limit give true and None gives false. An enum constant without a
                 // branch throws NoWhenBranchMatchedException instead of taking a default.
@@ -91,17 +91,17 @@ public final class StateMapper implements h_2 {
                 return z;
             case 2:
                 DashboardState dashboard = (DashboardState) value;
-                f_2.e(dashboard, "dashboard");
+                Intrinsics.checkNotNullParameter(dashboard, "dashboard");
                 return new Pair<>(dashboard.periodFilters, dashboard.selectedFilter);
             case 3:
                 // Only the Value form of Optional is accepted. Any other form fails the cast
                 // before getValue runs.
                 Optional.Value it2 = (Optional.Value) value;
-                f_2.e(it2, "optionalDetails");
+                Intrinsics.checkNotNullParameter(it2, "optionalDetails");
                 return (AssetDetails) it2.getValue();
             case 4:
                 List<TransferAvailableAsset> assets = (List) value;
-                f_2.e(assets, "assets");
+                Intrinsics.checkNotNullParameter(assets, "assets");
                 // Output keeps input order with one AssetItem per asset; an empty list gives an
                 // empty list.
                 ArrayList arrayList = new ArrayList<>(i_2.s0(assets, 10));
@@ -113,25 +113,25 @@ public final class StateMapper implements h_2 {
                 return arrayList;
             case 6:
                 VerifyEmailResponse it4 = (VerifyEmailResponse) value;
-                f_2.e(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.getStatusForResponse();
             case 7:
                 // Only a success result is accepted, and its value must be a
                 // VerificationStatusLive. The pair is (status, subStatus), in that order.
                 Result2.Success kycStatusLive = (Result2.Success) value;
-                f_2.e(kycStatusLive, "kycStatusLive");
+                Intrinsics.checkNotNullParameter(kycStatusLive, "kycStatusLive");
                 AccountVerificationStatus status = ((VerificationStatusLive) kycStatusLive.value).getStatus();
                 AccountVerificationSubStatus subStatus = ((VerificationStatusLive) kycStatusLive.value).getSubStatus();
                 return new Pair<>(status, subStatus);
             case 8:
                 InitSetUpOtpResponseDTO dto = (InitSetUpOtpResponseDTO) value;
-                f_2.e(dto, "dto");
+                Intrinsics.checkNotNullParameter(dto, "dto");
                 return InitSetUpOtpResponseKt.toEntity(dto);
             default:
                 // The error itself is never read: every failure becomes the same empty
                 // BootstrapResponse.
                 Throwable it5 = (Throwable) value;
-                f_2.e(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return new BootstrapResponse(null, null, null, null, null, null, null, null);
         }
     }

@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 
 import lz.j_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceManagerHelperKt;
 
@@ -31,18 +31,18 @@ public final class StatusFilter implements j_2 {
         switch (kind) {
             case 0:
                 OtpStatus otpStatus = (OtpStatus) value;
-                f_2.e(otpStatus, "otpStatus");
+                Intrinsics.checkNotNullParameter(otpStatus, "otpStatus");
                 // Passes only statuses that carry no login type.
                 return otpStatus.getLoginType() == null;
             case 1:
                 VerificationState it = (VerificationState) value;
-                f_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every state passes; only the cast can reject a value.
                 return true;
             // Kind 2 and any number above it pass only verified KYC statuses.
             default:
                 KycStatus it2 = (KycStatus) value;
-                f_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return PreferenceManagerHelperKt.isVerified(it2);
         }
     }

@@ -14,7 +14,7 @@ import app.ui.support.PasswordStrength;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.resetpw.fragment.newpw.NewPasswordScreen;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.support.CallbackDispatcher;
 import app.camera.support.HideLoadingAction;
@@ -34,8 +34,8 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
 
     public NewPasswordPresenter(NewPasswordScreen screen, ResetPasswordPresenter resetRepository, ExceptionMapper errorProcessor, TransferViewModel router3, SchedulerProvider serviceProvider, RouterFactory executorProvider) {
         super(executorProvider, null, 2);
-        f_2.e(screen, "screen");
-        f_2.e(errorProcessor, "errorProcessor");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(errorProcessor, "errorProcessor");
         this.resetRepository = resetRepository;
         this.errorProcessor = errorProcessor;
         this.router3 = router3;
@@ -47,9 +47,9 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         String email = screen.getEmail();
         String token = screen.getToken();
         String id = screen.getId();
-        f_2.e(email, "email");
-        f_2.e(token, "token");
-        f_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Both password fields start empty and the strength is built from an empty string, so the
         // form opens blank. Email, token and id come unchanged from the screen.
         resetRepository.pendingResult = new NewPasswordModel(email, token, id, "", "", new PasswordStrength.DefaultStrength(""));

@@ -13,7 +13,7 @@ import app.ui.support.PasswordValidator;
 
 import auth.AuthRepository;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInViewModel extends ClearableDisposer {
 
@@ -31,10 +31,10 @@ public final class SignInViewModel extends ClearableDisposer {
 
     public SignInViewModel(AuthRepository authRepository, TermsDocumentsRepository tokenStore, PreferencesManager preferencesManager, LoginInteractor navigator, AnalyticsModule2 analyticsModule, PasswordValidator authValidator) {
         super(null, 1);
-        f_2.e(authRepository, "authRepository");
-        f_2.e(preferencesManager, "preferencesManager");
-        f_2.e(analyticsModule, "analyticsModule");
-        f_2.e(authValidator, "authValidator");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(preferencesManager, "preferencesManager");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(authValidator, "authValidator");
         this.authRepository = authRepository;
         this.tokenStore = tokenStore;
         this.preferencesManager = preferencesManager;

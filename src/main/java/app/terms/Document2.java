@@ -6,6 +6,8 @@ import com.ralrotec.ui.terms.ViewStatus;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All fields are final; a changed document is a new instance, built directly or through copy.
  */
@@ -17,10 +19,10 @@ public final class Document2 {
     public final ViewStatus viewStatus;
 
     public Document2(String id, String name, String url, boolean isAccepted, ViewStatus viewStatus) {
-        t00.f_2.e(id, "id");
-        t00.f_2.e(name, "name");
-        t00.f_2.e(url, "url");
-        t00.f_2.e(viewStatus, "viewStatus");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(viewStatus, "viewStatus");
         this.id = id;
         this.name = name;
         this.url = url;
@@ -39,10 +41,10 @@ public final class Document2 {
         boolean isAccepted = (mask & 8) != 0 ? document.isAccepted : newIsAccepted;
         ViewStatus viewStatus2 = (mask & 16) != 0 ? document.viewStatus : viewStatus;
         Objects.requireNonNull(document);
-        t00.f_2.e(id, "id");
-        t00.f_2.e(name, "name");
-        t00.f_2.e(url, "url");
-        t00.f_2.e(viewStatus2, "viewStatus");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(viewStatus2, "viewStatus");
         return new Document2(id, name, url, isAccepted, viewStatus2);
     }
 
@@ -54,13 +56,13 @@ public final class Document2 {
             return false;
         }
         Document2 document = (Document2) obj;
-        if (!t00.f_2.a(this.id, document.id)) {
+        if (!Intrinsics.areEqual(this.id, document.id)) {
             return false;
         }
-        if (!t00.f_2.a(this.name, document.name)) {
+        if (!Intrinsics.areEqual(this.name, document.name)) {
             return false;
         }
-        if (!t00.f_2.a(this.url, document.url)) {
+        if (!Intrinsics.areEqual(this.url, document.url)) {
             return false;
         }
         if (this.isAccepted != document.isAccepted) {

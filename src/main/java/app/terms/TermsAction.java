@@ -2,6 +2,8 @@ package app.terms;
 
 import app.camera.support.StringBuilders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TermsAction {
     public TermsAction(t00.d_2 marker) {
     }
@@ -34,7 +36,7 @@ public abstract class TermsAction {
 
         public ViewDocument(Document2 document) {
             super(null);
-            t00.f_2.e(document, "document");
+            Intrinsics.checkNotNullParameter(document, "document");
             this.document = document;
         }
 
@@ -46,7 +48,7 @@ public abstract class TermsAction {
                 return false;
             }
             ViewDocument viewDocumentAction = (ViewDocument) obj;
-            return t00.f_2.a(this.document, viewDocumentAction.document);
+            return Intrinsics.areEqual(this.document, viewDocumentAction.document);
         }
 
         public int hashCode() {

@@ -6,6 +6,8 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Inside this file the nested Error class shadows java.lang.Error, so that one needs its full name
  * here.
@@ -75,7 +77,7 @@ public abstract class TermsViewState {
                 return false;
             }
             Success success = (Success) obj;
-            if (!t00.f_2.a(this.documents, success.documents)) {
+            if (!Intrinsics.areEqual(this.documents, success.documents)) {
                 return false;
             }
             return this.acceptAllEnabled == success.acceptAllEnabled;
@@ -118,7 +120,7 @@ public abstract class TermsViewState {
                 return false;
             }
             Error error = (Error) obj;
-            if (!t00.f_2.a(this.error, error.error)) {
+            if (!Intrinsics.areEqual(this.error, error.error)) {
                 return false;
             }
             return this.isBodyLoadingError == error.isBodyLoadingError;

@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import java.util.Objects;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equals and hashCode both cover all four fields.
@@ -16,8 +16,8 @@ public final class UserInfo {
     public final String verificationStatus;
 
     public UserInfo(String fullName, String email, String userID, String verificationStatus) {
-        f_2.e(fullName, "fullName");
-        f_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.fullName = fullName;
         this.email = email;
         this.userID = userID;
@@ -36,16 +36,16 @@ public final class UserInfo {
             return false;
         }
         UserInfo userInfo = (UserInfo) other;
-        if (!f_2.a(this.fullName, userInfo.fullName)) {
+        if (!Intrinsics.areEqual(this.fullName, userInfo.fullName)) {
             return false;
         }
-        if (!f_2.a(this.email, userInfo.email)) {
+        if (!Intrinsics.areEqual(this.email, userInfo.email)) {
             return false;
         }
-        if (!f_2.a(this.userID, userInfo.userID)) {
+        if (!Intrinsics.areEqual(this.userID, userInfo.userID)) {
             return false;
         }
-        if (!f_2.a(this.verificationStatus, userInfo.verificationStatus)) {
+        if (!Intrinsics.areEqual(this.verificationStatus, userInfo.verificationStatus)) {
             return false;
         }
         return true;

@@ -17,10 +17,12 @@ import com.ralrotec.ui.utils.DialogType;
 
 import logging.Logger2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class AppUtils {
 
     public static boolean hasRegistrationStep(PreferencesManager manager) {
-        t00.f_2.e(manager, "<this>");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
         return getRegistrationStep(manager) != null;
     }
 
@@ -29,7 +31,7 @@ public class AppUtils {
     }
 
     public static boolean shouldShowRegistration(PreferencesManager manager) {
-        t00.f_2.e(manager, "<this>");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
         return !hasRegistrationStep(manager) && (manager.isUserAuthorized() || !isRegistrationSkipped(manager))
                 && (manager.isUserAuthorized() || isRegistrationSkipped(manager))
                 && (hasRegistrationStep(manager) || !ImageUtils.isPhoneNotVerified(manager));
@@ -41,7 +43,7 @@ public class AppUtils {
     }
 
     public static void saveRegistrationStep(PreferencesManager manager, RegistrationStep step) {
-        t00.f_2.e(manager, "<this>");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
         if (step != null) {
             manager.put(step.name(), PreferenceValue.Unsecure.RegistrationStep.INSTANCE);
         } else {
@@ -63,8 +65,8 @@ public class AppUtils {
         DialogType type = DialogType.SUCCESS;
         String message = fragment.getString(com.ralrotec.R.string.resend_email_success_message);
         String openMailApp = fragment.getString(com.ralrotec.R.string.open_mail_app);
-        t00.f_2.d(message, "getString(R.string.resend_email_success_message)");
-        t00.f_2.d(openMailApp, "getString(R.string.open_mail_app)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.resend_email_success_message)");
+        Intrinsics.checkNotNullExpressionValue(openMailApp, "getString(R.string.open_mail_app)");
         companion.showInternal(fragment.getChildFragmentManager(), type, message, "TAG_SHOW_VERIFICATION_EMAIL_RESENT", openMailApp, null, null, null, true);
     }
 
@@ -73,17 +75,17 @@ public class AppUtils {
         Canvas canvas = new Canvas(bitmap);
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(canvas);
-        t00.f_2.d(bitmap, "");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "");
         return bitmap;
     }
 
     public static final boolean isRegistrationSkipped(PreferencesManager manager) {
-        t00.f_2.e(manager, "<this>");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
         return manager.get(PreferenceValue.Unsecure.SkippedRegistration.INSTANCE);
     }
 
     public static final RegistrationStep getRegistrationStep(PreferencesManager manager) {
-        t00.f_2.e(manager, "<this>");
+        Intrinsics.checkNotNullParameter(manager, "<this>");
         String preference = manager.get(PreferenceValue.Unsecure.RegistrationStep.INSTANCE);
 
         RegistrationStep step = null;
@@ -91,7 +93,7 @@ public class AppUtils {
             try {
                 step = RegistrationStep.valueOf(preference);
             } catch (IllegalArgumentException e) {
-                Logger2.logger.log(e, t00.f_2.k("Failed to get Step for: ", preference), new Object[0]);
+                Logger2.logger.log(e, Intrinsics.stringPlus("Failed to get Step for: ", preference), new Object[0]);
             }
         }
 

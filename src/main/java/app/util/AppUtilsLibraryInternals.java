@@ -53,6 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 import dispatch.Dispatcher;
@@ -521,12 +522,12 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
     }
 
     public static TypeSubstitutor2 buildTypeSubstitutor(h10.c_2 from, h10.c_2 to) {
-        t00.f_2.e(from, "from");
-        t00.f_2.e(to, "");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "");
         from.p().size();
         to.p().size();
         Iterable fromParameters = from.p();
-        t00.f_2.d(fromParameters, "from.declaredTypeParameters");
+        Intrinsics.checkNotNullExpressionValue(fromParameters, "from.declaredTypeParameters");
         Collection fromConstructors = new ArrayList(IterableSizes.sizeOrDefault(fromParameters, 10));
         Iterator fromIterator = fromParameters.iterator();
 
@@ -536,19 +537,19 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
         }
 
         Iterable toParameters = to.p();
-        t00.f_2.d(toParameters, "to.declaredTypeParameters");
+        Intrinsics.checkNotNullExpressionValue(toParameters, "to.declaredTypeParameters");
         Collection toProjections = new ArrayList(IterableSizes.sizeOrDefault(toParameters, 10));
         Iterator toIterator = toParameters.iterator();
 
         while(toIterator.hasNext()) {
             h10.i0_2 parameter = (h10.i0_2)toIterator.next();
             TypeSignature defaultType = parameter.n();
-            t00.f_2.d(defaultType, "it.defaultType");
+            Intrinsics.checkNotNullExpressionValue(defaultType, "it.defaultType");
             toProjections.add(TypeUtilsKt.a(defaultType));
         }
 
         Map map = kotlin.collections.b_2.Y0(CollectionsKt___CollectionsKt.k1(fromConstructors, toProjections));
-        t00.f_2.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         return new MapTypeSubstitutor(map, false);
     }
 
@@ -569,29 +570,29 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
 
     @Override
     public void onInit(Context androidContext) {
-        t00.f_2.e(androidContext, "context");
+        Intrinsics.checkNotNullParameter(androidContext, "context");
 
     }
 
     @Override
     public void onNetworkRequestStarted(String key, String method, String url, Map attributes) {
-        t00.f_2.e(key, "key");
-        t00.f_2.e(method, "method");
-        t00.f_2.e(url, "url");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
     public void onUserAction(RumActionType type, String name, Map attributes) {
-        t00.f_2.e(type, "type");
-        t00.f_2.e(name, "name");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
     public void onViewStopped(Object key, Map attributes) {
-        t00.f_2.e(key, "key");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
@@ -606,39 +607,39 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
 
     @Override
     public void onViewStarted(Object key, String name, Map attributes) {
-        t00.f_2.e(name, "name");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
     public void onResourceLoaded(String key, Integer statusCode, Long size, RumResourceKind kind, Map attributes) {
-        t00.f_2.e(key, "key");
-        t00.f_2.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(kind, "kind");
     }
 
     @Override
     public void onErrorEvent(String key, Integer statusCode, String message, RumErrorSource source, Throwable throwable, Map attributes) {
-        t00.f_2.e(key, "key");
-        t00.f_2.e(source, "source");
-        t00.f_2.e(throwable, "throwable");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
     public void onActionStarted(RumActionType type, String name, Map attributes) {
-        t00.f_2.e(type, "type");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override
     public void onActionStopped(RumActionType type, String name, Map attributes) {
-        t00.f_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override
     public void onErrorMessage(String message, RumErrorSource source, Throwable throwable, Map attributes) {
-        t00.f_2.e(source, "source");
-        t00.f_2.e(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
     }
 
     @Override

@@ -15,6 +15,8 @@ import java.time.ZoneId;
 
 import kotlinx.datetime.DateTimeArithmeticException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
     public final ServerUrls debitInfo;
     public final DebitCardService debitStatusRepository;
@@ -117,7 +119,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
             ZoneId id = ZoneId.systemDefault();
             p30.c_2 timeZone = new p30.c_2(id);
 
-            t00.f_2.e(instant, "<this>");
+            Intrinsics.checkNotNullParameter(instant, "<this>");
             try {
                 dateTime = new p30.b_2(LocalDateTime.ofInstant(instant.a, timeZone.a));
             } catch (DateTimeException e) {
@@ -126,7 +128,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
             // The text is ISO form yyyy-MM-ddTHH:mm. Seconds and fractions are appended only when
             // they are non-zero.
             String text = dateTime.a.toString();
-            t00.f_2.d(text, "Instant.fromEpochSeconds…ocalDateTime().toString()");
+            Intrinsics.checkNotNullExpressionValue(text, "Instant.fromEpochSeconds…ocalDateTime().toString()");
             getViewState().showOverriddenTime(text);
             result = i00.h_2.a;
         }

@@ -5,6 +5,8 @@ import com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ZalnoTorPresenterBinder extends o4.h_2<ZalnoTorFragment> {
 
     public class QAPresenterBinding extends p4.a_2 {
@@ -24,11 +26,11 @@ public class ZalnoTorPresenterBinder extends o4.h_2<ZalnoTorFragment> {
             // presenterProvider must be set by inject() during attach before this runs. Otherwise
             // the call ends in an exception, and throw null raises NullPointerException.
             if (provider == null) {
-                t00.f_2.m("presenterProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("presenterProvider");
                 throw null;
             }
             ZalnoTorPresenter presenter = provider.get();
-            t00.f_2.d(presenter, "presenterProvider.get()");
+            Intrinsics.checkNotNullExpressionValue(presenter, "presenterProvider.get()");
             return presenter;
         }
     }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-input combiner chosen by kind. Kind 0 gates recurring buys on a flag. Any other value
@@ -25,16 +26,16 @@ public final class CurrencyDetailsCombiner implements lz.b_2 {
             case 0:
                 List list3 = (List) o;
                 Boolean bool2 = (Boolean) o1;
-                t00.f_2.e(list3, "lorlaTia");
-                t00.f_2.e(bool2, "lorlaTiaEnabled");
+                Intrinsics.checkNotNullParameter(list3, "lorlaTia");
+                Intrinsics.checkNotNullParameter(bool2, "lorlaTiaEnabled");
                 // When the feature is disabled the result is always empty, whatever was loaded.
                 list2 = !bool2.booleanValue() ? EmptyList.INSTANCE : list3;
                 break;
             default:
                 List pendingOrders = (List) o;
                 List list4 = (List) o1;
-                t00.f_2.e(pendingOrders, "pendingOrders");
-                t00.f_2.e(list4, "completedOrders");
+                Intrinsics.checkNotNullParameter(pendingOrders, "pendingOrders");
+                Intrinsics.checkNotNullParameter(list4, "completedOrders");
                 list2 = CollectionsKt.plus(pendingOrders, list4);
                 break;
         }

@@ -12,6 +12,7 @@ import j00.i_2;
 import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import lz.h_2;
 
@@ -38,14 +39,14 @@ public final class CurrencyDetailsMapper implements h_2 {
             // The error is reported, and the caller receives an empty list in place of the error.
             case 0:
                 Throwable th = (Throwable) obj;
-                t00.f_2.e(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 EmptyList empty = EmptyList.INSTANCE;
                 ApiErrorParser.reportError(th, empty);
                 result = empty;
                 break;
             case 1:
                 PaginationResponse paginationResponse = (PaginationResponse) obj;
-                t00.f_2.e(paginationResponse, "paginationResponse");
+                Intrinsics.checkNotNullParameter(paginationResponse, "paginationResponse");
                 Iterable iterable = paginationResponse.getData();
                 Object arrayList;
                 // Null page data yields EmptyList, so null is never returned. Non-null data is
@@ -66,7 +67,7 @@ public final class CurrencyDetailsMapper implements h_2 {
                 break;
             default:
                 InitSetUpOtpResponseDTO initSetUpOtpResponseDTO = (InitSetUpOtpResponseDTO) obj;
-                t00.f_2.e(initSetUpOtpResponseDTO, "dto");
+                Intrinsics.checkNotNullParameter(initSetUpOtpResponseDTO, "dto");
                 result = InitSetUpOtpResponseKt.toEntity(initSetUpOtpResponseDTO);
                 break;
         }

@@ -36,6 +36,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 import kyc.KycStatusSource;
 
@@ -88,12 +89,12 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final m_2<PriceLive> getPriceLiveStream() {
         m_2 filtered = kotlinx.coroutines.rx2.b_2.b(this.priceRepository.getPriceFlow(), null, 1).n(new SymbolPairFilter(this));
         BigDecimal price = BigDecimal.ZERO;
-        t00.f_2.d(price, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(price, "ZERO");
         BigDecimal zero = BigDecimal.ZERO;
-        t00.f_2.d(zero, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(zero, "ZERO");
         ResponseMessageType type = ResponseMessageType.PRICE;
         BigDecimal quantity = BigDecimal.ZERO;
-        t00.f_2.d(quantity, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(quantity, "ZERO");
         // starts with an empty placeholder so combined streams emit before the first live price
         return RxTransformers.throttleSample(filtered.x(new PriceLive(price, zero, type, "", null, quantity, "PriceLive.empty")));
     }
@@ -105,8 +106,8 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public static final class LivePriceCombiner<T1, T2, R> implements lz.b_2<T1, T2, R> {
         @Override
         public final R apply(T1 t1, T2 t2) {
-            t00.f_2.f(t1, "t1");
-            t00.f_2.f(t2, "t2");
+            Intrinsics.checkNotNullParameter(t1, "t1");
+            Intrinsics.checkNotNullParameter(t2, "t2");
             PriceLive live = (PriceLive) t2;
             return (R) ResourceHelper.withLivePrice((app.asset.AssetDetails) t1, live);
         }
@@ -124,13 +125,13 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                                      CurrencyDetailsRepositoryImpl.Factory currencyDetailsRepositoryFactory,
                                      PriceRepository priceRepository, StatsRepository dashRepository, ProfileRepository sharedDataRepository, FavoritesRepository favoriteCurrenciesRepository, FavoritesState favoriteCurrencyCoordinator, KycStatusSource verificationStatusRepository) {
         super(null, 1);
-        t00.f_2.e(symbol, "symbol");
-        t00.f_2.e(currencyDetailsRepositoryFactory, "currencyDetailsRepositoryFactory");
-        t00.f_2.e(priceRepository, "priceRepository");
-        t00.f_2.e(dashRepository, "dashRepository");
-        t00.f_2.e(favoriteCurrenciesRepository, "favoriteCurrenciesRepository");
-        t00.f_2.e(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
-        t00.f_2.e(verificationStatusRepository, "verificationStatusRepository");
+        Intrinsics.checkNotNullParameter(symbol, "symbol");
+        Intrinsics.checkNotNullParameter(currencyDetailsRepositoryFactory, "currencyDetailsRepositoryFactory");
+        Intrinsics.checkNotNullParameter(priceRepository, "priceRepository");
+        Intrinsics.checkNotNullParameter(dashRepository, "dashRepository");
+        Intrinsics.checkNotNullParameter(favoriteCurrenciesRepository, "favoriteCurrenciesRepository");
+        Intrinsics.checkNotNullParameter(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
+        Intrinsics.checkNotNullParameter(verificationStatusRepository, "verificationStatusRepository");
         this.symbol = symbol;
         this.priceRepository = priceRepository;
         this.dashRepository = dashRepository;
@@ -145,7 +146,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.periodPairSubject = new gw.b_2<>();
         // refresh() subscribes this exact list and dispose() unsubscribes it. Both must use the
         // same list.
-        this.subscribedSymbols = app.camera.support.ChartIconFactory.listOf(t00.f_2.k(symbol, "/USD"));
+        this.subscribedSymbols = app.camera.support.ChartIconFactory.listOf(Intrinsics.stringPlus(symbol, "/USD"));
         PublishRelay<List> publishRelay = PublishRelay.create();
         this.priceSubject = publishRelay;
         // priceStream is the same relay as priceSubject, exposed for reading. A PublishRelay never
@@ -184,25 +185,25 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         subscribeTo(m_2.g(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new lz.b_2() {
             @Override
             public final Object apply(Object t1, Object t2) {
-                t00.f_2.f(t1, "t1");
-                t00.f_2.f(t2, "t2");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
                 PriceLive live = (PriceLive) t2;
                 AssetDetails details = (AssetDetails) t1;
                 Objects.requireNonNull(CurrencyDetailsViewModel2.this);
                 // Skipped when the live price equals the loaded price, or when only the
                 // placeholder has arrived. The details are then emitted exactly as loaded.
-                if (!t00.f_2.a(details.price, live.getPrice()) && !t00.f_2.a(live.getPairSymbol(), "PriceLive.empty")) {
+                if (!Intrinsics.areEqual(details.price, live.getPrice()) && !Intrinsics.areEqual(live.getPairSymbol(), "PriceLive.empty")) {
                     BigDecimal ownPrice = details.own.getFirst().value;
                     BigDecimal averageCostValue = details.averageCost.value;
                     BigDecimal livePrice = live.getPrice();
                     // Example: holding 2 units at an average cost of 100, with a live price of
                     // 110, gives cost 200, market value 220 and profit 20.
                     BigDecimal cost = ownPrice.multiply(averageCostValue);
-                    t00.f_2.d(cost, "this.multiply(other)");
+                    Intrinsics.checkNotNullExpressionValue(cost, "this.multiply(other)");
                     BigDecimal marketValue = ownPrice.multiply(livePrice);
-                    t00.f_2.d(marketValue, "this.multiply(other)");
+                    Intrinsics.checkNotNullExpressionValue(marketValue, "this.multiply(other)");
                     BigDecimal profitOrLoss = marketValue.subtract(cost);
-                    t00.f_2.d(profitOrLoss, "this.subtract(other)");
+                    Intrinsics.checkNotNullExpressionValue(profitOrLoss, "this.subtract(other)");
                     BigDecimal averageCostAmount = details.averageCost.value;
                     BigDecimal currentPrice = live.getPrice();
                     BigDecimal pctChange;
@@ -214,14 +215,14 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                         message = "ZERO";
                     } else {
                         BigDecimal priceDifference = currentPrice.subtract(averageCostAmount);
-                        t00.f_2.d(priceDifference, "this.subtract(other)");
+                        Intrinsics.checkNotNullExpressionValue(priceDifference, "this.subtract(other)");
                         // The quotient keeps the scale of priceDifference. For example, 10.00 /
                         // 100.00 gives 0.10, a fraction and not a percentage. With scale-0 inputs,
                         // 10 / 100 rounds to 0.
                         pctChange = priceDifference.divide(averageCostAmount, RoundingMode.HALF_EVEN);
                         message = "this.divide(other, RoundingMode.HALF_EVEN)";
                     }
-                    t00.f_2.d(pctChange, message);
+                    Intrinsics.checkNotNullExpressionValue(pctChange, message);
                     BigDecimal detailPrice;
                     BigDecimal price = detailPrice = live.getPrice();
                     BigDecimal bid;
@@ -234,7 +235,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                     Object ownPriceInfo = details.own.getFirst();
                     // Holdings times live price, the same product as marketValue above.
                     BigDecimal totalValue = details.own.getFirst().value.multiply(live.getPrice());
-                    t00.f_2.d(totalValue, "this.multiply(other)");
+                    Intrinsics.checkNotNullExpressionValue(totalValue, "this.multiply(other)");
                     StatsItem.TotalValueStat totalValueStat = new StatsItem.TotalValueStat(totalValue);
                     Object ownExtra = details.own.getThird();
                     Triple triple = new Triple<>(ownPriceInfo, totalValueStat, ownExtra);
@@ -278,24 +279,24 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
                     int assetsScale = details.assetsScale;
                     int pricingScale = details.pricingScale;
                     int totalScale = details.totalScale;
-                    t00.f_2.e(symbolCopy, "symbol");
-                    t00.f_2.e(averageCost, "averageCost");
-                    t00.f_2.e(marketCap, "marketCap");
-                    t00.f_2.e(h24Volume, "H24Volume");
-                    t00.f_2.e(h24Low, "H24Low");
-                    t00.f_2.e(h24HighCopy, "H24High");
-                    t00.f_2.e(w52Low, "W52Low");
-                    t00.f_2.e(w52High, "W52High");
-                    t00.f_2.e(yearlyInterestRate, "yearlyInterestRate");
-                    t00.f_2.e(monthlyInterestMinimumDailyBalance, "monthlyInterestMinimumDailyBalance");
-                    t00.f_2.e(sector, "sector");
-                    t00.f_2.e(consensus, "consensus");
-                    t00.f_2.e(description, "description");
-                    t00.f_2.e(price, "price");
-                    t00.f_2.e(askValue, "ask");
-                    t00.f_2.e(bidValue, "bid");
-                    t00.f_2.e(name, "name");
-                    t00.f_2.e(availableToWithdraw, "availableToWithdraw");
+                    Intrinsics.checkNotNullParameter(symbolCopy, "symbol");
+                    Intrinsics.checkNotNullParameter(averageCost, "averageCost");
+                    Intrinsics.checkNotNullParameter(marketCap, "marketCap");
+                    Intrinsics.checkNotNullParameter(h24Volume, "H24Volume");
+                    Intrinsics.checkNotNullParameter(h24Low, "H24Low");
+                    Intrinsics.checkNotNullParameter(h24HighCopy, "H24High");
+                    Intrinsics.checkNotNullParameter(w52Low, "W52Low");
+                    Intrinsics.checkNotNullParameter(w52High, "W52High");
+                    Intrinsics.checkNotNullParameter(yearlyInterestRate, "yearlyInterestRate");
+                    Intrinsics.checkNotNullParameter(monthlyInterestMinimumDailyBalance, "monthlyInterestMinimumDailyBalance");
+                    Intrinsics.checkNotNullParameter(sector, "sector");
+                    Intrinsics.checkNotNullParameter(consensus, "consensus");
+                    Intrinsics.checkNotNullParameter(description, "description");
+                    Intrinsics.checkNotNullParameter(price, "price");
+                    Intrinsics.checkNotNullParameter(askValue, "ask");
+                    Intrinsics.checkNotNullParameter(bidValue, "bid");
+                    Intrinsics.checkNotNullParameter(name, "name");
+                    Intrinsics.checkNotNullParameter(availableToWithdraw, "availableToWithdraw");
                     // Rebuilt with the live price, ask and bid and the recalculated stats. Every
                     // other field is copied from the loaded details.
                     details = new AssetDetails(assetSymbol, triple, pair, averageCostCopy, marketCapCopy, h24VolumeCopy,

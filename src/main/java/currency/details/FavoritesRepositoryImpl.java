@@ -13,6 +13,8 @@ import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The watchlist API is taken from the provider on each call. Every watchlist read goes through
  * ActionDispatcher(this, 2).
@@ -33,13 +35,13 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
 
     public final WatchlistApi getApiFavorites() {
         Object obj = this.apiFavoritesProvider.get();
-        t00.f_2.d(obj, "apiFavoritesProvider.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "apiFavoritesProvider.get()");
         return (WatchlistApi) obj;
     }
 
     @Override
     public hz.a_2 setFavorite(String str, String str2, boolean isFavorite) {
-        t00.f_2.e(str2, "symbol");
+        Intrinsics.checkNotNullParameter(str2, "symbol");
         s_2 setCompletable;
         if (isFavorite) {
             setCompletable = s_2.wrap(getApiFavorites().removeWatchlistItem(str, str2));

@@ -3,6 +3,7 @@ package currency.details;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import lz.j_2;
 
@@ -21,10 +22,10 @@ public final class SymbolPairFilter implements j_2 {
     public final boolean test(Object o) {
         CurrencyDetailsViewModel2 viewModel = this.viewModel;
         PriceLive priceLive = (PriceLive) o;
-        t00.f_2.e(viewModel, "this$0");
-        t00.f_2.e(priceLive, "priceLive");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(priceLive, "priceLive");
         // compares the base symbol of the "BASE/QUOTE" pair
-        return t00.f_2.a(CollectionsKt.first(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
+        return Intrinsics.areEqual(CollectionsKt.first(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
                 false, 0, 6)), viewModel.symbol);
     }
 }

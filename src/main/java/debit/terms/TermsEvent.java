@@ -4,7 +4,7 @@ import com.ralrotec.navigation.Screen;
 
 import t00.d_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events the terms screen sends to its view model.
@@ -29,7 +29,7 @@ public abstract class TermsEvent {
          */
         public ContinuePressed(Screen destination) {
             super(null);
-            f_2.e(destination, "destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             this.destination = destination;
         }
 
@@ -40,7 +40,7 @@ public abstract class TermsEvent {
                 return false;
             } else {
                 ContinuePressed event = (ContinuePressed) other;
-                return f_2.a(this.destination, event.destination);
+                return Intrinsics.areEqual(this.destination, event.destination);
             }
         }
 
@@ -72,7 +72,7 @@ public abstract class TermsEvent {
         public final String errorMessage;
         public ReceivedError(String errorMessage) {
             super(null);
-            f_2.e(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             this.errorMessage = errorMessage;
         }
 
@@ -83,7 +83,7 @@ public abstract class TermsEvent {
                 return false;
             } else {
                 ReceivedError error = (ReceivedError) other;
-                return f_2.a(this.errorMessage, error.errorMessage);
+                return Intrinsics.areEqual(this.errorMessage, error.errorMessage);
             }
         }
 
@@ -105,8 +105,8 @@ public abstract class TermsEvent {
          */
         public TermsChecked(String agreementText, String documentId) {
             super(null);
-            f_2.e(agreementText, "agreementText");
-            f_2.e(documentId, "documentId");
+            Intrinsics.checkNotNullParameter(agreementText, "agreementText");
+            Intrinsics.checkNotNullParameter(documentId, "documentId");
             this.agreementText = agreementText;
             this.documentId = documentId;
         }
@@ -118,7 +118,7 @@ public abstract class TermsEvent {
                 return false;
             } else {
                 TermsChecked checked = (TermsChecked) other;
-                return f_2.a(this.agreementText, checked.agreementText) && f_2.a(this.documentId, checked.documentId);
+                return Intrinsics.areEqual(this.agreementText, checked.agreementText) && Intrinsics.areEqual(this.documentId, checked.documentId);
             }
         }
 

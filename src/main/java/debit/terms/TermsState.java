@@ -4,7 +4,7 @@ import com.ralrotec.ui.error.UserError;
 
 import t00.d_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of the terms screen.
@@ -25,7 +25,7 @@ public abstract class TermsState {
                 return false;
             } else {
                 Error error = (Error) other;
-                return f_2.a(this.userError, error.userError);
+                return Intrinsics.areEqual(this.userError, error.userError);
             }
         }
 

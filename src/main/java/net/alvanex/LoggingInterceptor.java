@@ -7,7 +7,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the level of the wrapped HttpLoggingInterceptor for each request, then hands the chain to
@@ -22,7 +22,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        f_2.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         // The level is set on the shared inner interceptor just before each call it handles.
         loggingInterceptor.level(chain.request().body() instanceof MultipartBody ?

@@ -2,7 +2,7 @@ package net.alvanex;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each OkHttp log line through h60.a_2 under the tag "OkHttp".
@@ -11,7 +11,7 @@ public final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String str) {
-        f_2.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         h60.a_2.b("OkHttp").a(str);
     }
 }

@@ -6,7 +6,7 @@ import com.ralrotec.ui.dashboard.model.StatsType;
 
 import t00.d_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click and slider events from the dashboard, compared by their fields.
@@ -38,7 +38,7 @@ public abstract class DashboardEvent {
                 return false;
             }
             CloseSliderClick closeSliderClick = (CloseSliderClick) other;
-            return f_2.a(this.assetSign, closeSliderClick.assetSign);
+            return Intrinsics.areEqual(this.assetSign, closeSliderClick.assetSign);
         }
 
         /**
@@ -103,7 +103,7 @@ public abstract class DashboardEvent {
                 return false;
             }
             OnAssetClick onAssetClick = (OnAssetClick) other;
-            return f_2.a(this.assetSign, onAssetClick.assetSign) && f_2.a(this.assetName, onAssetClick.assetName);
+            return Intrinsics.areEqual(this.assetSign, onAssetClick.assetSign) && Intrinsics.areEqual(this.assetName, onAssetClick.assetName);
         }
 
         public int hashCode() {
@@ -135,7 +135,7 @@ public abstract class DashboardEvent {
                 return false;
             }
             OnTradeClick onTradeClick = (OnTradeClick) other;
-            return f_2.a(this.assetSign, onTradeClick.assetSign) && f_2.a(this.assetName, onTradeClick.assetName);
+            return Intrinsics.areEqual(this.assetSign, onTradeClick.assetSign) && Intrinsics.areEqual(this.assetName, onTradeClick.assetName);
         }
 
         public int hashCode() {
@@ -163,7 +163,7 @@ public abstract class DashboardEvent {
                 return false;
             }
             OpenSliderClick openSliderClick = (OpenSliderClick) other;
-            return f_2.a(this.assetSign, openSliderClick.assetSign);
+            return Intrinsics.areEqual(this.assetSign, openSliderClick.assetSign);
         }
 
         public int hashCode() {

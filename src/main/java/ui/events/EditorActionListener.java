@@ -8,7 +8,7 @@ import com.ralrotec.ui.custom.VoyagerTextInputLayout;
 
 import s00.a_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback for one editor action id and leaves all others to default handling.
@@ -24,7 +24,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         a_2 callback = this.callback;
         var companion = VoyagerTextInputLayout.Companion;
-        f_2.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Returning false lets the text view process other actions normally.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;

@@ -6,7 +6,7 @@ import app.scroll.ScrollEventRelay;
 
 import com.ralrotec.ui.custom.SwipableRowItem;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a swipable row in step with list scrolling through the row's shared relay.
@@ -20,7 +20,7 @@ public final class SwipableRowScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        f_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // Only horizontal movement is relayed; dy is dropped.
         ScrollEventRelay sharedPagerTouchBus = this.swipableRow.getSharedPagerTouchBus();

@@ -10,7 +10,7 @@ import com.ralrotec.ui.custom.SwipeButtonConstraintLayout;
 
 import s00.l_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits single taps between the button and the rest of the layout by horizontal position.
@@ -24,7 +24,7 @@ public final class SwipeButtonTapListener extends GestureDetector.SimpleOnGestur
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        f_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The bound is inclusive and measured from the left edge, so x equal to the button width
         // still counts as the button.
         SwipeButtonConstraintLayout layout = this.layout;

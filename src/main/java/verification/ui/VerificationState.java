@@ -8,6 +8,7 @@ import com.ralrotec.R;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A screen of the registration flow: its title, an optional description and its buttons. */
 public abstract class VerificationState {
@@ -92,7 +93,7 @@ public abstract class VerificationState {
                 // The actions list is not compared. The constructor derives it from
                 // changeEmailEnabled alone, so two instances equal on email and flag also carry
                 // the same buttons.
-                if (!t00.f_2.a(this.email, that.email)) {
+                if (!Intrinsics.areEqual(this.email, that.email)) {
                     return false;
                 }
 
@@ -413,7 +414,7 @@ public abstract class VerificationState {
                 }
 
                 VerificationState.ResubmitAddress that = (VerificationState.ResubmitAddress) other;
-                if (!t00.f_2.a(this.message, that.message)) {
+                if (!Intrinsics.areEqual(this.message, that.message)) {
                     return false;
                 }
             }

@@ -8,7 +8,7 @@ import app.rx.ClearableDisposer;
 import pc.TransferAssetsUseCase;
 import app.ui.support.PasswordValidator;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter state for the password reset screen. Only pendingResult can change after construction;
@@ -23,7 +23,7 @@ public final class ResetPasswordPresenter extends ClearableDisposer {
 
   public ResetPasswordPresenter(PasswordResetService resetService, TransferAssetsUseCase tokenRepository, PasswordValidator authValidator) {
     super(null, 1);
-    f_2.e(authValidator, "authValidator");
+    Intrinsics.checkNotNullParameter(authValidator, "authValidator");
     this.resetService = resetService;
     this.tokenRepository = tokenRepository;
     this.authValidator = authValidator;

@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,7 +98,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     public void onActivityResult(Object obj) {
         PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
         Pair pair = (Pair) obj;
-        t00.f_2.e(portfolioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(portfolioFragment, "this$0");
         boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
         DocumentType documentType = (DocumentType) pair.getSecond();
         // A scan is submitted only when the flag is true and a document type is present. A false
@@ -161,7 +162,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 2:
                 CurrencyDetailsViewModel2 currencyDetailsViewModel2 = (CurrencyDetailsViewModel2) this.target;
                 Pair pair = (Pair) obj;
-                t00.f_2.e(currencyDetailsViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(currencyDetailsViewModel2, "this$0");
                 List list = (List) pair.getFirst();
                 PeriodFilter periodFilter = (PeriodFilter) pair.getSecond();
                 // The received list goes out tagged with the new period before the load starts, so
@@ -174,8 +175,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 3:
                 ConfirmFundsPresenter confirmFundsPresenter = (ConfirmFundsPresenter) this.target;
                 Throwable fundsError = (Throwable) obj;
-                t00.f_2.e(confirmFundsPresenter, "this$0");
-                t00.f_2.d(fundsError, "error");
+                Intrinsics.checkNotNullParameter(confirmFundsPresenter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(fundsError, "error");
                 // Cases 3 and 4 differ only in the presenter whose error view and processor get
                 // the error.
                 ((ConfirmFundsView) confirmFundsPresenter.view).showError(confirmFundsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(fundsError)));
@@ -183,8 +184,8 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 4:
                 ConfirmZalneLorWithdrawPresenter confirmZalneLorWithdrawPresenter = (ConfirmZalneLorWithdrawPresenter) this.target;
                 Throwable withdrawError = (Throwable) obj;
-                t00.f_2.e(confirmZalneLorWithdrawPresenter, "this$0");
-                t00.f_2.d(withdrawError, "error");
+                Intrinsics.checkNotNullParameter(confirmZalneLorWithdrawPresenter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(withdrawError, "error");
                 ((ConfirmZalneLorWithdrawView) confirmZalneLorWithdrawPresenter.view).showError(confirmZalneLorWithdrawPresenter.errorProcessor.toUserError(ChartIconFactory.toError(withdrawError)));
                 return;
             case 5:
@@ -192,20 +193,20 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 // The argument is never read. This case and cases 7, 10, 11, 14 and 16 to 18 only
                 // switch a loading state on.
                 jz.b_2 transactionsSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(debitCardTransactionsDataSource, "this$0");
+                Intrinsics.checkNotNullParameter(debitCardTransactionsDataSource, "this$0");
                 debitCardTransactionsDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
             case 6:
                 WelneVexViewModel welneVexViewModel = (WelneVexViewModel) this.target;
                 Throwable interestError = (Throwable) obj;
-                t00.f_2.e(welneVexViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(welneVexViewModel, "this$0");
                 // The failure carries the message from ErrorMessages, not the throwable itself.
                 welneVexViewModel.state.accept(new Result2.Failure(ChartIconFactory.toError(interestError)));
                 return;
             case 7:
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
                 jz.b_2 loginSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(loginPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(loginPresenter, "this$0");
                 ((LoginView) loginPresenter.view).showLoadingIndicator(true);
                 return;
             case 8:
@@ -215,19 +216,19 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 PortfolioSummaryViewModel portfolioSummaryViewModel = (PortfolioSummaryViewModel) this.target;
                 PortfolioSummary portfolioSummary = (PortfolioSummary) obj;
                 z00.k<Object>[] delegatedProperties = PortfolioSummaryViewModel.delegatedProperties;
-                t00.f_2.e(portfolioSummaryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(portfolioSummaryViewModel, "this$0");
                 portfolioSummaryViewModel.summaryRelay.accept(portfolioSummary);
                 return;
             case 10:
                 RegistrationControllerImpl registrationControllerImpl = (RegistrationControllerImpl) this.target;
                 jz.b_2 registrationSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(registrationControllerImpl, "this$0");
+                Intrinsics.checkNotNullParameter(registrationControllerImpl, "this$0");
                 registrationControllerImpl.loading.setValue(Boolean.TRUE);
                 return;
             case 11:
                 VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.target;
                 jz.b_2 codeSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(verificationCodePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verificationCodePresenter, "this$0");
                 ((VerificationCodeView) verificationCodePresenter.view).showLoading(true);
                 return;
             case 12:
@@ -236,20 +237,20 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 13:
                 SettingsState settingsState = (SettingsState) this.target;
                 Boolean enabled = (Boolean) obj;
-                t00.f_2.e(settingsState, "this$0");
-                t00.f_2.d(enabled, "enabled");
+                Intrinsics.checkNotNullParameter(settingsState, "this$0");
+                Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 settingsState.enabled = enabled;
                 return;
             case 14:
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
                 jz.b_2 emailSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(changeEmailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailViewModel, "this$0");
                 changeEmailViewModel.mutableLoading.setValue(Boolean.TRUE);
                 return;
             case 15:
                 KycStatusRepository kycStatusRepository = (KycStatusRepository) this.target;
                 KycStatus kycStatus = (KycStatus) obj;
-                t00.f_2.e(kycStatusRepository, "this$0");
+                Intrinsics.checkNotNullParameter(kycStatusRepository, "this$0");
                 // Status and sub-status are saved first. The phone and email flags receive null
                 // when the required data, or its phone or email part, is missing.
                 PreferenceManagerHelperKt.saveVerificationStatus(kycStatusRepository.preferencesManager, kycStatus.getAccountVerificationStatus());
@@ -276,25 +277,25 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 16:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
                 jz.b_2 verifySubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(verifyPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPresenter, "this$0");
                 ((VerifyView) verifyPresenter.view).showLoadingIndicator(true);
                 return;
             case 17:
                 NewPasswordPresenter newPasswordPresenter = (NewPasswordPresenter) this.target;
                 jz.b_2 passwordSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(newPasswordPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(newPasswordPresenter, "this$0");
                 ((NewPasswordView) newPasswordPresenter.view).showLoadingIndicator(true);
                 return;
             case 18:
                 OtpPresenter otpPresenter = (OtpPresenter) this.target;
                 jz.b_2 otpSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
-                t00.f_2.e(otpPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(otpPresenter, "this$0");
                 ((OtpView) otpPresenter.view).showLoading(true);
                 return;
             case 19:
                 SmsVerifyPresenter phoneVerificationPresenter = (SmsVerifyPresenter) this.target;
                 PhoneResponse phoneResponse = (PhoneResponse) obj;
-                t00.f_2.e(phoneVerificationPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationPresenter, "this$0");
                 // The milestone is tracked even with no navigator. Only the navigation is skipped
                 // then.
                 phoneVerificationPresenter.getAnalytics().logEvent(R.string.milestones_completed_phone_verification, R.string.milestones_category, null, null);
@@ -347,17 +348,17 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         switch (this.kind) {
             case 0:
                 CreateZenriRexPresenter createZenriRexPresenter = (CreateZenriRexPresenter) this.target;
-                t00.f_2.e(createZenriRexPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(createZenriRexPresenter, "this$0");
                 ((CreateZenriRexView) createZenriRexPresenter.view).showLoadingIndicator(false);
                 return;
             case 1:
                 RegistrationAddressPresenter registrationAddressPresenter = (RegistrationAddressPresenter) this.target;
-                t00.f_2.e(registrationAddressPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(registrationAddressPresenter, "this$0");
                 ((AddressSearchView) registrationAddressPresenter.view).showLoadingIndicator(false);
                 return;
             default:
                 SmsVerifyPresenter phoneVerificationPresenter = (SmsVerifyPresenter) this.target;
-                t00.f_2.e(phoneVerificationPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationPresenter, "this$0");
                 ((SmsVerifyView) phoneVerificationPresenter.view).showLoadingIndicator(false);
                 return;
         }

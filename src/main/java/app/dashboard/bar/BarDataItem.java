@@ -2,7 +2,7 @@ package app.dashboard.bar;
 
 import java.math.BigDecimal;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type for one bar, where equality and hashing both cover period and grow.
@@ -24,7 +24,7 @@ public final class BarDataItem {
 
         BarDataItem other = (BarDataItem) o;
         if (period != other.period) return false;
-        if (!f_2.a(grow, other.grow)) return false;
+        if (!Intrinsics.areEqual(grow, other.grow)) return false;
 
         return true;
     }

@@ -21,7 +21,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 import j00.i_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant is one mapping step. apply switches on the constant and casts the input to that
@@ -41,7 +41,7 @@ public enum ResultMapper implements h_2 {
         switch (this) {
             case NEWS_MAPPER: {
                 PaginationResponse loadedNews = (PaginationResponse) o;
-                f_2.e(loadedNews, "loadedNews");
+                Intrinsics.checkNotNullParameter(loadedNews, "loadedNews");
                 Iterable<News> data = (Iterable<News>) loadedNews.getData();
                 // A page without data maps to an empty list instead of failing.
                 if (data == null) {
@@ -58,12 +58,12 @@ public enum ResultMapper implements h_2 {
             }
             case NON_USD_FILTER: {
                 List<TransferAvailableAsset> it = (List<TransferAvailableAsset>) o;
-                f_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 List<TransferAvailableAsset> filtered = new ArrayList<>();
                 for (TransferAvailableAsset source : it) {
                     // Removes only entries whose symbol equals "USD" and returns a new list,
                     // leaving the input untouched.
-                    if (!f_2.a(source.symbol, "USD")) {
+                    if (!Intrinsics.areEqual(source.symbol, "USD")) {
                         filtered.add(source);
                     }
                 }
@@ -71,18 +71,18 @@ public enum ResultMapper implements h_2 {
             }
             case TRANSFER_MAPPER: {
                 Pair<Transfer, ZenriRexWithAssets> t$r = (Pair<Transfer, ZenriRexWithAssets>) o;
-                f_2.e(t$r, "$dstr$transfer$zenriRex");
+                Intrinsics.checkNotNullParameter(t$r, "$dstr$transfer$zenriRex");
                 return new TransferDetails(t$r.getFirst(), t$r.getSecond());
             }
             case ITEM_VALUE_MAPPER:
                 Result2.Success response = (Result2.Success) o;
-                f_2.e(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // Unwraps the success payload as a Portfolio; a Result of any other kind fails the
                 // cast.
                 return (Portfolio) response.value;
             case RECURRING_ENABLED_CHECK:
                 List<MarketPair> list = (List<MarketPair>) o;
-                f_2.e(list, "pairs");
+                Intrinsics.checkNotNullParameter(list, "pairs");
                 if (list.isEmpty()) {
                     return false;
                 } else {
@@ -101,7 +101,7 @@ public enum ResultMapper implements h_2 {
             // lands here and is cast to FetchPlaceResponse.
             default:
                 FetchPlaceResponse body = (FetchPlaceResponse) o;
-                f_2.e(body, "response");
+                Intrinsics.checkNotNullParameter(body, "response");
                 return body.getPlace();
         }
     }

@@ -1,6 +1,6 @@
 package app.debit.manage;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outputs sent through effectFlow, separate from the state in stateFlow.
@@ -41,10 +41,10 @@ public abstract class ManageDebitCardEffect
 				return false;
 			}
 			final CopyTextToClipboard that = (CopyTextToClipboard) other;
-			if (!f_2.a(label, that.label)) {
+			if (!Intrinsics.areEqual(label, that.label)) {
 				return false;
 			}
-			if (!f_2.a(text, that.text)) {
+			if (!Intrinsics.areEqual(text, that.text)) {
 				return false;
 			}
 			return true;
@@ -96,7 +96,7 @@ public abstract class ManageDebitCardEffect
 				return false;
 			}
 			final ShowHelpIconText that = (ShowHelpIconText) other;
-			if (!f_2.a(text, that.text)) {
+			if (!Intrinsics.areEqual(text, that.text)) {
 				return false;
 			}
 			return true;

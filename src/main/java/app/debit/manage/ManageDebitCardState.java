@@ -1,7 +1,7 @@
 package app.debit.manage;
 
 import com.ralrotec.ui.error.UserError;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state is either the shared Loading instance or ShowState with account info and a beta
@@ -53,10 +53,10 @@ public abstract class ManageDebitCardState
 					return false;
 				}
 				final Show that = (Show) other;
-				if (!f_2.a(routingNumber, that.routingNumber)) {
+				if (!Intrinsics.areEqual(routingNumber, that.routingNumber)) {
 					return false;
 				}
-				if (!f_2.a(accountNumber, that.accountNumber)) {
+				if (!Intrinsics.areEqual(accountNumber, that.accountNumber)) {
 					return false;
 				}
 				return true;
@@ -108,7 +108,7 @@ public abstract class ManageDebitCardState
 					return false;
 				}
 				final ErrorState that = (ErrorState) other;
-				if (!f_2.a(error, that.error)) {
+				if (!Intrinsics.areEqual(error, that.error)) {
 					return false;
 				}
 				return true;
@@ -160,7 +160,7 @@ public abstract class ManageDebitCardState
 				return false;
 			}
 			final ShowState that = (ShowState) other;
-			if (!f_2.a(accountInfoState, that.accountInfoState)) {
+			if (!Intrinsics.areEqual(accountInfoState, that.accountInfoState)) {
 				return false;
 			}
 			if (showBetaContent != that.showBetaContent) {

@@ -6,12 +6,12 @@ import com.ralrotec.ui.funds.base.model.TransferDirection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferDirectionUtils {
 
     public static final boolean isCodeNeeded(TransferDirection $this$isCodeNeeded, OtpStatus.Type type) {
-        f_2.e($this$isCodeNeeded, "<this>");
+        Intrinsics.checkNotNullParameter($this$isCodeNeeded, "<this>");
         // Only withdrawals can need a code, and only when the OTP type says so. Deposits never do.
         switch ($this$isCodeNeeded) {
             case WITHDRAW:

@@ -6,6 +6,8 @@ import com.ralrotec.ui.funds.funding.presentation.FundsPresenter;
 import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BankAccountComparator<T> implements Comparator {
 
     public final FundsPresenter presenter;
@@ -16,7 +18,7 @@ public final class BankAccountComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(!t00.f_2.a((BankAccount) first, this.presenter.selectedBankAccount), !t00.f_2.a((BankAccount) second, this.presenter.selectedBankAccount));
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual((BankAccount) first, this.presenter.selectedBankAccount), !Intrinsics.areEqual((BankAccount) second, this.presenter.selectedBankAccount));
     }
 
     public BankAccountComparator(FundsPresenter presenter) {

@@ -4,7 +4,7 @@ import com.ralrotec.ui.history.orders.model.Order;
 
 import lorlatia.ZenriRexWithAssets;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDetailsFull {
 
@@ -23,7 +23,7 @@ public final class OrderDetailsFull {
         if (!(other instanceof OrderDetailsFull)) return false;
         OrderDetailsFull that = (OrderDetailsFull) other;
         // All three fields take part, the same set hashCode uses.
-        return f_2.a(order, that.order) && f_2.a(zenriRex, that.zenriRex) && f_2.a(relatedDepositId, that.relatedDepositId);
+        return Intrinsics.areEqual(order, that.order) && Intrinsics.areEqual(zenriRex, that.zenriRex) && Intrinsics.areEqual(relatedDepositId, that.relatedDepositId);
     }
 
     @Override

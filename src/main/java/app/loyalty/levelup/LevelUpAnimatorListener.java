@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.ralrotec.ui.loyalty.levelup.LevelUpCongratsViewModel;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelUpAnimatorListener implements Animator.AnimatorListener {
 
@@ -21,7 +21,7 @@ public final class LevelUpAnimatorListener implements Animator.AnimatorListener 
         LevelUpCongratsViewModel levelUpCongratsViewModel = levelUpView.viewModel;
         // A viewModel still unset ends in a throw before visibility changes.
         if (levelUpCongratsViewModel == null) {
-            f_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Cancel and end both hide. onDetachedFromWindow sets visibility back to true.
@@ -32,7 +32,7 @@ public final class LevelUpAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationEnd(Animator animation) {
         LevelUpCongratsViewModel levelUpCongratsViewModel = levelUpView.viewModel;
         if (levelUpCongratsViewModel == null) {
-            f_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         levelUpCongratsViewModel.visibility.setValue(Boolean.FALSE);

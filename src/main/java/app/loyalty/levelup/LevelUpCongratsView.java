@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.databinding.LevelUpCongratsBinding;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelUpCongratsView extends ConstraintLayout {
 
@@ -31,14 +31,14 @@ public final class LevelUpCongratsView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Attached to this view (true), so the layout root becomes its child.
         LevelUpCongratsBinding inflate = (LevelUpCongratsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.level_up_congrats, this, true);
-        f_2.d(inflate, "inflate(\n        LayoutI…rom(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…rom(context), this, true)");
         this.binding = inflate;
     }
 
     // Shows the content group fully opaque and enables its buttons.
     public static final void resetContentOf(LevelUpCongratsView $this$resetContentOf) {
         Group group = $this$resetContentOf.binding.levelUpContent;
-        f_2.d(group, "binding.levelUpContent");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.levelUpContent");
         for (View view : referencedViews(group)) {
             // Full opacity. Only Button views are re-enabled. Other views keep their enabled
             // state.
@@ -51,7 +51,7 @@ public final class LevelUpCongratsView extends ConstraintLayout {
 
     public final void resetContent() {
         Group group = binding.levelUpContent;
-        f_2.d(group, "binding.levelUpContent");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.levelUpContent");
         for (View view : referencedViews(group)) {
             view.setAlpha(1.0f);
             if (view instanceof Button) {
@@ -94,7 +94,7 @@ public final class LevelUpCongratsView extends ConstraintLayout {
         LevelUpCongratsViewModel levelUpCongratsViewModel = viewModel;
         // Detaching before viewModel is assigned throws.
         if (levelUpCongratsViewModel == null) {
-            f_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The reverse of the listeners, which set it false when the animation stops.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import lz.e_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes freshly built rows and, when asked, the rebuilt header.
@@ -32,8 +32,8 @@ public final class DashboardConsumer implements e_2 {
     MarketTableControllerImpl controller = this.controller;
     DashboardState dashboard = this.dashboard;
     List dashboardItems = (List)it;
-    f_2.e(controller, "this$0");
-    f_2.e(dashboard, "$dashboard");
+    Intrinsics.checkNotNullParameter(controller, "this$0");
+    Intrinsics.checkNotNullParameter(dashboard, "$dashboard");
     // The header is rebuilt and a refresh signalled before the rows change, so observers can show
     // it first.
     if (showLoading) {
@@ -41,7 +41,7 @@ public final class DashboardConsumer implements e_2 {
       controller.summaryState.setValue(header);
       controller.refreshSignal.a(Boolean.TRUE);
     }
-    f_2.d(dashboardItems, "dashboardItems");
+    Intrinsics.checkNotNullExpressionValue(dashboardItems, "dashboardItems");
     FavoritesState favorites = controller.favoriteCoordinator;
     // Reading and clearing the flag together makes a favorites change trigger only one extra
     // refresh.

@@ -10,7 +10,7 @@ import dashboard2.MarketTableRowModel;
 
 import java.util.List;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source that builds the table rows for one dashboard, optionally against a comparison
@@ -32,9 +32,9 @@ public final class DashboardSingleEmitter implements v_2 {
     MarketTableControllerImpl controller = this.controller;
     DashboardState dashboard = this.dashboard;
     DashboardState comparison = this.comparison;
-    f_2.e(controller, "this$0");
+    Intrinsics.checkNotNullParameter(controller, "this$0");
     // comparison is not checked because it may be null; then no comparison assets are passed on.
-    f_2.e(dashboard, "$dashboard");
+    Intrinsics.checkNotNullParameter(dashboard, "$dashboard");
     // Rows are built from the search query, assets and favorites, then sorted by the dashboard's
     // selected sort.
     List<MarketTableRowModel> sorted = controller.sortRows(dashboard.selectedSort, controller.tableFilter.buildRows(controller.searchQuery, dashboard.assets, comparison == null ? null : comparison.assets, controller.favoriteCoordinator.favorites));

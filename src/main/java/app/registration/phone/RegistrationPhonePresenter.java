@@ -6,7 +6,7 @@ import com.ralrotec.ui.registration.phone.RegistrationPhoneScreen;
 
 import verify.PhoneVerificationRepository;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.RouterFactory;
 
@@ -28,8 +28,8 @@ public final class RegistrationPhonePresenter extends BasePresenter<Registration
 
     public RegistrationPhonePresenter(PhoneVerificationRepository registrationApi, ExceptionMapper errorProcessor, RegistrationPhoneScreen screen, RouterFactory routerFactory) {
         super(routerFactory, null, 2);
-        f_2.e(errorProcessor, "errorProcessor");
-        f_2.e(screen, "screen");
+        Intrinsics.checkNotNullParameter(errorProcessor, "errorProcessor");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         this.registrationApi = registrationApi;
         this.errorProcessor = errorProcessor;
         this.screen = screen;

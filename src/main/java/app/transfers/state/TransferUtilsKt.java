@@ -24,11 +24,11 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferUtilsKt {
     public static final String formatAmount(Transfer transfer) {
-        f_2.e(transfer, "<this>");
+        Intrinsics.checkNotNullParameter(transfer, "<this>");
         return util.Preconditions.formatNumber(transfer.getAmount()) + ' ' + transfer.getAssetSymbol();
     }
 
@@ -39,7 +39,7 @@ public final class TransferUtilsKt {
     public static final String formatClearedDate(Transfer transfer, String pattern) {
         Date date;
         String formatted;
-        f_2.e(transfer, "<this>");
+        Intrinsics.checkNotNullParameter(transfer, "<this>");
         if (transfer.getStatus() == TransferStatus.COMPLETE) {
             date = transfer.getClearedAt();
         } else {
@@ -47,7 +47,7 @@ public final class TransferUtilsKt {
         }
         if (date != null) {
             ZoneId systemDefault = ZoneId.systemDefault();
-            f_2.d(systemDefault, "systemDefault()");
+            Intrinsics.checkNotNullExpressionValue(systemDefault, "systemDefault()");
             Instant instant = Instant.ofEpochMilli(date.getTime());
             Objects.requireNonNull(instant);
             // The instant is turned into local time in the device zone, so the same transfer can
@@ -60,7 +60,7 @@ public final class TransferUtilsKt {
             DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
             builder.appendPattern(pattern);
             formatted = builder.toFormatter(locale).withZone(systemDefault).format(targetDateTime);
-            f_2.d(formatted, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
             return formatted;
         }
         formatted = "";
@@ -151,7 +151,7 @@ public final class TransferUtilsKt {
      * every non-DEPOSIT type, including null, gets the send label.
      */
     public static final int transferLabel(Transfer transfer) {
-        f_2.e(transfer, "<this>");
+        Intrinsics.checkNotNullParameter(transfer, "<this>");
         if (transfer.getTransactionType() == TransactionType.DEPOSIT && transfer.getTransferType() == TransferType.INTEREST) {
             return R.string.history_remit_type_reward;
         }
@@ -176,7 +176,7 @@ public final class TransferUtilsKt {
      */
     public static final String getDepositCounterparty(Transfer transfer, String str) {
         Object result;
-        f_2.e(transfer, "<this>");
+        Intrinsics.checkNotNullParameter(transfer, "<this>");
         if (transfer.getTransactionType() == TransactionType.DEPOSIT && transfer.getTransferType() == TransferType.BANK) {
             return transfer.getBankName();
         }

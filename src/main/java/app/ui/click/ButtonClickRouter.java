@@ -56,7 +56,7 @@ public final class ButtonClickRouter implements View.OnClickListener {
             case 2: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initialValue = ProfileSettingsFragment.INITIAL_VALUE;
-                t00.f_2.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getAnalytics(), R.string.settings_tapped_password_reset, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 AccountPresenter presenter = fragment.getPresenter();
@@ -78,10 +78,10 @@ public final class ButtonClickRouter implements View.OnClickListener {
             case 4: {
                 VerificationCodeFragment fragment = (VerificationCodeFragment) this.target;
                 int defaultCode = VerificationCodeFragment.DEFAULT_CODE;
-                t00.f_2.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 VerificationCodeViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    t00.f_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.onBackPressed();

@@ -51,7 +51,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 1: {
                 CloseAccountChecklistFragment fragment = (CloseAccountChecklistFragment) this.target;
                 int flags = 0;
-                t00.f_2.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.sendAction(CloseAccountChecklistAction.OnInit.INSTANCE);
                 return;
@@ -59,7 +59,7 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 6: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) this.target;
                 int initVal = ProfileSettingsFragment.INITIAL_VALUE;
-                t00.f_2.e(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 AnalyticsModule2.DefaultImpls.logEvent$default(fragment.getComponent(), R.string.settings_tapped_appearance, R.string.settings_page_title, null, null, 12, null);
                 AnalyticsDelegate.trackClick(fragment, null, 1);
                 fragment.getPresenter().navigationActionDelegate.navigate(new app.navigation.NavigationEvent.ScreenNavigation(AppearanceScreen.INSTANCE, false, 2));

@@ -46,6 +46,8 @@ import app.navigation.Navigator;
 import app.transfer.available.TransferAvailableAsset;
 import unnamed.SharedState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves many screens: the int type picks the branch in onClick, and target
  * must be the object that branch casts to.
@@ -206,7 +208,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 profileSettingsFragment.requireContext();
                 final SharedState sharedState = SharedState.INSTANCE;
                 // filePath is never initialized on this path, so the click always ends here
-                t00.f_2.m("filePath");
+                Intrinsics.throwUninitializedPropertyAccessException("filePath");
                 // throw null raises NullPointerException, so this branch never returns normally.
                 throw null;
             }

@@ -6,6 +6,8 @@ import com.ralrotec.ui.bank.select.presentation.SelectBankAccountPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Binds the presenter field of SelectBankAccountFragment. */
 public class SelectBankAccountPresenterBinder extends o4.h_2<SelectBankAccountFragment>
 {
@@ -45,7 +47,7 @@ public class SelectBankAccountPresenterBinder extends o4.h_2<SelectBankAccountFr
             if (initialPresenter != null) {
                 return initialPresenter;
             }
-            t00.f_2.m("initialPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("initialPresenter");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.table;
 
 import app.camera.support.StringBuilders;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row; equality and hash both use value, then label.
@@ -33,8 +33,8 @@ public final class HeaderRow implements TableRow {
             return false;
         }
         HeaderRow other = (HeaderRow) value;
-        if (!f_2.a(this.value, other.value)) return false;
-        if (!f_2.a(this.label, other.label)) return false;
+        if (!Intrinsics.areEqual(this.value, other.value)) return false;
+        if (!Intrinsics.areEqual(this.label, other.label)) return false;
         return true;
     }
 
@@ -50,16 +50,16 @@ public final class HeaderRow implements TableRow {
         if ((mask & 2) != 0) {
             defaultLabel = "";
         }
-        f_2.e(defaultValue, "value");
-        f_2.e(defaultLabel, "label");
+        Intrinsics.checkNotNullParameter(defaultValue, "value");
+        Intrinsics.checkNotNullParameter(defaultLabel, "label");
         this.value = defaultValue;
         this.label = defaultLabel;
     }
 
     public HeaderRow(final String value, final String label) {
         super();
-        f_2.e(value, "value");
-        f_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.value = value;
         this.label = label;
     }

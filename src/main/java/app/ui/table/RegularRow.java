@@ -5,7 +5,7 @@ import app.camera.support.StringBuilders;
 import java.util.Objects;
 
 import t00.d_2;
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row; equality compares value, label and helpMessage in that order, matching the hash
@@ -44,17 +44,17 @@ public final class RegularRow implements TableRow {
             return false;
         }
         RegularRow other = (RegularRow) value;
-        if (!f_2.a(this.value, other.value)) return false;
-        if (!f_2.a(this.label, other.label)) return false;
-        if (!f_2.a(this.helpMessage, other.helpMessage)) return false;
+        if (!Intrinsics.areEqual(this.value, other.value)) return false;
+        if (!Intrinsics.areEqual(this.label, other.label)) return false;
+        if (!Intrinsics.areEqual(this.helpMessage, other.helpMessage)) return false;
         return true;
     }
 
     public RegularRow(final String value, final String label, final String helpMessage) {
         super();
-        f_2.e(value, "value");
-        f_2.e(label, "label");
-        f_2.e(helpMessage, "helpMessage");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(helpMessage, "helpMessage");
         this.value = value;
         this.label = label;
         this.helpMessage = helpMessage;

@@ -18,6 +18,7 @@ import dashboard2.Cell;
 import stats.CoinStatsBuilder;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
@@ -68,7 +69,7 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         PeriodFilter currentFilter = presenter.currentFilter;
         double seconds = pair.getFirst().doubleValue();
         detailsTableMapper.getClass();
-        t00.f_2.e(currentFilter, "filter");
+        Intrinsics.checkNotNullParameter(currentFilter, "filter");
         // The x value is scaled by 1000 into a long.
         long millis = (long) (seconds * 1000);
         int interval = currentFilter.hours;
@@ -76,19 +77,19 @@ public final class CurrencyDetailsChartListener implements DetailsLineChart.Gest
         // 11, and any other interval gives "MMM dd yyyy".
         String pattern = interval != 1 ? interval != 24 ? "MMM dd yyyy" : "dd MMM, KK a" : "dd MMM, HH:mm";
         ZoneId zoneId = ZoneId.systemDefault();
-        t00.f_2.d(zoneId, "systemDefault()");
+        Intrinsics.checkNotNullExpressionValue(zoneId, "systemDefault()");
         Instant instant = Instant.ofEpochMilli(millis);
         Objects.requireNonNull(instant);
         LocalDateTime dateTime = ZonedDateTime.ofInstant(instant, zoneId).toLocalDateTime();
         // Month and AM/PM text are fixed to US English, while the time zone follows the device.
         Locale locale = Locale.US;
         String formattedDate = DateTimeFormatter.ofPattern(pattern, locale).withZone(zoneId).format(dateTime);
-        t00.f_2.d(formattedDate, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "ofPattern(pattern, Local\u2026(zoneId).format(dateTime)");
         DetailsTableMapper statsMapper = presenter.detailsMapper;
         AssetDetails assetDetails = presenter.latestTicker;
         PeriodFilter currentFilter2 = presenter.currentFilter;
         statsMapper.getClass();
-        t00.f_2.e(currentFilter2, "currentFilter");
+        Intrinsics.checkNotNullParameter(currentFilter2, "currentFilter");
         Cell cell = null;
         StatsItem statsItem = null;
         Iterable<?> assetStats;

@@ -1,5 +1,7 @@
 package ui.fragments.bindings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Description2 {
     public final String descriptionText;
     public final String label;
@@ -15,7 +17,7 @@ public final class Description2 {
             return false;
         }
         Description2 description = (Description2) obj;
-        return t00.f_2.a(this.label, description.label) && t00.f_2.a(this.descriptionText, description.descriptionText);
+        return Intrinsics.areEqual(this.label, description.label) && Intrinsics.areEqual(this.descriptionText, description.descriptionText);
     }
 
     public int hashCode() {

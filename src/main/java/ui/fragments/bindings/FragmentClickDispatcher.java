@@ -26,6 +26,8 @@ import app.navigation2.NavigationItemClickListener;
 import app.navigation.Navigator;
 import s00.l_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Shared click listener; caseId selects which target and handler a click is routed to. */
 public final class FragmentClickDispatcher implements View.OnClickListener {
     /**
@@ -47,7 +49,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 0:
                 CurrencyDetailsFragment currencyFragment = (CurrencyDetailsFragment) this.target;
                 int currencyDefaultState = CurrencyDetailsFragment.DEFAULT_STATE;
-                t00.f_2.e(currencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currencyFragment, "this$0");
                 HashMap<AnalyticsDimension, Object> dimensions = currencyFragment.buildAnalyticsParams();
                 currencyFragment.getComponent().trackTap(R.string.graph_tapped_clear_button, R.string.graph_landscape_page_title, null, dimensions);
                 ((AppCompatSpinner) currencyFragment.requireView().findViewById(R.id.compareSpinner)).setSelection(0);
@@ -55,7 +57,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 1:
                 OrderDetailsFragment orderFragment = (OrderDetailsFragment) this.target;
                 int orderOrigin = OrderDetailsFragment.ORIGIN;
-                t00.f_2.e(orderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderFragment, "this$0");
                 orderFragment.getComponent().trackTap(R.string.order_detail_tapped_back_button, R.string.order_detail_page_title, null, null);
                 // The leave-screen hook runs before the navigator check, so it fires even when no
                 // back navigation follows.
@@ -71,7 +73,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 2:
                 BottomNavItemView navItemView = (BottomNavItemView) this.target;
                 int navItemDefaultStyle = BottomNavItemView.DEFAULT_STYLE;
-                t00.f_2.e(navItemView, "this$0");
+                Intrinsics.checkNotNullParameter(navItemView, "this$0");
                 NavigationItemClickListener navigationItemClickedListener = navItemView.navigationItemClickedListener;
                 if (navigationItemClickedListener == null) {
                     return;
@@ -83,7 +85,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 3:
                 PortfolioFragment portfolioFragment = (PortfolioFragment) this.target;
                 int portfolioInitialValue = PortfolioFragment.INITIAL_VALUE;
-                t00.f_2.e(portfolioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portfolioFragment, "this$0");
                 // Unlike cases 1 and 4, the leave-screen hook runs here before the event is
                 // logged.
                 FragmentExtensions.hideKeyboard(portfolioFragment);
@@ -94,7 +96,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 LorlaTiaFragment lorlaTiaFragment = (LorlaTiaFragment) this.target;
-                t00.f_2.e(lorlaTiaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lorlaTiaFragment, "this$0");
                 lorlaTiaFragment.getComponent().trackTap(R.string.recurring_buys_tapped_back, R.string.recurring_buys_page_title, null, null);
                 FragmentExtensions.hideKeyboard(lorlaTiaFragment);
                 Navigator navigator2 = lorlaTiaFragment.presenter.router;
@@ -106,7 +108,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 5:
                 ReferFriendFragment referFriendFragment = (ReferFriendFragment) this.target;
                 int referZero = ReferFriendFragment.ZERO;
-                t00.f_2.e(referFriendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referFriendFragment, "this$0");
                 referFriendFragment.getAnalytics().logEvent(R.string.rewards_program_tapped_back_button, R.string.rewards_program_page_title, null, null);
                 BasePresenter referPresenter = referFriendFragment.getPresenter();
                 // The analytics are flushed even when the navigator below is null and goBack is
@@ -121,7 +123,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
             case 6:
                 VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
                 int verifyInitialState = VerifyPhoneFragment.INITIAL_STATE;
-                t00.f_2.e(verifyPhoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPhoneFragment, "this$0");
                 // No analytics are logged here; all handling is left to onButtonClicked.
                 verifyPhoneFragment.onButtonClicked();
                 return;

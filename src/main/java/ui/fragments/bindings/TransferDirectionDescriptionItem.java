@@ -7,14 +7,15 @@ import com.ralrotec.ui.funds.base.model.TransferDirection;
 import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferDirectionDescriptionItem implements SimpleTextAdapter.NamedItem {
     public final TransferDirection direction;
     public final String label;
 
     public TransferDirectionDescriptionItem(TransferDirection direction, String fullCurrencyName, Resources resources) {
-        t00.f_2.e(direction, "direction");
-        t00.f_2.e(fullCurrencyName, "fullCurrencyName");
+        Intrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(fullCurrencyName, "fullCurrencyName");
         this.direction = direction;
         int templateResId;
         // DEPOSIT uses the receive template and WITHDRAW the send template. Any other constant
@@ -32,7 +33,7 @@ public final class TransferDirectionDescriptionItem implements SimpleTextAdapter
         // The currency name fills the template's format argument, so the label follows the device
         // language.
         String string = resources.getString(templateResId, fullCurrencyName);
-        t00.f_2.d(string, "resources.getString(dire\u2026eResId, fullCurrencyName)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(dire\u2026eResId, fullCurrencyName)");
         this.label = string;
     }
 

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.rx2.b_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tz.b0_2;
 
@@ -42,7 +42,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
 
     public AbstractPricesInteractor(List<String> initSymbols, PriceRepository priceRepository, UserRepository userRepository) {
         super(null, 1);
-        f_2.e(initSymbols, "initSymbols");
+        Intrinsics.checkNotNullParameter(initSymbols, "initSymbols");
         this.priceRepository = priceRepository;
         this.userRepository = userRepository;
         symbols = initSymbols;
@@ -73,7 +73,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         Iterator iterator = sList.iterator();
         while (iterator.hasNext()) {
             String n = (String) iterator.next();
-            r.add(f_2.k(n, "/USD"));
+            r.add(Intrinsics.stringPlus(n, "/USD"));
         }
         return CollectionsKt.toList(r);
     }
@@ -87,8 +87,8 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
      * subscribed.
      */
     public final void resubscribe(List<String> oldPairs) {
-        f_2.e(oldPairs, "oldPairs");
-        if (!f_2.a(usdPairs, oldPairs)) {
+        Intrinsics.checkNotNullParameter(oldPairs, "oldPairs");
+        if (!Intrinsics.areEqual(usdPairs, oldPairs)) {
             unsubscribe(oldPairs);
         }
         if (subscribed.compareAndSet(false, true)) {
@@ -102,7 +102,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
      * passed in, which may differ from usdPairs.
      */
     public final void unsubscribe(List<String> pairsToUnsubscribe) {
-        f_2.e(pairsToUnsubscribe, "pairsToUnsubscribe");
+        Intrinsics.checkNotNullParameter(pairsToUnsubscribe, "pairsToUnsubscribe");
         if (subscribed.compareAndSet(true, false)) {
             priceRepository.unsubscribe(pairsToUnsubscribe);
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseScannerOpenSettingsListener implements DialogInterface.OnClickListener {
     public final BaseScannerActivity activity;
@@ -19,7 +19,7 @@ public final class BaseScannerOpenSettingsListener implements DialogInterface.On
         dialog.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri uri = Uri.fromParts("package", this.activity.getPackageName(), null);
-        f_2.b(uri, "Uri.fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromParts(\"package\", packageName, null)");
         intent.setData(uri);
         // 101 is the request code the activity receives in onActivityResult when the user comes
         // back from the app settings screen.

@@ -8,7 +8,7 @@ import com.dalratix.idplus.model.Config;
 import com.dalratix.idplus.sdk.release.R;
 import com.dalratix.idplus.util.UtilsKt;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseBackCancelClickListener implements View.OnClickListener {
     public final com.dalratix.idplus.scanner.license.LicenseBackScannerActivity activity;
@@ -45,7 +45,7 @@ public final class LicenseBackCancelClickListener implements View.OnClickListene
 
                     // In preview, cancel never shows the dialog; at most it brings the help sheet
                     // back in collapsed form.
-                    if (f_2.a(enableHelp, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(enableHelp, Boolean.TRUE)) {
                         this.activity.showHelpCollapsed();
                     }
                 }

@@ -8,7 +8,7 @@ import com.dalratix.idplus.model.Config;
 import com.dalratix.idplus.sdk.release.R;
 import com.dalratix.idplus.util.UtilsKt;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenseFrontCancelClickListener implements View.OnClickListener {
     public final LicenseFrontScannerActivity activity;
@@ -42,7 +42,7 @@ public final class LicenseFrontCancelClickListener implements View.OnClickListen
                 }
             }
 
-            if (f_2.a(enableHelp, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(enableHelp, Boolean.TRUE)) {
                 this.activity.showHelpCollapsed();
             }
         }

@@ -21,7 +21,7 @@ import app.otp.OtpPresenter;
 
 import zenrirex.details.ZenriRexDetailsPresenter;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import verify.VerifyPresenter;
 
@@ -44,12 +44,12 @@ public final class AuthActionRunnable implements a_2 {
         switch (this.kind) {
             case 0:
                 AuthRepositoryImpl repository = (AuthRepositoryImpl) this.target;
-                f_2.e(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 repository.onRevoked();
                 return;
             case 1:
                 OrderDetailsPresenter orderPresenter = (OrderDetailsPresenter) this.target;
-                f_2.e(orderPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(orderPresenter, "this$0");
                 OrderDetailsFull orderDetailsFull = orderPresenter.orderDetails;
                 // With no loaded details, updatedDetails stays null. The presenter's details are
                 // then cleared and nothing is shown.
@@ -77,16 +77,16 @@ public final class AuthActionRunnable implements a_2 {
                     BigDecimal averagePrice = order.getAveragePrice();
                     OrderInfo.Type type = order.getType();
                     OrderInfo.Side side = order.getSide();
-                    f_2.e(id, "id");
-                    f_2.e(idShort, "idShort");
-                    f_2.e(pairSymbol, "pairSymbol");
-                    f_2.e(status, "status");
-                    f_2.e(label, "label");
-                    f_2.e(filledTotalValue, "filledTotalValue");
-                    f_2.e(filledQuantity, "filledQuantity");
-                    f_2.e(averagePrice, "averagePrice");
-                    f_2.e(type, "type");
-                    f_2.e(side, "side");
+                    Intrinsics.checkNotNullParameter(id, "id");
+                    Intrinsics.checkNotNullParameter(idShort, "idShort");
+                    Intrinsics.checkNotNullParameter(pairSymbol, "pairSymbol");
+                    Intrinsics.checkNotNullParameter(status, "status");
+                    Intrinsics.checkNotNullParameter(label, "label");
+                    Intrinsics.checkNotNullParameter(filledTotalValue, "filledTotalValue");
+                    Intrinsics.checkNotNullParameter(filledQuantity, "filledQuantity");
+                    Intrinsics.checkNotNullParameter(averagePrice, "averagePrice");
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(side, "side");
                     // The recurring buy and related deposit id come from the old details, not the
                     // order.
                     updatedDetails = new OrderDetailsFull(new Order(id, idShort, pairSymbol, status, label, createdAt, clearedAt, updatedAt, quantity, totalValue, estimatedQuantity, estimatedTotalValue, filledTotalValue, filledQuantity, marketPrice, limitPrice, averagePrice, type, side), orderDetailsFull.zenriRex, orderDetailsFull.relatedDepositId);
@@ -101,36 +101,36 @@ public final class AuthActionRunnable implements a_2 {
                 return;
             case 2:
                 LockScreenViewModel viewModel = (LockScreenViewModel) this.target;
-                f_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.postEvent(LockScreenViewModel.UiEvent.ShowLogin.INSTANCE);
                 return;
             case 3:
                 // Kinds 3, 4, 6 and the default branch only switch off their own screen's loading
                 // indicator.
                 ConfirmCreateZenriRexPresenter confirmPresenter = (ConfirmCreateZenriRexPresenter) this.target;
-                f_2.e(confirmPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(confirmPresenter, "this$0");
                 confirmPresenter.view.showLoadingIndicator(false);
                 return;
             case 4:
                 ZenriRexDetailsPresenter detailsPresenter = (ZenriRexDetailsPresenter) this.target;
-                f_2.e(detailsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(detailsPresenter, "this$0");
                 detailsPresenter.view.showLoading(false);
                 return;
             case 5:
                 KycStatusRepository kycRepository = (KycStatusRepository) this.target;
-                f_2.e(kycRepository, "this$0");
+                Intrinsics.checkNotNullParameter(kycRepository, "this$0");
                 // Kind 5 ends the KYC repository's live subscription.
                 kycRepository.liveRepository.unsubscribe();
                 return;
             case 6:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
-                f_2.e(verifyPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPresenter, "this$0");
                 verifyPresenter.view.showLoading(false);
                 return;
             // Kind 7 and any value not listed above run the OTP branch.
             default:
                 OtpPresenter otpPresenter = (OtpPresenter) this.target;
-                f_2.e(otpPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(otpPresenter, "this$0");
                 otpPresenter.view.showLoading(false);
                 return;
         }

@@ -9,7 +9,7 @@ import com.ralrotec.ui.activity.ScrollDirection;
 
 import app.mainactivity.ScrollDirectionTracker;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollDirectionListener implements View.OnScrollChangeListener {
     public final NestedScrollView scrollView;
@@ -19,8 +19,8 @@ public final class ScrollDirectionListener implements View.OnScrollChangeListene
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         NestedScrollView nestedScrollView = this.scrollView;
         ScrollDirectionTracker tracker = this.owner;
-        f_2.e(nestedScrollView, "$scrollView");
-        f_2.e(tracker, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "$scrollView");
+        Intrinsics.checkNotNullParameter(tracker, "this$0");
         // Previous minus current: oldScrollY 300 and scrollY 250 give +50. Scrolling the other way
         // gives a negative delta.
         int scrollDelta = oldScrollY - scrollY;

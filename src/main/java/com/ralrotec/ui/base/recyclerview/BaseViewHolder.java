@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.recycler.RecyclerClickListener;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements LifecycleOwner {
     public final Lazy<LifecycleRegistry> lifecycleRegistry$delegate;
@@ -27,7 +27,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implemen
      */
     public BaseViewHolder(ViewGroup parent, int layoutId, Function1<? super T, Unit> onItemClick) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
-        f_2.d(itemView, "from(parent.context).inf\u2026(layoutId, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inf\u2026(layoutId, parent, false)");
         this.onItemClick = (Function1<T, Unit>) onItemClick;
         this.lifecycleRegistry$delegate = LazyKt.lazy(() -> new LifecycleRegistry(this));
         LifecycleRegistry registry = getLifecycleRegistry();

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 
 import lz.b_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardPriceMapper
         implements b_2 {
@@ -29,8 +29,8 @@ public final class DashboardPriceMapper
     public final Object apply(Object oldDashboard, Object livePrice) {
         DashboardState dashboard = (DashboardState) oldDashboard;
         PriceLive priceUpdate = (PriceLive) livePrice;
-        f_2.e(dashboard, "oldDashboard");
-        f_2.e(priceUpdate, "priceUpdate");
+        Intrinsics.checkNotNullParameter(dashboard, "oldDashboard");
+        Intrinsics.checkNotNullParameter(priceUpdate, "priceUpdate");
         // The pair symbol is split on '/' and the chosen segment must equal an asset's sign
         // exactly to match.
         String sign = (String) CollectionsKt.first(kotlin.text.a_2.L1(priceUpdate.getPairSymbol(), new char[]{
@@ -45,7 +45,7 @@ public final class DashboardPriceMapper
                 break;
             } else {
                 match = iterator.next();
-                if (f_2.a(((AssetDetails) match).sign, sign)) {
+                if (Intrinsics.areEqual(((AssetDetails) match).sign, sign)) {
                     break;
                 }
             }
@@ -55,10 +55,10 @@ public final class DashboardPriceMapper
             AssetDetails updatedAsset = ResourceHelper.withLivePrice(asset, priceUpdate);
             // If the live price leaves the asset equal, the same dashboard instance is returned
             // and no new state is built.
-            if (!f_2.a(asset, updatedAsset)) {
+            if (!Intrinsics.areEqual(asset, updatedAsset)) {
                 Iterable assets = dashboard.assets;
                 kotlin.jvm.functions.Function1<Object, Boolean> isSameAsset =
-                        item -> f_2.a(((AssetDetails) item).sign, updatedAsset.sign);
+                        item -> Intrinsics.areEqual(((AssetDetails) item).sign, updatedAsset.sign);
                 // Every asset accepted by isSameAsset is replaced, not only the first match. List
                 // order and size are kept.
                 ArrayList updatedAssets = new ArrayList<>(i_2.s0(assets, 10));

@@ -31,7 +31,7 @@ import java.util.Objects;
 import s00.l_2;
 import s00.p_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for one asset. Every view it touches lives under R.id.swipableAssetsItem.
@@ -59,12 +59,12 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
                                kotlin.jvm.functions.Function1<? super String, kotlin.Unit> openSliderListener,
                                kotlin.jvm.functions.Function1<? super String, kotlin.Unit> closeSliderListener) {
         super(view);
-        f_2.e(sharedRecyclerViewPool, "sharedRecyclerViewPool");
-        f_2.e(touchBus, "touchBus");
-        f_2.e(assetClickListener, "assetClickListener");
-        f_2.e(tradeClickListener, "tradeClickListener");
-        f_2.e(openSliderListener, "openSliderListener");
-        f_2.e(closeSliderListener, "closeSliderListener");
+        Intrinsics.checkNotNullParameter(sharedRecyclerViewPool, "sharedRecyclerViewPool");
+        Intrinsics.checkNotNullParameter(touchBus, "touchBus");
+        Intrinsics.checkNotNullParameter(assetClickListener, "assetClickListener");
+        Intrinsics.checkNotNullParameter(tradeClickListener, "tradeClickListener");
+        Intrinsics.checkNotNullParameter(openSliderListener, "openSliderListener");
+        Intrinsics.checkNotNullParameter(closeSliderListener, "closeSliderListener");
         rowView = view;
         onAssetClick = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) assetClickListener;
         onTradeClick = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) tradeClickListener;
@@ -75,7 +75,7 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(MarketTableRowModel model, boolean animate) {
-        f_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         SwipableRowItem signRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
         AppCompatTextView assetSign = (AppCompatTextView) signRowItem.findViewCached(
                 R.id.assetSign);
@@ -94,7 +94,7 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
         if (model.asset.readyToTrade) {
             SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
             SwipableRowItem swipableRowItem3 = swipableRowItem;
-            f_2.d(swipableRowItem3, "");
+            Intrinsics.checkNotNullExpressionValue(swipableRowItem3, "");
             // A row not yet laid out (width or height 0, as after inflation) gets its animation
             // deferred to the next pre-draw pass. By then it has a size.
             if (swipableRowItem3.getMeasuredWidth() == 0 || swipableRowItem3.getMeasuredHeight() == 0) {
@@ -107,7 +107,7 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
         } else {
             SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
             SwipableRowItem swipableRowItem4 = swipableRowItem;
-            f_2.d(swipableRowItem4, "");
+            Intrinsics.checkNotNullExpressionValue(swipableRowItem4, "");
             if (swipableRowItem4.getMeasuredWidth() == 0 || swipableRowItem4.getMeasuredHeight() == 0) {
                 PreDrawOnceListener.runOnNextPreDraw(
                         swipableRowItem,
@@ -136,8 +136,8 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
      * position.
      */
     public final void updateColumns(List<Cell> pages, ScrollEvent scrollEvent, int sessionId) {
-        f_2.e(pages, "pages");
-        f_2.e(scrollEvent, "scrollEvent");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(scrollEvent, "scrollEvent");
         SwipableRowItem swipableRowItem = (SwipableRowItem) rowView.findViewById(R.id.swipableAssetsItem);
         SwipableRowItem universalRowItem = swipableRowItem;
         // Throws NullPointerException if the layout has no swipableAssetsItem.
@@ -155,7 +155,7 @@ public final class AssetItemViewHolder extends RecyclerView.ViewHolder {
         // expects. Passing true also detects moved cells.
         DiffUtil.calculateDiff(columnDiffCallback, true).dispatchUpdatesTo(columnsAdapter);
         SmoothRecyclerView columnsViewPager = (SmoothRecyclerView) universalRowItem.findViewCached(R.id.columnsViewPager);
-        f_2.d(columnsViewPager, "columnsViewPager");
+        Intrinsics.checkNotNullExpressionValue(columnsViewPager, "columnsViewPager");
         // Runs after the diff so the offset applies to the updated columns.
         AppUtils.adjustScrollOffset(columnsViewPager, scrollEvent);
     }

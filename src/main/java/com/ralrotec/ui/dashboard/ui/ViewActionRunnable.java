@@ -25,7 +25,7 @@ import zenrirex.details.ZenriRexDetailsView;
 import sms.verify.VerifyPhonePresenter;
 import sms.verify.VerifyPhoneView;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for several screens, chosen by kind. target must be the type that kind expects, or
@@ -47,32 +47,32 @@ public final class ViewActionRunnable
         switch (this.kind) {
             case 0: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
-                f_2.e(dashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
                 dashboardViewModel.restartApp();
                 return;
             }
             case 1: {
                 CurrencyDetailsViewModel2 currencyDetailsViewModel = (CurrencyDetailsViewModel2) this.target;
-                f_2.e(currencyDetailsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(currencyDetailsViewModel, "this$0");
                 // Pushes an empty price list into priceSubject. Nothing else in the view model is touched here.
                 currencyDetailsViewModel.priceSubject.accept(java.util.Collections.emptyList());
                 return;
             }
             case 2: {
                 ZalneLorDepositPresenter zalneLorDepositPresenter = (ZalneLorDepositPresenter) this.target;
-                f_2.e(zalneLorDepositPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(zalneLorDepositPresenter, "this$0");
                 ((ZalneLorDepositView) zalneLorDepositPresenter.d).showLoadingIndicator(false);
                 return;
             }
             case 3: {
                 WelneVexPresenter welneVexPresenter = (WelneVexPresenter) this.target;
-                f_2.e(welneVexPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(welneVexPresenter, "this$0");
                 ((WelneVexView) welneVexPresenter.d).updateLoadingAndContent(false);
                 return;
             }
             case 4: {
                 LoginInteractor loginInteractor = (LoginInteractor) this.target;
-                f_2.e(loginInteractor, "this$0");
+                Intrinsics.checkNotNullParameter(loginInteractor, "this$0");
                 // The analytics user is set from the stored email before the status changes.
                 // Anything reacting to LOGGED_IN on this thread therefore runs after it.
                 loginInteractor.analyticsModule.setUser(null, loginInteractor.preferencesManager.get(PreferenceValue.Secure.Email.INSTANCE), null);
@@ -81,19 +81,19 @@ public final class ViewActionRunnable
             }
             case 5: {
                 ZenriRexDetailsPresenter zenriRexDetailsPresenter = (ZenriRexDetailsPresenter) this.target;
-                f_2.e(zenriRexDetailsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(zenriRexDetailsPresenter, "this$0");
                 ((ZenriRexDetailsView) zenriRexDetailsPresenter.d).showLoading(false);
                 return;
             }
             case 6: {
                 RegistrationEmailPresenter registrationEmailPresenter = (RegistrationEmailPresenter) this.target;
-                f_2.e(registrationEmailPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(registrationEmailPresenter, "this$0");
                 ((SignupView) registrationEmailPresenter.d).showLoading(false);
                 return;
             }
             case 7: {
                 RegistrationNamePresenter registrationNamePresenter = (RegistrationNamePresenter) this.target;
-                f_2.e(registrationNamePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(registrationNamePresenter, "this$0");
                 ((NameFormView) registrationNamePresenter.d).showLoadingIndicator(false);
                 return;
             }
@@ -101,7 +101,7 @@ public final class ViewActionRunnable
             // target to VerifyPhonePresenter.
             default: {
                 VerifyPhonePresenter verifyPhonePresenter = (VerifyPhonePresenter) this.target;
-                f_2.e(verifyPhonePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPhonePresenter, "this$0");
                 ((VerifyPhoneView) verifyPhonePresenter.d).showLoadingIndicator(false);
                 return;
             }

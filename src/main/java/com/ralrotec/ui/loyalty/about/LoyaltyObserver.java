@@ -47,7 +47,7 @@ import app.databinding.TextInputBinding2;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import loyalty.LoyaltyRewardsAdapter;
 
@@ -88,63 +88,63 @@ public final class LoyaltyObserver implements Observer {
             case 0:
                 LoyaltyProgramDetailsFragment loyaltyProgramDetailsFragment = (LoyaltyProgramDetailsFragment) this.owner;
                 LoyaltyProgramDetailsViewModel.LoyaltyProgramDetailModel loyaltyProgramDetailModel = (LoyaltyProgramDetailsViewModel.LoyaltyProgramDetailModel) obj;
-                f_2.e(loyaltyProgramDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loyaltyProgramDetailsFragment, "this$0");
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding);
                 fragmentLoyaltyRewardsBinding.primaryButton.setText(loyaltyProgramDetailsFragment.getString(R.string.buy_loyalty_asset, loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol));
                 // With the placeholder badge, rootLayout is shown (0) and currentTierGroup is gone
                 // (8); the other branch swaps the two. The how-it-works click is wired only in the
                 // other branch.
-                if (f_2.a(loyaltyProgramDetailModel.userLoyaltyLevel, LoyaltyBadge.PlaceholderBadge.INSTANCE)) {
+                if (Intrinsics.areEqual(loyaltyProgramDetailModel.userLoyaltyLevel, LoyaltyBadge.PlaceholderBadge.INSTANCE)) {
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding2 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding2);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding2);
                     fragmentLoyaltyRewardsBinding2.rootLayout.setVisibility(View.VISIBLE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding3 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding3);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding3);
                     fragmentLoyaltyRewardsBinding3.currentTierGroup.setVisibility(View.GONE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding4 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding4);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding4);
                     LoyaltyBadge nextLoyaltyLevel = loyaltyProgramDetailModel.nextLoyaltyLevel;
                     // nextLoyaltyLevel may be null. In that case its name and balanceText are
                     // passed as null format arguments.
                     fragmentLoyaltyRewardsBinding4.rewardsExplainedText.setText(loyaltyProgramDetailsFragment.getString(R.string.get_started_as_an, nextLoyaltyLevel == null ? null : nextLoyaltyLevel.name, nextLoyaltyLevel == null ? null : nextLoyaltyLevel.balanceText, loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol));
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding5 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding5);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding5);
                     fragmentLoyaltyRewardsBinding5.titleText.setText(loyaltyProgramDetailsFragment.getString(R.string.buy_loyalty_asset_to_start_earning, loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol));
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding6 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding6);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding6);
                     fragmentLoyaltyRewardsBinding6.getStartedButton.setOnClickListener(new ClickHandler(loyaltyProgramDetailsFragment, 5));
                 } else {
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding7 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding7);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding7);
                     fragmentLoyaltyRewardsBinding7.rootLayout.setVisibility(View.GONE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding8 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding8);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding8);
                     fragmentLoyaltyRewardsBinding8.currentTierGroup.setVisibility(View.VISIBLE);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding9 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding9);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding9);
                     fragmentLoyaltyRewardsBinding9.subtitleText.setText(loyaltyProgramDetailsFragment.getString(R.string.current_tier, loyaltyProgramDetailModel.userLoyaltyLevel.name));
                     // This branch shows tierPoints with the highest-tier text. The other branch
                     // shows pointsToNextLevel and the next level's name, which is passed as null
                     // when there is no next level.
                     if (loyaltyProgramDetailModel.loyaltyTierInfo.amountToNextTier.compareTo(BigDecimal.ZERO) == 0) {
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding10 = loyaltyProgramDetailsFragment.binding;
-                        f_2.c(fragmentLoyaltyRewardsBinding10);
+                        Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding10);
                         fragmentLoyaltyRewardsBinding10.vgxToNextLevelText.setText(loyaltyProgramDetailsFragment.getString(R.string.highest_tier_achieved_with_amount, loyaltyProgramDetailModel.loyaltyTierInfo.vgxBalance.toString(), loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol));
                     } else {
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding11 = loyaltyProgramDetailsFragment.binding;
-                        f_2.c(fragmentLoyaltyRewardsBinding11);
+                        Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding11);
                         LoyaltyBadge nextLoyaltyLevel = loyaltyProgramDetailModel.nextLoyaltyLevel;
                         fragmentLoyaltyRewardsBinding11.vgxToNextLevelText.setText(loyaltyProgramDetailsFragment.getString(R.string.vgx_to_next_level, loyaltyProgramDetailModel.loyaltyTierInfo.amountToNextTier.toString(), loyaltyProgramDetailModel.loyaltyTierInfo.qualifyingAssetSymbol, nextLoyaltyLevel == null ? null : nextLoyaltyLevel.name));
                     }
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding12 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding12);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding12);
                     TextView textView = fragmentLoyaltyRewardsBinding12.howItWorksText;
-                    f_2.d(textView, "binding.howItWorksTv");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.howItWorksTv");
                     ViewKt.addPaddedClickableView(textView, false, new HowItWorksClickHandler(loyaltyProgramDetailsFragment));
                 }
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding13 = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding13);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding13);
                 // Every emission rebuilds the whole grid with freshly generated ids. Clearing
                 // first keeps headers and tiles from an earlier emission from piling up inside the
                 // container.
@@ -155,9 +155,9 @@ public final class LoyaltyObserver implements Observer {
                     }
                 }
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding14 = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding14);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding14);
                 ConstraintLayout constraintLayout = fragmentLoyaltyRewardsBinding14.bannerContainer;
-                f_2.d(constraintLayout, "binding.gridConstraintLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.gridConstraintLayout");
                 List<LoyaltyBadge> list = loyaltyProgramDetailModel.loyaltyLevels;
                 List<List<LoyaltyRewardListItem>> list2 = loyaltyProgramDetailModel.loyaltyRewardsGrid;
                 LoyaltyBadge loyaltyBadge = loyaltyProgramDetailModel.userLoyaltyLevel;
@@ -168,17 +168,17 @@ public final class LoyaltyObserver implements Observer {
                 LoyaltyRewardsGridManager loyaltyRewardsGridManager = new LoyaltyRewardsGridManager(loyaltyProgramDetailsFragment.getViewModel().isFirstLoad);
                 loyaltyProgramDetailsFragment.dataLoader = loyaltyRewardsGridManager;
                 Context requireContext = loyaltyProgramDetailsFragment.requireContext();
-                f_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding15 = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding15);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding15);
                 int id2 = fragmentLoyaltyRewardsBinding15.gridBottomBarrier.getId();
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding16 = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding16);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding16);
                 int id3 = fragmentLoyaltyRewardsBinding16.gridTopBarrier.getId();
-                f_2.e(list, "loyaltyLevels");
-                f_2.e(list2, "loyaltyRewards");
-                f_2.e(loyaltyBadge, "usersLoyaltyLevel");
-                f_2.e(assetSymbol, "loyaltyAssetSymbol");
+                Intrinsics.checkNotNullParameter(list, "loyaltyLevels");
+                Intrinsics.checkNotNullParameter(list2, "loyaltyRewards");
+                Intrinsics.checkNotNullParameter(loyaltyBadge, "usersLoyaltyLevel");
+                Intrinsics.checkNotNullParameter(assetSymbol, "loyaltyAssetSymbol");
                 int dimension = (int) requireContext.getResources().getDimension(R.dimen.default_margin);
                 int dpToPx = ImageUtils.dpToPx(8);
                 ConstraintSet constraintSet = new ConstraintSet();
@@ -314,7 +314,7 @@ public final class LoyaltyObserver implements Observer {
                     // reads this list back by level - 1.
                     Object obj3 = loyaltyRewardsGridManager.tileViews;
                     if (obj3 == null) {
-                        f_2.m("tileViews");
+                        Intrinsics.throwUninitializedPropertyAccessException("tileViews");
                         throw null;
                     }
                     ((List) obj3).add(arrayList3);
@@ -373,7 +373,7 @@ public final class LoyaltyObserver implements Observer {
                 if (loyaltyProgramDetailsFragment.getViewModel().isFirstLoad) {
                     LoyaltyRewardsGridManager loyaltyRewardsGridManager2 = loyaltyProgramDetailsFragment.dataLoader;
                     if (loyaltyRewardsGridManager2 == null) {
-                        f_2.m("loyaltyRewardsGridManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("loyaltyRewardsGridManager");
                         throw null;
                     }
                     ArrayList<List> arrayList5 = new ArrayList<>();
@@ -382,7 +382,7 @@ public final class LoyaltyObserver implements Observer {
                         LoyaltyHeaderView loyaltyHeaderView4 = (LoyaltyHeaderView) it6.next();
                         Object obj4 = loyaltyRewardsGridManager2.tileViews;
                         if (obj4 == null) {
-                            f_2.m("tileViews");
+                            Intrinsics.throwUninitializedPropertyAccessException("tileViews");
                             throw null;
                         }
                         // Tile columns are looked up by level - 1, so this assumes the header at
@@ -393,12 +393,12 @@ public final class LoyaltyObserver implements Observer {
                         Iterable iterable = (Iterable) ((List) obj4).get(loyaltyHeaderView4.getLoyaltyLevel().level - 1);
                         ArrayList arrayList6 = new ArrayList();
                         ConstraintLayout constraintLayout2 = loyaltyHeaderView4.binding.root;
-                        f_2.d(constraintLayout2, "binding.headerTileRoot");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.headerTileRoot");
                         arrayList6.add(SharedHelpers.createAlphaAnimator(constraintLayout2));
                         Iterator it7 = iterable.iterator();
                         while (it7.hasNext()) {
                             ConstraintLayout constraintLayout3 = ((LoyaltyTileView) it7.next()).binding.root;
-                            f_2.d(constraintLayout3, "binding.gridTileRoot");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.gridTileRoot");
                             arrayList6.add(SharedHelpers.createAlphaAnimator(constraintLayout3));
                         }
                         arrayList5.add(arrayList6);
@@ -419,14 +419,14 @@ public final class LoyaltyObserver implements Observer {
                     if (animatorSet2 != null) {
                         Animator[] extraAnimators = new Animator[2];
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding20 = loyaltyProgramDetailsFragment.binding;
-                        f_2.c(fragmentLoyaltyRewardsBinding20);
+                        Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding20);
                         ConstraintLayout gridLayout = fragmentLoyaltyRewardsBinding20.gridLayout;
-                        f_2.d(gridLayout, "binding.scrollingContainer");
+                        Intrinsics.checkNotNullExpressionValue(gridLayout, "binding.scrollingContainer");
                         extraAnimators[0] = SharedHelpers.createAlphaAnimator(gridLayout);
                         FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding21 = loyaltyProgramDetailsFragment.binding;
-                        f_2.c(fragmentLoyaltyRewardsBinding21);
+                        Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding21);
                         AppCompatButton primaryButton = fragmentLoyaltyRewardsBinding21.primaryButton;
-                        f_2.d(primaryButton, "binding.buyVgx");
+                        Intrinsics.checkNotNullExpressionValue(primaryButton, "binding.buyVgx");
                         extraAnimators[1] = SharedHelpers.createAlphaAnimator(primaryButton);
                         // The grid container and the primary button fade in together with
                         // animatorSet2. Only that set is handed to playAnimatorSet; the later
@@ -438,10 +438,10 @@ public final class LoyaltyObserver implements Observer {
                     // Without the fade, the grid and button are set to full alpha directly, since
                     // no animator will change them.
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding17 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding17);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding17);
                     fragmentLoyaltyRewardsBinding17.gridLayout.setAlpha(1.0f);
                     FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding18 = loyaltyProgramDetailsFragment.binding;
-                    f_2.c(fragmentLoyaltyRewardsBinding18);
+                    Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding18);
                     fragmentLoyaltyRewardsBinding18.primaryButton.setAlpha(1.0f);
                 }
                 // Cleared only after the check above and after the manager was built, so later
@@ -452,7 +452,7 @@ public final class LoyaltyObserver implements Observer {
                 LoyaltyRewardsAdapter loyaltyRewardsAdapter = new LoyaltyRewardsAdapter(loyaltyProgramDetailModel.loyaltyRewardsDetailed);
                 loyaltyProgramDetailsFragment.analyticsTracker = loyaltyRewardsAdapter;
                 FragmentLoyaltyRewardsBinding fragmentLoyaltyRewardsBinding19 = loyaltyProgramDetailsFragment.binding;
-                f_2.c(fragmentLoyaltyRewardsBinding19);
+                Intrinsics.checkNotNull(fragmentLoyaltyRewardsBinding19);
                 RecyclerView recyclerView = fragmentLoyaltyRewardsBinding19.rewardsRecyclerView;
                 recyclerView.setLayoutManager(new LinearLayoutManager(loyaltyProgramDetailsFragment.requireContext()));
                 recyclerView.setAdapter(loyaltyRewardsAdapter);
@@ -461,47 +461,47 @@ public final class LoyaltyObserver implements Observer {
             case 1:
                 MyLoyaltyLevelFragment myLoyaltyLevelFragment = (MyLoyaltyLevelFragment) this.owner;
                 LoyaltyBadge loyaltyBadge3 = (LoyaltyBadge) obj;
-                f_2.e(myLoyaltyLevelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myLoyaltyLevelFragment, "this$0");
                 // backgroundRes and progressRes are optional. When either is null, the app bar
                 // background or the progress drawable keeps what it had before.
                 Integer backgroundRes2 = loyaltyBadge3.backgroundRes;
                 if (backgroundRes2 != null) {
                     int intValue3 = backgroundRes2.intValue();
                     LoyaltyLevelBaseBinding loyaltyLevelBaseBinding = myLoyaltyLevelFragment.binding;
-                    f_2.c(loyaltyLevelBaseBinding);
+                    Intrinsics.checkNotNull(loyaltyLevelBaseBinding);
                     loyaltyLevelBaseBinding.appBarLayout.setBackgroundResource(intValue3);
                 }
                 LoyaltyLevelBaseBinding loyaltyLevelBaseBinding2 = myLoyaltyLevelFragment.binding;
-                f_2.c(loyaltyLevelBaseBinding2);
+                Intrinsics.checkNotNull(loyaltyLevelBaseBinding2);
                 loyaltyLevelBaseBinding2.levelBadge.bind(loyaltyBadge3, LoyaltyLevelBadge.Size.LARGE);
                 Integer progressRes = loyaltyBadge3.progressRes;
                 if (progressRes != null) {
                     int intValue4 = progressRes.intValue();
                     LoyaltyLevelBaseBinding loyaltyLevelBaseBinding3 = myLoyaltyLevelFragment.binding;
-                    f_2.c(loyaltyLevelBaseBinding3);
+                    Intrinsics.checkNotNull(loyaltyLevelBaseBinding3);
                     loyaltyLevelBaseBinding3.progressBar.setProgressDrawable(myLoyaltyLevelFragment.getResources().getDrawable(intValue4, null));
                 }
                 LoyaltyLevelBaseBinding loyaltyLevelBaseBinding4 = myLoyaltyLevelFragment.binding;
-                f_2.c(loyaltyLevelBaseBinding4);
+                Intrinsics.checkNotNull(loyaltyLevelBaseBinding4);
                 loyaltyLevelBaseBinding4.levelBadge.getIconView();
                 return;
             case 2:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.owner;
                 ChangeEmailViewModel.PasswordValidationState passwordValidationState = (ChangeEmailViewModel.PasswordValidationState) obj;
-                f_2.e(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 // InvalidPassword shows its message resource as an error on the second input, and
                 // ValidPassword clears that status. Any other state leaves the field as it is.
                 if (passwordValidationState instanceof ChangeEmailViewModel.PasswordValidationState.InvalidPassword) {
                     TextInputBinding2 textInputBinding2 = changeEmailFragment.binding;
-                    f_2.c(textInputBinding2);
+                    Intrinsics.checkNotNull(textInputBinding2);
                     VoyagerTextInputLayout voyagerTextInputLayout = textInputBinding2.secondInputLayout;
                     String string = changeEmailFragment.getString(((ChangeEmailViewModel.PasswordValidationState.InvalidPassword) passwordValidationState).messageResId);
-                    f_2.d(string, "getString(validationState.errorMessageRes)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(validationState.errorMessageRes)");
                     voyagerTextInputLayout.setMessage(string, VoyagerTextInputLayout.Status.ERROR);
                     return;
-                } else if (f_2.a(passwordValidationState, ChangeEmailViewModel.PasswordValidationState.ValidPassword.INSTANCE)) {
+                } else if (Intrinsics.areEqual(passwordValidationState, ChangeEmailViewModel.PasswordValidationState.ValidPassword.INSTANCE)) {
                     TextInputBinding2 textInputBinding22 = changeEmailFragment.binding;
-                    f_2.c(textInputBinding22);
+                    Intrinsics.checkNotNull(textInputBinding22);
                     textInputBinding22.secondInputLayout.clearMessage();
                     return;
                 } else {
@@ -510,22 +510,22 @@ public final class LoyaltyObserver implements Observer {
             default:
                 VerificationCodeFragment verificationCodeFragment = (VerificationCodeFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                f_2.e(verificationCodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verificationCodeFragment, "this$0");
                 // A null emission never reaches the UI updates below, since it cannot be unboxed.
-                f_2.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 boolean booleanValue = bool.booleanValue();
                 VerificationCodeBaseBinding verificationCodeBaseBinding = verificationCodeFragment.binding;
-                f_2.c(verificationCodeBaseBinding);
+                Intrinsics.checkNotNull(verificationCodeBaseBinding);
                 // While loading, continue and resend are disabled and the progress bar is shown.
                 // When loading ends, all three revert.
                 verificationCodeBaseBinding.continueButton.setEnabled(!booleanValue);
                 VerificationCodeBaseBinding verificationCodeBaseBinding2 = verificationCodeFragment.binding;
-                f_2.c(verificationCodeBaseBinding2);
+                Intrinsics.checkNotNull(verificationCodeBaseBinding2);
                 verificationCodeBaseBinding2.resendCodeView.setEnabled(!booleanValue);
                 VerificationCodeBaseBinding verificationCodeBaseBinding3 = verificationCodeFragment.binding;
-                f_2.c(verificationCodeBaseBinding3);
+                Intrinsics.checkNotNull(verificationCodeBaseBinding3);
                 View view4 = verificationCodeBaseBinding3.loadingProgressBar;
-                f_2.d(view4, "binding.fragmentSecurity\u2026rificationCodeProgressBar");
+                Intrinsics.checkNotNullExpressionValue(view4, "binding.fragmentSecurity\u2026rificationCodeProgressBar");
                 view4.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 if (booleanValue) {
                     FragmentActivity activity = verificationCodeFragment.getActivity();

@@ -28,7 +28,7 @@ import app.mapping.AccountSecurityFilter;
 
 import sz.b_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityPresenter extends BasePresenter {
     public final AccountSecurityGate verificationGate;
@@ -62,7 +62,7 @@ public final class MainActivityPresenter extends BasePresenter {
      * calls therefore skip the status check.
      */
     public static void observeAutoOpenRegistration(MainActivityPresenter presenter, h_2 unit) {
-        f_2.e(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.registrationRepository.onResult(presenter.router, new AutoOpenRegistrationCallback(presenter));
         presenter.autoOpenDone = true;
     }
@@ -70,7 +70,7 @@ public final class MainActivityPresenter extends BasePresenter {
     @Override
     public void attachView(MvpView v) {
         PageView view = (PageView) v;
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
 
         // The status stream passes through AccountSecurityFilter and then StatusFunction, in that

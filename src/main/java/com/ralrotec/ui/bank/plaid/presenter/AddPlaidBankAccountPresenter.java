@@ -36,7 +36,7 @@ import app.dispatch.LinkLoader;
 
 import resources.ResourceProvider;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -56,9 +56,9 @@ public final class AddPlaidBankAccountPresenter extends BasePresenter<LinkLoader
         CrashLogger crashReporter
     ) {
         super(router, null, 2);
-        f_2.e(resourceProvider, "resourceProvider");
-        f_2.e(screen, "screen");
-        f_2.e(crashReporter, "crashReporter");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(crashReporter, "crashReporter");
         this.linkTokenRepository = linkTokenRepository;
         this.resourceProvider = resourceProvider;
         this.screen = screen;
@@ -69,7 +69,7 @@ public final class AddPlaidBankAccountPresenter extends BasePresenter<LinkLoader
      * Wraps a loaded LinkToken into Plaid Link configuration. It must not be null.
      */
     public static LinkTokenConfiguration toLinkTokenConfiguration(LinkToken it) {
-        f_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PlaidKotlinFunctionsKt.linkTokenConfiguration(new LinkTokenConfigurator(it));
     }
 

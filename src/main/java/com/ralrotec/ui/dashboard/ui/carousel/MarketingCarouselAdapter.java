@@ -34,7 +34,7 @@ import paging.ListPagerAdapter;
 
 import s00.l_2;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager over campaigns, sorted once by CarouselOrderComparator in the constructor. Each page gets
@@ -101,7 +101,7 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
         Drawable drawable = this.drawableCache.get(bannerData);
         if (drawable == null) {
             drawable = androidx.core.content.ContextCompat.getDrawable(context, intValue);
-            f_2.c(drawable);
+            Intrinsics.checkNotNull(drawable);
             this.drawableCache.put(bannerData, drawable);
         }
         constraintLayout.setBackground(drawable);

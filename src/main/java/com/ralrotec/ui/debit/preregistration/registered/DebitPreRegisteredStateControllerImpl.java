@@ -25,7 +25,7 @@ import debit.preregistration.PreRegistrationEvent;
 import debit.preregistration.PreRegistrationState;
 import debit.preregistration.PreRegistrationViewModel;
 
-import t00.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebitPreRegisteredStateControllerImpl implements PreRegistrationViewModel {
     public final AnalyticsManager analytics;
@@ -58,7 +58,7 @@ public final class DebitPreRegisteredStateControllerImpl implements PreRegistrat
         } else {
             // Only Submit and Cancel are handled. Any other event throws
             // NoWhenBranchMatchedException, so a new event type needs its own branch here.
-            if (!f_2.a(event, PreRegistrationEvent.Cancel.INSTANCE)) {
+            if (!Intrinsics.areEqual(event, PreRegistrationEvent.Cancel.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             // Cancel does not navigate. It hands handleInitialViewAction to the scope the caller
