@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineScope;
 import io.reactivex.processors.PublishProcessor;
 
 import kotlin.jvm.internal.Intrinsics;
-import t00.i_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.paging.PagedList;
 
-import t00.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * History tab for debit card transactions. Selecting a row opens that transaction's details, and
@@ -100,15 +100,15 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
     ) {
         // The factory is chosen by the tab's item type. Each supported type gets its own create
         // class over the same dataSourceFactories and stateProcessor.
-        d_2 orderType = i_2.a(DebitCardTransaction.class);
+        KClass<?> orderType = Reflection.getOrCreateKotlinClass(DebitCardTransaction.class);
         PagedDataSourceFactory transferHistoryFactory;
-        if (Intrinsics.areEqual(orderType, i_2.a(DebitCardTransaction.class))) {
+        if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(DebitCardTransaction.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.debitCardFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
-        } else if (Intrinsics.areEqual(orderType, i_2.a(OperationOrder.class))) {
+        } else if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(OperationOrder.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.ordersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
-        } else if (Intrinsics.areEqual(orderType, i_2.a(Transfer.class))) {
+        } else if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(Transfer.class))) {
             kotlin.jvm.functions.Function0<Object> create = () -> dataSourceFactories.transfersFactory.create(stateProcessor);
             transferHistoryFactory = new PagedDataSourceFactory<>(new LazyProviderFactory(create));
         } else {
@@ -122,15 +122,15 @@ public final class PrilaLorController extends BaseHistoryTabController<DebitCard
     private static PagedList.Config createConfig() {
         // This uses the same type dispatch as createFactory, so keep both methods covering the
         // same set of types.
-        d_2 orderType = i_2.a(DebitCardTransaction.class);
+        KClass<?> orderType = Reflection.getOrCreateKotlinClass(DebitCardTransaction.class);
         PagedList.Config config;
-        if (Intrinsics.areEqual(orderType, i_2.a(DebitCardTransaction.class))) {
+        if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(DebitCardTransaction.class))) {
             // The debit card and operation order tabs use identical arguments. The transfer tab
             // differs only in the fourth argument (20 instead of 100).
             config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
-        } else if (Intrinsics.areEqual(orderType, i_2.a(OperationOrder.class))) {
+        } else if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(OperationOrder.class))) {
             config = new PagedList.Config(20, 20, false, 100, Integer.MAX_VALUE);
-        } else if (Intrinsics.areEqual(orderType, i_2.a(Transfer.class))) {
+        } else if (Intrinsics.areEqual(orderType, Reflection.getOrCreateKotlinClass(Transfer.class))) {
             config = new PagedList.Config(20, 20, false, 20, Integer.MAX_VALUE);
         } else {
             throw new IllegalArgumentException();

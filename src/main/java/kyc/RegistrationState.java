@@ -4,6 +4,8 @@ import com.ralrotec.ui.registration.RegistrationStep;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * States without data rely on the class-based equals and hashCode below. Subclasses that carry
  * data override both.
@@ -240,7 +242,7 @@ public abstract class RegistrationState {
      * Subclasses pass null here. The argument is never read and only chains to the no-argument
      * constructor.
      */
-    public RegistrationState(t00.d_2 defaultConstructorMarker) {
+    public RegistrationState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -1,10 +1,12 @@
 package miravio;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Three stateless events, each a singleton INSTANCE. The marker argument is always passed null.
  */
 public abstract class MiraVioEvent {
-    public MiraVioEvent(t00.d_2 defaultConstructorMarker) {
+    public MiraVioEvent(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public static final class CancelEvent extends MiraVioEvent {

@@ -1,5 +1,6 @@
 package miravio;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +11,7 @@ public abstract class MiraVioState {
     public MiraVioState() {
     }
 
-    public MiraVioState(t00.d_2 defaultConstructorMarker) {
+    public MiraVioState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

@@ -6,7 +6,7 @@ import com.ralrotec.R;
 import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.ui.recurring.buys.create.select.SimpleTextAdapter;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public abstract class SelectOption implements SimpleTextAdapter.NamedItem<Object
     public SelectOption() {
     }
 
-    public SelectOption(d_2 marker) {
+    public SelectOption(DefaultConstructorMarker marker) {
     }
 
     public static final class BankAccountOption extends SelectOption {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import m00.c_2;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public interface QrCodeScannerViewModel {
     Object handleAction(ScanResult2 scanResult2, Continuation<? super Unit> continuation);
 
     public static abstract class ScanResult2 {
-        public ScanResult2(d_2 defaultConstructorMarker) {
+        public ScanResult2(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -96,7 +96,7 @@ public interface QrCodeScannerViewModel {
 
     public static abstract class ScanOutput {
         public ScanOutput() {}
-        public ScanOutput(d_2 defaultConstructorMarker) {
+        public ScanOutput(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -159,7 +159,7 @@ public interface QrCodeScannerViewModel {
 
     public static abstract class SetupState {
         public SetupState() {}
-        public SetupState(d_2 defaultConstructorMarker) {
+        public SetupState(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -5,7 +5,7 @@ import app.camera.support.StringBuilders;
 import app.ui.support.PasswordStrength;
 import app.ui.support.ValidationResult;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -121,7 +121,7 @@ public final class RegistrationEmailValidationModel {
             }
         }
 
-        public ValidationField(d_2 marker) {
+        public ValidationField(DefaultConstructorMarker marker) {
         }
     }
 

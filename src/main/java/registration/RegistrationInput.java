@@ -2,7 +2,7 @@ package registration;
 
 import app.camera.support.StringBuilders;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class RegistrationInput {
 
-    public RegistrationInput(d_2 marker) {
+    public RegistrationInput(DefaultConstructorMarker marker) {
     }
 
     public static final class EmailInput extends RegistrationInput {

@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ReviewState {
     /**
      * The marker is ignored; every subclass passes null.
      */
-    public ReviewState(d_2 marker) {
+    public ReviewState(DefaultConstructorMarker marker) {
         this();
     }
 

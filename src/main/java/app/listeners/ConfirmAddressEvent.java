@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.ralrotec.ui.dialogs.issue.ButtonAction;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ConfirmAddressEvent {
 
     // The marker only selects this constructor; subclasses pass null.
-    public ConfirmAddressEvent(t00.d_2 marker) {
+    public ConfirmAddressEvent(DefaultConstructorMarker marker) {
     }
 
     public final static class Dismiss extends ConfirmAddressEvent {

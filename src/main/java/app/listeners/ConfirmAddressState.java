@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.ralrotec.ui.error.UserError;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +15,7 @@ public abstract class ConfirmAddressState {
     }
 
     // The marker only selects this constructor; subclasses pass null.
-    public ConfirmAddressState(t00.d_2 marker) {
+    public ConfirmAddressState(DefaultConstructorMarker marker) {
     }
 
     public static final class Loading extends ConfirmAddressState {

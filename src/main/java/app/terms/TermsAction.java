@@ -2,10 +2,11 @@ package app.terms;
 
 import app.camera.support.StringBuilders;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TermsAction {
-    public TermsAction(t00.d_2 marker) {
+    public TermsAction(DefaultConstructorMarker marker) {
     }
 
     /**

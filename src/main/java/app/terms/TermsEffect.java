@@ -1,10 +1,12 @@
 package app.terms;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TermsEffect {
     public TermsEffect() {
     }
 
-    public TermsEffect(t00.d_2 marker) {
+    public TermsEffect(DefaultConstructorMarker marker) {
     }
 
     /**

@@ -6,6 +6,7 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +17,7 @@ public abstract class TermsViewState {
     public TermsViewState() {
     }
 
-    public TermsViewState(t00.d_2 marker) {
+    public TermsViewState(DefaultConstructorMarker marker) {
     }
 
     public static final class Loading extends TermsViewState {

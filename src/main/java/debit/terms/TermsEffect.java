@@ -1,6 +1,6 @@
 package debit.terms;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One-shot effects; NavigateBack carries no data, so reuse INSTANCE.
@@ -17,7 +17,7 @@ public abstract class TermsEffect {
     public TermsEffect() {
     }
 
-    public TermsEffect(d_2 defaultConstructorMarker) {
+    public TermsEffect(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

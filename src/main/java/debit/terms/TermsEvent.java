@@ -2,7 +2,7 @@ package debit.terms;
 
 import com.ralrotec.navigation.Screen;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -136,7 +136,7 @@ public abstract class TermsEvent {
     public TermsEvent() {
     }
 
-    public TermsEvent(d_2 defaultConstructorMarker) {
+    public TermsEvent(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

@@ -2,7 +2,7 @@ package debit.terms;
 
 import com.ralrotec.ui.error.UserError;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public abstract class TermsState {
     public TermsState() {
     }
 
-    public TermsState(d_2 defaultConstructorMarker) {
+    public TermsState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

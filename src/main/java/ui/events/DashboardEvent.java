@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.dashboard.model.StatsType;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public abstract class DashboardEvent {
     /**
      * Subclasses pass null here; the argument is ignored.
      */
-    public DashboardEvent(d_2 defaultConstructorMarker) {
+    public DashboardEvent(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public static final class CloseSliderClick extends DashboardEvent {

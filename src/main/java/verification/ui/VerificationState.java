@@ -8,6 +8,7 @@ import com.ralrotec.R;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A screen of the registration flow: its title, an optional description and its buttons. */
@@ -16,7 +17,7 @@ public abstract class VerificationState {
     }
 
     // Subclasses call this one through super(null).
-    public VerificationState(t00.d_2 marker) {
+    public VerificationState(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -127,7 +128,7 @@ public abstract class VerificationState {
         }
 
         // Subclasses call this one through super(null).
-        public Action(t00.d_2 marker) {
+        public Action(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -751,7 +752,7 @@ public abstract class VerificationState {
         /**
          * The marker argument is ignored, and the base constructor always receives null.
          */
-        public Approval(t00.d_2 marker) {
+        public Approval(DefaultConstructorMarker marker) {
             super(null);
         }
 

@@ -1,5 +1,6 @@
 package app.debit.manage;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +12,7 @@ public abstract class ManageDebitCardEffect
 	{
 	}
 	
-	public ManageDebitCardEffect(t00.d_2 marker)
+	public ManageDebitCardEffect(DefaultConstructorMarker marker)
 	{
 	}
 	

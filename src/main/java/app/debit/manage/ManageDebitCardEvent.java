@@ -1,5 +1,7 @@
 package app.debit.manage;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Inputs to handleEvent. No subtype carries data, and each exposes one shared instance.
  */
@@ -8,7 +10,7 @@ public abstract class ManageDebitCardEvent
 	/**
 	 * The marker argument is ignored; every subtype passes null.
 	 */
-	public ManageDebitCardEvent(t00.d_2 marker)
+	public ManageDebitCardEvent(DefaultConstructorMarker marker)
 	{
 	}
 	

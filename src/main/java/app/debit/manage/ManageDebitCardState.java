@@ -1,6 +1,7 @@
 package app.debit.manage;
 
 import com.ralrotec.ui.error.UserError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +14,7 @@ public abstract class ManageDebitCardState
 	{
 	}
 	
-	public ManageDebitCardState(t00.d_2 marker)
+	public ManageDebitCardState(DefaultConstructorMarker marker)
 	{
 	}
 	
@@ -26,7 +27,7 @@ public abstract class ManageDebitCardState
 		{
 		}
 		
-		public AccountInfoState(t00.d_2 marker)
+		public AccountInfoState(DefaultConstructorMarker marker)
 		{
 		}
 		

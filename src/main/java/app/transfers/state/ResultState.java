@@ -2,7 +2,7 @@ package app.transfers.state;
 
 import app.camera.support.StringBuilders;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of a load: Idle, Loading, Success with a count, or Failure holding the error. Subclasses
@@ -72,6 +72,6 @@ public abstract class ResultState {
         }
     }
 
-    public ResultState(d_2 defaultConstructorMarker) {
+    public ResultState(DefaultConstructorMarker defaultConstructorMarker) {
     }
 }

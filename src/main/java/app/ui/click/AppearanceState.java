@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import com.ralrotec.ui.appearance.DarkModeSetting;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppearanceState {
     public AppearanceState() {
@@ -13,7 +13,7 @@ public abstract class AppearanceState {
     /**
      * The marker argument is ignored; subclasses pass null to reach this constructor.
      */
-    public /* synthetic */ AppearanceState(d_2 marker) {
+    public /* synthetic */ AppearanceState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -4,7 +4,7 @@ import app.camera.support.StringBuilders;
 
 import java.util.Objects;
 
-import t00.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,6 +82,6 @@ public final class RegularRow implements TableRow {
         /**
          * The marker parameter is ignored.
          */
-        public Companion(d_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }
