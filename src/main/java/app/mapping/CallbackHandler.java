@@ -87,7 +87,7 @@ import kotlin.Pair;
 import lz.e_2;
 import lz.j_2;
 
-import s00.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +117,7 @@ public final class CallbackHandler implements e_2, j_2 {
                 UserRepository.g((UserRepository) target, (WsTicketResponse) value);
                 break;
             case 3:
-                l_2 it = (l_2) target;
+                Function1 it = (Function1) target;
                 Intrinsics.checkNotNullParameter(it, "$onNext");
                 it.invoke(value);
                 break;

@@ -37,8 +37,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.EmptyList;
 
-import s00.q_2;
-
 /**
  * Drives the verification-code screen. Loading, error, title and button state are exposed as
  * LiveData. Analytics and keyboard-resizing calls are delegated.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ralrotec.ui.custom.VoyagerTextInputLayout;
 
-import s00.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the callback for one editor action id and leaves all others to default handling.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public EditorActionListener(a_2 callback) {
+    public EditorActionListener(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        a_2 callback = this.callback;
+        Function0 callback = this.callback;
         var companion = VoyagerTextInputLayout.Companion;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // Returning false lets the text view process other actions normally.

@@ -8,8 +8,6 @@ import android.view.MotionEvent;
 
 import com.ralrotec.ui.custom.SwipeButtonConstraintLayout;
 
-import s00.l_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -33,6 +33,8 @@ import com.pelleza.internal.y1_2;
 
 import dashboard2.ArrowedTextViewModel;
 
+import kotlin.jvm.functions.Function1;
+
 // Shared click listener; the type selects which screen's handler runs for the target.
 public final class ClickHandler implements View.OnClickListener {
     /**
@@ -171,8 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 11:
-                // Expects target to be an s00.l_2.
-                PlaidNavigationBar.a((s00.l_2) target, view);
+                // Expects target to be a Function1.
+                PlaidNavigationBar.a((Function1) target, view);
                 return;
             case 12:
                 m0.b((m0) target, view);

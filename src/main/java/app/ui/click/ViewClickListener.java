@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import app.delegates.AnalyticsDelegate;
 import app.navigation.Navigator;
-import s00.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; clickType selects which screen's handler runs on the target.
 public final class ViewClickListener implements View.OnClickListener {
@@ -82,7 +82,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                l_2 callback = (l_2) target;
+                Function1 callback = (Function1) target;
                 callback.invoke(v);
                 break;
             }

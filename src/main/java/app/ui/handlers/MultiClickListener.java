@@ -17,8 +17,6 @@ import dashboard2.MarketTableRowModel;
 
 import i00.h_2;
 
-import s00.p_2;
-
 /**
  * Click listener shared by several views; {@code type} selects which handler runs.
  */

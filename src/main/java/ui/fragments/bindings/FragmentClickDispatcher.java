@@ -24,7 +24,7 @@ import extensions.FragmentExtensions;
 import app.navigation2.BottomNavItemView;
 import app.navigation2.NavigationItemClickListener;
 import app.navigation.Navigator;
-import s00.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -137,9 +137,9 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 x9_2.a((x9_2) this.target, view);
                 return;
             // Any caseId other than 0 to 9, including negative values, lands here, so target must
-            // then be an l_2.
+            // then be a Function1.
             default:
-                y5_2.b((l_2) this.target, view);
+                y5_2.b((Function1) this.target, view);
                 return;
         }
     }

@@ -28,9 +28,6 @@ import i00.h_2;
 import java.util.List;
 import java.util.Objects;
 
-import s00.l_2;
-import s00.p_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -32,8 +32,6 @@ import marketing.CarouselOrderComparator;
 
 import paging.ListPagerAdapter;
 
-import s00.l_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
