@@ -2,15 +2,11 @@ package qrcodescanner;
 
 import androidx.camera.core.ImageAnalysis;
 
-import i00.h_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
-
-import m00.c_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

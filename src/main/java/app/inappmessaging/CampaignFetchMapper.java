@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import caching.CacheCallbacks;
 import app.camera.support.CallbackDispatcher;
@@ -160,9 +161,9 @@ public final class CampaignFetchMapper implements lz.h_2 {
                 final WelneVexState request = (WelneVexState) data;
 
                 viewModel.state.accept(request);
-                // The request is pushed to updates as a side effect. Only the fixed i00.h_2.a
+                // The request is pushed to updates as a side effect. Only the fixed Unit.INSTANCE
                 // value is emitted.
-                return i00.h_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final List l = (List) source;

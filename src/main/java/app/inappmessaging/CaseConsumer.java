@@ -324,7 +324,7 @@ public final class CaseConsumer implements Consumer {
             case 1: {
                 MainActivityPresenter mainActivityPresenter = (MainActivityPresenter)this.target;
                 Unit unit = (Unit)collection;
-                MainActivityPresenter.observeAutoOpenRegistration(mainActivityPresenter, i00.h_2.a);
+                MainActivityPresenter.observeAutoOpenRegistration(mainActivityPresenter, Unit.INSTANCE);
                 return;
             }
             case 0: {

@@ -31,6 +31,7 @@ import lz.h_2;
 
 import result.Result2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -70,7 +71,7 @@ public final class StateMapper implements h_2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Every status maps to the same object, so subscribers only learn that a status
                 // arrived, not what it held.
-                return i00.h_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SubmitAction screen = (SubmitAction) value;
                 Intrinsics.checkNotNullParameter(screen, "screen");

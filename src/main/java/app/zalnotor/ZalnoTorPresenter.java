@@ -15,6 +15,7 @@ import java.time.ZoneId;
 
 import kotlinx.datetime.DateTimeArithmeticException;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
@@ -105,7 +106,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
      * device's default zone.
      */
     public final void showOverriddenTime(Long l) {
-        i00.h_2 result;
+        Unit result;
         if (l == null) {
             result=null;
         } else {
@@ -130,7 +131,7 @@ public final class ZalnoTorPresenter extends BasePresenter<ZalnoTorView> {
             String text = dateTime.a.toString();
             Intrinsics.checkNotNullExpressionValue(text, "Instant.fromEpochSeconds…ocalDateTime().toString()");
             getViewState().showOverriddenTime(text);
-            result = i00.h_2.a;
+            result = Unit.INSTANCE;
         }
         // result is null only when l was null.
         if (result == null) {

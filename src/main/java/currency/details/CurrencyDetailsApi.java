@@ -8,8 +8,6 @@ import com.ralrotec.data.network.data.History;
 
 import hz.s_2;
 
-import m00.c_2;
-
 /**
  * The view model gets one instance per symbol from CurrencyDetailsRepositoryImpl.Factory. It casts
  * that instance to read detailsStream, so it must be that class.

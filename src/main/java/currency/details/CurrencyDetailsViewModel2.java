@@ -27,8 +27,6 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import hz.m_2;
 
-import i00.h_2;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;

@@ -1,11 +1,11 @@
 package debit.terms;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Terms screen contract: state stream, effect stream and event entry point.
@@ -13,5 +13,5 @@ import m00.c_2;
 public interface TermsViewModel {
     StateFlow<TermsState> getState();
     SharedFlow<TermsEffect> getEffects();
-    Object handleEvent(TermsEvent event, c_2<? super h_2> continuation);
+    Object handleEvent(TermsEvent event, Continuation<? super Unit> continuation);
 }

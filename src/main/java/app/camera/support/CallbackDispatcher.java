@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -113,7 +114,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 PortfolioViewModel viewModel = portfolioFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 viewModel.getRegistrationController().submitScan(documentType, selfieScanResult, successfulScanningResult);
-                obj = i00.h_2.a;
+                obj = Unit.INSTANCE;
             } catch (Throwable error) {
                 obj = kc.a_2.i(error);
             }

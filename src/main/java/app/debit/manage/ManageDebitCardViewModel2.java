@@ -1,6 +1,7 @@
 package app.debit.manage;
 
-import i00.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -13,5 +14,5 @@ public interface ManageDebitCardViewModel2
 	
 	SharedFlow<ManageDebitCardEffect> effectFlow();
 	
-	Object handleEvent(ManageDebitCardEvent event, m00.c_2<? super h_2> continuation);
+	Object handleEvent(ManageDebitCardEvent event, Continuation<? super Unit> continuation);
 }

@@ -5,6 +5,8 @@ import registration.state.RegistrationFinishState;
 import app.zenrirex.ZenriRexPresenter;
 import app.zenrirex.ZenriRexView;
 
+import kotlin.Unit;
+
 final class DispatchAdapterDeadKinds {
     public int kind, caseId, type;
     public Object target;
@@ -26,7 +28,7 @@ final class DispatchAdapterDeadKinds {
         boolean isSuccess = (Boolean) pair.a();
         DocumentType documentType = (DocumentType) pair.b();
         if (isSuccess && documentType != null) {
-            Object outcome = i00.h_2.a;
+            Object outcome = Unit.INSTANCE;
             // Any Throwable from reading the scan results or from onScanCompleted is caught here
             // rather than propagated to the result callback's caller.
             try {

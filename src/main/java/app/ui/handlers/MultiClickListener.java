@@ -15,8 +15,6 @@ import com.pelleza.internal.z1_2;
 import dashboard2.Asset;
 import dashboard2.MarketTableRowModel;
 
-import i00.h_2;
-
 /**
  * Click listener shared by several views; {@code type} selects which handler runs.
  */

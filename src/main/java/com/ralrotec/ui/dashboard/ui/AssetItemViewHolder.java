@@ -23,8 +23,6 @@ import com.ralrotec.ui.custom.SwipableRowItem;
 import dashboard2.Cell;
 import dashboard2.MarketTableRowModel;
 
-import i00.h_2;
-
 import java.util.List;
 import java.util.Objects;
 

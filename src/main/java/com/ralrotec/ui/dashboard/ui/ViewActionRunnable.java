@@ -15,8 +15,6 @@ import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter;
 
 import currency.details.CurrencyDetailsViewModel2;
 
-import i00.h_2;
-
 import lz.a_2;
 
 import zenrirex.details.ZenriRexDetailsPresenter;

@@ -8,7 +8,7 @@ import app.inappmessaging.LogConsumer;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.base.BasePresenter;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import kyc.KycStatusSource;
 
@@ -61,7 +61,7 @@ public final class MainActivityPresenter extends BasePresenter {
      * Registers the registration callback first, then marks auto-open as done. Later attachView
      * calls therefore skip the status check.
      */
-    public static void observeAutoOpenRegistration(MainActivityPresenter presenter, h_2 unit) {
+    public static void observeAutoOpenRegistration(MainActivityPresenter presenter, Unit unit) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.registrationRepository.onResult(presenter.router, new AutoOpenRegistrationCallback(presenter));
         presenter.autoOpenDone = true;

@@ -20,8 +20,6 @@ import com.ralrotec.utils.ClickExtensions;
 
 import app.databinding.CarouselItemBinding;
 
-import i00.h_2;
-
 import java.util.HashMap;
 import java.util.List;
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 
-import i00.h_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.loyalty.LoyaltyRepository;
 
-import m00.c_2;
+import kotlin.coroutines.Continuation;
 
 import app.portfolio2.PortfolioRepository;
 
@@ -62,16 +62,16 @@ public final class RewardsPillControllerImpl implements PillHandler {
     }
 
     @Override
-    public Object dispatch(PillEvent pillEvent, c_2<? super h_2> continuation) {
+    public Object dispatch(PillEvent pillEvent, Continuation<? super Unit> continuation) {
         if (!(pillEvent instanceof PillEvent.Tap) && !(pillEvent instanceof PillEvent.Dismiss)) {
             // Only Expire emits an effect, a Haptic. Events other than Tap, Dismiss and Expire are
             // ignored and return unit.
-            return pillEvent instanceof PillEvent.Expire ? this.actions.emit(PillEffect.Haptic.INSTANCE, continuation) : h_2.a;
+            return pillEvent instanceof PillEvent.Expire ? this.actions.emit(PillEffect.Haptic.INSTANCE, continuation) : Unit.INSTANCE;
         }
         // Tap and Dismiss run the same fetch.
         Object runSuspending = CoroutineScopeKt.coroutineScope(new RewardsPillControllerImpl$fetchData$2(this, null), continuation);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other result
         // completes with unit.
-        return runSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? runSuspending : h_2.a;
+        return runSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? runSuspending : Unit.INSTANCE;
     }
 }
