@@ -41,6 +41,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -216,7 +217,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 9:
                 PortfolioSummaryViewModel portfolioSummaryViewModel = (PortfolioSummaryViewModel) this.target;
                 PortfolioSummary portfolioSummary = (PortfolioSummary) obj;
-                z00.k<Object>[] delegatedProperties = PortfolioSummaryViewModel.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = PortfolioSummaryViewModel.delegatedProperties;
                 Intrinsics.checkNotNullParameter(portfolioSummaryViewModel, "this$0");
                 portfolioSummaryViewModel.summaryRelay.accept(portfolioSummary);
                 return;
