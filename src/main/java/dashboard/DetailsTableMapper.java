@@ -19,6 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import util.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DetailsTableMapper {
     public final CoinStatsBuilder formatter;
@@ -43,7 +44,7 @@ public final class DetailsTableMapper {
             case H24Low:
             case W52High:
             case H24High:
-                return kotlin.text.a_2.X1(Preconditions.formatCurrency(item.getValue(), false)).toString();
+                return StringsKt.trim(Preconditions.formatCurrency(item.getValue(), false)).toString();
             case AverageCost:
                 return Preconditions.formatCurrency(item.getValue(), false);
             case ProfitOrLoss:
@@ -51,7 +52,7 @@ public final class DetailsTableMapper {
                 // compareTo ignores scale, so a 0.00 that got past the zero check lands in the
                 // last branch.
                 if (Preconditions.normalize(value).compareTo(BigDecimal.ZERO) > 0) {
-                    str = kotlin.text.a_2.X1(Intrinsics.stringPlus("+$", Preconditions.formatDecimal(value, 0, 1))).toString();
+                    str = StringsKt.trim(Intrinsics.stringPlus("+$", Preconditions.formatDecimal(value, 0, 1))).toString();
                 } else if (Preconditions.normalize(value).compareTo(BigDecimal.ZERO) < 0) {
                     // Moves the minus ahead of the dollar sign, so a formatted "-12.5" becomes
                     // "-$12.5". This relies on the formatted text starting with that minus.
@@ -79,7 +80,7 @@ public final class DetailsTableMapper {
                 BigDecimal bigDecimal = PercentChanges.HUNDRED;
                 BigDecimal asPercent = value2.multiply(PercentChanges.HUNDRED);
                 Intrinsics.checkNotNullExpressionValue(asPercent, "asPercent");
-                return Intrinsics.stringPlus(sign, kotlin.text.a_2.X1(asPercent.setScale(2, 1) + "%").toString());
+                return Intrinsics.stringPlus(sign, StringsKt.trim(asPercent.setScale(2, 1) + "%").toString());
             case Name:
             case TotalValue:
             case Period:
@@ -107,7 +108,7 @@ public final class DetailsTableMapper {
                 BigDecimal bigDecimal2 = PercentChanges.HUNDRED;
                 BigDecimal asPercent2 = value3.multiply(PercentChanges.HUNDRED);
                 Intrinsics.checkNotNullExpressionValue(asPercent2, "asPercent");
-                return kotlin.text.a_2.X1(asPercent2.setScale(2, 1) + "%").toString();
+                return StringsKt.trim(asPercent2.setScale(2, 1) + "%").toString();
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import stats.StatsRowItem;
 import dashboard2.Cell;
@@ -56,7 +57,7 @@ public final class WelneVexStatsFormatter extends AbstractStatsBuilder {
                // and -4.567 becomes -4.56.
                BigDecimal yearlyRate = rate.multiply(PercentChanges.HUNDRED);
                // scale 2 with rounding mode 1 (round down)
-               text = kotlin.text.a_2.X1(yearlyRate.setScale(2, 1) + "%").toString();
+               text = StringsKt.trim(yearlyRate.setScale(2, 1) + "%").toString();
             }
             break;
          }

@@ -17,6 +17,7 @@ import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 import com.ralrotec.ui.currency.AbstractPricesInteractor;
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import kyc.DocumentsUploader;
 import kyc.ApiUsersHolder;
@@ -117,7 +118,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
                 // find the position whose symbol is the base of the updated pair
                 while (positionIterator.hasNext()) {
                     Position positionVar = positionIterator.next();
-                    List entrySymbols = kotlin.text.a_2.M1(price.getPairSymbol(), new String[]{"/"}, false, 0, 6);
+                    List entrySymbols = StringsKt.split(price.getPairSymbol(), new String[]{"/"}, false, 0);
                     Object updatePosition = CollectionsKt.firstOrNull(entrySymbols);
                     if (Objects.equals(positionVar.sign, updatePosition)) {
                         v2 = positionVar;

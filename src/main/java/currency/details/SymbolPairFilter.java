@@ -4,6 +4,7 @@ import com.ralrotec.data.network.data.socket.model.PriceLive;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import lz.j_2;
 
@@ -25,7 +26,7 @@ public final class SymbolPairFilter implements j_2 {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(priceLive, "priceLive");
         // compares the base symbol of the "BASE/QUOTE" pair
-        return Intrinsics.areEqual(CollectionsKt.first(kotlin.text.a_2.L1(priceLive.getPairSymbol(), new char[]{'/'},
-                false, 0, 6)), viewModel.symbol);
+        return Intrinsics.areEqual(CollectionsKt.first(StringsKt.split(priceLive.getPairSymbol(), new char[]{'/'},
+                false, 0)), viewModel.symbol);
     }
 }

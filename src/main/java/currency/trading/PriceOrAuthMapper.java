@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function for two uses, chosen by kind: primary and secondary hold the symbol pair for kind
@@ -71,12 +72,12 @@ public final class PriceOrAuthMapper implements Function {
             if (message == null) {
                 message = text;
             }
-            if (!kotlin.text.a_2.q1(message, "An OTP code is required to authenticate the user", false, 2)) {
+            if (!StringsKt.contains(message, "An OTP code is required to authenticate the user", false)) {
                 String secondMessage = error.getMessage();
                 if (secondMessage != null) {
                     text = secondMessage;
                 }
-                if (!kotlin.text.a_2.q1(text, "Verification code is required", false, 2)) {
+                if (!StringsKt.contains(text, "Verification code is required", false)) {
                     // Neither text matched, so the error itself goes into the returned value
                     // instead of credentials.
                     nz.a_2.l_2 errorCallable = new nz.a_2.l_2<>(error);

@@ -47,6 +47,7 @@ import app.transfer.available.TransferAvailableAsset;
 import unnamed.SharedState;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many screens: the int type picks the branch in onClick, and target
@@ -222,8 +223,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final ZalnoTorFragment zalnoTorFragment = (ZalnoTorFragment)this.target;
                 final ZalnoTorPresenter presenter4 = zalnoTorFragment.getPresenter();
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.
-                final String string = kotlin.text.a_2.X1(String.valueOf(((TextInputEditText)zalnoTorFragment._$_findCachedViewById(R.id.baseUrlEdit)).getText())).toString();
-                final String string2 = kotlin.text.a_2.X1(String.valueOf(((TextInputEditText)zalnoTorFragment._$_findCachedViewById(R.id.socketUrlEdit)).getText())).toString();
+                final String string = StringsKt.trim(String.valueOf(((TextInputEditText)zalnoTorFragment._$_findCachedViewById(R.id.baseUrlEdit)).getText())).toString();
+                final String string2 = StringsKt.trim(String.valueOf(((TextInputEditText)zalnoTorFragment._$_findCachedViewById(R.id.socketUrlEdit)).getText())).toString();
                 // Objects.equals tolerates null stored URLs. If either URL differs, both are
                 // written back, so the unchanged one is saved again with its current text.
                 if (!Objects.equals(string, presenter4.debitInfo.baseUrl) || !Objects.equals(string2, presenter4.debitInfo.socketUrl)) {

@@ -38,7 +38,6 @@ import java.util.Date
 import java.util.Locale
 
 import kotlin.math.roundToInt
-import kotlin.text.a_2
 
 internal fun String.DOByymmddToDocumentDateBarcode(): DocumentDateBarcode {
     var year = substring(0, 2)
@@ -102,7 +101,7 @@ internal fun capitalize(str: String): String {
 
 internal fun getNames(splitNames: List<String>?, license: LicenseData): String? {
     val firstName = license.firstName
-    return if (splitNames != null && splitNames[splitNames.size - 1] != null && firstName != null) a_2.H1(a_2.H1(firstName, splitNames[splitNames.size - 1]), " ") else null
+    return if (splitNames != null && splitNames[splitNames.size - 1] != null && firstName != null) firstName.removeSuffix(splitNames[splitNames.size - 1]).removeSuffix(" ") else null
 }
 
 internal fun getLastName(splitNames: List<String>?): String? {

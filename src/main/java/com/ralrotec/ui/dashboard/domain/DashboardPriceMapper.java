@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import lz.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DashboardPriceMapper
         implements b_2 {
@@ -33,8 +34,8 @@ public final class DashboardPriceMapper
         Intrinsics.checkNotNullParameter(priceUpdate, "priceUpdate");
         // The pair symbol is split on '/' and the chosen segment must equal an asset's sign
         // exactly to match.
-        String sign = (String) CollectionsKt.first(kotlin.text.a_2.L1(priceUpdate.getPairSymbol(), new char[]{
-                '/'}, false, 0, 6));
+        String sign = (String) CollectionsKt.first(StringsKt.split(priceUpdate.getPairSymbol(), new char[]{
+                '/'}, false, 0));
         // Finds the first asset with that sign. With no match, the dashboard passed in is returned
         // unchanged.
         Iterator iterator = dashboard.assets.iterator();

@@ -40,7 +40,7 @@ class DateInputMask(val editText: EditText, val minDate: Date, val maxDate: Date
             // Edits at a slash position are handled again one character earlier
             if (start == 2 || start == 5) {
                 val pos = start - 1
-                onTextChanged(kotlin.text.a_2.G1(s, pos, start), pos, before, count)
+                onTextChanged(s.removeRange(pos, start), pos, before, count)
                 return
             }
             // Only the first 10 characters, MM/DD/YYYY, are read.
