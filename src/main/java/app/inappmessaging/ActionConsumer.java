@@ -152,7 +152,7 @@ public final class ActionConsumer implements lz.e_2 {
                 final DashboardViewModel2 dashboardViewModel2 = (DashboardViewModel2) this.target;
                 DashboardState dashboardState = (DashboardState) obj;
                 Iterable assets = dashboardState.assets;
-                ArrayList pairs = new ArrayList(j00.i_2.s0(assets, 10));
+                ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 Iterator<AssetDetails> assetIterator = ((Iterable<AssetDetails>) assets).iterator();
                 while (assetIterator.hasNext()) {
                     pairs.add(Intrinsics.stringPlus(assetIterator.next().sign, "/USD"));
@@ -221,7 +221,7 @@ public final class ActionConsumer implements lz.e_2 {
                 final AbstractPricesInteractor abstractPricesInteractor = (AbstractPricesInteractor) this.target;
                 final Portfolio portfolio = (Portfolio) obj;
                 Iterable positions = portfolio.positions;
-                ArrayList<String> symbols = new ArrayList<>(j00.i_2.s0(positions, 10));
+                ArrayList<String> symbols = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
                 Iterator<Position> positionIterator = ((Iterable<Position>) positions).iterator();
                 while (positionIterator.hasNext()) {
                     symbols.add(positionIterator.next().sign);

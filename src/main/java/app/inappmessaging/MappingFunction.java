@@ -53,7 +53,7 @@ public final class MappingFunction implements lz.h_2 {
             case 4: {
                 final List<MarketAsset> assets = (List<MarketAsset>) input;
                 // Output keeps input order: the assets themselves are the adapter's items.
-                final ArrayList list = new ArrayList<MarketAsset>(j00.i_2.s0(assets, 10));
+                final ArrayList list = new ArrayList<MarketAsset>(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 for (final MarketAsset asset : assets) {
                     list.add(asset);
                 }

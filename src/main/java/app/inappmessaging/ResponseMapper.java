@@ -78,7 +78,7 @@ public final class ResponseMapper implements lz.h_2 {
                 // Rebuilds each asset with its stats filtered down, then sorts the rebuilt list by
                 // the saved sort option.
                 final Iterable assetList = (Iterable) dashboard.assets;
-                final List filteredAssets = new ArrayList<>(j00.i_2.s0(assetList, 10));
+                final List filteredAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assetList, 10));
                 for (final Object assetItem : assetList) {
                     final AssetDetails assetDetails = (AssetDetails) assetItem;
                     final List supportedFilters = repository.supportedFilters;
@@ -152,7 +152,7 @@ public final class ResponseMapper implements lz.h_2 {
                 // position list.
                 final Pair listsPair = (Pair) input;
                 final Iterable marketAssets = (Iterable) listsPair.getFirst();
-                final List assetPositions = new ArrayList<>(j00.i_2.s0(marketAssets, 10));
+                final List assetPositions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(marketAssets, 10));
                 for (final Object assetItem : marketAssets) {
                     final MarketAsset marketAsset = (MarketAsset) assetItem;
                     Object matchingPosition = null;
@@ -167,7 +167,7 @@ public final class ResponseMapper implements lz.h_2 {
                     }
                     assetPositions.add(new Pair(marketAsset, (PortfolioPosition) matchingPosition));
                 }
-                final List transferAssets = new ArrayList<>(j00.i_2.s0(assetPositions, 10));
+                final List transferAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assetPositions, 10));
                 for (final Object pairItem : assetPositions) {
                     final Pair pair = (Pair) pairItem;
                     final MarketAsset marketAsset = (MarketAsset) pair.getFirst();

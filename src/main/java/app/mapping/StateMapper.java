@@ -18,7 +18,7 @@ import app.asset.DashboardState;
 
 import app.transfer.available.TransferAvailableAsset;
 
-import j00.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +105,7 @@ public final class StateMapper implements h_2 {
                 Intrinsics.checkNotNullParameter(assets, "assets");
                 // Output keeps input order with one AssetItem per asset; an empty list gives an
                 // empty list.
-                ArrayList arrayList = new ArrayList<>(i_2.s0(assets, 10));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 Iterator iterator = assets.iterator();
                 while (iterator.hasNext()) {
                     TransferAvailableAsset it3 = (TransferAvailableAsset) iterator.next();

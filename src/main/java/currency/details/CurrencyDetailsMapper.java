@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.PaginationResponse;
 import com.ralrotec.data.network.data.otp.InitSetUpOtpResponseDTO;
 import com.ralrotec.data.network.data.otp.InitSetUpOtpResponseKt;
 
-import j00.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class CurrencyDetailsMapper implements h_2 {
                 if (iterable == null) {
                     arrayList = null;
                 } else {
-                    ArrayList list2 = new ArrayList<>(i_2.s0(iterable, 10));
+                    ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (OrderInfo orderInfo : (Iterable<OrderInfo>) iterable) {
                         list2.add(OrderInfoMapper.toProjectedOrder(orderInfo));
                     }

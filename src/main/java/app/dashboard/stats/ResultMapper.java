@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import j00.i_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +47,7 @@ public enum ResultMapper implements h_2 {
                 if (data == null) {
                     return EmptyList.INSTANCE;
                 }
-                List<NewsItem> items = new ArrayList<>(i_2.s0(data, 10));
+                List<NewsItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 for (News news : data) {
                     // Every News entry must have a non-null source, because getSource().getName()
                     // is dereferenced for each one.

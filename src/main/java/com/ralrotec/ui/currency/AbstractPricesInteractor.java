@@ -13,8 +13,6 @@ import hz.m_2;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxkotlin.SubscribersKt;
 
-import j00.i_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -69,7 +67,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
      */
     public final List<String> buildUsdPairs() {
         Iterable<String> sList = symbols;
-        Collection<String> r = new ArrayList<>(i_2.s0(sList, 10));
+        Collection<String> r = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sList, 10));
         Iterator iterator = sList.iterator();
         while (iterator.hasNext()) {
             String n = (String) iterator.next();

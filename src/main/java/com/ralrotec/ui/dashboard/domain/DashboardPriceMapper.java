@@ -6,8 +6,6 @@ import app.support.ResourceHelper;
 
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
-import j00.i_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -62,7 +60,7 @@ public final class DashboardPriceMapper
                         item -> Intrinsics.areEqual(((AssetDetails) item).sign, updatedAsset.sign);
                 // Every asset accepted by isSameAsset is replaced, not only the first match. List
                 // order and size are kept.
-                ArrayList updatedAssets = new ArrayList<>(i_2.s0(assets, 10));
+                ArrayList updatedAssets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 for (Object item : assets) {
                     if ((Boolean) isSameAsset.invoke(item)) {
                         item = updatedAsset;

@@ -186,7 +186,7 @@ public final class LoyaltyObserver implements Observer {
                 // in it keep their constraints when the set is applied below. This includes the
                 // two barriers whose ids are read above.
                 constraintSet.clone(constraintLayout);
-                ArrayList arrayList = new ArrayList(j00.i_2.s0(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (LoyaltyBadge loyaltyBadge2 : list) {
                     LoyaltyHeaderView loyaltyHeaderView = new LoyaltyHeaderView(requireContext, null, 0, 6);
                     // A badge above the user's level counts as locked and shows lockedIconRes. The
@@ -229,7 +229,7 @@ public final class LoyaltyObserver implements Observer {
                 // A fresh list for each manager, filled column by column below.
                 loyaltyRewardsGridManager.tileViews = new ArrayList();
                 Iterable headers = loyaltyRewardsGridManager.getHeaders();
-                ArrayList arrayList2 = new ArrayList(j00.i_2.s0(headers, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(headers, 10));
                 Iterator it2 = headers.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(Integer.valueOf(((LoyaltyHeaderView) it2.next()).getId()));
@@ -288,7 +288,7 @@ public final class LoyaltyObserver implements Observer {
                     // IndexOutOfBoundsException, and fewer rows leave the trailing headers without
                     // tiles.
                     LoyaltyHeaderView loyaltyHeaderView3 = (LoyaltyHeaderView) loyaltyRewardsGridManager.getHeaders().get(i5);
-                    ArrayList arrayList3 = new ArrayList(j00.i_2.s0(list3, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                     Iterator it4 = list3.iterator();
                     while (it4.hasNext()) {
                         LoyaltyRewardListItem rewardItem = (LoyaltyRewardListItem) it4.next();
