@@ -6,7 +6,7 @@ import com.ralrotec.data.network.data.loyalty.LoyaltyTier;
 import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
 
-import app.search.j_2;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -112,7 +112,7 @@ public final class LoyaltyMessageProviderImpl implements LoyaltyMessageProvider 
             return false;
         }
 
-        if (!j_2.b1(assetSign, loyaltyProgramDetails == null ? null : loyaltyProgramDetails.getQualifyingAssetSymbol(), true)) {
+        if (!StringsKt.equals(assetSign, loyaltyProgramDetails == null ? null : loyaltyProgramDetails.getQualifyingAssetSymbol(), true)) {
             return false;
         }
 

@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.Phone;
 
 import resources.ResourceProvider;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class ResendMessages {
 
@@ -16,7 +16,7 @@ public final class ResendMessages {
     if (phone != null) {
       String number = phone.getNumber();
       if (number != null) {
-        lastDigits = Strings.takeLast(number, 4);
+        lastDigits = StringsKt.takeLast(number, 4);
       }
     }
     args[0] = lastDigits == null ? "" : lastDigits;

@@ -10,7 +10,7 @@ import com.ralrotec.data.network.data.Transfer;
 import com.ralrotec.data.network.data.TransferStatus;
 import com.ralrotec.data.network.data.TransferType;
 
-import app.search.j_2;
+import kotlin.text.StringsKt;
 
 import java.util.Date;
 import java.util.List;
@@ -155,7 +155,7 @@ public final class TransferUtilsKt {
         if (transfer.getTransactionType() == TransactionType.DEPOSIT && transfer.getTransferType() == TransferType.INTEREST) {
             return R.string.history_remit_type_reward;
         }
-        if (j_2.b1(transfer.getAssetSymbol(), "USD", true)) {
+        if (StringsKt.equals(transfer.getAssetSymbol(), "USD", true)) {
             return transactionTypeLabel(transfer.getTransactionType());
         }
         return transfer.getTransactionType() == TransactionType.DEPOSIT ? R.string.history_remit_type_receive_crypto : R.string.history_remit_type_send_crypto;

@@ -14,7 +14,6 @@ import java.util.MissingResourceException;
 import java.util.Objects;
 import java.util.ResourceBundle;
 
-import chars.TextExtensions;
 import guessing.CasePatterns;
 import app.shared.SharedHelpers;
 import kotlin.text.StringsKt;
@@ -232,7 +231,7 @@ public final class PasswordValidator {
         // before trimming.
         for (String suggestion : localizedSuggestions) {
             boolean needsPeriod = false;
-            if (TextExtensions.lastChar(suggestion) != '.') {
+            if (StringsKt.last(suggestion) != '.') {
                 needsPeriod = true;
             }
             String separator = " ";

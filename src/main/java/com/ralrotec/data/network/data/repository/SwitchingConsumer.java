@@ -86,7 +86,7 @@ import com.ralrotec.ui.recurring.buys.create.presentation.CreateZenriRexPresente
 
 import currency.details.CurrencyDetailsViewModel2;
 
-import app.search.j_2;
+import kotlin.text.StringsKt;
 
 import fg.f_2;
 
@@ -140,10 +140,10 @@ public final class SwitchingConsumer implements e_2, f_2 {
                 HashMap hashMap = new HashMap();
                 AnalyticsDimension currencySymbol = AnalyticsDimension.CURRENCYSYMBOL;
                 String sign = limitPresenter.assetSign;
-                hashMap.put(currencySymbol, j_2.j1(sign, "/USD", "", false, 4));
+                hashMap.put(currencySymbol, StringsKt.replace(sign, "/USD", "", false));
                 AnalyticsDimension currency = AnalyticsDimension.CURRENCY;
                 String sign2 = limitPresenter.assetSign;
-                hashMap.put(currency, j_2.j1(sign2, "/USD", "", false, 4));
+                hashMap.put(currency, StringsKt.replace(sign2, "/USD", "", false));
                 AnalyticsDimension value = AnalyticsDimension.VALUE;
                 // HALF_EVEN rounds ties to the even digit. At scale 2, 2.345 becomes 2.34 and
                 // 2.355 becomes 2.36.
