@@ -7,6 +7,8 @@ import java.util.Objects;
 import app.asset.StatsItem;
 import stats.StatsRowItem;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Stats row for one interest-bearing asset. sign is the row id and tradeEnabled marks it active.
  */
@@ -27,7 +29,7 @@ public final class WelneVexAsset implements StatsRowItem {
         this.monthlyInterestRate = monthlyInterestRate;
         // Built once here, in this order, so every read returns the same list. The rate stat gets
         // the monthly rate value as passed in.
-        interestItems = a0.g0_2.F(new StatsItem[]{
+        interestItems = CollectionsKt.listOf(new StatsItem[]{
                 new StatsItem.MonthlyInterestMinimumDailyBalanceStat(monthlyInterestMinimumDailyBalance),
                 new StatsItem.YearlyInterestRateStat(monthlyInterestRate)});
     }

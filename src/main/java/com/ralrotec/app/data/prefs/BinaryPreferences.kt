@@ -34,7 +34,7 @@ internal class BinaryPreferences internal constructor(
         val memoryCacheMode = MemoryCacheMode.LAZY
         val errorReporter = tv.b_2.a
         val filesDir = context.filesDir
-        val charset = d30.a_2.b
+        val charset = Charsets.UTF_8
         val keyEncryption = sv.d_2(secretKey.toByteArray(charset))
         // Keys are encrypted with the secret key alone, values with the secret key and the vector,
         // both encoded with the same charset.
