@@ -152,12 +152,12 @@ class AddPlaidBankAccountFragment : HiltFragment(), LinkLoader, Injectable {
       details["plaid_event_name"] = event.eventName.toString()
 
       // Any event carrying an error message is logged under the single Error name. Other events
-      // are named from their lowercased event name after Z0.
+      // are named from their lowercased event name, capitalized.
       if (event.metadata.errorMessage != null) {
         analyticsModule.trackEvent("[Plaid Workflow] Error", "Plaid", details)
       } else {
         analyticsModule.trackEvent(
-          "[Plaid Workflow] " + d30.j_2.Z0(event.eventName.toString().lowercase()),
+          "[Plaid Workflow] " + event.eventName.toString().lowercase().capitalize(),
           "Plaid",
           details
         )
