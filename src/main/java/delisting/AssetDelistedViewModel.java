@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.warning.AssetDelistedWarningScreen;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
@@ -63,7 +64,7 @@ WarningEventHandler{
             // Upper-cased with Locale.ROOT, the same form the controller uses as its key.
             String symbol = ((WarningEvent.ViewedAssetWarning)event).assetSymbol.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(symbol,"this as java.lang.String).toUpperCase(Locale.ROOT)");
-            this.logProperties(ca.c_2.o0(new Pair<>("currency_symbol",symbol)));
+            this.logProperties(MapsKt.mapOf(new Pair<>("currency_symbol",symbol)));
         }
 
         Object result=this.controller.handleEvent(event,$completion);

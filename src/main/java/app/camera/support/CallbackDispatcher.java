@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -117,7 +118,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 viewModel.getRegistrationController().submitScan(documentType, selfieScanResult, successfulScanningResult);
                 obj = Unit.INSTANCE;
             } catch (Throwable error) {
-                obj = kc.a_2.i(error);
+                obj = ResultKt.createFailure(error);
             }
             Throwable failure = kc.a_2.a(obj);
             if (failure != null) {

@@ -5,6 +5,7 @@ import registration.state.RegistrationFinishState;
 import app.zenrirex.ZenriRexPresenter;
 import app.zenrirex.ZenriRexView;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 final class DispatchAdapterDeadKinds {
@@ -37,7 +38,7 @@ final class DispatchAdapterDeadKinds {
                 SelfieScanResult selfieScanResult = SDKAppDataPublic.INSTANCE.getSelfieScanResult();
                 fragment.getPresenter().onScanCompleted(documentType, selfieScanResult, documentScanResult);
             } catch (Throwable error) {
-                outcome = kc.a_2.i(error);
+                outcome = ResultKt.createFailure(error);
             }
             Throwable failure = Result.a(outcome);
             if (failure != null) {
