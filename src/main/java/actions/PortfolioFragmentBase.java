@@ -12,6 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for PortfolioFragment. It supplies a wrapped context, a lazily built component and one-time
@@ -67,7 +68,7 @@ public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

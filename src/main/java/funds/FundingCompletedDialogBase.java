@@ -13,6 +13,7 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class FundingCompletedDialogBase extends PluginBottomSheet implements py.b_2 {
    public ContextWrapper componentContext;
@@ -53,7 +54,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MiraVioDialogFragment: it wraps the host context, builds the fragment
@@ -61,7 +62,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

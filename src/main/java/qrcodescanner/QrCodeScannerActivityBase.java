@@ -3,6 +3,7 @@ package qrcodescanner;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class QrCodeScannerActivityBase extends host.HostActivity implements py.b_2 {
 
@@ -18,7 +19,7 @@ public abstract class QrCodeScannerActivityBase extends host.HostActivity implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

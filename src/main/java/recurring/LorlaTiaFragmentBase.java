@@ -12,6 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.list.LorlaTiaFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for LorlaTiaFragment. It provides a wrapped context, a lazily created component and a
@@ -68,7 +69,7 @@ public abstract class LorlaTiaFragmentBase extends ErrorHandlingFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

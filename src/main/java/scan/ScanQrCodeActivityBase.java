@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ny.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import py.b_2;
 
@@ -42,7 +42,7 @@ public abstract class ScanQrCodeActivityBase extends AppCompatActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ScanQrCodeActivityBase(int contentLayoutId) {

@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.codes.AuthenticatorSetUpSuccessFra
 import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AuthenticatorSetUpSuccessFragment, in the shape of HiltSetUpAuthenticatorFragment: the fragment is
@@ -51,7 +52,7 @@ public abstract class HiltAuthenticatorSetUpSuccessFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SetUpAuthenticatorFragment: inject casts this to that class, so another subclass fails
@@ -55,7 +56,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** The ContextWrapper for this fragment. */

@@ -16,6 +16,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RegistrationBirthdayFragment. Every subclass must be one, because inject() casts this
@@ -74,7 +75,7 @@ public abstract class BirthdayHiltFragment extends ErrorHandlingFragment impleme
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the confirm-address fragment. It wraps the context, builds the component lazily and
@@ -66,7 +67,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

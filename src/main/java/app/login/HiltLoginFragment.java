@@ -13,6 +13,7 @@ import com.ralrotec.ui.login.LoginFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LoginFragment: inject casts this to LoginFragment, so only that subclass can be
@@ -54,7 +55,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** The ContextWrapper for this fragment. */

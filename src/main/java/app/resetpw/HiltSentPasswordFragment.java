@@ -13,6 +13,7 @@ import com.ralrotec.ui.resetpw.fragment.sent.SentPasswordFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SentPasswordFragment, in the shape of HiltSetUpAuthenticatorFragment: the fragment is
@@ -51,7 +52,7 @@ public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
 
@@ -61,7 +62,7 @@ public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        return ny.a_2.b(this, baseFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
     }
 
     @Override

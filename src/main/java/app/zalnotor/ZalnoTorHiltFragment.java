@@ -16,6 +16,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ZalnoTorFragment. Every subclass must be a ZalnoTorFragment, because inject() casts
@@ -75,7 +76,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -67,7 +68,7 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

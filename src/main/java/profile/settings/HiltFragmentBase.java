@@ -15,6 +15,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import py.b_2;
 
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

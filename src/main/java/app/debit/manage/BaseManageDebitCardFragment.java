@@ -12,6 +12,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseManageDebitCardFragment
 		extends ErrorHandlingFragment
@@ -71,7 +72,7 @@ public abstract class BaseManageDebitCardFragment
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@Override

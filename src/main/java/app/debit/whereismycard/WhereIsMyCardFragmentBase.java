@@ -13,6 +13,7 @@ import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for {@link WhereIsMyCardFragment}: wraps the fragment context and injects the fragment on attach.
@@ -133,7 +134,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
     @Override
     public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -12,6 +12,7 @@ import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
 
@@ -127,7 +128,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     @Override
     public ViewModelProvider.Factory
     getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

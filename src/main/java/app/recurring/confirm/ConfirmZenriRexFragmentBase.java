@@ -13,6 +13,7 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds a component-backed context for this fragment and injects it once, on first attach.
@@ -93,7 +94,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ny.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -14,6 +14,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.orders.ui.OrdersFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -97,7 +98,7 @@ public abstract class BaseOrdersFragment extends ErrorHandlingFragment implement
 
   @Override @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

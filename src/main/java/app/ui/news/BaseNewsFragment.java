@@ -14,6 +14,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.news.ui.NewsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -103,7 +104,7 @@ public abstract class BaseNewsFragment extends ErrorHandlingFragment implements 
 
   @Override @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ny.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }
