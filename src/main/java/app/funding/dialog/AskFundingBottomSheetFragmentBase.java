@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.BaseBottomSheet;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
@@ -65,7 +65,7 @@ public abstract class AskFundingBottomSheetFragmentBase extends BaseBottomSheet 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view model creation through Hilt so injected view models can be built.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

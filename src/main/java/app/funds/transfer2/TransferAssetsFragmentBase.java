@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
@@ -70,7 +70,7 @@ public abstract class TransferAssetsFragmentBase extends ErrorHandlingFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
