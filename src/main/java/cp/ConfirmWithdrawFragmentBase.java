@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base.ErrorHandlingFragment;
 
@@ -81,7 +82,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
     ContextWrapper wrappedActivity = contextWrapper;
     // Runs before ensureContextWrapper, so it compares only a wrapper kept from an earlier attach;
     // reattaching to a different activity fails here.
-    ai.f_2.g(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

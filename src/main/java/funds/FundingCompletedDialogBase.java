@@ -13,6 +13,7 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class FundingCompletedDialogBase extends PluginBottomSheet implements py.b_2 {
@@ -91,7 +92,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
       ContextWrapper contextWrapper = this.componentContext;
       // Holds only on first attach or when reattaching to the same activity, because
       // componentContext is never rebuilt.
-      ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.injectIfNeeded();
    }

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.help.HelpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -108,7 +109,7 @@ public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment impleme
     // The wrapper is captured before initialization, so the check sees the earlier attach's
     // activity. Null means this is the first attach.
     ContextWrapper componentContextTracker = componentContext;
-    ai.f_2.g(componentContextTracker == null || FragmentComponentManager.findActivity(componentContextTracker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextTracker == null || FragmentComponentManager.findActivity(componentContextTracker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }

@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -96,7 +97,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Any wrapper left from an earlier attach must belong to the activity that is attaching now.
-    ai.f_2.g(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.finish.ObbeRioFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -39,7 +40,7 @@ public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implemen
         ContextWrapper wrapperContext = contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the wrapper
         // built on the first attach would still point at the old one.
-        ai.f_2.g(
+        Preconditions.checkState(
                 wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.details.order.OrderDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class OrderDetailsBase extends ErrorHandlingFragment implements py.b_2 {
@@ -102,7 +103,7 @@ public abstract class OrderDetailsBase extends ErrorHandlingFragment implements 
       ContextWrapper contextWrapper = this.componentContext;
       // Holds only on first attach or reattach to the same activity, since componentContext is
       // never rebuilt.
-      ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.injectIfNeeded();
    }

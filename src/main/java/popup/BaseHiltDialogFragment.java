@@ -13,6 +13,7 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.dialogs.issue.PopupDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -101,7 +102,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
     // The wrapper is read before initializeComponentContext(), so the check compares against an
     // earlier attach. Null means this is the first attach.
     ContextWrapper componentContextTracker = componentContext;
-    ai.f_2.g(componentContextTracker == null || FragmentComponentManager.findActivity(componentContextTracker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContextTracker == null || FragmentComponentManager.findActivity(componentContextTracker) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }

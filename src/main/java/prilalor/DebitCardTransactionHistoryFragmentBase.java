@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -100,7 +101,7 @@ public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandl
     super.onAttach(activity);
     // If a wrapper already exists, its activity must be the one attaching now, so the fragment
     // cannot be reattached to a different activity.
-    ai.f_2.g(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -14,6 +14,7 @@ import com.ralrotec.ui.trade.TradeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -42,7 +43,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
         // The check passes on first attach, when no wrapper exists yet, or when the activity
         // matches the one tied to the existing wrapper.
         ContextWrapper wrapper = contextWrapper;
-        ai.f_2.g(
+        Preconditions.checkState(
                 wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
@@ -84,7 +85,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet, or when the new activity matches the one
     // already wrapped.
-    ai.f_2.g(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained."

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -102,7 +103,7 @@ public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapped context must belong to the activity this fragment is attached to.
-        ai.f_2.g(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

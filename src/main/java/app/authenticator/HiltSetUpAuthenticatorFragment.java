@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -86,7 +87,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
 
         // The condition is true only when nothing was attached yet or the same activity attaches
         // again.
-        ai.f_2.g(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -14,6 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 
 public abstract class CurrencyFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager {
@@ -121,7 +122,7 @@ public abstract class CurrencyFragmentBase extends ErrorHandlingFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must target the same activity; a different activity fails this check
         // with the given message.
-        ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

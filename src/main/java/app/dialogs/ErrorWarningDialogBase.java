@@ -14,6 +14,7 @@ import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
@@ -89,7 +90,7 @@ public abstract class ErrorWarningDialogBase extends PluginBottomSheet
         ContextWrapper contextWrapper = this.contextWrapper;
         // On a first attach contextWrapper is null, so the condition holds. After that it depends
         // on the existing wrapper and the new activity.
-        ai.f_2.g(
+        Preconditions.checkState(
                 contextWrapper == null ||
                         FragmentComponentManager.findActivity(
                                 contextWrapper

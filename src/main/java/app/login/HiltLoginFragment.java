@@ -13,6 +13,7 @@ import com.ralrotec.ui.login.LoginFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -82,7 +83,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
         super.onAttach(activity);
 
         // The condition holds only on first attach or on reattach to the same activity.
-        ai.f_2.g(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

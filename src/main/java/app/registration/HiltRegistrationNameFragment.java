@@ -13,6 +13,7 @@ import com.ralrotec.ui.registration.name.RegistrationNameFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -87,7 +88,7 @@ public abstract class HiltRegistrationNameFragment extends ErrorHandlingFragment
         super.onAttach(activity);
 
         // Passes only on first attach or reattach to the activity the wrapper already belongs to.
-        ai.f_2.g(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

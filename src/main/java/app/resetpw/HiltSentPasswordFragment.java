@@ -13,6 +13,7 @@ import com.ralrotec.ui.resetpw.fragment.sent.SentPasswordFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -58,7 +59,7 @@ public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment imp
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ai.f_2.g(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.terms.TermsAndConditionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragment implements py.b_2 {
@@ -98,7 +99,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper survives reattachment, so any later attach must be to the same activity as
         // the first.
-        ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
@@ -100,7 +101,7 @@ public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragm
         super.onAttach(activity);
 
         final ContextWrapper wrapper = this.contextWrapper;
-        ai.f_2.g(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -16,6 +16,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -85,7 +86,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper's base context must still be the activity this fragment is attached to.
-    ai.f_2.g( contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState( contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

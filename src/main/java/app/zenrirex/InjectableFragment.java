@@ -13,6 +13,7 @@ import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that owns its Hilt component and injects itself once when attached. inject() casts
@@ -106,7 +107,7 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
         super.onAttach(activity);
         // Runs before ensureContextWrapper so the wrapper from an earlier attach is compared with
         // the new activity. A first attach passes because the wrapper is still null.
-        ai.f_2.g(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

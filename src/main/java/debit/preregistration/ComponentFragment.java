@@ -15,6 +15,7 @@ import com.ralrotec.ui.debit.preregistration.registered.DebitPreRegisteredForCar
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DebitPreRegisteredForCardFragment. It wraps the context and injects once on attach.
@@ -85,7 +86,7 @@ public abstract class ComponentFragment extends ErrorHandlingFragment implements
 
         // The check fails if an existing wrapper belongs to a different activity than the one now
         // attaching.
-        ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different "
                 + "Context! Hilt Fragments should not be retained.");
 
         // Runs after the check, so the check compares against the wrapper from the earlier attach.

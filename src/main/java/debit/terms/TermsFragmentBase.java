@@ -12,6 +12,7 @@ import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
@@ -110,7 +111,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity after a wrapper exists fails this check, as its
         // message says.
-        ai.f_2.g(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }

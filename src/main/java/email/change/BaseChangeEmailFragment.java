@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.change.ChangeEmailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -41,7 +42,7 @@ public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment impl
         final ContextWrapper wrapper = this.componentContext;
         // The condition holds only on the first attach, or on a re-attach to the same Activity.
         // componentContext is built once and would still point at the old one.
-        ai.f_2.g(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with " + "different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with " + "different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }

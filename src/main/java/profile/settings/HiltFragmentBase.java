@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ai.f_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.ErrorHandlingFragment;
 
@@ -113,7 +113,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when there is no wrapper yet, or when the
         // wrapper's activity is this activity.
-        f_2.g(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -12,6 +12,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseManageDebitCardFragment
@@ -113,7 +114,7 @@ public abstract class BaseManageDebitCardFragment
 		ContextWrapper contextWrapper = this.contextWrapper;
 		// The condition holds only before any wrapper exists, or when f_2.b of the wrapper is this
 		// same activity.
-		ai.f_2.g(
+		Preconditions.checkState(
 				contextWrapper == null || f_2.b(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");

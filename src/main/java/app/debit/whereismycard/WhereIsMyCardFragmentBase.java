@@ -13,6 +13,7 @@ import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -63,7 +64,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
         // Read before ensureContextWrapper so the check sees a wrapper from an earlier attach. A
         // first attach has none and passes.
         final ContextWrapper wrappedContext = contextWrapper;
-        ai.f_2.g(
+        Preconditions.checkState(
                 wrappedContext == null || f_2.b(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

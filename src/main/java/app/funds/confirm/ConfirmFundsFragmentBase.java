@@ -12,6 +12,7 @@ import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
@@ -62,7 +63,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
         // Captured before ensureContextWrapper so a wrapper from a prior attach is compared
         // against this activity.
         final ContextWrapper wrappedContext = contextWrapper;
-        ai.f_2.g(
+        Preconditions.checkState(
                 wrappedContext == null || f_2.b(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -13,6 +13,7 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -49,7 +50,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching is allowed only with the same activity. A different one fails this check.
-        ai.f_2.g(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -15,6 +15,7 @@ import com.ralrotec.ui.dashboard.ui.DashboardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DashboardFragment. It builds a Hilt fragment component and injects on attach.
@@ -84,7 +85,7 @@ public abstract class HiltDashboardFragment extends ErrorHandlingFragment implem
         super.onAttach(activity);
         // A second attach is allowed only to the same activity that the existing wrapper resolves
         // to.
-        ai.f_2.g(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

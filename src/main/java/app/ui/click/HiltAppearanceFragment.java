@@ -15,7 +15,7 @@ import com.ralrotec.ui.appearance.AppearanceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ai.f_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltAppearanceFragment extends ErrorHandlingFragment implements py.b_2 {
     public ContextWrapper contextWrapper;
@@ -87,7 +87,7 @@ public abstract class HiltAppearanceFragment extends ErrorHandlingFragment imple
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameActivity = true;
         }
-        f_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -44,8 +44,6 @@ import app.navigation.Navigator;
 
 import app.ui.sheet2.ConfirmationDialogFragment;
 
-import common.CommonUtils;
-
 import app.transfer.amount.ActionDispatcher;
 
 import debit.preregistration.PreRegistrationEvent;

@@ -16,6 +16,7 @@ import com.ralrotec.ui.history.orders.ui.OrdersFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for OrdersFragment that wraps the fragment's context so lookups go through the fragment
@@ -42,7 +43,7 @@ public abstract class BaseOrdersFragment extends ErrorHandlingFragment implement
     super.onAttach(activity);
     // The wrapper is kept across attaches, so the condition only holds for a repeat attach from
     // the same activity the wrapper was built on.
-    ai.f_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
