@@ -12,6 +12,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.ui.PortfolioFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 /**
@@ -41,7 +42,7 @@ public abstract class PortfolioFragmentBase extends ErrorHandlingFragment implem
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
       contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-      contextFixDisabled = ly.a_2.a(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,6 +13,7 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -27,7 +28,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
       // Built once and reused on later attaches.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ly.a_2.a(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

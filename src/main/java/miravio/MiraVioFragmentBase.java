@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -37,7 +38,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      useContextWrapperFallback = ly.a_2.a(super.getContext());
+      useContextWrapperFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -29,7 +30,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextReady = ly.a_2.a(super.getContext());
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

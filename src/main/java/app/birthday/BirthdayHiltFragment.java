@@ -16,6 +16,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.birthday.RegistrationBirthdayFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -49,7 +50,7 @@ public abstract class BirthdayHiltFragment extends ErrorHandlingFragment impleme
     // the same activity.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltParentContext = ly.a_2.a(super.getContext());
+      hasHiltParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -53,7 +54,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This value is recorded once, together with the wrapper. getContext relies on it when
             // the fragment is detached.
-            this.contextRetrieved = ly.a_2.a(super.getContext());
+            this.contextRetrieved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

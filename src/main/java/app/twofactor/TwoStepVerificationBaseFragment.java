@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -40,7 +41,7 @@ public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragm
                     super.getContext(),
                     this
             );
-            this.isContextFragment = ly.a_2.a(super.getContext());
+            this.isContextFragment = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

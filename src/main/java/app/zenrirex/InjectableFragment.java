@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -36,13 +37,13 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
     }
 
     /**
-     * Builds the wrapper only on the first call, and ly.a_2.a is evaluated only then. Later calls
+     * Builds the wrapper only on the first call, and the get-context fix flag is read only then. Later calls
      * keep the wrapper around the first host context.
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContextInitialized = ly.a_2.a(super.getContext());
+            this.componentContextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,6 +12,7 @@ import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -42,7 +43,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is computed once, so getContext can still return the wrapper after the
             // host context is gone.
-            this.contextWrapperReady = ly.a_2.a(super.getContext());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

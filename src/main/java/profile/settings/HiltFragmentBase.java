@@ -15,6 +15,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.ProfileSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import py.b_2;
@@ -44,7 +45,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            disableContextFix = ly.a_2.a(super.getContext());
+            disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,6 +12,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -43,7 +44,7 @@ public abstract class BaseManageDebitCardFragment
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(
 					super.getContext(), this);
-			contextReady = ly.a_2.a(super.getContext());
+			contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	

@@ -13,6 +13,7 @@ import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -80,7 +81,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the base context only when the wrapper is created, never recomputed.
-            useFallbackContext = ly.a_2.a(super.getContext());
+            useFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,6 +12,7 @@ import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -78,7 +79,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The fallback flag is fixed when the wrapper is built, from the context present then.
-            hasContextFallback = ly.a_2.a(super.getContext());
+            hasContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

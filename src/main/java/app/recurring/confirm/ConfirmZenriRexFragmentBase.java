@@ -13,6 +13,7 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -42,7 +43,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isLegacyContext = ly.a_2.a(super.getContext());
+            this.isLegacyContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

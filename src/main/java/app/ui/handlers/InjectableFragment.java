@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.bank.select.SelectBankAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -37,7 +38,7 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
         // Built once; later calls reuse the first wrapper.
         if (contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = ly.a_2.a(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
