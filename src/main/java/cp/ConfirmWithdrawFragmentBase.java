@@ -11,16 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.zalnelor.withdraw.confirm.ConfirmZalneLorWithdrawFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base.ErrorHandlingFragment;
 
-public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   public boolean hasParentContext;
   /**
-   * Volatile so that the unlocked read in p1() only sees a fully constructed manager.
+   * Volatile so that the unlocked read in generatedComponent() only sees a fully constructed manager.
    */
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -36,7 +37,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -62,7 +63,7 @@ public abstract class ConfirmWithdrawFragmentBase extends ErrorHandlingFragment 
       // The flag is set before injecting so that injection runs at most once, even though both
       // onAttach overloads call injectOnce().
       injected = true;
-      ((ConfirmWithdrawInjector) p1()).injectFragment(((ConfirmZalneLorWithdrawFragment) this));
+      ((ConfirmWithdrawInjector) generatedComponent()).injectFragment(((ConfirmZalneLorWithdrawFragment) this));
     }
   }
 

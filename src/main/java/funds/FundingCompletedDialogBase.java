@@ -13,11 +13,12 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.funds.complete.FundingCompletedDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FundingCompletedDialogBase extends PluginBottomSheet implements py.b_2 {
+public abstract class FundingCompletedDialogBase extends PluginBottomSheet implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
@@ -37,7 +38,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
       // Set before inject runs, so a reentrant or second onAttach call cannot inject twice.
       if (!this.injected) {
          this.injected = true;
-         ((FundingCompletedDialogInjector)this.p1()).inject((FundingCompletedDialogFragment)this);
+         ((FundingCompletedDialogInjector)this.generatedComponent()).inject((FundingCompletedDialogFragment)this);
       }
 
    }
@@ -74,7 +75,7 @@ public abstract class FundingCompletedDialogBase extends PluginBottomSheet imple
    }
 
    @Override
-   public final Object p1() {
+   public final Object generatedComponent() {
       // Double-checked locking; volatile lets other threads see the manager only once fully built.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {

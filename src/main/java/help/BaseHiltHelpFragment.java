@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.help.HelpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Hilt base for HelpFragment. Both onAttach overloads build the component context and inject; the
  * injected flag keeps injection to a single run.
  */
-public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFallback;
@@ -54,7 +55,7 @@ public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment impleme
     // inject a second time.
     if (!injected) {
       injected = true;
-      ((HelpFragmentInjector) p1()).injectHelpFragment((HelpFragment) this);
+      ((HelpFragmentInjector) generatedComponent()).injectHelpFragment((HelpFragment) this);
     }
   }
 
@@ -90,7 +91,7 @@ public abstract class BaseHiltHelpFragment extends ErrorHandlingFragment impleme
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the manager visible across threads, and it
     // is created at most once.
     if (componentManager == null) {

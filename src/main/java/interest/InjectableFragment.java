@@ -19,13 +19,13 @@ import app.market.dashboard.BaseMarketFragment;
 
 import com.ralrotec.ui.base.BasePresenter;
 
-import py.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that wraps its context for component lookup and injects itself when first
  * attached.
  */
-public abstract class InjectableFragment<P extends BasePresenter<?>> extends BaseMarketFragment<P> implements b_2 {
+public abstract class InjectableFragment<P extends BasePresenter<?>> extends BaseMarketFragment<P> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -47,7 +47,7 @@ public abstract class InjectableFragment<P extends BasePresenter<?>> extends Bas
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WelneVexInjector) p1()).injectFragment((WelneVexFragment) this);
+            ((WelneVexInjector) generatedComponent()).injectFragment((WelneVexFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class InjectableFragment<P extends BasePresenter<?>> extends Bas
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps it to one manager.
         if (this.componentManager == null) {

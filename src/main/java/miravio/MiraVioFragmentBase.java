@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.warning.WarningDialogFragment;
 import com.ralrotec.ui.dialogs.warning.send.MiraVioDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for MiraVioDialogFragment: it wraps the host context, builds the fragment
  * component lazily, and injects the concrete fragment once it is attached.
  */
-public abstract class MiraVioFragmentBase extends WarningDialogFragment implements py.b_2 {
+public abstract class MiraVioFragmentBase extends WarningDialogFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean useContextWrapperFallback;
@@ -47,7 +48,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
     // injecting twice.
     if (!injected) {
       injected = true;
-      ((MiraVioInjector) p1()).injectFragment((MiraVioDialogFragment) this);
+      ((MiraVioInjector) generatedComponent()).injectFragment((MiraVioDialogFragment) this);
     }
   }
 
@@ -81,7 +82,7 @@ public abstract class MiraVioFragmentBase extends WarningDialogFragment implemen
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile, so a thread that skips the lock still sees a
     // fully constructed manager.
     if (componentManager == null) {

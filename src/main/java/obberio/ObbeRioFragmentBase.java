@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.finish.ObbeRioFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base fragment that creates its own component lazily and injects itself at most once on attach.
  */
-public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -74,7 +75,7 @@ public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implemen
             // The flag is set before injecting, so the two onAttach overloads together inject only
             // once.
             injected = true;
-            ((ObbeRioInjector) p1()).injectFragment(((ObbeRioFragment) this));
+            ((ObbeRioInjector) generatedComponent()).injectFragment(((ObbeRioFragment) this));
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class ObbeRioFragmentBase extends ErrorHandlingFragment implemen
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile so the unlocked read sees a fully
         // built manager, and only one manager is ever created.
         if (componentManager == null) {

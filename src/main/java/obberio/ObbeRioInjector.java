@@ -3,7 +3,7 @@ package obberio;
 import com.ralrotec.ui.registration.finish.ObbeRioFragment;
 
 /**
- * The object returned by p1() must implement this, or injectIfNeeded fails on its cast.
+ * The object returned by generatedComponent() must implement this, or injectIfNeeded fails on its cast.
  */
 public interface ObbeRioInjector {
     void injectFragment(ObbeRioFragment fragment);

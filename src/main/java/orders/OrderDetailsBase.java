@@ -13,11 +13,12 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.details.order.OrderDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class OrderDetailsBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class OrderDetailsBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
@@ -42,7 +43,7 @@ public abstract class OrderDetailsBase extends ErrorHandlingFragment implements 
       // The flag is set before inject, so a reentrant or repeated onAttach injects only once.
       if (!this.injected) {
          this.injected = true;
-         ((OrderDetailsInjector)this.p1()).inject((OrderDetailsFragment)this);
+         ((OrderDetailsInjector)this.generatedComponent()).inject((OrderDetailsFragment)this);
       }
 
    }
@@ -79,7 +80,7 @@ public abstract class OrderDetailsBase extends ErrorHandlingFragment implements 
    }
 
    @Override
-   public final Object p1() {
+   public final Object generatedComponent() {
       // Double-checked locking; volatile lets other threads see the manager only once fully built.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {

@@ -13,6 +13,7 @@ import app.ui.base.PluginBottomSheet;
 import com.ralrotec.ui.dialogs.issue.PopupDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Hilt base for PopupDialogFragment. Both onAttach overloads build the component context and
  * inject, and the injected flag limits injection to one run.
  */
-public abstract class BaseHiltDialogFragment extends PluginBottomSheet implements py.b_2 {
+public abstract class BaseHiltDialogFragment extends PluginBottomSheet implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFallback;
@@ -47,7 +48,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
     // does not inject again.
     if (!injected) {
       injected = true;
-      ((PopupDialogInjector) p1()).injectPopupDialog((PopupDialogFragment) this);
+      ((PopupDialogInjector) generatedComponent()).injectPopupDialog((PopupDialogFragment) this);
     }
   }
 
@@ -83,7 +84,7 @@ public abstract class BaseHiltDialogFragment extends PluginBottomSheet implement
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and it is
     // created at most once.
     if (componentManager == null) {

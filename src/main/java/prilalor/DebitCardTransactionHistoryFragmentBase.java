@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.history.debit.ui.DebitCardTransactionHistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for DebitCardTransactionHistoryFragment: it wraps the host context, builds the fragment
  * component lazily, and injects the concrete fragment when attached.
  */
-public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean useContextWrapperFallback;
@@ -48,7 +49,7 @@ public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandl
     // injection.
     if (!injected) {
       injected = true;
-      ((DebitCardTransactionHistoryInjector) p1()).injectFragment((DebitCardTransactionHistoryFragment) this);
+      ((DebitCardTransactionHistoryInjector) generatedComponent()).injectFragment((DebitCardTransactionHistoryFragment) this);
     }
   }
 
@@ -84,7 +85,7 @@ public abstract class DebitCardTransactionHistoryFragmentBase extends ErrorHandl
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field ensures at most one manager is created per
     // fragment across threads.
     if (componentManager == null) {

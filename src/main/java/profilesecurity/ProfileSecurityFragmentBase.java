@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.security.ProfileSecurityFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,11 +21,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Only ProfileSecurityFragment may extend this, because inject() casts this to it.
  */
-public abstract class ProfileSecurityFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ProfileSecurityFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     /**
-     * Volatile, so the double-checked creation in p1() hands other threads a fully built manager.
+     * Volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -37,13 +38,13 @@ public abstract class ProfileSecurityFragmentBase extends ErrorHandlingFragment 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ProfileSecurityComponent) p1()).inject((ProfileSecurityFragment) this);
+            ((ProfileSecurityComponent) generatedComponent()).inject((ProfileSecurityFragment) this);
         }
     }
 
     // Lazily creates the component manager; double-checked so it is built only once.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

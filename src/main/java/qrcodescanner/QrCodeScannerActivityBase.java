@@ -3,9 +3,10 @@ package qrcodescanner;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class QrCodeScannerActivityBase extends host.HostActivity implements py.b_2 {
+public abstract class QrCodeScannerActivityBase extends host.HostActivity implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -23,7 +24,7 @@ public abstract class QrCodeScannerActivityBase extends host.HostActivity implem
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field. Only one ActivityComponentManager is ever
         // created per activity.
         if (componentManager == null) {

@@ -20,7 +20,7 @@ public class QrCodeScannerContextListener implements b.b_2 {
         QrCodeScannerActivityBase baseActivity = activityBase;
         if (!baseActivity.injected) {
             baseActivity.injected = true;
-            ((QrCodeScannerInjector) baseActivity.p1()).injectActivity((QrCodeScannerActivity) baseActivity);
+            ((QrCodeScannerInjector) baseActivity.generatedComponent()).injectActivity((QrCodeScannerActivity) baseActivity);
         }
     }
 }

@@ -3,7 +3,7 @@ package qrcodescanner;
 import com.ralrotec.ui.scan.qrcode.QrCodeScannerActivity;
 
 /**
- * The object returned by QrCodeScannerActivityBase.p1() must implement this, because the context
+ * The object returned by QrCodeScannerActivityBase.generatedComponent() must implement this, because the context
  * listener casts it.
  */
 public interface QrCodeScannerInjector {

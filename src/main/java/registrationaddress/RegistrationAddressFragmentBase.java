@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.address.RegistrationAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * inject() casts this to RegistrationAddressFragment, so that must be the only subclass.
  */
-public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     /**
@@ -37,13 +38,13 @@ public abstract class RegistrationAddressFragmentBase extends ErrorHandlingFragm
     public void inject() {
         if (!injected) {
             injected = true;
-            ((RegistrationAddressComponent) p1()).inject((RegistrationAddressFragment) this);
+            ((RegistrationAddressComponent) generatedComponent()).inject((RegistrationAddressFragment) this);
         }
     }
 
     // Lazily creates the component manager; double-checked so it is built only once.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -13,6 +13,7 @@ import com.ralrotec.ui.review.ReviewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for the fragment: sets up its wrapped context and injects it on first attach.
  */
-public abstract class HiltReviewFragment extends DialogFragment implements py.b_2 {
+public abstract class HiltReviewFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextFlag;
 
@@ -64,7 +65,7 @@ public abstract class HiltReviewFragment extends DialogFragment implements py.b_
             // The flag is set before injecting, so a second attach or a throwing injection never
             // injects again. The cast succeeds only when this instance is a ReviewFragment.
             injected = true;
-            ((ReviewFragmentComponent) p1()).injectReviewFragment((ReviewFragment) this);
+            ((ReviewFragmentComponent) generatedComponent()).injectReviewFragment((ReviewFragment) this);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class HiltReviewFragment extends DialogFragment implements py.b_
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager visible to other threads,
         // and it is created only once.
         if (componentManager == null) {
@@ -110,6 +111,6 @@ public abstract class HiltReviewFragment extends DialogFragment implements py.b_
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

@@ -18,7 +18,7 @@ public class InjectionListener implements b.b_2 {
         // is set before the inject call, so a re-entrant call cannot inject twice.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ScanQrCodeInjector) this.activity.p1()).injectActivity((OldScanQrCodeActivity) (Object) this.activity);
+            ((ScanQrCodeInjector) this.activity.generatedComponent()).injectActivity((OldScanQrCodeActivity) (Object) this.activity);
         }
     }
 }

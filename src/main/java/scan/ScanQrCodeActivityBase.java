@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import py.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This activity injects itself once its context is available. Both constructors register the same
  * listener, so either one leads to injection.
  */
-public abstract class ScanQrCodeActivityBase extends AppCompatActivity implements b_2 {
+public abstract class ScanQrCodeActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * The field is volatile because double-checked locking needs it. Without it, another thread
      * could see a partly built manager.
@@ -28,7 +28,7 @@ public abstract class ScanQrCodeActivityBase extends AppCompatActivity implement
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Lazily created with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

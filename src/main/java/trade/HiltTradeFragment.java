@@ -14,6 +14,7 @@ import com.ralrotec.ui.trade.TradeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for the fragment: sets up its wrapped context and injects it on first attach.
  */
-public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
+public abstract class HiltTradeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean contextFlag;
 
@@ -65,7 +66,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
             // The flag is set before injecting, so a second attach or a throwing injection never
             // injects again. The cast succeeds only when this instance is a TradeFragment.
             injected = true;
-            ((TradeFragmentComponent) p1()).injectTradeFragment((TradeFragment) this);
+            ((TradeFragmentComponent) generatedComponent()).injectTradeFragment((TradeFragment) this);
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager visible to other threads,
         // and it is created only once.
         if (componentManager == null) {
@@ -111,6 +112,6 @@ public abstract class HiltTradeFragment extends BaseFragment implements py.b_2 {
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 }

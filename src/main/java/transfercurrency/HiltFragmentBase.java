@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.select.currency.SelectTransferCurrencyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import app.ui.base.ErrorHandlingFragment;
  * Hilt base for {@link SelectTransferCurrencyFragment}: wraps the fragment context and
  * injects the fragment once it is attached.
  */
-public abstract class HiltFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
   // Ensures initialization of the context once.
   public ContextWrapper contextWrapper;
@@ -53,7 +54,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((FragmentInjector) p1()).injectFragment((SelectTransferCurrencyFragment) this);
+      ((FragmentInjector) generatedComponent()).injectFragment((SelectTransferCurrencyFragment) this);
     }
   }
 
@@ -104,7 +105,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

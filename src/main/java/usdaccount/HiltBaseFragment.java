@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.portfolio.usd_account.ui.UsdAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,9 +22,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base class for UsdAccountFragment. injectIfNeeded casts this to UsdAccountFragment, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class HiltBaseFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltBaseFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     /**
-     * This field is volatile so the double-checked lock in p1 sees a fully built manager.
+     * This field is volatile so the double-checked lock in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -55,7 +56,7 @@ public abstract class HiltBaseFragment extends ErrorHandlingFragment implements 
             // The flag is set before injecting, so the second onAttach overload does not inject
             // again.
             this.injectionDone = true;
-            UsdAccountInjector injector = (UsdAccountInjector) this.p1();
+            UsdAccountInjector injector = (UsdAccountInjector) this.generatedComponent();
             UsdAccountFragment fragment = (UsdAccountFragment) this;
             injector.inject(fragment);
         }
@@ -103,7 +104,7 @@ public abstract class HiltBaseFragment extends ErrorHandlingFragment implements 
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking ensures only one FragmentComponentManager is ever created per
         // fragment.
         if (this.componentManager == null) {

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.smsverify.phone.VerifyPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,11 +21,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Only VerifyPhoneFragment may extend this, as inject() casts this to it.
  */
-public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     /**
-     * Volatile, so the double-checked build in p1() is seen complete by other threads.
+     * Volatile, so the double-checked build in generatedComponent() is seen complete by other threads.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -37,13 +38,13 @@ public abstract class VerifyPhoneFragmentBase extends ErrorHandlingFragment impl
     public void inject() {
         if (!injected) {
             injected = true;
-            ((VerifyPhoneComponent) p1()).inject((VerifyPhoneFragment) this);
+            ((VerifyPhoneComponent) generatedComponent()).inject((VerifyPhoneFragment) this);
         }
     }
 
     // Lazily creates the component manager; double-checked so it is built only once.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

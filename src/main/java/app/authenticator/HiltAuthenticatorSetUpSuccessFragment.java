@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.codes.AuthenticatorSetUpSuccessFra
 import app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for AuthenticatorSetUpSuccessFragment, in the shape of HiltSetUpAuthenticatorFragment: the fragment is
  * injected once, on attach, through its fragment component.
  */
-public abstract class HiltAuthenticatorSetUpSuccessFragment extends BaseFragment implements py.b_2 {
+public abstract class HiltAuthenticatorSetUpSuccessFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean parentContextReady;
@@ -39,7 +40,7 @@ public abstract class HiltAuthenticatorSetUpSuccessFragment extends BaseFragment
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AuthenticatorSetUpSuccessInjector) p1()).injectAuthenticatorSetUpSuccessFragment((AuthenticatorSetUpSuccessFragment) this);
+            ((AuthenticatorSetUpSuccessInjector) generatedComponent()).injectAuthenticatorSetUpSuccessFragment((AuthenticatorSetUpSuccessFragment) this);
         }
     }
 
@@ -80,7 +81,7 @@ public abstract class HiltAuthenticatorSetUpSuccessFragment extends BaseFragment
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -13,6 +13,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for SetUpAuthenticatorFragment: inject casts this to that class, so another subclass fails
  * at injection.
  */
-public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Runs once; the first context seen decides the wrapper and the recorded parent state for this
@@ -41,7 +42,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SetUpAuthenticatorInjector) p1()).injectSetUpAuthenticatorFragment((SetUpAuthenticatorFragment) this);
+            ((SetUpAuthenticatorInjector) generatedComponent()).injectSetUpAuthenticatorFragment((SetUpAuthenticatorFragment) this);
         }
     }
 
@@ -112,7 +113,7 @@ public abstract class HiltSetUpAuthenticatorFragment extends ErrorHandlingFragme
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile ensures a reader outside the lock sees a completed
         // manager.
         if (componentManager == null) {

@@ -14,6 +14,7 @@ import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * to that type.
  */
 public abstract class ErrorWarningDialogBase extends PluginBottomSheet
-        implements py.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean hasCustomContext;
@@ -47,7 +48,7 @@ public abstract class ErrorWarningDialogBase extends PluginBottomSheet
         // is injected at most once, and a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((ErrorWarningDialogComponent) p1())
+            ((ErrorWarningDialogComponent) generatedComponent())
                     .injectErrorWarningDialog((ErrorWarningDialogFragment) this);
         }
     }
@@ -105,7 +106,7 @@ public abstract class ErrorWarningDialogBase extends PluginBottomSheet
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // The volatile field plus the second check under the lock mean concurrent callers create
         // only one manager.
         if (componentManager == null) {

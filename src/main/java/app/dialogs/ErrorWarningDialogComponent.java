@@ -3,7 +3,7 @@ package app.dialogs;
 import com.ralrotec.ui.dialogs.error.ErrorWarningDialogFragment;
 
 /**
- * inject() casts the component from p1() to this type before injecting.
+ * inject() casts the component from generatedComponent() to this type before injecting.
  */
 public interface ErrorWarningDialogComponent {
 

@@ -12,6 +12,7 @@ import com.ralrotec.ui.dialogs.error.MaintenanceModeDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import base.BaseDialogFragment;
@@ -22,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * this to that type.
  */
 public abstract class MaintenanceModeDialogBase extends BaseDialogFragment
-        implements py.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean hasCustomContext;
@@ -47,7 +48,7 @@ public abstract class MaintenanceModeDialogBase extends BaseDialogFragment
         // is injected at most once, and a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((MaintenanceModeDialogComponent) p1())
+            ((MaintenanceModeDialogComponent) generatedComponent())
                     .injectMaintenanceModeDialog((MaintenanceModeDialogFragment) this);
         }
     }
@@ -105,7 +106,7 @@ public abstract class MaintenanceModeDialogBase extends BaseDialogFragment
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // The volatile field plus the second check under the lock mean concurrent callers create
         // only one manager.
         if (componentManager == null) {

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.registration.confirm.DebitRegistrationConfirmAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the confirm-address fragment. It wraps the context, builds the component lazily and
  * injects on attach.
  */
-public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public boolean contextRetrieved;
     public ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
@@ -36,7 +37,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // This uses double-checked locking. volatile publishes a fully built manager, and the lock
         // ensures only one is created.
         if (this.componentManager == null) {
@@ -46,7 +47,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     private void initContextWrapper() {
@@ -63,7 +64,7 @@ public abstract class ConfirmAddressFragmentBase extends ErrorHandlingFragment i
             // The flag is set before injecting, so both onAttach overloads can call inject but
             // injection happens only once.
             this.injected = true;
-            ((ConfirmAddressFragmentInjector) p1()).injectFragment((DebitRegistrationConfirmAddressFragment) this);
+            ((ConfirmAddressFragmentInjector) generatedComponent()).injectFragment((DebitRegistrationConfirmAddressFragment) this);
         }
     }
 

@@ -13,6 +13,7 @@ import com.ralrotec.ui.login.LoginFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for LoginFragment: inject casts this to LoginFragment, so only that subclass can be
  * attached without a cast failure.
  */
-public abstract class HiltLoginFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltLoginFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Runs once, so the fragment keeps the wrapper built around the first context it saw.
@@ -40,7 +41,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LoginFragmentInjector) p1()).injectLoginFragment((LoginFragment) this);
+            ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
         }
     }
 
@@ -109,7 +110,7 @@ public abstract class HiltLoginFragment extends ErrorHandlingFragment implements
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so a thread skipping the lock sees a fully
         // built manager.
         if (componentManager == null) {

@@ -13,6 +13,7 @@ import com.ralrotec.ui.resetpw.fragment.sent.SentPasswordFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SentPasswordFragment, in the shape of HiltSetUpAuthenticatorFragment: the fragment is
  * injected once, on attach, through its fragment component.
  */
-public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
     public boolean parentContextReady;
@@ -39,7 +40,7 @@ public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment imp
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SentPasswordInjector) p1()).injectSentPasswordFragment((SentPasswordFragment) this);
+            ((SentPasswordInjector) generatedComponent()).injectSentPasswordFragment((SentPasswordFragment) this);
         }
     }
 
@@ -80,7 +81,7 @@ public abstract class HiltSentPasswordFragment extends ErrorHandlingFragment imp
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -13,15 +13,16 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.terms.TermsAndConditionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasContextWrapperParent;
     /**
-     * volatile lets the double-checked creation in p1() publish a fully built manager to other
+     * volatile lets the double-checked creation in generatedComponent() publish a fully built manager to other
      * threads. The second null check under componentLock stops two threads from each creating one.
      */
     public volatile FragmentComponentManager componentManager;
@@ -49,7 +50,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
         // this.
         if (!this.injected) {
             this.injected = true;
-            ((TermsFragmentInjector) p1()).injectTermsFragment((TermsAndConditionFragment) this);
+            ((TermsFragmentInjector) generatedComponent()).injectTermsFragment((TermsAndConditionFragment) this);
         }
     }
 
@@ -83,7 +84,7 @@ public abstract class TermsAndConditionBaseFragment extends ErrorHandlingFragmen
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.security.prompt.TwoStepVerificationPromptFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.base.ErrorHandlingFragment;
 
 public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragment
-        implements py.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     // Hilt-wrapped context returned from getContext().
     public ContextWrapper contextWrapper;
@@ -48,7 +49,7 @@ public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragm
     public void injectOnce() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((TwoStepVerificationInjector) p1()).inject((TwoStepVerificationPromptFragment) this);
+            ((TwoStepVerificationInjector) generatedComponent()).inject((TwoStepVerificationPromptFragment) this);
         }
     }
 
@@ -84,7 +85,7 @@ public abstract class TwoStepVerificationBaseFragment extends ErrorHandlingFragm
 
     // Lazily creates the component manager, guarded by double-checked locking.
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -16,6 +16,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.profile.settings.qa_settings.ZalnoTorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,10 +25,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ZalnoTorFragment. Every subclass must be a ZalnoTorFragment, because inject() casts
  * this to it.
  */
-public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
   /**
-   * Volatile so that the double-checked creation in p1() hands a fully built manager to other
+   * Volatile so that the double-checked creation in generatedComponent() hands a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -60,7 +61,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ZalnoTorInjector) p1()).inject((ZalnoTorFragment) this);
+      ((ZalnoTorInjector) generatedComponent()).inject((ZalnoTorFragment) this);
     }
   }
 
@@ -109,7 +110,7 @@ public abstract class ZalnoTorHiltFragment extends ErrorHandlingFragment impleme
   }
 
   @Override
-  public final Object p1() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

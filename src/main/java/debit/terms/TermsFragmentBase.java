@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.base.ErrorHandlingFragment;
 
-import py.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the terms fragment. It wraps the context, builds the component lazily and injects
  * once per instance.
  */
-public abstract class TermsFragmentBase extends ErrorHandlingFragment implements b_2 {
+public abstract class TermsFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public volatile f_2 componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
@@ -54,7 +54,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((TermsFragmentComponent) p1()).inject((TermsDocumentAgreementFragment) this);
+            ((TermsFragmentComponent) generatedComponent()).inject((TermsDocumentAgreementFragment) this);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile and is re-read under componentLock, so
         // only one manager is created.
         if (this.componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
             }
         }
 
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.registration.change.ChangeEmailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for ChangeEmailFragment, providing its component, a wrapped context and field
  * injection. inject() casts this to ChangeEmailFragment, so only that class may extend it.
  */
-public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -60,7 +61,7 @@ public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment impl
         // Both onAttach overloads call this, and the flag limits injection to once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeEmailFragmentInjector) this.p1()).inject((ChangeEmailFragment) this);
+            ((ChangeEmailFragmentInjector) this.generatedComponent()).inject((ChangeEmailFragment) this);
         }
     }
 
@@ -99,7 +100,7 @@ public abstract class BaseChangeEmailFragment extends ErrorHandlingFragment impl
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so that a manager built inside the lock is
         // fully visible to threads that skip the lock.
         if (this.componentManager == null) {

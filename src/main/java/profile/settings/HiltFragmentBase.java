@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import py.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectOnce casts this to ProfileSettingsFragment, so any other subclass fails with a
  * ClassCastException on attach.
  */
-public abstract class HiltFragmentBase extends ErrorHandlingFragment implements b_2 {
+public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean disableContextFix;
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) p1()).injectFragment((ProfileSettingsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ProfileSettingsFragment) this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // instance.
         if (componentManager == null) {

@@ -12,13 +12,14 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseManageDebitCardFragment
 		extends ErrorHandlingFragment
-		implements py.b_2
+		implements GeneratedComponentManager<Object>
 {
 	public ContextWrapper contextWrapper;
 	public boolean contextReady;
@@ -54,7 +55,7 @@ public abstract class BaseManageDebitCardFragment
 		if (!injected) {
 			injected = true;
 			ManageDebitCardComponent manageDebitCardComponent =
-					(ManageDebitCardComponent) p1();
+					(ManageDebitCardComponent) generatedComponent();
 			manageDebitCardComponent.inject((ManageDebitCardFragment) this);
 		}
 	}
@@ -95,7 +96,7 @@ public abstract class BaseManageDebitCardFragment
 	}
 	
 	@Override
-	public final Object p1()
+	public final Object generatedComponent()
 	{
 		// Volatile field plus lock make concurrent first callers create only one instance.
 		if (componentManager == null) {
@@ -105,7 +106,7 @@ public abstract class BaseManageDebitCardFragment
 				}
 			}
 		}
-		return componentManager.p1();
+		return componentManager.generatedComponent();
 	}
 	
 	@Override

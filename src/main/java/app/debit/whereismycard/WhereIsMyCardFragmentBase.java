@@ -13,6 +13,7 @@ import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for {@link WhereIsMyCardFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
+public abstract class WhereIsMyCardFragmentBase extends k implements GeneratedComponentManager<Object> {
 
     /**
      * The ContextWrapper for this Fragment, or {@code null} until it is first created.
@@ -101,7 +102,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The outer test skips the lock once set. The inner test stops two
         // threads each creating a manager.
         if (componentManager == null) {
@@ -111,7 +112,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     public boolean useFallbackContext;
@@ -122,14 +123,14 @@ public abstract class WhereIsMyCardFragmentBase extends k implements py.b_2 {
     public boolean injectionDone = false;
 
     /**
-     * Injects this fragment using the component returned from {@link #p1}.
+     * Injects this fragment using the component returned from {@link #generatedComponent}.
      */
     public void inject() {
         // Set before the injector call, so both onAttach overloads and any reattach inject at most
         // once. It is never reset, and a failed injection is not retried.
         if (!injectionDone) {
             injectionDone = true;
-            ((WhereIsMyCardInjector) p1()).injectWhereIsMyCardFragment((WhereIsMyCardFragment) this);
+            ((WhereIsMyCardInjector) generatedComponent()).injectWhereIsMyCardFragment((WhereIsMyCardFragment) this);
         }
     }
 

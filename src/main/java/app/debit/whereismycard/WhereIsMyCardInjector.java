@@ -1,7 +1,7 @@
 package app.debit.whereismycard;
 
 /**
- * The object from p1() is cast to this type in inject.
+ * The object from generatedComponent() is cast to this type in inject.
  */
 public interface WhereIsMyCardInjector {
     void injectWhereIsMyCardFragment(com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment fragment);

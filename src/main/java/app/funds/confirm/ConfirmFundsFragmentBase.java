@@ -12,6 +12,7 @@ import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import app.ui.base.ErrorHandlingFragment;
 /**
  * Hilt base for {@link ConfirmFundsFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * The ContextWrapper for this Fragment, or {@code null} until it is first created.
@@ -96,7 +97,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked test skip the lock, and the
         // locked test prevents a second manager.
         if (componentManager == null) {
@@ -106,7 +107,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
                 }
             }
         }
-        return componentManager.p1();
+        return componentManager.generatedComponent();
     }
 
     public boolean hasContextFallback;
@@ -123,7 +124,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((ConfirmFundsInjector) p1()).injectConfirmFundsFragment((ConfirmFundsFragment) this);
+            ((ConfirmFundsInjector) generatedComponent()).injectConfirmFundsFragment((ConfirmFundsFragment) this);
         }
     }
 

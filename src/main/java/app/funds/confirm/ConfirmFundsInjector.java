@@ -1,7 +1,7 @@
 package app.funds.confirm;
 
 /**
- * The object from p1() is cast to this type in inject.
+ * The object from generatedComponent() is cast to this type in inject.
  */
 public interface ConfirmFundsInjector {
     void injectConfirmFundsFragment(com.ralrotec.ui.funds.confirm.ConfirmFundsFragment fragment);

@@ -13,6 +13,7 @@ import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,9 +21,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Builds a component-backed context for this fragment and injects it once, on first attach.
  */
-public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     /**
-     * Declared volatile so the double-checked creation in p1() publishes a fully built f_2 to
+     * Declared volatile so the double-checked creation in generatedComponent() publishes a fully built f_2 to
      * other threads.
      */
     public volatile f_2 componentManager;
@@ -64,7 +65,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -72,7 +73,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
                 }
             }
         }
-        return this.componentManager.p1();
+        return this.componentManager.generatedComponent();
     }
 
     public void injectIfNeeded() {
@@ -80,7 +81,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
         // overloads fire.
         if (!this.injected) {
             this.injected = true;
-            ((ConfirmZenriRexInjector) p1()).injectFragment((ConfirmCreateZenriRexFragment) this);
+            ((ConfirmZenriRexInjector) generatedComponent()).injectFragment((ConfirmCreateZenriRexFragment) this);
         }
     }
 

@@ -13,6 +13,7 @@ import com.ralrotec.ui.registration.ssn.RegistrationSsnFragment;
 import app.ui.base.ErrorHandlingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for RegistrationSsnFragment: inject casts this to that class, so another subclass fails at
  * injection.
  */
-public abstract class HiltFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Only the first call builds the wrapper; later calls reuse it and keep the first recorded
@@ -41,7 +42,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SsnFragmentInjector) p1()).injectRegistrationSsnFragment((RegistrationSsnFragment) this);
+            ((SsnFragmentInjector) generatedComponent()).injectRegistrationSsnFragment((RegistrationSsnFragment) this);
         }
     }
 
@@ -113,7 +114,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     }
     /** Returns the generated component used to inject the fragment. */
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock; volatile publication keeps the manager from
         // being built twice.
         if (componentManager == null) {

@@ -13,15 +13,16 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.appearance.AppearanceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltAppearanceFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltAppearanceFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * volatile lets the double-checked lock in p1 publish a fully built manager to other threads.
+     * volatile lets the double-checked lock in generatedComponent() publish a fully built manager to other threads.
      */
     public volatile FragmentComponentManager componentManager;
     public boolean needsContextCheck;
@@ -49,12 +50,12 @@ public abstract class HiltAppearanceFragment extends ErrorHandlingFragment imple
         // super.onAttach(Context) may itself run onAttach(Activity).
         if (!this.injected) {
             this.injected = true;
-            ((AppearanceInjector) p1()).injectInto((AppearanceFragment) this);
+            ((AppearanceInjector) generatedComponent()).injectInto((AppearanceFragment) this);
         }
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

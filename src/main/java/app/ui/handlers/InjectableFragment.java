@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.bank.select.SelectBankAccountFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +21,7 @@ import app.ui.base.ErrorHandlingFragment;
 /**
  * Base fragment that builds its component lazily, wraps its context and injects once on attach.
  */
-public abstract class InjectableFragment extends ErrorHandlingFragment implements py.b_2 {
+public abstract class InjectableFragment extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean contextAvailable;
@@ -46,12 +47,12 @@ public abstract class InjectableFragment extends ErrorHandlingFragment implement
         // Both onAttach overloads call this, and the flag makes injection run only once.
         if (!injected) {
             injected = true;
-            ((FragmentCallback) p1()).onFragmentReady((SelectBankAccountFragment) this);
+            ((FragmentCallback) generatedComponent()).onFragmentReady((SelectBankAccountFragment) this);
         }
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so other threads see the manager only
         // after it is fully constructed.
         if (componentManager == null) {

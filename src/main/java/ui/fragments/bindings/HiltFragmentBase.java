@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.details.ui.CurrencyDetailsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragmentBase extends ErrorHandlingFragment implements py.b_2 {
+public abstract class HiltFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasCheckedContext;
@@ -27,7 +28,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
     }
 
     @Override
-    public final Object p1() {
+    public final Object generatedComponent() {
         // Double-checked creation. volatile lets the unlocked read see a fully built manager, and
         // the lock keeps a second one from being created.
         if (this.componentManager == null) {
@@ -69,7 +70,7 @@ public abstract class HiltFragmentBase extends ErrorHandlingFragment implements 
         // do nothing, even if injection threw.
         if (!this.injected) {
             this.injected = true;
-            ((CurrencyDetailsInjector) p1()).inject((CurrencyDetailsFragment) this);
+            ((CurrencyDetailsInjector) generatedComponent()).inject((CurrencyDetailsFragment) this);
         }
     }
 
