@@ -3,12 +3,13 @@ package kyc;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 
 import app.network.api.UserAccountApi;
+import javax.inject.Provider;
 
 public final class ApiUsersHolder {
-    public final h00.a_2<UserAccountApi> apiUsersProvider;
+    public final Provider<UserAccountApi> apiUsersProvider;
     public final PreferencesManager preferences;
 
-    public ApiUsersHolder(h00.a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+    public ApiUsersHolder(Provider<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
         this.apiUsersProvider = apiUsersProvider;
         this.preferences = preferencesManager;
     }

@@ -10,13 +10,14 @@ import hz.s_2;
 
 import app.network.api.UserAccountApi;
 import app.mapping.CallbackHandler;
+import javax.inject.Provider;
 
 public final class DocumentsUploader {
     public final ImageUploader imageUploader;
-    public final h00.a_2<UserAccountApi> apiUsersProvider;
+    public final Provider<UserAccountApi> apiUsersProvider;
     public final PreferencesManager preferences;
 
-    public DocumentsUploader(ImageUploader imageUploader, h00.a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+    public DocumentsUploader(ImageUploader imageUploader, Provider<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
         this.imageUploader = imageUploader;
         this.apiUsersProvider = apiUsersProvider;
         this.preferences = preferencesManager;

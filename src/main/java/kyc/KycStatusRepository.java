@@ -13,7 +13,7 @@ import com.ralrotec.data.repository.auth.AuthActionRunnable;
 
 import app.observable.ActionFunction;
 
-import h00.a_2;
+import javax.inject.Provider;
 
 import app.inappmessaging.CaseConsumer;
 
@@ -41,10 +41,10 @@ import tz.b0_2;
  */
 public final class KycStatusRepository implements KycStatusSource {
     public final VerificationStatusLiveRepository liveRepository;
-    public final a_2<UserAccountApi> apiUsersProvider;
+    public final Provider<UserAccountApi> apiUsersProvider;
     public final PreferencesManager preferencesManager;
 
-    public KycStatusRepository(VerificationStatusLiveRepository liveRepository, a_2<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
+    public KycStatusRepository(VerificationStatusLiveRepository liveRepository, Provider<UserAccountApi> apiUsersProvider, PreferencesManager preferencesManager) {
         this.liveRepository = liveRepository;
         this.apiUsersProvider = apiUsersProvider;
         this.preferencesManager = preferencesManager;

@@ -5,6 +5,7 @@ import app.network.api.UserAccountApi;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 
 import io.reactivex.Single;
+import javax.inject.Provider;
 
 /**
  * The user's two-step verification (OTP) settings as the server holds them. The API is asked from its provider on
@@ -12,9 +13,9 @@ import io.reactivex.Single;
  */
 public final class SecurityRepository {
 
-    public final h00.a_2<UserAccountApi> apiProvider;
+    public final Provider<UserAccountApi> apiProvider;
 
-    public SecurityRepository(h00.a_2<UserAccountApi> apiProvider) {
+    public SecurityRepository(Provider<UserAccountApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 

@@ -9,14 +9,15 @@ import hz.s_2;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 public final class BankAccountRepository {
-    public final h00.a_2<BankAccountApi> apiBankProvider;
+    public final Provider<BankAccountApi> apiBankProvider;
 
     /**
      * The provider is kept rather than the API, so the API is resolved only when a call is made.
      */
-    public BankAccountRepository(h00.a_2<BankAccountApi> apiBankProvider) {
+    public BankAccountRepository(Provider<BankAccountApi> apiBankProvider) {
         this.apiBankProvider = apiBankProvider;
     }
 

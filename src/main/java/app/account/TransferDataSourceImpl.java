@@ -10,15 +10,16 @@ import app.user.UserInfo;
 import hz.s_2;
 import portfolio.Refreshable;
 import portfolio.ResultMapper;
+import javax.inject.Provider;
 
 public final class TransferDataSourceImpl implements SessionStore, lorlatia.ProfileRepository {
     public final PersonalInfoRepository assetApi;
-    public final h00.a_2<PhoneApi> phoneApiProvider;
+    public final Provider<PhoneApi> phoneApiProvider;
     public final PreferencesManager preferencesManager;
 
     public TransferDataSourceImpl(
             final PersonalInfoRepository assetApi,
-            final h00.a_2<PhoneApi> phoneApiProvider,
+            final Provider<PhoneApi> phoneApiProvider,
             final PreferencesManager preferencesManager) {
         this.assetApi = assetApi;
         this.phoneApiProvider = phoneApiProvider;

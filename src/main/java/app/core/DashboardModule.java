@@ -28,12 +28,13 @@ import state.ReadableState;
 
 
 import y50.t_2;
+import javax.inject.Provider;
 
 /**
  * Each provider null-checks its first argument and otherwise ignores it.
  */
 public final class DashboardModule {
-    public static DashboardRepositoryImpl provideDashboardRepository(ResourceHelper module, PositionTracker positionTracker, MarketRepository assetsRepository, PortfolioRepository positionsRepository, h00.a_2 apiMarket) {
+    public static DashboardRepositoryImpl provideDashboardRepository(ResourceHelper module, PositionTracker positionTracker, MarketRepository assetsRepository, PortfolioRepository positionsRepository, Provider apiMarket) {
         // positionTracker gets no checkNotNullParameter call and is passed on as given; the other three are
         // labelled.
         Objects.requireNonNull(module);

@@ -35,6 +35,7 @@ import state.StateProvider;
 import state.ValueMerger;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * null fails before anything is built.
  */
 public final class DebitModule {
-    public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, h00.a_2 debitApiProvider, h00.a_2 personalInfoProvider, CoroutineScope appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
+    public static DebitRepositoryImpl provideDebitRepositoryImpl(ResourceHelper module, Provider debitApiProvider, Provider personalInfoProvider, CoroutineScope appScope, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, AnalyticsModule2 analyticsModule, DebitCardIdFetcher debitCardIdRepository, DebitCardInfoFetcher debitCardInfoRepository, DebitCardTransactionFetcher debitCardTransactionRepository, FeatureFlagProvider featureFlagService, CrashLogger crashReporter, ResourceProvider resourceProvider) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(debitApiProvider, "debitApiProvider");
         Intrinsics.checkNotNullParameter(personalInfoProvider, "personalInfoProvider");

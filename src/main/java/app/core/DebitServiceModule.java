@@ -34,6 +34,7 @@ import portfolio.ItemFilter;
 import rx.events.DisposableRegistry;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +67,7 @@ public final class DebitServiceModule {
      * profileRepository gets no checkNotNullParameter call, unlike the other arguments, and is passed on as
      * given.
      */
-    public static CurrencyTradeRepository provideDebitRepository(ResourceHelper module, ProfileRepository profileRepository, PortfolioRepository positionsRepository, MarketPairsRepository pairsRepository, h00.a_2 apiMarket, h00.a_2 apiOrders) {
+    public static CurrencyTradeRepository provideDebitRepository(ResourceHelper module, ProfileRepository profileRepository, PortfolioRepository positionsRepository, MarketPairsRepository pairsRepository, Provider apiMarket, Provider apiOrders) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
         Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
@@ -79,7 +80,7 @@ public final class DebitServiceModule {
      * argumentChecker is only null-checked. The constructor gets the remaining arguments in the
      * same order they arrive here.
      */
-    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, h00.a_2 personalInfoApiProvider, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository) {
+    public static LoyaltyLevelUpUseCaseImpl provideLoyaltyLevelUpUseCase(ArgumentChecker argumentChecker, LoyaltyRepository loyaltyRepository, AnalyticsModule analyticsModule, AppMonitor appMonitor, Provider personalInfoApiProvider, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository) {
         Objects.requireNonNull(argumentChecker);
         Intrinsics.checkNotNullParameter(loyaltyRepository, "loyaltyRepository");
         Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Objects;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class LoyaltyModule {
         return (PermissionsApi) api;
     }
 
-    public static DefaultAvailableTransferAssetsRepository provideAssetsHoldings(ResourceHelper module, h00.a_2 apiPortfolio, MarketRepository assetsRepository, PortfolioRepository positionsRepository) {
+    public static DefaultAvailableTransferAssetsRepository provideAssetsHoldings(ResourceHelper module, Provider apiPortfolio, MarketRepository assetsRepository, PortfolioRepository positionsRepository) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(apiPortfolio, "apiPortfolio");
         Intrinsics.checkNotNullParameter(assetsRepository, "assetsRepository");
@@ -53,7 +54,7 @@ public final class LoyaltyModule {
      * The constructor order differs from this method: repository comes fourth, then
      * authRepository, with appScope last. Check positions when editing.
      */
-    public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, h00.a_2 apiLoyalty, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
+    public static LoyaltyRepositoryImpl provideLoyaltyRepository(ResourceHelper module, PortfolioRepository positionsRepository, Provider apiLoyalty, CrashLogger crashReporter, CoroutineScope appScope, AuthRepository authRepository, LoyaltyStatusLiveRepository repository) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(positionsRepository, "positionsRepository");
         Intrinsics.checkNotNullParameter(apiLoyalty, "apiLoyalty");
@@ -73,7 +74,7 @@ public final class LoyaltyModule {
         return (InterestApi) api;
     }
 
-    public static WelneVexRepositoryImpl provideWelneVexRepository(ResourceHelper module, MarketPairsRepository pairsRepository, h00.a_2 apiWelneVex, h00.a_2 apiMarket) {
+    public static WelneVexRepositoryImpl provideWelneVexRepository(ResourceHelper module, MarketPairsRepository pairsRepository, Provider apiWelneVex, Provider apiMarket) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
         Intrinsics.checkNotNullParameter(apiWelneVex, "apiWelneVex");

@@ -29,6 +29,7 @@ import state.MutableStateImpl;
 import state.ReadableState;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +72,7 @@ public final class PriceModule {
         return (MarketApi) api;
     }
 
-    public static AppForegroundTracker provideCurrentTimeInstant(ApplicationModule module, BootstrapApi bootstrapApi, PreferencesManager manager, h00.a_2 currentTimeInstantProvider, h00.a_2 applicationLifecycleListenerProvider) {
+    public static AppForegroundTracker provideCurrentTimeInstant(ApplicationModule module, BootstrapApi bootstrapApi, PreferencesManager manager, Provider currentTimeInstantProvider, Provider applicationLifecycleListenerProvider) {
         Objects.requireNonNull(module);
         // bootstrapApi is passed on as given; only the three arguments below go through checkNotNullParameter.
         Intrinsics.checkNotNullParameter(manager, "preferencesManager");

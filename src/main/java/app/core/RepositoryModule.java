@@ -36,6 +36,7 @@ import state.StateProvider;
 import state.ValueMerger;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * uses it for nothing else, so a null fails before any object is built.
  */
 public final class RepositoryModule {
-    public static MarketRepositoryImpl provideMarketAssets(ResourceHelper module, h00.a_2 apiMarket, MarketPairsRepository pairsRepository) {
+    public static MarketRepositoryImpl provideMarketAssets(ResourceHelper module, Provider apiMarket, MarketPairsRepository pairsRepository) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(apiMarket, "apiMarket");
         Intrinsics.checkNotNullParameter(pairsRepository, "pairsRepository");
@@ -57,7 +58,7 @@ public final class RepositoryModule {
         return new EmailVerificationInterceptorImpl(manager, navigationFlow);
     }
 
-    public static FavoritesRepositoryImpl provideFavoriteCurrencies(ResourceHelper module, h00.a_2 apiWatchLists, FavoritesState favoriteCurrencyCoordinator) {
+    public static FavoritesRepositoryImpl provideFavoriteCurrencies(ResourceHelper module, Provider apiWatchLists, FavoritesState favoriteCurrencyCoordinator) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(apiWatchLists, "apiWatchLists");
         Intrinsics.checkNotNullParameter(favoriteCurrencyCoordinator, "favoriteCurrencyCoordinator");
@@ -68,7 +69,7 @@ public final class RepositoryModule {
      * The constructor takes arguments in a different order than this method: readableState and a
      * fresh MutableStateImpl come first and appScope last. Keep positions aligned when editing.
      */
-    public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, h00.a_2 apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, CoroutineScope appScope) {
+    public static PositionsRepositoryImpl providePositionsRepository(ResourceHelper module, UserRepository repository, Provider apiPortfolio, ReadableState readableState, StateProvider stateProvider, ValueMerger valueMerger, PreferencesManager manager, CrashLogger crashReporter, AuthRepository authRepository, PortfolioSummaryRepository portfolioIdRepository, CoroutineScope appScope) {
         Objects.requireNonNull(module);
         // Only the arguments named below pass through checkNotNullParameter; readableState, stateProvider and
         // valueMerger are handed on as given.

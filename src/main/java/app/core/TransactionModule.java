@@ -17,6 +17,7 @@ import com.ralrotec.utils.ContainerKeyboardResizingManagerImpl;
 import java.util.Objects;
 
 import y50.t_2;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +45,7 @@ public final class TransactionModule {
         return (OrderApi) api;
     }
 
-    public static KycStatusRepository provideUserSettings(ResourceHelper module, UserRepository repository, h00.a_2 apiUsers, PreferencesManager manager) {
+    public static KycStatusRepository provideUserSettings(ResourceHelper module, UserRepository repository, Provider apiUsers, PreferencesManager manager) {
         Objects.requireNonNull(module);
         // Labels name the roles, not the parameters: repository is checked as "userRepository" and
         // manager as "preferencesManager".

@@ -130,13 +130,13 @@ public final class AppComponent extends ServiceComponentBase
     public final SwitchingProvider<NavigationDispatcher> navigationDispatcherProvider = new SwitchingProvider<>(this, SwitchingProvider.NAVIGATION_DISPATCHER);
     public final SwitchingProvider<RouterFactory> routerFactoryProvider = new SwitchingProvider<>(this, SwitchingProvider.ROUTER_FACTORY);
     /** Providers the graph's assisted factories read (CurrencyDetailsRepositoryFactory). */
-    public final h00.a_2<app.dashboard.stats.MarketRepository> assetsRepositoryProvider = this::marketRepository;
-    public final h00.a_2<app.portfolio2.PortfolioRepository> positionsRepositoryProvider = this::positionsRepository;
-    public final h00.a_2<app.network.api.MarketApi> marketApiProvider = () -> retrofit().create(app.network.api.MarketApi.class);
+    public final javax.inject.Provider<app.dashboard.stats.MarketRepository> assetsRepositoryProvider = this::marketRepository;
+    public final javax.inject.Provider<app.portfolio2.PortfolioRepository> positionsRepositoryProvider = this::positionsRepository;
+    public final javax.inject.Provider<app.network.api.MarketApi> marketApiProvider = () -> retrofit().create(app.network.api.MarketApi.class);
     /** Current time for the bootstrap checker (the maintenance-mode timestamp). */
-    public final h00.a_2<Object> currentTimeInstantProvider = () -> kotlinx.datetime.Clock.System.INSTANCE.now();
+    public final javax.inject.Provider<Object> currentTimeInstantProvider = () -> kotlinx.datetime.Clock.System.INSTANCE.now();
     /** The process lifecycle the bootstrap checker is handed. */
-    public final h00.a_2<Object> applicationLifecycleListenerProvider = () -> androidx.lifecycle.ProcessLifecycleOwner.get();
+    public final javax.inject.Provider<Object> applicationLifecycleListenerProvider = () -> androidx.lifecycle.ProcessLifecycleOwner.get();
 
     /**
      * Several arguments share a type, so they bind by position only (see BaseApplication). The
@@ -272,7 +272,7 @@ public final class AppComponent extends ServiceComponentBase
                 return app.core.InfoModule.provideDebitCardRepository(resourceHelper,
                         new com.ralrotec.data.repository.portfolio.PortfolioIdDataSourceImpl(() -> retrofit().create(app.network.api.PortfolioApi.class)));
             case SwitchingProvider.POSITIONS: {
-                h00.a_2<app.network.api.PortfolioApi> apiPortfolio = () -> retrofit().create(app.network.api.PortfolioApi.class);
+                javax.inject.Provider<app.network.api.PortfolioApi> apiPortfolio = () -> retrofit().create(app.network.api.PortfolioApi.class);
                 return app.core.RepositoryModule.providePositionsRepository(resourceHelper, userRepository(), apiPortfolio,
                         new com.ralrotec.data.repository.positions.PositionsNetworkDataSourceRx(apiPortfolio),
                         new app.portfolio2.PositionLiveSource(userRepository()),
@@ -281,7 +281,7 @@ public final class AppComponent extends ServiceComponentBase
             }
             case SwitchingProvider.LOYALTY:
                 return app.core.LoyaltyModule.provideLoyaltyRepository(resourceHelper, positionsRepository(),
-                        (h00.a_2<app.network.api.LoyaltyApi>) () -> retrofit().create(app.network.api.LoyaltyApi.class),
+                        (javax.inject.Provider<app.network.api.LoyaltyApi>) () -> retrofit().create(app.network.api.LoyaltyApi.class),
                         crashLogger(), appScope(), authRepository(), userRepository());
             case SwitchingProvider.LOYALTY_LEVEL_UP:
                 return app.core.DebitServiceModule.provideLoyaltyLevelUpUseCase(argumentChecker, loyaltyRepository(), analyticsModuleImpl(),
@@ -291,7 +291,7 @@ public final class AppComponent extends ServiceComponentBase
                         new com.ralrotec.data.repository.pairs.PairsNetworkDataSourceRx(() -> retrofit().create(app.network.api.MarketApi.class)));
             case SwitchingProvider.WELNEVEX:
                 return app.core.LoyaltyModule.provideWelneVexRepository(resourceHelper, marketPairsRepository(),
-                        (h00.a_2<app.network.api.InterestApi>) () -> retrofit().create(app.network.api.InterestApi.class), marketApiProvider);
+                        (javax.inject.Provider<app.network.api.InterestApi>) () -> retrofit().create(app.network.api.InterestApi.class), marketApiProvider);
             case SwitchingProvider.PRICE_SOCKET:
                 return com.ralrotec.data.network.NetworkModule.provideWebSocketRepository(
                         com.ralrotec.data.network.NetworkModule.provideSocketServiceFactory(
@@ -659,7 +659,7 @@ public final class AppComponent extends ServiceComponentBase
      * factories of the graph (CurrencyDetailsRepositoryFactory, ParamFactory) reach the component's
      * other providers through appComponent.
      */
-    public static final class SwitchingProvider<T> implements h00.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         static final int ANALYTICS = 0;
         static final int PREFERENCES = 1;
         static final int NAVIGATION_DISPATCHER = 2;

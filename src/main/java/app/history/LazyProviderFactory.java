@@ -1,8 +1,9 @@
 package app.history;
 
 import kotlin.jvm.functions.Function0;
+import javax.inject.Provider;
 
-public final class LazyProviderFactory implements h00.a_2 {
+public final class LazyProviderFactory implements Provider {
    
     public final Function0 factory;
 

@@ -2,15 +2,16 @@ package app.history;
 
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PagedDataSourceFactory<T> extends DataSource.Factory<Integer, T> {
    
     public DataSource<Integer, T> currentSource;
-    public final h00.a_2<PageKeyedDataSource<Integer, T>> sourceProvider;
+    public final Provider<PageKeyedDataSource<Integer, T>> sourceProvider;
 
-    public PagedDataSourceFactory(h00.a_2<PageKeyedDataSource<Integer, T>> sourceProvider) {
+    public PagedDataSourceFactory(Provider<PageKeyedDataSource<Integer, T>> sourceProvider) {
         super();
         this.sourceProvider = sourceProvider;
     }

@@ -11,12 +11,13 @@ import io.grpc.Metadata;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import javax.inject.Provider;
 
 /**
  * Provider whose kind selects what get() builds. The source must be the type that case casts to,
  * or get() throws ClassCastException.
  */
-public final class ProviderFactory implements h00.a_2 {
+public final class ProviderFactory implements Provider {
     public final int kind;
     public final Object source;
 
@@ -30,7 +31,7 @@ public final class ProviderFactory implements h00.a_2 {
         switch (this.kind) {
             case 0: {
                 // Every call builds a new holder around whatever the source provider returns.
-                return new ApplicationHolder((Application) ((h00.a_2) this.source).get());
+                return new ApplicationHolder((Application) ((Provider) this.source).get());
             }
             case 1: {
                 return new g2_2(((rh.c_2) this.source).a);

@@ -1,19 +1,20 @@
 package app.inappmessaging;
 
 import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * Builds a new MessagingService on every get(). It takes the repository, then the application,
  * then the analytics logger from their providers.
  */
-public final class ServiceFactory implements h00.a_2 {
-    public final h00.a_2<CampaignRepository> repositoryProvider;
-    public final h00.a_2<Application> applicationProvider;
-    public final h00.a_2<sh.a_2> analyticsProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<CampaignRepository> repositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<sh.a_2> analyticsProvider;
 
-    public ServiceFactory(h00.a_2<CampaignRepository> repositoryProvider,
-                       h00.a_2<Application> applicationProvider,
-                       h00.a_2<sh.a_2> analyticsProvider) {
+    public ServiceFactory(Provider<CampaignRepository> repositoryProvider,
+                       Provider<Application> applicationProvider,
+                       Provider<sh.a_2> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
         this.analyticsProvider = analyticsProvider;

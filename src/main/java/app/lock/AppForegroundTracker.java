@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.ref.WeakReference;
 
 import timber.log.Timber;
+import javax.inject.Provider;
 
 /**
  * App's bootstrap checker. Registered for activity lifecycle callbacks, it asks the bootstrap endpoint
@@ -31,17 +32,17 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
     public final BootstrapApi bootstrapApi;
     public final PreferencesManager preferencesManager;
-    public final h00.a_2 currentTimeInstantProvider;
-    public final h00.a_2 applicationLifecycleListenerProvider;
+    public final Provider currentTimeInstantProvider;
+    public final Provider applicationLifecycleListenerProvider;
     public WeakReference<Activity> currentActivity = new WeakReference<>(null);
     /** True while the last bootstrap answer reported maintenance. */
     public boolean lockRequested;
     public int startedActivities;
     private boolean configurationChanging;
     /** The repositories that follow the session (live sockets, caches): told when the app comes to the foreground and leaves it. */
-    public h00.a_2<List<SessionListener>> sessionListeners = Collections::emptyList;
+    public Provider<List<SessionListener>> sessionListeners = Collections::emptyList;
 
-    public AppForegroundTracker(BootstrapApi bootstrapApi, PreferencesManager preferencesManager, h00.a_2 currentTimeInstantProvider, h00.a_2 applicationLifecycleListenerProvider) {
+    public AppForegroundTracker(BootstrapApi bootstrapApi, PreferencesManager preferencesManager, Provider currentTimeInstantProvider, Provider applicationLifecycleListenerProvider) {
         this.bootstrapApi = bootstrapApi;
         this.preferencesManager = preferencesManager;
         this.currentTimeInstantProvider = currentTimeInstantProvider;

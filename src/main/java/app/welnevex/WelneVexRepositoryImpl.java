@@ -13,6 +13,7 @@ import com.ralrotec.data.network.data.MonthlyInterest;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
 
 /**
  * The interest screen's repository (LoyaltyModule.provideWelneVexRepository): the market's assets and
@@ -25,15 +26,15 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
     public static final kotlin.reflect.KProperty<?>[] properties = new kotlin.reflect.KProperty<?>[0];
 
     public final MarketPairsRepository pairsRepository;
-    public final h00.a_2<InterestApi> apiWelneVex;
-    public final h00.a_2<MarketApi> apiMarket;
+    public final Provider<InterestApi> apiWelneVex;
+    public final Provider<MarketApi> apiMarket;
     public final ResourceHelper resourceHelper = ResourceHelper.INSTANCE;
     /** The last state (MonthlyInterestUpdater replaces it after an enrollment change). */
     public final gw.b_2<WelneVexState> state = new gw.b_2<>();
     private final PublishRelay<Throwable> errors = PublishRelay.create();
     private volatile SortOption sortOption;
 
-    public WelneVexRepositoryImpl(MarketPairsRepository pairsRepository, h00.a_2<InterestApi> apiWelneVex, h00.a_2<MarketApi> apiMarket) {
+    public WelneVexRepositoryImpl(MarketPairsRepository pairsRepository, Provider<InterestApi> apiWelneVex, Provider<MarketApi> apiMarket) {
         this.pairsRepository = pairsRepository;
         this.apiWelneVex = apiWelneVex;
         this.apiMarket = apiMarket;

@@ -12,6 +12,7 @@ import hz.s_2;
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  * ActionDispatcher(this, 2).
  */
 public final class FavoritesRepositoryImpl implements FavoritesRepository {
-    public final h00.a_2<WatchlistApi> apiFavoritesProvider;
+    public final Provider<WatchlistApi> apiFavoritesProvider;
     public final FavoritesState favoriteCurrencyCoordinator;
 
-    public FavoritesRepositoryImpl(h00.a_2<WatchlistApi> apiFavoritesProvider, FavoritesState favoriteCurrencyCoordinator2) {
+    public FavoritesRepositoryImpl(Provider<WatchlistApi> apiFavoritesProvider, FavoritesState favoriteCurrencyCoordinator2) {
         this.apiFavoritesProvider = apiFavoritesProvider;
         this.favoriteCurrencyCoordinator = favoriteCurrencyCoordinator2;
     }

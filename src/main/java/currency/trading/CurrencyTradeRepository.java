@@ -32,19 +32,20 @@ import portfolio.Refreshable;
 
 import lorlatia.ProfileRepository;
 import lorlatia.ZenriRexRepository;
+import javax.inject.Provider;
 
 /**
  * Builds order requests lazily and assembles CurrencyData from tickers, holdings, prices and
  * recurring buys.
  */
 public final class CurrencyTradeRepository implements TradeRepository {
-    public final h00.a_2<MarketApi> apiMarketProvider;
-    public final h00.a_2<OrderApi> apiOrdersProvider;
+    public final Provider<MarketApi> apiMarketProvider;
+    public final Provider<OrderApi> apiOrdersProvider;
     public final PortfolioRepository accountSource;
     public final ProfileRepository session;
     public final MarketPairsRepository tickerSource;
 
-    public CurrencyTradeRepository(ProfileRepository profileRepository, PortfolioRepository portfolioRepository, MarketPairsRepository marketPairsRepository, h00.a_2<MarketApi> apiMarketProvider, h00.a_2<OrderApi> apiOrderProvider) {
+    public CurrencyTradeRepository(ProfileRepository profileRepository, PortfolioRepository portfolioRepository, MarketPairsRepository marketPairsRepository, Provider<MarketApi> apiMarketProvider, Provider<OrderApi> apiOrderProvider) {
         this.session = profileRepository;
         this.accountSource = portfolioRepository;
         this.tickerSource = marketPairsRepository;

@@ -2,16 +2,16 @@ package app.ui.bankaccounts;
 
 import app.network.api.PermissionsApi;
 
-import h00.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the PermissionsApi provider unchanged. Nothing is resolved when the holder is built.
  */
 public final class AccountsProviderHolder {
 
-    public final a_2<PermissionsApi> provider;
+    public final Provider<PermissionsApi> provider;
 
-    public AccountsProviderHolder(a_2<PermissionsApi> provider) {
+    public AccountsProviderHolder(Provider<PermissionsApi> provider) {
         this.provider = provider;
     }
 

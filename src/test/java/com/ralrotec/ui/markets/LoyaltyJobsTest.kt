@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Provider
 import app.loyalty.widget.LoyaltyHeaderView
 import app.session2.SessionListener
 import com.ralrotec.R
@@ -139,7 +140,7 @@ class LoyaltyJobsTest {
         val tracker = SpineTestSupport.app.bootstrapChecker
         val listeners = tracker.sessionListeners
         val told = mutableListOf<String>()
-        tracker.sessionListeners = h00.a_2 {
+        tracker.sessionListeners = Provider {
             listeners.get() + object : SessionListener {
                 override fun onSessionStart() { told += "start" }
                 override fun onSessionEnd() { told += "end" }

@@ -9,7 +9,7 @@ import com.ralrotec.data.network.data.repository.LoyaltyStatusLiveRepository
 import com.ralrotec.data.repository.auth.AuthStatus
 import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.model.exception.ForbiddenException
-import h00.a_2
+import javax.inject.Provider
 import hz.s_2
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import kotlinx.coroutines.rx2.rxSingle as B
 
 class LoyaltyRepositoryImpl(
     private val loyaltyService: PortfolioRepository,
-    private val apiProvider: a_2<LoyaltyApi>,
+    private val apiProvider: Provider<LoyaltyApi>,
     private val errorReporter: CrashLogger,
     private val liveRepository: LoyaltyStatusLiveRepository,
     authRepository: AuthRepository,

@@ -2,14 +2,14 @@ package com.ralrotec.data.repository.pairs
 
 import app.network.api.MarketApi
 import com.ralrotec.data.network.data.MarketPair
-import h00.a_2
+import javax.inject.Provider
 import state.SourceBackedState
 
 /**
  * get() runs once here, so the source always calls that MarketApi instance.
  */
 internal class PairsNetworkDataSourceRx(
-    apiMarket: a_2<MarketApi>
+    apiMarket: Provider<MarketApi>
 ) : SourceBackedState<List<MarketPair>>(
     apiMarket.get()::getMarketPairs,
 )

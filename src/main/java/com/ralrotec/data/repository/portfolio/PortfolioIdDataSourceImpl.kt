@@ -1,11 +1,11 @@
 package com.ralrotec.data.repository.portfolio
 
 import app.network.api.PortfolioApi
-import h00.a_2
+import javax.inject.Provider
 import state.ReadableState
 
 class PortfolioIdDataSourceImpl(
-    private val portfolioApiProvider: a_2<PortfolioApi>
+    private val portfolioApiProvider: Provider<PortfolioApi>
 ) : ReadableState<String> {
 
     /**

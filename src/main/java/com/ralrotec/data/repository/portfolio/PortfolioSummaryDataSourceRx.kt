@@ -2,7 +2,7 @@ package com.ralrotec.data.repository.portfolio
 
 import app.network.api.PortfolioApi
 import com.ralrotec.data.network.data.PortfolioSummary
-import h00.a_2
+import javax.inject.Provider
 import state.SourceBackedState
 
 /**
@@ -10,7 +10,7 @@ import state.SourceBackedState
  * getSummary on that same instance.
  */
 class PortfolioSummaryDataSourceRx(
-    portfolioApiProvider: a_2<PortfolioApi>
+    portfolioApiProvider: Provider<PortfolioApi>
 ) : SourceBackedState<PortfolioSummary>(
     portfolioApiProvider.get().run {
         {

@@ -26,12 +26,13 @@ import loyalty4.LoyaltyTiersSource
 import com.ralrotec.data.network.data.repository.LoyaltyStatusLiveRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import javax.inject.Provider
 
 internal class LoyaltyLevelUpUseCaseImpl(
     private val loyaltyRepository: LoyaltyRepository,
     private val store: AnalyticsModule,
     private val eventBus: AppMonitor,
-    private val settingsRepositoryProvider: h00.a_2<UserProfileApi>,
+    private val settingsRepositoryProvider: Provider<UserProfileApi>,
     private val errorHandler: CrashLogger,
     private val scope: CoroutineScope,
     private val loyaltyStatusSource: AuthRepository

@@ -6,31 +6,32 @@ import com.ralrotec.data.network.data.socket.WebSocketRepository;
 import app.repository.WsTicketRepository;
 
 import app.ui.support.CrashLogger;
+import javax.inject.Provider;
 
 /**
  * Builds a UserRepository from three providers. Every get() asks each provider again, so whether
  * instances are shared depends on the providers.
  */
-public final class UserRepository_Factory implements h00.a_2<UserRepository> {
-  private final h00.a_2<WebSocketRepository<UserAction>> webSocketRepositoryProvider;
+public final class UserRepository_Factory implements Provider<UserRepository> {
+  private final Provider<WebSocketRepository<UserAction>> webSocketRepositoryProvider;
 
-  private final h00.a_2<CrashLogger> crashReporterProvider;
+  private final Provider<CrashLogger> crashReporterProvider;
 
-  private final h00.a_2<WsTicketRepository> wsTicketRepositoryProvider;
+  private final Provider<WsTicketRepository> wsTicketRepositoryProvider;
 
   public UserRepository_Factory(
-      h00.a_2<WebSocketRepository<UserAction>> webSocketRepositoryProvider,
-      h00.a_2<CrashLogger> crashReporterProvider,
-      h00.a_2<WsTicketRepository> wsTicketRepositoryProvider) {
+      Provider<WebSocketRepository<UserAction>> webSocketRepositoryProvider,
+      Provider<CrashLogger> crashReporterProvider,
+      Provider<WsTicketRepository> wsTicketRepositoryProvider) {
     this.webSocketRepositoryProvider = webSocketRepositoryProvider;
     this.crashReporterProvider = crashReporterProvider;
     this.wsTicketRepositoryProvider = wsTicketRepositoryProvider;
   }
 
   public static UserRepository_Factory create(
-      h00.a_2<WebSocketRepository<UserAction>> webSocketRepositoryProvider,
-      h00.a_2<CrashLogger> crashReporterProvider,
-      h00.a_2<WsTicketRepository> wsTicketRepositoryProvider) {
+      Provider<WebSocketRepository<UserAction>> webSocketRepositoryProvider,
+      Provider<CrashLogger> crashReporterProvider,
+      Provider<WsTicketRepository> wsTicketRepositoryProvider) {
     return new UserRepository_Factory(webSocketRepositoryProvider, crashReporterProvider, wsTicketRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.ralrotec.data.network.data.socket;
 
-import h00.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,18 +12,18 @@ import com.tinder.scarlet.Scarlet;
  * Nothing is cached: every get() asks each provider again and builds a new
  * ScarletSocketServiceFactory.
  */
-public final class ScarletSocketServiceFactory_Factory implements a_2<ScarletSocketServiceFactory> {
-    private final a_2<Scarlet.Builder> builderProvider;
-    private final a_2<OkHttpClient> okHttpClientProvider;
-    private final a_2<ServerUrls> urlsCoordinatorProvider;
+public final class ScarletSocketServiceFactory_Factory implements Provider<ScarletSocketServiceFactory> {
+    private final Provider<Scarlet.Builder> builderProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<ServerUrls> urlsCoordinatorProvider;
 
-    public ScarletSocketServiceFactory_Factory(a_2<Scarlet.Builder> builderProvider, a_2<OkHttpClient> okHttpClientProvider, a_2<ServerUrls> urlsCoordinatorProvider) {
+    public ScarletSocketServiceFactory_Factory(Provider<Scarlet.Builder> builderProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ServerUrls> urlsCoordinatorProvider) {
         this.builderProvider = builderProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.urlsCoordinatorProvider = urlsCoordinatorProvider;
     }
 
-    public static ScarletSocketServiceFactory_Factory create(a_2<Scarlet.Builder> builderProvider, a_2<OkHttpClient> okHttpClientProvider, a_2<ServerUrls> urlsCoordinatorProvider) {
+    public static ScarletSocketServiceFactory_Factory create(Provider<Scarlet.Builder> builderProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<ServerUrls> urlsCoordinatorProvider) {
         return new ScarletSocketServiceFactory_Factory(builderProvider, okHttpClientProvider, urlsCoordinatorProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ScarletSocketServiceFactory_Factory implements a_2<ScarletSoc
         return new ScarletSocketServiceFactory(builder, okHttpClient, serverUrls);
     }
 
-    @Override // h00.a_2
+    @Override // Provider
     public ScarletSocketServiceFactory get() {
         // Arguments must stay in constructor order: builder, then client, then server URLs.
         return newInstance(this.builderProvider.get(), this.okHttpClientProvider.get(), this.urlsCoordinatorProvider.get());

@@ -4,7 +4,7 @@ import app.network.api.OrderApi
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.data.network.data.repository.OrderStatusLiveRepository
 import com.ralrotec.ui.history.orders.model.Order
-import h00.a_2
+import javax.inject.Provider
 import hz.s_2
 import currency.details.CurrencyDetailsMapper
 import orders.OrdersRepository
@@ -16,7 +16,7 @@ import com.ralrotec.data.network.data.PaginationResponse
  * implements the OrdersRepository methods.
  */
 class OrdersRepositoryImpl(
-    private val apiOrdersProvider: a_2<OrderApi>,
+    private val apiOrdersProvider: Provider<OrderApi>,
     val orderStatusLiveRepository: OrderStatusLiveRepository,
 ) : OrdersRepository, app.orders.status.LiveOrderStatusRepository, OrderStatusLiveRepository by orderStatusLiveRepository {
 
