@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.os.Build
 import android.util.Base64
 import android.util.JsonReader
+import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.google.android.gms.tasks.OnCompleteListener
@@ -55,7 +56,7 @@ class GenericAdapter(val kind: Int) : OnCompleteListener<String>, Converter<Any,
         // On failure the exception may be null, and only a non-null one is recorded.
         if (!task.isSuccessful) {
             val exception = task.exception
-            h60.a_2.b.f(exception, "Unable to get device token")
+            Timber.e(exception, "Unable to get device token")
             task.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
         } else {
             val token = task.result

@@ -3,6 +3,7 @@ package app.chart;
 import com.ralrotec.data.network.data.PhoneResponse;
 
 import com.pelleza.internal.v8_2;
+import timber.log.Timber;
 
 /**
  * Shared instances pick handling by kind. Every kind except 2 casts the value to Throwable, so
@@ -26,10 +27,10 @@ public final class ErrorConsumer implements lz.e_2 {
             // Kind 0 passes a fixed message and an empty argument array along with the throwable.
             case 0:
                 Object[] objArr = new Object[0];
-                h60.a_2.b.f((Throwable)obj, "Error fetching LorlaTia", objArr);
+                Timber.e((Throwable)obj, "Error fetching LorlaTia", objArr);
                 return;
             case 1:
-                h60.a_2.a((Throwable)obj);
+                Timber.e((Throwable)obj);
                 return;
             case 2:
                 // The phone response is only cast, nothing else is done with it

@@ -21,6 +21,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.Credentials;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import timber.log.Timber;
 
 import app.account2.AccountPresenter;
 import actions.ActionList;
@@ -229,7 +230,7 @@ public final class CaseConsumer implements Consumer {
                 // Order: log the message, report to the crash logger, then post an error dialog
                 // with the default message. The user sees the generic text and never the
                 // throwable's own message.
-                h60.a_2.b.f(throwable, "Unable to determine assets eligible for withdrawal/deposit", new Object[0]);
+                Timber.e(throwable, "Unable to determine assets eligible for withdrawal/deposit", new Object[0]);
                 CrashLogger crashLogger = transferAssetsViewModel.crashReporter;
                 crashLogger.recordException(throwable);
                 MutableLiveData navigationEvents = transferAssetsViewModel.navigationEvents;

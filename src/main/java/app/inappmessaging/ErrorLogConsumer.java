@@ -1,9 +1,10 @@
 package app.inappmessaging;
 
 import android.util.Log;
+import timber.log.Timber;
 
 /**
- * Kinds 0 and 1 log under "FIAM.Headless". Kinds 2 and above both pass the Throwable to h60.a_2.a,
+ * Kinds 0 and 1 log under "FIAM.Headless". Kinds 2 and above both pass the Throwable to Timber.e,
  * so REPORT_FIRST and REPORT_SECOND behave the same.
  */
 public final class ErrorLogConsumer implements lz.e_2 {
@@ -32,11 +33,11 @@ public final class ErrorLogConsumer implements lz.e_2 {
                 break;
             }
             case 2: {
-                h60.a_2.a((Throwable) input);
+                Timber.e((Throwable) input);
                 break;
             }
             default: {
-                h60.a_2.a((Throwable) input);
+                Timber.e((Throwable) input);
                 break;
             }
         }

@@ -2,6 +2,7 @@ package app.inappmessaging;
 
 import android.content.Context;
 import android.util.Log;
+import timber.log.Timber;
 
 import com.ralrotec.App;
 import com.pelleza.internal.x9_2;
@@ -44,10 +45,10 @@ public final class ErrorLogger implements lz.e_2 {
                         return;
                     }
                 }
-                h60.a_2.a((Throwable) objValue);
+                Timber.e((Throwable) objValue);
                 return;
             }
-            h60.a_2.a((Throwable) objValue);
+            Timber.e((Throwable) objValue);
             return;
         }
         // The error is ignored here; only the application context is read.

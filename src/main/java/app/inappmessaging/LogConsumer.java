@@ -2,6 +2,7 @@ package app.inappmessaging;
 
 import app.shared.SharedHelpers;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import messaging.FetchResponse;
 
 import java.util.Locale;
@@ -35,15 +36,15 @@ public final class LogConsumer implements Consumer {
             }
             // Ids 1, 2 and 3 behave the same way.
             case 3: {
-                h60.a_2.a((Throwable)collection);
+                Timber.e((Throwable)collection);
                 return;
             }
             case 2: {
-                h60.a_2.a((Throwable)collection);
+                Timber.e((Throwable)collection);
                 return;
             }
             case 1: {
-                h60.a_2.a((Throwable)collection);
+                Timber.e((Throwable)collection);
                 return;
             }
             // Case 0 falls out of the switch to the fetch log below, and it is the only id that

@@ -4,6 +4,7 @@ package app.funds.transfer;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import timber.log.Timber;
 
 import com.hbb20.CountryCodePicker;
 import com.ralrotec.R;
@@ -158,7 +159,7 @@ public final class DispatchAdapter implements lz.a_2,
                     kotlinx.coroutines.CoroutineScopeKt.cancel(useCase.scope, null);
                     return;
                 } catch (Exception e) {
-                    h60.a_2.b.f(e, "Unable to cancel scope", new Object[0]);
+                    Timber.e(e, "Unable to cancel scope", new Object[0]);
                     return;
                 }
             case 7:

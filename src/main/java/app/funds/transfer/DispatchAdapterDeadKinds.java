@@ -4,6 +4,7 @@ import registration.state.RegistrationFinishState;
 
 import app.zenrirex.ZenriRexPresenter;
 import app.zenrirex.ZenriRexView;
+import timber.log.Timber;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,7 +44,7 @@ final class DispatchAdapterDeadKinds {
             Throwable failure = Result.a(outcome);
             if (failure != null) {
                 o4.e_2 presenter = fragment.getPresenter();
-                h60.a_2.a(failure);
+                Timber.e(failure);
                 ((ObbeRioView) presenter.d).showState(RegistrationFinishState.ScanFailed.INSTANCE);
             }
         }

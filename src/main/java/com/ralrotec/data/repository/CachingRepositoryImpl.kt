@@ -12,7 +12,7 @@ import app.auth.Result2 as Result
 import app.session2.LogoutListener
 import state.MutableState
 import state.ReadableState
-import h60.a_2.b as Timber
+import timber.log.Timber
 import hz.s_2
 import util.toFailure
 
@@ -56,7 +56,7 @@ abstract class CachingRepositoryImpl<T>(
       val newData = try {
         readableDataSource.awaitValue()
       } catch (e: Exception) {
-        Timber.a("Failed to fetch data from the network")
+        Timber.d("Failed to fetch data from the network")
         return Result.Error(toFailure(e)) as Result<T>
       }
 
@@ -69,10 +69,10 @@ abstract class CachingRepositoryImpl<T>(
         // Receives the value read under the lock, which is null on a first load or the stale
         // rejected entry.
         expireOldData(data, newData)
-        Timber.a("Cache was not valid, returning data from network")
+        Timber.d("Cache was not valid, returning data from network")
         Result.Success(newData)
       } catch (e: Exception) {
-        Timber.a("Failed to fetch data from the network")
+        Timber.d("Failed to fetch data from the network")
         Result.Error(toFailure(e)) as Result<T>
       }
     }
@@ -80,7 +80,7 @@ abstract class CachingRepositoryImpl<T>(
 
   open fun getDataIfCachedAndValid(): T? {
     if (cacheDataSource.hasValue()) {
-      Timber.a("cache is valid returning data")
+      Timber.d("cache is valid returning data")
       return runBlocking { cacheDataSource.awaitValue() }
     } else {
       return null
@@ -97,7 +97,7 @@ abstract class CachingRepositoryImpl<T>(
   open suspend fun expireOldData(oldData: T?, newData: T?) = Unit
 
   override fun onLogout() {
-    Timber.a("User logged out, clearing data")
+    Timber.d("User logged out, clearing data")
     cacheDataSource.clear()
   }
 

@@ -4,7 +4,7 @@ import auth.AuthRepository
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.network.data.repository.UserRepository
 import com.ralrotec.data.repository.auth.AuthStatus
-import h60.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
     }
 
     private suspend fun observeDataSourceIfNotAlreadyObserving() {
-        a_2.b.a("observeDataSourceIfNotAlreadyObserving()")
+        Timber.d("observeDataSourceIfNotAlreadyObserving()")
         dataMutex.withLock {
             // The null check under dataMutex means repeated LOGGED_IN emissions start only one
             // collecting job. onLogout nulls the job, so the next login starts a new one.
@@ -65,9 +65,9 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                     // Started in place and unconfined, the collection listens to the socket before the launch
                     // returns: the server answers the subscription below at once, and the socket keeps no message.
                     scope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-                        a_2.b.a("observeSocketEmits()")
+                        Timber.d("observeSocketEmits()")
                         socketSource.state().collect { result ->
-                            a_2.b.a("observeSocketEmits data emitted")
+                            Timber.d("observeSocketEmits data emitted")
                             if (result is Result.Success<K>) {
                                 // Serializes read, merge and write, so two emissions cannot both
                                 // merge against the same old cache value.
@@ -77,7 +77,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                                     // A null merge result leaves the cache untouched, and
                                     // onDataUpdated is not called.
                                     if (newCache != null) {
-                                        a_2.b.a("Updating cache")
+                                        Timber.d("Updating cache")
                                         cacheDataSource.update(newCache, false)
                                         onDataWasUpdated(cache, newCache)
                                     }
@@ -85,7 +85,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
                             }
                         }
                     }
-                a_2.b.a("observeSocketEmits subscribe to user repo()")
+                Timber.d("observeSocketEmits subscribe to user repo()")
                 setSubscribed(true)
                 observingSocket = true
             }
@@ -106,7 +106,7 @@ abstract class CachingSocketRepositoryImpl<T, K : Any>(
     }
 
     override fun onSessionEnd() {
-        a_2.b.a("marking cache as dirty")
+        Timber.d("marking cache as dirty")
         // The cache is reset on every session end. Only the unsubscribe depends on the user being
         // authorized.
         cacheDataSource.reset()

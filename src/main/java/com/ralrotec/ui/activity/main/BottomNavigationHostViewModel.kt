@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import app.navigation.NavigationEvent
 
 class BottomNavigationHostViewModel(
@@ -65,7 +66,7 @@ class BottomNavigationHostViewModel(
             debitRepository.observeRegistration(false).collect { debitResult ->
                 if (debitResult is Result.Success) {
                     debitScreenToShow = determineDebitScreenToShow.map(debitResult.data)
-                    h60.a_2.b.g("debit screen to show is $debitScreenToShow for ${debitResult.data}")
+                    Timber.i("debit screen to show is $debitScreenToShow for ${debitResult.data}")
                 }
             }
         }

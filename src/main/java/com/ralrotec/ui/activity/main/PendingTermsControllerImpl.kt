@@ -4,7 +4,7 @@ import app.mainactivity.SheetEvent
 import app.mainactivity.SheetEventHandler
 import com.ralrotec.ui.terms.TermsAndConditionScreen
 import com.ralrotec.ui.terms.domain.TermsDocumentsRepositoryImpl
-import h60.a_2
+import timber.log.Timber
 import terms.TermsDocumentsRepository
 import app.navigation.NavigationDispatcher
 import app.navigation.NavigationEvent
@@ -34,7 +34,7 @@ class PendingTermsControllerImpl(
             }
             is Result2.Error -> {
                 // Failures are logged and not rethrown, so no navigation happens.
-                a_2.b.f(result.exception, "error retrieving pending documents")
+                Timber.e(result.exception, "error retrieving pending documents")
                 return
             }
         }

@@ -26,6 +26,7 @@ import loyalty4.LoyaltyTiersSource
 import com.ralrotec.data.network.data.repository.LoyaltyStatusLiveRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import timber.log.Timber
 import javax.inject.Provider
 
 internal class LoyaltyLevelUpUseCaseImpl(
@@ -52,7 +53,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
     init {
         scope.launch {
             loyaltyStatusSource.observeAuthStatus().collect { authStatus ->
-                h60.a_2.b.g("Auth status is $authStatus")
+                Timber.i("Auth status is $authStatus")
                 if (authStatus == AuthStatus.LOGGED_OUT) return@collect
                 val currentTierRequest = loyaltyRepository.getCurrentTier()
                 if (currentTierRequest !is Result.Success) return@collect
@@ -62,7 +63,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
                 // Auth status can emit many times, so the null check keeps a single live-status
                 // subscription. The job is a child of the outer launch.
                 if (programDetailsRequest is Result.Success && subscriptionJob == null) {
-                    h60.a_2.b.g("Subscribing to updates")
+                    Timber.i("Subscribing to updates")
                     subscriptionJob = launch {
                         loyaltyRepository.getLoyaltyStatusLiveFlow().collect { liveModel: LoyaltyStatusLive ->
                             determineIfLoyaltyTierChanged(liveModel.tierId)
@@ -87,12 +88,12 @@ internal class LoyaltyLevelUpUseCaseImpl(
             // is acknowledged. For example, with last known 2, tier 3 is emitted once and further
             // reports of 3 are ignored.
             if (currentTierId == lastKnownTierId) return
-            h60.a_2.b.g("Tier changed, emitting")
+            Timber.i("Tier changed, emitting")
             lastKnownTierId = currentTierId
             eventBus.onResult(ErrorEvent.VlpError.LoyaltyLevelUpDetected(currentTierId))
             levelUpFlow.emit(currentTierId to programDetailsRequest.data.tiers)
         } else if (currentTierId < usersLastKnownLoyaltyLevel) {
-            h60.a_2.b.g("Tier dropped $currentTierId < $usersLastKnownLoyaltyLevel")
+            Timber.i("Tier dropped $currentTierId < $usersLastKnownLoyaltyLevel")
             // Resetting lets a later climb back to a previously emitted tier be emitted again.
             lastKnownTierId = -1
             updateUsersLastKnownLoyaltyLevel(currentTierId)
@@ -104,7 +105,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
     }
 
     override suspend fun animationWasShownForVlpLevel(tierId: Int) {
-        h60.a_2.b.a("animation was shown for level $tierId")
+        Timber.d("animation was shown for level $tierId")
         updateUsersLastKnownLoyaltyLevel(tierId)
         // Without this, a new collector would replay a tier whose animation was already shown.
         levelUpFlow.resetReplayCache()
@@ -141,7 +142,7 @@ internal class LoyaltyLevelUpUseCaseImpl(
             lastAnimatedTierId = level
             store.trackAccountState(LoyaltyTierState(level.toString()))
         } catch (e :Exception) {
-            h60.a_2.b.d("Unable to update users last known loyalty level")
+            Timber.e("Unable to update users last known loyalty level")
             errorHandler.recordException(e)
         }
     }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.biometric.BiometricPrompt
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import timber.log.Timber
 import app.databinding.SecurityBaseBinding
 import profilesecurity.ProfileSecurityFragmentBase
 import profilesecurity.SecurityToggleListener
@@ -71,7 +72,7 @@ class ProfileSecurityFragment : ProfileSecurityFragmentBase(), VerificationCodeV
             object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                    h60.a_2.b.i("Touch ID error: $errorCode, $errString")
+                    Timber.w("Touch ID error: $errorCode, $errString")
                     // The presenter state is re-applied after every error, including a cancel with
                     // the negative button.
                     presenter.applyState(presenter.state)

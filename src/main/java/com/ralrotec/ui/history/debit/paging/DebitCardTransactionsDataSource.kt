@@ -9,6 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 import app.auth.SchedulerProvider
 import app.transfers.state.ResultState
 
@@ -61,7 +62,7 @@ class DebitCardTransactionsDataSource(
                 callback.onResult(it, null, 2)
             }, onError = {
                 stateProcessor.onNext(ResultState.Failure(it))
-                h60.a_2.b.f(it, "Error while fetching initial debit transactions")
+                Timber.e(it, "Error while fetching initial debit transactions")
             })
             .addTo(disposables)
     }
@@ -93,13 +94,13 @@ class DebitCardTransactionsDataSource(
             .observeOn(reporter.getMainScheduler())
             .subscribeBy(
                 onSuccess = {
-                    h60.a_2.b.d("Updating State Processor with Success $stateProcessor")
+                    Timber.e("Updating State Processor with Success $stateProcessor")
                     stateProcessor.onNext(ResultState.Success(it.size))
                     callback.onResult(it, params.key + 1)
                 },
                 onError = {
                     stateProcessor.onNext(ResultState.Failure(it))
-                    h60.a_2.b.f(it, "Error while fetching debit transactions")
+                    Timber.e(it, "Error while fetching debit transactions")
                 }
             )
             .addTo(disposables)

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
+import timber.log.Timber
 import com.ralrotec.R
 import com.ralrotec.data.network.data.TransactionType
 import com.ralrotec.data.network.data.TransferStatus
@@ -243,12 +244,12 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                         // Pick the cancel request matching the transfer direction
                         val request = if (presenter.details?.transfer?.transactionType == TransactionType.DEPOSIT) {
                             presenter.details?.transfer?.id?.let { id ->
-                                h60.a_2.b.a("Cancelling Deposit")
+                                Timber.d("Cancelling Deposit")
                                 presenter.transferRepository.apiProvider.api.cancelDeposit(id)
                             }
                         } else if (presenter.details?.transfer?.transactionType == TransactionType.WITHDRAWAL) {
                             presenter.details?.transfer?.id?.let { id ->
-                                h60.a_2.b.a("Cancelling Withdrawal")
+                                Timber.d("Cancelling Withdrawal")
                                 presenter.transferRepository.apiProvider.api.cancelWithdrawal(id)
                             }
                         } else {

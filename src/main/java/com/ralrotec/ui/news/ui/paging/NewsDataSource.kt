@@ -7,6 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.single.a_2
 import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 import app.news.NewsViewModel
 import app.news.ResponseMapper
 import app.news2.TopNewsItem
@@ -64,7 +65,7 @@ class NewsDataSource(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     stateProcessor.accept(ResultState.Failure(it))
-                    h60.a_2.b.f(it, "Error while fetching news")
+                    Timber.e(it, "Error while fetching news")
                 }, onSuccess = {
                     callback.onResult(it.topNews, NewsKey(it.page + 1, it.isLast))
                     stateProcessor.accept(ResultState.Success(it.topNews.size))
@@ -88,7 +89,7 @@ class NewsDataSource(
         val disposable = a_2(firstPage, ResponseMapper(newsInteractor, 1))
             .subscribeBy(onError = {
                 stateProcessor.accept(ResultState.Failure(it))
-                h60.a_2.b.f(it, "Error while fetching initial news")
+                Timber.e(it, "Error while fetching initial news")
             }, onSuccess = {
                 refresh = false
                 callback.onResult(it.topNews, null, NewsKey(it.page + 1, it.isLast))
