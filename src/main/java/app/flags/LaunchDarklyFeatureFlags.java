@@ -21,7 +21,7 @@ import com.launchdarkly.sdk.json.LDGson;
 import app.featureflag.FeatureFlag;
 import app.featureflag.FeatureFlagProvider;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public final class LaunchDarklyFeatureFlags implements FeatureFlagProvider, Logo
         // This is reached both when no client exists and when the variation came back null.
         String message = StringBuilders.of("Asked if ").append(featureFlag.key)
                 .append(" was enabled but the client is null, returning default: ").append(featureFlag.defaultValue).toString();
-        Logger2.tree.d(message, new Object[0]);
+        Timber.d(message, new Object[0]);
         return featureFlag.defaultValue;
     }
 

@@ -2,7 +2,7 @@ package app.inappmessaging;
 
 import app.shared.SharedHelpers;
 import io.reactivex.functions.Consumer;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Kind 0 ignores the value. Every other kind requires a Throwable.
@@ -33,16 +33,16 @@ public final class CacheLogConsumer implements Consumer {
             case 1:
                 // Kinds 1 and 2 behave the same; either can change without affecting the other's
                 // callers.
-                Logger.logError((Throwable) p0);
+                Timber.e((Throwable) p0);
                 return;
             case 2:
-                Logger.logError((Throwable) p0);
+                Timber.e((Throwable) p0);
                 return;
             case 3: {
                 Object[] arrayOfObject = new Object[0];
                 // The "portfolioRelay" tag marks where the error came from; the message takes no
                 // format arguments.
-                Logger.INSTANCE.log((Throwable) p0, "portfolioRelay", arrayOfObject);
+                Timber.e((Throwable) p0, "portfolioRelay", arrayOfObject);
                 return;
             }
             case 4:

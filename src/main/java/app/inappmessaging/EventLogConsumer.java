@@ -6,7 +6,7 @@ import com.pelleza.internal.r9_2;
 import app.lock.ScreenOffLockReceiver;
 import app.shared.SharedHelpers;
 import functions.Consumer;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * The value is a String for kind 0, a Boolean for kind 1 and a Throwable for every other kind.
@@ -42,7 +42,7 @@ public final class EventLogConsumer implements Consumer {
                 // Reading the field makes sure the receiver class is initialized.
                 int defaultValue = ScreenOffLockReceiver.DEFAULT_VALUE;
                 Object[] arrayOfObject = new Object[0];
-                Logger.INSTANCE.log(throwable, "Stopped: disposable", arrayOfObject);
+                Timber.e(throwable, "Stopped: disposable", arrayOfObject);
                 return;
             }
             case 3: {
@@ -50,7 +50,7 @@ public final class EventLogConsumer implements Consumer {
                 Object[] arrayOfObject = new Object[0];
                 // The error is logged locally and also reported to Crashlytics as a non-fatal
                 // exception.
-                Logger.INSTANCE.error(throwable, "Unable to map and filter dashboard into dashboard view model list", arrayOfObject);
+                Timber.e(throwable, "Unable to map and filter dashboard into dashboard view model list", arrayOfObject);
                 FirebaseCrashlytics.getInstance().recordException(throwable);
                 return;
             }

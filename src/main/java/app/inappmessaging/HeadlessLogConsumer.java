@@ -5,7 +5,7 @@ import android.util.Log;
 import com.pelleza.internal.x9_2;
 
 import functions.Consumer;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * These are shared logging consumers; each constant fixes one kind. The value must be a Throwable
@@ -47,11 +47,11 @@ public final class HeadlessLogConsumer implements Consumer {
             case 3: {
                 // The message takes no format arguments, so the argument array is empty.
                 Object[] arrayOfObject = new Object[0];
-                Logger.INSTANCE.error((Throwable) p0, "Error fetching news", arrayOfObject);
+                Timber.e((Throwable) p0, "Error fetching news", arrayOfObject);
                 return;
             }
             case 4:
-                Logger.logError((Throwable) p0);
+                Timber.e((Throwable) p0);
                 return;
             default:
                 x9_2.b((Throwable) p0);

@@ -15,7 +15,7 @@ import com.ralrotec.ui.dialogs.DefaultSimpleDialog;
 import com.ralrotec.ui.registration.RegistrationStep;
 import com.ralrotec.ui.utils.DialogType;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +93,7 @@ public class AppUtils {
             try {
                 step = RegistrationStep.valueOf(preference);
             } catch (IllegalArgumentException e) {
-                Logger2.logger.log(e, Intrinsics.stringPlus("Failed to get Step for: ", preference), new Object[0]);
+                Timber.e(e, Intrinsics.stringPlus("Failed to get Step for: ", preference), new Object[0]);
             }
         }
 

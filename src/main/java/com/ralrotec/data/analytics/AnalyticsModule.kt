@@ -26,7 +26,7 @@ import com.segment.analytics.android.integrations.appsflyer.AppsflyerIntegration
 import com.segment.analytics.android.integrations.mixpanel.MixpanelIntegration
 import app.featureflag.FeatureFlagProvider
 import linking.IterableUrlCallback
-import logging.Logger2
+import timber.log.Timber
 import app.monitor.AppMonitor
 import org.json.JSONException
 import org.json.JSONObject
@@ -156,7 +156,7 @@ class AnalyticsModule
         traits.putEmail(userId)
         val identifiedId = this.userId
         BackgroundTask {
-            Logger2.instance.log(
+            Timber.d(
                 "AnalyticsModule\n\nIdentify  Email %s\n\tUserID:  %s\n ",
                 userId,
                 identifiedId
@@ -177,7 +177,7 @@ class AnalyticsModule
             }.exceptionOrNull()?.let {
                 FirebaseCrashlytics.getInstance()
                     .recordException(it)
-                Logger2.instance.logError(
+                Timber.e(
                     it,
                     "Unable to register for push"
                 )
@@ -271,7 +271,7 @@ class AnalyticsModule
         // With a null event nothing is sent or logged, though category and label are still
         // resolved.
         if(event != null) {
-            Logger2.instance.log(
+            Timber.d(
                 "AnalyticsModule\n\nEvent %s\n\tcategory: %s\n\tlabel %s\n\tparameters %s\n ",
                 stringResolver.getString(event), categoryString, labelString, properties
             )
@@ -340,7 +340,7 @@ class AnalyticsModule
                 AnalyticsDimension.USERID
             ), userId
         )
-        Logger2.instance.log(
+        Timber.d(
             "AnalyticsModule\n\nEvent %s\n\tcategory: %s\n\tparameters %s\n ",
             event, category, params
         )
@@ -389,7 +389,7 @@ class AnalyticsModule
         }
 
         screenName?.let {
-            Logger2.instance.log(
+            Timber.d(
                 "AnalyticsModule\n\nPageView View %s\n\tProperties:  %s\n ",
                 resolveString(screenName), properties
             )
@@ -419,7 +419,7 @@ class AnalyticsModule
         }
 
         event?.let {
-            Logger2.instance.log(
+            Timber.d(
                 "AnalyticsModule\n\nPageView View %s\n\tProperties:  %s\n ",
                 resolveString(it), properties
             )

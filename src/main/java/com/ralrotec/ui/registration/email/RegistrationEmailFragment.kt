@@ -24,7 +24,7 @@ import app.databinding.RegistrationBindingBase
 import app.keyboard.FocusHandler
 import app.ui.handlers.BackButtonClickListener
 import app.base.Injectable
-import logging.Logger2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.support.PasswordStrength
 import app.inappmessaging.ResultConsumer as PresenterAction
@@ -153,7 +153,7 @@ class RegistrationEmailFragment : RegistrationEmailFragmentBase(), SignupView, I
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        Logger2.tag("[ANIMATION]").log("$nextAnim - 2130772019 - 2130772020 - 2130772021 - 2130772022")
+        Timber.tag("[ANIMATION]").d("$nextAnim - 2130772019 - 2130772020 - 2130772021 - 2130772022")
         // Only the modal_appear enter animation lifts this view to translationZ 1 so it draws
         // above its siblings; any other animation resets it to 0.
         when (nextAnim) {

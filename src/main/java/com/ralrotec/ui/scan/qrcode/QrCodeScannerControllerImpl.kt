@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import timber.log.Timber
 import app.monitor.AppMonitor
 import qrcodescanner.QrCodeAnalyzer
 import qrcodescanner.QrCodeScannerViewModel
@@ -60,7 +60,7 @@ class QrCodeScannerControllerImpl(
 
     private suspend fun handleError(e: Exception) {
         logPropertiesAt(R.string.qr_code_page_failure, null)
-        Logger2.e(e)
+        Timber.e(e)
         // localizedMessage may be null.
         appMonitor.onResult(ErrorEvent2.QrCodeError.FailedToScanQrCode(e.localizedMessage))
         // Emitted last, after logging and reporting, and suspends until collectors receive it.

@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import orderstatus.isActiveStatus
 import app.auth.SchedulerProvider
 import app.transfers.state.ResultState
@@ -73,7 +73,7 @@ class OrdersDataSource(
                 },
                 onError = {
                     stateProcessor.onNext(ResultState.Failure(it))
-                    Logger.error(it, "Error while fetching initial orders")
+                    Timber.e(it, "Error while fetching initial orders")
                 }
             )
             .let(disposables::add)
@@ -102,7 +102,7 @@ class OrdersDataSource(
                 },
                 onError = {
                     stateProcessor.onNext(ResultState.Failure(it))
-                    Logger.error(it, "Error while fetching orders")
+                    Timber.e(it, "Error while fetching orders")
                 }
             ).let(disposables::add)
     }
