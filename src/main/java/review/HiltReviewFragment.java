@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.review.ReviewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -25,7 +24,7 @@ public abstract class HiltReviewFragment extends DialogFragment implements Gener
     public ContextWrapper contextWrapper;
     public boolean contextFlag;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -45,7 +44,7 @@ public abstract class HiltReviewFragment extends DialogFragment implements Gener
         // matches the one tied to the existing wrapper.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -107,7 +106,7 @@ public abstract class HiltReviewFragment extends DialogFragment implements Gener
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

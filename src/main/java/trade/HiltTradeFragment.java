@@ -13,7 +13,6 @@ import app.ui.base.BaseFragment;
 import com.ralrotec.ui.trade.TradeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +25,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements Generate
     public ContextWrapper contextWrapper;
     public boolean contextFlag;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,7 +45,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements Generate
         // matches the one tied to the existing wrapper.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -108,7 +107,7 @@ public abstract class HiltTradeFragment extends BaseFragment implements Generate
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

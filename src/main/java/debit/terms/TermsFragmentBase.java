@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.debit.registration.terms.TermsDocumentAgreementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * once per instance.
  */
 public abstract class TermsFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean contextWrapperReady;
     public boolean injected = false;
@@ -98,7 +97,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
             Object manager = this.componentLock;
             synchronized (manager) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,7 +111,7 @@ public abstract class TermsFragmentBase extends ErrorHandlingFragment implements
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity after a wrapper exists fails this check, as its
         // message says.
-        Preconditions.checkState(wrapper == null || f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectOnce();
     }

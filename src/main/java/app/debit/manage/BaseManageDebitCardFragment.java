@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.debit.manage.ManageDebitCardFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -23,7 +22,7 @@ public abstract class BaseManageDebitCardFragment
 {
 	public ContextWrapper contextWrapper;
 	public boolean contextReady;
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 	
@@ -102,7 +101,7 @@ public abstract class BaseManageDebitCardFragment
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -114,10 +113,10 @@ public abstract class BaseManageDebitCardFragment
 	{
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = this.contextWrapper;
-		// The condition holds only before any wrapper exists, or when f_2.b of the wrapper is this
+		// The condition holds only before any wrapper exists, or when findActivity of the wrapper is this
 		// same activity.
 		Preconditions.checkState(
-				contextWrapper == null || f_2.b(contextWrapper) == activity,
+				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		ensureContextWrapper();

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -31,7 +30,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements GeneratedCo
     // This is marked as volatile to ensure that when a thread sees componentManager as non-
     // null, it is guaranteed to see the initialized state of the field
     // (ie all writes in the thread that wrote this field happen-before reads in this thread).
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards only the creation of componentManager.
      */
@@ -67,7 +66,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements GeneratedCo
         // first attach has none and passes.
         final ContextWrapper wrappedContext = contextWrapper;
         Preconditions.checkState(
-                wrappedContext == null || f_2.b(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // By this point, the contextWrapper is initialized and as a result, our inject method
@@ -108,7 +107,7 @@ public abstract class WhereIsMyCardFragmentBase extends k implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralrotec.ui.funds.confirm.ConfirmFundsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -32,7 +31,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
     // This is marked as volatile to ensure that when a thread sees componentManager as non-
     // null, it is guaranteed to see the initialized state of the field
     // (ie all writes in the thread that wrote this field happen-before reads in this thread).
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards only the creation of componentManager.
      */
@@ -66,7 +65,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
         // against this activity.
         final ContextWrapper wrappedContext = contextWrapper;
         Preconditions.checkState(
-                wrappedContext == null || f_2.b(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // By this point, the contextWrapper is initialized and as a result, our inject method
@@ -103,7 +102,7 @@ public abstract class ConfirmFundsFragmentBase extends ErrorHandlingFragment imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

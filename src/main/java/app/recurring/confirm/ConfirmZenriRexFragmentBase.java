@@ -12,7 +12,6 @@ import app.ui.base.ErrorHandlingFragment;
 import com.ralrotec.ui.recurring.buys.confirm.ConfirmCreateZenriRexFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -23,10 +22,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment implements GeneratedComponentManager<Object> {
     /**
-     * Declared volatile so the double-checked creation in generatedComponent() publishes a fully built f_2 to
+     * Declared volatile so the double-checked creation in generatedComponent() publishes a fully built manager to
      * other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
     public boolean injected;
@@ -52,7 +51,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching is allowed only with the same activity. A different one fails this check.
-        Preconditions.checkState(this.componentContext == null || f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -69,7 +68,7 @@ public abstract class ConfirmZenriRexFragmentBase extends ErrorHandlingFragment 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
