@@ -27,7 +27,7 @@ import java.util.Objects;
 import state.MutableStateImpl;
 import state.ReadableState;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,16 +47,16 @@ public final class AppModule {
         return new DebitCardRepositoryImpl(readableState, new MutableStateImpl<>(), null);
     }
 
-    public static LoyaltyApi provideApiLoyalty(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static LoyaltyApi provideApiLoyalty(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(LoyaltyApi.class);
+        Object api = retrofit.create(LoyaltyApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(LoyaltyApi::class.java)");
         return (LoyaltyApi) api;
     }
 
-    public static WatchlistApi provideApiWatchLists(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static WatchlistApi provideApiWatchLists(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(WatchlistApi.class);
+        Object api = retrofit.create(WatchlistApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(WatchlistApi::class.java)");
         return (WatchlistApi) api;
     }

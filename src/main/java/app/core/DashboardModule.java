@@ -27,7 +27,7 @@ import state.MutableStateImpl;
 import state.ReadableState;
 
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
@@ -50,9 +50,9 @@ public final class DashboardModule {
         return new MarketPairsRepositoryImpl(readableState, new MutableStateImpl<>());
     }
 
-    public static TransferApi provideApiFunding(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static TransferApi provideApiFunding(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(TransferApi.class);
+        Object api = retrofit.create(TransferApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(TransferApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an TransferApi.
         return (TransferApi) api;

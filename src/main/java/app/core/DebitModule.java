@@ -34,7 +34,7 @@ import state.ReadableState;
 import state.StateProvider;
 import state.ValueMerger;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,17 +76,17 @@ public final class DebitModule {
         return new PortfolioSummarySocketRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, manager, appScope);
     }
 
-    public static BankAccountApi provideApiBank(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static BankAccountApi provideApiBank(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(BankAccountApi.class);
+        Object api = retrofit.create(BankAccountApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(BankAccountApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an BankAccountApi.
         return (BankAccountApi) api;
     }
 
-    public static UserProfileApi provideApiPersonalInfo(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static UserProfileApi provideApiPersonalInfo(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(UserProfileApi.class);
+        Object api = retrofit.create(UserProfileApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UserProfileApi::class.java)");
         return (UserProfileApi) api;
     }

@@ -33,7 +33,7 @@ import portfolio.ItemFilter;
 
 import rx.events.DisposableRegistry;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,17 +48,17 @@ public final class DebitServiceModule {
         return new SharedHelpers();
     }
 
-    public static DebitCardApi provideApiDebit(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static DebitCardApi provideApiDebit(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(DebitCardApi.class);
+        Object api = retrofit.create(DebitCardApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DebitCardApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an DebitCardApi.
         return (DebitCardApi) api;
     }
 
-    public static LegalDocumentsApi provideApiTermsDocuments(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static LegalDocumentsApi provideApiTermsDocuments(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(LegalDocumentsApi.class);
+        Object api = retrofit.create(LegalDocumentsApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(LegalDocumentsApi::class.java)");
         return (LegalDocumentsApi) api;
     }

@@ -22,7 +22,7 @@ import java.util.Objects;
 import state.MutableStateImpl;
 import state.ReadableState;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,16 +50,16 @@ public final class InfoModule {
         return new PortfolioSummaryRepositoryImpl(readableState, new MutableStateImpl<>(), null);
     }
 
-    public static ZenriRexApi provideApiLorlaTia(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static ZenriRexApi provideApiLorlaTia(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(ZenriRexApi.class);
+        Object api = retrofit.create(ZenriRexApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ZenriRexApi::class.java)");
         return (ZenriRexApi) api;
     }
 
-    public static NewsApi provideApiNews(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static NewsApi provideApiNews(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(NewsApi.class);
+        Object api = retrofit.create(NewsApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(NewsApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an NewsApi.
         return (NewsApi) api;

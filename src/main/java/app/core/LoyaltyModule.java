@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Each provider null-checks its module or coroutineUtils argument and otherwise ignores it.
  */
 public final class LoyaltyModule {
-    public static PermissionsApi provideApiPermissions(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static PermissionsApi provideApiPermissions(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(PermissionsApi.class);
+        Object api = retrofit.create(PermissionsApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PermissionsApi::class.java)");
         return (PermissionsApi) api;
     }
@@ -66,9 +66,9 @@ public final class LoyaltyModule {
         return new LoyaltyRepositoryImpl(positionsRepository, apiLoyalty, crashReporter, repository, authRepository, appScope);
     }
 
-    public static InterestApi provideApiWelneVex(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static InterestApi provideApiWelneVex(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(InterestApi.class);
+        Object api = retrofit.create(InterestApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(InterestApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an InterestApi.
         return (InterestApi) api;

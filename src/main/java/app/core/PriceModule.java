@@ -28,7 +28,7 @@ import portfolio.ItemFilter;
 import state.MutableStateImpl;
 import state.ReadableState;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,9 +64,9 @@ public final class PriceModule {
         return new PersonalInfoRepositoryImpl(readableState, new MutableStateImpl<>(), itemFilter);
     }
 
-    public static MarketApi provideApiMarket(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static MarketApi provideApiMarket(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(MarketApi.class);
+        Object api = retrofit.create(MarketApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MarketApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an MarketApi.
         return (MarketApi) api;

@@ -35,7 +35,7 @@ import state.ReadableState;
 import state.StateProvider;
 import state.ValueMerger;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -85,9 +85,9 @@ public final class RepositoryModule {
         return new PositionsRepositoryImpl(readableState, new MutableStateImpl<>(), stateProvider, valueMerger, repository, authRepository, portfolioIdRepository, apiPortfolio, manager, crashReporter, appScope);
     }
 
-    public static PhoneApi provideApiPhone(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static PhoneApi provideApiPhone(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(PhoneApi.class);
+        Object api = retrofit.create(PhoneApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PhoneApi::class.java)");
         // The cast throws ClassCastException if the returned object does not implement PhoneApi.
         return (PhoneApi) api;

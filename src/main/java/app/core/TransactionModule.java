@@ -16,7 +16,7 @@ import com.ralrotec.utils.ContainerKeyboardResizingManagerImpl;
 
 import java.util.Objects;
 
-import y50.t_2;
+import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +37,9 @@ public final class TransactionModule {
         return new DebitCardTransactionRepositoryImpl(debitCardIdRepository, apiDebit);
     }
 
-    public static OrderApi provideApiOrders(CoroutineUtils coroutineUtils, t_2 retrofit) {
+    public static OrderApi provideApiOrders(CoroutineUtils coroutineUtils, Retrofit retrofit) {
         Objects.requireNonNull(coroutineUtils);
-        Object api = retrofit.a(OrderApi.class);
+        Object api = retrofit.create(OrderApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OrderApi::class.java)");
         // The cast throws ClassCastException if the returned object is not an OrderApi.
         return (OrderApi) api;
