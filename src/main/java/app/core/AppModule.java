@@ -20,6 +20,8 @@ import app.support.ResourceHelper;
 
 import com.ralrotec.ui.activity.main.DeepLinkControllerImpl;
 
+import dagger.hilt.android.internal.Contexts;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
@@ -33,9 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppModule {
     public static Application provideApplication(oy.a_2 holder) {
-        // holder.a is passed to o4.f_2.s; a null result throws NullPointerException with the
+        // holder.a is passed to Contexts.getApplication; a null result throws NullPointerException with the
         // message below instead of being returned.
-        Application application = o4.f_2.s(holder.a);
+        Application application = Contexts.getApplication(holder.a);
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
