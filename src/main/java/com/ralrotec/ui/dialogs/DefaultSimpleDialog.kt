@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base.BaseBottomSheet as BaseBottomSheetDialog
 import com.ralrotec.R
 import com.ralrotec.ui.utils.DialogType
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import extensions.hideKeyboard
 
 class DefaultSimpleDialog : BaseBottomSheetDialog() {
@@ -96,7 +96,7 @@ class DefaultSimpleDialog : BaseBottomSheetDialog() {
             primaryButtonTag: String?,
             primaryButtonText: String?,
             isRekeyClient: Boolean,
-        ) where T : HostActivity, T : PrimaryButtonListener {
+        ) where T : AppCompatActivity, T : PrimaryButtonListener {
             showInternal(
                 fragmentManager = fm,
                 type = type,

@@ -6,14 +6,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 /**
  * Allows to check permissions and request them when necessary.
  */
 class PermissionChecker(
-    val activityRef: WeakReference<HostActivity>,
+    val activityRef: WeakReference<AppCompatActivity>,
 ) : LifecycleEventObserver {
 
     /**
