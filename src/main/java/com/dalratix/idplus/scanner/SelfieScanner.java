@@ -3,6 +3,8 @@ package com.dalratix.idplus.scanner;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dalratix.idplus.interfaces.Interfaces;
 import com.dalratix.idplus.settings.SelfieScannerSettings;
 import com.dalratix.idplus.settings.SettingsFallback;
@@ -10,7 +12,7 @@ import com.dalratix.idplus.util.Constants;
 import com.dalratix.idplus.util.MixpanelTrackAPI;
 import com.dalratix.idplus.util.Utils;
 
-public class SelfieScanner extends h.c_2 {
+public class SelfieScanner extends AppCompatActivity {
 
     public Context context;
     public MixpanelTrackAPI tracker;
