@@ -2,7 +2,7 @@ package app.ui.click;
 
 import com.ralrotec.ui.appearance.DarkModeSetting;
 
-import h.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class DarkModeApplier {
     public final void applyDarkMode(DarkModeSetting darkModeSetting) {
@@ -10,13 +10,13 @@ public final class DarkModeApplier {
         // nothing.
         switch (darkModeSetting) {
             case DARK:
-                e_2.z(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 return;
             case LIGHT:
-                e_2.z(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 return;
             case FOLLOW_SYSTEM:
-                e_2.z(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 return;
             default:
                 return;
