@@ -2,9 +2,11 @@ package qrcodescanner;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.ralrotec.ui.scan.qrcode.QrCodeScannerActivity;
 
-public class QrCodeScannerContextListener implements b.b_2 {
+public class QrCodeScannerContextListener implements OnContextAvailableListener {
     public final QrCodeScannerActivityBase activityBase;
 
     public QrCodeScannerContextListener(QrCodeScannerActivityBase activity) {
@@ -16,7 +18,7 @@ public class QrCodeScannerContextListener implements b.b_2 {
      * single call even if this fires again.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         QrCodeScannerActivityBase baseActivity = activityBase;
         if (!baseActivity.injected) {
             baseActivity.injected = true;
