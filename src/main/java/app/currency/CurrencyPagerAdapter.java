@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralrotec.R;
 import com.ralrotec.navigation.Screen;
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import extensions.NavigationExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CurrencyPagerAdapter extends z_2 {
+public final class CurrencyPagerAdapter extends FragmentStatePagerAdapter {
     public final Screen screen;
     public final BigDecimal totalValue;
     public final BigDecimal limitPrice;

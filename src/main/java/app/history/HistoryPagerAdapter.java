@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import extensions.NavigationExtensions;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tab pager for history: orders at 0, transfers at 1, and debit card at 2 only when showDebitTab
  * is set.
  */
-public final class HistoryPagerAdapter extends z_2 {
+public final class HistoryPagerAdapter extends FragmentStatePagerAdapter {
 
    
      /**
