@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralrotec.ui.debit.home.whereismycard.WhereIsMyCardFragment;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for {@link WhereIsMyCardFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class WhereIsMyCardFragmentBase extends k implements GeneratedComponentManager<Object> {
+public abstract class WhereIsMyCardFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * The ContextWrapper for this Fragment, or {@code null} until it is first created.
