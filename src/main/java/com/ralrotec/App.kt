@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
 
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 
 import app.di.BaseApplication
 
@@ -32,7 +32,7 @@ import app.monitor.AppMonitor
 
 import app.network.api.e_2
 
-class App : BaseApplication(), m_2 {
+class App : BaseApplication(), LifecycleObserver {
 
     companion object {
         /**
