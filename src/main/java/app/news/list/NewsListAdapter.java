@@ -20,13 +20,13 @@ import app.transfers.state.ResultState;
 
 import app.news2.TopNewsItem;
 
-import y1.h_2;
+import androidx.paging.PagedListAdapter;
 
 /**
  * News list with an optional footer row after the items. The footer is a progress or error row,
  * depending on loadState.
  */
-public final class NewsListAdapter extends h_2<TopNewsItem, RecyclerView.ViewHolder> {
+public final class NewsListAdapter extends PagedListAdapter<TopNewsItem, RecyclerView.ViewHolder> {
     public static final NewsDiffCallback DIFF_CALLBACK = new NewsDiffCallback();
     public boolean hasMore = true;
     public ResultState loadState = new ResultState.Success(0);
