@@ -4,7 +4,7 @@ import app.shared.SharedHelpers;
 
 import androidx.lifecycle.Observer;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 
 import com.ralrotec.ui.security.code.VerificationCodeFragment;
 
@@ -23,6 +23,6 @@ public final class VerificationSuccessObserver<T>
   public void onChanged(Object v) {
     // The emitted value is ignored. This always posts "TWO_FACTOR_AUTH_SETUP" with USER_CANCELED
     // set to true.
-    SharedHelpers.setFragmentResult(fragment, "TWO_FACTOR_AUTH_SETUP", Bundles.bundleOf(new Pair[]{new Pair<>("USER_CANCELED", Boolean.TRUE)}));
+    SharedHelpers.setFragmentResult(fragment, "TWO_FACTOR_AUTH_SETUP", BundleKt.bundleOf(new Pair[]{new Pair<>("USER_CANCELED", Boolean.TRUE)}));
   }
 }
