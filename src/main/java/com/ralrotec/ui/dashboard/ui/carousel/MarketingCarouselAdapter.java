@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
 
 import com.ralrotec.R;
 import com.ralrotec.data.network.data.marketing.CarouselCampaign;
@@ -71,7 +70,6 @@ public final class MarketingCarouselAdapter extends ListPagerAdapter<CarouselCam
     public Object instantiateItem(ViewGroup parent, int i) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int bindingStatic = CarouselItemBinding.defaultIndex;
-        d_2 defaultComponent = androidx.databinding.f_2.a;
         CarouselItemBinding inflate = (CarouselItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.marketing_carousel_banner_view, parent, false);
         parent.addView(inflate.getRoot());
         // Positions wrap around the list, so with 3 campaigns position 7 shows item 1. An empty
