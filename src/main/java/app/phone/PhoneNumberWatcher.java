@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
-import phoneformat.PhoneFormatter;
+import io.michaelrocks.libphonenumber.android.AsYouTypeFormatter;
 
 /**
  * {@link TextWatcher} that formats a phone number as it is typed, using the formatting rules of
@@ -18,7 +18,7 @@ import phoneformat.PhoneFormatter;
  */
 public class PhoneNumberWatcher implements TextWatcher {
     public PhoneNumberUtil phoneUtil;
-    public PhoneFormatter formatter;
+    public AsYouTypeFormatter formatter;
     /**
      * True while afterTextChanged writes the formatted text, so the callbacks fired by that write
      * return early.
@@ -50,7 +50,7 @@ public class PhoneNumberWatcher implements TextWatcher {
 
         phoneUtil = PhoneNumberUtil.createInstance(context);
         this.countryCode = countryCode;
-        formatter = new PhoneFormatter(phoneUtil, countryName);
+        formatter = phoneUtil.getAsYouTypeFormatter(countryName);
         formatter.clear();
 
         if (lastEditable != null) {
