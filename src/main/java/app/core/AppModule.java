@@ -3,7 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.biometric.p_2;
+import androidx.biometric.BiometricManager;
 
 import app.activity.ActivityHolder;
 import app.analytics.AnalyticsModule2;
@@ -63,10 +63,10 @@ public final class AppModule {
         return (WatchlistApi) api;
     }
 
-    public static p_2 providePermissionsHelper(ApplicationModule module, Context context) {
+    public static BiometricManager providePermissionsHelper(ApplicationModule module, Context context) {
         Objects.requireNonNull(module);
-        // A new p_2 wrapping the given context is built per call; module is only null-checked.
-        return new p_2(new p_2.c_2(context));
+        // A new BiometricManager on the given context is built per call; module is only null-checked.
+        return BiometricManager.from(context);
     }
 
     public static MainNavigator provideDeepLinkController(ActivityHolder activityHolder, AnalyticsModule2 analyticsModule, ScreenStateProvider deepLinkResolver, CoroutineScope coroutineScope) {
