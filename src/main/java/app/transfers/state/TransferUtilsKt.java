@@ -56,7 +56,6 @@ public final class TransferUtilsKt {
             // A fixed US locale keeps month and day names the same whatever the device language
             // is.
             Locale locale = Locale.US;
-            org.threeten.bp.format.DateTimeFormatter formatterConstant = org.threeten.bp.format.a_2.h;
             DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
             builder.appendPattern(pattern);
             formatted = builder.toFormatter(locale).withZone(systemDefault).format(targetDateTime);
