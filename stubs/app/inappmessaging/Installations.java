@@ -2,6 +2,7 @@
 // served FirebaseInstallationsApi: getId, a = getToken(forceRefresh).
 package app.inappmessaging;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.installations.InstallationTokenResult;
 
@@ -12,12 +13,12 @@ public class Installations {
         this.installations = installations;
     }
 
-    public sd.j_2<String> getId() {
-        return sd.j_2.wrap(installations.getId());
+    public Task<String> getId() {
+        return installations.getId();
     }
 
     /** getToken */
-    public sd.j_2<InstallationTokenResult> a(boolean forceRefresh) {
-        return sd.j_2.wrap(installations.getToken(forceRefresh));
+    public Task<InstallationTokenResult> a(boolean forceRefresh) {
+        return installations.getToken(forceRefresh);
     }
 }

@@ -8,11 +8,11 @@ import java.io.Closeable;
 import java.util.List;
 
 import ej.a_2;
-import sd.j_2;
+import com.google.android.gms.tasks.Task;
 
 public interface BarcodeScanner extends LifecycleObserver, Closeable {
 
-    j_2<List<BarcodeResult>> process(a_2 inputImage);
+    Task<List<BarcodeResult>> process(a_2 inputImage);
 
     /**
      * Also runs on ON_DESTROY of any lifecycle this observer is added to, so a scanner tied to a

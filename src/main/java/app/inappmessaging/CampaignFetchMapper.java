@@ -25,6 +25,7 @@ import app.network.api.OrderApi;
 import app.news.EntryValue;
 import com.ralrotec.data.network.data.ZenriRex;
 import tasks.TaskAdapter;
+import com.google.android.gms.tasks.Task;
 import currency.trading.CurrencyTradeRepository;
 
 import java.util.Iterator;
@@ -78,10 +79,10 @@ public final class CampaignFetchMapper implements lz.h_2 {
                         .c(HeadlessLogConsumer.logReadFailure)
                         .b(xi.b_2.j())
                         .k(hz.i_2.h(xi.b_2.j()));
-                sd.j_2<String> id = resolver.installations.getId();
+                Task<String> id = resolver.installations.getId();
                 TaskAdapter idAdapter = new TaskAdapter(id);
                 MaybeCreate idSource = new MaybeCreate<>(idAdapter);
-                sd.j_2<com.google.firebase.installations.InstallationTokenResult> token = resolver.installations.a(false);
+                Task<com.google.firebase.installations.InstallationTokenResult> token = resolver.installations.a(false);
                 TaskAdapter tokenAdapter = new TaskAdapter(token);
                 MaybeCreate tokenSource = new MaybeCreate<>(tokenAdapter);
                 nz.a_2.a_3 combiner = new nz.a_2.a_3<>(InstallationCombiner.INSTANCE);

@@ -2,6 +2,7 @@ package app.inappmessaging;
 
 
 import kotlin.collections.CollectionsKt;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ralrotec.data.network.data.BankAccount;
 import com.ralrotec.data.network.data.ConfirmIdentityRequest;
 import com.ralrotec.data.network.data.MarketAsset;
@@ -53,15 +54,15 @@ public final class ResponseMapper implements lz.h_2 {
     public final Object apply(final Object input) {
         switch (this.kind) {
             case 0: {
-                final sd.k completionSource = (sd.k) owner;
+                final TaskCompletionSource completionSource = (TaskCompletionSource) owner;
                 final Throwable t = (Throwable) input;
                 // Throwables that are not Exceptions are wrapped in RuntimeException before being
-                // passed to t(). The stream then continues with sz.b_2.a.
+                // passed to setException(). The stream then continues with sz.b_2.a.
                 if (t instanceof Exception) {
-                    completionSource.a.t((Exception) t);
+                    completionSource.setException((Exception) t);
                 }
                 else {
-                    completionSource.a.t(new RuntimeException(t));
+                    completionSource.setException(new RuntimeException(t));
                 }
                 return sz.b_2.a;
             }

@@ -8,6 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.R;
@@ -87,7 +90,7 @@ import evmebex.ConfirmZalneLorWithdrawView;
  * cast throws ClassCastException. accept, run and attachCompleter number their kinds separately.
  * onActivityResult, execute and then ignore kind.
  */
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, rb.a_2.a_3, sd.c_2, ActivityResultCallback, lz.a_2, lz.e_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, rb.a_2.a_3, Continuation, ActivityResultCallback, lz.a_2, lz.e_2 {
     // Selects which body the multi-case callbacks run.
     public final int kind;
     public final Object target;
@@ -368,24 +371,24 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public Object then(sd.j_2 task) {
+    public Object then(Task task) {
         qi.b_2 remoteConfig = (qi.b_2) this.target;
         Objects.requireNonNull(remoteConfig);
-        // FALSE is returned when q() is false, and nothing stored is touched then.
-        if (task.q()) {
+        // FALSE is returned when isSuccessful() is false, and nothing stored is touched then.
+        if (task.isSuccessful()) {
             ri.d_2 activatedConfigs = remoteConfig.c;
             // c is reset and the file is deleted, each under its own object's lock. Both happen
             // before any ABT update.
             synchronized (activatedConfigs) {
-                activatedConfigs.c = sd.m_2.f(null);
+                activatedConfigs.c = Tasks.forResult(null);
             }
             ri.h_2 storageClient = activatedConfigs.b;
             synchronized (storageClient) {
                 storageClient.a.deleteFile(storageClient.b);
             }
             // A null result is only logged, and the method still returns TRUE.
-            if (task.m() != null) {
-                JSONArray abtExperiments = ((ri.e_2) task.m()).d;
+            if (task.getResult() != null) {
+                JSONArray abtExperiments = ((ri.e_2) task.getResult()).d;
                 // The ABT update is skipped when a is null. Parse and ABT failures are logged and
                 // do not change the TRUE result.
                 if (remoteConfig.a != null) {

@@ -8,12 +8,12 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 import qb.r_2;
-import sd.j_2;
-import sd.k;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Objects;
 
 final class DispatchAdapterLibraryInternals implements CallbackToFutureAdapter.Resolver, rb.a_2.a_3, r_2.d_2,
-        uh.a_2.a_3, sd.c_2 {
+        uh.a_2.a_3, com.google.android.gms.tasks.Continuation {
     public int kind;
     public Object target;
 
@@ -73,17 +73,17 @@ final class DispatchAdapterLibraryInternals implements CallbackToFutureAdapter.R
 
     /**
      * Settles the completion source once per call and always returns null. On the else branch,
-     * task.l() must be non-null; a null throws NullPointerException before a is called.
+     * task.getException() must be non-null; a null throws NullPointerException before a is called.
      */
     @Override
-    public final Object then(j_2 task) {
-        k taskCompletionSource = (k) this.target;
-        if (task.q()) {
-            taskCompletionSource.b(task.m());
+    public final Object then(Task task) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.l();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            taskCompletionSource.a(exception);
+            taskCompletionSource.setException(exception);
         }
         return null;
     }

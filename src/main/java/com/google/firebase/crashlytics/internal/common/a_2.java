@@ -7,7 +7,7 @@ import java.util.Objects;
 import kg.k0_2;
 import kg.l_2;
 
-import sd.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles an uncaught exception by running the crash-recording work under the controller's lock.
@@ -33,7 +33,7 @@ public class a_2 implements e_2.a_2 {
             // The time is read before the work is queued, so it records when the crash was seen,
             // not when the work runs.
             final long timestampMillis = System.currentTimeMillis();
-            j_2 taskC = controller.e.c(new l_2(controller, timestampMillis, ex, thread, settingsDataProvider));
+            Task taskC = controller.e.c(new l_2(controller, timestampMillis, ex, thread, settingsDataProvider));
             try {
                 k0_2.a(taskC);
             } catch (Exception e) {

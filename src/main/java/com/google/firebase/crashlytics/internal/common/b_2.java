@@ -4,11 +4,11 @@ import android.util.Log;
 
 import java.util.concurrent.Executor;
 
-import sd.i_2;
-import sd.j_2;
-import sd.m_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public class b_2 implements i_2 {
+public class b_2 implements SuccessContinuation {
     public final c_2 b;
     public final Executor a;
 
@@ -18,18 +18,18 @@ public class b_2 implements i_2 {
     }
 
     @Override
-    public j_2 then(Object appSettings) throws Exception {
-        j_2 taskF;
+    public Task then(Object appSettings) throws Exception {
+        Task taskF;
         // Null settings skip sending cached reports without throwing; both branches return the
-        // same m_2.f(null) result.
+        // same Tasks.forResult(null) result.
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            taskF = m_2.f(null);
+            taskF = Tasks.forResult(null);
         } else {
             d_2.b(this.b.b.this$0);
             this.b.b.this$0.l.e(this.a);
             this.b.b.this$0.p.b(null);
-            taskF = m_2.f(null);
+            taskF = Tasks.forResult(null);
         }
         return taskF;
     }

@@ -11,8 +11,8 @@ import kg.y_2;
 
 import pg.f_2;
 
-import sd.j_2;
-import sd.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 // Deletes the cached reports when data collection is off, otherwise sends them once the app settings are available.
 public class c_2 implements Callable {
@@ -26,7 +26,7 @@ public class c_2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        j_2 taskF;
+        Task taskF;
         // Unboxing the Boolean throws a NullPointerException if it was null.
         if (!this.a) {
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -44,7 +44,7 @@ public class c_2 implements Callable {
             reportStore.a(reportStore.b.d());
             reportStore.a(reportStore.b.b());
             this.b.this$0.p.b(null);
-            taskF = m_2.f(null);
+            taskF = Tasks.forResult(null);
         } else {
             Log.isLoggable("FirebaseCrashlytics", 3);
             boolean enabled = this.a;
