@@ -554,8 +554,8 @@ class AppUtilsLibraryInternals implements ComponentProvider, ContextFactory, Vie
     }
 
     @Override
-    public Object provideContextHolder(fg.c_2 component) {
-        return new AppContextHolder(component.d(Context.class));
+    public Object provideContextHolder(com.google.firebase.components.ComponentContainer component) {
+        return new AppContextHolder(component.get(Context.class));
     }
 
     @Override

@@ -88,7 +88,8 @@ import currency.details.CurrencyDetailsViewModel2;
 
 import kotlin.text.StringsKt;
 
-import fg.f_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import lz.e_2;
 
@@ -98,7 +99,7 @@ import java.util.HashMap;
 import java.util.List;
 
 // Runs one of several callbacks, chosen by kind, on the target object.
-public final class SwitchingConsumer implements e_2, f_2 {
+public final class SwitchingConsumer implements e_2, ComponentFactory {
     public final int kind;
     public final Object target;
 
@@ -351,7 +352,7 @@ public final class SwitchingConsumer implements e_2, f_2 {
      * target.
      */
     @Override
-    public Object f(fg.c_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 return this.target;
