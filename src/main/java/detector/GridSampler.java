@@ -4,7 +4,7 @@ import com.google.zxing.NotFoundException;
 
 import java.util.Objects;
 
-import detector.b_2;
+import com.google.zxing.common.BitMatrix;
 
 public final class GridSampler {
     public static GridSampler INSTANCE = new GridSampler();
@@ -14,11 +14,11 @@ public final class GridSampler {
      * 0.5) after mapping through transform. Throws NotFoundException for a non-positive size or
      * for a mapped point more than one pixel outside the image.
      */
-    public b_2 sampleGrid(b_2 image, int width, int height, PerspectiveTransform transform) throws NotFoundException {
+    public BitMatrix sampleGrid(BitMatrix image, int width, int height, PerspectiveTransform transform) throws NotFoundException {
         if (width <= 0 || height <= 0) {
             throw NotFoundException.getNotFoundInstance();
         }
-        b_2 bits = new b_2(width, height);
+        BitMatrix bits = new BitMatrix(width, height);
         // Points are stored as interleaved x,y pairs, so a width of 21 needs 42 floats.
         int maxPoints = width << 1;
         float[] points = new float[maxPoints];
@@ -50,9 +50,9 @@ public final class GridSampler {
                 points[transformIndex] = (m10 * pointY + m00 * pointX + m20) / denominator;
                 points[transformIndex + 1] = (pointY * m11 + pointX * m01 + m21) / denominator;
             }
-            // image.a bounds x and image.b bounds y here, whatever the local names say.
-            int maxY = image.a;
-            int maxX = image.b;
+            // The width bounds x and the height bounds y here, whatever the local names say.
+            int maxY = image.getWidth();
+            int maxX = image.getHeight();
             // pull points lying just outside the image back onto its border
             boolean result = true;
             int forwardIndex = 0;
@@ -115,8 +115,8 @@ public final class GridSampler {
                 // A read outside the image that the two passes did not reach is caught here and
                 // reported as NotFoundException.
                 try {
-                    if (image.b((int) points[sampleIndex], (int) points[sampleIndex + 1])) {
-                        bits.f(sampleIndex / 2, y);
+                    if (image.get((int) points[sampleIndex], (int) points[sampleIndex + 1])) {
+                        bits.set(sampleIndex / 2, y);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
                     throw NotFoundException.getNotFoundInstance();

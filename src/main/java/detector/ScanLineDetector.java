@@ -5,7 +5,7 @@ import com.google.zxing.NotFoundException;
 import kj.a_2;
 import kj.e_2;
 
-import detector.b_2;
+import com.google.zxing.common.BitMatrix;
 
 public final class ScanLineDetector extends a_2 {
     /**
@@ -15,7 +15,7 @@ public final class ScanLineDetector extends a_2 {
     public static final byte[] EMPTY = new byte[0];
     public byte[] buffer;
     public final int[] histogram = new int[32];
-    public b_2 matrix;
+    public BitMatrix matrix;
 
     public ScanLineDetector(e_2 source) {
         super(source);

@@ -2,19 +2,19 @@ package qrcode;
 
 import com.google.zxing.FormatException;
 
-import detector.b_2;
+import com.google.zxing.common.BitMatrix;
 
 public final class MatrixReader {
-    public final b_2 matrix;
+    public final BitMatrix matrix;
     public final Version version;
-    public final b_2 workMatrix;
+    public final BitMatrix workMatrix;
 
     /**
      * Only even heights from 8 to 144 pass; other sizes throw FormatException before the version
      * lookup.
      */
-    public MatrixReader(b_2 bitMatrix) throws FormatException {
-        int height = bitMatrix.b;
+    public MatrixReader(BitMatrix bitMatrix) throws FormatException {
+        int height = bitMatrix.getHeight();
         if (height < 8 || height > 144 || (height & 1) != 0) {
             throw FormatException.getFormatInstance();
         }
@@ -27,7 +27,7 @@ public final class MatrixReader {
         int regionRows = version.symbolWidth / blockWidth;
         int regionColumns = version.symbolHeight / blockHeight;
         // Copies the data regions into one matrix, leaving out the two-module borders between them.
-        b_2 dataBits = new b_2(regionColumns * blockHeight, regionRows * blockWidth);
+        BitMatrix dataBits = new BitMatrix(regionColumns * blockHeight, regionRows * blockWidth);
         for (int regionRow = 0; regionRow < regionRows; regionRow++) {
             int rowOffset = regionRow * blockWidth;
             // Each source region spans its block plus two border modules, and the +1 below skips
@@ -40,8 +40,8 @@ public final class MatrixReader {
                     int sourceRow = sourceRowOffset + 1 + y;
                     int targetRow = rowOffset + y;
                     for (int x = 0; x < blockHeight; x++) {
-                        if (bitMatrix.b(sourceColumnOffset + 1 + x, sourceRow)) {
-                            dataBits.f(columnOffset + x, targetRow);
+                        if (bitMatrix.get(sourceColumnOffset + 1 + x, sourceRow)) {
+                            dataBits.set(columnOffset + x, targetRow);
                         }
                     }
                 }
@@ -49,7 +49,7 @@ public final class MatrixReader {
         }
         this.matrix = dataBits;
         // Same size as the data matrix; getBit sets a module here each time it is read.
-        this.workMatrix = new b_2(dataBits.a, dataBits.b);
+        this.workMatrix = new BitMatrix(dataBits.getWidth(), dataBits.getHeight());
     }
 
     // Wraps positions outside the symbol, marks the module as read and returns its value.
@@ -64,8 +64,8 @@ public final class MatrixReader {
             column += numColumns;
             row += 4 - ((numColumns + 4) & 7);
         }
-        this.workMatrix.f(column, row);
-        return this.matrix.b(column, row);
+        this.workMatrix.set(column, row);
+        return this.matrix.get(column, row);
     }
 
     // Reads the eight modules ending at the given position into one codeword.
@@ -113,9 +113,9 @@ public final class MatrixReader {
      * Returns the first entry whose first size equals the height and whose second equals the
      * width; odd or unmatched sizes throw FormatException.
      */
-    private static Version readVersion(b_2 bitMatrix) throws FormatException {
-        int height = bitMatrix.b;
-        int width = bitMatrix.a;
+    private static Version readVersion(BitMatrix bitMatrix) throws FormatException {
+        int height = bitMatrix.getHeight();
+        int width = bitMatrix.getWidth();
         if ((height & 1) == 0 && (width & 1) == 0) {
             Version version = null;
             Version[] versions = Version.VERSIONS;
@@ -133,7 +133,7 @@ public final class MatrixReader {
                 index++;
             }
             if (version != null) {
-                if (bitMatrix.b != version.symbolWidth) {
+                if (bitMatrix.getHeight() != version.symbolWidth) {
                     throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
                 }
                 return version;
