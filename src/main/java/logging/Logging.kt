@@ -5,7 +5,7 @@ import timber.log.Timber
 
 /*
  * The app's logging under the names the screens use; everything goes to Timber (whatever trees the
- * app planted), as do Logger and Logger2 in the same package.
+ * app planted).
  */
 
 /** An Rx error consumer that only logs: for subscriptions whose failures need no other handling. */
