@@ -14,7 +14,7 @@ import java.util.MissingResourceException;
 import java.util.Objects;
 import java.util.ResourceBundle;
 
-import guessing.CasePatterns;
+import com.nulabinc.zxcvbn.guesses.DictionaryGuess;
 import app.shared.SharedHelpers;
 import kotlin.text.StringsKt;
 import matching.OmniMatcher;
@@ -24,8 +24,8 @@ import strength.GuessScorer;
 import strength.MatchSetup;
 import strength.PasswordFeedback;
 import strength.StrengthResult;
-import strength.WipeableText;
-import timing.CrackTimeEstimates;
+import com.nulabinc.zxcvbn.WipeableString;
+import com.nulabinc.zxcvbn.TimeEstimates;
 
 /**
  * Scores a password by estimated guess count and maps the result to a PasswordStrength case
@@ -64,10 +64,10 @@ public final class PasswordValidator {
         ResourceBundle resourceBundle = null;
         System.nanoTime();
         double guesses = result.guesses;
-        CrackTimeEstimates.display(CrackTimeEstimates.divide(guesses, 0.027777777777777776d));
-        CrackTimeEstimates.display(guesses / 10.0d);
-        CrackTimeEstimates.display(guesses / 10000.0d);
-        CrackTimeEstimates.display(guesses / 1.0E10d);
+        TimeEstimates.displayTime(guesses / 0.027777777777777776d);
+        TimeEstimates.displayTime(guesses / 10.0d);
+        TimeEstimates.displayTime(guesses / 10000.0d);
+        TimeEstimates.displayTime(guesses / 1.0E10d);
         // Guess-count thresholds for scores 0 to 4, each with a small margin.
         double delta = 5;
         int score;
@@ -152,12 +152,12 @@ public final class PasswordValidator {
                     List suggestionKeys = new ArrayList();
                     suggestionKeys.add("feedback.extra.suggestions.addAnotherWord");
                     CharSequence token = passwordMatch.token;
-                    WipeableText lowered = WipeableText.lowerCase(token);
+                    WipeableString lowered = WipeableString.lowerCase(token);
                     // A leading capital takes precedence. All-caps advice also needs the token to
                     // differ from its lowercase copy.
-                    if (CasePatterns.START_UPPER.matcher(token).find()) {
+                    if (DictionaryGuess.START_UPPER.matcher(token).find()) {
                         suggestionKeys.add("feedback.dictionary.suggestions.capitalization");
-                    } else if (CasePatterns.ALL_UPPER.matcher(token).find() && !lowered.equals(token)) {
+                    } else if (DictionaryGuess.ALL_UPPER.matcher(token).find() && !lowered.equals(token)) {
                         suggestionKeys.add("feedback.dictionary.suggestions.allUppercase");
                     }
                     // Reversal advice is given only for tokens of 4 or more characters.
