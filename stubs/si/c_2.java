@@ -1,5 +1,5 @@
-// Stand-in for Gson's com.google.gson.annotations.SerializedName (same members; Gson honours it through a
-// FieldNamingStrategy that reads it, see the note in /work/notes/l1.md).
+// Stand-in for Gson's com.google.gson.annotations.SerializedName under its shortened name (same members). The enum
+// converter app.adapter.GenericAdapter looks for it on enum constants; the models carry Gson's own annotation.
 package si;
 
 import java.lang.annotation.Documented;
