@@ -243,7 +243,7 @@ public final class AppComponent extends ServiceComponentBase
             case SwitchingProvider.VIBRATION:
                 return new app.ui.support.VibrationDelegate();
             case SwitchingProvider.APP_SCOPE:
-                return app.eventloop.a0_2.wrap(kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                return kotlinx.coroutines.CoroutineScopeKt.MainScope();
             case SwitchingProvider.MARKET_REPOSITORY:
                 return new app.dashboard.stats.MarketRepositoryImpl(marketApiProvider::get, marketPairsRepository());
             case SwitchingProvider.DEBIT_SERVICE: {
@@ -447,7 +447,7 @@ public final class AppComponent extends ServiceComponentBase
     }
 
     /** The app-wide coroutine scope (main dispatcher, lives as long as the process). */
-    public app.eventloop.a0_2 appScope() {
+    public kotlinx.coroutines.CoroutineScope appScope() {
         return singleton(SwitchingProvider.APP_SCOPE);
     }
 
@@ -1860,7 +1860,7 @@ public final class AppComponent extends ServiceComponentBase
                 rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 return new com.ralrotec.ui.history.orders.ui.OrdersHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
-                        new app.ui.history.OperationOrderTabController(appComponent.exceptionMapper(), historyDataSources(), app.eventloop.a0_2.wrap(scope),
+                        new app.ui.history.OperationOrderTabController(appComponent.exceptionMapper(), historyDataSources(), scope,
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
                         registry, scope);
             });
@@ -1876,7 +1876,7 @@ public final class AppComponent extends ServiceComponentBase
                 rx.events.DisposableRegistry registry = new rx.events.DisposableRegistry();
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                 return new com.ralrotec.ui.history.debit.DebitCardTransactionHistoryViewModel(new ParamFactory(appComponent.analyticsProvider),
-                        new ixmefen.PrilaLorController(appComponent.exceptionMapper(), historyDataSources(), app.eventloop.a0_2.wrap(scope),
+                        new ixmefen.PrilaLorController(appComponent.exceptionMapper(), historyDataSources(), scope,
                                 new app.scheduling.DefaultSchedulerProvider(), appComponent.navigationDispatcher(), null, registry, 0x20),
                         registry, scope);
             });
