@@ -46,9 +46,9 @@ public abstract class a_2 extends Completable {
         return wrap(doOnError(onError));
     }
 
-    /** doOnSubscribe: the callback sees the Disposable under its shortened name, as the app's casts expect. */
-    public final a_2 j(Consumer<? super jz.b_2> onSubscribe) {
-        return wrap(doOnSubscribe(d -> onSubscribe.accept(jz.b_2.wrap(d))));
+    /** doOnSubscribe */
+    public final a_2 j(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return wrap(doOnSubscribe(onSubscribe));
     }
 
     /** observeOn */
@@ -62,8 +62,8 @@ public abstract class a_2 extends Completable {
     }
 
     /** subscribe(onComplete, onError) */
-    public final jz.b_2 o(Action onComplete, Consumer<? super Throwable> onError) {
-        return jz.b_2.wrap(subscribe(onComplete, onError));
+    public final io.reactivex.disposables.Disposable o(Action onComplete, Consumer<? super Throwable> onError) {
+        return subscribe(onComplete, onError);
     }
 
     /** subscribeOn */

@@ -100,8 +100,8 @@ public abstract class m_2<T> extends Observable<T> implements p_2<T> {
     }
 
     /** subscribe */
-    public final jz.b_2 y(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
+    public final io.reactivex.disposables.Disposable y(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete,
             Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
-        return jz.b_2.wrap(subscribe(onNext, onError, onComplete, onSubscribe));
+        return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 }

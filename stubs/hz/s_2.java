@@ -50,8 +50,8 @@ public abstract class s_2<T> extends Single<T> {
     }
 
     /** subscribe */
-    public final jz.b_2 q(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        return jz.b_2.wrap(subscribe(onSuccess, onError));
+    public final io.reactivex.disposables.Disposable q(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError);
     }
 
     /** doOnSuccess */
@@ -64,9 +64,9 @@ public abstract class s_2<T> extends Single<T> {
         return wrap(doFinally(onFinally));
     }
 
-    /** doOnSubscribe: the callback sees the Disposable under its shortened name, as the app's casts expect. */
-    public final s_2<T> f(Consumer<? super jz.b_2> onSubscribe) {
-        return wrap(doOnSubscribe(d -> onSubscribe.accept(jz.b_2.wrap(d))));
+    /** doOnSubscribe */
+    public final s_2<T> f(Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return wrap(doOnSubscribe(onSubscribe));
     }
 
     /** filter */

@@ -1,19 +1,20 @@
 package reactive;
 
-import jz.b_2;
+import io.reactivex.disposables.Disposable;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.util.ConnectConsumer;
 
 public abstract class CollectingObservable<T> extends hz.e_2<T> {
 
     /**
      * This returns whatever the new collector holds once emit returns.
      */
-    public final b_2 collect() {
-        yz.a_2 collector = new yz.a_2();
+    public final Disposable collect() {
+        ConnectConsumer collector = new ConnectConsumer();
         emit(collector);
-        return collector.a;
+        return collector.disposable;
     }
 
-    public abstract void emit(e_2<? super b_2> subscriber);
+    public abstract void emit(Consumer<? super Disposable> subscriber);
 }

@@ -42,12 +42,12 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             getViewState().showEmailError(resourceProvider.getString(R.string.auth_email_invalid));
             return;
         }
-        addDisposable(jz.b_2.wrap(authApi.forgotPassword(new ResetPasswordRequest(address, CLIENT_ID))
+        addDisposable(authApi.forgotPassword(new ResetPasswordRequest(address, CLIENT_ID))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> getViewState().showLoading())
                 .doFinally(() -> getViewState().hideLoading())
-                .subscribe(this::onResetSent, this::onError)));
+                .subscribe(this::onResetSent, this::onError));
     }
 
     /** The reset mail went out: the tap is logged and the sent-password page opens (then back to sign-in). */

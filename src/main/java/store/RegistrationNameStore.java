@@ -5,7 +5,7 @@ import com.ralrotec.R;
 
 import app.ui.support.ValidationResult;
 import io.reactivex.disposables.CompositeDisposable;
-import jz.b_2;
+import io.reactivex.disposables.Disposable;
 import registration.name.RegistrationNameModel;
 import registration.name.RegistrationNameValidationModel;
 
@@ -13,7 +13,7 @@ import registration.name.RegistrationNameValidationModel;
  * The registration name form: the names typed so far with their check results (model), and the
  * validation events the page shows (relay). Disposing it ends the subscriptions it holds.
  */
-public final class RegistrationNameStore implements b_2 {
+public final class RegistrationNameStore implements Disposable {
     public final PublishRelay<RegistrationNameValidationModel> relay = PublishRelay.create();
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     public RegistrationNameModel model = new RegistrationNameModel();

@@ -231,7 +231,7 @@ public class LockScreenBinding extends LockScreenBindingBase implements IndexedC
             io.reactivex.disposables.Disposable disposable = new CompletableDoFinally(signOut, onFinally)
                     .subscribe(new com.ralrotec.data.repository.auth.AuthActionRunnable(viewModel, 2),
                             io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
-            viewModel.disposables.b(disposable);
+            viewModel.disposables.add(disposable);
         }
     }
     // bit 0: authenticating changed; bit 1: view model changed; bit 2: initial bind

@@ -90,6 +90,7 @@ import lz.j_2;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
 
 
 /**
@@ -296,8 +297,8 @@ public final class CallbackHandler implements e_2, j_2 {
                 io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2(flatMap,
                         caseFunction);
                 io.reactivex.functions.Predicate<Object> filter = state -> true;
-                jz.b_2 disposable = jz.b_2.wrap(new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c));
-                interactor.disposables.b(disposable);
+                Disposable disposable = new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c);
+                interactor.addDisposable(disposable);
                 break;
             case 18:
                 VerifyPresenter this$015 = (VerifyPresenter) target;

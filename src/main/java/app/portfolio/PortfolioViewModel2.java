@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Portfolio View Model
@@ -48,7 +49,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
     public final RegistrationStatusMapper settingsRepository;
     public final gw.b_2<Result2<Portfolio>> portfolioState = new gw.b_2<>();
     public final gw.b_2<RegistrationState> statusState = new gw.b_2<>();
-    public jz.b_2 subscription;
+    public Disposable subscription;
 
     public PortfolioViewModel2(PortfolioRepository portfolioRepository, ApiUsersHolder assetRepository,
             DocumentsUploader pairRepository, KycStatusSource verificationStatusRepository,
@@ -67,13 +68,13 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         lz.e_2<Throwable> onError = nz.a_2.e;
         lz.a_2 onComplete = nz.a_2.c;
         lz.e_2<Object> onSubscribe = nz.a_2.d;
-        jz.b_2 statusSubscription = statusUpdates.y(statusConsumer, onError, onComplete, onSubscribe);
-        disposables.b(statusSubscription);
+        Disposable statusSubscription = statusUpdates.y(statusConsumer, onError, onComplete, onSubscribe);
+        addDisposable(statusSubscription);
         hz.m_2 successes = portfolioState.t(Result2.Success.class);
         ResultMapper successMapper = ResultMapper.ITEM_VALUE_MAPPER;
-        jz.b_2 successSubscription = new tz.s_2<>(successes, successMapper)
+        Disposable successSubscription = new tz.s_2<>(successes, successMapper)
                 .y(new ActionConsumer(this, 12), CacheLogConsumer.logPortfolioRelay, onComplete, onSubscribe);
-        disposables.b(successSubscription);
+        addDisposable(successSubscription);
         // The flag keeps the user repository from being subscribed twice. stopLiveUpdates clears
         // it again.
         if (active.compareAndSet(false, true)) {
@@ -92,7 +93,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         super.dispose();
         // subscription stays null until refreshPortfolio first runs.
         if (this.subscription != null)
-            this.subscription.d();
+            this.subscription.isDisposed();
     }
 
     @Override
@@ -231,8 +232,8 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         Objects.requireNonNull(userStatus);
         hz.s_2 statusRequest = hz.s_2.wrap(new SingleFlatMap<>(userStatus, statusMapper));
         gw.b_2<RegistrationState> statusState = this.statusState;
-        jz.b_2 subscription = statusRequest.q(new CallbackDispatcher(statusState, 8), nz.a_2.e);
-        disposables.b(subscription);
+        Disposable subscription = statusRequest.q(new CallbackDispatcher(statusState, 8), nz.a_2.e);
+        addDisposable(subscription);
     }
 
     public final void stopLiveUpdates() {
@@ -254,8 +255,8 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
             if (!this.portfolioRepository.isAvailable())
                 this.portfolioState.accept(Result2.Loading.INSTANCE);
 
-            jz.b_2 subscription = jz.b_2.wrap(portfolioRepository.clearCache()
-                    .h(new SwitchingConsumer(this, 12)).l().subscribe());
+            Disposable subscription = portfolioRepository.clearCache()
+                    .h(new SwitchingConsumer(this, 12)).l().subscribe();
 
             this.subscription = subscription;
         }

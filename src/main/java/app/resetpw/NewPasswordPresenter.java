@@ -70,8 +70,8 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
                 .subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler())
                 .observeOn(iz.a_2.a())
                 .doOnSubscribe(new CallbackDispatcher(this, 17));
-        addDisposable(jz.b_2.wrap(new CompletableDoFinally(completable, new ActionHandler(this, 8))
-                .subscribe(new HideLoadingAction(this, 6), new ActionConsumer(this, 25))));
+        addDisposable(new CompletableDoFinally(completable, new ActionHandler(this, 8))
+                .subscribe(new HideLoadingAction(this, 6), new ActionConsumer(this, 25)));
     }
 
     public interface NewPasswordPresenterFactory {

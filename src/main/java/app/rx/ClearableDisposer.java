@@ -11,7 +11,7 @@ import hz.r_2;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import java.util.concurrent.ConcurrentHashMap;
-import jz.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,7 +27,7 @@ import result.Result2;
  * Wraps another Disposer and forwards all subscription bookkeeping to it. It adds a relay map and
  * a disposed flag of its own.
  */
-public class ClearableDisposer implements Disposer, b_2 {
+public class ClearableDisposer implements Disposer, Disposable {
 
     public final Disposer delegate;
     /**
@@ -38,15 +38,6 @@ public class ClearableDisposer implements Disposer, b_2 {
      * Set only in dispose2, and this flag is what isDisposed reports.
      */
     public boolean disposed;
-
-    /** Where subclasses add their subscriptions (b = add): each goes to addDisposable, so dispose() cancels it. */
-    public final jz.a_2 disposables = new jz.a_2() {
-        @Override
-        public boolean b(io.reactivex.disposables.Disposable disposable) {
-            addDisposable(jz.b_2.wrap(disposable));
-            return true;
-        }
-    };
 
     // Bit 0 of defaults replaces the given disposer with a fresh DisposableRegistry.
     public ClearableDisposer(Disposer disposer, int defaults) {
@@ -119,12 +110,12 @@ public class ClearableDisposer implements Disposer, b_2 {
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         delegate.addDisposable(disposable);
     }
 
     @Override
-    public void removeDisposable(b_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         delegate.removeDisposable(disposable);
     }
 
@@ -133,11 +124,10 @@ public class ClearableDisposer implements Disposer, b_2 {
     }
 
     /**
-     * The disposable's dispose (a), which a composite holding this one calls: the Disposer's dispose, as subclasses
+     * What a registry holding this one runs when it is disposed: the Disposer's dispose, as subclasses
      * extend it, then dispose2.
      */
-    @Override
-    public void a() {
+    public void disposeAll() {
         dispose();
         dispose2();
     }
@@ -166,9 +156,9 @@ public class ClearableDisposer implements Disposer, b_2 {
      * stops there); disposing this view model stops it.
      */
     public final <T> void bind(io.reactivex.Observable<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
-        addDisposable(jz.b_2.wrap(source.subscribe(value -> relay.accept(new Result2.Success<>(value)),
+        addDisposable(source.subscribe(value -> relay.accept(new Result2.Success<>(value)),
                 error -> ((io.reactivex.functions.Consumer) relay).accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))),
-                () -> ((io.reactivex.functions.Consumer) relay).accept(Result2.Empty.INSTANCE))));
+                () -> ((io.reactivex.functions.Consumer) relay).accept(Result2.Empty.INSTANCE)));
     }
 
     /**
@@ -177,9 +167,9 @@ public class ClearableDisposer implements Disposer, b_2 {
      */
     public final <T> void subscribe(io.reactivex.Single<T> source, io.reactivex.functions.Consumer<? super Result2<T>> relay) {
         try { ((io.reactivex.functions.Consumer) relay).accept(Result2.Loading.INSTANCE); } catch (Exception e) { throw io.reactivex.exceptions.Exceptions.propagate(e); }
-        addDisposable(jz.b_2.wrap(source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addDisposable(source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(value -> relay.accept(new Result2.Success<>(value)),
-                        error -> ((io.reactivex.functions.Consumer) relay).accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error))))));
+                        error -> ((io.reactivex.functions.Consumer) relay).accept(new Result2.Failure(app.camera.support.ChartIconFactory.toError(error)))));
     }
 }

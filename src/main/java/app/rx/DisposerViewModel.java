@@ -9,7 +9,7 @@ import hz.m_2;
 import hz.e_2;
 import hz.r_2;
 import kotlin.Unit;
-import jz.b_2;
+import io.reactivex.disposables.Disposable;
 import rx.events.DisposableRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,15 +25,6 @@ public class DisposerViewModel extends ViewModel implements Disposer {
     public final Disposer delegate;
     public final Disposer disposer;
     public final CoroutineScope scope;
-
-    /** Where subclasses add their subscriptions (b = add): each goes to addDisposable, so dispose() cancels it. */
-    public final jz.a_2 disposables = new jz.a_2() {
-        @Override
-        public boolean b(io.reactivex.disposables.Disposable disposable) {
-            addDisposable(jz.b_2.wrap(disposable));
-            return true;
-        }
-    };
 
     public DisposerViewModel(Disposer disposer, CoroutineScope scope) {
         this.delegate = disposer;
@@ -78,12 +69,12 @@ public class DisposerViewModel extends ViewModel implements Disposer {
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         disposer.addDisposable(disposable);
     }
 
     @Override
-    public void removeDisposable(b_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         disposer.removeDisposable(disposable);
     }
 

@@ -37,6 +37,8 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.EmptyList;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Drives the verification-code screen. Loading, error, title and button state are exposed as
  * LiveData. Analytics and keyboard-resizing calls are delegated.
@@ -129,9 +131,9 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
             StateConsumer stateConsumer = new StateConsumer(this, 0);
             uz.c_2 wrapped = new uz.c_2<>(phoneSingle, stateConsumer);
             FlagResetRunnable flagResetRunnable = new FlagResetRunnable(this, 0);
-            jz.b_2 disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, flagResetRunnable)).q(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
+            Disposable disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, flagResetRunnable)).q(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
             // Added to disposables so the call is dropped together with the view model.
-            disposables.b(disposable);
+            addDisposable(disposable);
         }
         // Runs after the phone lookup is subscribed. A Verify screen requests a code right away
         // and suppresses the resend message.
@@ -167,8 +169,8 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
         LoadingDoneConsumer loadingDoneConsumer = new LoadingDoneConsumer(this, 1);
         uz.c_2 wrapped = new uz.c_2<>(otpSingle, loadingDoneConsumer);
         EmailVerifiedRunnable emailVerifiedRunnable = new EmailVerifiedRunnable(this, 2);
-        jz.b_2 disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, emailVerifiedRunnable)).q(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
-        disposables.b(disposable);
+        Disposable disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, emailVerifiedRunnable)).q(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
+        addDisposable(disposable);
     }
 
     /**

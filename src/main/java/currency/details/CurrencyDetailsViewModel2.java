@@ -45,6 +45,7 @@ import lorlatia.ProfileRepository;
 import result.Result2;
 
 import tz.s_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * View model for one asset's details screen. Each subscription it makes is added to the inherited
@@ -62,7 +63,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final gw.b_2<PeriodFilter> periodFilterSubject;
     public final gw.b_2<Result2<Pair<List<PeriodFilter>, PeriodFilter>>> periodPairSubject;
     public final PriceRepository priceRepository;
-    public jz.b_2 priceSubscription;
+    public Disposable priceSubscription;
     public final PublishRelay<List> priceSubject;
 
     public final ProfileRepository sharedDataRepository;
@@ -166,8 +167,8 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         lz.a_2 onComplete = nz.a_2.c;
         lz.e_2<Object> onSubscribe = nz.a_2.d;
         // Added to disposables so dispose() cancels it along with the rest.
-        jz.b_2 assetListDisposable = assetListSource.y(assetListConsumer, onError, onComplete, onSubscribe);
-        disposables.b(assetListDisposable);
+        Disposable assetListDisposable = assetListSource.y(assetListConsumer, onError, onComplete, onSubscribe);
+        addDisposable(assetListDisposable);
 
         m_2 dashItemsForAssets = dashRepository.getItems();
         ResultMapper onAssetsFlowLoaded = new ResultMapper(this, 1);
@@ -309,11 +310,11 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
 
         m_2 throttledItems = dashRepository.getItems().C(1L);
         ActionFunction refreshFunction = new ActionFunction(this, 5);
-        jz.b_2 refreshDisposable = new s_2<>(throttledItems, refreshFunction).y(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
-        disposables.b(refreshDisposable);
+        Disposable refreshDisposable = new s_2<>(throttledItems, refreshFunction).y(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
+        addDisposable(refreshDisposable);
         // KYC status updates are pushed into kycStatusSubject for the screen to read.
-        jz.b_2 kycDisposable = verificationStatusRepository.observeKycStatus().y(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);
-        disposables.b(kycDisposable);
+        Disposable kycDisposable = verificationStatusRepository.observeKycStatus().y(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);
+        addDisposable(kycDisposable);
     }
 
     /**
@@ -334,11 +335,11 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.priceRepository.subscribe(this.subscribedSymbols);
         // Disposing the previous chain keeps refreshes from overlapping. The old chain also stays
         // in disposables until dispose().
-        jz.b_2 previous = this.priceSubscription;
+        Disposable previous = this.priceSubscription;
         if (previous != null) {
-            previous.d();
+            previous.isDisposed();
         }
-        jz.b_2 disposable = jz.b_2.wrap(this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().subscribe());
+        Disposable disposable = this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().subscribe();
         addDisposable(disposable);
         // Held in two places: disposables for dispose(), and priceSubscription so the next refresh
         // can cancel it.

@@ -20,6 +20,7 @@ import app.ui.support.PasswordValidator;
 import errors.ExceptionMapper;
 import otp.OtpSetUpStateSource;
 import security.SecurityRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State holder for the change-email screen. Each Mutable* field is written here and by
@@ -52,7 +53,7 @@ public final class ChangeEmailViewModel extends ViewModel {
     public final MutableLiveData<Event<Screen>> mutableNavigation;
 
     public final LiveData<Event<Screen>> navigation;
-    public final jz.a_2 disposables;
+    public final CompositeDisposable disposables;
 
 
     public ChangeEmailViewModel(final ChangeEmailScreen screen,
@@ -84,7 +85,7 @@ public final class ChangeEmailViewModel extends ViewModel {
         this.error = (LiveData<Event<UserError>>) this.mutableError;
         this.mutableNavigation = new MutableLiveData<>();
         this.navigation = (LiveData<Event<Screen>>) this.mutableNavigation;
-        this.disposables = new jz.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -84,6 +84,7 @@ import settings.SettingsState;
 import prefs.PreferenceManagerHelperKt;
 import evmebex.ConfirmZalneLorWithdrawPresenter;
 import evmebex.ConfirmZalneLorWithdrawView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each kind routes to an unrelated target. The target's runtime type must match the case, or the
@@ -198,7 +199,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 DebitCardTransactionsDataSource debitCardTransactionsDataSource = (DebitCardTransactionsDataSource) this.target;
                 // The argument is never read. This case and cases 7, 10, 11, 14 and 16 to 18 only
                 // switch a loading state on.
-                jz.b_2 transactionsSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable transactionsSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(debitCardTransactionsDataSource, "this$0");
                 debitCardTransactionsDataSource.stateProcessor.onNext(ResultState.Loading.INSTANCE);
                 return;
@@ -211,7 +212,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 7:
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
-                jz.b_2 loginSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable loginSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(loginPresenter, "this$0");
                 ((LoginView) loginPresenter.view).showLoadingIndicator(true);
                 return;
@@ -227,13 +228,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 10:
                 RegistrationControllerImpl registrationControllerImpl = (RegistrationControllerImpl) this.target;
-                jz.b_2 registrationSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable registrationSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(registrationControllerImpl, "this$0");
                 registrationControllerImpl.loading.setValue(Boolean.TRUE);
                 return;
             case 11:
                 VerificationCodePresenter verificationCodePresenter = (VerificationCodePresenter) this.target;
-                jz.b_2 codeSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable codeSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(verificationCodePresenter, "this$0");
                 ((VerificationCodeView) verificationCodePresenter.view).showLoading(true);
                 return;
@@ -249,7 +250,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return;
             case 14:
                 ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) this.target;
-                jz.b_2 emailSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable emailSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(changeEmailViewModel, "this$0");
                 changeEmailViewModel.mutableLoading.setValue(Boolean.TRUE);
                 return;
@@ -282,19 +283,19 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 }
             case 16:
                 VerifyPresenter verifyPresenter = (VerifyPresenter) this.target;
-                jz.b_2 verifySubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable verifySubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(verifyPresenter, "this$0");
                 ((VerifyView) verifyPresenter.view).showLoadingIndicator(true);
                 return;
             case 17:
                 NewPasswordPresenter newPasswordPresenter = (NewPasswordPresenter) this.target;
-                jz.b_2 passwordSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable passwordSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(newPasswordPresenter, "this$0");
                 ((NewPasswordView) newPasswordPresenter.view).showLoadingIndicator(true);
                 return;
             case 18:
                 OtpPresenter otpPresenter = (OtpPresenter) this.target;
-                jz.b_2 otpSubscription = jz.b_2.wrap((io.reactivex.disposables.Disposable) obj);
+                Disposable otpSubscription = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(otpPresenter, "this$0");
                 ((OtpView) otpPresenter.view).showLoading(true);
                 return;

@@ -68,6 +68,6 @@ public final class DashboardViewModel2 extends ClearableDisposer {
         ActionHandler refreshAction = new ActionHandler(this, 0);
         // refreshAction is ActionHandler case 0. It pushes Unit into refreshRelay so the dashboard
         // re-emits after favorites load.
-        addDisposable(jz.b_2.wrap(favoritesWatchList.doFinally(refreshAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())));
+        addDisposable(favoritesWatchList.doFinally(refreshAction).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
     }
 }

@@ -4,19 +4,13 @@ import com.ralrotec.model.exception.ApplicationException
 import hz.e_2
 import hz.m_2
 import hz.r_2
-import jz.b_2
+import io.reactivex.disposables.Disposable
 import result.Result2 as Result
 
 interface Disposer {
     fun dispose()
-    fun addDisposable(d: b_2)
-    fun removeDisposable(d: b_2)
-
-    /** A plain RxJava subscription, kept like the others until dispose. */
-    fun addDisposable(d: io.reactivex.disposables.Disposable) = addDisposable(b_2.wrap(d))
-
-    /** A plain RxJava subscription under the other name (it is kept the same way). */
-    fun removeDisposable(d: io.reactivex.disposables.Disposable) = removeDisposable(b_2.wrap(d))
+    fun addDisposable(d: Disposable)
+    fun removeDisposable(d: Disposable)
 
     /**
      * Every callback defaults to a no-op, so callers pass only the ones they need. Failures reach

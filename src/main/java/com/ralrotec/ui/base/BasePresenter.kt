@@ -98,7 +98,7 @@ abstract class BasePresenter<V : MvpView>(
 
     /** Keeps the subscription until the presenter is destroyed. */
     fun trackDisposable(disposable: Disposable) {
-        addDisposable(jz.b_2.wrap(disposable))
+        addDisposable(disposable)
     }
 
     /** Keeps this subscription until the presenter is destroyed. */

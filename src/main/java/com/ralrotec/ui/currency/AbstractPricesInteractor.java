@@ -27,6 +27,7 @@ import kotlinx.coroutines.rx2.b_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import tz.b0_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class AbstractPricesInteractor extends ClearableDisposer {
 
@@ -52,11 +53,11 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         ActionHandler priceHandler = new ActionHandler(this, 1);
 
         // An error goes to RxJava's error handler and completion does nothing, as subscribeBy's defaults do.
-        jz.b_2 priceUpdateDisp = jz.b_2.wrap(SubscribersKt.subscribeBy(
+        Disposable priceUpdateDisp = SubscribersKt.subscribeBy(
                 SharedHelpers.applySchedulers(new b0_2<>(priceUpdateFlowable, priceHandler).j()),
                 error -> { throw new OnErrorNotImplementedException(error); },
                 () -> Unit.INSTANCE,
-                new ObservePriceHandler(this)));
+                new ObservePriceHandler(this));
 
         delegate.addDisposable(priceUpdateDisp);
     }

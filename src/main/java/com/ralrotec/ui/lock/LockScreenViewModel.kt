@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import app.rx.DisposerViewModel
 import app.auth.SchedulerProvider
 import pc.TransferAssetsUseCase
+import io.reactivex.disposables.CompositeDisposable
 
 @HiltViewModel
 class LockScreenViewModel @Inject constructor(
@@ -27,7 +28,7 @@ class LockScreenViewModel @Inject constructor(
 
     /** Subscriptions the lock screen's buttons start (the fallback's sign-out). */
     @JvmField
-    val disposables = jz.a_2()
+    val disposables = CompositeDisposable()
 
     sealed class UiEvent {
         data class ShowToast(val message: CharSequence) : UiEvent()

@@ -180,7 +180,6 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
             }
 
         loginPresenter.addDisposable(
-            jz.b_2.wrap(
                 loginRequest
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +189,6 @@ class LoginFragment : HiltLoginFragment(), LoginView, Injectable {
                         { result -> loginPresenter.onLoginResult(result) },
                         { error -> loginPresenter.onLoginError(error) }
                     )
-            )
         )
     }
 

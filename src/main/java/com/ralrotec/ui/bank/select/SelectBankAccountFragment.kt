@@ -262,7 +262,7 @@ class SelectBankAccountFragment : InjectableFragment(), BankAccountsView, Confir
                 .applySchedulers()
                 .subscribeWith(RelayResultConsumer(store.deleteRelay, 0))
         // Added to the store's disposables so the request's lifetime follows the store.
-        store.disposables.add(disposable)
+        store.addDisposable(disposable)
     }
 
     override fun onDialogDismissed(position: Int) {

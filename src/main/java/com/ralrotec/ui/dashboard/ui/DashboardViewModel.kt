@@ -234,7 +234,7 @@ class DashboardViewModel(
 
         dashboardInteractor.loadFavorites()
 
-        dashboardInteractor.disposables.add(
+        dashboardInteractor.addDisposable(
             repository.getDetailState().l().subscribe()
         )
 

@@ -205,13 +205,13 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
                     }
                     // setLoading(true) runs on subscribe, and doFinally resets it on success,
                     // error or disposal. Results and errors arrive on the main thread.
-                    addDisposable(jz.b_2.wrap(
+                    addDisposable(
                         request
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { setWaiting(true) }
                             .doFinally { setWaiting(false) }
                             .subscribe({ onTransferConfirmed(it) }, { handleError(it) })
-                    ))
+                    )
                 }
             }
         }
@@ -223,13 +223,13 @@ class ConfirmFundsFragment : ConfirmFundsFragmentBase(), ConfirmFundsView {
         fragmentConfirmFundsResendCodeBtn.setThrottledClick {
             with(presenter) {
                 // Asking for the OTP token sends the user a new code.
-                addDisposable(jz.b_2.wrap(
+                addDisposable(
                     withdrawalViewModel.paymentRepository.api.getOtpToken()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { setWaiting(true) }
                         .doFinally { setWaiting(false) }
                         .subscribe({ onCodeResent() }, { handleError(it) })
-                ))
+                )
             }
         }
     }

@@ -331,5 +331,5 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
     private val AuthDependencies.authRepository get() = loginInteractor.authRepository
     private val AuthDependencies.twoFactorRepository get() = loginInteractor
     private fun LoginInteractor.verifyCode(email: String, password: String, code: String) = signIn(email, password, code)
-    private fun VerificationCodeViewModel.subscribe(disposable: io.reactivex.disposables.Disposable) = disposables.b(disposable)
+    private fun VerificationCodeViewModel.subscribe(disposable: io.reactivex.disposables.Disposable) = addDisposable(disposable)
 }

@@ -10,7 +10,6 @@ import com.ralrotec.data.network.data.BankAccount
 import com.ralrotec.data.network.data.Permissions
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import jz.b_2
 import result.Result2
 import util.toApplicationException
 
@@ -49,7 +48,7 @@ fun <T> BankAccountsViewModel.execute(request: Single<T>, relay: Relay<Result2<T
             relay.accept(Result2.Failure(it.toApplicationException()) as Result2<T>)
         },
     )
-    addDisposable(b_2.wrap(disposable))
+    addDisposable(disposable)
 }
 
 /** The same as [execute], under the name the presenter uses when it (re)loads. */

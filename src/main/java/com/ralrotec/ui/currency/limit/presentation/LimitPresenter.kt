@@ -109,7 +109,7 @@ class LimitPresenter(
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = { handlePriceChange(it) })
 
         // The subscription is tracked so that it is disposed along with the presenter.
-        addDisposable(jz.b_2.wrap(currencyInteractor.submitActionRelay.subscribe(ActionConsumer(this, 2))))
+        addDisposable(currencyInteractor.submitActionRelay.subscribe(ActionConsumer(this, 2)))
 
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = { position ->
             if (position.symbol == if(isSell()) assetSign else "USD") {
@@ -233,7 +233,7 @@ class LimitPresenter(
         if (!validateOrder()) return
 
         // Amount and limit are rounded again to their scales before the order is sent.
-        addDisposable(jz.b_2.wrap(
+        addDisposable(
             currencyDataInteractor.placeOrder(
                 amount.setScale(amountScale, RoundingMode.HALF_EVEN),
                 limit.setScale(limitScale, RoundingMode.HALF_EVEN),
@@ -247,7 +247,7 @@ class LimitPresenter(
                 router?.open(OrderCompletedScreen(direction, assetSign, OrderInfo.Type.LIMIT))
                 currencyInteractor.resetSubmitAction()
             }, { ResultConsumer(this, 6).accept(it) })
-        ))
+        )
     }
 
     fun validateOrder(): Boolean {

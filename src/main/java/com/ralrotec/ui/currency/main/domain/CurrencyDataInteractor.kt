@@ -35,16 +35,16 @@ class CurrencyDataInteractor(
     val positionRelay = PublishRelay.create<Result2<PositionLive>>()
 
     init {
-        addDisposable(jz.b_2.wrap(userRepository.positionFlow.asObservable().subscribeBy { model ->
+        addDisposable(userRepository.positionFlow.asObservable().subscribeBy { model ->
             positionRelay.accept(model)
-        }))
+        })
         // Currency data is always requested against "USD" for this asset.
-        addDisposable(jz.b_2.wrap(currencyDataRepository.getCurrencyData(assetSign, "USD")
+        addDisposable(currencyDataRepository.getCurrencyData(assetSign, "USD")
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data -> dataRelay.accept(Result2.Success(data)) },
                 { error -> dataRelay.accept(Result2.Failure(ChartIconFactory.toApplicationException(error)) as Result2<CurrencyData>) }
-            )))
+            ))
         resubscribe(emptyList())
         // The flag makes this subscribe run only once, and lets dispose2 unsubscribe only if this
         // subscribe happened.

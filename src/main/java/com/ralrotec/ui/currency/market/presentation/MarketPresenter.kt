@@ -73,9 +73,9 @@ class MarketPresenter constructor(
         )
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.dataRelay), onNext = ::handleCurrencyData)
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = ::handlePriceChange)
-        addDisposable(jz.b_2.wrap(
+        addDisposable(
             currencyInteractor.submitActionRelay.subscribe { if (it == SubmitAction.Market) submitOrder() }
-        ))
+        )
         subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = ::handlePositionChange)
     }
 
@@ -98,7 +98,7 @@ class MarketPresenter constructor(
      */
     fun submitOrder() {
         if (validateAmount()) {
-            addDisposable(jz.b_2.wrap(
+            addDisposable(
                 currencyDataInteractor.submitOrder(
                     orderAmount = amount.setScale(editScale, RoundingMode.HALF_EVEN),
                     direction = direction
@@ -106,7 +106,7 @@ class MarketPresenter constructor(
                     .subscribeOn(fundingSource.ioScheduler)
                     .observeOn(fundingSource.mainScheduler)
                     .subscribe(ResultConsumer(this, 7), ActionConsumer(this, 3))
-            ))
+            )
         } else currencyInteractor.resetSubmit()
     }
 

@@ -147,11 +147,6 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.disposer.addDisposable(disposable);
     }
 
-    @Override  // com.ralrotec.rx.Disposer
-    public void addDisposable(jz.b_2 disposable) {
-        this.disposer.addDisposable(disposable);
-    }
-
     @Override
     public void dismissError() {
         // For a verified KYC status, dismissing does nothing more. Otherwise the verification
@@ -172,7 +167,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public void removeDisposable(jz.b_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         this.disposer.removeDisposable(disposable);
     }
 
