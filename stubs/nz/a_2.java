@@ -13,16 +13,16 @@ public final class a_2 {
     }
 
     /** EMPTY_ACTION */
-    public static final lz.a_2 c = () -> Functions.EMPTY_ACTION.run();
+    public static final io.reactivex.functions.Action c = () -> Functions.EMPTY_ACTION.run();
 
     /** emptyConsumer() */
-    public static final lz.e_2<Object> d = value -> Functions.emptyConsumer().accept(value);
+    public static final io.reactivex.functions.Consumer<Object> d = value -> Functions.emptyConsumer().accept(value);
 
     /** ON_ERROR_MISSING */
-    public static final lz.e_2<Throwable> e = error -> Functions.ON_ERROR_MISSING.accept(error);
+    public static final io.reactivex.functions.Consumer<Throwable> e = error -> Functions.ON_ERROR_MISSING.accept(error);
 
     /** Array2Func: a two-argument function applied to an array of two values. */
-    public static final class a_3<T1, T2, R> implements lz.h_2<Object[], R> {
+    public static final class a_3<T1, T2, R> implements io.reactivex.functions.Function<Object[], R> {
         private final BiFunction<? super T1, ? super T2, ? extends R> function;
 
         public a_3(BiFunction<? super T1, ? super T2, ? extends R> function) {
@@ -40,7 +40,7 @@ public final class a_2 {
     }
 
     /** EqualsPredicate: true for values equal to the given one. */
-    public static final class j_2<T> implements lz.j_2<T> {
+    public static final class j_2<T> implements io.reactivex.functions.Predicate<T> {
         private final T value;
 
         public j_2(T value) {
@@ -54,7 +54,7 @@ public final class a_2 {
     }
 
     /** JustValue: a function and callable that always give the given value. */
-    public static final class l_2<T, U> implements Callable<U>, lz.h_2<T, U> {
+    public static final class l_2<T, U> implements Callable<U>, io.reactivex.functions.Function<T, U> {
         private final U value;
 
         public l_2(U value) {

@@ -2,7 +2,9 @@
 // for one day after it was kept.
 package app.inappmessaging;
 
-public final class CachedResponseFilter implements lz.j_2<xi.e_2> {
+import io.reactivex.functions.Predicate;
+
+public final class CachedResponseFilter implements Predicate<xi.e_2> {
     private static final long VALID_MILLIS = 24L * 60L * 60L * 1000L;
     public final MessagingService cacheClient;
 

@@ -3,6 +3,7 @@
 // FIAM's fallback response (no campaigns), as FIAM itself answers when it may not fetch.
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import impressions.ImpressionList;
 
 import io.reactivex.Maybe;
@@ -10,7 +11,7 @@ import io.reactivex.MaybeSource;
 
 import java.util.Collections;
 
-public final class CampaignFetchHandlers implements lz.h_2<ImpressionList, MaybeSource<xi.e_2>> {
+public final class CampaignFetchHandlers implements Function<ImpressionList, MaybeSource<xi.e_2>> {
     public final CampaignResolver resolver;
     public final hz.i_2<?> installationData;
     public final int kind;

@@ -1,9 +1,10 @@
 // Stand-in for Firebase In-App Messaging's impression-to-campaign-id step (FIAM is not served).
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import impressions.Impression;
 
-public final class CampaignIdExtractor implements lz.h_2<Impression, String> {
+public final class CampaignIdExtractor implements Function<Impression, String> {
     public static final CampaignIdExtractor INSTANCE = new CampaignIdExtractor();
 
     @Override

@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 import io.reactivex.MaybeSource;
 import io.reactivex.functions.Function;
 
-public final class CampaignSelection implements lz.h_2<xi.e_2, MaybeSource<th.o_2>> {
+public final class CampaignSelection implements Function<xi.e_2, MaybeSource<th.o_2>> {
     public final CampaignResolver resolver;
     public final String triggerEvent;
     public final Function notImpressed;

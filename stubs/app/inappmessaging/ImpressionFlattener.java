@@ -1,6 +1,7 @@
 // Stand-in for Firebase In-App Messaging's list-to-stream step (FIAM is not served): Observable.fromIterable.
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import impressions.Impression;
 
 import io.reactivex.Observable;
@@ -8,7 +9,7 @@ import io.reactivex.ObservableSource;
 
 import java.util.List;
 
-public final class ImpressionFlattener implements lz.h_2<List<Impression>, ObservableSource<Impression>> {
+public final class ImpressionFlattener implements Function<List<Impression>, ObservableSource<Impression>> {
     public static final ImpressionFlattener INSTANCE = new ImpressionFlattener();
 
     @Override

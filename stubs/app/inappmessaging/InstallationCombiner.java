@@ -2,9 +2,10 @@
 // and its token, paired.
 package app.inappmessaging;
 
+import io.reactivex.functions.BiFunction;
 import kotlin.Pair;
 
-public final class InstallationCombiner implements lz.b_2<Object, Object, Pair<Object, Object>> {
+public final class InstallationCombiner implements BiFunction<Object, Object, Pair<Object, Object>> {
     public static final InstallationCombiner INSTANCE = new InstallationCombiner();
 
     @Override

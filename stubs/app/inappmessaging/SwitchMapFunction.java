@@ -2,7 +2,9 @@
 // they become the client's cached limits.
 package app.inappmessaging;
 
-public final class SwitchMapFunction implements lz.a_2 {
+import io.reactivex.functions.Action;
+
+public final class SwitchMapFunction implements Action {
     public final SourceHolder holder;
     public final CounterMap limits;
     public final int kind;

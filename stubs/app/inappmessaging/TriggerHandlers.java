@@ -2,12 +2,13 @@
 // no foreground limit, so each content passes on.
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 
-public final class TriggerHandlers implements lz.h_2<CampaignProto$ThickContent, MaybeSource<CampaignProto$ThickContent>> {
+public final class TriggerHandlers implements Function<CampaignProto$ThickContent, MaybeSource<CampaignProto$ThickContent>> {
     public final CampaignResolver resolver;
     public final String triggerEvent;
     public final int kind;

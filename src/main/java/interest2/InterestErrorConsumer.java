@@ -3,9 +3,9 @@ package interest2;
 import com.ralrotec.ui.interest.presentation.WelneVexPresenter;
 
 import app.welnevex.WelneVexState;
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class InterestErrorConsumer implements e_2 {
+public final class InterestErrorConsumer implements Consumer {
     public final WelneVexPresenter presenter;
     public final WelneVexState model;
 

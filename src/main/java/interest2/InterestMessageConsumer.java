@@ -2,9 +2,9 @@ package interest2;
 
 import com.ralrotec.ui.interest.presentation.WelneVexPresenter;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class InterestMessageConsumer implements e_2 {
+public final class InterestMessageConsumer implements Consumer {
     public final WelneVexPresenter presenter;
     public final boolean enabled;
 

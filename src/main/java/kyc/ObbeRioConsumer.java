@@ -1,11 +1,12 @@
 package kyc;
 
+import io.reactivex.functions.Consumer;
 import com.ralrotec.ui.registration.finish.domain.ObbeRioInteractor;
 
 import verification.ui.VerificationState;
 
 // Case 0 forwards the emitted state to the relay; any other case reports that documents are processing.
-public final class ObbeRioConsumer implements lz.e_2 {
+public final class ObbeRioConsumer implements Consumer {
     /**
      * Fixed at construction; every non-zero value selects the same branch.
      */
@@ -17,7 +18,7 @@ public final class ObbeRioConsumer implements lz.e_2 {
         this.interactor = obbeRioInteractor;
     }
 
-    @Override // lz.e_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:

@@ -1,12 +1,13 @@
 package kyc;
 
+import io.reactivex.functions.Function;
 import com.ralrotec.ui.registration.finish.domain.ObbeRioInteractor;
 
 /**
  * Passes each RegistrationState, together with the flag fixed at construction, to mapEventToState
  * and returns its result unchanged.
  */
-public final class ObbeRioStateMapper implements lz.h_2 {
+public final class ObbeRioStateMapper implements Function {
     public final ObbeRioInteractor interactor;
     public final boolean flag;
 
@@ -15,7 +16,7 @@ public final class ObbeRioStateMapper implements lz.h_2 {
         this.flag = z;
     }
 
-    @Override // lz.h_2
+    @Override // Function
     public final Object apply(Object obj) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         boolean z = this.flag;

@@ -1,5 +1,6 @@
 package otp;
 
+import io.reactivex.functions.BiFunction;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.PortfolioSummary;
 import com.ralrotec.data.network.data.otp.OtpStatus;
@@ -14,7 +15,7 @@ import app.funds.creating.AvailableCreatingParams;
  * Two-argument combiners. Each one casts its arguments, so the sources must be supplied in the
  * same order as the parameters.
  */
-public enum ZipFunction implements lz.b_2 {
+public enum ZipFunction implements BiFunction {
     PAIR {
         @Override
         public Object apply(Object otpStatus, Object phone) {

@@ -4,9 +4,9 @@ import com.ralrotec.data.network.data.PaginationResponse;
 
 import app.camera.support.ChartIconFactory;
 
-import lz.h_2;
+import io.reactivex.functions.Function;
 
-public final class ResponseMapper implements h_2 {
+public final class ResponseMapper implements Function {
     public static final ResponseMapper EMPTY_PAGE_MAPPER = new ResponseMapper(1);
     public static final ResponseMapper FAILURE_MAPPER = new ResponseMapper(0);
     public final int mode;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import lz.h_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One mapping function with two behaviours, chosen by kind. Kind 0 finds a bank account by id. Any
  * other value finds a deposit-enabled asset by symbol.
  */
-public final class BankAccountSelector implements h_2 {
+public final class BankAccountSelector implements Function {
     public final int kind;
     public final String searchKey;
 

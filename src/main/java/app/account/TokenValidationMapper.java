@@ -1,11 +1,11 @@
 package app.account;
 
 import auth.AuthRepository;
-import lz.h_2;
+import io.reactivex.functions.Function;
 import qz.a_2;
 import pc.TransferAssetsUseCase;
 
-public final class TokenValidationMapper implements h_2 {
+public final class TokenValidationMapper implements Function {
     public final TransferAssetsUseCase owner;
 
     public final String token;

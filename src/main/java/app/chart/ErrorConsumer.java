@@ -1,5 +1,6 @@
 package app.chart;
 
+import io.reactivex.functions.Consumer;
 import com.ralrotec.data.network.data.PhoneResponse;
 
 import com.pelleza.internal.v8_2;
@@ -9,7 +10,7 @@ import timber.log.Timber;
  * Shared instances pick handling by kind. Every kind except 2 casts the value to Throwable, so
  * passing anything else throws ClassCastException.
  */
-public final class ErrorConsumer implements lz.e_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public static final ErrorConsumer PLAID_ERROR = new ErrorConsumer(3);
     public static final ErrorConsumer DEFAULT_ERROR = new ErrorConsumer(4);

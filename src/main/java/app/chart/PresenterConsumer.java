@@ -1,5 +1,6 @@
 package app.chart;
 
+import io.reactivex.functions.Consumer;
 import com.ralrotec.ui.details.presentation.CurrencyDetailsPresenter;
 
 import history.AssetQuote;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two callbacks. Kind 0 expects an AssetQuote and any other kind a List; a value
  * of the wrong type fails the cast with ClassCastException.
  */
-public final class PresenterConsumer implements lz.e_2 {
+public final class PresenterConsumer implements Consumer {
     public final int kind;
     public final CurrencyDetailsPresenter presenter;
 

@@ -59,7 +59,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one of several callbacks on the accepted value; {@code kind} selects the callback
  * and {@code target} is the object it works on.
  */
-public final class CallbackDispatcher implements e_2 {
+public final class CallbackDispatcher implements Consumer {
 
     /**
      * Each case casts this to a different type, so the target given to the constructor must match

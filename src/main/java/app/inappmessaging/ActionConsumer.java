@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import app.account2.AccountPresenter;
 import app.account2.AccountView;
@@ -83,7 +84,7 @@ import app.inappmessaging.v1_2;
  * One consumer class serves many callers. The kind selects the branch, and target must be the type
  * that branch casts to, or accept throws ClassCastException.
  */
-public final class ActionConsumer implements lz.e_2 {
+public final class ActionConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -1,10 +1,12 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Action;
+
 /**
  * Task that records an in-app message action for the session's message and then notifies every
  * click listener with the callback.
  */
-public final class ActionTask implements lz.a_2 {
+public final class ActionTask implements Action {
     public final t_2 session;
     public final th.a_2 callback;
 

@@ -2,6 +2,7 @@ package app.inappmessaging;
 
 
 import kotlin.Unit;
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import caching.CacheCallbacks;
 import app.camera.support.CallbackDispatcher;
@@ -39,7 +40,7 @@ import kotlin.collections.EmptyList;
  * Same dispatch scheme as ChainedMapper. caseId selects the branch, and source must match that
  * branch's cast. Unlisted ids fall to default.
  */
-public final class CampaignFetchMapper implements lz.h_2 {
+public final class CampaignFetchMapper implements Function {
     public final int caseId;
     public final Object source;
 

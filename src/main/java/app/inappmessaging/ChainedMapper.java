@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import com.ralrotec.data.network.data.MonthlyInterest;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.app.data.prefs.PreferenceValue;
@@ -33,7 +34,7 @@ import kotlin.Pair;
  * One mapper serves several unrelated streams. kind picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException is thrown.
  */
-public final class ChainedMapper implements lz.h_2 {
+public final class ChainedMapper implements Function {
     public final int kind;
     public final Object target;
 

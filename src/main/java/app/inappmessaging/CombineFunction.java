@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.functions.BiFunction;
 import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.History;
 import com.ralrotec.data.network.data.loyalty.LoyaltyProgramDetails;
@@ -15,7 +16,7 @@ import profile.UserProfile;
 /**
  * One shared instance per kind; kind picks which two-argument combination apply performs.
  */
-public final class CombineFunction implements lz.b_2 {
+public final class CombineFunction implements BiFunction {
   public static final CombineFunction SESSION_PAIRER = new CombineFunction(0);
   public static final CombineFunction LOYALTY_PAIRER = new CombineFunction(1);
   public static final CombineFunction HISTORY_PAIRER = new CombineFunction(2);

@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 import app.inappmessaging.u1_2;
 import app.inappmessaging.v1_2;
 
-public final class CounterIncrementer implements lz.h_2 {
+public final class CounterIncrementer implements Function {
     public final v1_2 counterMap;
     public final th.m_2 keyProvider;
 

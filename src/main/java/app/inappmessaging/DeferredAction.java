@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Action;
 import app.signin.SignInViewModel;
 
 import java.util.Objects;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 caches an entry on a CacheClient; any other kind identifies a sign-in email.
  */
-public final class DeferredAction implements lz.a_2 {
+public final class DeferredAction implements Action {
   public final int kind;
   public final Object owner;
   public final Object payload;

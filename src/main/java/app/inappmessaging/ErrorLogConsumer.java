@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 import timber.log.Timber;
 
@@ -7,7 +8,7 @@ import timber.log.Timber;
  * Kinds 0 and 1 log under "FIAM.Headless". Kinds 2 and above both pass the Throwable to Timber.e,
  * so REPORT_FIRST and REPORT_SECOND behave the same.
  */
-public final class ErrorLogConsumer implements lz.e_2 {
+public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer LOG_RATE_LIMIT_ERROR = new ErrorLogConsumer(0);
     public static final ErrorLogConsumer LOG_CACHE_ERROR = new ErrorLogConsumer(1);
     public static final ErrorLogConsumer REPORT_FIRST = new ErrorLogConsumer(2);

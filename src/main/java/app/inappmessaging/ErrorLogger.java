@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.util.Log;
 import timber.log.Timber;
@@ -11,7 +12,7 @@ import com.pelleza.internal.x9_2;
  * The kind fixed at construction picks one handler per instance; the six constants cover kinds 0
  * to 5.
  */
-public final class ErrorLogger implements lz.e_2 {
+public final class ErrorLogger implements Consumer {
     public static final ErrorLogger LOG_ERROR = new ErrorLogger(0);
     public static final ErrorLogger LOG_CLEANUP = new ErrorLogger(1);
     public static final ErrorLogger LOG_DEFAULT = new ErrorLogger(2);

@@ -5,7 +5,7 @@ import com.pelleza.internal.r9_2;
 
 import app.lock.ScreenOffLockReceiver;
 import app.shared.SharedHelpers;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**

@@ -1,6 +1,6 @@
 package app.inappmessaging;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import limits.KeyProvider;
 
 /**

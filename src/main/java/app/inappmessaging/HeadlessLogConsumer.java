@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelleza.internal.x9_2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**

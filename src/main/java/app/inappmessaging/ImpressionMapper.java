@@ -10,7 +10,7 @@ import flow.SingleValue;
 import flow.Stream;
 import funding.ApiFundingHolder;
 import funds.TransferAssetsInteractor;
-import functions.Function;
+import io.reactivex.functions.Function;
 import impressions.Impression;
 import impressions.ImpressionList;
 import limits.KeyProvider;

@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 import com.pelleza.internal.ga_2;
@@ -8,7 +9,7 @@ import com.pelleza.internal.ga_2;
  * The kind selects the action. Kind 0 logs a fixed line and ignores the input. Every other kind
  * passes the input to ga_2.a.
  */
-public final class LoggingErrorConsumer implements lz.e_2 {
+public final class LoggingErrorConsumer implements Consumer {
     public static final LoggingErrorConsumer LOG_STORE_ERROR = new LoggingErrorConsumer(0);
     public static final LoggingErrorConsumer REPORT_ERROR = new LoggingErrorConsumer(1);
     public final int kind;

@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.LinkToken;
 import com.ralrotec.data.network.data.MarketAsset;
@@ -19,7 +20,7 @@ import result.Result2;
  * One class serves six mappers, selected by kind. The constants hold the instances, and every kind
  * above 4 falls through to the position check.
  */
-public final class MappingFunction implements lz.h_2 {
+public final class MappingFunction implements Function {
     public static final MappingFunction ERROR_TO_EMPTY = new MappingFunction(0);
     public static final MappingFunction WRAP_RESULT = new MappingFunction(1);
     public static final MappingFunction LINK_TOKEN = new MappingFunction(2);

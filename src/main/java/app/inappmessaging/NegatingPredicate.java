@@ -1,9 +1,11 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Both kinds behave the same way: each returns the negation of a Boolean input.
  */
-public final class NegatingPredicate implements lz.j_2
+public final class NegatingPredicate implements Predicate
 {
     public static final NegatingPredicate NEGATE_FIRST;
     public static final NegatingPredicate NEGATE_SECOND;

@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ralrotec.data.network.data.BankAccount;
@@ -41,7 +42,7 @@ import kotlin.Pair;
  * Mapper that carries an owner object. The kind selects the case, and owner must be the type that
  * case casts to.
  */
-public final class ResponseMapper implements lz.h_2 {
+public final class ResponseMapper implements Function {
     public final int kind;
     public final Object owner;
 

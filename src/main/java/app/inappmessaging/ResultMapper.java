@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.news.EntryValue;
 import app.news.NewsRepositoryImpl;
 import app.news2.NewsAssets;
-import functions.Function;
+import io.reactivex.functions.Function;
 import impressions.Impression;
 import impressions.ImpressionList;
 

@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Function;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.data.network.data.DepositAddressResponse;
 import com.ralrotec.data.network.data.MonthlyInterest;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Eight mappers selected by kind. Every kind above 6 maps a list of assets.
  */
-public final class ResultMapper2 implements lz.h_2 {
+public final class ResultMapper2 implements Function {
     public static final ResultMapper2 THICK_CONTENT_MAPPER = new ResultMapper2(0);
     public static final ResultMapper2 ZIP_ERRORS = new ResultMapper2(1);
     public static final ResultMapper2 PAGINATION_ITEMS = new ResultMapper2(2);

@@ -1,8 +1,9 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Predicate;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
-public final class TriggerPredicate implements lz.j_2 {
+public final class TriggerPredicate implements Predicate {
     public final String eventName;
 
     @Override

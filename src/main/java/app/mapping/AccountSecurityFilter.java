@@ -5,7 +5,7 @@ import app.mainactivity.AccountSecurityGate;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.KycStatus;
 
-import lz.j_2;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Filter for KYC status updates. The result depends only on the stored registration step, never on
  * the status itself.
  */
-public final class AccountSecurityFilter implements j_2 {
+public final class AccountSecurityFilter implements Predicate {
     public final AccountSecurityGate owner;
 
     public AccountSecurityFilter(final AccountSecurityGate owner) {

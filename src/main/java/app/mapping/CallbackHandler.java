@@ -84,8 +84,8 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import lz.e_2;
-import lz.j_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
 
@@ -98,7 +98,7 @@ import io.reactivex.disposables.Disposable;
  * case acts on, cast to the type it expects. The same kind number means unrelated things in
  * accept() and test().
  */
-public final class CallbackHandler implements e_2, j_2 {
+public final class CallbackHandler implements Consumer, Predicate {
     // Selects which callback accept() and test() run.
     public final int kind;
     public final Object target;

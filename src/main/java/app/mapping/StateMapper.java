@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import lz.h_2;
+import io.reactivex.functions.Function;
 
 import result.Result2;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * preset constant fixes one kind. A new mapping needs its own case and a constant with an unused
  * number.
  */
-public final class StateMapper implements h_2 {
+public final class StateMapper implements Function {
     public static final StateMapper otpStatusMapper = new StateMapper(0);
     public static final StateMapper submitActionMapper = new StateMapper(1);
     public static final StateMapper dashboardPairMapper = new StateMapper(2);

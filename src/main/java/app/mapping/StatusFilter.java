@@ -3,7 +3,7 @@ package app.mapping;
 import com.ralrotec.data.network.data.KycStatus;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 
-import lz.j_2;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import verification.ui.VerificationState;
 /**
  * Shared filter whose kind picks the check. The preset constants cover kinds 0 to 2.
  */
-public final class StatusFilter implements j_2 {
+public final class StatusFilter implements Predicate {
     public static final StatusFilter otpNoLoginType = new StatusFilter(0);
     public static final StatusFilter alwaysTrue = new StatusFilter(1);
     public static final StatusFilter kycVerified = new StatusFilter(2);

@@ -43,7 +43,7 @@ public final class DefaultPortfolioRepository implements PortfolioRepository {
     public hz.a_2 clearCache() {
         Single<Portfolio> portfolio = Single.zip(apiPortfolio.get().getPositions(), apiPortfolio.get().getPortfolioSummary(),
                 marketRepository.getMarketPairs(), marketRepository.fetchAssets(false, false), apiMarket.get().getPriceList(),
-                (positions, summary, pairs, assets, prices) -> (Portfolio) new PortfolioMapper(this).a(positions, summary, pairs, assets, prices));
+                (positions, summary, pairs, assets, prices) -> (Portfolio) new PortfolioMapper(this).apply(positions, summary, pairs, assets, prices));
         return hz.a_2.wrap(portfolio.doOnSuccess(portfolioRelay).ignoreElement());
     }
 

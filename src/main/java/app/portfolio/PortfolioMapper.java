@@ -1,5 +1,6 @@
 package app.portfolio;
 
+import io.reactivex.functions.Function5;
 import app.asset.SortOption;
 import app.ui.support.PercentChanges;
 import com.ralrotec.data.network.data.MarketAsset;
@@ -20,7 +21,7 @@ import java.util.Objects;
 /**
  * Portfolio Mapper do portfolio
  */
-public final class PortfolioMapper implements lz.g {
+public final class PortfolioMapper implements Function5 {
 
     public final DefaultPortfolioRepository owner;
 
@@ -29,7 +30,7 @@ public final class PortfolioMapper implements lz.g {
      * match exactly.
      */
     @Override
-    public final Object a(Object list, Object portfolioSum, Object marketPairs, Object assets, Object prices) {
+    public final Object apply(Object list, Object portfolioSum, Object marketPairs, Object assets, Object prices) {
         DefaultPortfolioRepository repository = this.owner;
         List<PortfolioPosition> positions = (List<PortfolioPosition>) list;
         PortfolioSummary summary = (PortfolioSummary) portfolioSum;

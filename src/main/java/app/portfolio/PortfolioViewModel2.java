@@ -1,6 +1,8 @@
 package app.portfolio;
 
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import app.camera.support.CallbackDispatcher;
 import app.dashboard.stats.ActionHandler;
@@ -65,9 +67,9 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         bind(portfolioRepository.observePortfolio(), portfolioState);
         hz.m_2 statusUpdates = hz.m_2.wrap(verificationStatusRepository.observeKycStatus().flatMapSingle(new ChainedMapper(this, 5)));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
-        lz.e_2<Throwable> onError = nz.a_2.e;
-        lz.a_2 onComplete = nz.a_2.c;
-        lz.e_2<Object> onSubscribe = nz.a_2.d;
+        Consumer<Throwable> onError = nz.a_2.e;
+        Action onComplete = nz.a_2.c;
+        Consumer<Object> onSubscribe = nz.a_2.d;
         Disposable statusSubscription = statusUpdates.y(statusConsumer, onError, onComplete, onSubscribe);
         addDisposable(statusSubscription);
         hz.m_2 successes = portfolioState.t(Result2.Success.class);

@@ -1,5 +1,6 @@
 package app.verification2;
 
+import io.reactivex.functions.Action;
 import app.navigation.Navigator;
 import app.ui.util.ImageUtils;
 import app.util.AppUtils;
@@ -11,7 +12,7 @@ import com.ralrotec.ui.registration.finish.ObbeRioScreen;
 import com.ralrotec.ui.security.code.VerificationCodeScreen;
 
 // Action: finish the email change (kind 0) or clear the loading indicator.
-public final class EmailVerifiedRunnable implements lz.a_2 {
+public final class EmailVerifiedRunnable implements Action {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,9 +1,10 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import app.camera.support.ChartIconFactory;
 
 // Generic error consumer: store UserError for UI.
-public final class ErrorConsumer implements lz.e_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

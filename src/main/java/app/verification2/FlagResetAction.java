@@ -1,7 +1,9 @@
 package app.verification2;
 
+import io.reactivex.functions.Action;
+
 // doFinally action: clear loading indicator.
-public final class FlagResetAction implements lz.a_2 {
+public final class FlagResetAction implements Action {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,7 +1,9 @@
 package app.verification2;
 
+import io.reactivex.functions.Action;
+
 // Flag-reset action: clear loading indicator.
-public final class FlagResetRunnable implements lz.a_2 {
+public final class FlagResetRunnable implements Action {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,7 +1,9 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
+
 // Single<> network call: show loading indicator on subscribe.
-public final class LoadingDoneConsumer implements lz.e_2 {
+public final class LoadingDoneConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

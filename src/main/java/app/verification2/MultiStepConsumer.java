@@ -1,9 +1,10 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import app.camera.support.ChartIconFactory;
 
 // Single<> network call: show loading indicator, handle or show errors.
-public final class MultiStepConsumer implements lz.e_2 {
+public final class MultiStepConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,5 +1,6 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import resources.ResourceProvider;
 import app.verification.ResendMessages;
 
@@ -13,7 +14,7 @@ import com.ralrotec.ui.security.code.VerificationCodeScreen;
 import kotlin.NoWhenBranchMatchedException;
 
 // Multi-branch consumer: resolve OTP type from screen.
-public final class OtpTypeConsumer implements lz.e_2 {
+public final class OtpTypeConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,12 +1,13 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import app.verification.ResendMessages;
 
 import com.ralrotec.data.network.data.Optional;
 import com.ralrotec.data.network.data.Phone;
 
 // OTP request result: show the phone message unless skipped.
-public final class PhoneValueConsumer implements lz.e_2 {
+public final class PhoneValueConsumer implements Consumer {
     public final boolean skipUpdate;
     public final VerificationCodeViewModel owner;
 

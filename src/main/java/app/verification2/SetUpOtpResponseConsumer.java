@@ -1,5 +1,6 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import app.camera.support.ChartIconFactory;
 
 import android.net.Uri;
@@ -15,7 +16,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 // setUpOtp call: show error, or navigate to next screen on success.
-public final class SetUpOtpResponseConsumer implements lz.e_2 {
+public final class SetUpOtpResponseConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,9 +1,10 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
 import app.camera.support.ChartIconFactory;
 
 // Loading indicator on subscribe, or error display.
-public final class StateConsumer implements lz.e_2 {
+public final class StateConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,7 +1,9 @@
 package app.verification2;
 
+import io.reactivex.functions.Consumer;
+
 // Show loading indicator.
-public final class SuccessConsumer implements lz.e_2 {
+public final class SuccessConsumer implements Consumer {
     public final int kind;
     public final VerificationCodeViewModel owner;
 

@@ -1,11 +1,12 @@
 package app.welnevex;
 
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets monthlyInterest on the holder's current state and publishes the copy.
  */
-public final class MonthlyInterestUpdater implements lz.a_2 {
+public final class MonthlyInterestUpdater implements Action {
     public final WelneVexRepositoryImpl viewModel;
     public final boolean monthlyInterest;
 

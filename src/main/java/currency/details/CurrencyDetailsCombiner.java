@@ -1,5 +1,6 @@
 package currency.details;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-input combiner chosen by kind. Kind 0 gates recurring buys on a flag. Any other value
  * combines pending and completed order lists.
  */
-public final class CurrencyDetailsCombiner implements lz.b_2 {
+public final class CurrencyDetailsCombiner implements BiFunction {
     public static final CurrencyDetailsCombiner RECURRING_BUYS_FILTER = new CurrencyDetailsCombiner(0);
     public static final CurrencyDetailsCombiner ORDERS_MERGER = new CurrencyDetailsCombiner(1);
     public final int kind;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import lz.h_2;
+import io.reactivex.functions.Function;
 
 import orders.OrderInfoMapper;
 
@@ -22,7 +22,7 @@ import orders.OrderInfoMapper;
  * One mapping function with three behaviours, chosen by kind. Kind 0 turns an error into an empty
  * list. Kind 1 turns a page into orders. Any other value turns an OTP DTO into an entity.
  */
-public final class CurrencyDetailsMapper implements h_2 {
+public final class CurrencyDetailsMapper implements Function {
     public static final CurrencyDetailsMapper ERROR_TO_EMPTY = new CurrencyDetailsMapper(0);
     public static final CurrencyDetailsMapper PAGINATION_TO_ORDERS = new CurrencyDetailsMapper(1);
     public static final CurrencyDetailsMapper OTP_DTO_TO_ENTITY = new CurrencyDetailsMapper(2);

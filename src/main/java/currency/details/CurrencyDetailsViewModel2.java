@@ -1,5 +1,8 @@
 package currency.details;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.asset.PeriodFilter;
 import app.asset.StatsItem;
 import app.camera.support.CallbackDispatcher;
@@ -102,7 +105,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
      * Pairs the latest asset item with the latest live price. Because of the placeholder, an item
      * can emit before any real price arrives.
      */
-    public static final class LivePriceCombiner<T1, T2, R> implements lz.b_2<T1, T2, R> {
+    public static final class LivePriceCombiner<T1, T2, R> implements BiFunction<T1, T2, R> {
         @Override
         public final R apply(T1 t1, T2 t2) {
             Intrinsics.checkNotNullParameter(t1, "t1");
@@ -163,9 +166,9 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         Objects.requireNonNull(dashItems);
         m_2 assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).j();
         CallbackDispatcher assetListConsumer = new CallbackDispatcher(this, 2);
-        lz.e_2<Throwable> onError = nz.a_2.e;
-        lz.a_2 onComplete = nz.a_2.c;
-        lz.e_2<Object> onSubscribe = nz.a_2.d;
+        Consumer<Throwable> onError = nz.a_2.e;
+        Action onComplete = nz.a_2.c;
+        Consumer<Object> onSubscribe = nz.a_2.d;
         // Added to disposables so dispose() cancels it along with the rest.
         Disposable assetListDisposable = assetListSource.y(assetListConsumer, onError, onComplete, onSubscribe);
         addDisposable(assetListDisposable);
@@ -181,7 +184,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
 
         // Recalculates position stats from the live price. Other detail fields pass through
         // unchanged.
-        subscribeTo(m_2.g(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new lz.b_2() {
+        subscribeTo(m_2.g(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new BiFunction() {
             @Override
             public final Object apply(Object t1, Object t2) {
                 Intrinsics.checkNotNullParameter(t1, "t1");

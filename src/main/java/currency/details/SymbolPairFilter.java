@@ -6,13 +6,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import lz.j_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets through only live prices for this view model's symbol. Prices for other pairs coming from
  * the shared price flow are dropped.
  */
-public final class SymbolPairFilter implements j_2 {
+public final class SymbolPairFilter implements Predicate {
     public final CurrencyDetailsViewModel2 viewModel;
 
     public SymbolPairFilter(CurrencyDetailsViewModel2 viewModel) {

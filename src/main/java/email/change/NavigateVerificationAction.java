@@ -1,11 +1,12 @@
 package email.change;
 
+import io.reactivex.functions.Action;
 import otp.OtpSetUpStateSource;
 
 /**
  * Opens the verification screen once the one-time code has been requested.
  */
-public final class NavigateVerificationAction implements lz.a_2 {
+public final class NavigateVerificationAction implements Action {
     public final ChangeEmailViewModel viewModel;
     public final String newEmail;
     public final String password;

@@ -1,5 +1,6 @@
 package email.change;
 
+import io.reactivex.functions.Consumer;
 import app.ui.support.Event;
 import otp.OtpSetUpStateSource;
 
@@ -9,7 +10,7 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
  * Handles the OTP setup state. SMS requests a code from the repository first. Any other type,
  * including null, navigates at once.
  */
-public final class OtpStatusConsumer implements lz.e_2 {
+public final class OtpStatusConsumer implements Consumer {
     public final ChangeEmailViewModel viewModel;
     public final String newEmail;
     public final String password;

@@ -4,7 +4,7 @@ import app.camera.support.ChartIconFactory;
 
 import timber.log.Timber;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 import verification.ui.VerificationState;
 
@@ -12,7 +12,7 @@ import verification.ui.VerificationState;
  * Error handlers of the presenter: kind 0 shows the mapped error, any other kind logs it
  * and asks for the documents again.
  */
-public final class ErrorConsumer implements e_2 {
+public final class ErrorConsumer implements Consumer {
     public final int kind;
     public final ObbeRioPresenter presenter;
 

@@ -19,7 +19,7 @@ import registration.finish.ObbeRioView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lz.a_2;
+import io.reactivex.functions.Action;
 
 import app.inject.e_2;
 
@@ -27,7 +27,7 @@ import app.inject.e_2;
  * One callback class shared by several presenters. kind selects the branch, and target must be the
  * type that branch casts to, otherwise a ClassCastException is thrown.
  */
-public final class ClickRunnable implements a_2 {
+public final class ClickRunnable implements Action {
 
   public final int kind;
 

@@ -1,11 +1,12 @@
 package zenrirex.details;
 
+import io.reactivex.functions.Consumer;
 import zenrirex.ZenriRexDetails;
 
 /**
  * The emitted value is never read; the view is redrawn with the details captured at construction.
  */
-public final class ErrorConsumer implements lz.e_2 {
+public final class ErrorConsumer implements Consumer {
     public final ZenriRexDetailsPresenter presenter;
     public final ZenriRexDetails fastUpdated;
 
@@ -14,7 +15,7 @@ public final class ErrorConsumer implements lz.e_2 {
         this.fastUpdated = zenriRexDetails;
     }
 
-    @Override // lz.e_2
+    @Override // Consumer
     public final void accept(Object obj) {
         ZenriRexDetailsPresenter zenriRexDetailsPresenter = this.presenter;
         // showDetails runs before showLoading(true), so the view is left in the loading state.

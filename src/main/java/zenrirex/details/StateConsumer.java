@@ -1,9 +1,10 @@
 package zenrirex.details;
 
+import io.reactivex.functions.Consumer;
 import zenrirex.ZenriRexDetails;
 
 // Case 0 shows the loading indicator; any other case stores the loaded details and shows them.
-public final class StateConsumer implements lz.e_2 {
+public final class StateConsumer implements Consumer {
     /**
      * Fixed at construction; 0 selects the loading branch and every other value selects the
      * details branch.
@@ -16,7 +17,7 @@ public final class StateConsumer implements lz.e_2 {
         this.presenter = zenriRexDetailsPresenter;
     }
 
-    @Override // lz.e_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:

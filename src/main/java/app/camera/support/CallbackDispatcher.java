@@ -1,5 +1,7 @@
 package app.camera.support;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.shared.SharedHelpers;
 
 import android.util.Log;
@@ -91,7 +93,7 @@ import io.reactivex.disposables.Disposable;
  * cast throws ClassCastException. accept, run and attachCompleter number their kinds separately.
  * onActivityResult, execute and then ignore kind.
  */
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, rb.a_2.a_3, Continuation, ActivityResultCallback, lz.a_2, lz.e_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, rb.a_2.a_3, Continuation, ActivityResultCallback, Action, Consumer {
     // Selects which body the multi-case callbacks run.
     public final int kind;
     public final Object target;

@@ -3,7 +3,7 @@ package app.dashboard.stats;
 import app.asset.NewsItem;
 import lorlatia.ZenriRexWithAssets;
 import app.transfer.available.TransferAvailableAsset;
-import lz.h_2;
+import io.reactivex.functions.Function;
 import portfolio2.Portfolio;
 import result.Result2;
 import transfer.details.TransferDetails;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constant is one mapping step. apply switches on the constant and casts the input to that
  * step's type, so using a constant on the wrong stream throws ClassCastException.
  */
-public enum ResultMapper implements h_2 {
+public enum ResultMapper implements Function {
     NEWS_MAPPER,
     NON_USD_FILTER,
     TRANSFER_MAPPER,

@@ -1,5 +1,6 @@
 package app.funds.confirm2;
 
+import io.reactivex.functions.Action;
 import com.ralrotec.R;
 import com.ralrotec.data.analytics.AnalyticsDimension;
 import com.ralrotec.ui.base.BasePresenter;
@@ -14,7 +15,7 @@ import java.util.HashMap;
  * mismatch throws ClassCastException.
  */
 public final class ActionRunnable
-        implements lz.a_2 {
+        implements Action {
 
     @Override
     public final void run()

@@ -1,10 +1,11 @@
 package app.funds.confirm2;
 
+import io.reactivex.functions.Consumer;
 import com.ralrotec.data.network.data.Optional;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 
 public final class OtpStatusConsumer
-        implements lz.e_2 {
+        implements Consumer {
 
     @Override
     public final void accept(Object event)

@@ -1,6 +1,7 @@
 package app.funds.transfer;
 
 
+import io.reactivex.functions.Action;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -67,7 +68,7 @@ import transfer.details2.TransferDetailsView;
  * Shared callback for several listener types; {@code kind} selects the branch
  * where one interface is used by several callers.
  */
-public final class DispatchAdapter implements lz.a_2,
+public final class DispatchAdapter implements Action,
         SwipeRefreshLayout.OnRefreshListener,
         CountryCodePicker.PhoneNumberValidityChangeListener {
 

@@ -1,9 +1,9 @@
 package app.lifecycle.mapping
 
 import io.reactivex.schedulers.Timed
-import lz.h_2
+import io.reactivex.functions.Function
 
-class TimedStateListMapper<T, R> : h_2<Array<Any?>, Any> {
+class TimedStateListMapper<T, R> : Function<Array<Any?>, Any> {
     override fun apply(t: Array<Any?>): Any {
         val states = ArrayList<Timed<*>>(t.size)
         // A null or non-Timed element makes the cast throw, aborting the mapping.

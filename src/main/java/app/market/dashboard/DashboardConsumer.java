@@ -8,14 +8,14 @@ import dashboard2.DashboardHeaderViewModel;
 
 import java.util.List;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes freshly built rows and, when asked, the rebuilt header.
  */
-public final class DashboardConsumer implements e_2 {
+public final class DashboardConsumer implements Consumer {
   public final boolean showLoading;
   public final MarketTableControllerImpl controller;
   public final DashboardState dashboard;

@@ -4,11 +4,11 @@ import com.ralrotec.R;
 import com.ralrotec.data.network.data.PhoneResponse;
 import com.ralrotec.ui.registration.verify.RegistrationVerifyScreen;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 import app.navigation.Navigator;
 
-public final class PhoneResponseConsumer implements e_2 {
+public final class PhoneResponseConsumer implements Consumer {
     public final RegistrationPhonePresenter presenter;
     public final String countryCode;
     public final String phone;

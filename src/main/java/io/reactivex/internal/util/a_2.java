@@ -2,7 +2,7 @@ package io.reactivex.internal.util;
 
 import hz.q_2;
 
-import lz.j_2;
+import io.reactivex.functions.Predicate;
 
 import n50.b_2;
 
@@ -14,7 +14,7 @@ public class a_2<T> {
 
     public Object[] b;
 
-    public interface a_3<T> extends j_2<T> {
+    public interface a_3<T> extends Predicate<T> {
         @Override
         boolean test(T value);
     }

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import kyc.KycStatusRepository;
 
-import lz.a_2;
+import io.reactivex.functions.Action;
 
 import orderDetails.OrderDetailsPresenter;
 
@@ -29,7 +29,7 @@ import verify.VerifyPresenter;
  * The kind decides which class target is cast to. A target of the wrong class throws
  * ClassCastException when run() is called.
  */
-public final class AuthActionRunnable implements a_2 {
+public final class AuthActionRunnable implements Action {
     public final Object target;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class AuthActionRunnable implements a_2 {
         this.target = target;
     }
 
-    @Override // lz.a_2
+    @Override // Action
     public final void run() {
         OrderDetailsFull updatedDetails = null;
         switch (this.kind) {

@@ -11,13 +11,13 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import lz.b_2;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class DashboardPriceMapper
-        implements b_2 {
+        implements BiFunction {
 
     public static final DashboardPriceMapper INSTANCE = new DashboardPriceMapper();
 

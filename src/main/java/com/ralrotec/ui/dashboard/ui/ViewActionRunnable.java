@@ -15,7 +15,7 @@ import com.ralrotec.ui.registration.name.presentation.RegistrationNamePresenter;
 
 import currency.details.CurrencyDetailsViewModel2;
 
-import lz.a_2;
+import io.reactivex.functions.Action;
 
 import zenrirex.details.ZenriRexDetailsPresenter;
 import zenrirex.details.ZenriRexDetailsView;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the cast in run throws ClassCastException.
  */
 public final class ViewActionRunnable
-        implements a_2 {
+        implements Action {
 
     public final int kind;
     public final Object target;

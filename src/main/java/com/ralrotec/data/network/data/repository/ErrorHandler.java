@@ -5,13 +5,13 @@ import com.pelleza.internal.h5_2;
 import com.pelleza.internal.r9_2;
 import com.pelleza.internal.v8_2;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each shared instance routes errors by its kind. Every branch casts the accepted object to
  * Throwable, so any other type throws ClassCastException.
  */
-public final class ErrorHandler implements e_2 {
+public final class ErrorHandler implements Consumer {
   public static final ErrorHandler userErrorHandler = new ErrorHandler(0);
 
   public static final ErrorHandler ignoredErrorHandler = new ErrorHandler(1);
@@ -30,7 +30,7 @@ public final class ErrorHandler implements e_2 {
     this.kind = kind;
   }
 
-  @Override // lz.e_2
+  @Override // Consumer
   public final void accept(Object obj) {
     switch (this.kind) {
       case 0:

@@ -91,7 +91,7 @@ import kotlin.text.StringsKt;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
-import lz.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -99,7 +99,7 @@ import java.util.HashMap;
 import java.util.List;
 
 // Runs one of several callbacks, chosen by kind, on the target object.
-public final class SwitchingConsumer implements e_2, ComponentFactory {
+public final class SwitchingConsumer implements Consumer, ComponentFactory {
     public final int kind;
     public final Object target;
 
