@@ -1,12 +1,14 @@
 // Stand-in for a shrunk library callback (Play services internals) under its rewritten name: passes each value to the emitter.
 package ai;
 
+import io.reactivex.Emitter;
+
 public final class EmitterCallback implements sd.DebitRepository {
-    private final hz.Emitter<Object> emitter;
+    private final Emitter<Object> emitter;
 
     @SuppressWarnings("unchecked")
-    public EmitterCallback(hz.Emitter<?> emitter) {
-        this.emitter = (hz.Emitter<Object>) emitter;
+    public EmitterCallback(Emitter<?> emitter) {
+        this.emitter = (Emitter<Object>) emitter;
     }
 
     @Override

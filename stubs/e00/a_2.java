@@ -8,5 +8,5 @@ public final class a_2 {
     }
 
     /** io() */
-    public static final hz.r_2 c = hz.r_2.wrap(Schedulers.io());
+    public static final io.reactivex.Scheduler c = Schedulers.io();
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxRelay's com.jakewharton.rxrelay2.BehaviorRelay under its shortened name, handing on to one:
-// accept(value), G() = getValue(); as an Observable it has the shortened operators of hz.m_2.
+// accept(value), G() = getValue(); an Observable.
 package gw;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -7,7 +7,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.Observer;
 import io.reactivex.functions.Consumer;
 
-public class b_2<T> extends hz.m_2<T> implements Consumer<T> {
+public class b_2<T> extends io.reactivex.Observable<T> implements Consumer<T> {
     private final BehaviorRelay<T> relay = BehaviorRelay.create();
 
     @Override

@@ -8,7 +8,7 @@ public final class a_2 {
     }
 
     /** mainThread */
-    public static hz.r_2 a() {
-        return hz.r_2.wrap(AndroidSchedulers.mainThread());
+    public static io.reactivex.Scheduler a() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.internal.fuseable.FuseToFlowable;
 
 public interface b_2<T> extends FuseToFlowable<T> {
     /** fuseToFlowable */
-    default hz.e_2<T> d() {
-        return hz.e_2.wrap(fuseToFlowable());
+    default io.reactivex.Flowable<T> d() {
+        return fuseToFlowable();
     }
 }

@@ -2,7 +2,7 @@
 // Completable.complete().
 package qz;
 
-public final class a_2 extends hz.a_2 {
+public final class a_2 extends io.reactivex.Completable {
     public static final a_2 a = new a_2();
 
     private a_2() {

@@ -2,7 +2,7 @@
 // the real operator.
 package qz;
 
-public final class f_2<T> extends hz.a_2 {
+public final class f_2<T> extends io.reactivex.Completable {
     private final io.reactivex.Completable inner;
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@
 // the real operator.
 package qz;
 
-public final class h_2 extends hz.a_2 {
+public final class h_2 extends io.reactivex.Completable {
     private final io.reactivex.Completable inner;
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,14 @@
 // Stand-in for a shrunk library observer (Play services internals) under its rewritten name: passes each change to the emitter.
 package sy;
 
+import io.reactivex.Emitter;
+
 public final class ObserverImpl implements sd.Observer {
-    private final hz.Emitter<Object> emitter;
+    private final Emitter<Object> emitter;
 
     @SuppressWarnings("unchecked")
-    public ObserverImpl(hz.Emitter<?> emitter) {
-        this.emitter = (hz.Emitter<Object>) emitter;
+    public ObserverImpl(Emitter<?> emitter) {
+        this.emitter = (Emitter<Object>) emitter;
     }
 
     @Override

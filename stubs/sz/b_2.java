@@ -1,7 +1,7 @@
 // Stand-in for RxJava 2's MaybeEmpty under its shortened name: a = the INSTANCE, handing on to Maybe.empty().
 package sz;
 
-public final class b_2 extends hz.i_2<Object> {
+public final class b_2 extends io.reactivex.Maybe<Object> {
     public static final b_2 a = new b_2();
 
     private b_2() {

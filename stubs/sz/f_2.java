@@ -2,7 +2,7 @@
 // the real operator.
 package sz;
 
-public final class f_2<T> extends hz.i_2<T> {
+public final class f_2<T> extends io.reactivex.Maybe<T> {
     private final io.reactivex.Maybe<T> inner;
 
     @SuppressWarnings("unchecked")

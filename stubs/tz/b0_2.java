@@ -2,7 +2,7 @@
 // the real operator.
 package tz;
 
-public final class b0_2<T> extends hz.m_2<T> {
+public final class b0_2<T> extends io.reactivex.Observable<T> {
     private final io.reactivex.Observable<T> inner;
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@
 // the real operator.
 package tz;
 
-public final class c_2<T> extends hz.s_2<Boolean> {
+public final class c_2<T> extends io.reactivex.Single<Boolean> {
     private final io.reactivex.Single<Boolean> inner;
 
     @SuppressWarnings("unchecked")

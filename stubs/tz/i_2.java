@@ -2,7 +2,7 @@
 // Observable.empty().
 package tz;
 
-public final class i_2 extends hz.m_2<Object> {
+public final class i_2 extends io.reactivex.Observable<Object> {
     public static final i_2 a = new i_2();
 
     private i_2() {

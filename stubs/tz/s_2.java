@@ -2,7 +2,7 @@
 // the real operator.
 package tz;
 
-public final class s_2<T, U> extends hz.m_2<U> {
+public final class s_2<T, U> extends io.reactivex.Observable<U> {
     private final io.reactivex.Observable<U> inner;
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@
 // the real operator.
 package tz;
 
-public final class y_2<T> extends hz.s_2<T> {
+public final class y_2<T> extends io.reactivex.Single<T> {
     private final io.reactivex.Single<T> inner;
 
     @SuppressWarnings("unchecked")

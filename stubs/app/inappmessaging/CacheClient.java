@@ -2,6 +2,8 @@
 // cachedValue = the response kept in memory.
 package app.inappmessaging;
 
+import io.reactivex.Maybe;
+
 public class CacheClient {
-    public hz.i_2<CacheEntry> cachedValue;
+    public Maybe<CacheEntry> cachedValue;
 }

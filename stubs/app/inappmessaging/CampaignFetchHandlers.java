@@ -13,10 +13,10 @@ import java.util.Collections;
 
 public final class CampaignFetchHandlers implements Function<ImpressionList, MaybeSource<xi.e_2>> {
     public final CampaignResolver resolver;
-    public final hz.i_2<?> installationData;
+    public final Maybe<?> installationData;
     public final int kind;
 
-    public CampaignFetchHandlers(CampaignResolver resolver, hz.i_2<?> installationData, int kind) {
+    public CampaignFetchHandlers(CampaignResolver resolver, Maybe<?> installationData, int kind) {
         this.resolver = resolver;
         this.installationData = installationData;
         this.kind = kind;

@@ -2,7 +2,7 @@
 // campaigns in memory.
 package app.inappmessaging;
 
-import hz.a_2;
+import io.reactivex.Completable;
 import io.reactivex.Completable;
 import messaging.FetchResponse;
 
@@ -13,8 +13,8 @@ public class FetchHandler {
         public volatile FetchResponse cached;
 
         /** Completes once the response is kept. */
-        public a_2 save(FetchResponse response) {
-            return a_2.wrap(Completable.fromAction(() -> cached = response));
+        public Completable save(FetchResponse response) {
+            return Completable.fromAction(() -> cached = response);
         }
     }
 }

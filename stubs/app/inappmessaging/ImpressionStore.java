@@ -16,19 +16,19 @@ public class ImpressionStore {
     }
 
     /** The cached impressions, else the stored ones (cached as they are read). */
-    public hz.i_2<ImpressionList> loadImpressions() {
+    public Maybe<ImpressionList> loadImpressions() {
         ImpressionList current = cached;
         if (current != null) {
-            return hz.i_2.h(current);
+            return Maybe.just(current);
         }
-        return hz.i_2.wrap(storageClient.read().doOnSuccess(this::cacheImpressions));
+        return storageClient.read().doOnSuccess(this::cacheImpressions);
     }
 
     public static final class Storage {
         private volatile ImpressionList stored;
 
-        public hz.a_2 write(ImpressionList impressions) {
-            return hz.a_2.wrap(Completable.fromAction(() -> stored = impressions));
+        public Completable write(ImpressionList impressions) {
+            return Completable.fromAction(() -> stored = impressions);
         }
 
         Maybe<ImpressionList> read() {

@@ -12,13 +12,13 @@ public class MessagingService extends ph.h_2 {
     public static final class Storage {
         private volatile xi.e_2 stored;
 
-        public hz.i_2<xi.e_2> read(Class<xi.e_2> type) {
+        public Maybe<xi.e_2> read(Class<xi.e_2> type) {
             xi.e_2 current = stored;
-            return hz.i_2.wrap(current == null ? Maybe.empty() : Maybe.just(current));
+            return current == null ? Maybe.empty() : Maybe.just(current);
         }
 
-        public hz.a_2 write(xi.e_2 response) {
-            return hz.a_2.wrap(Completable.fromAction(() -> stored = response));
+        public Completable write(xi.e_2 response) {
+            return Completable.fromAction(() -> stored = response);
         }
     }
 }

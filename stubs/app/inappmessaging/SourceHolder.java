@@ -2,11 +2,12 @@
 // (load = write), cachedLimits the last ones written, defaultValue() a fresh counter started now.
 package app.inappmessaging;
 
+import io.reactivex.Maybe;
 import io.reactivex.Completable;
 
 public class SourceHolder {
     public final Store source = new Store();
-    public hz.i_2<CounterMap> cachedLimits = hz.i_2.wrap(io.reactivex.Maybe.empty());
+    public Maybe<CounterMap> cachedLimits = io.reactivex.Maybe.empty();
 
     public Counter defaultValue() {
         return new Counter(0L, System.currentTimeMillis());
@@ -16,8 +17,8 @@ public class SourceHolder {
         private volatile CounterMap stored;
 
         /** Writes the limits; completes once they are kept. */
-        public hz.a_2 load(CounterMap limits) {
-            return hz.a_2.wrap(Completable.fromAction(() -> stored = limits));
+        public Completable load(CounterMap limits) {
+            return Completable.fromAction(() -> stored = limits);
         }
     }
 }

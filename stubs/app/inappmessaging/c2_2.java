@@ -2,6 +2,8 @@
 // cached limits (cleared to empty by ActionConsumer kind 1).
 package app.inappmessaging;
 
+import io.reactivex.Maybe;
+
 public class c2_2 {
-    public hz.i_2<v1_2> c;
+    public Maybe<v1_2> c;
 }

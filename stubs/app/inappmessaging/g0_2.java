@@ -2,6 +2,8 @@
 // b = the cached impressions (cleared to empty by ActionConsumer kind 0).
 package app.inappmessaging;
 
+import io.reactivex.Maybe;
+
 public class g0_2 {
-    public hz.i_2<xi.b_2> b;
+    public Maybe<xi.b_2> b;
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import kotlinx.coroutines.flow.StateFlow;
 public interface AuthRepository {
-    hz.a_2 revokeToken(String token, String tokenTypeHint);
+    Completable revokeToken(String token, String tokenTypeHint);
 
     Single<AuthData> login(String email, String password, String clientId);
 

@@ -3,11 +3,11 @@ package identity;
 import com.ralrotec.data.network.data.ConfirmIdentityRequest;
 import com.ralrotec.data.network.data.ConfirmIdentityResponse;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 /**
  * ConfirmIdentityRepository implements this and converts the request to its DTO first.
  */
 public interface ConfirmIdentityApi {
-    s_2<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest confirmIdentityRequest);
+    Single<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest confirmIdentityRequest);
 }

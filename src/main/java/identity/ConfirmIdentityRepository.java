@@ -5,7 +5,7 @@ import app.network.api.AuthApi;
 import com.ralrotec.data.network.data.ConfirmIdentityRequest;
 import com.ralrotec.data.network.data.ConfirmIdentityResponse;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
@@ -21,7 +21,7 @@ public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
     }
 
     @Override
-    public s_2<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest request) {
+    public Single<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest request) {
         // The request becomes its DTO only when call() runs, not here.
         ConfirmIdentityCallable confirmIdentityCallable = new ConfirmIdentityCallable(request);
         f_2 single = new f_2(confirmIdentityCallable);
@@ -29,7 +29,7 @@ public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
         ChainedMapper chainedMapper = new ChainedMapper(this, 1);
         // SingleFlatMap passes the upstream success value to chainedMapper and emits the result of
         // the source it returns.
-        return s_2.wrap(new SingleFlatMap(single, chainedMapper));
+        return new SingleFlatMap(single, chainedMapper);
     }
 
 }

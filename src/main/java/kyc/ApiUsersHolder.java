@@ -1,5 +1,6 @@
 package kyc;
 
+import io.reactivex.Single;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 
 import app.network.api.UserAccountApi;
@@ -23,7 +24,7 @@ public final class ApiUsersHolder {
     }
 
     /** Fetches the user's KYC status and saves it (status, sub-status, phone and e-mail flags) to the preferences. */
-    public final hz.s_2<com.ralrotec.data.network.data.KycStatus> load() {
-        return hz.s_2.wrap(getApiUsers().getKycStatus()).g(new app.inappmessaging.CaseConsumer(this, 17));
+    public final Single<com.ralrotec.data.network.data.KycStatus> load() {
+        return getApiUsers().getKycStatus().doOnSuccess(new app.inappmessaging.CaseConsumer(this, 17));
     }
 }

@@ -6,7 +6,7 @@ import com.ralrotec.data.network.data.KycStatus;
 import com.dalratix.idplus.model.UploadResult;
 import com.dalratix.idplus.upload.ImageUploader;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import app.network.api.UserAccountApi;
 import app.mapping.CallbackHandler;
@@ -27,11 +27,11 @@ public final class DocumentsUploader {
      * Reports a finished upload to the account API and returns the resulting KYC status after the
      * CallbackHandler step. The API instance is taken from the provider on every call.
      */
-    public s_2<KycStatus> uploadDocuments(UploadResult uploadResult) {
+    public Single<KycStatus> uploadDocuments(UploadResult uploadResult) {
         UserAccountApi userAccountApi = (UserAccountApi) this.apiUsersProvider.get();
         // uploadResult must not be null, because both its uuid and referenceId go into the
         // request.
-        s_2 sVarSubmitDocumentsUploaded = s_2.wrap(userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId)));
+        Single sVarSubmitDocumentsUploaded = userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId));
         CallbackHandler callbackHandler = new CallbackHandler(this, 16);
         return new uz.d_2<>(sVarSubmitDocumentsUploaded, callbackHandler);
     }

@@ -17,8 +17,8 @@ import javax.inject.Provider;
 
 import app.inappmessaging.CaseConsumer;
 
-import hz.m_2;
-import hz.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle;
 
@@ -63,7 +63,7 @@ public final class KycStatusRepository implements KycStatusSource {
     }
 
     @Override
-    public m_2<KycStatus> observeKycStatus() {
+    public Observable<KycStatus> observeKycStatus() {
         // This builds the same snapshot as getKycStatus, so a change to one should be mirrored in
         // the other.
         AccountVerificationStatus verificationStatus = PreferenceManagerHelperKt.getAccountVerificationStatus(preferencesManager);
@@ -72,15 +72,15 @@ public final class KycStatusRepository implements KycStatusSource {
         final KycStatus statusKyc = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null);
         statusKyc.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
         // Only a non-final status is followed through live updates; otherwise the stored status is emitted once
-        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new b0_2<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).t(Result2.Success.class).r(StateMapper.kycStatusMapper).l(new CallbackDispatcher(this, 16)).u(new nz.a_2.l_2<>(tz.i_2.a)).m(new CaseConsumer(this, 18)).k(new AuthActionRunnable(this, 5)).x(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).j() : hz.m_2.wrap(new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc)));
+        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new b0_2<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).ofType(Result2.Success.class).map(StateMapper.kycStatusMapper).doOnNext(new CallbackDispatcher(this, 16)).onErrorResumeNext(new nz.a_2.l_2<>(tz.i_2.a)).doOnError(new CaseConsumer(this, 18)).doOnComplete(new AuthActionRunnable(this, 5)).startWith(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).distinctUntilChanged() : new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc));
     }
 
     @Override
-    public s_2<KycStatus> getVerificationStatus() {
+    public Single<KycStatus> getVerificationStatus() {
         // The API is taken from the provider on each call, never kept in a field, so construction
         // never calls the provider.
         UserAccountApi api = apiUsersProvider.get();
         Intrinsics.checkNotNullExpressionValue(api, "apiUsersProvider.get()");
-        return s_2.wrap(api.getKycStatus()).g(new app.camera.support.CallbackDispatcher(this, 15));
+        return api.getKycStatus().doOnSuccess(new app.camera.support.CallbackDispatcher(this, 15));
     }
 }

@@ -2,8 +2,8 @@ package kyc;
 
 import com.ralrotec.data.network.data.KycStatus;
 
-import hz.m_2;
-import hz.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * KYC status, read directly, as a single result, or observed.
@@ -11,7 +11,7 @@ import hz.s_2;
 public interface KycStatusSource {
     KycStatus getKycStatus();
 
-    s_2<KycStatus> getVerificationStatus();
+    Single<KycStatus> getVerificationStatus();
 
-    m_2<KycStatus> observeKycStatus();
+    Observable<KycStatus> observeKycStatus();
 }

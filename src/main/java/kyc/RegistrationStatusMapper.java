@@ -9,7 +9,7 @@ import com.ralrotec.data.network.data.KycStatus;
 import com.ralrotec.data.network.data.RequiredData;
 import com.ralrotec.ui.registration.RegistrationStep;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -72,19 +72,19 @@ public final class RegistrationStatusMapper {
      * The status read from the current UserAccountApi passes through a CaseConsumer bound to
      * apiUsersHolder, then an ActionFunction bound to this mapper.
      */
-    public final s_2<RegistrationState> fetchState() {
+    public final Single<RegistrationState> fetchState() {
         ApiUsersHolder apiUsersHolder = this.apiUsersHolder;
         CaseConsumer caseConsumer = new CaseConsumer(apiUsersHolder, 17);
         ActionFunction actionFunction = new ActionFunction(this, 10);
-        return hz.s_2.wrap(apiUsersHolder.getApiUsers().getKycStatus()).g(caseConsumer).j(actionFunction);
+        return apiUsersHolder.getApiUsers().getKycStatus().doOnSuccess(caseConsumer).flatMap(actionFunction);
     }
 
     /**
      * Most branches save a registration step before emitting. The APPROVED branch saves one only
      * when email verification is required.
      */
-    public final s_2<RegistrationState> mapStatus(KycStatus kycStatus) {
-        s_2<RegistrationState> rVar;
+    public final Single<RegistrationState> mapStatus(KycStatus kycStatus) {
+        Single<RegistrationState> rVar;
         // getAccountVerificationStatus must not return null, because its ordinal indexes the
         // table.
         int i11 = WhenMappings.$EnumSwitchMapping$0[kycStatus.getAccountVerificationStatus().ordinal()];

@@ -4,7 +4,7 @@ import com.dalratix.idplus.error.DalratixSdkError;
 import com.dalratix.idplus.interfaces.Interfaces;
 import com.dalratix.idplus.model.UploadResult;
 
-import hz.t_2;
+import io.reactivex.SingleEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UploadResultCallback implements Interfaces.UploadCallback {
 
-    public final t_2<UploadResult> callback;
+    public final SingleEmitter<UploadResult> callback;
 
-    public UploadResultCallback(t_2<UploadResult> tSource) {
+    public UploadResultCallback(SingleEmitter<UploadResult> tSource) {
         this.callback = tSource;
     }
 
@@ -29,12 +29,12 @@ public final class UploadResultCallback implements Interfaces.UploadCallback {
     @Override
     public void onDocumentUploadError(DalratixSdkError dalratixSdkError) {
         Intrinsics.checkNotNullParameter(dalratixSdkError, "error");
-        this.callback.a(dalratixSdkError);
+        this.callback.onError(dalratixSdkError);
     }
 
     @Override
     public void onDalratixPublicKeyError(DalratixSdkError dalratixSdkError) {
         Intrinsics.checkNotNullParameter(dalratixSdkError, "error");
-        this.callback.a(dalratixSdkError);
+        this.callback.onError(dalratixSdkError);
     }
 }

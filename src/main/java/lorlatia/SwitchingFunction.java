@@ -1,5 +1,6 @@
 package lorlatia;
 
+import io.reactivex.Completable;
 import app.address.AutocompleteClient;
 
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
@@ -105,7 +106,7 @@ public final class SwitchingFunction implements Function {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 } else if (passwordValidator.checkPasswordStrength(newPasswordModel.password).strong) {
-                    hz.a_2 completable = presenter.resetService.resetPassword(newPasswordModel.email, newPasswordModel.token, newPasswordModel.id, newPasswordModel.password, newPasswordModel.passwordConfirm);
+                    Completable completable = presenter.resetService.resetPassword(newPasswordModel.email, newPasswordModel.token, newPasswordModel.id, newPasswordModel.password, newPasswordModel.passwordConfirm);
                     io.reactivex.Completable accountDetails = presenter.tokenRepository.clearSession();
                     Objects.requireNonNull(completable);
                     return new CompletableAndThenCompletable(completable, accountDetails);

@@ -4,7 +4,7 @@ import app.auth.Result2
 import com.ralrotec.data.network.data.loyalty.LoyaltyProgramDetails
 import com.ralrotec.data.network.data.loyalty.UserLoyaltyTier
 import com.ralrotec.data.network.data.loyalty.UsersLoyaltyInfo
-import hz.s_2
+import io.reactivex.Single
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -21,7 +21,7 @@ interface LoyaltyRepository {
 
     fun observeUsersLoyaltyInfo(): StateFlow<UsersLoyaltyInfo>
 
-    fun observeZippedLoyaltyInfo(): s_2<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>>
+    fun observeZippedLoyaltyInfo(): Single<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>>
 
     /** The programme details with the user's loyalty info (the loyalty screens' name for getZippedLoyaltyInfo). */
     suspend fun getProgramDetailsWithInfo(): Result2<Pair<LoyaltyProgramDetails, UsersLoyaltyInfo>> = getZippedLoyaltyInfo()

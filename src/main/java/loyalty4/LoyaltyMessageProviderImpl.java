@@ -48,9 +48,9 @@ public final class LoyaltyMessageProviderImpl implements LoyaltyMessageProvider 
         // The error callback is empty, so a failed load leaves both fields as they were, which is
         // null if nothing has arrived yet.
         loyaltyRepository.observeZippedLoyaltyInfo()
-                .s(schedulerProvider.getIoScheduler())
-                .n(schedulerProvider.getMainScheduler())
-                .q(loyaltyInfo -> {
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getMainScheduler())
+                .subscribe(loyaltyInfo -> {
                     loyaltyProgramDetails = loyaltyInfo.getSecond();
                     userLoyaltyInfo = loyaltyInfo.getFirst();
                 }, error -> {

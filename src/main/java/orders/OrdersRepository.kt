@@ -2,7 +2,7 @@ package orders
 
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.history.orders.model.Order
-import hz.s_2
+import io.reactivex.Single
 import app.auth.Result2
 
 /**
@@ -11,7 +11,7 @@ import app.auth.Result2
  */
 interface OrdersRepository {
 
-    fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): s_2<List<Order>>
+    fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): Single<List<Order>>
 
     suspend fun getOrdersCount(statusList: List<OrderInfo.Status>): Result2<Int>
 }

@@ -13,7 +13,7 @@ import app.account.TransferDataSourceImpl;
 import app.inappmessaging.ChainedMapper;
 import security.SecurityRepository;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 /**
  * Provides the OTP setup state.
@@ -45,13 +45,13 @@ public final class OtpSetUpStateSource {
      * ZipFunction.PAIR. The phone repository is cast to TransferDataSourceImpl, so any other
      * SessionStore here throws ClassCastException.
      */
-    public final s_2<State> state() {
+    public final Single<State> state() {
         // Zips the OTP status with the phone, then maps the pair to a State.
-        return s_2.w(
+        return Single.zip(
                 otpRepository.getOtpStatus(),
                 ((TransferDataSourceImpl) phoneRepository).getPhone(),
                 ZipFunction.PAIR
-        ).m(new ChainedMapper(this, 6));
+        ).map(new ChainedMapper(this, 6));
     }
 
     /**

@@ -59,10 +59,10 @@ public final class VerificationCodePresenter extends BasePresenter {
         // trackDisposable.
         trackDisposable(
                 otpRepository.state()
-                        .n(iz.a_2.a())
-                        .f(new CallbackDispatcher(VerificationCodePresenter.this, 11))
-                        .e(new ActionHandler(VerificationCodePresenter.this, 4))
-                        .q(new ResultConsumer(VerificationCodePresenter.this, 16),
+                        .observeOn(iz.a_2.a())
+                        .doOnSubscribe(new CallbackDispatcher(VerificationCodePresenter.this, 11))
+                        .doFinally(new ActionHandler(VerificationCodePresenter.this, 4))
+                        .subscribe(new ResultConsumer(VerificationCodePresenter.this, 16),
                                 new ActionConsumer(VerificationCodePresenter.this, 14)));
     }
 
@@ -76,11 +76,11 @@ public final class VerificationCodePresenter extends BasePresenter {
             // Starts setup for the requested type; a second call before the state gains a type
             // starts another request.
             addDisposable(new uz.f_2<>(request)
-                    .j(new MultiplexFunction(otpRepository, 8))
-                    .n(iz.a_2.a())
-                    .f(new CallbackDispatcher(VerificationCodePresenter.this, 11))
-                    .e(new ClickRunnable(VerificationCodePresenter.this, 3))
-                    .q(new CaseConsumer(VerificationCodePresenter.this, 11),
+                    .flatMap(new MultiplexFunction(otpRepository, 8))
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe(new CallbackDispatcher(VerificationCodePresenter.this, 11))
+                    .doFinally(new ClickRunnable(VerificationCodePresenter.this, 3))
+                    .subscribe(new CaseConsumer(VerificationCodePresenter.this, 11),
                         new ActionDispatcher(VerificationCodePresenter.this, 11)));
         } else {
             // Otherwise opens verification with the requested type and the current type.

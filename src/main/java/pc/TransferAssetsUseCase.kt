@@ -31,17 +31,15 @@ class TransferAssetsUseCase(
     @JvmField val scope: CoroutineScope,
 ) {
     @Suppress("UNCHECKED_CAST")
-    fun execute(): hz.a_2 {
+    fun execute(): Completable {
         val token = preferencesManager.get(PreferenceValue.Secure.Token)
         val revokeIfValid = TokenValidationMapper(this, token, "access_token") as Function<Boolean, CompletableSource>
-        return hz.a_2.wrap(
-            Completable.fromAction(DispatchAdapter(this, 6))
+        return Completable.fromAction(DispatchAdapter(this, 6))
                 .andThen(Single.just(preferencesManager.isUserAuthorized()).flatMapCompletable(revokeIfValid))
-        )
     }
 
     /** The lock screen's log-out: the same full sign-out as execute(). */
-    fun signOut(): hz.a_2 = execute()
+    fun signOut(): Completable = execute()
 
     fun clearSession(): Completable = Completable.fromAction { preferencesManager.logout() }
 }

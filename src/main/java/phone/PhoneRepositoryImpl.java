@@ -7,7 +7,7 @@ import com.ralrotec.data.network.data.VerifyPhone;
 import app.network.api.PhoneApi;
 import app.verification.PhoneRepository;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository {
 
@@ -18,36 +18,36 @@ public final class PhoneRepositoryImpl implements PhoneService, PhoneRepository 
     }
 
     @Override
-    public s_2<PhoneResponse> requestCode(Phone phone) {
-        return s_2.wrap(api.addPhone(phone));
+    public Single<PhoneResponse> requestCode(Phone phone) {
+        return api.addPhone(phone);
     }
 
     @Override
-    public s_2<PhoneResponse> addPhone(String countryId, String phone) {
+    public Single<PhoneResponse> addPhone(String countryId, String phone) {
         // Integer.parseInt throws NumberFormatException before any request is made if countryId is
         // null or not a decimal integer.
-        return s_2.wrap(api.addPhone(
+        return api.addPhone(
                 new Phone(Integer.parseInt(countryId), phone)
-        ));
+        );
     }
 
     @Override
-    public s_2<PhoneResponse> verifyPhone(String code, String serialNumber) {
+    public Single<PhoneResponse> verifyPhone(String code, String serialNumber) {
         // The serial number is the first API argument; the code travels wrapped in a VerifyPhone
         // body.
-        return s_2.wrap(api.verifyPhone(
+        return api.verifyPhone(
                 serialNumber,
                 new VerifyPhone(code)
-        ));
+        );
     }
 
     /** The code check of the verify pages: the phone's id is the serial number. */
-    public s_2<PhoneResponse> verifyCode(String code, String phoneId) {
+    public Single<PhoneResponse> verifyCode(String code, String phoneId) {
         return verifyPhone(code, phoneId);
     }
 
     /** Asks for a new code: the phone is posted again, and the server sends it another code. */
-    public s_2<PhoneResponse> resendCode(String countryCode, String number) {
+    public Single<PhoneResponse> resendCode(String countryCode, String number) {
         return addPhone(countryCode, number);
     }
 }

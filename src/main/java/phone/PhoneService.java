@@ -3,7 +3,7 @@ package phone;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.PhoneResponse;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public interface PhoneService {
 
@@ -11,7 +11,7 @@ public interface PhoneService {
      * In PhoneRepositoryImpl this goes through the same api.addPhone call as
      * PhoneRepository.addPhone.
      */
-    s_2<PhoneResponse> requestCode(
+    Single<PhoneResponse> requestCode(
             Phone phone
     );
 }

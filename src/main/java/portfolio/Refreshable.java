@@ -2,14 +2,14 @@ package portfolio;
 
 import app.auth.Result2;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import kotlin.coroutines.Continuation;
 
 public interface Refreshable<T> {
     Object refresh(boolean z, Continuation<? super Result2<T>> continuation);
 
-    s_2<T> refreshFlow(boolean z);
+    Single<T> refreshFlow(boolean z);
 
     /**
      * Default-argument helpers. When bit 0 of i is set, the flag was omitted and falls back to
@@ -23,7 +23,7 @@ public interface Refreshable<T> {
             return safeSubject.refresh(scoreValue, continuation);
         }
 
-        public static s_2 refreshFlow(Refreshable safeSubject, boolean scoreValue, int i, Object obj) {
+        public static Single refreshFlow(Refreshable safeSubject, boolean scoreValue, int i, Object obj) {
             if ((i & 1) != 0) {
                 scoreValue = false;
             }

@@ -1,11 +1,12 @@
 package reactive;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.util.ConnectConsumer;
 
-public abstract class CollectingObservable<T> extends hz.e_2<T> {
+public abstract class CollectingObservable<T> extends Flowable<T> {
 
     /**
      * This returns whatever the new collector holds once emit returns.

@@ -2,7 +2,7 @@ package reactive;
 
 import app.shared.SharedHelpers;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ public final class RxTransformers {
     }
 
     /** At most one value per sampling window (SharedHelpers.throttleSample). */
-    public static <T> m_2<T> throttleSample(Observable<T> source) {
-        return m_2.wrap(SharedHelpers.throttleSample(source));
+    public static <T> Observable<T> throttleSample(Observable<T> source) {
+        return SharedHelpers.throttleSample(source);
     }
 }

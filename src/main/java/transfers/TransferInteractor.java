@@ -2,7 +2,7 @@ package transfers;
 
 import app.network.api.TransferApi;
 import funding2.ApiFundingProviderHolder;
-import hz.a_2;
+import io.reactivex.Completable;
 
 /**
  * What the transfer details screen loads through: the transfer API (one holder reads transfers, the other resends
@@ -50,12 +50,12 @@ public final class TransferInteractor {
             this.api = api;
         }
 
-        public a_2 cancelDeposit(String transferId) {
-            return a_2.wrap(api.cancelDepositAuth(transferId));
+        public Completable cancelDeposit(String transferId) {
+            return api.cancelDepositAuth(transferId);
         }
 
-        public a_2 cancelWithdrawal(String transferId) {
-            return a_2.wrap(api.cancelWithdrawalAuth(transferId));
+        public Completable cancelWithdrawal(String transferId) {
+            return api.cancelWithdrawalAuth(transferId);
         }
     }
 }

@@ -11,8 +11,8 @@ public final class b_2 {
     }
 
     /** asObservable */
-    public static <T> hz.m_2<T> b(Flow<? extends T> flow, CoroutineContext context, int mask) {
+    public static <T> io.reactivex.Observable<T> b(Flow<? extends T> flow, CoroutineContext context, int mask) {
         CoroutineContext used = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        return hz.m_2.wrap(RxConvertKt.asObservable((Flow<T>) flow, used));
+        return RxConvertKt.asObservable((Flow<T>) flow, used);
     }
 }

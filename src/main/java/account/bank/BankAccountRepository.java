@@ -4,7 +4,7 @@ import app.network.api.BankAccountApi;
 
 import com.ralrotec.data.network.data.BankAccount;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class BankAccountRepository {
         this.apiBankProvider = apiBankProvider;
     }
 
-    public s_2<List<BankAccount>> getBankAccounts() {
-        return hz.s_2.wrap(getApiBankProvider().getBankAccounts());
+    public Single<List<BankAccount>> getBankAccounts() {
+        return getApiBankProvider().getBankAccounts();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.account;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.ui.dashboard.ui.ViewActionRunnable;
 
@@ -32,13 +34,13 @@ public final class LoginInteractor {
         this.analyticsModule = analyticsModule;
     }
 
-    public final hz.a_2 signIn(final String email, final String password, final String captchaToken) {
-        return hz.s_2.wrap(authRepository
-                .login(email, password, captchaToken))
-                .m(new CaseMapper(this, email, 3))
-                .j(new ActionFunction(this, 7))
-                .k(new MappingFunction(this, 3))
-                .g(new ViewActionRunnable(this, 4));
+    public final Completable signIn(final String email, final String password, final String captchaToken) {
+        return authRepository
+                .login(email, password, captchaToken)
+                .map(new CaseMapper(this, email, 3))
+                .flatMap(new ActionFunction(this, 7))
+                .flatMapCompletable(new MappingFunction(this, 3))
+                .doOnComplete(new ViewActionRunnable(this, 4));
     }
 
 }

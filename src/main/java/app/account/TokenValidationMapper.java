@@ -25,7 +25,7 @@ public final class TokenValidationMapper implements Function {
         Boolean bool = (Boolean) obj;
         // Only a still valid token is revoked; otherwise the stream completes right away.
         if (bool.booleanValue()) {
-            return ((AuthRepository) transferAssetsUseCase.authRepository).revokeToken(token == null ? "" : token, tokenTypeHint).l();
+            return ((AuthRepository) transferAssetsUseCase.authRepository).revokeToken(token == null ? "" : token, tokenTypeHint).onErrorComplete();
         }
         return a_2.a;
     }

@@ -7,7 +7,7 @@ import app.dashboard.stats.MappingFunction;
 import app.network.api.PhoneApi;
 import app.repository.PersonalInfoRepository;
 import app.user.UserInfo;
-import hz.s_2;
+import io.reactivex.Single;
 import portfolio.Refreshable;
 import portfolio.ResultMapper;
 import javax.inject.Provider;
@@ -27,12 +27,12 @@ public final class TransferDataSourceImpl implements SessionStore, lorlatia.Prof
     }
 
     @Override
-    public s_2<UserInfo> getTransferAssets() {
-        return Refreshable.Defaults.refreshFlow(assetApi, false, 1, null).m(new MappingFunction(this, 4));
+    public Single<UserInfo> getTransferAssets() {
+        return Refreshable.Defaults.refreshFlow(assetApi, false, 1, null).map(new MappingFunction(this, 4));
     }
     @Override
-    public s_2<Phone> getPhone() {
+    public Single<Phone> getPhone() {
         PhoneApi apiPhone = phoneApiProvider.get();
-        return s_2.wrap(apiPhone.getPhones().map(ResultMapper.primaryPhone));
+        return apiPhone.getPhones().map(ResultMapper.primaryPhone);
     }
 }

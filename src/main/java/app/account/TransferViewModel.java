@@ -1,5 +1,6 @@
 package app.account;
 
+import io.reactivex.Completable;
 import com.ralrotec.data.network.data.BankAccount;
 import com.jakewharton.rxrelay2.PublishRelay;
 
@@ -9,7 +10,7 @@ import app.rx.ClearableDisposer;
 import app.transfer.available.AvailableTransferAssetsRepository;
 import app.user.UserInfo;
 import account.bank.BankAccountRepository;
-import hz.s_2;
+import io.reactivex.Single;
 import lorlatia.ProfileRepository;
 import result.Result2;
 import pc.TransferAssetsUseCase;
@@ -48,14 +49,14 @@ public final class TransferViewModel extends ClearableDisposer {
         this.schedulers = schedulers;
     }
 
-    public final hz.a_2 refreshTransferAssets() {
+    public final Completable refreshTransferAssets() {
         return transferAssetsUseCase.execute();
     }
 
-    public final s_2<List<BankAccount>> getBankAccounts() {
+    public final Single<List<BankAccount>> getBankAccounts() {
         return bankAccountRepository.getBankAccounts()
-                .s(schedulers.getIoScheduler())
-                .n(schedulers.getMainScheduler());
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler());
     }
 
 }

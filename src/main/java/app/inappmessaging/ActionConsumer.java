@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import app.account2.AccountPresenter;
@@ -103,10 +104,10 @@ public final class ActionConsumer implements Consumer {
             // Kinds 0 and 1 ignore the argument and only overwrite a field of the target with
             // sz.b_2.a.
             case 0:
-                ((g0_2) this.target).b = (hz.i_2<xi.b_2>) (hz.i_2) sz.b_2.a;
+                ((g0_2) this.target).b = (Maybe<xi.b_2>) (Maybe) sz.b_2.a;
                 return;
             case 1:
-                ((c2_2) this.target).c = (hz.i_2<v1_2>) (hz.i_2) sz.b_2.a;
+                ((c2_2) this.target).c = (Maybe<v1_2>) (Maybe) sz.b_2.a;
                 return;
             case 2:
                 final LimitPresenter limitPresenter = (LimitPresenter) this.target;

@@ -2,6 +2,8 @@ package app.inappmessaging;
 
 
 import kotlin.Unit;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import caching.CacheCallbacks;
@@ -61,25 +63,25 @@ public final class CampaignFetchMapper implements Function {
                 sz.f_2 fromMemory = new sz.f_2<>(cachedRead);
                 // The in-memory read runs first. Storage is read, through CacheCallbacks, only
                 // when memory yields nothing.
-                hz.i_2 fromStorage = cacheClient.storage.read(xi.e_2.parser()).e(new CacheCallbacks(cacheClient, 0));
+                Maybe fromStorage = cacheClient.storage.read(xi.e_2.parser()).doOnSuccess(new CacheCallbacks(cacheClient, 0));
                 MaybeSwitchIfEmpty cached = new MaybeSwitchIfEmpty<>(fromMemory, fromStorage);
                 CachedResponseFilter responseFilter = new CachedResponseFilter(cacheClient);
                 // These cached campaigns are used only on the cache path below; the forced fetch
                 // ignores them.
-                hz.i_2 cachedCampaigns = new sz.d_2<>(cached, responseFilter)
-                        .c(new CallbackDispatcher(cacheClient, 0))
-                        .e(CacheLogConsumer.logFetchedFromCache)
-                        .c(ErrorLogConsumer.LOG_CACHE_ERROR)
-                        .k(sz.b_2.a);
+                Maybe cachedCampaigns = new sz.d_2<>(cached, responseFilter)
+                        .doOnError(new CallbackDispatcher(cacheClient, 0))
+                        .doOnSuccess(CacheLogConsumer.logFetchedFromCache)
+                        .doOnError(ErrorLogConsumer.LOG_CACHE_ERROR)
+                        .onErrorResumeNext(sz.b_2.a);
                 CaseConsumer resolverHandlers = new CaseConsumer(resolver, 0);
                 ChainedMapper contentMapper = new ChainedMapper(resolver, 0);
                 TriggerHandlers triggerHandlers = new TriggerHandlers(resolver, triggerEvent, 0);
                 CampaignSelection selection = new CampaignSelection(
                         resolver, triggerEvent, contentMapper, triggerHandlers, ResultMapper2.THICK_CONTENT_MAPPER);
-                hz.i_2 impressions = resolver.impressionStore.loadImpressions()
-                        .c(HeadlessLogConsumer.logReadFailure)
-                        .b(xi.b_2.j())
-                        .k(hz.i_2.h(xi.b_2.j()));
+                Maybe impressions = resolver.impressionStore.loadImpressions()
+                        .doOnError(HeadlessLogConsumer.logReadFailure)
+                        .defaultIfEmpty(xi.b_2.j())
+                        .onErrorResumeNext(Maybe.just(xi.b_2.j()));
                 Task<String> id = resolver.installations.getId();
                 TaskAdapter idAdapter = new TaskAdapter(id);
                 MaybeCreate idSource = new MaybeCreate<>(idAdapter);
@@ -90,11 +92,11 @@ public final class CampaignFetchMapper implements Function {
                 io.reactivex.MaybeSource[] sources = {idSource, tokenSource};
                 // A zip completes empty if either the installation id or the token is missing, so
                 // both are needed. The zip runs on the resolver's scheduler.
-                hz.i_2 installationData = hz.i_2.wrap(new MaybeZipArray<>(sources, combiner)).j(resolver.schedulers.scheduler);
+                Maybe installationData = new MaybeZipArray<>(sources, combiner).observeOn(resolver.schedulers.scheduler);
                 CampaignFetchHandlers fetchHandlers = new CampaignFetchHandlers(resolver, installationData, 0);
                 DeviceStatus deviceStatus = resolver.deviceStatus;
 
-                hz.e_2 l;
+                Flowable l;
                 // A fresh install forces the service only for "ON_FOREGROUND". Otherwise a test
                 // device forces it. For example, a fresh-install test device with any other
                 // trigger still tries the cache first.
@@ -110,18 +112,18 @@ public final class CampaignFetchMapper implements Function {
                     // If selected implements oz.b_2, its own d() is used. Otherwise it is wrapped
                     // as a Flowable.
                     l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
-                            : hz.e_2.wrap(new MaybeToFlowable<>(selected));
+                            : new MaybeToFlowable<>(selected);
 
                 } else {
 
                     app.shared.z0.C("Attempting to fetch campaigns using cache");
-                    hz.i_2 fetched = hz.i_2.wrap(new MaybeFlatten<>(impressions, fetchHandlers)).e(resolverHandlers);
+                    Maybe fetched = new MaybeFlatten<>(impressions, fetchHandlers).doOnSuccess(resolverHandlers);
                     // Cached campaigns win. The network fetch runs only when the cache path is
                     // empty, and its result then passes through ResolverHandlers.
                     MaybeSwitchIfEmpty cachedOrFetched = new MaybeSwitchIfEmpty<>(cachedCampaigns, fetched);
                     MaybeFlatten selected = new MaybeFlatten<>(cachedOrFetched, selection);
                     l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
-                            : hz.e_2.wrap(new MaybeToFlowable<>(selected));
+                            : new MaybeToFlowable<>(selected);
                 }
 
                 return l;

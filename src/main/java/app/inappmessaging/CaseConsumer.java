@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.Completable;
 import com.ralrotec.R;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.analytics.AnalyticsDimension;
@@ -337,7 +338,7 @@ public final class CaseConsumer implements Consumer {
                 // The response is saved through the handler's store first.
                 // FetchCompletionFunction, DisappearMapper.mapper and ErrorLogConsumer.logger are
                 // chained after the save.
-                hz.a_2 completable = fetchHandler.store.save(fetchResponse).g(fetchCompletionFunction).g(DisappearMapper.mapper).h(ErrorLogConsumer.logger);
+                Completable completable = fetchHandler.store.save(fetchResponse).doOnComplete(fetchCompletionFunction).doOnComplete(DisappearMapper.mapper).doOnError(ErrorLogConsumer.logger);
                 // An error from the chain is handed to ResumeFunction.completeOnError to choose
                 // the fallback completable.
                 new CompletableResumeNext(completable, ResumeFunction.completeOnError).subscribe();

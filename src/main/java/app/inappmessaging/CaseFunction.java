@@ -187,7 +187,7 @@ public final class CaseFunction implements Function {
                 CounterMap counterMap = (CounterMap)collection;
                 // Loads for the given map, then chains a SwitchMapFunction that holds the same
                 // holder and map.
-                return sourceHolder.source.load(counterMap).g(new SwitchMapFunction(sourceHolder, counterMap, 0));
+                return sourceHolder.source.load(counterMap).doOnComplete(new SwitchMapFunction(sourceHolder, counterMap, 0));
             }
         }
         // Reached for any caseId other than 0 to 6. The final argument is always false.

@@ -1,5 +1,8 @@
 package app.inappmessaging;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.data.network.data.AuthData;
 import com.ralrotec.data.network.data.History;
@@ -74,15 +77,15 @@ public final class CaseMapper implements Function {
                 PeriodFilter periodFilter = (PeriodFilter)collection;
                 // Two histories over the same period, one for the screen's currency and one for
                 // the captured sign.
-                hz.m_2<History> history = currencyDetailsViewModel.currencyDetailsRepository.getHistory(currencyDetailsViewModel.symbol, periodFilter).t();
-                hz.m_2<History> signHistory = currencyDetailsViewModel.currencyDetailsRepository.getHistory(string5, periodFilter).t();
+                Observable<History> history = currencyDetailsViewModel.currencyDetailsRepository.getHistory(currencyDetailsViewModel.symbol, periodFilter).toObservable();
+                Observable<History> signHistory = currencyDetailsViewModel.currencyDetailsRepository.getHistory(string5, periodFilter).toObservable();
                 CombineFunction zipper = CombineFunction.zipper;
                 // Fails fast with a named message before the zip is built.
                 Objects.requireNonNull(history, "source1 is null");
                 Objects.requireNonNull(signHistory, "source2 is null");
                 nz.a_2.a_3 zipFunction = new nz.a_2.a_3<>(zipper);
-                int bufferSize = hz.e_2.a_6;
-                hz.p_2[] sources = {history, signHistory};
+                int bufferSize = Flowable.bufferSize();
+                ObservableSource[] sources = {history, signHistory};
                 nz.b_2.b(bufferSize, "bufferSize");
                 // Emits only when both sources have produced a value at the same index, and ends
                 // once the shorter one completes. Because delayError is false, an error from

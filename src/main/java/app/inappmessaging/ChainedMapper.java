@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import com.ralrotec.data.network.data.MonthlyInterest;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
@@ -51,7 +53,7 @@ public final class ChainedMapper implements Function {
             case 0: {
                 CampaignResolver resolver = (CampaignResolver) target;
                 CampaignProto$ThickContent content = (CampaignProto$ThickContent) data;
-                hz.i_2 result;
+                Maybe result;
                 // When k() is true, the content is passed on unchanged and stored impressions are
                 // never read.
                 if (content.k()) {
@@ -66,7 +68,7 @@ public final class ChainedMapper implements Function {
                     } else {
                         campaignId = content.j().i();
                     }
-                    hz.i_2 impressions = impressionStore.loadImpressions();
+                    Maybe impressions = impressionStore.loadImpressions();
                     io.reactivex.internal.operators.maybe.a_2 impressionList =
                             new io.reactivex.internal.operators.maybe.a_2<>(impressions, ImpressionListMapper.INSTANCE);
                     MaybeFlatMapObservable observable =
@@ -80,7 +82,7 @@ public final class ChainedMapper implements Function {
                     uz.b_2 checked = new uz.b_2<>(containsCampaign, HeadlessLogConsumer.logImpressionReadFailure);
                     // If the impression check errors, the stream goes on with false instead, so a
                     // read failure does not stop the content.
-                    hz.s_2 falseSingle = hz.s_2.l(Boolean.FALSE);
+                    Single falseSingle = Single.just(Boolean.FALSE);
                     nz.a_2.l_2 fallback = new nz.a_2.l_2<>(falseSingle);
                     SingleResumeNext next = new SingleResumeNext<>(checked, fallback);
                     // After the check, ContentHandlers, ImpressedFilter and ContentMappers run in
@@ -106,7 +108,7 @@ public final class ChainedMapper implements Function {
                 // When cache.H() holds, cache.o() is returned and no request is made. Otherwise
                 // the request result passes through cacheUpdater.
                 return dataSource.pairsCache.hasValue()
-                        ? hz.s_2.l(dataSource.pairsCache.G())
+                        ? Single.just(dataSource.pairsCache.G())
                         : dataSource.apiMarketProvider.get().getMarketAssets()
                         .doOnSuccess(new CaseConsumer(dataSource, 4));
 
@@ -116,12 +118,12 @@ public final class ChainedMapper implements Function {
                 OrderDetailsLoader loader = (OrderDetailsLoader) target;
                 final OrderInfoDetails order = (OrderInfoDetails) data;
                 String zenriRexId = order.getZenriRexId();
-                hz.s_2 result;
+                Single result;
                 // With no recurring buy id, no lookup happens and (order, null) is emitted at
                 // once. Consumers must accept a null second element.
                 if (zenriRexId != null) {
-                    hz.s_2 zenriRex =
-                            hz.s_2.wrap(((ZenriRexRepository) loader.zenriRexService).fetchZenriRex(zenriRexId));
+                    Single zenriRex =
+                            ((ZenriRexRepository) loader.zenriRexService).fetchZenriRex(zenriRexId);
                     MultiplexFunction pairBuilder = new MultiplexFunction(order, 5);
                     result = new io.reactivex.internal.operators.single.a_2<>(zenriRex, pairBuilder);
                 } else {
@@ -164,7 +166,7 @@ public final class ChainedMapper implements Function {
             case 8 : {
                 ZenriRexRepository repository = (ZenriRexRepository) target;
                 final List lorlaTia = (List) data;
-                hz.s_2 linkedData = hz.s_2.wrap(repository.loadAssetsAndPairs());
+                Single linkedData = repository.loadAssetsAndPairs();
                 ResponseMapper combiner = new ResponseMapper(lorlaTia, 5);
                 return new io.reactivex.internal.operators.single.a_2<>(linkedData, combiner);
             }

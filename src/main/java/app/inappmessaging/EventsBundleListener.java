@@ -1,11 +1,12 @@
 package app.inappmessaging;
 
+import io.reactivex.FlowableEmitter;
 import android.os.Bundle;
 
 public final class EventsBundleListener implements dg.a_2.b_2 {
-	public hz.f_2<String> eventSink;
+	public FlowableEmitter<String> eventSink;
 
-	public EventsBundleListener(hz.f_2<String> eventSink) {
+	public EventsBundleListener(FlowableEmitter<String> eventSink) {
 		this.eventSink = eventSink;
 	}
 
@@ -15,6 +16,6 @@ public final class EventsBundleListener implements dg.a_2.b_2 {
 		if (eventId != 2) {
 			return;
 		}
-		eventSink.e(bundle.getString("events"));
+		eventSink.onNext(bundle.getString("events"));
 	}
 }

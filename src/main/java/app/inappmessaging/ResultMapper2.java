@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.data.network.data.DepositAddressResponse;
@@ -35,7 +37,7 @@ public final class ResultMapper2 implements Function {
         switch (kind) {
             case 0: {
                 final CampaignProto$ThickContent content = (CampaignProto$ThickContent) input;
-                hz.i_2 maybe;
+                Maybe maybe;
                 // Only banner, image-only, modal and card content are wrapped in sz.j_2. Every
                 // other type is logged and becomes sz.b_2.a.
                 switch (content.h().l()) {
@@ -54,7 +56,7 @@ public final class ResultMapper2 implements Function {
             }
             case 1: {
                 // Pairs each emitted error with an attempt number from 1 to 3
-                final hz.e_2 errors = hz.e_2.wrap((org.reactivestreams.Publisher) input);
+                final Flowable errors = Flowable.fromPublisher((org.reactivestreams.Publisher) input);
                 // The last range value is 1 + 3 - 1 = 3, far below Integer.MAX_VALUE, so this
                 // check never throws.
                 if ((long) 1 + 2 > 2147483647L) {
@@ -65,7 +67,7 @@ public final class ResultMapper2 implements Function {
                 final FlowableRange range = new FlowableRange(1, 3);
                 final ErrorThrowingCombiner combiner = new ErrorThrowingCombiner<>();
                 final nz.a_2.a_3 zipper = new nz.a_2.a_3<>(combiner);
-                final int bufferSize = hz.e_2.a_6;
+                final int bufferSize = Flowable.bufferSize();
                 final org.reactivestreams.Publisher[] sources = { errors, range };
                 nz.b_2.b(bufferSize, "bufferSize");
                 // With delayError set to false, an error from either source ends the zip at once.

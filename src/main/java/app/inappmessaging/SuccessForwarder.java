@@ -1,9 +1,11 @@
 package app.inappmessaging;
 
-public final class SuccessForwarder implements sd.g {
-  public final hz.j_2 callback;
+import io.reactivex.MaybeEmitter;
 
-  public SuccessForwarder(hz.j_2 callback) {
+public final class SuccessForwarder implements sd.g {
+  public final MaybeEmitter callback;
+
+  public SuccessForwarder(MaybeEmitter callback) {
     this.callback = callback;
   }
 
@@ -11,6 +13,6 @@ public final class SuccessForwarder implements sd.g {
   public final void onSuccess(Object result) {
     // Passes the result on first, then calls b on the same callback.
     callback.onSuccess(result);
-    callback.b();
+    callback.onComplete();
   }
 }

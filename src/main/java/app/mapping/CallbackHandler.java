@@ -73,7 +73,7 @@ import result.Result2;
 import prefs.PreferenceManagerHelperKt;
 
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
@@ -287,7 +287,7 @@ public final class CallbackHandler implements Consumer, Predicate {
                 this$014.getAnalyticsModule().l(R.string.milestones_completed_email_verification, milestones_category, null, null);
                 ObbeRioInteractor interactor = this$014.interactor;
                 // Re-fetches the verification status and keeps the subscription in the interactor's disposables.
-                s_2 verificationStatus = interactor.getVerificationStatusRepository().getVerificationStatus();
+                Single verificationStatus = interactor.getVerificationStatusRepository().getVerificationStatus();
                 ResultMapper resultMapper = new ResultMapper(interactor, 8);
                 // Throws at once if the repository returned null, before any chain is built or
                 // subscribed.

@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.base.BasePresenter;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
 
@@ -42,13 +42,13 @@ public final class OtpPresenter extends BasePresenter<OtpView> {
         SessionStore accountService = (SessionStore) otpService.accountService;
         // Both casts require otpService.accountService to be a TransferDataSourceImpl, or a
         // ClassCastException is thrown.
-        s_2 source = ((TransferDataSourceImpl) accountService).getPhone().n(iz.a_2.a());
+        Single source = ((TransferDataSourceImpl) accountService).getPhone().observeOn(iz.a_2.a());
         CaseConsumer consumer = new CaseConsumer(this, 21);
         uz.c_2 phoneSingle = new uz.c_2<>(source, consumer);
         AuthActionRunnable action = new AuthActionRunnable(this, 7);
         // SingleDoFinally runs the AuthActionRunnable once after success, error or disposal,
         // whichever handler fires.
-        addDisposable(hz.s_2.wrap(new SingleDoFinally<>(phoneSingle, action)).q(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
+        addDisposable(new SingleDoFinally<>(phoneSingle, action).subscribe(new ActionHandler(this, 22), new CallbackHandler(this, 21)));
     }
 
     /** The second factor chosen on the prompt (held in otpType). */

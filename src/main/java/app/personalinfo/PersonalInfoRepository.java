@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.PersonalInfo;
 import app.network.api.UserProfileApi;
 import app.referral.ReferralService;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 /**
  * Serves both personal info and referral lookups by forwarding each call unchanged to the user
@@ -19,13 +19,13 @@ public final class PersonalInfoRepository implements PersonalInfoSource, Referra
     }
 
     @Override
-    public s_2 fetchReferralDetails() {
-        return s_2.wrap(this.delegate.getReferralDetails());
+    public Single fetchReferralDetails() {
+        return this.delegate.getReferralDetails();
     }
 
     @Override
-    public s_2 submitPersonalInfo(PersonalInfo personalDetails) {
+    public Single submitPersonalInfo(PersonalInfo personalDetails) {
         // Personal details are sent as a patch to the profile.
-        return s_2.wrap(this.delegate.patchPersonalInfo(personalDetails));
+        return this.delegate.patchPersonalInfo(personalDetails);
     }
 }

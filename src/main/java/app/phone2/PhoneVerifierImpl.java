@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.PhoneResponse;
 
 import app.network.api.PhoneApi;
-import hz.s_2;
+import io.reactivex.Single;
 
 public final class PhoneVerifierImpl implements PhoneVerifier {
 
@@ -16,8 +16,8 @@ public final class PhoneVerifierImpl implements PhoneVerifier {
     }
 
     @Override
-    public s_2<PhoneResponse> verifyPhone(final Phone phone) {
-        return s_2.wrap(phoneApi.addPhone(phone));
+    public Single<PhoneResponse> verifyPhone(final Phone phone) {
+        return phoneApi.addPhone(phone);
     }
 
 }

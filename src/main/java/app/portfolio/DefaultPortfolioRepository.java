@@ -1,5 +1,7 @@
 package app.portfolio;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.asset.SortOption;
 import app.dashboard.stats.MarketRepository;
 import app.network.api.MarketApi;
@@ -40,21 +42,21 @@ public final class DefaultPortfolioRepository implements PortfolioRepository {
     }
 
     @Override
-    public hz.a_2 clearCache() {
+    public Completable clearCache() {
         Single<Portfolio> portfolio = Single.zip(apiPortfolio.get().getPositions(), apiPortfolio.get().getPortfolioSummary(),
                 marketRepository.getMarketPairs(), marketRepository.fetchAssets(false, false), apiMarket.get().getPriceList(),
                 (positions, summary, pairs, assets, prices) -> (Portfolio) new PortfolioMapper(this).apply(positions, summary, pairs, assets, prices));
-        return hz.a_2.wrap(portfolio.doOnSuccess(portfolioRelay).ignoreElement());
+        return portfolio.doOnSuccess(portfolioRelay).ignoreElement();
     }
 
     @Override
-    public hz.m_2<Portfolio> observePortfolio() {
-        return hz.m_2.wrap(portfolioRelay);
+    public Observable<Portfolio> observePortfolio() {
+        return portfolioRelay;
     }
 
     @Override
-    public hz.s_2<PortfolioSummary> fetchSummary() {
-        return hz.s_2.wrap(apiPortfolio.get().getPortfolioSummary());
+    public Single<PortfolioSummary> fetchSummary() {
+        return apiPortfolio.get().getPortfolioSummary();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.portfolio;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.asset.SortOption;
 import com.ralrotec.data.network.data.PortfolioSummary;
 import portfolio2.Portfolio;
@@ -15,11 +18,11 @@ public interface PortfolioRepository {
      */
     boolean isAvailable();
 
-    hz.a_2 clearCache();
+    Completable clearCache();
 
-    hz.m_2<Portfolio> observePortfolio();
+    Observable<Portfolio> observePortfolio();
 
-    hz.s_2<PortfolioSummary> fetchSummary();
+    Single<PortfolioSummary> fetchSummary();
 
     void setSortOption(SortOption sortOption);
 }

@@ -1,6 +1,8 @@
 package app.portfolio;
 
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
@@ -65,17 +67,17 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         this.verificationStatusRepository = verificationStatusRepository;
         this.settingsRepository = settingsRepository;
         bind(portfolioRepository.observePortfolio(), portfolioState);
-        hz.m_2 statusUpdates = hz.m_2.wrap(verificationStatusRepository.observeKycStatus().flatMapSingle(new ChainedMapper(this, 5)));
+        Observable statusUpdates = verificationStatusRepository.observeKycStatus().flatMapSingle(new ChainedMapper(this, 5));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
         Consumer<Throwable> onError = nz.a_2.e;
         Action onComplete = nz.a_2.c;
         Consumer<Object> onSubscribe = nz.a_2.d;
-        Disposable statusSubscription = statusUpdates.y(statusConsumer, onError, onComplete, onSubscribe);
+        Disposable statusSubscription = statusUpdates.subscribe(statusConsumer, onError, onComplete, onSubscribe);
         addDisposable(statusSubscription);
-        hz.m_2 successes = portfolioState.t(Result2.Success.class);
+        Observable successes = portfolioState.ofType(Result2.Success.class);
         ResultMapper successMapper = ResultMapper.ITEM_VALUE_MAPPER;
         Disposable successSubscription = new tz.s_2<>(successes, successMapper)
-                .y(new ActionConsumer(this, 12), CacheLogConsumer.logPortfolioRelay, onComplete, onSubscribe);
+                .subscribe(new ActionConsumer(this, 12), CacheLogConsumer.logPortfolioRelay, onComplete, onSubscribe);
         addDisposable(successSubscription);
         // The flag keeps the user repository from being subscribed twice. stopLiveUpdates clears
         // it again.
@@ -229,12 +231,12 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
     }
 
     public final void loadVerificationStatus() {
-        hz.s_2 userStatus = this.verificationStatusRepository.getVerificationStatus();
+        Single userStatus = this.verificationStatusRepository.getVerificationStatus();
         MultiplexFunction statusMapper = new MultiplexFunction(this, 7);
         Objects.requireNonNull(userStatus);
-        hz.s_2 statusRequest = hz.s_2.wrap(new SingleFlatMap<>(userStatus, statusMapper));
+        Single statusRequest = new SingleFlatMap<>(userStatus, statusMapper);
         gw.b_2<RegistrationState> statusState = this.statusState;
-        Disposable subscription = statusRequest.q(new CallbackDispatcher(statusState, 8), nz.a_2.e);
+        Disposable subscription = statusRequest.subscribe(new CallbackDispatcher(statusState, 8), nz.a_2.e);
         addDisposable(subscription);
     }
 
@@ -258,7 +260,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
                 this.portfolioState.accept(Result2.Loading.INSTANCE);
 
             Disposable subscription = portfolioRepository.clearCache()
-                    .h(new SwitchingConsumer(this, 12)).l().subscribe();
+                    .doOnError(new SwitchingConsumer(this, 12)).onErrorComplete().subscribe();
 
             this.subscription = subscription;
         }

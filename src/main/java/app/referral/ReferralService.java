@@ -2,8 +2,8 @@ package app.referral;
 
 import com.ralrotec.data.network.data.ReferralDetails;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public interface ReferralService {
-    s_2<ReferralDetails> fetchReferralDetails();
+    Single<ReferralDetails> fetchReferralDetails();
 }

@@ -44,6 +44,6 @@ public final class ReferralPresenter extends BasePresenter<ReferralView> {
     public final void loadReferralDetails() {
         // The cast requires the repository's service to be a ReferralService, or a
         // ClassCastException is thrown. addDisposable hands the subscription to the presenter.
-        addDisposable(((ReferralService) this.referralService.service).fetchReferralDetails().s(this.schedulerProvider.getIoScheduler()).n(this.schedulerProvider.getMainScheduler()).f(new ActionConsumer(this, 19)).e(new DispatchingCallback(this, 6)).q(new CallbackDispatcher(this, 13), new CaseConsumer(this, 15)));
+        addDisposable(((ReferralService) this.referralService.service).fetchReferralDetails().subscribeOn(this.schedulerProvider.getIoScheduler()).observeOn(this.schedulerProvider.getMainScheduler()).doOnSubscribe(new ActionConsumer(this, 19)).doFinally(new DispatchingCallback(this, 6)).subscribe(new CallbackDispatcher(this, 13), new CaseConsumer(this, 15)));
     }
 }

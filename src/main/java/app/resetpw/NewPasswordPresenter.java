@@ -1,5 +1,6 @@
 package app.resetpw;
 
+import io.reactivex.Observable;
 import app.account.TransferViewModel;
 import app.auth.SchedulerProvider;
 import app.auth.reset.ResetPasswordPresenter;
@@ -43,7 +44,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         removeDisposable(resetRepository);
         // The resetResults subscription is registered before pendingResult is set below, so
         // anything emitted from this point on reaches the two handlers.
-        removeDisposable(hz.m_2.wrap(resetRepository.resetResults).A(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).s(iz.a_2.a()).y(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
+        removeDisposable(resetRepository.resetResults.subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).observeOn(iz.a_2.a()).subscribe(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
         String email = screen.getEmail();
         String token = screen.getToken();
         String id = screen.getId();

@@ -5,9 +5,9 @@ import app.shared.SharedHelpers;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
 import com.jakewharton.rxrelay2.Relay;
-import hz.m_2;
-import hz.e_2;
-import hz.r_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import java.util.concurrent.ConcurrentHashMap;
@@ -87,7 +87,7 @@ public class ClearableDisposer implements Disposer, Disposable {
      * Arguments are checked before delegating, so a null argument fails here and not inside the
      * delegate.
      */
-    @Override public <T> void subscribeAsync(e_2<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
+    @Override public <T> void subscribeAsync(Flowable<Result2<T>> flowSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
         Intrinsics.checkNotNullParameter(flowSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");
@@ -98,7 +98,7 @@ public class ClearableDisposer implements Disposer, Disposable {
         delegate.subscribeAsync(flowSource, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
-    @Override public <T> void subscribeWithCallbacks(m_2<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, r_2 scheduler) {
+    @Override public <T> void subscribeWithCallbacks(Observable<Result2<T>> combinedSource, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
         Intrinsics.checkNotNullParameter(combinedSource, "<this>");
         Intrinsics.checkNotNullParameter(onStart, "onStart");
         Intrinsics.checkNotNullParameter(onStop, "onStop");

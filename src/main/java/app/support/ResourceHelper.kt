@@ -6,7 +6,7 @@ import app.vision.common.LifecycleListener
 import com.google.android.gms.internal.measurement.a0_2
 import com.ralrotec.data.network.data.socket.model.PriceLive
 import ed.EmitterBridge
-import hz.Emitter
+import io.reactivex.Emitter
 import app.asset.AssetDetails
 import java.io.InputStream
 import m7.EmptyStateProvider

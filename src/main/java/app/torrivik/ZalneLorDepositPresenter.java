@@ -12,7 +12,7 @@ import com.ralrotec.ui.funds.zalnelor.deposit.ZalneLorDepositScreen;
 
 import deposit.DepositDetails;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import tz.y_2;
 
@@ -58,17 +58,17 @@ public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDeposi
         String currencySign = screen.getCurrencySign();
         // The wallet is matched by currency sign, then converted into deposit details for that
         // same sign.
-        m_2 depositDetailsSource = m_2.wrap(walletApi.getDepositAddress(currencySign)
+        Observable depositDetailsSource = walletApi.getDepositAddress(currencySign)
                 .map(response -> new DepositDetails(currencySign, currencySign, response.getData().getWalletAddress(), null))
-                .toObservable());
+                .toObservable();
         // The loading indicator is switched on in one callback and off in another. Failures go
         // through errorProcessor before the view offers a retry.
         removeDisposable(new y_2<>(depositDetailsSource, null)
-                .s(schedulers.getIoScheduler())
-                .n(schedulers.getMainScheduler())
-                .f(disposable -> getViewState().showLoadingIndicator(true))
-                .e(() -> getViewState().showLoadingIndicator(false))
-                .q(
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
+                .doOnSubscribe(disposable -> getViewState().showLoadingIndicator(true))
+                .doFinally(() -> getViewState().showLoadingIndicator(false))
+                .subscribe(
                         details -> getViewState().showDetails(depositDetails = (DepositDetails) details),
                         throwable -> getViewState().showErrorWithRetry(errorProcessor.process(app.camera.support.ChartIconFactory.toError((Throwable) throwable)))));
     }

@@ -25,7 +25,7 @@ import com.ralrotec.ui.security.authenticator.setup.SetUpAuthenticatorScreen;
 import com.ralrotec.ui.security.code.VerificationCodeScreen;
 import com.ralrotec.ui.security.code.domain.CodeHasExpiredException;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
 
@@ -124,14 +124,14 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
             this.resendAvailableState.setValue(Boolean.FALSE);
             this.continueTextState.setValue(resourceProvider.getString(R.string.registration_continue));
         } else {
-            s_2 phoneSingle = ((TransferDataSourceImpl) interactor.sessionStore).getPhone()
-                    .s(schedulerProvider.getIoScheduler()).n(schedulerProvider.getMainScheduler());
+            Single phoneSingle = ((TransferDataSourceImpl) interactor.sessionStore).getPhone()
+                    .subscribeOn(schedulerProvider.getIoScheduler()).observeOn(schedulerProvider.getMainScheduler());
             // Kind 0 turns loading on. FlagResetRunnable turns it off through SingleDoFinally,
             // which runs after success, error or disposal.
             StateConsumer stateConsumer = new StateConsumer(this, 0);
             uz.c_2 wrapped = new uz.c_2<>(phoneSingle, stateConsumer);
             FlagResetRunnable flagResetRunnable = new FlagResetRunnable(this, 0);
-            Disposable disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, flagResetRunnable)).q(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
+            Disposable disposable = new SingleDoFinally<>(wrapped, flagResetRunnable).subscribe(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
             // Added to disposables so the call is dropped together with the view model.
             addDisposable(disposable);
         }
@@ -162,14 +162,14 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
      */
     public final void requestOtp(boolean skipUpdate, OtpStatus.Type type) {
         AuthDependencies interactor = this.interactor;
-        s_2 otpSingle = OtpRequests.sendCode(interactor.otpRepository, interactor.sessionStore, type, null)
-                .s(this.schedulerProvider.getIoScheduler()).n(this.schedulerProvider.getMainScheduler());
+        Single otpSingle = OtpRequests.sendCode(interactor.otpRepository, interactor.sessionStore, type, null)
+                .subscribeOn(this.schedulerProvider.getIoScheduler()).observeOn(this.schedulerProvider.getMainScheduler());
         // Kind 1 turns loading on. EmailVerifiedRunnable with kind 2 only turns it off, and kind 0
         // there would finish an email change.
         LoadingDoneConsumer loadingDoneConsumer = new LoadingDoneConsumer(this, 1);
         uz.c_2 wrapped = new uz.c_2<>(otpSingle, loadingDoneConsumer);
         EmailVerifiedRunnable emailVerifiedRunnable = new EmailVerifiedRunnable(this, 2);
-        Disposable disposable = hz.s_2.wrap(new SingleDoFinally<>(wrapped, emailVerifiedRunnable)).q(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
+        Disposable disposable = new SingleDoFinally<>(wrapped, emailVerifiedRunnable).subscribe(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
         addDisposable(disposable);
     }
 

@@ -1,20 +1,22 @@
 package app.welnevex;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.asset.SortOption;
 
 /**
  * Supplies the interest screen's state and errors, and applies sort and monthly-interest changes.
  */
 public interface WelneVexRepository {
-    hz.m_2<Throwable> getErrors();
+    Observable<Throwable> getErrors();
 
-    hz.m_2<WelneVexState> getState();
+    Observable<WelneVexState> getState();
 
     boolean isMonthlyInterestEnabled();
 
     void refresh();
 
-    hz.a_2 updateMonthlyInterest(boolean monthlyInterest);
+    Completable updateMonthlyInterest(boolean monthlyInterest);
 
     void setSelectedSort(SortOption option);
 }

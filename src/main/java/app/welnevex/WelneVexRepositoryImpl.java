@@ -1,5 +1,7 @@
 package app.welnevex;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import app.asset.SortOption;
 import app.data.markets.MarketPairsRepository;
 import app.network.api.InterestApi;
@@ -45,12 +47,12 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
     }
 
     @Override
-    public hz.m_2<Throwable> getErrors() {
-        return hz.m_2.wrap(errors);
+    public Observable<Throwable> getErrors() {
+        return errors;
     }
 
     @Override
-    public hz.m_2<WelneVexState> getState() {
+    public Observable<WelneVexState> getState() {
         return state;
     }
 
@@ -72,9 +74,9 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
     }
 
     @Override
-    public hz.a_2 updateMonthlyInterest(boolean monthlyInterest) {
-        return hz.a_2.wrap(apiWelneVex.get().updateInterestEnrollment(new MonthlyInterest(monthlyInterest))
-                .doOnComplete(new MonthlyInterestUpdater(this, monthlyInterest)));
+    public Completable updateMonthlyInterest(boolean monthlyInterest) {
+        return apiWelneVex.get().updateInterestEnrollment(new MonthlyInterest(monthlyInterest))
+                .doOnComplete(new MonthlyInterestUpdater(this, monthlyInterest));
     }
 
     @Override

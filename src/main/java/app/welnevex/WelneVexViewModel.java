@@ -19,6 +19,6 @@ public final class WelneVexViewModel extends ClearableDisposer {
         bind(welneVexRepository.getState(), state);
         // Each repository error goes to a CallbackDispatcher built on this view model, and the
         // subscription is passed to removeDisposable.
-        removeDisposable(welneVexRepository.getErrors().y(new CallbackDispatcher(this, 6), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        removeDisposable(welneVexRepository.getErrors().subscribe(new CallbackDispatcher(this, 6), nz.a_2.e, nz.a_2.c, nz.a_2.d));
     }
 }

@@ -28,7 +28,7 @@ import com.ralrotec.data.network.data.socket.model.PriceLive;
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -56,7 +56,7 @@ import io.reactivex.disposables.Disposable;
  */
 public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final gw.b_2<List<app.asset.AssetDetails>> assetListSubject;
-    public final m_2<List<app.asset.AssetDetails>> assetListStream;
+    public final Observable<List<app.asset.AssetDetails>> assetListStream;
     public final gw.b_2<Result2<app.asset.AssetDetails>> assetDetailsSubject;
     public final gw.b_2<Result2<AssetDetails>> barDetailsSubject;
     public final CurrencyDetailsApi currencyDetailsRepository;
@@ -70,7 +70,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final PublishRelay<List> priceSubject;
 
     public final ProfileRepository sharedDataRepository;
-    public final m_2<List> priceStream;
+    public final Observable<List> priceStream;
     public final StatsRepository dashRepository;
     public final String symbol;
     public final List<String> subscribedSymbols;
@@ -88,8 +88,8 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
      * flow. The placeholder's pair symbol "PriceLive.empty" is the marker the details combiner
      * checks before recalculating. Keep the two strings identical.
      */
-    public final m_2<PriceLive> getPriceLiveStream() {
-        m_2 filtered = kotlinx.coroutines.rx2.b_2.b(this.priceRepository.getPriceFlow(), null, 1).n(new SymbolPairFilter(this));
+    public final Observable<PriceLive> getPriceLiveStream() {
+        Observable filtered = kotlinx.coroutines.rx2.b_2.b(this.priceRepository.getPriceFlow(), null, 1).filter(new SymbolPairFilter(this));
         BigDecimal price = BigDecimal.ZERO;
         Intrinsics.checkNotNullExpressionValue(price, "ZERO");
         BigDecimal zero = BigDecimal.ZERO;
@@ -98,7 +98,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         BigDecimal quantity = BigDecimal.ZERO;
         Intrinsics.checkNotNullExpressionValue(quantity, "ZERO");
         // starts with an empty placeholder so combined streams emit before the first live price
-        return RxTransformers.throttleSample(filtered.x(new PriceLive(price, zero, type, "", null, quantity, "PriceLive.empty")));
+        return RxTransformers.throttleSample(filtered.startWith(new PriceLive(price, zero, type, "", null, quantity, "PriceLive.empty")));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.priceSubject = publishRelay;
         // priceStream is the same relay as priceSubject, exposed for reading. A PublishRelay never
         // emits completion or error.
-        this.priceStream = m_2.wrap(publishRelay);
+        this.priceStream = publishRelay;
         gw.b_2<List<app.asset.AssetDetails>> assetListBehaviorSubject = new gw.b_2<>();
         this.assetListSubject = assetListBehaviorSubject;
         // The stream and the subject are one object, so writes to assetListSubject reach
@@ -161,30 +161,30 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.assetListStream = assetListBehaviorSubject;
         this.periodFilterSubject = new gw.b_2<>();
 
-        m_2 dashItems = dashRepository.getItems();
+        Observable dashItems = dashRepository.getItems();
         StateMapper dashboardPairMapper = StateMapper.dashboardPairMapper;
         Objects.requireNonNull(dashItems);
-        m_2 assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).j();
+        Observable assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).distinctUntilChanged();
         CallbackDispatcher assetListConsumer = new CallbackDispatcher(this, 2);
         Consumer<Throwable> onError = nz.a_2.e;
         Action onComplete = nz.a_2.c;
         Consumer<Object> onSubscribe = nz.a_2.d;
         // Added to disposables so dispose() cancels it along with the rest.
-        Disposable assetListDisposable = assetListSource.y(assetListConsumer, onError, onComplete, onSubscribe);
+        Disposable assetListDisposable = assetListSource.subscribe(assetListConsumer, onError, onComplete, onSubscribe);
         addDisposable(assetListDisposable);
 
-        m_2 dashItemsForAssets = dashRepository.getItems();
+        Observable dashItemsForAssets = dashRepository.getItems();
         ResultMapper onAssetsFlowLoaded = new ResultMapper(this, 1);
         Objects.requireNonNull(dashItemsForAssets);
-        m_2 optionalValues = new s_2<>(dashItemsForAssets, onAssetsFlowLoaded).t(Optional.Value.class);
+        Observable optionalValues = new s_2<>(dashItemsForAssets, onAssetsFlowLoaded).ofType(Optional.Value.class);
         OptionalValueUnwrapper unwrapper = OptionalValueUnwrapper.INSTANCE;
         // This combine and the one below each call getPriceLiveStream(), so each holds its own
         // price subscription.
-        subscribeTo(m_2.g(new s_2<>(optionalValues, unwrapper).j(), getPriceLiveStream(), new LivePriceCombiner<>()), (io.reactivex.functions.Consumer) assetDetailsSubject);
+        subscribeTo(Observable.combineLatest(new s_2<>(optionalValues, unwrapper).distinctUntilChanged(), getPriceLiveStream(), new LivePriceCombiner<>()), (io.reactivex.functions.Consumer) assetDetailsSubject);
 
         // Recalculates position stats from the live price. Other detail fields pass through
         // unchanged.
-        subscribeTo(m_2.g(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new BiFunction() {
+        subscribeTo(Observable.combineLatest(((CurrencyDetailsRepositoryImpl) currencyDetailsRepository).detailsStream, getPriceLiveStream(), new BiFunction() {
             @Override
             public final Object apply(Object t1, Object t2) {
                 Intrinsics.checkNotNullParameter(t1, "t1");
@@ -311,12 +311,12 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
             }
         }), (io.reactivex.functions.Consumer) barDetailsSubject);
 
-        m_2 throttledItems = dashRepository.getItems().C(1L);
+        Observable throttledItems = dashRepository.getItems().take(1L);
         ActionFunction refreshFunction = new ActionFunction(this, 5);
-        Disposable refreshDisposable = new s_2<>(throttledItems, refreshFunction).y(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
+        Disposable refreshDisposable = new s_2<>(throttledItems, refreshFunction).subscribe(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
         addDisposable(refreshDisposable);
         // KYC status updates are pushed into kycStatusSubject for the screen to read.
-        Disposable kycDisposable = verificationStatusRepository.observeKycStatus().y(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);
+        Disposable kycDisposable = verificationStatusRepository.observeKycStatus().subscribe(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);
         addDisposable(kycDisposable);
     }
 
@@ -342,7 +342,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         if (previous != null) {
             previous.isDisposed();
         }
-        Disposable disposable = this.currencyDetailsRepository.clearCache().h(new CallbackHandler(this, 6)).l().subscribe();
+        Disposable disposable = this.currencyDetailsRepository.clearCache().doOnError(new CallbackHandler(this, 6)).onErrorComplete().subscribe();
         addDisposable(disposable);
         // Held in two places: disposables for dispose(), and priceSubscription so the next refresh
         // can cancel it.

@@ -1,14 +1,15 @@
 package currency.details;
 
+import io.reactivex.Completable;
 import com.ralrotec.data.network.data.favorites.FavoritesWatchList;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public interface FavoritesRepository {
-    s_2<FavoritesWatchList> getFavoritesWatchList();
+    Single<FavoritesWatchList> getFavoritesWatchList();
 
     /**
      * isFavorite is the current state: true removes the symbol, false adds it.
      */
-    hz.a_2 setFavorite(String str, String str2, boolean isFavorite);
+    Completable setFavorite(String str, String str2, boolean isFavorite);
 }

@@ -1,5 +1,6 @@
 package currency.details;
 
+import io.reactivex.Completable;
 import app.network.api.WatchlistApi;
 import app.settings.FavoritesState;
 import app.transfer.amount.ActionDispatcher;
@@ -7,7 +8,7 @@ import app.transfer.amount.ActionDispatcher;
 import com.ralrotec.data.network.data.favorites.FavoriteItem;
 import com.ralrotec.data.network.data.favorites.FavoritesWatchList;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
 
@@ -30,8 +31,8 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
     }
 
     @Override
-    public s_2<FavoritesWatchList> getFavoritesWatchList() {
-        return s_2.wrap(getApiFavorites().getPrimaryWatchlist()).g(new ActionDispatcher(this, 2));
+    public Single<FavoritesWatchList> getFavoritesWatchList() {
+        return getApiFavorites().getPrimaryWatchlist().doOnSuccess(new ActionDispatcher(this, 2));
     }
 
     public final WatchlistApi getApiFavorites() {
@@ -41,19 +42,19 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
     }
 
     @Override
-    public hz.a_2 setFavorite(String str, String str2, boolean isFavorite) {
+    public Completable setFavorite(String str, String str2, boolean isFavorite) {
         Intrinsics.checkNotNullParameter(str2, "symbol");
-        s_2 setCompletable;
+        Single setCompletable;
         if (isFavorite) {
-            setCompletable = s_2.wrap(getApiFavorites().removeWatchlistItem(str, str2));
+            setCompletable = getApiFavorites().removeWatchlistItem(str, str2);
         } else {
-            setCompletable = s_2.wrap(getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2)));
+            setCompletable = getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2));
         }
         Objects.requireNonNull(setCompletable);
-        hz.a_2 requestCompletable = new qz.f_2<>(setCompletable).l();
+        Completable requestCompletable = new qz.f_2<>(setCompletable).onErrorComplete();
         // The reload runs only after the add or remove completes. If the change fails, the error
         // ends the chain and no reload happens.
-        s_2 watchlist = s_2.wrap(getApiFavorites().getPrimaryWatchlist());
+        Single watchlist = getApiFavorites().getPrimaryWatchlist();
         ActionDispatcher dispatcher = new ActionDispatcher(this, 2);
         Objects.requireNonNull(watchlist);
         // Uses the same dispatcher as getFavoritesWatchList, so a reload after a change is handled
@@ -61,6 +62,6 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
         uz.d_2 refreshedWatchlist = new uz.d_2<>(watchlist, dispatcher);
         qz.f_2 refreshCompletable = new qz.f_2<>(refreshedWatchlist);
         // reloads the watchlist once the change has been sent
-        return hz.a_2.wrap(new CompletableAndThenCompletable(requestCompletable, refreshCompletable));
+        return new CompletableAndThenCompletable(requestCompletable, refreshCompletable);
     }
 }

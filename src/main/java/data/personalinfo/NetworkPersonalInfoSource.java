@@ -4,7 +4,7 @@ import com.ralrotec.data.network.data.PersonalInfo;
 
 import app.network.api.UserProfileApi;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public final class NetworkPersonalInfoSource implements PersonalInfoRemoteSource {
     public final UserProfileApi api;
@@ -14,9 +14,9 @@ public final class NetworkPersonalInfoSource implements PersonalInfoRemoteSource
     }
 
     @Override
-    public s_2<PersonalInfo> fetchPersonalInfo(String ssn) {
+    public Single<PersonalInfo> fetchPersonalInfo(String ssn) {
         // Sends a patch, not a read: only the ssn and the fixed 47 are set, and every other
         // argument is null.
-        return s_2.wrap(api.patchPersonalInfo(new PersonalInfo(null, null, null, null, ssn, null)));
+        return api.patchPersonalInfo(new PersonalInfo(null, null, null, null, ssn, null));
     }
 }

@@ -2,12 +2,12 @@ package data.personalinfo;
 
 import com.ralrotec.data.network.data.PersonalInfo;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 public interface PersonalInfoRemoteSource {
 
     /**
-     * Takes the ssn string; the PersonalInfo result comes wrapped in s_2.
+     * Takes the ssn string; the PersonalInfo result comes wrapped in Single.
      */
-    s_2<PersonalInfo> fetchPersonalInfo(String ssn);
+    Single<PersonalInfo> fetchPersonalInfo(String ssn);
 }

@@ -1,5 +1,6 @@
 package email.change;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Consumer;
 import app.ui.support.Event;
 import otp.OtpSetUpStateSource;
@@ -31,12 +32,12 @@ public final class OtpStatusConsumer implements Consumer {
         // error is mapped to a UserError and posted to mutableError, and there is no navigation.
         if (type != null && type.equals(OtpStatus.Type.SMS)) {
             // For SMS a code is requested first; navigation follows on completion
-            hz.a_2.wrap(viewModel.securityRepository.getApi().getOtpToken())
-                    .q(viewModel.schedulerProvider.background())
-                    .k(viewModel.schedulerProvider.main())
-                    .j(disposable -> viewModel.mutableLoading.setValue(true))
-                    .f(() -> viewModel.mutableLoading.setValue(false))
-                    .o(new NavigateVerificationAction(viewModel, newEmail, password, result),
+            viewModel.securityRepository.getApi().getOtpToken()
+                    .subscribeOn(viewModel.schedulerProvider.background())
+                    .observeOn(viewModel.schedulerProvider.main())
+                    .doOnSubscribe(disposable -> viewModel.mutableLoading.setValue(true))
+                    .doFinally(() -> viewModel.mutableLoading.setValue(false))
+                    .subscribe(new NavigateVerificationAction(viewModel, newEmail, password, result),
                             error -> viewModel.mutableError.setValue(
                                     new Event<>(viewModel.errorProcessor.process(app.camera.support.ChartIconFactory.toApplicationException((Throwable) error)))));
         } else {

@@ -1,5 +1,6 @@
 package registration.finish;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.functions.Functions;
 
 import app.funds.confirm2.ActionRunnable;
@@ -37,7 +38,7 @@ import com.ralrotec.ui.utils.DocumentType;
 import com.dalratix.idplus.model.ScanResult;
 import com.dalratix.idplus.model.SelfieScanResult;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
@@ -95,7 +96,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         super.c(obbeRioView);
         // State updates are produced on the IO scheduler and delivered on the main one. The
         // subscription is registered through trackDisposable.
-        trackDisposable(hz.m_2.wrap(this.interactor.getStateRelay()).A(this.interactor.identityRepository.getIoScheduler()).s(this.interactor.identityRepository.getMainScheduler()).y(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), nz.a_2.c, nz.a_2.d));
+        trackDisposable(this.interactor.getStateRelay().subscribeOn(this.interactor.identityRepository.getIoScheduler()).observeOn(this.interactor.identityRepository.getMainScheduler()).subscribe(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), nz.a_2.c, nz.a_2.d));
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         }
         final ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Pick the first state from the status the screen was opened with
-        m_2 states;
+        Observable states;
         if (status == null) {
             states = obbeRioInteractor.observeState(false);
         } else {
@@ -131,7 +132,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
                 case "ALREADYVERIFIED":
                     // Registration data is loaded first. The state stream, observed with true, is
                     // subscribed only after that load completes.
-                    states = m_2.wrap(new CompletableAndThenObservable<>(obbeRioInteractor.registrationDataSource.load().j().l(), obbeRioInteractor.observeState(true)));
+                    states = new CompletableAndThenObservable<>(obbeRioInteractor.registrationDataSource.load().ignoreElement().onErrorComplete(), obbeRioInteractor.observeState(true));
                     break;
                 // Unknown statuses behave like no status at all.
                 default:
@@ -140,7 +141,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
             }
         }
         // This subscription is held by the interactor, not by the presenter.
-        obbeRioInteractor.addDisposable(states.n(StatusFilter.alwaysTrue).y(new ObbeRioConsumer(obbeRioInteractor, 0), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        obbeRioInteractor.addDisposable(states.filter(StatusFilter.alwaysTrue).subscribe(new ObbeRioConsumer(obbeRioInteractor, 0), nz.a_2.e, nz.a_2.c, nz.a_2.d));
         ObbeRioScreen obbeRioScreen2 = this.screen;
         // Runs after the first state is subscribed, so VerifyingEmail is set up before the request
         // starts.
@@ -198,20 +199,20 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
     }
 
     public final void checkVerificationStatus() {
-        removeDisposable(hz.a_2.wrap(this.interactor.registrationDataSource.getApiUsers().sendVerificationEmail()).k(iz.a_2.a()).j(new ActionConsumer(this, 21)).f(new ActionRunnable(this, 2)).o(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
+        removeDisposable(this.interactor.registrationDataSource.getApiUsers().sendVerificationEmail().observeOn(iz.a_2.a()).doOnSubscribe(new ActionConsumer(this, 21)).doFinally(new ActionRunnable(this, 2)).subscribe(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
     }
 
     public final void verifyIdentity(DocumentType documentType, SelfieScanResult selfieScanResult, ScanResult scanResult) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Uploads the scanned documents and selfie. The finally action runs on success, failure or
         // disposal. Failures are logged and lead back to resubmitting documents.
-        removeDisposable(hz.a_2.wrap(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).k(iz.a_2.a()).j(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2))).o(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
+        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).observeOn(iz.a_2.a()).doOnSubscribe(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
     }
 
     public final void verifyEmail(String token) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // The request runs on the IO scheduler with results on the main one. Failures are shown to
         // the user as mapped errors.
-        removeDisposable(new io.reactivex.internal.operators.single.a_2<>(obbeRioInteractor.authRepository.verifyEmail(token), StateMapper.verifyEmailMapper).s(this.schedulers.getIoScheduler()).n(this.schedulers.getMainScheduler()).q(new CallbackHandler(this, 17), new ErrorConsumer(this, 0)));
+        removeDisposable(new io.reactivex.internal.operators.single.a_2<>(obbeRioInteractor.authRepository.verifyEmail(token), StateMapper.verifyEmailMapper).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(new CallbackHandler(this, 17), new ErrorConsumer(this, 0)));
     }
 }

@@ -1,5 +1,8 @@
 package rx.events;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
 
@@ -26,7 +29,7 @@ public final class DisposableRegistry implements Disposer {
    public final Map<String, Disposable> keyedDisposables = new HashMap<>();
 
    @Override
-   public <T> void subscribeWithCallbacks(hz.m_2<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
+   public <T> void subscribeWithCallbacks(Observable<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
       // The subscription goes into the bag through removeDisposable, so dispose cancels it.
       // Failures arrive as Result2.Failure values, and stream errors go to ON_ERROR_MISSING.
       this.removeDisposable(
@@ -56,7 +59,7 @@ public final class DisposableRegistry implements Disposer {
    }
 
    @Override
-   public <T> void subscribeAsync(hz.e_2<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
+   public <T> void subscribeAsync(Flowable<Result2<T>> receiver, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
       // Same as subscribeWithCallbacks. RequestMax asks the flowable for an unbounded number of
       // items, so delivery isn't throttled.
       this.removeDisposable(

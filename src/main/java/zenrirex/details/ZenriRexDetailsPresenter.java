@@ -4,7 +4,7 @@ import com.ralrotec.data.repository.auth.AuthActionRunnable;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -45,16 +45,16 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         this.screen = zenriRexDetailsScreen;
         String zenriRexId = zenriRexDetailsScreen.getZenriRexId();
         // The recurring buy is looked up by the id carried on the screen.
-        s_2 fetchZenriRex = s_2.wrap(((ProfileRepository) dependencies.repository).fetchZenriRex(zenriRexId));
+        Single fetchZenriRex = ((ProfileRepository) dependencies.repository).fetchZenriRex(zenriRexId);
         MappingFunction mappingFunction = new MappingFunction(dependencies, 4);
         // Load the recurring buy and deliver the result on the main thread.
-        s_2 observeOnMain = s_2.wrap(new SingleFlatMap<>(fetchZenriRex, mappingFunction)).n(iz.a_2.a());
+        Single observeOnMain = new SingleFlatMap<>(fetchZenriRex, mappingFunction).observeOn(iz.a_2.a());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
         uz.c_2 withSubscribeAction = new uz.c_2<>(observeOnMain, caseConsumer);
         AuthActionRunnable authActionRunnable = new AuthActionRunnable(this, 4);
         // SingleDoFinally runs its action after success, error or disposal, so the
         // AuthActionRunnable step runs on every outcome.
-        trackDisposable(s_2.wrap(new SingleDoFinally<>(withSubscribeAction, authActionRunnable)).q(new ActionHandler(this, 15), new CallbackHandler(this, 14)));
+        trackDisposable(new SingleDoFinally<>(withSubscribeAction, authActionRunnable).subscribe(new ActionHandler(this, 15), new CallbackHandler(this, 14)));
     }
 
     /** What the page deletes the buy through (interactor.repository). */
@@ -72,12 +72,12 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
             return;
         }
         ZenriRex.Status status = paused ? ZenriRex.Status.PAUSED : ZenriRex.Status.ACTIVE;
-        addDisposable(s_2.wrap(dependencies.updateStatus(screen.getZenriRexId(), status))
-                .m(updated -> new ZenriRexDetails(updated, current.accountDetails))
-                .n(iz.a_2.a())
-                .f(disposable -> setLoading(true))
-                .e(() -> setLoading(false))
-                .q(this::onStatusUpdated, this::onError));
+        addDisposable(dependencies.updateStatus(screen.getZenriRexId(), status)
+                .map(updated -> new ZenriRexDetails(updated, current.accountDetails))
+                .observeOn(iz.a_2.a())
+                .doOnSubscribe(disposable -> setLoading(true))
+                .doFinally(() -> setLoading(false))
+                .subscribe(this::onStatusUpdated, this::onError));
     }
 
     public void setLoading(boolean loading) {

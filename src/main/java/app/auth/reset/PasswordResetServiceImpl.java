@@ -1,5 +1,6 @@
 package app.auth.reset;
 
+import io.reactivex.Completable;
 import com.ralrotec.data.network.data.CompletePasswordResetRequest;
 
 import app.network.api.UserAccountApi;
@@ -15,7 +16,7 @@ public final class PasswordResetServiceImpl implements PasswordResetService {
   }
 
   @Override
-  public hz.a_2 resetPassword(String email, String token, String id, String password, String confirmPassword) {
+  public Completable resetPassword(String email, String token, String id, String password, String confirmPassword) {
     Intrinsics.checkNotNullParameter(email, "email");
     Intrinsics.checkNotNullParameter(token, "token");
     Intrinsics.checkNotNullParameter(id, "id");
@@ -23,6 +24,6 @@ public final class PasswordResetServiceImpl implements PasswordResetService {
     Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
     // Both passwords are forwarded exactly as given. Nothing here checks that they match or follow
     // any password rule.
-    return hz.a_2.wrap(api.resetPassword(new CompletePasswordResetRequest(email, token, id, password, confirmPassword)));
+    return api.resetPassword(new CompletePasswordResetRequest(email, token, id, password, confirmPassword));
   }
 }

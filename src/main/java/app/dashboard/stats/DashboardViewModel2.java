@@ -54,7 +54,7 @@ public final class DashboardViewModel2 extends ClearableDisposer {
         // ReplayRelay, so a refresh pushed earlier is replayed to the later subscriber.
         loadFavorites();
         // Every refresh signal re-emits the latest dashboard state.
-        bind(Observable.combineLatest(this.refreshRelay, dashboardRepository.getItems().B(new MappingFunction(this, 0)).l(new ActionConsumer(this, 4)), DashboardCombiner.INSTANCE), this.dashboardSubject);
+        bind(Observable.combineLatest(this.refreshRelay, dashboardRepository.getItems().switchMap(new MappingFunction(this, 0)).doOnNext(new ActionConsumer(this, 4)), DashboardCombiner.INSTANCE), this.dashboardSubject);
     }
 
     @Override

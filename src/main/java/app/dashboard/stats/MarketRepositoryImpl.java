@@ -64,7 +64,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
     @Override // app.dashboard.stats.MarketRepository
     public Completable refreshAssets() {
         // ActionHandler case 4 stores the fetched list in pairsCache, not assetsCache.
-        Single single = Refreshable.Defaults.refreshFlow(this.assetsRepository, false, 1, null).g(new ActionHandler(this, 4));
+        Single single = Refreshable.Defaults.refreshFlow(this.assetsRepository, false, 1, null).doOnSuccess(new ActionHandler(this, 4));
         return single.ignoreElement();
     }
 

@@ -1,7 +1,7 @@
 package app.dashboard.stats;
 
 import app.asset.NewsItem;
-import hz.s_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface NewsRepository {
 
-    s_2<List<NewsItem>> getNews();
+    Single<List<NewsItem>> getNews();
 
 }

@@ -1,7 +1,7 @@
 package app.dashboard.stats;
 
 import app.network.api.NewsApi;
-import hz.s_2;
+import io.reactivex.Single;
 import result.ResponseMapper;
 
 import java.util.List;
@@ -17,15 +17,15 @@ public final class NewsRepositoryImpl implements NewsRepository {
     }
 
     @Override
-    public s_2<List<NewsItem>> getNews() {
+    public Single<List<NewsItem>> getNews() {
         // Requests one page of 25 items with the other parameters left null, passing it through
         // EMPTY_PAGE_MAPPER and then NEWS_MAPPER.
-        return s_2.wrap(api.getNews(null,
+        return api.getNews(null,
                         null,
                         25,
                         null)
                 .onErrorReturn(ResponseMapper.EMPTY_PAGE_MAPPER)
-                .map(ResultMapper.NEWS_MAPPER));
+                .map(ResultMapper.NEWS_MAPPER);
     }
 
 }

@@ -3,8 +3,8 @@ package app.dashboard.stats;
 import app.asset.DashboardState;
 import app.asset.PeriodFilter;
 import app.asset.SortOption;
-import hz.a_2;
-import hz.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Exposes the dashboard stats state and takes the period and sort choices that shape it.
@@ -17,10 +17,10 @@ public interface StatsRepository {
 
     boolean isLoaded();
 
-    a_2 getDetailState();
+    Completable getDetailState();
 
-    a_2 getSummaryState();
+    Completable getSummaryState();
 
-    m_2<DashboardState> getItems();
+    Observable<DashboardState> getItems();
 
 }

@@ -8,7 +8,7 @@ import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.funds.base.model.TransferDirection;
 import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
 import errors.ExceptionMapper;
-import hz.s_2;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import resources.ResourceProvider;
@@ -46,19 +46,19 @@ public final class ConfirmFundsPresenter
         // Loading starts in the constructor: payments load, then go through the OTP mapper for
         // this transfer direction.
         TransferDirection direction = screen.getDirection();
-        s_2 source = s_2.wrap(withdrawalViewModel.paymentRepository.load());
+        Single source = withdrawalViewModel.paymentRepository.load();
         WithdrawalOtpMapper otpMapper = new WithdrawalOtpMapper(direction, withdrawalViewModel);
         // This is checked before the flat map is built, so a null source fails here.
         Objects.requireNonNull(source);
-        s_2 otpStatusSingle = s_2.wrap(new SingleFlatMap<>(source, otpMapper)).n(iz.a_2.a());
+        Single otpStatusSingle = new SingleFlatMap<>(source, otpMapper).observeOn(iz.a_2.a());
         SwitchingConsumer onSubscribe = new SwitchingConsumer(this, 7);
         uz.c_2 subscribed = new uz.c_2<>(otpStatusSingle, onSubscribe);
         HideLoadingAction onFinally = new HideLoadingAction(this, 2);
 
         // OtpStatusConsumer kind 1 receives the result. SingleDoFinally runs its action after
         // either success or error.
-        removeDisposable(s_2.wrap(new SingleDoFinally<>(subscribed, onFinally))
-                .q(new OtpStatusConsumer(this, 1),
+        removeDisposable(new SingleDoFinally<>(subscribed, onFinally)
+                .subscribe(new OtpStatusConsumer(this, 1),
                         new HideLoadingAction(this, 3)));
     }
 

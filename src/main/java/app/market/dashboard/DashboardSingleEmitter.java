@@ -2,8 +2,8 @@ package app.market.dashboard;
 
 import com.ralrotec.ui.table.MarketTableControllerImpl;
 
-import hz.t_2;
-import hz.v_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.asset.DashboardState;
 import dashboard2.MarketTableRowModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Single source that builds the table rows for one dashboard, optionally against a comparison
  * dashboard.
  */
-public final class DashboardSingleEmitter implements v_2 {
+public final class DashboardSingleEmitter implements SingleOnSubscribe {
   public final MarketTableControllerImpl controller;
   public final DashboardState comparison;
   public final DashboardState dashboard;
@@ -28,7 +28,7 @@ public final class DashboardSingleEmitter implements v_2 {
   }
   
   @Override
-  public final void a(t_2 it) {
+  public final void subscribe(SingleEmitter it) {
     MarketTableControllerImpl controller = this.controller;
     DashboardState dashboard = this.dashboard;
     DashboardState comparison = this.comparison;

@@ -1,6 +1,6 @@
 package app.rx.observable;
 
-import hz.e_2;
+import io.reactivex.Flowable;
 
 import n50.b_2;
 
@@ -8,15 +8,15 @@ import ux.k;
 
 public final class ObservableWrapper<T> implements k<T>, n50.a_2<T> {
 
-    public final e_2<T> source;
+    public final Flowable<T> source;
 
-    public ObservableWrapper(e_2<T> source) {
+    public ObservableWrapper(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
     public void c(b_2<? super T> s) {
         // Subscribes directly to the source and adds no operators or scheduling.
-        source.c(s);
+        source.subscribe(s);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -18,7 +18,7 @@ public interface DashboardViewModelContract {
 
     void onSearchHidden();
 
-    m_2<List<String>> getNewsTitles();
+    Observable<List<String>> getNewsTitles();
 
     StateFlow<String> getSelectedTitle();
 

@@ -1,5 +1,6 @@
 package app.ui.bindings;
 
+import io.reactivex.Observable;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.analytics.AnalyticsModule2;
@@ -28,7 +29,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     public final AnalyticsModule2 analyticsModule;
     public final MutableStateFlow<Boolean> searchOpenState;
     public final PublishSubject<List<String>> queryFlow;
-    public final hz.m_2<List<String>> newsTitles;
+    public final Observable<List<String>> newsTitles;
     public String lastQuery;
     public final MutableStateFlow<String> selectedTitle;
 
@@ -37,9 +38,9 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
         this.analyticsModule = analyticsModule;
         searchOpenState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         queryFlow = PublishSubject.create();
-        // newsTitles wraps queryFlow as an hz.m_2 Observable, so lists pushed to queryFlow reach
+        // newsTitles is queryFlow as an Observable, so lists pushed to queryFlow reach
         // subscribers of getNewsTitles().
-        newsTitles = hz.m_2.wrap(queryFlow);
+        newsTitles = queryFlow;
         // Starts empty, so the first non-empty query always counts as new and is tracked.
         lastQuery = "";
         selectedTitle = StateFlowKt.MutableStateFlow("");
@@ -87,7 +88,7 @@ public final class MarketSearchPresenter implements DashboardViewModelContract {
     }
 
     @Override
-    public hz.m_2<List<String>> getNewsTitles() {
+    public Observable<List<String>> getNewsTitles() {
         return newsTitles;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import io.reactivex.Completable;
 import android.view.View;
 
 import app.account2.AccountPresenter;
@@ -67,12 +68,12 @@ public final class ButtonClickRouter implements View.OnClickListener {
                 SingleFromCallable loadFunction = new SingleFromCallable<>(providerTask);
                 ActionFunction tokenFunc = new ActionFunction(prefsHolder, 8);
                 SingleFlatMapCompletable loadCompletable = new SingleFlatMapCompletable<>(loadFunction, tokenFunc);
-                hz.a_2 subscribed = hz.a_2.wrap(loadCompletable).q(presenter.sessionStore.background());
-                hz.a_2 update = subscribed.k(presenter.sessionStore.main());
-                update = update.j(new ActionConsumer(presenter, 15));
+                Completable subscribed = loadCompletable.subscribeOn(presenter.sessionStore.background());
+                Completable update = subscribed.observeOn(presenter.sessionStore.main());
+                update = update.doOnSubscribe(new ActionConsumer(presenter, 15));
                 DispatchingCallback reconfigureTask = new DispatchingCallback(presenter, 4);
                 CompletableDoFinally wrapped = new CompletableDoFinally(update, reconfigureTask);
-                presenter.addDisposable(hz.a_2.wrap(wrapped).o(new ClickRunnable(presenter, 4), new CaseConsumer(presenter, 12)));
+                presenter.addDisposable(wrapped.subscribe(new ClickRunnable(presenter, 4), new CaseConsumer(presenter, 12)));
                 return;
             }
             case 4: {

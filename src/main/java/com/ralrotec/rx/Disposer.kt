@@ -1,9 +1,9 @@
 package com.ralrotec.rx
 
 import com.ralrotec.model.exception.ApplicationException
-import hz.e_2
-import hz.m_2
-import hz.r_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import result.Result2 as Result
 
@@ -17,26 +17,26 @@ interface Disposer {
      * onError as ApplicationException.
      */
     fun <T> subscribeWithCallbacks(
-        source: m_2<Result<T>>,
+        source: Observable<Result<T>>,
         onStart: () -> Unit = {},
         onFinally: () -> Unit = {},
         onNext: (T) -> Unit = {},
         onComplete: () -> Unit = {},
         onError: (ApplicationException) -> Unit = {},
-        schedulers: r_2 = iz.a_2.a()
+        schedulers: Scheduler = iz.a_2.a()
     )
 
     /**
-     * Same callbacks and defaults as subscribeWithCallbacks, but takes an e_2 source.
+     * Same callbacks and defaults as subscribeWithCallbacks, but takes a Flowable source.
      */
     fun <T> subscribeAsync(
-        source: e_2<Result<T>>,
+        source: Flowable<Result<T>>,
         onStart: () -> Unit = {},
         onFinally: () -> Unit = {},
         onNext: (T) -> Unit = {},
         onComplete: () -> Unit = {},
         onError: (ApplicationException) -> Unit = {},
-        schedulers: r_2 = iz.a_2.a()
+        schedulers: Scheduler = iz.a_2.a()
     )
 
 }

@@ -2,7 +2,7 @@
 // the real operator.
 package io.reactivex.internal.operators.maybe;
 
-public final class a_2<T, R> extends hz.i_2<R> {
+public final class a_2<T, R> extends io.reactivex.Maybe<R> {
     private final io.reactivex.Maybe<R> inner;
 
     @SuppressWarnings("unchecked")

@@ -2,7 +2,7 @@
 // the real operator.
 package io.reactivex.internal.operators.single;
 
-public final class a_2<T, R> extends hz.s_2<R> {
+public final class a_2<T, R> extends io.reactivex.Single<R> {
     private final io.reactivex.Single<R> inner;
 
     @SuppressWarnings("unchecked")

@@ -13,7 +13,6 @@ import app.session2.LogoutListener
 import state.MutableState
 import state.ReadableState
 import timber.log.Timber
-import hz.s_2
 import util.toFailure
 
 abstract class CachingRepositoryImpl<T>(
@@ -32,9 +31,9 @@ abstract class CachingRepositoryImpl<T>(
    */
   val dataSource: ReadableState<T?> get() = readableDataSource
 
-  override fun refreshFlow(forceUpdate: Boolean): s_2<T> {
-    return s_2.wrap(rxSingle { refresh(forceUpdate) }
-      .map { ResultMapper.unwrapResult.apply(it) as T })
+  override fun refreshFlow(forceUpdate: Boolean): Single<T> {
+    return rxSingle { refresh(forceUpdate) }
+      .map { ResultMapper.unwrapResult.apply(it) as T }
   }
 
   private suspend fun getData2(forceUpdate: Boolean): Result<T> {

@@ -8,7 +8,7 @@ import com.ralrotec.data.network.data.repository.PriceRepository;
 import com.ralrotec.data.network.data.repository.UserRepository;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 
-import hz.m_2;
+import io.reactivex.Observable;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxkotlin.SubscribersKt;
@@ -49,12 +49,12 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         // until buildUsdPairs is called again.
         usdPairs = buildUsdPairs();
 
-        m_2 priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
+        Observable priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
         ActionHandler priceHandler = new ActionHandler(this, 1);
 
         // An error goes to RxJava's error handler and completion does nothing, as subscribeBy's defaults do.
         Disposable priceUpdateDisp = SubscribersKt.subscribeBy(
-                SharedHelpers.applySchedulers(new b0_2<>(priceUpdateFlowable, priceHandler).j()),
+                SharedHelpers.applySchedulers(new b0_2<>(priceUpdateFlowable, priceHandler).distinctUntilChanged()),
                 error -> { throw new OnErrorNotImplementedException(error); },
                 () -> Unit.INSTANCE,
                 new ObservePriceHandler(this));

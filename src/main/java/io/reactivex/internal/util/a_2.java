@@ -1,6 +1,6 @@
 package io.reactivex.internal.util;
 
-import hz.q_2;
+import io.reactivex.Observer;
 
 import io.reactivex.functions.Predicate;
 
@@ -33,7 +33,7 @@ public class a_2<T> {
      * COMPLETE or an error, and false if the values run out without either. A null slot ends the
      * scan of a node.
      */
-    public <U> boolean a(q_2<? super U> observer) {
+    public <U> boolean a(Observer<? super U> observer) {
         int done;
         Object[] node = this.a;
         while (node != null) {
@@ -41,17 +41,17 @@ public class a_2<T> {
                 Object obj = node[i];
                 // COMPLETE is matched by identity.
                 if (obj == NotificationLite.COMPLETE) {
-                    observer.b();
+                    observer.onComplete();
                     done = 1;
                 } else if (!(obj instanceof NotificationLite.ErrorNotification)) {
                     if (obj instanceof NotificationLite.DisposableNotification) {
-                        observer.c(((NotificationLite.DisposableNotification) obj).upstream);
+                        observer.onSubscribe(((NotificationLite.DisposableNotification) obj).upstream);
                     } else {
-                        observer.e((U) obj);
+                        observer.onNext((U) obj);
                     }
                     done = 0;
                 } else {
-                    observer.a(((NotificationLite.ErrorNotification) obj).e);
+                    observer.onError(((NotificationLite.ErrorNotification) obj).e);
                     done = 1;
                 }
                 if (done != 0) {

@@ -46,11 +46,11 @@ internal class AuthRepositoryImpl(
      * LOGGED_OUT is emitted only when revocation completes; a failed revoke leaves the status
      * unchanged.
      */
-    override fun revokeToken(token: String?, tokenTypeHint: String?): hz.a_2 {
+    override fun revokeToken(token: String?, tokenTypeHint: String?): Completable {
         // email holds the client id (it is VerifyEmailRequest's client_id below too).
-        return hz.a_2.wrap(Single.fromCallable { RevokeTokenRequest(email, token ?: "", tokenTypeHint ?: "") }
+        return Single.fromCallable { RevokeTokenRequest(email, token ?: "", tokenTypeHint ?: "") }
             .flatMapCompletable { getApi().revokeToken(it) }
-            .doOnComplete { onRevoked() })
+            .doOnComplete { onRevoked() }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.ralrotec.data.repository.auth.AuthStatus
 import com.ralrotec.model.exception.ApplicationException
 import com.ralrotec.model.exception.ForbiddenException
 import javax.inject.Provider
-import hz.s_2
+import io.reactivex.Single
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -199,7 +199,7 @@ class LoyaltyRepositoryImpl(
     }
   }
 
-  override fun observeZippedLoyaltyInfo(): s_2<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>> = s_2.w(
+  override fun observeZippedLoyaltyInfo(): Single<Pair<UsersLoyaltyInfo, LoyaltyProgramDetails>> = Single.zip(
     B {
       // Result.Error is rethrown as its exception so that it fails the combined source.
       when (val result = getUsersLoyaltyInfo()) {

@@ -101,9 +101,9 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             val basePresenter: BasePresenter<*> = presenter
             basePresenter.addDisposable(
                 f_2(PresenterCallable(basePresenter, 4))
-                    .j(ResponseMapper(basePresenter, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
-                    .n(a_2.a())
-                    .q(SwitchingConsumer(basePresenter, 2), ResultConsumer(basePresenter, 5))
+                    .flatMap(ResponseMapper(basePresenter, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
+                    .observeOn(a_2.a())
+                    .subscribe(SwitchingConsumer(basePresenter, 2), ResultConsumer(basePresenter, 5))
             )
         }
         // The listener is attached before the adapter so the spinner's first selection callback

@@ -135,22 +135,22 @@ class DashboardRepositoryImpl(
      * The four sources run together; this completes when all complete and fails on the first
      * error.
      */
-    override fun getSummaryState(): hz.a_2 {
-        return hz.a_2.wrap(CompletableMergeArray(arrayOf<CompletableSource>(
+    override fun getSummaryState(): Completable {
+        return CompletableMergeArray(arrayOf<CompletableSource>(
                 marketRepository.refreshPairs(),
                 marketRepository.refreshAssets(),
                 apiMarketProvider.get().getPriceList()
                         .map(MultiplexFunction(this, 3))
                         .ignoreElement(),
                 getDetailState()
-        )))
+        ))
     }
 
-    override fun getDetailState(): hz.a_2 {
+    override fun getDetailState(): Completable {
         // Single.just evaluates getPortfolio() when this method is called, not on subscription.
-        return hz.a_2.wrap(Single.just(portfolioSource.getPortfolio())
+        return Single.just(portfolioSource.getPortfolio())
                 .doOnSuccess(positionsRelay::accept)
-                .ignoreElement())
+                .ignoreElement()
     }
 
     /**
@@ -164,7 +164,7 @@ class DashboardRepositoryImpl(
     /**
      * BehaviorRelay replays the latest state to each new subscriber.
      */
-    override fun getItems(): hz.m_2<DashboardState> = hz.m_2.wrap(stateSubject.map(ResponseMapper(this, 2) as io.reactivex.functions.Function<DashboardState, DashboardState>))
+    override fun getItems(): Observable<DashboardState> = stateSubject.map(ResponseMapper(this, 2) as io.reactivex.functions.Function<DashboardState, DashboardState>)
 
     /**
      * The markets list: one row for each asset with a visible USD market and a price, holding the

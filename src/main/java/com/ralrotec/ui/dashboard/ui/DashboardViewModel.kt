@@ -235,7 +235,7 @@ class DashboardViewModel(
         dashboardInteractor.loadFavorites()
 
         dashboardInteractor.addDisposable(
-            repository.getDetailState().l().subscribe()
+            repository.getDetailState().onErrorComplete().subscribe()
         )
 
         dashboardInteractor.priceRepository.subscribe(dashboardInteractor.subscribedPairs)

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.details.domain
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.network.api.MarketApi
 import app.dashboard.bar.AssetDetails
 import com.ralrotec.data.network.data.MarketAsset as Asset
@@ -46,7 +48,7 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
 
     /** This asset's details, each time clearCache loads them (CurrencyDetailsViewModel2 follows it). */
     @JvmField
-    val detailsStream: hz.m_2<AssetDetails> = hz.m_2.wrap(detailsSubject)
+    val detailsStream: Observable<AssetDetails> = detailsSubject
 
     /** A failed positions request gives an empty list (CurrencyDetailsMapper's error mapping). */
     private val positionsOnError = CurrencyDetailsMapper.ERROR_TO_EMPTY as io.reactivex.functions.Function<Throwable, List<Position>>
@@ -59,10 +61,10 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         return wrapResult { getCurrencyDetailsFlow(sign).await() }
     }
 
-    override fun getCurrencyDetailsFlow(sign: String): hz.s_2<AssetDetails> {
+    override fun getCurrencyDetailsFlow(sign: String): Single<AssetDetails> {
         // combineLatest first emits once all five sources have emitted; its first result is returned.
         // An error from any source but the positions ends the stream.
-        return hz.s_2.wrap(Observable.combineLatest(
+        return Observable.combineLatest(
             portfolioStream(),
             assetsRepository.assetsStream,
             apiMarket.getMarketAssetDetail(sign).toObservable(),
@@ -72,11 +74,11 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
                     List<MarketTicker>, List<SocketMarketTicker>, AssetDetails>(
                 sign
             )
-        ).firstOrError())
+        ).firstOrError()
     }
 
     // Combines the sources for this repository's symbol and hands each result to the relay.
-    override fun clearCache(): hz.a_2 {
+    override fun clearCache(): Completable {
         // Built from the instance symbol, not from a caller's argument.
         val details = Observable.combineLatest(
             portfolioStream(),
@@ -99,11 +101,11 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
                 )
             }
         )
-        return hz.a_2.wrap(details.doOnNext { detailsSubject.accept(it) }.ignoreElements()).l()
+        return details.doOnNext { detailsSubject.accept(it) }.ignoreElements().onErrorComplete()
     }
 
     // Point count and aggregation per chart period, keyed by the period's length in hours.
-    override fun getHistory(symbol: String, timeFilter: PeriodFilter): hz.s_2<History> {
+    override fun getHistory(symbol: String, timeFilter: PeriodFilter): Single<History> {
         // Hours with no case fall back to the 1-hour setup of 60 one-minute points.
         val historyRequestParams = when (timeFilter.hours) {
             1 -> HistoryParams(
@@ -138,12 +140,12 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         }
 
         // aggregate is passed before limit, the reverse of the field order in HistoryParams.
-        return hz.s_2.wrap(apiMarket.getPriceHistory(
+        return apiMarket.getPriceHistory(
             symbol,
             historyRequestParams.unit,
             historyRequestParams.aggregate,
             historyRequestParams.limit
-        ))
+        )
     }
 
     private data class HistoryParams(

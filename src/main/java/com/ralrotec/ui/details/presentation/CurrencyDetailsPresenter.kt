@@ -1,5 +1,6 @@
 package com.ralrotec.ui.details.presentation
 
+import io.reactivex.Flowable
 import asset.AssetInfo
 import app.asset.PeriodFilter
 import dashboard2.Cell
@@ -735,7 +736,7 @@ class CurrencyDetailsPresenter(
     }
 
     /** A stream of results as the disposer's subscribeAsync takes it. */
-    private fun <T> Observable<Result2<T>>.flowable(): hz.e_2<Result2<T>> = hz.e_2.wrap(toFlowable(BackpressureStrategy.LATEST))
+    private fun <T> Observable<Result2<T>>.flowable(): Flowable<Result2<T>> = toFlowable(BackpressureStrategy.LATEST)
 
     /** A table or price cell: its text and the value whose sign colours it. */
     @Suppress("FunctionName")

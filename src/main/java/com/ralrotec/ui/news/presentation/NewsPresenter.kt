@@ -1,5 +1,6 @@
 package com.ralrotec.ui.news.presentation
 
+import io.reactivex.Observable
 import app.navigation.RouterFactory
 import app.news.NewsViewModel
 import app.news.mvp.NewsView
@@ -60,7 +61,7 @@ class NewsPresenter(
             }
         })
 
-        subscribeWithCallbacks(hz.m_2.wrap(newsApi.results), onNext = viewState::updateNewsAssets)
+        subscribeWithCallbacks(newsApi.results, onNext = viewState::updateNewsAssets)
 
         val key = newsApi.repository.fetchNewsAssets()
         newsApi.loadInto(key, newsApi.results)

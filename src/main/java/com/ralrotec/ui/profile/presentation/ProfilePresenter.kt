@@ -20,7 +20,7 @@ import com.ralrotec.ui.refer.friend.ReferFriendScreen
 import com.ralrotec.ui.utils.DialogType
 import transfer.contactSupportButton
 import io.reactivex.rxkotlin.subscribeBy
-import hz.m_2
+import io.reactivex.Observable
 import lorlatia.ZenriRexRepository
 import app.navigation.Navigator
 import app.transfer.available.AvailableTransferAssetsRepository
@@ -51,7 +51,7 @@ class ProfilePresenter(
         addDisposable(profileInteractor)
 
         subscribeWithCallbacks(
-            source = m_2.wrap(profileInteractor.assetSelections),
+            source = profileInteractor.assetSelections,
             onFinally = { view.showLoading(false) },
             onNext = { view.showUserInfo(it) },
             onError = { view.showError(errorProcessor.toUserError(it.toApplicationException())) }
@@ -60,7 +60,7 @@ class ProfilePresenter(
         // The button is disabled while validating and enabled on any success, even a false one;
         // onTransferFundsClick then chooses between the screen and the dialog.
         subscribeWithCallbacks(
-            source = m_2.wrap(profileInteractor.validationResults),
+            source = profileInteractor.validationResults,
             onStart = { view.enableTransferAssetsButton(false) },
             onNext = {
                 transfersAllowed = it

@@ -1,5 +1,6 @@
 package com.ralrotec.ui.registration.address
 
+import io.reactivex.Completable
 import address.input.AddressEntry
 import app.address.Address as AddressPrediction
 import app.address.AddressSearchView
@@ -122,12 +123,12 @@ class RegistrationAddressFragment :
             val isResubmit = presenter.screen is RegistrationAddressScreen.Resubmit
             presenter.addDisposable(
                 interactor.repository.submitAddress(interactor.address)
-                    .g(BirthdayNavigation(isResubmit, interactor))
-                    .q(e00.a_2.c)
-                    .k(iz.a_2.a())
-                    .j { presenter.showLoading(true) }
-                    .f { presenter.showLoading(false) }
-                    .o({ presenter.onAddressSubmitted() }, { presenter.onSubmitError(it) })
+                    .doOnComplete(BirthdayNavigation(isResubmit, interactor))
+                    .subscribeOn(e00.a_2.c)
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe { presenter.showLoading(true) }
+                    .doFinally { presenter.showLoading(false) }
+                    .subscribe({ presenter.onAddressSubmitted() }, { presenter.onSubmitError(it) })
             )
 
             // The tap is tracked as soon as the request is subscribed, whatever its outcome.
@@ -318,7 +319,7 @@ class RegistrationAddressFragment :
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
-                uz.f_2 { entry }.j { placesClient.fetchPlace(it) }.m { it.place },
+                uz.f_2 { entry }.flatMap { placesClient.fetchPlace(it) }.map { it.place },
                 interactor.placeSubject
             )
         }
@@ -333,7 +334,7 @@ class RegistrationAddressFragment :
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
-                uz.f_2 { entry }.j { placesClient.findPredictions(it) }.m { placesClient.toPredictions(it) },
+                uz.f_2 { entry }.flatMap { placesClient.findPredictions(it) }.map { placesClient.toPredictions(it) },
                 interactor.predictionsSubject
             )
         }
@@ -439,4 +440,4 @@ private fun AutocompleteClient.findPredictions(query: String) = Single.create(Ta
 private fun AutocompleteClient.toPredictions(response: FindAutocompletePredictionsResponse) =
     app.observable.ResultMapper(this, 6).apply(response) as List<AddressPrediction>
 private fun Navigator.navigate(screen: Screen, force: Boolean, animation: app.navigation.NavAnimation?) = navigateTo(screen, force, animation)
-private fun registration.address.AddressRepository.submitAddress(address: address.input.AddressModel) = hz.a_2.wrap(validateForm(address))
+private fun registration.address.AddressRepository.submitAddress(address: address.input.AddressModel) = validateForm(address)

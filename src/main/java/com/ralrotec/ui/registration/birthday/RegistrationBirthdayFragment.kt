@@ -1,5 +1,6 @@
 package com.ralrotec.ui.registration.birthday
 
+import io.reactivex.Single
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,8 +92,8 @@ class RegistrationBirthdayFragment :
             // The subscription is registered with the presenter; the loading indicator is toggled
             // around the request, and the outcome goes to onBirthDateSaved or onBirthDateError.
             presenter.addDisposable(
-                hz.s_2.wrap(interactor.repository.updatePersonalInfo(PersonalInfo(dateOfBirth = birthDate)))
-                    .g { interactor.savePersonalInfo(it) }
+                interactor.repository.updatePersonalInfo(PersonalInfo(dateOfBirth = birthDate))
+                    .doOnSuccess { interactor.savePersonalInfo(it) }
                     .subscribeOn(e00.a_2.c)
                     .observeOn(iz.a_2.a())
                     .doOnSubscribe { presenter.viewState.showLoadingIndicator(true) }

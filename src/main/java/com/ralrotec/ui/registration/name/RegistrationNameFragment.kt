@@ -141,12 +141,12 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
             // Registered with the presenter so the save subscription is cleared along with it.
             presenter.addDisposable(
                 interactor.updateNameUseCase.execute(nameState.firstName, nameState.lastName)
-                    .g { interactor.onNameSaved() }
-                    .s(e00.a_2.c)
-                    .n(iz.a_2.a())
-                    .f(PresenterStartCallback(presenter, 22))
-                    .e(ViewActionRunnable(presenter, 7))
-                    .q({ presenter.onNameSaved() }, PresenterErrorCallback(presenter, 17))
+                    .doOnSuccess { interactor.onNameSaved() }
+                    .subscribeOn(e00.a_2.c)
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe(PresenterStartCallback(presenter, 22))
+                    .doFinally(ViewActionRunnable(presenter, 7))
+                    .subscribe({ presenter.onNameSaved() }, PresenterErrorCallback(presenter, 17))
             )
         }
 

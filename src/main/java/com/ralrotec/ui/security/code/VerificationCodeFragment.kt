@@ -1,5 +1,6 @@
 package com.ralrotec.ui.security.code
 
+import io.reactivex.Completable
 import app.transfer.amount.ActionDispatcher as ViewModelAction
 import android.os.Bundle
 import android.text.Editable
@@ -181,11 +182,11 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                                 screen.type,
                                 screen.operationId
                             )
-                                .s(schedulerProvider.ioScheduler)
-                                .n(schedulerProvider.mainScheduler)
-                                .f(StartConsumer(viewModel, 2))
-                                .e(FinishAction(viewModel, 2))
-                                .q(ResendResultConsumer(viewModel, 1), FailureConsumer(viewModel, 2))
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(StartConsumer(viewModel, 2))
+                                .doFinally(FinishAction(viewModel, 2))
+                                .subscribe(ResendResultConsumer(viewModel, 1), FailureConsumer(viewModel, 2))
                         )
                     }
                     is VerificationCodeScreen.Login -> {
@@ -194,12 +195,12 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                         val loginRequest =
                             interactor.authRepository.login(screen.validEmail, screen.validPassword, null)
                         viewModel.subscribe(
-                            qz.f_2(loginRequest).l()
-                                .q(schedulerProvider.ioScheduler)
-                                .k(schedulerProvider.mainScheduler)
-                                .j(LoadingConsumer(viewModel, 2))
-                                .f(CompleteAction(viewModel, 1))
-                                .o(ViewModelAction(viewModel, 10), EventConsumer(viewModel, 2))
+                            qz.f_2(loginRequest).onErrorComplete()
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(LoadingConsumer(viewModel, 2))
+                                .doFinally(CompleteAction(viewModel, 1))
+                                .subscribe(ViewModelAction(viewModel, 10), EventConsumer(viewModel, 2))
                         )
                     }
                     is VerificationCodeScreen.Verify -> {
@@ -233,24 +234,24 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                     }
                     is VerificationCodeScreen.Verify -> {
                         viewModel.subscribe(
-                            hz.s_2.wrap(Single.fromCallable { ValidateCodeForSwitchOtpRequest(screen.type, true, code) })
-                                .j { interactor.tokenStore.api.initOtpSwitch(it).map { dto -> dto.toEntity() } }
-                                .s(schedulerProvider.ioScheduler)
-                                .n(schedulerProvider.mainScheduler)
-                                .f(LoadingConsumer(viewModel, 1))
-                                .e(CompleteAction(viewModel, 0))
-                                .q(OutcomeConsumer(viewModel, 1), EventConsumer(viewModel, 1))
+                            Single.fromCallable { ValidateCodeForSwitchOtpRequest(screen.type, true, code) }
+                                .flatMap { interactor.tokenStore.api.initOtpSwitch(it).map { dto -> dto.toEntity() } }
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(LoadingConsumer(viewModel, 1))
+                                .doFinally(CompleteAction(viewModel, 0))
+                                .subscribe(OutcomeConsumer(viewModel, 1), EventConsumer(viewModel, 1))
                         )
                     }
                     is VerificationCodeScreen.Login -> {
                         viewModel.subscribe(
                             interactor.twoFactorRepository.verifyCode(screen.validEmail, screen.validPassword, code)
-                                .e(Single.just(code))
-                                .s(schedulerProvider.ioScheduler)
-                                .n(schedulerProvider.mainScheduler)
-                                .f(SubscribedConsumer(viewModel, 0))
-                                .e(DoneAction(viewModel, 1))
-                                .q(ResultHandler(viewModel, 26), OutcomeConsumer(viewModel, 0))
+                                .andThen(Single.just(code))
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(SubscribedConsumer(viewModel, 0))
+                                .doFinally(DoneAction(viewModel, 1))
+                                .subscribe(ResultHandler(viewModel, 26), OutcomeConsumer(viewModel, 0))
                         )
                     }
                     is VerificationCodeScreen.ChangeEmail -> {
@@ -262,12 +263,12 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                             code
                         )
                         viewModel.subscribe(
-                            hz.a_2.wrap(interactor.securityRepository.api.updateEmail(body))
-                                .q(schedulerProvider.ioScheduler)
-                                .k(schedulerProvider.mainScheduler)
-                                .j(EventConsumer(viewModel, 0))
-                                .f(TaskAction(viewModel, 11))
-                                .o(DoneAction(viewModel, 0), StartConsumer(viewModel, 1))
+                            interactor.securityRepository.api.updateEmail(body)
+                                .subscribeOn(schedulerProvider.ioScheduler)
+                                .observeOn(schedulerProvider.mainScheduler)
+                                .doOnSubscribe(EventConsumer(viewModel, 0))
+                                .doFinally(TaskAction(viewModel, 11))
+                                .subscribe(DoneAction(viewModel, 0), StartConsumer(viewModel, 1))
                         )
                     }
                 }

@@ -114,11 +114,11 @@ class VerifyPhoneFragment :
             val phoneRepository = presenter.phoneRepository
             presenter.addDisposable(
                 phoneRepository.service.requestCode(Phone(countryCode.toInt(), phone))
-                    .s(e00.a_2.c)
-                    .n(iz.a_2.a())
-                    .f { presenter.showLoading() }
-                    .e { presenter.hideLoading() }
-                    .q({ response -> presenter.onCodeRequested(countryCode, phone, response) }, { presenter.onError(it) })
+                    .subscribeOn(e00.a_2.c)
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe { presenter.showLoading() }
+                    .doFinally { presenter.hideLoading() }
+                    .subscribe({ response -> presenter.onCodeRequested(countryCode, phone, response) }, { presenter.onError(it) })
             )
     }
 

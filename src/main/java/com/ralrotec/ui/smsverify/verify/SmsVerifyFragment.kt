@@ -101,12 +101,12 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             val phoneId = presenter.phone.phoneId
             presenter.addDisposable(
                 smsRepository.service.verifyCode(code, phoneId)
-                    .g { smsRepository.storeVerification(it) }
-                    .s(e00.a_2.c)
-                    .n(iz.a_2.a())
-                    .f { presenter.showLoading() }
-                    .e { presenter.hideLoading() }
-                    .q({ presenter.onCodeVerified() }, { presenter.onError(it) })
+                    .doOnSuccess { smsRepository.storeVerification(it) }
+                    .subscribeOn(e00.a_2.c)
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe { presenter.showLoading() }
+                    .doFinally { presenter.hideLoading() }
+                    .subscribe({ presenter.onCodeVerified() }, { presenter.onError(it) })
             )
         }
 
@@ -122,11 +122,11 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             val number = presenter.phone.number
             presenter.addDisposable(
                 smsRepository.service.resendCode(countryCode, number)
-                    .s(e00.a_2.c)
-                    .n(iz.a_2.a())
-                    .f { presenter.showLoading() }
-                    .e { presenter.hideLoading() }
-                    .q({ }, { presenter.onError(it) })
+                    .subscribeOn(e00.a_2.c)
+                    .observeOn(iz.a_2.a())
+                    .doOnSubscribe { presenter.showLoading() }
+                    .doFinally { presenter.hideLoading() }
+                    .subscribe({ }, { presenter.onError(it) })
             )
         }
 

@@ -17,7 +17,7 @@ import com.pelleza.link.configuration.LinkTokenConfiguration;
 
 import app.ui.support.CrashLogger;
 
-import hz.s_2;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -84,17 +84,17 @@ public final class AddPlaidBankAccountPresenter extends BasePresenter<LinkLoader
         // LoadLinkTokenRequest.
         String requestValue = screen.getBankAccountId();
         BankAccountRepository bankAccountRepository = screenParams;
-        s_2 linkTokenRequest = s_2.wrap(requestValue == null || requestValue.isEmpty()
+        Single linkTokenRequest = (requestValue == null || requestValue.isEmpty()
                 ? bankAccountRepository.getApiBankProvider().createLinkToken()
                 : bankAccountRepository.getApiBankProvider().loadLinkToken(new LoadLinkTokenRequest(requestValue)))
-                .n(iz.a_2.a())
-                .m(MappingFunction.LINK_TOKEN);
+                .observeOn(iz.a_2.a())
+                .map(MappingFunction.LINK_TOKEN);
         // The view is read once at this point. Results go to the view that was attached when retry
         // ran, even if it changes later.
         LinkLoader view = getView();
         // Success goes to the view and failure to ResultConsumer kind 4. The disposable is added
         // so it can be disposed with the presenter.
-        addDisposable(linkTokenRequest.q(new SwitchingConsumer(view, 1), new ResultConsumer(this, 4)));
+        addDisposable(linkTokenRequest.subscribe(new SwitchingConsumer(view, 1), new ResultConsumer(this, 4)));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ralrotec.ui.bank.select.presentation
 
+import io.reactivex.Observable
 import app.ui.bankaccounts.BankAccountsViewModel
 import com.ralrotec.R
 import com.ralrotec.data.network.data.BankAccount
@@ -125,7 +126,7 @@ class SelectBankAccountPresenter(
         onStop: () -> Unit = {},
         onData: (T) -> Unit = {},
         onError: (com.ralrotec.model.exception.ApplicationException) -> Unit = {},
-    ) = subscribeWithCallbacks(hz.m_2.wrap(this), onStart = onStart, onFinally = onStop, onNext = onData, onError = onError)
+    ) = subscribeWithCallbacks(this, onStart = onStart, onFinally = onStop, onNext = onData, onError = onError)
 
     fun onAddAccountClick() {
         runWhenLinked {

@@ -12,7 +12,7 @@ import app.inappmessaging.ActionConsumer
 import app.inappmessaging.ResultConsumer
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.ui.currency.complete.OrderCompletedScreen
-import hz.m_2
+import io.reactivex.Observable
 import currency.trading.PriceData
 import currency.trading.SubmitActionViewModel
 import java.math.BigDecimal
@@ -66,7 +66,7 @@ class LimitPresenter(
         view.updateQuoteHint(if (isSell()) R.string.hint_est_total else R.string.hint_est_cost)
         view.updateAvailableCurrency(if (!isSell()) "$" else null, if (isSell()) assetSign else null)
 
-        subscribeWithCallbacks(m_2.wrap(this.currencyDataInteractor.dataRelay), onNext = { data ->
+        subscribeWithCallbacks(this.currencyDataInteractor.dataRelay, onNext = { data ->
             tradingEnabled = data.limitEnabled
 
             if(tradingEnabled) {
@@ -106,12 +106,12 @@ class LimitPresenter(
             handlePriceChange(data.price)
         })
 
-        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = { handlePriceChange(it) })
+        subscribeWithCallbacks(currencyDataInteractor.priceRelay, onNext = { handlePriceChange(it) })
 
         // The subscription is tracked so that it is disposed along with the presenter.
         addDisposable(currencyInteractor.submitActionRelay.subscribe(ActionConsumer(this, 2)))
 
-        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = { position ->
+        subscribeWithCallbacks(currencyDataInteractor.positionRelay, onNext = { position ->
             if (position.symbol == if(isSell()) assetSign else "USD") {
                 // A missing available amount counts as zero.
                 availableValue = (position.availableToTrade ?: BigDecimal.ZERO)

@@ -19,7 +19,7 @@ import currency.trading.CurrencyData
 import currency.trading.SubmitActionViewModel
 import app.dashboard.bar.AssetDetails
 import app.camera.support.ChartIconFactory
-import hz.m_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.trade.TradeView
 
@@ -47,7 +47,7 @@ class CurrencyPresenter(
         view.updateTitle(screen.direction,screen.name)
         view.updateButtonText(screen.direction,screen.assetSign)
         view.setPagerEnabled(screen.currencyContext == CurrencyContext.DEFAULT)
-        subscribeWithCallbacks(m_2.wrap(interactor.dataRelay), onNext = ::handleCurrencyData)
+        subscribeWithCallbacks(interactor.dataRelay, onNext = ::handleCurrencyData)
         // The button is enabled only for None, so a pending Market or Limit disables it. Results
         // are observed on the main thread because they update the view. Errors go to
         // errorProcessor.

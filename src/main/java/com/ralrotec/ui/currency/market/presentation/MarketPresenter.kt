@@ -17,7 +17,7 @@ import dashboard2.Cell
 import app.inappmessaging.ActionConsumer
 import app.inappmessaging.ResultConsumer
 import com.ralrotec.ui.currency.main.domain.SubmitAction
-import hz.m_2
+import io.reactivex.Observable
 import utils.format
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -71,12 +71,12 @@ class MarketPresenter constructor(
             if (isSell) null else "$",
             if (isSell) assetSign else null
         )
-        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.dataRelay), onNext = ::handleCurrencyData)
-        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.priceRelay), onNext = ::handlePriceChange)
+        subscribeWithCallbacks(currencyDataInteractor.dataRelay, onNext = ::handleCurrencyData)
+        subscribeWithCallbacks(currencyDataInteractor.priceRelay, onNext = ::handlePriceChange)
         addDisposable(
             currencyInteractor.submitActionRelay.subscribe { if (it == SubmitAction.Market) submitOrder() }
         )
-        subscribeWithCallbacks(m_2.wrap(currencyDataInteractor.positionRelay), onNext = ::handlePositionChange)
+        subscribeWithCallbacks(currencyDataInteractor.positionRelay, onNext = ::handlePositionChange)
     }
 
     fun handlePriceChange(price: PriceData) {

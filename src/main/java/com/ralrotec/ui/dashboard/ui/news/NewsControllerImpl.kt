@@ -1,5 +1,6 @@
 package com.ralrotec.ui.dashboard.ui.news
 
+import io.reactivex.Observable
 import com.ralrotec.data.analytics.AnalyticsModule
 import app.asset.NewsItem
 import com.ralrotec.R
@@ -31,7 +32,7 @@ class NewsControllerImpl(
      */
     init {
         subscribeWithCallbacks(
-            hz.m_2.wrap(newsViewModel.resultRelay),
+            newsViewModel.resultRelay,
             onNext = {
                 this.articles = it
                 state.value = NewsContract.ViewState.ShowNews(it)

@@ -14,7 +14,7 @@ import dagger.assisted.AssistedInject
 import errors.ExceptionMapper
 import app.funds.transfer.TransferView
 import iz.a_2
-import hz.m_2
+import io.reactivex.Observable
 import app.camera.support.ChartIconFactory
 import java.math.BigDecimal
 import app.transfer.available.AvailableTransferLimitsViewModel
@@ -44,7 +44,7 @@ class FundsPresenter @AssistedInject constructor(
         BankAccountWarnings.handleAccountStatus(selectedBankAccount, router)
 
         subscribeWithCallbacks(
-                m_2.wrap(interactor.limitsRelay),
+                interactor.limitsRelay,
                 onStart = this::handleSummaryStart,
                 onNext = { updatedAmounts ->
                     amounts = updatedAmounts

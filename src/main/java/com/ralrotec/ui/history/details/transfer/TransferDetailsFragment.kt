@@ -260,11 +260,11 @@ class TransferDetailsFragment : TransferDetailsFragmentBase(), TransferDetailsVi
                             // Registered with the presenter so it can be disposed together with
                             // its other work.
                             presenter.addDisposable(
-                                    request.q(presenter.schedulers.background())
-                                            .k(presenter.schedulers.main())
-                                            .j { presenter.onCancelStarted() }
-                                            .f { presenter.onCancelFinished() }
-                                            .o({ presenter.onCancelSucceeded() }, { presenter.onCancelFailed(it) })
+                                    request.subscribeOn(presenter.schedulers.background())
+                                            .observeOn(presenter.schedulers.main())
+                                            .doOnSubscribe { presenter.onCancelStarted() }
+                                            .doFinally { presenter.onCancelFinished() }
+                                            .subscribe({ presenter.onCancelSucceeded() }, { presenter.onCancelFailed(it) })
                             )
                         }
                     }

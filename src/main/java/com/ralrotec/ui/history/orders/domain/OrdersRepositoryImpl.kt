@@ -5,7 +5,7 @@ import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.data.network.data.repository.OrderStatusLiveRepository
 import com.ralrotec.ui.history.orders.model.Order
 import javax.inject.Provider
-import hz.s_2
+import io.reactivex.Single
 import currency.details.CurrencyDetailsMapper
 import orders.OrdersRepository
 import app.auth.Result2
@@ -33,7 +33,7 @@ class OrdersRepositoryImpl(
     @Suppress("UNCHECKED_CAST")
     private val orderMapper = CurrencyDetailsMapper.PAGINATION_TO_ORDERS as io.reactivex.functions.Function<PaginationResponse<OrderInfo>, List<Order>>
 
-    override fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): s_2<List<Order>> {
+    override fun getOrders(page: Int, recordsPerPage: Int, statusList: List<OrderInfo.Status>?): Single<List<Order>> {
         // joinToString separates with ", ", so removing spaces gives "OPEN,PENDING". A null list
         // sends null and an empty list sends "".
         val statusListString = statusList?.joinToString { it.name }?.replace(" ", "")

@@ -1,5 +1,6 @@
 package com.ralrotec.ui.portfolio.ui.viewmodel
 
+import io.reactivex.Observable
 import actions.PortfolioAction
 import actions.PortfolioEffectHandler
 import actions.PortfolioEvent
@@ -571,7 +572,7 @@ class PortfolioViewModel(
     }
 
     /** Follows the portfolio results until the view model is cleared (the Disposer's subscribeWithCallbacks). */
-    private fun <T> hz.m_2<Resource<T>>.subscribeAsync(onFinish: () -> Unit, onSuccess: (T) -> Unit, exceptionHandler: (ApplicationException) -> Unit) =
+    private fun <T> Observable<Resource<T>>.subscribeAsync(onFinish: () -> Unit, onSuccess: (T) -> Unit, exceptionHandler: (ApplicationException) -> Unit) =
         (this@PortfolioViewModel as Disposer).subscribeWithCallbacks(this, onFinally = onFinish, onNext = onSuccess, onError = exceptionHandler)
 
     /** The portfolio's column header (the mapper's summary row). */

@@ -14,7 +14,7 @@ import errors.ExceptionMapper
 import app.featureflag.FeatureFlagProvider as FeatureFlagConfigService
 import address.input.AddressModel
 import com.jakewharton.rxrelay2.PublishRelay
-import hz.m_2
+import io.reactivex.Observable
 import result.Result2
 import util.toApplicationException
 import app.navigation.RouterFactory
@@ -180,7 +180,7 @@ class RegistrationAddressPresenter @AssistedInject constructor(
   val featureToggles get() = featureFlagConfigService
 
   private fun <T : Any> PublishRelay<Result2<T>>.subscribeAsync(onNext: (T) -> Unit) =
-      subscribeWithCallbacks(m_2.wrap(this), onNext = onNext)
+      subscribeWithCallbacks(this, onNext = onNext)
 
   /**
    * Only screen is given at creation; the other constructor arguments are injected.

@@ -8,7 +8,7 @@ import app.observable.MultiplexFunction
 import app.rx.ClearableDisposer
 import auth.AuthRepository
 import relay.EventRelay as Relay
-import hz.m_2
+import io.reactivex.Observable
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import com.ralrotec.data.network.data.KycStatus
@@ -42,11 +42,11 @@ class ObbeRioInteractor constructor(
      * Each KYC status emission passes through the mapper built with wasVerified, so the same
      * status can give different results depending on it.
      */
-    fun observeState(wasVerified: Boolean): m_2<VerificationState> {
-        return m_2.wrap(verificationStatusRepository.observeKycStatus()
-            .flatMapSingle(MultiplexFunction(this, 9) as Function<KycStatus, SingleSource<RegistrationState>>))
-            .r(ObbeRioStateMapper(this, wasVerified) as Function<RegistrationState, VerificationState>)
-            .l(SwitchingConsumer(this, 18))
+    fun observeState(wasVerified: Boolean): Observable<VerificationState> {
+        return verificationStatusRepository.observeKycStatus()
+            .flatMapSingle(MultiplexFunction(this, 9) as Function<KycStatus, SingleSource<RegistrationState>>)
+            .map(ObbeRioStateMapper(this, wasVerified) as Function<RegistrationState, VerificationState>)
+            .doOnNext(SwitchingConsumer(this, 18))
     }
 
     /**

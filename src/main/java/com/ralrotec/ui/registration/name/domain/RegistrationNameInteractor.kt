@@ -5,7 +5,7 @@ import app.util.AppUtils
 import com.ralrotec.app.data.prefs.PreferencesManager
 import com.ralrotec.data.network.data.PersonalInfo
 import com.ralrotec.ui.registration.RegistrationStep
-import hz.s_2
+import io.reactivex.Single
 import store.RegistrationNameStore
 
 /**
@@ -23,8 +23,8 @@ class RegistrationNameInteractor(
     val updateNameUseCase get() = this
 
     /** Only the two names are sent; the other personal-info fields are left out of the body. */
-    fun execute(firstName: String, lastName: String): s_2<PersonalInfo> =
-        s_2.wrap(api.patchPersonalInfo(PersonalInfo(firstName = firstName, lastName = lastName)))
+    fun execute(firstName: String, lastName: String): Single<PersonalInfo> =
+        api.patchPersonalInfo(PersonalInfo(firstName = firstName, lastName = lastName))
 
     fun onNameSaved() = AppUtils.saveRegistrationStep(preferences, RegistrationStep.PHONE)
 }

@@ -29,8 +29,8 @@ import errors.ExceptionMapper;
 import app.featureflag.FeatureFlagProvider;
 
 
-import hz.e_2;
-import hz.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -120,7 +120,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.currentState = initialState;
         // The status subscription is held by the disposer, so dispose() ends it along with
         // everything else added.
-        disposer.addDisposable(portfolioViewModel2.statusState.s(iz.a_2.a()).y(this::updateState, nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        disposer.addDisposable(portfolioViewModel2.statusState.observeOn(iz.a_2.a()).subscribe(this::updateState, nz.a_2.e, nz.a_2.c, nz.a_2.d));
         // The view model is added to the same disposer and shares the controller's lifetime.
         disposer.addDisposable(portfolioViewModel2);
     }
@@ -162,7 +162,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public <T> void subscribeAsync(e_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
+    public <T> void subscribeAsync(Flowable<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
         this.disposer.subscribeAsync(source, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
@@ -172,7 +172,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
     }
 
     @Override  // com.ralrotec.rx.Disposer
-    public <T> void subscribeWithCallbacks(m_2<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, hz.r_2 scheduler) {
+    public <T> void subscribeWithCallbacks(Observable<Result2<T>> source, Function0<Unit> onStart, Function0<Unit> onStop, Function1<? super T, Unit> onData, Function0<Unit> onComplete, Function1<? super ApplicationException, Unit> onError, Scheduler scheduler) {
         this.disposer.subscribeWithCallbacks(source, onStart, onStop, onData, onComplete, onError, scheduler);
     }
 
@@ -258,12 +258,12 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         // Only acts while the email is unconfirmed. The request runs on the IO scheduler and its
         // callbacks run on the main scheduler.
         if (this.currentState instanceof RegistrationState.EmailNotConfirmed) {
-            addDisposable(hz.a_2.wrap(this.documentsUploader.apiUsersProvider.get().sendVerificationEmail())
-                    .q(this.tracker.getIoScheduler())
-                    .k(this.tracker.getMainScheduler())
-                    .j(subscription -> this.loading.setValue(Boolean.TRUE))
-                    .f(() -> this.loading.setValue(Boolean.FALSE))
-                    .o(() -> notifyEmailResent(this), error -> handleError(this, error)));
+            addDisposable(this.documentsUploader.apiUsersProvider.get().sendVerificationEmail()
+                    .subscribeOn(this.tracker.getIoScheduler())
+                    .observeOn(this.tracker.getMainScheduler())
+                    .doOnSubscribe(subscription -> this.loading.setValue(Boolean.TRUE))
+                    .doFinally(() -> this.loading.setValue(Boolean.FALSE))
+                    .subscribe(() -> notifyEmailResent(this), error -> handleError(this, error)));
         }
     }
 
@@ -285,9 +285,9 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         UploadOnSubscribe source = new UploadOnSubscribe(documentType, uploader, documentScan, selfie);
         SingleCreate<com.dalratix.idplus.model.UploadResult> create = new SingleCreate<>(source);
         SingleFlatMap<com.dalratix.idplus.model.UploadResult, com.ralrotec.data.network.data.KycStatus> flatMap = new SingleFlatMap<>(create, uploader::uploadDocuments);
-        hz.a_2 submission = hz.a_2.wrap(flatMap.ignoreElement()).q(this.tracker.getIoScheduler()).k(this.tracker.getMainScheduler()).j(subscription -> this.loading.setValue(Boolean.TRUE));
+        Completable submission = flatMap.ignoreElement().subscribeOn(this.tracker.getIoScheduler()).observeOn(this.tracker.getMainScheduler()).doOnSubscribe(subscription -> this.loading.setValue(Boolean.TRUE));
         // doFinally runs the finally action once after completion, error or disposal.
-        Disposable disposable = hz.a_2.wrap(new CompletableDoFinally(submission, () -> this.loading.setValue(Boolean.FALSE))).o(portfolioViewModel::loadVerificationStatus, error -> handleError(this, error));
+        Disposable disposable = new CompletableDoFinally(submission, () -> this.loading.setValue(Boolean.FALSE)).subscribe(portfolioViewModel::loadVerificationStatus, error -> handleError(this, error));
         // The subscription is registered so that dispose() cancels an upload still in flight.
         this.disposer.addDisposable(disposable);
     }
