@@ -105,10 +105,10 @@ public final class ChainedMapper implements Function {
             }
             case 2: {
                 MarketRepositoryImpl dataSource = (MarketRepositoryImpl) target;
-                // When cache.H() holds, cache.o() is returned and no request is made. Otherwise
+                // When cache.hasValue() holds, cache.firstOrError() is returned and no request is made. Otherwise
                 // the request result passes through cacheUpdater.
                 return dataSource.pairsCache.hasValue()
-                        ? Single.just(dataSource.pairsCache.G())
+                        ? Single.just(dataSource.pairsCache.getValue())
                         : dataSource.apiMarketProvider.get().getMarketAssets()
                         .doOnSuccess(new CaseConsumer(dataSource, 4));
 

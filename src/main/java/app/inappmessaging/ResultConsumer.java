@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.R;
 import com.ralrotec.data.analytics.AnalyticsDimension;
@@ -200,7 +201,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 8:
-                ((gw.b_2<KycStatus>) this.target).accept((KycStatus) p0);
+                ((BehaviorRelay<KycStatus>) this.target).accept((KycStatus) p0);
                 return;
             case 9: {
                 Presenter presenter = (CurrencyDetailsPresenter) this.target;

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
 
 import android.view.View;
@@ -147,7 +148,7 @@ public final class CallbackHandler implements Consumer, Predicate {
                 CurrencyDetailsViewModel2 this$03 = (CurrencyDetailsViewModel2) target;
                 Throwable it2 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                gw.b_2 errorRelay = this$03.barDetailsSubject;
+                BehaviorRelay errorRelay = this$03.barDetailsSubject;
                 // The error is converted before it is printed, and subscribers receive it as a
                 // Failure.
                 Result2.Failure dataRequestState = new Result2.Failure(ChartIconFactory.toError(it2));

@@ -1,6 +1,7 @@
 package app.portfolio;
 
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
@@ -51,8 +52,8 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
     public final DocumentsUploader pairRepository;
     public final KycStatusSource verificationStatusRepository;
     public final RegistrationStatusMapper settingsRepository;
-    public final gw.b_2<Result2<Portfolio>> portfolioState = new gw.b_2<>();
-    public final gw.b_2<RegistrationState> statusState = new gw.b_2<>();
+    public final BehaviorRelay<Result2<Portfolio>> portfolioState = BehaviorRelay.create();
+    public final BehaviorRelay<RegistrationState> statusState = BehaviorRelay.create();
     public Disposable subscription;
 
     public PortfolioViewModel2(PortfolioRepository portfolioRepository, ApiUsersHolder assetRepository,
@@ -104,7 +105,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
     public void onPriceUpdate(PriceLive price) {
         // Live prices are applied only on top of a loaded Success portfolio; otherwise the update
         // is dropped.
-        Object v = this.portfolioState.G();
+        Object v = this.portfolioState.getValue();
         Object v2 = null;
         Result2.Success portfolio = v instanceof Result2.Success ? (Result2.Success) v : null;
 
@@ -235,7 +236,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         MultiplexFunction statusMapper = new MultiplexFunction(this, 7);
         Objects.requireNonNull(userStatus);
         Single statusRequest = new SingleFlatMap<>(userStatus, statusMapper);
-        gw.b_2<RegistrationState> statusState = this.statusState;
+        BehaviorRelay<RegistrationState> statusState = this.statusState;
         Disposable subscription = statusRequest.subscribe(new CallbackDispatcher(statusState, 8), nz.a_2.e);
         addDisposable(subscription);
     }

@@ -20,7 +20,7 @@ public final class MonthlyInterestUpdater implements Action {
         WelneVexRepositoryImpl holder = viewModel;
         boolean enabled = monthlyInterest;
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        Object state = holder.state.G();
+        Object state = holder.state.getValue();
         // A state must already be held; before the first value arrives, run throws here.
         Intrinsics.checkNotNull(state);
         // Mask 13 = 1|4|8 keeps the sort, screen info and assets, so only monthlyInterest changes.

@@ -1,5 +1,6 @@
 package app.welnevex;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import app.asset.SortOption;
@@ -32,7 +33,7 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
     public final Provider<MarketApi> apiMarket;
     public final ResourceHelper resourceHelper = ResourceHelper.INSTANCE;
     /** The last state (MonthlyInterestUpdater replaces it after an enrollment change). */
-    public final gw.b_2<WelneVexState> state = new gw.b_2<>();
+    public final BehaviorRelay<WelneVexState> state = BehaviorRelay.create();
     private final PublishRelay<Throwable> errors = PublishRelay.create();
     private volatile SortOption sortOption;
 
@@ -58,7 +59,7 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
 
     @Override
     public boolean isMonthlyInterestEnabled() {
-        WelneVexState current = state.G();
+        WelneVexState current = state.getValue();
         return current != null && current.monthlyInterest;
     }
 
@@ -82,7 +83,7 @@ public final class WelneVexRepositoryImpl implements WelneVexRepository {
     @Override
     public void setSelectedSort(SortOption option) {
         sortOption = option;
-        WelneVexState current = state.G();
+        WelneVexState current = state.getValue();
         if (current != null) {
             state.accept((WelneVexState) new ResultMapper(this, 3).apply(WelneVexState.copy(current, option, false, null, null, 14)));
         }

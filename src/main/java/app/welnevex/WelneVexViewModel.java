@@ -1,5 +1,6 @@
 package app.welnevex;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.rx.ClearableDisposer;
 import kotlin.jvm.internal.Intrinsics;
 import result.Result2;
@@ -8,13 +9,13 @@ import app.camera.support.CallbackDispatcher;
 public final class WelneVexViewModel extends ClearableDisposer {
 
     public final WelneVexRepository repository;
-    public final gw.b_2<Result2<WelneVexState>> state;
+    public final BehaviorRelay<Result2<WelneVexState>> state;
 
     public WelneVexViewModel(WelneVexRepository welneVexRepository) {
         super(null, 1);
         Intrinsics.checkNotNullParameter(welneVexRepository, "welneVexRepository");
         repository = welneVexRepository;
-        state = new gw.b_2<>();
+        state = BehaviorRelay.create();
         // Mirrors the repository's state stream into the state field.
         bind(welneVexRepository.getState(), state);
         // Each repository error goes to a CallbackDispatcher built on this view model, and the

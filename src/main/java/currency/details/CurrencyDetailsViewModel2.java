@@ -1,5 +1,6 @@
 package currency.details;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -55,16 +56,16 @@ import io.reactivex.disposables.Disposable;
  * disposables, so dispose() ends them all.
  */
 public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
-    public final gw.b_2<List<app.asset.AssetDetails>> assetListSubject;
+    public final BehaviorRelay<List<app.asset.AssetDetails>> assetListSubject;
     public final Observable<List<app.asset.AssetDetails>> assetListStream;
-    public final gw.b_2<Result2<app.asset.AssetDetails>> assetDetailsSubject;
-    public final gw.b_2<Result2<AssetDetails>> barDetailsSubject;
+    public final BehaviorRelay<Result2<app.asset.AssetDetails>> assetDetailsSubject;
+    public final BehaviorRelay<Result2<AssetDetails>> barDetailsSubject;
     public final CurrencyDetailsApi currencyDetailsRepository;
     public final FavoritesState favoriteCurrencyCoordinator;
-    public final gw.b_2<Result2<History>> historySubject;
-    public final gw.b_2<KycStatus> kycStatusSubject;
-    public final gw.b_2<PeriodFilter> periodFilterSubject;
-    public final gw.b_2<Result2<Pair<List<PeriodFilter>, PeriodFilter>>> periodPairSubject;
+    public final BehaviorRelay<Result2<History>> historySubject;
+    public final BehaviorRelay<KycStatus> kycStatusSubject;
+    public final BehaviorRelay<PeriodFilter> periodFilterSubject;
+    public final BehaviorRelay<Result2<Pair<List<PeriodFilter>, PeriodFilter>>> periodPairSubject;
     public final PriceRepository priceRepository;
     public Disposable priceSubscription;
     public final PublishRelay<List> priceSubject;
@@ -78,10 +79,10 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
     public final FavoritesRepository favoriteCurrenciesRepository;
 
     /** Whether the user is scrubbing the chart (price pushes are held back meanwhile). */
-    public final gw.b_2<Boolean> scrubbingState = new gw.b_2<>();
+    public final BehaviorRelay<Boolean> scrubbingState = BehaviorRelay.create();
 
     /** Whether the asset is on the watch list; the star follows it. */
-    public final gw.b_2<Boolean> favoriteState = new gw.b_2<>();
+    public final BehaviorRelay<Boolean> favoriteState = BehaviorRelay.create();
 
     /**
      * Builds a new chain on every call, so each caller gets its own subscription to the price
@@ -141,11 +142,11 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         this.favoriteCurrenciesRepository = favoriteCurrenciesRepository;
         this.favoriteCurrencyCoordinator = favoriteCurrencyCoordinator;
         this.currencyDetailsRepository = currencyDetailsRepositoryFactory.create(symbol);
-        this.kycStatusSubject = new gw.b_2<>();
-        this.barDetailsSubject = new gw.b_2<>();
-        this.assetDetailsSubject = new gw.b_2<>();
-        this.historySubject = new gw.b_2<>();
-        this.periodPairSubject = new gw.b_2<>();
+        this.kycStatusSubject = BehaviorRelay.create();
+        this.barDetailsSubject = BehaviorRelay.create();
+        this.assetDetailsSubject = BehaviorRelay.create();
+        this.historySubject = BehaviorRelay.create();
+        this.periodPairSubject = BehaviorRelay.create();
         // refresh() subscribes this exact list and dispose() unsubscribes it. Both must use the
         // same list.
         this.subscribedSymbols = app.camera.support.ChartIconFactory.listOf(Intrinsics.stringPlus(symbol, "/USD"));
@@ -154,12 +155,12 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         // priceStream is the same relay as priceSubject, exposed for reading. A PublishRelay never
         // emits completion or error.
         this.priceStream = publishRelay;
-        gw.b_2<List<app.asset.AssetDetails>> assetListBehaviorSubject = new gw.b_2<>();
+        BehaviorRelay<List<app.asset.AssetDetails>> assetListBehaviorSubject = BehaviorRelay.create();
         this.assetListSubject = assetListBehaviorSubject;
         // The stream and the subject are one object, so writes to assetListSubject reach
         // assetListStream directly.
         this.assetListStream = assetListBehaviorSubject;
-        this.periodFilterSubject = new gw.b_2<>();
+        this.periodFilterSubject = BehaviorRelay.create();
 
         Observable dashItems = dashRepository.getItems();
         StateMapper dashboardPairMapper = StateMapper.dashboardPairMapper;

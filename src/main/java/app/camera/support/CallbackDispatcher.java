@@ -1,5 +1,6 @@
 package app.camera.support;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.shared.SharedHelpers;
@@ -219,7 +220,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 ((LoginView) loginPresenter.view).showLoadingIndicator(true);
                 return;
             case 8:
-                ((gw.b_2) this.target).accept((RegistrationState) obj);
+                ((BehaviorRelay) this.target).accept((RegistrationState) obj);
                 return;
             case 9:
                 PortfolioSummaryViewModel portfolioSummaryViewModel = (PortfolioSummaryViewModel) this.target;

@@ -1,5 +1,6 @@
 package app.dashboard.stats;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.address.AddressSearchView;
 import app.camera.support.ChartIconFactory;
 import app.funds.transfer.TransferView;
@@ -138,7 +139,7 @@ public final class ActionHandler implements Action, Consumer, Predicate {
                 transferDetailsPresenter.view.showError(transferDetailsPresenter.errorProcessor.toUserError(ChartIconFactory.toError(it4)));
                 return;
             case 11:
-                ((gw.b_2) this.target).accept((RegistrationState) obj);
+                ((BehaviorRelay) this.target).accept((RegistrationState) obj);
                 return;
             case 12:
                 ProfilePresenter profilePresenter = (ProfilePresenter) this.target;

@@ -2,7 +2,7 @@ package app.dashboard.stats;
 
 import app.asset.DashboardState;
 import app.inappmessaging.ActionConsumer;
-import app.relay.ValueRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.rx.ClearableDisposer;
 import io.reactivex.internal.functions.Functions;
 import app.shared.SharedHelpers;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DashboardViewModel2 extends ClearableDisposer {
     public final StatsRepository dashboardRepository;
     public final FavoritesRepository favoriteCurrenciesRepository;
-    public final ValueRelay<Result2<DashboardState>> dashboardSubject;
+    public final BehaviorRelay<Result2<DashboardState>> dashboardSubject;
     public final Flowable<Result2<DashboardState>> dashboardStream;
     public final PriceRepository priceRepository;
     public final ReplayRelay<Unit> refreshRelay;
@@ -44,7 +44,7 @@ public final class DashboardViewModel2 extends ClearableDisposer {
         this.dashboardRepository = dashboardRepository;
         this.priceRepository = priceRepository;
         this.favoriteCurrenciesRepository = favoriteCurrenciesRepository;
-        this.dashboardSubject = new ValueRelay<>();
+        this.dashboardSubject = BehaviorRelay.create();
         // LATEST keeps only the newest state when the consumer falls behind, dropping older ones.
         this.dashboardStream = SharedHelpers.throttleSample(this.dashboardSubject).toFlowable(BackpressureStrategy.LATEST);
         // Insertion order is kept, and the whole set is released at once on dispose.

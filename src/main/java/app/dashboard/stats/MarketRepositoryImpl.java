@@ -6,7 +6,7 @@ import app.inappmessaging.CaseConsumer;
 import app.inappmessaging.ChainedMapper;
 import app.network.api.MarketApi;
 import javax.inject.Provider;
-import app.relay.ValueRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import com.ralrotec.data.network.data.MarketAsset;
 import com.ralrotec.data.network.data.MarketPair;
@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MarketRepositoryImpl implements MarketRepository {
     public final Provider<MarketApi> apiMarketProvider;
     public final MarketPairsRepository assetsRepository;
-    public final ValueRelay<List<MarketAsset>> assetsCache;
-    public final ValueRelay<List<MarketPair>> pairsCache;
+    public final BehaviorRelay<List<MarketAsset>> assetsCache;
+    public final BehaviorRelay<List<MarketPair>> pairsCache;
 
     public MarketRepositoryImpl(Provider<MarketApi> apiMarketProvider, MarketPairsRepository marketPairsRepository) {
         this.apiMarketProvider = apiMarketProvider;
         this.assetsRepository = marketPairsRepository;
-        this.assetsCache = new ValueRelay<>();
-        this.pairsCache = new ValueRelay<>();
+        this.assetsCache = BehaviorRelay.create();
+        this.pairsCache = BehaviorRelay.create();
     }
 
     @Override // app.dashboard.stats.MarketRepository
@@ -87,7 +87,7 @@ public final class MarketRepositoryImpl implements MarketRepository {
         Single single;
         if (this.assetsCache.hasValue()) {
             if (refresh && !cachedOnly) {
-                Single current = this.assetsCache.o();
+                Single current = this.assetsCache.firstOrError();
                 List marketAssets = (List) current.blockingGet();
                 Intrinsics.checkNotNullExpressionValue(marketAssets, "currentMarketAssets");
                 // Reload when none of the cached assets can be deposited or withdrawn.
@@ -108,17 +108,17 @@ public final class MarketRepositoryImpl implements MarketRepository {
                     // one reload per call.
                     single = refreshPairs().andThen(fetchAssets(false, true));
                 } else {
-                    single = this.assetsCache.o();
+                    single = this.assetsCache.firstOrError();
                 }
             } else {
-                single = this.assetsCache.o();
+                single = this.assetsCache.firstOrError();
             }
         } else if (!cachedOnly) {
             // Nothing is cached and the network is allowed, so pairs are loaded first and the
             // cache is read afterwards.
             single = refreshPairs().andThen(fetchAssets(false, true));
         } else {
-            single = this.assetsCache.o();
+            single = this.assetsCache.firstOrError();
         }
         return single;
     }

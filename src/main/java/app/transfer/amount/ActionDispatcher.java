@@ -1,5 +1,6 @@
 package app.transfer.amount;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
 
 import app.chart.CurrencyDetailsView;
@@ -192,7 +193,7 @@ public final class ActionDispatcher implements Action, Consumer {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                ((gw.b_2) this.target).accept((Result2) obj);
+                ((BehaviorRelay) this.target).accept((Result2) obj);
                 return;
             case 1:
                 SwipableRowItem swipableRowItem = (SwipableRowItem) this.target;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx2.awaitSingle
 import app.dashboard.stats.MarketRepository
 import app.asset.PeriodFilter
 import app.portfolio2.PortfolioRepository
-import app.relay.ValueRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.asObservable
 import app.auth.Result2 as ApiResult
@@ -44,7 +44,7 @@ internal class CurrencyDetailsRepositoryImpl @AssistedInject constructor(
         fun create(symbol: String): CurrencyDetailsRepositoryImpl
     }
 
-    private val detailsSubject = ValueRelay<AssetDetails>()
+    private val detailsSubject = BehaviorRelay.create<AssetDetails>()
 
     /** This asset's details, each time clearCache loads them (CurrencyDetailsViewModel2 follows it). */
     @JvmField

@@ -156,7 +156,7 @@ class WelneVexPresenter @Inject constructor(
         // The current sort is null when the view model's value is not a Success. The new sort is
         // derived from it and the tapped stats type.
         val sort = ChartIconFactory.sortOptionFor(
-            (viewModel.state.G() as? Result2.Success<WelneVexState>)?.value?.selectedSort,
+            (viewModel.state.value as? Result2.Success<WelneVexState>)?.value?.selectedSort,
             statsType
         )
         viewModel.repository.setSelectedSort(sort)
@@ -190,7 +190,7 @@ class WelneVexPresenter @Inject constructor(
     }
 
     /** Whether the earn programme's data has arrived at least once. */
-    private val WelneVexRepository.isLoaded: Boolean get() = viewModel.state.G() is Result2.Success<*>
+    private val WelneVexRepository.isLoaded: Boolean get() = viewModel.state.value is Result2.Success<*>
 
     /** Loads the earn programme again. */
     private fun WelneVexRepository.load() = refresh()

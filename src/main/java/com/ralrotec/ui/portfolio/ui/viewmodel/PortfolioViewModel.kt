@@ -445,7 +445,7 @@ class PortfolioViewModel(
             // Only a Success resource with data changes the sort, and any other state returns
             // silently. The new sort comes back through portfolioState and is handled as a sort
             // change in handlePortfolio.
-            val portfolioMockData = (it.portfolioState.G() as? Resource.Success<*>)?.value as Portfolio?
+            val portfolioMockData = (it.portfolioState.value as? Resource.Success<*>)?.value as Portfolio?
                 portfolioMockData?: return
 
             val sortingModel = selectStatsType(portfolioMockData.selectedSort, statsType)
