@@ -1,5 +1,6 @@
 package otpverification;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.camera.support.CallbackDispatcher;
 
 import app.dashboard.stats.ActionHandler;
@@ -59,7 +60,7 @@ public final class VerificationCodePresenter extends BasePresenter {
         // trackDisposable.
         trackDisposable(
                 otpRepository.state()
-                        .observeOn(iz.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new CallbackDispatcher(VerificationCodePresenter.this, 11))
                         .doFinally(new ActionHandler(VerificationCodePresenter.this, 4))
                         .subscribe(new ResultConsumer(VerificationCodePresenter.this, 16),
@@ -77,7 +78,7 @@ public final class VerificationCodePresenter extends BasePresenter {
             // starts another request.
             addDisposable(new uz.f_2<>(request)
                     .flatMap(new MultiplexFunction(otpRepository, 8))
-                    .observeOn(iz.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new CallbackDispatcher(VerificationCodePresenter.this, 11))
                     .doFinally(new ClickRunnable(VerificationCodePresenter.this, 3))
                     .subscribe(new CaseConsumer(VerificationCodePresenter.this, 11),

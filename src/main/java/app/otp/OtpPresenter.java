@@ -1,5 +1,6 @@
 package app.otp;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.base.BasePresenter;
@@ -42,7 +43,7 @@ public final class OtpPresenter extends BasePresenter<OtpView> {
         SessionStore accountService = (SessionStore) otpService.accountService;
         // Both casts require otpService.accountService to be a TransferDataSourceImpl, or a
         // ClassCastException is thrown.
-        Single source = ((TransferDataSourceImpl) accountService).getPhone().observeOn(iz.a_2.a());
+        Single source = ((TransferDataSourceImpl) accountService).getPhone().observeOn(AndroidSchedulers.mainThread());
         CaseConsumer consumer = new CaseConsumer(this, 21);
         uz.c_2 phoneSingle = new uz.c_2<>(source, consumer);
         AuthActionRunnable action = new AuthActionRunnable(this, 7);

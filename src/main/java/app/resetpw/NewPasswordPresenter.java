@@ -1,5 +1,6 @@
 package app.resetpw;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import app.account.TransferViewModel;
 import app.auth.SchedulerProvider;
@@ -44,7 +45,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         removeDisposable(resetRepository);
         // The resetResults subscription is registered before pendingResult is set below, so
         // anything emitted from this point on reaches the two handlers.
-        removeDisposable(resetRepository.resetResults.subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).observeOn(iz.a_2.a()).subscribe(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
+        removeDisposable(resetRepository.resetResults.subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
         String email = screen.getEmail();
         String token = screen.getToken();
         String id = screen.getId();
@@ -69,7 +70,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         }
         Completable completable = new SingleFlatMapCompletable<>(new SingleJust<>(Unit.INSTANCE), new SwitchingFunction(resetRepository, 3))
                 .subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler())
-                .observeOn(iz.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new CallbackDispatcher(this, 17));
         addDisposable(new CompletableDoFinally(completable, new ActionHandler(this, 8))
                 .subscribe(new HideLoadingAction(this, 6), new ActionConsumer(this, 25)));

@@ -1,5 +1,6 @@
 package registration.finish;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.internal.functions.Functions;
 
@@ -199,14 +200,14 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
     }
 
     public final void checkVerificationStatus() {
-        removeDisposable(this.interactor.registrationDataSource.getApiUsers().sendVerificationEmail().observeOn(iz.a_2.a()).doOnSubscribe(new ActionConsumer(this, 21)).doFinally(new ActionRunnable(this, 2)).subscribe(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
+        removeDisposable(this.interactor.registrationDataSource.getApiUsers().sendVerificationEmail().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionConsumer(this, 21)).doFinally(new ActionRunnable(this, 2)).subscribe(new ClickRunnable(this, 6), new CaseConsumer(this, 19)));
     }
 
     public final void verifyIdentity(DocumentType documentType, SelfieScanResult selfieScanResult, ScanResult scanResult) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Uploads the scanned documents and selfie. The finally action runs on success, failure or
         // disposal. Failures are logged and lead back to resubmitting documents.
-        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).observeOn(iz.a_2.a()).doOnSubscribe(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
+        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
     }
 
     public final void verifyEmail(String token) {

@@ -1,5 +1,6 @@
 package zenrirex.details;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.repository.auth.AuthActionRunnable;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen;
@@ -48,7 +49,7 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         Single fetchZenriRex = ((ProfileRepository) dependencies.repository).fetchZenriRex(zenriRexId);
         MappingFunction mappingFunction = new MappingFunction(dependencies, 4);
         // Load the recurring buy and deliver the result on the main thread.
-        Single observeOnMain = new SingleFlatMap<>(fetchZenriRex, mappingFunction).observeOn(iz.a_2.a());
+        Single observeOnMain = new SingleFlatMap<>(fetchZenriRex, mappingFunction).observeOn(AndroidSchedulers.mainThread());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
         uz.c_2 withSubscribeAction = new uz.c_2<>(observeOnMain, caseConsumer);
         AuthActionRunnable authActionRunnable = new AuthActionRunnable(this, 4);
@@ -74,7 +75,7 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         ZenriRex.Status status = paused ? ZenriRex.Status.PAUSED : ZenriRex.Status.ACTIVE;
         addDisposable(dependencies.updateStatus(screen.getZenriRexId(), status)
                 .map(updated -> new ZenriRexDetails(updated, current.accountDetails))
-                .observeOn(iz.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> setLoading(true))
                 .doFinally(() -> setLoading(false))
                 .subscribe(this::onStatusUpdated, this::onError));

@@ -1,5 +1,6 @@
 package app.funds.confirm2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.camera.support.HideLoadingAction;
 import app.navigation.RouterFactory;
 import com.ralrotec.data.network.data.otp.OtpStatus;
@@ -50,7 +51,7 @@ public final class ConfirmFundsPresenter
         WithdrawalOtpMapper otpMapper = new WithdrawalOtpMapper(direction, withdrawalViewModel);
         // This is checked before the flat map is built, so a null source fails here.
         Objects.requireNonNull(source);
-        Single otpStatusSingle = new SingleFlatMap<>(source, otpMapper).observeOn(iz.a_2.a());
+        Single otpStatusSingle = new SingleFlatMap<>(source, otpMapper).observeOn(AndroidSchedulers.mainThread());
         SwitchingConsumer onSubscribe = new SwitchingConsumer(this, 7);
         uz.c_2 subscribed = new uz.c_2<>(otpStatusSingle, onSubscribe);
         HideLoadingAction onFinally = new HideLoadingAction(this, 2);

@@ -1,5 +1,6 @@
 package com.ralrotec.rx
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ralrotec.model.exception.ApplicationException
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -23,7 +24,7 @@ interface Disposer {
         onNext: (T) -> Unit = {},
         onComplete: () -> Unit = {},
         onError: (ApplicationException) -> Unit = {},
-        schedulers: Scheduler = iz.a_2.a()
+        schedulers: Scheduler = AndroidSchedulers.mainThread()
     )
 
     /**
@@ -36,7 +37,7 @@ interface Disposer {
         onNext: (T) -> Unit = {},
         onComplete: () -> Unit = {},
         onError: (ApplicationException) -> Unit = {},
-        schedulers: Scheduler = iz.a_2.a()
+        schedulers: Scheduler = AndroidSchedulers.mainThread()
     )
 
 }

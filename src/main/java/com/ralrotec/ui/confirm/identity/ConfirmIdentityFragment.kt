@@ -30,7 +30,7 @@ import app.ui.handlers2.ClickDispatcher
 import app.ui.handlers2.ModeComparator
 import app.ui.handlers2.ScrollToBottomRunnable
 import app.base.Injectable
-import iz.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -102,7 +102,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             basePresenter.addDisposable(
                 f_2(PresenterCallable(basePresenter, 4))
                     .flatMap(ResponseMapper(basePresenter, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SwitchingConsumer(basePresenter, 2), ResultConsumer(basePresenter, 5))
             )
         }

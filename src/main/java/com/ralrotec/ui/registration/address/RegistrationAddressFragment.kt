@@ -1,5 +1,7 @@
 package com.ralrotec.ui.registration.address
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import address.input.AddressEntry
 import app.address.Address as AddressPrediction
@@ -124,8 +126,8 @@ class RegistrationAddressFragment :
             presenter.addDisposable(
                 interactor.repository.submitAddress(interactor.address)
                     .doOnComplete(BirthdayNavigation(isResubmit, interactor))
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.showLoading(true) }
                     .doFinally { presenter.showLoading(false) }
                     .subscribe({ presenter.onAddressSubmitted() }, { presenter.onSubmitError(it) })

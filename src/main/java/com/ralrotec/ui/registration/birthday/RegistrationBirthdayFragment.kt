@@ -1,5 +1,7 @@
 package com.ralrotec.ui.registration.birthday
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -94,8 +96,8 @@ class RegistrationBirthdayFragment :
             presenter.addDisposable(
                 interactor.repository.updatePersonalInfo(PersonalInfo(dateOfBirth = birthDate))
                     .doOnSuccess { interactor.savePersonalInfo(it) }
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.viewState.showLoadingIndicator(true) }
                     .doFinally { presenter.viewState.showLoadingIndicator(false) }
                     .subscribe(SwitchingConsumer(presenter, 16), ResultConsumer(presenter, 18))

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.registration.name
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -142,8 +144,8 @@ class RegistrationNameFragment : HiltRegistrationNameFragment(), NameFormView, I
             presenter.addDisposable(
                 interactor.updateNameUseCase.execute(nameState.firstName, nameState.lastName)
                     .doOnSuccess { interactor.onNameSaved() }
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(PresenterStartCallback(presenter, 22))
                     .doFinally(ViewActionRunnable(presenter, 7))
                     .subscribe({ presenter.onNameSaved() }, PresenterErrorCallback(presenter, 17))

@@ -1,5 +1,7 @@
 package com.ralrotec.ui.smsverify.phone
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -114,8 +116,8 @@ class VerifyPhoneFragment :
             val phoneRepository = presenter.phoneRepository
             presenter.addDisposable(
                 phoneRepository.service.requestCode(Phone(countryCode.toInt(), phone))
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.showLoading() }
                     .doFinally { presenter.hideLoading() }
                     .subscribe({ response -> presenter.onCodeRequested(countryCode, phone, response) }, { presenter.onError(it) })

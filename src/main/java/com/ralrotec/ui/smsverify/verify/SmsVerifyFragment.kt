@@ -1,5 +1,7 @@
 package com.ralrotec.ui.smsverify.verify
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,8 +104,8 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             presenter.addDisposable(
                 smsRepository.service.verifyCode(code, phoneId)
                     .doOnSuccess { smsRepository.storeVerification(it) }
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.showLoading() }
                     .doFinally { presenter.hideLoading() }
                     .subscribe({ presenter.onCodeVerified() }, { presenter.onError(it) })
@@ -122,8 +124,8 @@ class SmsVerifyFragment : SmsVerifyFragmentBase(), SmsVerifyView {
             val number = presenter.phone.number
             presenter.addDisposable(
                 smsRepository.service.resendCode(countryCode, number)
-                    .subscribeOn(e00.a_2.c)
-                    .observeOn(iz.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { presenter.showLoading() }
                     .doFinally { presenter.hideLoading() }
                     .subscribe({ }, { presenter.onError(it) })

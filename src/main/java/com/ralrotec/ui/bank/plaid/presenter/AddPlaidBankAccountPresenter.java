@@ -1,5 +1,6 @@
 package com.ralrotec.ui.bank.plaid.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import account.bank.BankAccountRepository;
 
 import app.inappmessaging.MappingFunction;
@@ -87,7 +88,7 @@ public final class AddPlaidBankAccountPresenter extends BasePresenter<LinkLoader
         Single linkTokenRequest = (requestValue == null || requestValue.isEmpty()
                 ? bankAccountRepository.getApiBankProvider().createLinkToken()
                 : bankAccountRepository.getApiBankProvider().loadLinkToken(new LoadLinkTokenRequest(requestValue)))
-                .observeOn(iz.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(MappingFunction.LINK_TOKEN);
         // The view is read once at this point. Results go to the view that was attached when retry
         // ran, even if it changes later.

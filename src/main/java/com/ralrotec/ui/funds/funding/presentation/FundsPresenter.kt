@@ -13,7 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import errors.ExceptionMapper
 import app.funds.transfer.TransferView
-import iz.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import app.camera.support.ChartIconFactory
 import java.math.BigDecimal
@@ -114,7 +114,7 @@ class FundsPresenter @AssistedInject constructor(
 
         // This runs on every attach, so accounts are fetched again each time a view is attached.
         interactor.schedulers.bankAccounts
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showWaiting(true) }
             .doFinally { viewState.showWaiting(false) }
             .subscribe({ onBankAccountsChanged(it) }, { viewState.showError(errorProcessor.toUserError(ChartIconFactory.toApplicationException(it))) })
