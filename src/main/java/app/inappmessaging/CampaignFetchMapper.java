@@ -2,6 +2,7 @@ package app.inappmessaging;
 
 
 import kotlin.Unit;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
@@ -88,7 +89,7 @@ public final class CampaignFetchMapper implements Function {
                 Task<com.google.firebase.installations.InstallationTokenResult> token = resolver.installations.a(false);
                 TaskAdapter tokenAdapter = new TaskAdapter(token);
                 MaybeCreate tokenSource = new MaybeCreate<>(tokenAdapter);
-                nz.a_2.a_3 combiner = new nz.a_2.a_3<>(InstallationCombiner.INSTANCE);
+                Function combiner = Functions.toFunction(InstallationCombiner.INSTANCE);
                 io.reactivex.MaybeSource[] sources = {idSource, tokenSource};
                 // A zip completes empty if either the installation id or the token is missing, so
                 // both are needed. The zip runs on the resolver's scheduler.

@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.ObservableSource;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -83,10 +85,10 @@ public final class CaseMapper implements Function {
                 // Fails fast with a named message before the zip is built.
                 Objects.requireNonNull(history, "source1 is null");
                 Objects.requireNonNull(signHistory, "source2 is null");
-                nz.a_2.a_3 zipFunction = new nz.a_2.a_3<>(zipper);
+                Function zipFunction = Functions.toFunction(zipper);
                 int bufferSize = Flowable.bufferSize();
                 ObservableSource[] sources = {history, signHistory};
-                nz.b_2.b(bufferSize, "bufferSize");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 // Emits only when both sources have produced a value at the same index, and ends
                 // once the shorter one completes. Because delayError is false, an error from
                 // either source ends the zip at once.

@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -77,13 +79,13 @@ public final class ChainedMapper implements Function {
                     // A null campaign id fails here with "element is null", before any impression
                     // is loaded.
                     Objects.requireNonNull(campaignId, "element is null");
-                    nz.a_2.j_2 sameCampaign = new nz.a_2.j_2<>(campaignId);
+                    Predicate sameCampaign = Functions.equalsWith(campaignId);
                     tz.c_2 containsCampaign = new tz.c_2<>(campaignIds, sameCampaign);
                     uz.b_2 checked = new uz.b_2<>(containsCampaign, HeadlessLogConsumer.logImpressionReadFailure);
                     // If the impression check errors, the stream goes on with false instead, so a
                     // read failure does not stop the content.
                     Single falseSingle = Single.just(Boolean.FALSE);
-                    nz.a_2.l_2 fallback = new nz.a_2.l_2<>(falseSingle);
+                    Function fallback = Functions.justFunction(falseSingle);
                     SingleResumeNext next = new SingleResumeNext<>(checked, fallback);
                     // After the check, ContentHandlers, ImpressedFilter and ContentMappers run in
                     // that order. The order matters because the filter decides whether the mapper
@@ -91,7 +93,7 @@ public final class ChainedMapper implements Function {
                     ResultConsumer contentHandlers = new ResultConsumer(content, 1);
                     uz.d_2 handled = new uz.d_2<>(next, contentHandlers);
                     sz.e_2 filtered = new sz.e_2<>(handled, NegatingPredicate.NEGATE_FIRST);
-                    nz.a_2.l_2 contentMapper = new nz.a_2.l_2<>(content);
+                    Function contentMapper = Functions.justFunction(content);
                     result = new io.reactivex.internal.operators.maybe.a_2<>(filtered, contentMapper);
                 }
                 return result;

@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
@@ -66,10 +68,10 @@ public final class ResultMapper2 implements Function {
                 // first three errors are paired with an attempt number.
                 final FlowableRange range = new FlowableRange(1, 3);
                 final ErrorThrowingCombiner combiner = new ErrorThrowingCombiner<>();
-                final nz.a_2.a_3 zipper = new nz.a_2.a_3<>(combiner);
+                final Function zipper = Functions.toFunction(combiner);
                 final int bufferSize = Flowable.bufferSize();
                 final org.reactivestreams.Publisher[] sources = { errors, range };
-                nz.b_2.b(bufferSize, "bufferSize");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 // With delayError set to false, an error from either source ends the zip at once.
                 return new FlowableZip<>(sources, null, zipper, bufferSize, false);
             }

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
 
@@ -298,7 +299,7 @@ public final class CallbackHandler implements Consumer, Predicate {
                 io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2(flatMap,
                         caseFunction);
                 io.reactivex.functions.Predicate<Object> filter = state -> true;
-                Disposable disposable = new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), nz.a_2.e, nz.a_2.c);
+                Disposable disposable = new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 interactor.addDisposable(disposable);
                 break;
             case 18:

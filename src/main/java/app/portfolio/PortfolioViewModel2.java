@@ -1,6 +1,7 @@
 package app.portfolio;
 
 
+import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -70,9 +71,9 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         bind(portfolioRepository.observePortfolio(), portfolioState);
         Observable statusUpdates = verificationStatusRepository.observeKycStatus().flatMapSingle(new ChainedMapper(this, 5));
         ActionHandler statusConsumer = new ActionHandler(statusState, 11);
-        Consumer<Throwable> onError = nz.a_2.e;
-        Action onComplete = nz.a_2.c;
-        Consumer<Object> onSubscribe = nz.a_2.d;
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         Disposable statusSubscription = statusUpdates.subscribe(statusConsumer, onError, onComplete, onSubscribe);
         addDisposable(statusSubscription);
         Observable successes = portfolioState.ofType(Result2.Success.class);
@@ -237,7 +238,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         Objects.requireNonNull(userStatus);
         Single statusRequest = new SingleFlatMap<>(userStatus, statusMapper);
         BehaviorRelay<RegistrationState> statusState = this.statusState;
-        Disposable subscription = statusRequest.subscribe(new CallbackDispatcher(statusState, 8), nz.a_2.e);
+        Disposable subscription = statusRequest.subscribe(new CallbackDispatcher(statusState, 8), Functions.ON_ERROR_MISSING);
         addDisposable(subscription);
     }
 

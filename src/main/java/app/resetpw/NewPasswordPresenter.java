@@ -1,5 +1,6 @@
 package app.resetpw;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import app.account.TransferViewModel;
@@ -45,7 +46,7 @@ public final class NewPasswordPresenter extends BasePresenter<NewPasswordView> {
         removeDisposable(resetRepository);
         // The resetResults subscription is registered before pendingResult is set below, so
         // anything emitted from this point on reaches the two handlers.
-        removeDisposable(resetRepository.resetResults.subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionHandler(this, 21), new CallbackHandler(this, 19), nz.a_2.c, nz.a_2.d));
+        removeDisposable(resetRepository.resetResults.subscribeOn(((DefaultSchedulerProvider) serviceProvider).getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionHandler(this, 21), new CallbackHandler(this, 19), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         String email = screen.getEmail();
         String token = screen.getToken();
         String id = screen.getId();

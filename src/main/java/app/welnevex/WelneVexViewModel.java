@@ -1,5 +1,6 @@
 package app.welnevex;
 
+import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.rx.ClearableDisposer;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +21,6 @@ public final class WelneVexViewModel extends ClearableDisposer {
         bind(welneVexRepository.getState(), state);
         // Each repository error goes to a CallbackDispatcher built on this view model, and the
         // subscription is passed to removeDisposable.
-        removeDisposable(welneVexRepository.getErrors().subscribe(new CallbackDispatcher(this, 6), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        removeDisposable(welneVexRepository.getErrors().subscribe(new CallbackDispatcher(this, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -1,5 +1,6 @@
 package currency.details;
 
+import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Action;
@@ -167,9 +168,9 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         Objects.requireNonNull(dashItems);
         Observable assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).distinctUntilChanged();
         CallbackDispatcher assetListConsumer = new CallbackDispatcher(this, 2);
-        Consumer<Throwable> onError = nz.a_2.e;
-        Action onComplete = nz.a_2.c;
-        Consumer<Object> onSubscribe = nz.a_2.d;
+        Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<Object> onSubscribe = Functions.emptyConsumer();
         // Added to disposables so dispose() cancels it along with the rest.
         Disposable assetListDisposable = assetListSource.subscribe(assetListConsumer, onError, onComplete, onSubscribe);
         addDisposable(assetListDisposable);

@@ -1,5 +1,7 @@
 package currency.trading;
 
+import java.util.concurrent.Callable;
+import io.reactivex.internal.functions.Functions;
 import auth.verification.VerificationState;
 
 import com.ralrotec.data.network.data.Price;
@@ -80,7 +82,7 @@ public final class PriceOrAuthMapper implements Function {
                 if (!StringsKt.contains(text, "Verification code is required", false)) {
                     // Neither text matched, so the error itself goes into the returned value
                     // instead of credentials.
-                    nz.a_2.l_2 errorCallable = new nz.a_2.l_2<>(error);
+                    Callable errorCallable = Functions.justCallable(error);
                     return new uz.e_2<>(errorCallable);
                 }
             }

@@ -97,7 +97,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         super.c(obbeRioView);
         // State updates are produced on the IO scheduler and delivered on the main one. The
         // subscription is registered through trackDisposable.
-        trackDisposable(this.interactor.getStateRelay().subscribeOn(this.interactor.identityRepository.getIoScheduler()).observeOn(this.interactor.identityRepository.getMainScheduler()).subscribe(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), nz.a_2.c, nz.a_2.d));
+        trackDisposable(this.interactor.getStateRelay().subscribeOn(this.interactor.identityRepository.getIoScheduler()).observeOn(this.interactor.identityRepository.getMainScheduler()).subscribe(new SwitchingConsumer(this, 19), new ResultConsumer(this, 21), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
             }
         }
         // This subscription is held by the interactor, not by the presenter.
-        obbeRioInteractor.addDisposable(states.filter(StatusFilter.alwaysTrue).subscribe(new ObbeRioConsumer(obbeRioInteractor, 0), nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        obbeRioInteractor.addDisposable(states.filter(StatusFilter.alwaysTrue).subscribe(new ObbeRioConsumer(obbeRioInteractor, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         ObbeRioScreen obbeRioScreen2 = this.screen;
         // Runs after the first state is subscribed, so VerifyingEmail is set up before the request
         // starts.

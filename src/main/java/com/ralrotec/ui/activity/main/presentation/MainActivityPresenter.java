@@ -18,7 +18,7 @@ import moxy.MvpView;
 
 import app.navigation.RouterFactory;
 
-import nz.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import app.registration.hilt.ResultCallback;
 
@@ -84,7 +84,7 @@ public final class MainActivityPresenter extends BasePresenter {
                 .observeOn(navigationRouter.getMainScheduler())
                 .subscribe(new CaseConsumer(this, 1),
                         LogConsumer.throwableLogger,
-                        a_2.c));
+                        Functions.EMPTY_ACTION));
     }
 
 }

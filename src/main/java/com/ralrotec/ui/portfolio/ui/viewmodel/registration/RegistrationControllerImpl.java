@@ -1,5 +1,6 @@
 package com.ralrotec.ui.portfolio.ui.viewmodel.registration;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import actions.PortfolioAction;
 
@@ -121,7 +122,7 @@ public final class RegistrationControllerImpl implements IdVerificationView, Dis
         this.currentState = initialState;
         // The status subscription is held by the disposer, so dispose() ends it along with
         // everything else added.
-        disposer.addDisposable(portfolioViewModel2.statusState.observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateState, nz.a_2.e, nz.a_2.c, nz.a_2.d));
+        disposer.addDisposable(portfolioViewModel2.statusState.observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateState, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // The view model is added to the same disposer and shares the controller's lifetime.
         disposer.addDisposable(portfolioViewModel2);
     }
