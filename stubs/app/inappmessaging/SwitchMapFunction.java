@@ -2,6 +2,7 @@
 // they become the client's cached limits.
 package app.inappmessaging;
 
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.functions.Action;
 
 public final class SwitchMapFunction implements Action {
@@ -17,6 +18,6 @@ public final class SwitchMapFunction implements Action {
 
     @Override
     public void run() {
-        holder.cachedLimits = new maybe.JustMaybe<>(limits);
+        holder.cachedLimits = new MaybeJust<>(limits);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import app.inappmessaging.ChainedMapper;
 
-import uz.f_2;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
     public final AuthApi authApi;
@@ -24,7 +24,7 @@ public final class ConfirmIdentityRepository implements ConfirmIdentityApi {
     public Single<ConfirmIdentityResponse> confirmIdentity(ConfirmIdentityRequest request) {
         // The request becomes its DTO only when call() runs, not here.
         ConfirmIdentityCallable confirmIdentityCallable = new ConfirmIdentityCallable(request);
-        f_2 single = new f_2(confirmIdentityCallable);
+        SingleFromCallable single = new SingleFromCallable(confirmIdentityCallable);
 
         ChainedMapper chainedMapper = new ChainedMapper(this, 1);
         // SingleFlatMap passes the upstream success value to chainedMapper and emits the result of

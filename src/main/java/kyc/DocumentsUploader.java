@@ -1,5 +1,6 @@
 package kyc;
 
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.DocumentsUploadedRequest;
 import com.ralrotec.data.network.data.KycStatus;
@@ -33,6 +34,6 @@ public final class DocumentsUploader {
         // request.
         Single sVarSubmitDocumentsUploaded = userAccountApi.submitDocumentsUploaded(new DocumentsUploadedRequest(uploadResult.uuid, uploadResult.referenceId));
         CallbackHandler callbackHandler = new CallbackHandler(this, 16);
-        return new uz.d_2<>(sVarSubmitDocumentsUploaded, callbackHandler);
+        return new SingleDoOnSuccess<>(sVarSubmitDocumentsUploaded, callbackHandler);
     }
 }

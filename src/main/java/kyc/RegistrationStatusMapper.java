@@ -1,5 +1,7 @@
 package kyc;
 
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleJust;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.network.data.AccountVerificationStatus;
@@ -106,7 +108,7 @@ public final class RegistrationStatusMapper {
                     registrationStateEmailNotConfirmed = emailNotConfirmed(false);
                 }
             }
-            rVar = new uz.g<>(registrationStateEmailNotConfirmed);
+            rVar = new SingleJust<>(registrationStateEmailNotConfirmed);
         } else if (i11 == 2) {
             RegistrationState registrationState;
             // For PENDING, an unverified email takes precedence over any sub-status.
@@ -150,7 +152,7 @@ public final class RegistrationStatusMapper {
                     }
                 }
             }
-            rVar = new uz.g<>(registrationState);
+            rVar = new SingleJust<>(registrationState);
         } else if (i11 == 3) {
             RequiredData requiredData2 = kycStatus.getRequiredData();
             EmailStatus email3 = requiredData2 == null ? null : requiredData2.getEmail();
@@ -158,12 +160,12 @@ public final class RegistrationStatusMapper {
             // true only when the sub-status is also APPROVED.
             boolean verification = email3 != null && email3.getVerification();
             if (verification) {
-                rVar = new uz.g<>(emailNotConfirmed(kycStatus.getAccountVerificationSubStatus() == AccountVerificationSubStatus.APPROVED));
+                rVar = new SingleJust<>(emailNotConfirmed(kycStatus.getAccountVerificationSubStatus() == AccountVerificationSubStatus.APPROVED));
             } else if (kycStatus.getAccountVerificationSubStatus() == AccountVerificationSubStatus.IDCHECK_REQUESTED) {
-                rVar = new uz.g<>(new RegistrationState.IdCheckRequested(kycStatus.getMessage()));
+                rVar = new SingleJust<>(new RegistrationState.IdCheckRequested(kycStatus.getMessage()));
             } else {
                 // This is the only branch that reads positions, and it saves no registration step.
-                rVar = new io.reactivex.internal.operators.single.a_2<>(this.positionsRepository.watchPortfolio(), MappingFunction.POSITION_STATUS);
+                rVar = new SingleMap<>(this.positionsRepository.watchPortfolio(), MappingFunction.POSITION_STATUS);
             }
         } else if (i11 == 4) {
             RequiredData requiredData3 = kycStatus.getRequiredData();
@@ -180,17 +182,17 @@ public final class RegistrationStatusMapper {
                     registrationStateEmailNotConfirmed2 = emailNotConfirmed(false);
                 }
             }
-            rVar = new uz.g<>(registrationStateEmailNotConfirmed2);
+            rVar = new SingleJust<>(registrationStateEmailNotConfirmed2);
         } else if (i11 == 5) {
             AppUtils.saveRegistrationStep(this.preferences, RegistrationStep.VERIFYING);
-            rVar = new uz.g<>(RegistrationState.Rejected.INSTANCE);
+            rVar = new SingleJust<>(RegistrationState.Rejected.INSTANCE);
         } else {
             // Reached only for the value 0, meaning a status missing from WhenMappings.
             if (i11 != 6) {
                 throw new NoWhenBranchMatchedException();
             }
             AppUtils.saveRegistrationStep(this.preferences, RegistrationStep.VERIFYING);
-            rVar = new uz.g<>(RegistrationState.AccountOpeningNotEntitled.INSTANCE);
+            rVar = new SingleJust<>(RegistrationState.AccountOpeningNotEntitled.INSTANCE);
         }
         return rVar;
     }

@@ -1,5 +1,6 @@
 package lorlatia;
 
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.Completable;
 import app.address.AutocompleteClient;
 
@@ -91,7 +92,7 @@ public final class SwitchingFunction implements Function {
                 io.reactivex.Single upload = ((DocumentsUploader) interactor.documentRepository).uploadDocuments(uploadResult);
                 // The upload stream is wrapped with a dispatcher bound to the interactor.
                 CallbackDispatcher dispatcher = new CallbackDispatcher(interactor, 15);
-                return new uz.d_2<>(upload, dispatcher);
+                return new SingleDoOnSuccess<>(upload, dispatcher);
             }
             case 3: {
                 ResetPasswordPresenter presenter = (ResetPasswordPresenter) this.owner;

@@ -1,5 +1,6 @@
 package otpverification;
 
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.camera.support.CallbackDispatcher;
 
@@ -76,7 +77,7 @@ public final class VerificationCodePresenter extends BasePresenter {
             InitSetUpOtpRequestCallable request = new InitSetUpOtpRequestCallable(type);
             // Starts setup for the requested type; a second call before the state gains a type
             // starts another request.
-            addDisposable(new uz.f_2<>(request)
+            addDisposable(new SingleFromCallable<>(request)
                     .flatMap(new MultiplexFunction(otpRepository, 8))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new CallbackDispatcher(VerificationCodePresenter.this, 11))

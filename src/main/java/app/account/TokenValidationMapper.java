@@ -2,7 +2,7 @@ package app.account;
 
 import auth.AuthRepository;
 import io.reactivex.functions.Function;
-import qz.a_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import pc.TransferAssetsUseCase;
 
 public final class TokenValidationMapper implements Function {
@@ -27,6 +27,6 @@ public final class TokenValidationMapper implements Function {
         if (bool.booleanValue()) {
             return ((AuthRepository) transferAssetsUseCase.authRepository).revokeToken(token == null ? "" : token, tokenTypeHint).onErrorComplete();
         }
-        return a_2.a;
+        return CompletableEmpty.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
@@ -102,12 +103,12 @@ public final class ActionConsumer implements Consumer {
         int type = this.kind;
         switch (type) {
             // Kinds 0 and 1 ignore the argument and only overwrite a field of the target with
-            // sz.b_2.a.
+            // MaybeEmpty.INSTANCE.
             case 0:
-                ((g0_2) this.target).b = (Maybe<xi.b_2>) (Maybe) sz.b_2.a;
+                ((g0_2) this.target).b = (Maybe<xi.b_2>) (Maybe) MaybeEmpty.INSTANCE;
                 return;
             case 1:
-                ((c2_2) this.target).c = (Maybe<v1_2>) (Maybe) sz.b_2.a;
+                ((c2_2) this.target).c = (Maybe<v1_2>) (Maybe) MaybeEmpty.INSTANCE;
                 return;
             case 2:
                 final LimitPresenter limitPresenter = (LimitPresenter) this.target;

@@ -2,6 +2,9 @@ package app.inappmessaging;
 
 
 import kotlin.Unit;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -61,7 +64,7 @@ public final class CampaignFetchMapper implements Function {
                 final String triggerEvent = (String) data;
                 MessagingService cacheClient = resolver.cacheClient;
                 CacheCallables cachedRead = new CacheCallables(cacheClient, 0);
-                sz.f_2 fromMemory = new sz.f_2<>(cachedRead);
+                MaybeFromCallable fromMemory = new MaybeFromCallable<>(cachedRead);
                 // The in-memory read runs first. Storage is read, through CacheCallbacks, only
                 // when memory yields nothing.
                 Maybe fromStorage = cacheClient.storage.read(xi.e_2.parser()).doOnSuccess(new CacheCallbacks(cacheClient, 0));
@@ -69,11 +72,11 @@ public final class CampaignFetchMapper implements Function {
                 CachedResponseFilter responseFilter = new CachedResponseFilter(cacheClient);
                 // These cached campaigns are used only on the cache path below; the forced fetch
                 // ignores them.
-                Maybe cachedCampaigns = new sz.d_2<>(cached, responseFilter)
+                Maybe cachedCampaigns = new MaybeFilter<>(cached, responseFilter)
                         .doOnError(new CallbackDispatcher(cacheClient, 0))
                         .doOnSuccess(CacheLogConsumer.logFetchedFromCache)
                         .doOnError(ErrorLogConsumer.LOG_CACHE_ERROR)
-                        .onErrorResumeNext(sz.b_2.a);
+                        .onErrorResumeNext(MaybeEmpty.INSTANCE);
                 CaseConsumer resolverHandlers = new CaseConsumer(resolver, 0);
                 ChainedMapper contentMapper = new ChainedMapper(resolver, 0);
                 TriggerHandlers triggerHandlers = new TriggerHandlers(resolver, triggerEvent, 0);

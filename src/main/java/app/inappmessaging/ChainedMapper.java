@@ -1,5 +1,14 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableAnySingle;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Maybe;
@@ -59,7 +68,7 @@ public final class ChainedMapper implements Function {
                 // When k() is true, the content is passed on unchanged and stored impressions are
                 // never read.
                 if (content.k()) {
-                    result = new sz.j_2<>(content);
+                    result = new MaybeJust<>(content);
                 } else {
                     ImpressionStore impressionStore = resolver.impressionStore;
                     String campaignId;
@@ -71,17 +80,17 @@ public final class ChainedMapper implements Function {
                         campaignId = content.j().i();
                     }
                     Maybe impressions = impressionStore.loadImpressions();
-                    io.reactivex.internal.operators.maybe.a_2 impressionList =
-                            new io.reactivex.internal.operators.maybe.a_2<>(impressions, ImpressionListMapper.INSTANCE);
+                    MaybeMap impressionList =
+                            new MaybeMap<>(impressions, ImpressionListMapper.INSTANCE);
                     MaybeFlatMapObservable observable =
                             new MaybeFlatMapObservable<>(impressionList, ImpressionFlattener.INSTANCE);
-                    tz.s_2 campaignIds = new tz.s_2<>(observable, CampaignIdExtractor.INSTANCE);
+                    ObservableMap campaignIds = new ObservableMap<>(observable, CampaignIdExtractor.INSTANCE);
                     // A null campaign id fails here with "element is null", before any impression
                     // is loaded.
                     Objects.requireNonNull(campaignId, "element is null");
                     Predicate sameCampaign = Functions.equalsWith(campaignId);
-                    tz.c_2 containsCampaign = new tz.c_2<>(campaignIds, sameCampaign);
-                    uz.b_2 checked = new uz.b_2<>(containsCampaign, HeadlessLogConsumer.logImpressionReadFailure);
+                    ObservableAnySingle containsCampaign = new ObservableAnySingle<>(campaignIds, sameCampaign);
+                    SingleDoOnError checked = new SingleDoOnError<>(containsCampaign, HeadlessLogConsumer.logImpressionReadFailure);
                     // If the impression check errors, the stream goes on with false instead, so a
                     // read failure does not stop the content.
                     Single falseSingle = Single.just(Boolean.FALSE);
@@ -91,10 +100,10 @@ public final class ChainedMapper implements Function {
                     // that order. The order matters because the filter decides whether the mapper
                     // ever sees the content.
                     ResultConsumer contentHandlers = new ResultConsumer(content, 1);
-                    uz.d_2 handled = new uz.d_2<>(next, contentHandlers);
-                    sz.e_2 filtered = new sz.e_2<>(handled, NegatingPredicate.NEGATE_FIRST);
+                    SingleDoOnSuccess handled = new SingleDoOnSuccess<>(next, contentHandlers);
+                    MaybeFilterSingle filtered = new MaybeFilterSingle<>(handled, NegatingPredicate.NEGATE_FIRST);
                     Function contentMapper = Functions.justFunction(content);
-                    result = new io.reactivex.internal.operators.maybe.a_2<>(filtered, contentMapper);
+                    result = new MaybeMap<>(filtered, contentMapper);
                 }
                 return result;
             }
@@ -127,10 +136,10 @@ public final class ChainedMapper implements Function {
                     Single zenriRex =
                             ((ZenriRexRepository) loader.zenriRexService).fetchZenriRex(zenriRexId);
                     MultiplexFunction pairBuilder = new MultiplexFunction(order, 5);
-                    result = new io.reactivex.internal.operators.single.a_2<>(zenriRex, pairBuilder);
+                    result = new SingleMap<>(zenriRex, pairBuilder);
                 } else {
                     Pair pair = new Pair<>(order, null);
-                    result = new uz.g<>(pair);
+                    result = new SingleJust<>(pair);
                 }
                 return result;
             }
@@ -170,7 +179,7 @@ public final class ChainedMapper implements Function {
                 final List lorlaTia = (List) data;
                 Single linkedData = repository.loadAssetsAndPairs();
                 ResponseMapper combiner = new ResponseMapper(lorlaTia, 5);
-                return new io.reactivex.internal.operators.single.a_2<>(linkedData, combiner);
+                return new SingleMap<>(linkedData, combiner);
             }
 
             // Every kind not listed above, negative values included, lands here and needs a

@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.functions.Action;
 import app.signin.SignInViewModel;
 
@@ -31,7 +32,7 @@ public final class DeferredAction implements Action {
         Objects.requireNonNull(client);
         Objects.requireNonNull(item, "item is null");
         // Stores the item, wrapped, as the client's cached value
-        client.cachedValue = new sz.j_2<>(item);
+        client.cachedValue = new MaybeJust<>(item);
         break;
       default:
         SignInViewModel viewModel = (SignInViewModel) owner;

@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.operators.single.SingleMap;
 import com.google.protobuf.GeneratedMessageLite;
 
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
@@ -89,10 +90,10 @@ public final class ImpressionMapper implements Function {
                 ApiFundingHolder apiFundingHolder = (ApiFundingHolder) interactor.fundingHolder;
                 SingleValue funding = apiFundingHolder.getApiFunding().fetchByCurrency(currencySign);
                 FundingMappers fundingMapper = FundingMappers.FUNDING_MAPPER;
-                io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2<>(funding,
+                SingleMap mapped = new SingleMap<>(funding,
                         fundingMapper);
                 AssetMapper assetMapper = new AssetMapper(interactor, asset, 2);
-                return new io.reactivex.internal.operators.single.a_2<>(mapped, assetMapper);
+                return new SingleMap<>(mapped, assetMapper);
             }
         }
     }

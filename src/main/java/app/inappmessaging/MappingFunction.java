@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import com.ralrotec.data.network.data.LinkToken;
@@ -37,8 +38,8 @@ public final class MappingFunction implements Function {
     public final Object apply(final Object input) {
         switch (kind) {
             case 0: {
-                // Ignores its input and always returns qz.a_2.a.
-                return qz.a_2.a;
+                // Ignores its input and always returns CompletableEmpty.INSTANCE.
+                return CompletableEmpty.INSTANCE;
             }
             case 1: {
                 return new Result2.Success<>(input);

@@ -1,6 +1,7 @@
 package app.inappmessaging;
 
 
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 import io.reactivex.functions.Function;
 import kotlin.collections.CollectionsKt;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -58,14 +59,14 @@ public final class ResponseMapper implements Function {
                 final TaskCompletionSource completionSource = (TaskCompletionSource) owner;
                 final Throwable t = (Throwable) input;
                 // Throwables that are not Exceptions are wrapped in RuntimeException before being
-                // passed to setException(). The stream then continues with sz.b_2.a.
+                // passed to setException(). The stream then continues with MaybeEmpty.INSTANCE.
                 if (t instanceof Exception) {
                     completionSource.setException((Exception) t);
                 }
                 else {
                     completionSource.setException(new RuntimeException(t));
                 }
-                return sz.b_2.a;
+                return MaybeEmpty.INSTANCE;
             }
             case 1: {
                 final ConfirmIdentityPresenter presenter = (ConfirmIdentityPresenter) owner;

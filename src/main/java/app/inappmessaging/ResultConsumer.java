@@ -50,7 +50,7 @@ import impressions.ImpressionList;
 import interest2.WelneVexView;
 import com.ralrotec.ui.news.presentation.NewsPresenter;
 import app.news.mvp.NewsView;
-import maybe.JustMaybe;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import otpverification.VerificationCodePresenter;
 import otp.OtpSetUpStateSource;
 import auth.verification.VerificationState;
@@ -125,7 +125,7 @@ public final class ResultConsumer implements Consumer {
                 // value.
                 Objects.requireNonNull(counterMap, "item is null");
                 // This replaces whatever limits were cached before.
-                rateLimitClient.cachedLimits = new JustMaybe<>(counterMap);
+                rateLimitClient.cachedLimits = new MaybeJust<>(counterMap);
                 return;
             }
             case 3:

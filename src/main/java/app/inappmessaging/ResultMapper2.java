@@ -1,5 +1,7 @@
 package app.inappmessaging;
 
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Flowable;
@@ -40,18 +42,18 @@ public final class ResultMapper2 implements Function {
             case 0: {
                 final CampaignProto$ThickContent content = (CampaignProto$ThickContent) input;
                 Maybe maybe;
-                // Only banner, image-only, modal and card content are wrapped in sz.j_2. Every
-                // other type is logged and becomes sz.b_2.a.
+                // Only banner, image-only, modal and card content are wrapped in MaybeJust. Every
+                // other type is logged and becomes MaybeEmpty.INSTANCE.
                 switch (content.h().l()) {
                     case BANNER:
                     case IMAGE_ONLY:
                     case MODAL:
                     case CARD:
-                        maybe = new sz.j_2<>(content);
+                        maybe = new MaybeJust<>(content);
                         break;
                     default:
                         app.shared.z0.C("Filtering non-displayable message");
-                        maybe = sz.b_2.a;
+                        maybe = MaybeEmpty.INSTANCE;
                         break;
                 }
                 return maybe;

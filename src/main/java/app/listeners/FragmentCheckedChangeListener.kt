@@ -1,5 +1,7 @@
 package app.listeners
 
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import android.widget.CompoundButton
 
 import com.ralrotec.R
@@ -126,7 +128,7 @@ class FragmentCheckedChangeListener(
                     val zenriRexId: String = presenter.screen.zenriRexId
                     val repository: ZenriRexRepository = dep.repository
 
-                    val statusSource = uz.f_2 { newStatus }
+                    val statusSource = SingleFromCallable { newStatus }
                     // Order matters: each step takes the previous result. Update the status, save
                     // the returned buy, then refresh the list. observeOn puts the presenter
                     // callbacks on the main thread.
@@ -140,7 +142,7 @@ class FragmentCheckedChangeListener(
                         dep.refreshLorlaTia(zenriRex)
                     }
                         .observeOn(AndroidSchedulers.mainThread())
-                    val updateDetails = uz.c_2(single) { presenter.details = newDetails }
+                    val updateDetails = SingleDoOnSubscribe(single) { presenter.details = newDetails }
 
                     // setLoading(false) runs after both success and error. The presenter holds the
                     // disposable, so it can cancel the request.

@@ -1,5 +1,7 @@
 package app.mapping;
 
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
 import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
@@ -296,10 +298,10 @@ public final class CallbackHandler implements Consumer, Predicate {
                 Objects.requireNonNull(verificationStatus);
                 SingleFlatMap flatMap = new SingleFlatMap(verificationStatus, resultMapper);
                 CaseFunction caseFunction = new CaseFunction(interactor, 7);
-                io.reactivex.internal.operators.single.a_2 mapped = new io.reactivex.internal.operators.single.a_2(flatMap,
+                SingleMap mapped = new SingleMap(flatMap,
                         caseFunction);
                 io.reactivex.functions.Predicate<Object> filter = state -> true;
-                Disposable disposable = new sz.e_2<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                Disposable disposable = new MaybeFilterSingle<>(mapped, filter).subscribe(new ActionHandler(interactor, 18), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 interactor.addDisposable(disposable);
                 break;
             case 18:

@@ -1,6 +1,9 @@
 // Kinds of MappingFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kinds 0 (ResponseHandler), 1 (LoyaltyRewardsGridManager.errorMapper), 2 (TransferDataSourceImpl.getProfile), 3 (PortfolioLoader), 6 (RegistrationAddressViewModel.scheduler.clear), default (SignInViewModel: DocumentSupplier, PairCapturingFunction); only kind 5 is built (lorlatia.ZenriRexRepository).
 package app.observable;
 
+import io.reactivex.internal.operators.completable.CompletableMergeIterable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import app.inappmessaging.PairCapturingFunction;
 import app.portfolio.PortfolioLoader;
 import callbacks.LoadCallback;
@@ -53,7 +56,7 @@ final class MappingFunctionDeadKinds {
                 LoadCallback loadCallback = new LoadCallback(portfolioLoader, 9);
                 // The re-read is subscribed only after the load completes; if the load errors, the
                 // chain ends with that error.
-                return new CompletableFromSingle(new uz.d_2(loadSingle, loadCallback)).andThen(new SingleFlatMap(new SingleJust(Unit.INSTANCE), new MappingFunction(portfolioLoader, 3)));
+                return new CompletableFromSingle(new SingleDoOnSuccess(loadSingle, loadCallback)).andThen(new SingleFlatMap(new SingleJust(Unit.INSTANCE), new MappingFunction(portfolioLoader, 3)));
             case 6:
                 RegistrationAddressViewModel registrationAddressViewModel = (RegistrationAddressViewModel) this.target;
                 Throwable error = (Throwable) throwable;
@@ -78,9 +81,9 @@ final class MappingFunctionDeadKinds {
                         TermsDocumentsRepositoryImpl repository = (TermsDocumentsRepositoryImpl) signInViewModel.tokenStore;
                         // One completable per document, each capturing its own id; no work starts
                         // until subscription.
-                        arrayList.add(new SingleFlatMapCompletable(new uz.f_2(DocumentSupplier.INSTANCE), new PairCapturingFunction(repository, documentId, 3)));
+                        arrayList.add(new SingleFlatMapCompletable(new SingleFromCallable(DocumentSupplier.INSTANCE), new PairCapturingFunction(repository, documentId, 3)));
                     }
-                    completable = new qz.h_2(arrayList);
+                    completable = new CompletableMergeIterable(arrayList);
                 }
                 return completable;
         }

@@ -1,5 +1,6 @@
 package app.observable;
 
+import io.reactivex.internal.operators.single.SingleMap;
 import android.text.SpannableString;
 
 import app.address.Address;
@@ -128,7 +129,7 @@ public final class ResultMapper implements Function<Object, Object> {
                 // The type is read once so the OTP request and the response mapping use the same
                 // value.
                 OtpStatus.Type withdrawalCryptoType = otpStatus.getWithdrawalCryptoType();
-                return new io.reactivex.internal.operators.single.a_2<>(otp.OtpCodeRequests.requestOtpCode((SecurityRepository) lockProvider.securityRepository, lockProvider.resendMessages, withdrawalCryptoType, null), new CaseFunction(withdrawalCryptoType, 3));
+                return new SingleMap<>(otp.OtpCodeRequests.requestOtpCode((SecurityRepository) lockProvider.securityRepository, lockProvider.resendMessages, withdrawalCryptoType, null), new CaseFunction(withdrawalCryptoType, 3));
             case 3:
                 WelneVexRepositoryImpl welneVexViewModel = (WelneVexRepositoryImpl) this.f$0;
                 WelneVexState welneVexState = (WelneVexState) obj;

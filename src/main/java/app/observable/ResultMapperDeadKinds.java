@@ -1,5 +1,6 @@
 // Kinds of ResultMapper that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kind 7 (SignInViewModel sign-up: DebugMetadata, navigator.storeCredentials). apply kind 9 (AuthDependencies: UserAccountApi.validateCodeForSwitchOtp, not in the API).
 package app.observable;
+import io.reactivex.internal.operators.single.SingleMap;
 import validation.ArgumentChecker;
 
 
@@ -40,7 +41,7 @@ final class ResultMapperDeadKinds {
                 Objects.requireNonNull(securityRepository);
                 // The validation response is mapped through CurrencyDetailsMapper.INSTANCE; a null
                 // call result throws before subscription.
-                return new io.reactivex.internal.operators.single.a_2<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.INSTANCE);
+                return new SingleMap<>(Objects.requireNonNull(securityRepository.getApi().validateCodeForSwitchOtp(validateCodeForSwitchOtpRequest)), CurrencyDetailsMapper.INSTANCE);
         }
         throw new IllegalStateException();
     }

@@ -1,5 +1,6 @@
 package app.otp;
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.otp.OtpStatus;
@@ -45,7 +46,7 @@ public final class OtpPresenter extends BasePresenter<OtpView> {
         // ClassCastException is thrown.
         Single source = ((TransferDataSourceImpl) accountService).getPhone().observeOn(AndroidSchedulers.mainThread());
         CaseConsumer consumer = new CaseConsumer(this, 21);
-        uz.c_2 phoneSingle = new uz.c_2<>(source, consumer);
+        SingleDoOnSubscribe phoneSingle = new SingleDoOnSubscribe<>(source, consumer);
         AuthActionRunnable action = new AuthActionRunnable(this, 7);
         // SingleDoFinally runs the AuthActionRunnable once after success, error or disposal,
         // whichever handler fires.

@@ -1,6 +1,7 @@
 package app.portfolio;
 
 
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.Observable;
@@ -78,7 +79,7 @@ public final class PortfolioViewModel2 extends AbstractPricesInteractor {
         addDisposable(statusSubscription);
         Observable successes = portfolioState.ofType(Result2.Success.class);
         ResultMapper successMapper = ResultMapper.ITEM_VALUE_MAPPER;
-        Disposable successSubscription = new tz.s_2<>(successes, successMapper)
+        Disposable successSubscription = new ObservableMap<>(successes, successMapper)
                 .subscribe(new ActionConsumer(this, 12), CacheLogConsumer.logPortfolioRelay, onComplete, onSubscribe);
         addDisposable(successSubscription);
         // The flag keeps the user repository from being subscribed twice. stopLiveUpdates clears

@@ -14,7 +14,7 @@ import deposit.DepositDetails;
 
 import io.reactivex.Observable;
 
-import tz.y_2;
+import io.reactivex.internal.operators.observable.ObservableSingleSingle;
 
 /**
  * Loads deposit details for the screen's currency and reports loading, the result or a retryable
@@ -63,7 +63,7 @@ public final class ZalneLorDepositPresenter extends BasePresenter<ZalneLorDeposi
                 .toObservable();
         // The loading indicator is switched on in one callback and off in another. Failures go
         // through errorProcessor before the view offers a retry.
-        removeDisposable(new y_2<>(depositDetailsSource, null)
+        removeDisposable(new ObservableSingleSingle<>(depositDetailsSource, null)
                 .subscribeOn(schedulers.getIoScheduler())
                 .observeOn(schedulers.getMainScheduler())
                 .doOnSubscribe(disposable -> getViewState().showLoadingIndicator(true))

@@ -1,5 +1,6 @@
 package app.verification2;
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -129,7 +130,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
             // Kind 0 turns loading on. FlagResetRunnable turns it off through SingleDoFinally,
             // which runs after success, error or disposal.
             StateConsumer stateConsumer = new StateConsumer(this, 0);
-            uz.c_2 wrapped = new uz.c_2<>(phoneSingle, stateConsumer);
+            SingleDoOnSubscribe wrapped = new SingleDoOnSubscribe<>(phoneSingle, stateConsumer);
             FlagResetRunnable flagResetRunnable = new FlagResetRunnable(this, 0);
             Disposable disposable = new SingleDoFinally<>(wrapped, flagResetRunnable).subscribe(new OtpTypeConsumer(this, 0), new ErrorConsumer(this, 0));
             // Added to disposables so the call is dropped together with the view model.
@@ -167,7 +168,7 @@ public final class VerificationCodeViewModel extends DisposerViewModel implement
         // Kind 1 turns loading on. EmailVerifiedRunnable with kind 2 only turns it off, and kind 0
         // there would finish an email change.
         LoadingDoneConsumer loadingDoneConsumer = new LoadingDoneConsumer(this, 1);
-        uz.c_2 wrapped = new uz.c_2<>(otpSingle, loadingDoneConsumer);
+        SingleDoOnSubscribe wrapped = new SingleDoOnSubscribe<>(otpSingle, loadingDoneConsumer);
         EmailVerifiedRunnable emailVerifiedRunnable = new EmailVerifiedRunnable(this, 2);
         Disposable disposable = new SingleDoFinally<>(wrapped, emailVerifiedRunnable).subscribe(new PhoneValueConsumer(skipUpdate, this), new CallbackHandler(this, 20));
         addDisposable(disposable);

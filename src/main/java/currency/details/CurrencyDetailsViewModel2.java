@@ -49,7 +49,7 @@ import lorlatia.ProfileRepository;
 
 import result.Result2;
 
-import tz.s_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -166,7 +166,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         Observable dashItems = dashRepository.getItems();
         StateMapper dashboardPairMapper = StateMapper.dashboardPairMapper;
         Objects.requireNonNull(dashItems);
-        Observable assetListSource = RxTransformers.throttleSample(new s_2<>(dashItems, dashboardPairMapper)).distinctUntilChanged();
+        Observable assetListSource = RxTransformers.throttleSample(new ObservableMap<>(dashItems, dashboardPairMapper)).distinctUntilChanged();
         CallbackDispatcher assetListConsumer = new CallbackDispatcher(this, 2);
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
@@ -178,11 +178,11 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
         Observable dashItemsForAssets = dashRepository.getItems();
         ResultMapper onAssetsFlowLoaded = new ResultMapper(this, 1);
         Objects.requireNonNull(dashItemsForAssets);
-        Observable optionalValues = new s_2<>(dashItemsForAssets, onAssetsFlowLoaded).ofType(Optional.Value.class);
+        Observable optionalValues = new ObservableMap<>(dashItemsForAssets, onAssetsFlowLoaded).ofType(Optional.Value.class);
         OptionalValueUnwrapper unwrapper = OptionalValueUnwrapper.INSTANCE;
         // This combine and the one below each call getPriceLiveStream(), so each holds its own
         // price subscription.
-        subscribeTo(Observable.combineLatest(new s_2<>(optionalValues, unwrapper).distinctUntilChanged(), getPriceLiveStream(), new LivePriceCombiner<>()), (io.reactivex.functions.Consumer) assetDetailsSubject);
+        subscribeTo(Observable.combineLatest(new ObservableMap<>(optionalValues, unwrapper).distinctUntilChanged(), getPriceLiveStream(), new LivePriceCombiner<>()), (io.reactivex.functions.Consumer) assetDetailsSubject);
 
         // Recalculates position stats from the live price. Other detail fields pass through
         // unchanged.
@@ -315,7 +315,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
 
         Observable throttledItems = dashRepository.getItems().take(1L);
         ActionFunction refreshFunction = new ActionFunction(this, 5);
-        Disposable refreshDisposable = new s_2<>(throttledItems, refreshFunction).subscribe(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
+        Disposable refreshDisposable = new ObservableMap<>(throttledItems, refreshFunction).subscribe(new SwitchingConsumer(this, 5), onError, onComplete, onSubscribe);
         addDisposable(refreshDisposable);
         // KYC status updates are pushed into kycStatusSubject for the screen to read.
         Disposable kycDisposable = verificationStatusRepository.observeKycStatus().subscribe(new ResultConsumer(kycStatusSubject, 8), onError, onComplete, onSubscribe);

@@ -1,5 +1,7 @@
 package currency.details;
 
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import io.reactivex.Completable;
 import app.network.api.WatchlistApi;
 import app.settings.FavoritesState;
@@ -51,7 +53,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
             setCompletable = getApiFavorites().addWatchlistItem(str, new FavoriteItem(str2));
         }
         Objects.requireNonNull(setCompletable);
-        Completable requestCompletable = new qz.f_2<>(setCompletable).onErrorComplete();
+        Completable requestCompletable = new CompletableFromSingle<>(setCompletable).onErrorComplete();
         // The reload runs only after the add or remove completes. If the change fails, the error
         // ends the chain and no reload happens.
         Single watchlist = getApiFavorites().getPrimaryWatchlist();
@@ -59,8 +61,8 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository {
         Objects.requireNonNull(watchlist);
         // Uses the same dispatcher as getFavoritesWatchList, so a reload after a change is handled
         // like a normal read.
-        uz.d_2 refreshedWatchlist = new uz.d_2<>(watchlist, dispatcher);
-        qz.f_2 refreshCompletable = new qz.f_2<>(refreshedWatchlist);
+        SingleDoOnSuccess refreshedWatchlist = new SingleDoOnSuccess<>(watchlist, dispatcher);
+        CompletableFromSingle refreshCompletable = new CompletableFromSingle<>(refreshedWatchlist);
         // reloads the watchlist once the change has been sent
         return new CompletableAndThenCompletable(requestCompletable, refreshCompletable);
     }

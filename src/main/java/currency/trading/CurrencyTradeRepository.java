@@ -1,5 +1,7 @@
 package currency.trading;
 
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import com.ralrotec.data.network.data.OrderInfo;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
 
@@ -58,7 +60,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
         // MarketOrderCall.call.
         Intrinsics.checkNotNullParameter(currency, "currency");
         MarketOrderCall marketOrderCall = new MarketOrderCall(amount, currency, direction);
-        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(marketOrderCall), new ActionFunction(this, 4));
+        Single<OrderInfo> result = new SingleFlatMap<>(new SingleFromCallable<>(marketOrderCall), new ActionFunction(this, 4));
         return result;
     }
 
@@ -67,7 +69,7 @@ public final class CurrencyTradeRepository implements TradeRepository {
         // LimitOrderCall.call.
         Intrinsics.checkNotNullParameter(currency, "currency");
         LimitOrderCall limitOrderCall = new LimitOrderCall(currency, direction, amount, limit);
-        Single<OrderInfo> result = new SingleFlatMap<>(new uz.f_2<>(limitOrderCall), new ActionFunction(this, 4));
+        Single<OrderInfo> result = new SingleFlatMap<>(new SingleFromCallable<>(limitOrderCall), new ActionFunction(this, 4));
         return result;
     }
 
@@ -79,26 +81,26 @@ public final class CurrencyTradeRepository implements TradeRepository {
         Single tickers = Refreshable.Defaults.refreshFlow(this.tickerSource, false, 1, (Object) null);
         ApiResponseMapper pairMapper = new ApiResponseMapper(symbol, quoteSymbol, 1);
         Objects.requireNonNull(tickers);
-        io.reactivex.internal.operators.single.a_2 tickerData = new io.reactivex.internal.operators.single.a_2<>(tickers, pairMapper);
+        SingleMap tickerData = new SingleMap<>(tickers, pairMapper);
         Single holdings = this.accountSource.watchPortfolio();
         // This mapper takes quoteSymbol before symbol, the reverse of the other two mappers.
         LogActionMapper holdingsMapper = new LogActionMapper(quoteSymbol, symbol);
         Objects.requireNonNull(holdings);
-        io.reactivex.internal.operators.single.a_2 holdingsData = new io.reactivex.internal.operators.single.a_2<>(holdings, holdingsMapper);
+        SingleMap holdingsData = new SingleMap<>(holdings, holdingsMapper);
         // The provider is read on every call; a null result throws before any request is built.
         Object marketApi = this.apiMarketProvider.get();
         Intrinsics.checkNotNullExpressionValue(marketApi, "apiMarketProvider.get()");
         Single prices = ((MarketApi) marketApi).getPriceList();
         PriceOrAuthMapper priceMapper = new PriceOrAuthMapper(symbol, quoteSymbol, 0);
         Objects.requireNonNull(prices);
-        io.reactivex.internal.operators.single.a_2 priceData = new io.reactivex.internal.operators.single.a_2<>(prices, priceMapper);
+        SingleMap priceData = new SingleMap<>(prices, priceMapper);
         // session must also be a ZenriRexRepository, or this cast throws ClassCastException.
         Single lorlaTia = MarketRepository.DefaultImpls.fetchAssets$default(((ZenriRexRepository) this.session).zenriRexService, false, false, 3, (Object) null);
         ResultMapper2 lorlaTiaMapper = ResultMapper2.ALL_ASSETS;
         Objects.requireNonNull(lorlaTia);
         // The combiner receives the results in this order: tickers, holdings, price, recurring
         // buys.
-        return Single.zip(tickerData, holdingsData, priceData, new io.reactivex.internal.operators.single.a_2<>(lorlaTia, lorlaTiaMapper), ZipFunctions.COMBINER);
+        return Single.zip(tickerData, holdingsData, priceData, new SingleMap<>(lorlaTia, lorlaTiaMapper), ZipFunctions.COMBINER);
     }
 
     // Maps OrderDirection ordinals to the branch numbers used in MarketOrderCall.

@@ -1,5 +1,7 @@
 package currency.trading;
 
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleError;
 import java.util.concurrent.Callable;
 import io.reactivex.internal.functions.Functions;
 import auth.verification.VerificationState;
@@ -83,12 +85,12 @@ public final class PriceOrAuthMapper implements Function {
                     // Neither text matched, so the error itself goes into the returned value
                     // instead of credentials.
                     Callable errorCallable = Functions.justCallable(error);
-                    return new uz.e_2<>(errorCallable);
+                    return new SingleError<>(errorCallable);
                 }
             }
             // Reached when either text matched; the stored email and password are handed back for
             // verification.
-            uz.g result = new uz.g<>(new VerificationState.VerificationCredentials(email, password));
+            SingleJust result = new SingleJust<>(new VerificationState.VerificationCredentials(email, password));
             return result;
         }
     }

@@ -1,5 +1,10 @@
 package registration.finish;
 
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.internal.functions.Functions;
@@ -124,10 +129,10 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         } else {
             switch (status) {
                 case "NEEDS_VERIFIED":
-                    states = new io.reactivex.internal.operators.observable.a_2<>(VerificationState.VerifyingEmail.INSTANCE);
+                    states = new ObservableJust<>(VerificationState.VerifyingEmail.INSTANCE);
                     break;
                 case "EXPIRED":
-                    states = new io.reactivex.internal.operators.observable.a_2<>(new VerificationState.EmailExpired());
+                    states = new ObservableJust<>(new VerificationState.EmailExpired());
                     break;
                 case "VERIFIED":
                 case "ALREADYVERIFIED":
@@ -207,13 +212,13 @@ public final class ObbeRioPresenter extends BasePresenter<ObbeRioView> {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // Uploads the scanned documents and selfie. The finally action runs on success, failure or
         // disposal. Failures are logged and lead back to resubmitting documents.
-        removeDisposable(new CompletableDoFinally(new qz.f_2<>(new SingleFlatMap<>(new uz.d_2<>(new uz.c_2<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
+        removeDisposable(new CompletableDoFinally(new CompletableFromSingle<>(new SingleFlatMap<>(new SingleDoOnSuccess<>(new SingleDoOnSubscribe<>(new SingleCreate<>(new UploadOnSubscribe(documentType, (DocumentsUploader) obbeRioInteractor.documentRepository, scanResult, selfieScanResult)), new ResultConsumer(obbeRioInteractor, 20)), new ObbeRioConsumer(obbeRioInteractor, 1)), new SwitchingFunction(obbeRioInteractor, 2))).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionDispatcher(this, 14)), new ActionRunnable(this, 2)).subscribe(Functions.EMPTY_ACTION, new ErrorConsumer(this, 1)));
     }
 
     public final void verifyEmail(String token) {
         ObbeRioInteractor obbeRioInteractor = this.interactor;
         // The request runs on the IO scheduler with results on the main one. Failures are shown to
         // the user as mapped errors.
-        removeDisposable(new io.reactivex.internal.operators.single.a_2<>(obbeRioInteractor.authRepository.verifyEmail(token), StateMapper.verifyEmailMapper).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(new CallbackHandler(this, 17), new ErrorConsumer(this, 0)));
+        removeDisposable(new SingleMap<>(obbeRioInteractor.authRepository.verifyEmail(token), StateMapper.verifyEmailMapper).subscribeOn(this.schedulers.getIoScheduler()).observeOn(this.schedulers.getMainScheduler()).subscribe(new CallbackHandler(this, 17), new ErrorConsumer(this, 0)));
     }
 }

@@ -1,5 +1,6 @@
 package zenrirex.details;
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.repository.auth.AuthActionRunnable;
 import com.ralrotec.ui.base.BasePresenter;
@@ -51,7 +52,7 @@ public final class ZenriRexDetailsPresenter extends BasePresenter<ZenriRexDetail
         // Load the recurring buy and deliver the result on the main thread.
         Single observeOnMain = new SingleFlatMap<>(fetchZenriRex, mappingFunction).observeOn(AndroidSchedulers.mainThread());
         CaseConsumer caseConsumer = new CaseConsumer(this, 14);
-        uz.c_2 withSubscribeAction = new uz.c_2<>(observeOnMain, caseConsumer);
+        SingleDoOnSubscribe withSubscribeAction = new SingleDoOnSubscribe<>(observeOnMain, caseConsumer);
         AuthActionRunnable authActionRunnable = new AuthActionRunnable(this, 4);
         // SingleDoFinally runs its action after success, error or disposal, so the
         // AuthActionRunnable step runs on every outcome.

@@ -1,5 +1,6 @@
 package app.funds.confirm2;
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.camera.support.HideLoadingAction;
 import app.navigation.RouterFactory;
@@ -53,7 +54,7 @@ public final class ConfirmFundsPresenter
         Objects.requireNonNull(source);
         Single otpStatusSingle = new SingleFlatMap<>(source, otpMapper).observeOn(AndroidSchedulers.mainThread());
         SwitchingConsumer onSubscribe = new SwitchingConsumer(this, 7);
-        uz.c_2 subscribed = new uz.c_2<>(otpStatusSingle, onSubscribe);
+        SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(otpStatusSingle, onSubscribe);
         HideLoadingAction onFinally = new HideLoadingAction(this, 2);
 
         // OtpStatusConsumer kind 1 receives the result. SingleDoFinally runs its action after

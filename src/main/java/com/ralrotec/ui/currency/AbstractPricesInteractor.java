@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tz.b0_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.disposables.Disposable;
 
 public abstract class AbstractPricesInteractor extends ClearableDisposer {
@@ -54,7 +54,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
 
         // An error goes to RxJava's error handler and completion does nothing, as subscribeBy's defaults do.
         Disposable priceUpdateDisp = SubscribersKt.subscribeBy(
-                SharedHelpers.applySchedulers(new b0_2<>(priceUpdateFlowable, priceHandler).distinctUntilChanged()),
+                SharedHelpers.applySchedulers(new ObservableFilter<>(priceUpdateFlowable, priceHandler).distinctUntilChanged()),
                 error -> { throw new OnErrorNotImplementedException(error); },
                 () -> Unit.INSTANCE,
                 new ObservePriceHandler(this));

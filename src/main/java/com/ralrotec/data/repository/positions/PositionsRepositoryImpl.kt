@@ -17,7 +17,7 @@ import di.Provider2
 import errors.toResultError
 import flows.asUpdates
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.SingleMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -181,7 +181,7 @@ class PositionsRepositoryImpl(
             Timber.d("getPositions()")
             refresh(false)
         }
-        return a_2(positions, ResultMapper.unwrapResult) as Single<List<PortfolioPosition>>
+        return SingleMap(positions, ResultMapper.unwrapResult) as Single<List<PortfolioPosition>>
     }
 
     override suspend fun fetchQuantity(symbol: String): Result2<Quantity> {

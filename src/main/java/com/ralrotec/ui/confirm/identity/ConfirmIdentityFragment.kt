@@ -38,7 +38,7 @@ import javax.inject.Inject
 import app.keyboard.KeyboardHeightListener
 import spinner.ModeItem
 import tasks.PresenterCallable
-import uz.f_2
+import io.reactivex.internal.operators.single.SingleFromCallable
 import app.confirm.identity.ConfirmIdentityView
 
 class ConfirmIdentityFragment : BaseHiltFragment(),
@@ -100,7 +100,7 @@ class ConfirmIdentityFragment : BaseHiltFragment(),
             // The subscription is handed to the presenter so it is disposed with the presenter.
             val basePresenter: BasePresenter<*> = presenter
             basePresenter.addDisposable(
-                f_2(PresenterCallable(basePresenter, 4))
+                SingleFromCallable(PresenterCallable(basePresenter, 4))
                     .flatMap(ResponseMapper(basePresenter, 1) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SwitchingConsumer(basePresenter, 2), ResultConsumer(basePresenter, 5))

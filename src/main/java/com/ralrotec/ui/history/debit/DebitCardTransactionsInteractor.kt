@@ -1,5 +1,6 @@
 package com.ralrotec.ui.history.debit
 
+import io.reactivex.internal.operators.single.SingleMap
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import debitcard.DebitCardTransactionFetcher
 import io.reactivex.Single
@@ -15,7 +16,7 @@ class DebitCardTransactionsInteractor(private val debitTransactionsRepository: D
         page: Int,
         limit: Int,
         statuses: List<DebitCardTransaction.Status>
-    ): Single<List<DebitCardTransaction>> = io.reactivex.internal.operators.single.a_2(
+    ): Single<List<DebitCardTransaction>> = SingleMap(
         rxSingle {
             debitTransactionsRepository.fetchTransactions(page, limit, statuses)
         },

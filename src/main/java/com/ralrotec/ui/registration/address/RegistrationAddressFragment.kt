@@ -1,5 +1,6 @@
 package com.ralrotec.ui.registration.address
 
+import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
@@ -321,7 +322,7 @@ class RegistrationAddressFragment :
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
-                uz.f_2 { entry }.flatMap { placesClient.fetchPlace(it) }.map { it.place },
+                SingleFromCallable { entry }.flatMap { placesClient.fetchPlace(it) }.map { it.place },
                 interactor.placeSubject
             )
         }
@@ -336,7 +337,7 @@ class RegistrationAddressFragment :
             val interactor = presenter.interactor
             val placesClient = interactor.placesClient
             interactor.execute(
-                uz.f_2 { entry }.flatMap { placesClient.findPredictions(it) }.map { placesClient.toPredictions(it) },
+                SingleFromCallable { entry }.flatMap { placesClient.findPredictions(it) }.map { placesClient.toPredictions(it) },
                 interactor.predictionsSubject
             )
         }

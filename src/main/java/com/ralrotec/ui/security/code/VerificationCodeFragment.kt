@@ -1,5 +1,6 @@
 package com.ralrotec.ui.security.code
 
+import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.Completable
 import app.transfer.amount.ActionDispatcher as ViewModelAction
 import android.os.Bundle
@@ -195,7 +196,7 @@ class VerificationCodeFragment : VerificationCodeBaseFragment(), BackPressedHand
                         val loginRequest =
                             interactor.authRepository.login(screen.validEmail, screen.validPassword, null)
                         viewModel.subscribe(
-                            qz.f_2(loginRequest).onErrorComplete()
+                            CompletableFromSingle(loginRequest).onErrorComplete()
                                 .subscribeOn(schedulerProvider.ioScheduler)
                                 .observeOn(schedulerProvider.mainScheduler)
                                 .doOnSubscribe(LoadingConsumer(viewModel, 2))

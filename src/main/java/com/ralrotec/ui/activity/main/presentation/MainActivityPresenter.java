@@ -26,7 +26,7 @@ import app.auth.SchedulerProvider;
 
 import app.mapping.AccountSecurityFilter;
 
-import sz.b_2;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,6 @@
 package com.ralrotec.ui.history.debit.paging
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
@@ -54,7 +55,7 @@ class DebitCardTransactionsDataSource(
         Single.zip(networkTransaction, nonPendingNetworkResult) { initial, nonPending ->
             initial + nonPending
         }
-            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
+            .let { SingleDoOnSubscribe(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
             .subscribeOn(reporter.getIoScheduler())
             .observeOn(reporter.getMainScheduler())
             .subscribeBy(onSuccess = {
@@ -89,7 +90,7 @@ class DebitCardTransactionsDataSource(
             limit = config.pageSize,
             statuses = DebitCardTransaction.Status.userFacingStatuses.filterNot { it.isPending },
         )
-            .let { uz.c_2(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
+            .let { SingleDoOnSubscribe(it) { stateProcessor.onNext(ResultState.Loading.INSTANCE) } }
             .subscribeOn(reporter.getIoScheduler())
             .observeOn(reporter.getMainScheduler())
             .subscribeBy(

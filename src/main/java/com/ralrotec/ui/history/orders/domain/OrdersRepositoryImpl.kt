@@ -1,5 +1,6 @@
 package com.ralrotec.ui.history.orders.domain
 
+import io.reactivex.internal.operators.single.SingleMap
 import app.network.api.OrderApi
 import com.ralrotec.data.network.data.OrderInfo
 import com.ralrotec.data.network.data.repository.OrderStatusLiveRepository
@@ -37,7 +38,7 @@ class OrdersRepositoryImpl(
         // joinToString separates with ", ", so removing spaces gives "OPEN,PENDING". A null list
         // sends null and an empty list sends "".
         val statusListString = statusList?.joinToString { it.name }?.replace(" ", "")
-        return io.reactivex.internal.operators.single.a_2(apiOrders.getOrders(page, recordsPerPage, statusListString), orderMapper)
+        return SingleMap(apiOrders.getOrders(page, recordsPerPage, statusListString), orderMapper)
     }
 
     override suspend fun getOrdersCount(statusList: List<OrderInfo.Status>): Result2<Int> {

@@ -5,7 +5,7 @@ import com.ralrotec.rx.Disposer
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import app.news.NewsViewModel
@@ -86,7 +86,7 @@ class NewsDataSource(
             refresh)
         // refresh is cleared only after a successful first load, so later initial loads on this
         // instance pass false.
-        val disposable = a_2(firstPage, ResponseMapper(newsInteractor, 1))
+        val disposable = SingleMap(firstPage, ResponseMapper(newsInteractor, 1))
             .subscribeBy(onError = {
                 stateProcessor.accept(ResultState.Failure(it))
                 Timber.e(it, "Error while fetching initial news")
