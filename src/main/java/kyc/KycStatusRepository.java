@@ -1,5 +1,7 @@
 package kyc;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
 import io.reactivex.internal.functions.Functions;
 import app.network.api.UserAccountApi;
@@ -74,7 +76,7 @@ public final class KycStatusRepository implements KycStatusSource {
         final KycStatus statusKyc = new KycStatus(verificationStatus == null ? AccountVerificationStatus.UNKNOWN : verificationStatus, PreferenceManagerHelperKt.getAccountVerificationSubStatus(preferencesManager), null, null);
         statusKyc.setEmailNotVerified(preferencesManager.get(PreferenceValue.Unsecure.EmailIsNotVerified.INSTANCE));
         // Only a non-final status is followed through live updates; otherwise the stored status is emitted once
-        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new ObservableFilter<>(new ObservableSwitchMapSingle<>(kotlinx.coroutines.rx2.b_2.b(liveRepository.getVerificationStatusFlow(), null, 1).ofType(Result2.Success.class).map(StateMapper.kycStatusMapper).doOnNext(new CallbackDispatcher(this, 16)).onErrorResumeNext(Functions.justFunction(ObservableEmpty.INSTANCE)).doOnError(new CaseConsumer(this, 18)).doOnComplete(new AuthActionRunnable(this, 5)).startWith(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).distinctUntilChanged() : new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc));
+        return (!PreferenceManagerHelperKt.isFinalStatus(statusKyc) ? new ObservableFilter<>(new ObservableSwitchMapSingle<>(RxConvertKt.asObservable(liveRepository.getVerificationStatusFlow(), EmptyCoroutineContext.INSTANCE).ofType(Result2.Success.class).map(StateMapper.kycStatusMapper).doOnNext(new CallbackDispatcher(this, 16)).onErrorResumeNext(Functions.justFunction(ObservableEmpty.INSTANCE)).doOnError(new CaseConsumer(this, 18)).doOnComplete(new AuthActionRunnable(this, 5)).startWith(new Pair<>(statusKyc.getAccountVerificationStatus(), statusKyc.getAccountVerificationSubStatus())), new ActionFunction(this, 11), false), StatusFilter.kycVerified).distinctUntilChanged() : new io.reactivex.internal.operators.observable.ObservableJust<>(statusKyc));
     }
 
     @Override

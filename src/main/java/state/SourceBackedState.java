@@ -1,5 +1,6 @@
 package state;
 
+import kotlinx.coroutines.rx2.RxAwaitKt;
 import io.reactivex.Single;
 import kotlin.jvm.functions.Function0;
 
@@ -15,6 +16,6 @@ public abstract class SourceBackedState<T> implements ReadableState<T> {
     @Override
     public Object awaitValue(Continuation<? super T> continuation) {
         // Calls acquire on each await rather than caching the source it returns.
-        return kotlinx.coroutines.rx2.a_2.b(acquire.invoke(), continuation);
+        return RxAwaitKt.await(acquire.invoke(), continuation);
     }
 }

@@ -1,5 +1,7 @@
 package currency.details;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import io.reactivex.internal.functions.Functions;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import io.reactivex.functions.BiFunction;
@@ -91,7 +93,7 @@ public final class CurrencyDetailsViewModel2 extends ClearableDisposer {
      * checks before recalculating. Keep the two strings identical.
      */
     public final Observable<PriceLive> getPriceLiveStream() {
-        Observable filtered = kotlinx.coroutines.rx2.b_2.b(this.priceRepository.getPriceFlow(), null, 1).filter(new SymbolPairFilter(this));
+        Observable filtered = RxConvertKt.asObservable(this.priceRepository.getPriceFlow(), EmptyCoroutineContext.INSTANCE).filter(new SymbolPairFilter(this));
         BigDecimal price = BigDecimal.ZERO;
         Intrinsics.checkNotNullExpressionValue(price, "ZERO");
         BigDecimal zero = BigDecimal.ZERO;

@@ -1,5 +1,7 @@
 package app.dashboard.stats;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 import app.account.LoginInteractor;
 import app.account.TransferDataSourceImpl;
 import app.asset.DashboardState;
@@ -37,7 +39,7 @@ public final class MappingFunction implements Function {
                 Intrinsics.checkNotNullParameter(dashboardState, "dashboard");
                 // Each new dashboard state starts a fresh combination with the price flow, and
                 // DashboardPriceMapper merges the two.
-                Observable prices = kotlinx.coroutines.rx2.b_2.b(dashboardViewModel2.priceRepository.getPriceFlow(), null, 1);
+                Observable prices = RxConvertKt.asObservable(dashboardViewModel2.priceRepository.getPriceFlow(), EmptyCoroutineContext.INSTANCE);
                 return prices.scan(dashboardState, DashboardPriceMapper.INSTANCE);
             case 1:
                 OtpStatus.Type type = (OtpStatus.Type) this.target;

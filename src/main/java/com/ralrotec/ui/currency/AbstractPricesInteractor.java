@@ -1,5 +1,6 @@
 package com.ralrotec.ui.currency;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dashboard.stats.ActionHandler;
 import app.rx.ClearableDisposer;
 import app.shared.SharedHelpers;
@@ -22,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.rx2.b_2;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public abstract class AbstractPricesInteractor extends ClearableDisposer {
         // until buildUsdPairs is called again.
         usdPairs = buildUsdPairs();
 
-        Observable priceUpdateFlowable = b_2.b(priceRepository.getPriceFlow(), null, 1);
+        Observable priceUpdateFlowable = RxConvertKt.asObservable(priceRepository.getPriceFlow(), EmptyCoroutineContext.INSTANCE);
         ActionHandler priceHandler = new ActionHandler(this, 1);
 
         // An error goes to RxJava's error handler and completion does nothing, as subscribeBy's defaults do.
