@@ -1,6 +1,6 @@
 package app.collect;
 
-import common.ArraySizes;
+import io.reactivex.internal.util.Pow2;
 
 /**
  * A simple open-addressing hash set.
@@ -14,7 +14,7 @@ public final class ObjectHashSet<T> {
 	 */
 	public int mask;
 	@SuppressWarnings("unchecked")
-	public T[] table = (T[]) new Object[ArraySizes.roundToPowerOfTwo(16)];
+	public T[] table = (T[]) new Object[Pow2.roundToPowerOfTwo(16)];
 
 	public ObjectHashSet() {
 		mask = table.length - 1;

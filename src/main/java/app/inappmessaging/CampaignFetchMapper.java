@@ -27,6 +27,7 @@ import io.reactivex.internal.operators.maybe.MaybeCreate;
 import io.reactivex.internal.operators.maybe.MaybeFlatten;
 import io.reactivex.internal.operators.maybe.MaybeSwitchIfEmpty;
 import io.reactivex.internal.operators.maybe.MaybeToFlowable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.operators.maybe.MaybeZipArray;
 import app.network.api.OrderApi;
 import app.news.EntryValue;
@@ -113,9 +114,9 @@ public final class CampaignFetchMapper implements Function {
                             Boolean.valueOf(resolver.deviceStatus.freshInstall)));
                     MaybeFlatten fetched = new MaybeFlatten<>(impressions, fetchHandlers);
                     MaybeFlatten selected = new MaybeFlatten<>(fetched, selection);
-                    // If selected implements oz.b_2, its own d() is used. Otherwise it is wrapped
+                    // If selected implements FuseToFlowable, its own fuseToFlowable() is used. Otherwise it is wrapped
                     // as a Flowable.
-                    l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
+                    l = (Object) selected instanceof FuseToFlowable ? ((FuseToFlowable) (Object) selected).fuseToFlowable()
                             : new MaybeToFlowable<>(selected);
 
                 } else {
@@ -126,7 +127,7 @@ public final class CampaignFetchMapper implements Function {
                     // empty, and its result then passes through ResolverHandlers.
                     MaybeSwitchIfEmpty cachedOrFetched = new MaybeSwitchIfEmpty<>(cachedCampaigns, fetched);
                     MaybeFlatten selected = new MaybeFlatten<>(cachedOrFetched, selection);
-                    l = (Object) selected instanceof oz.b_2 ? ((oz.b_2) (Object) selected).d()
+                    l = (Object) selected instanceof FuseToFlowable ? ((FuseToFlowable) (Object) selected).fuseToFlowable()
                             : new MaybeToFlowable<>(selected);
                 }
 

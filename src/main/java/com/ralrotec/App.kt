@@ -25,6 +25,7 @@ import app.ui.support.CrashLogger
 import app.ui.click.DarkModeApplier
 
 import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 
 import javax.inject.Inject
 
@@ -78,7 +79,7 @@ class App : BaseApplication(), LifecycleObserver {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         CrashLogger.CrashLoggerHolder.logger = crashReporter
         // Throwables passed to this consumer are discarded.
-        b00.a_2.a = Consumer<Throwable> { }
+        RxJavaPlugins.setErrorHandler(Consumer<Throwable> { })
         appMonitor.onStarted()
         AppsFlyerLib.getInstance().start(this)
 

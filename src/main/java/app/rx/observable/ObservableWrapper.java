@@ -2,11 +2,12 @@ package app.rx.observable;
 
 import io.reactivex.Flowable;
 
-import n50.b_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 import ux.k;
 
-public final class ObservableWrapper<T> implements k<T>, n50.a_2<T> {
+public final class ObservableWrapper<T> implements k<T>, Publisher<T> {
 
     public final Flowable<T> source;
 
@@ -15,7 +16,7 @@ public final class ObservableWrapper<T> implements k<T>, n50.a_2<T> {
     }
 
     @Override
-    public void c(b_2<? super T> s) {
+    public void subscribe(Subscriber<? super T> s) {
         // Subscribes directly to the source and adds no operators or scheduling.
         source.subscribe(s);
     }

@@ -4,7 +4,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.functions.Predicate;
 
-import n50.b_2;
+import org.reactivestreams.Subscriber;
 
 // Values are kept in nodes of four; the fifth slot of a node links to the next node.
 public class a_2<T> {
@@ -64,27 +64,27 @@ public class a_2<T> {
     }
 
     /**
-     * Same replay as a(), but a SubscriptionNotification goes to f instead of a
-     * DisposableNotification going to c.
+     * Same replay as a(), but to a Subscriber: a SubscriptionNotification goes to its onSubscribe, where a()
+     * hands a DisposableNotification to the observer's onSubscribe.
      */
-    public <U> boolean b(b_2<? super U> subscriber) {
+    public <U> boolean b(Subscriber<? super U> subscriber) {
         int done;
         Object[] objArr = this.a;
         while (objArr != null) {
             for (int i = 0; i < 4 && objArr[i] != null; i++) {
                 Object obj = objArr[i];
                 if (obj == NotificationLite.COMPLETE) {
-                    subscriber.b();
+                    subscriber.onComplete();
                     done = 1;
                 } else if (!(obj instanceof NotificationLite.ErrorNotification)) {
                     if (obj instanceof NotificationLite.SubscriptionNotification) {
-                        subscriber.f(((NotificationLite.SubscriptionNotification) obj).upstream);
+                        subscriber.onSubscribe(((NotificationLite.SubscriptionNotification) obj).upstream);
                     } else {
-                        subscriber.e((U) obj);
+                        subscriber.onNext((U) obj);
                     }
                     done = 0;
                 } else {
-                    subscriber.a(((NotificationLite.ErrorNotification) obj).e);
+                    subscriber.onError(((NotificationLite.ErrorNotification) obj).e);
                     done = 1;
                 }
                 if (done != 0) {
