@@ -48,8 +48,8 @@ final class MappingFunctionDeadKinds {
                 PortfolioLoader portfolioLoader = (PortfolioLoader) this.target;
                 Unit it = (Unit) throwable;
                 KProperty<Object>[] delegatedProperties = PortfolioLoader.delegatedProperties;
-                if (portfolioLoader.valueSubject.H()) {
-                    return portfolioLoader.valueSubject.o();
+                if (portfolioLoader.valueSubject.hasValue()) {
+                    return portfolioLoader.valueSubject.firstOrError();
                 }
                 // Loads once, then runs this function again to read the cached value.
                 Single loadSingle = CacheRepository.DefaultImpls.load$default(portfolioLoader.repository, false, 1, null);
@@ -62,7 +62,7 @@ final class MappingFunctionDeadKinds {
                 Throwable error = (Throwable) throwable;
                 // Clearing runs first and the original error is emitted only after it completes;
                 // if clearing itself fails, its error ends the chain instead.
-                Completable clearCompletable = new CompletableFromSingle(registrationAddressViewModel.scheduler.clear()).l();
+                Completable clearCompletable = new CompletableFromSingle(registrationAddressViewModel.scheduler.clear()).onErrorComplete();
                 CompletableError errorCompletable = new CompletableError(error);
                 return new CompletableAndThenCompletable(clearCompletable, errorCompletable);
             default:

@@ -22,7 +22,7 @@ final class ResultMapperDeadKinds {
                 // Sign-up, with DeferredAction attached through g, must complete before
                 // credentials are stored. An error ends the chain, so credentials are not stored
                 // after a failed sign-up.
-                CompletableAndThenCompletable completableAndThenCompletable = new CompletableAndThenCompletable(signInViewModel.authRepository.signUp(str, str2, registrationEmailModel.promo, registrationEmailModel.afMediaSource, registrationEmailModel.afChannel, registrationEmailModel.afCampaign, registrationEmailModel.afAd, registrationEmailModel.afAdSet, registrationEmailModel.afSub5).g(new DeferredAction(signInViewModel, str, 1)), signInViewModel.navigator.storeCredentials(str, str2, null));
+                CompletableAndThenCompletable completableAndThenCompletable = new CompletableAndThenCompletable(signInViewModel.authRepository.signUp(str, str2, registrationEmailModel.promo, registrationEmailModel.afMediaSource, registrationEmailModel.afChannel, registrationEmailModel.afCampaign, registrationEmailModel.afAd, registrationEmailModel.afAdSet, registrationEmailModel.afSub5).doOnComplete(new DeferredAction(signInViewModel, str, 1)), signInViewModel.navigator.storeCredentials(str, str2, null));
                 // Pending sign-up documents are fetched only after the credentials step completes,
                 // then handled by DebugMetadata.
                 return new CompletableAndThenCompletable(completableAndThenCompletable, new SingleFlatMapCompletable(((TermsDocumentsRepositoryImpl) signInViewModel.tokenStore).getPendingSignUpDocumentsRx(), new DebugMetadata(signInViewModel, 7)));
