@@ -3,11 +3,11 @@
 // FIAM's fallback response (no campaigns), as FIAM itself answers when it may not fetch.
 package app.inappmessaging;
 
-import io.reactivex.functions.Function;
 import impressions.ImpressionList;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 

@@ -1,11 +1,11 @@
 // Stand-in for Firebase In-App Messaging's list-to-stream step (FIAM is not served): Observable.fromIterable.
 package app.inappmessaging;
 
-import io.reactivex.functions.Function;
 import impressions.Impression;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@
 // (load = write), cachedLimits the last ones written, defaultValue() a fresh counter started now.
 package app.inappmessaging;
 
-import io.reactivex.Maybe;
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public class SourceHolder {
     public final Store source = new Store();

@@ -2,11 +2,11 @@
 // no foreground limit, so each content passes on.
 package app.inappmessaging;
 
-import io.reactivex.functions.Function;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
 
 public final class TriggerHandlers implements Function<CampaignProto$ThickContent, MaybeSource<CampaignProto$ThickContent>> {
     public final CampaignResolver resolver;

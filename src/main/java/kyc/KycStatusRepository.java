@@ -1,9 +1,6 @@
 package kyc;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.rx2.RxConvertKt;
-import io.reactivex.internal.operators.observable.ObservableEmpty;
-import io.reactivex.internal.functions.Functions;
 import app.network.api.UserAccountApi;
 
 import app.dispatch.CallbackDispatcher;
@@ -25,6 +22,9 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.Pair;
 

@@ -1,7 +1,5 @@
 package lorlatia;
 
-import io.reactivex.internal.operators.single.SingleDoOnSuccess;
-import io.reactivex.Completable;
 import app.address.AutocompleteClient;
 
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
@@ -23,6 +21,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package state;
 
-import kotlinx.coroutines.rx2.RxAwaitKt;
 import io.reactivex.Single;
+import kotlinx.coroutines.rx2.RxAwaitKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package app.account;
 
-import io.reactivex.Completable;
 import com.ralrotec.data.network.data.BankAccount;
 import com.jakewharton.rxrelay2.PublishRelay;
+import io.reactivex.Completable;
 
 import app.auth.SchedulerProvider;
 import loyalty.LoyaltyRepository;

@@ -1,6 +1,5 @@
 package app.inappmessaging;
 
-import io.reactivex.Completable;
 import com.ralrotec.R;
 import com.ralrotec.app.data.prefs.PreferencesManager;
 import com.ralrotec.data.analytics.AnalyticsDimension;
@@ -44,6 +43,7 @@ import app.navigation.Navigator;
 import prefs.PreferenceManagerHelperKt;
 import app.referral2.ReferralPresenter;
 import com.jakewharton.rxrelay2.Relay;
+import io.reactivex.Completable;
 import app.ui.support.CrashLogger;
 import app.ui.support.Event;
 import app.ui.util.ImageUtils;

@@ -1,16 +1,16 @@
 package app.inappmessaging;
 
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.ObservableSource;
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import com.ralrotec.app.data.prefs.PreferenceValue;
 import com.ralrotec.data.network.data.AuthData;
 import com.ralrotec.data.network.data.History;
 
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableZip;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.ObservableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.Objects;

@@ -1,9 +1,9 @@
 package app.inappmessaging;
 
-import io.reactivex.internal.operators.single.SingleMap;
 import com.google.protobuf.GeneratedMessageLite;
 
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import app.shared.SharedHelpers;
 import app.transfer.available.TransferAvailableAsset;

@@ -1,6 +1,5 @@
 package app.inappmessaging;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.R;
 import com.ralrotec.data.analytics.AnalyticsDimension;
@@ -46,6 +45,7 @@ import app.registration.birthday.BirthdayPresenter;
 import app.delegates.AnalyticsDelegate;
 import util.Preconditions;
 import io.reactivex.functions.Consumer;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import impressions.ImpressionList;
 import interest2.WelneVexView;
 import com.ralrotec.ui.news.presentation.NewsPresenter;

@@ -1,12 +1,5 @@
 package app.inappmessaging;
 
-import io.reactivex.internal.operators.maybe.MaybeEmpty;
-import io.reactivex.internal.operators.maybe.MaybeJust;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.Flowable;
-import io.reactivex.Maybe;
-import io.reactivex.functions.Function;
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto$ThickContent;
 import com.ralrotec.data.network.data.DepositAddressResponse;
 import com.ralrotec.data.network.data.MonthlyInterest;
@@ -15,6 +8,13 @@ import com.ralrotec.data.network.data.Optional;
 import app.dashboard.stats.ErrorThrowingCombiner;
 import io.reactivex.internal.operators.flowable.FlowableRange;
 import io.reactivex.internal.operators.flowable.FlowableZip;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -1,7 +1,5 @@
 package app.listeners
 
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import android.widget.CompoundButton
 
 import com.ralrotec.R
@@ -23,6 +21,8 @@ import extensions.hideKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 
 import zenrirex.ZenriRexDetails
 

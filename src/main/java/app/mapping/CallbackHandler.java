@@ -1,9 +1,5 @@
 package app.mapping;
 
-import io.reactivex.internal.operators.single.SingleMap;
-import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
-import io.reactivex.internal.functions.Functions;
-import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
 
 import android.view.View;
@@ -80,6 +76,11 @@ import prefs.PreferenceManagerHelperKt;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.functions.Functions;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -94,7 +95,6 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.disposables.Disposable;
 
 
 /**

@@ -1,6 +1,5 @@
 package app.observable;
 
-import io.reactivex.internal.operators.single.SingleMap;
 import android.text.SpannableString;
 
 import app.address.Address;
@@ -47,6 +46,7 @@ import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.internal.operators.maybe.MaybeError;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,7 +1,5 @@
 package app.otp;
 
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.network.data.Phone;
 import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.base.BasePresenter;
@@ -9,6 +7,8 @@ import com.ralrotec.ui.base.BasePresenter;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.inappmessaging.CaseConsumer;
 

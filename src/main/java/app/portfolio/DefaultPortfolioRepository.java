@@ -1,7 +1,5 @@
 package app.portfolio;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
 import app.asset.SortOption;
 import app.dashboard.stats.MarketRepository;
 import app.network.api.MarketApi;
@@ -9,6 +7,8 @@ import app.network.api.PortfolioApi;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.ralrotec.data.network.data.PortfolioSummary;
 import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 import portfolio2.Portfolio;
 

@@ -1,13 +1,6 @@
 package app.portfolio;
 
 
-import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.functions.Functions;
-import com.jakewharton.rxrelay2.BehaviorRelay;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import app.camera.support.CallbackDispatcher;
 import app.dashboard.stats.ActionHandler;
@@ -26,6 +19,14 @@ import com.ralrotec.ui.currency.AbstractPricesInteractor;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.Functions;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import kyc.DocumentsUploader;
 import kyc.ApiUsersHolder;
 import kyc.KycStatusSource;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Portfolio View Model

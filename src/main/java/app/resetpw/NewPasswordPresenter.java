@@ -1,8 +1,5 @@
 package app.resetpw;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
 import app.account.TransferViewModel;
 import app.auth.SchedulerProvider;
 import app.auth.reset.ResetPasswordPresenter;
@@ -26,6 +23,9 @@ import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import lorlatia.SwitchingFunction;
 

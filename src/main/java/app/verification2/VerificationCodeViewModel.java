@@ -1,6 +1,5 @@
 package app.verification2;
 
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,6 +28,8 @@ import com.ralrotec.ui.security.code.domain.CodeHasExpiredException;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,6 @@ import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.EmptyList;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the verification-code screen. Loading, error, title and button state are exposed as

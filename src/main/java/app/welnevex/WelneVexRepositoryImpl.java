@@ -1,8 +1,5 @@
 package app.welnevex;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
-import io.reactivex.Completable;
-import io.reactivex.Observable;
 import app.asset.SortOption;
 import app.data.markets.MarketPairsRepository;
 import app.network.api.InterestApi;
@@ -17,6 +14,9 @@ import com.ralrotec.data.network.data.MonthlyInterest;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * The interest screen's repository (LoyaltyModule.provideWelneVexRepository): the market's assets and

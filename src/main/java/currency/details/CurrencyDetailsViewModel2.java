@@ -1,12 +1,6 @@
 package currency.details;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.rx2.RxConvertKt;
-import io.reactivex.internal.functions.Functions;
-import com.jakewharton.rxrelay2.BehaviorRelay;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 import app.asset.PeriodFilter;
 import app.asset.StatsItem;
 import app.camera.support.CallbackDispatcher;
@@ -31,6 +25,12 @@ import com.ralrotec.data.network.data.socket.ResponseMessageType;
 import com.ralrotec.data.network.data.socket.model.PriceLive;
 import com.ralrotec.ui.details.domain.CurrencyDetailsRepositoryImpl;
 import com.jakewharton.rxrelay2.PublishRelay;
+import kotlinx.coroutines.rx2.RxConvertKt;
+import io.reactivex.internal.functions.Functions;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 

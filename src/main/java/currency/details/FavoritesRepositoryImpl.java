@@ -1,8 +1,5 @@
 package currency.details;
 
-import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.single.SingleDoOnSuccess;
-import io.reactivex.Completable;
 import app.network.api.WatchlistApi;
 import app.settings.FavoritesState;
 import app.transfer.amount.ActionDispatcher;
@@ -13,6 +10,9 @@ import com.ralrotec.data.network.data.favorites.FavoritesWatchList;
 import io.reactivex.Single;
 
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 import javax.inject.Provider;

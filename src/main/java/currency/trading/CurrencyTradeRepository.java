@@ -1,12 +1,12 @@
 package currency.trading;
 
-import io.reactivex.internal.operators.single.SingleMap;
-import io.reactivex.internal.operators.single.SingleFromCallable;
 import com.ralrotec.data.network.data.OrderInfo;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
 
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import java.math.BigDecimal;
 import java.util.Objects;

@@ -1,15 +1,15 @@
 package currency.trading;
 
-import io.reactivex.internal.operators.single.SingleJust;
-import io.reactivex.internal.operators.single.SingleError;
 import java.util.concurrent.Callable;
-import io.reactivex.internal.functions.Functions;
 import auth.verification.VerificationState;
 
 import com.ralrotec.data.network.data.Price;
 import com.ralrotec.ui.currency.main.domain.CurrencyNotFoundException;
 
 import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleError;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,12 +1,5 @@
 package registration.finish;
 
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.internal.operators.single.SingleMap;
-import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.single.SingleDoOnSuccess;
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Completable;
 import io.reactivex.internal.functions.Functions;
 
 import app.funds.confirm2.ActionRunnable;
@@ -50,6 +43,13 @@ import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -1,18 +1,18 @@
 package rx.events;
 
-import io.reactivex.Scheduler;
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
 
 import app.rx.ClearableDisposer;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;

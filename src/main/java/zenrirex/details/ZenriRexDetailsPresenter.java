@@ -1,7 +1,5 @@
 package zenrirex.details;
 
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ralrotec.data.repository.auth.AuthActionRunnable;
 import com.ralrotec.ui.base.BasePresenter;
 import com.ralrotec.ui.recurring.buys.details.ZenriRexDetailsScreen;
@@ -10,6 +8,8 @@ import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.inappmessaging.CaseConsumer;
 

@@ -1,6 +1,5 @@
 package app.dashboard.stats;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.address.AddressSearchView;
 import app.camera.support.ChartIconFactory;
 import app.funds.transfer.TransferView;
@@ -63,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import java.util.List;
 import java.util.Objects;

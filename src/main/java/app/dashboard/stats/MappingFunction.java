@@ -1,7 +1,6 @@
 package app.dashboard.stats;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.rx2.RxConvertKt;
 import app.account.LoginInteractor;
 import app.account.TransferDataSourceImpl;
 import app.asset.DashboardState;
@@ -16,6 +15,7 @@ import kyc.RegistrationState;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import java.util.List;
 

@@ -1,7 +1,5 @@
 package app.funds.confirm2;
 
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.camera.support.HideLoadingAction;
 import app.navigation.RouterFactory;
 import com.ralrotec.data.network.data.otp.OtpStatus;
@@ -13,6 +11,8 @@ import errors.ExceptionMapper;
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import resources.ResourceProvider;
 import withdrawal.WithdrawalOtpMapper;
 import withdrawal.WithdrawalViewModel;

@@ -1,6 +1,5 @@
 package app.transfer.amount;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.camera.support.ChartIconFactory;
 
 import app.chart.CurrencyDetailsView;
@@ -82,6 +81,7 @@ import portfolio2.Portfolio;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import registration.finish.ObbeRioPresenter;
 import registration.finish.ObbeRioView;

@@ -1,6 +1,5 @@
 package app.ui.bindings;
 
-import io.reactivex.Observable;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.analytics.AnalyticsModule2;
@@ -10,6 +9,7 @@ import com.ralrotec.R;
 import com.ralrotec.data.analytics.AnalyticsDimension;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;

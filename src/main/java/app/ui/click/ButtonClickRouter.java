@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import io.reactivex.Completable;
 import android.view.View;
 
 import app.account2.AccountPresenter;
@@ -27,6 +26,7 @@ import app.delegates.AnalyticsDelegate;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.Completable;
 
 import app.prefs.PreferencesHolder;
 

@@ -1,7 +1,5 @@
 package com.ralrotec.ui.details.domain
 
-import io.reactivex.Completable
-import io.reactivex.Single
 import app.network.api.MarketApi
 import app.dashboard.bar.AssetDetails
 import com.ralrotec.data.network.data.MarketAsset as Asset
@@ -26,6 +24,8 @@ import app.portfolio2.PortfolioRepository
 import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.asObservable
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.auth.Result2 as ApiResult
 
 /**

@@ -1,6 +1,5 @@
 package com.ralrotec.ui.details.presentation
 
-import io.reactivex.Flowable
 import asset.AssetInfo
 import app.asset.PeriodFilter
 import dashboard2.Cell
@@ -39,6 +38,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.SerialDisposable
+import io.reactivex.Flowable
 import logging.logError
 import dashboard.DetailsTableMapper
 import dashboard.DetailsTableModel

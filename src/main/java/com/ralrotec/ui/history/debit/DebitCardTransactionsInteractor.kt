@@ -1,10 +1,10 @@
 package com.ralrotec.ui.history.debit
 
-import io.reactivex.internal.operators.single.SingleMap
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
 import debitcard.DebitCardTransactionFetcher
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.internal.operators.single.SingleMap
 import rxhelpers.RxHelpers
 
 class DebitCardTransactionsInteractor(private val debitTransactionsRepository: DebitCardTransactionFetcher) {

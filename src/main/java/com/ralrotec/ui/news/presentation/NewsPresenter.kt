@@ -1,6 +1,5 @@
 package com.ralrotec.ui.news.presentation
 
-import io.reactivex.Observable
 import app.navigation.RouterFactory
 import app.news.NewsViewModel
 import app.news.mvp.NewsView
@@ -17,6 +16,7 @@ import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
 import io.reactivex.schedulers.Schedulers as ExecutorSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as UiScheduler
+import io.reactivex.Observable
 import util.toApplicationException
 
 class NewsPresenter(

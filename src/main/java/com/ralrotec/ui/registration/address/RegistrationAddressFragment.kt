@@ -1,9 +1,5 @@
 package com.ralrotec.ui.registration.address
 
-import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.Completable
 import address.input.AddressEntry
 import app.address.Address as AddressPrediction
 import app.address.AddressSearchView
@@ -43,6 +39,10 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.ralrotec.navigation.Screen
 import com.ralrotec.utils.onTextChanged
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
 import rxtasks.TaskSubscriber
 import com.ralrotec.ui.registration.address.presentation.AddressAutoCompleteAdapter
 import com.ralrotec.ui.registration.address.presentation.RegistrationAddressPresenter

@@ -1,7 +1,5 @@
 package com.ralrotec.ui.security.code
 
-import io.reactivex.internal.operators.completable.CompletableFromSingle
-import io.reactivex.Completable
 import app.transfer.amount.ActionDispatcher as ViewModelAction
 import android.os.Bundle
 import android.text.Editable
@@ -60,6 +58,8 @@ import com.ralrotec.data.network.data.otp.ValidateCodeForSwitchOtpRequest
 import com.ralrotec.data.network.data.otp.toEntity
 import com.ralrotec.utils.showSoftKeyboard
 import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.Completable
 
 /**
  * One-time code screen for the Confirm, Login, Verify and ChangeEmail flows, chosen by the screen

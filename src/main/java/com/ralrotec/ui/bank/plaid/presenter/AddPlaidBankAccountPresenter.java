@@ -1,6 +1,5 @@
 package com.ralrotec.ui.bank.plaid.presenter;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import account.bank.BankAccountRepository;
 
 import app.inappmessaging.MappingFunction;
@@ -22,6 +21,7 @@ import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.ralrotec.data.network.data.PlaidBankAccount;
 import com.ralrotec.data.network.data.PlaidBankAccountKt;

@@ -1,6 +1,5 @@
 package com.ralrotec.ui.history.debit.paging
 
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.ralrotec.data.network.data.debit.DebitCardTransaction
@@ -11,6 +10,7 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import app.auth.SchedulerProvider
 import app.transfers.state.ResultState
 

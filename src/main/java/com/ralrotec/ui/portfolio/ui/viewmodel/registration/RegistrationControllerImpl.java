@@ -1,7 +1,5 @@
 package com.ralrotec.ui.portfolio.ui.viewmodel.registration;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import actions.PortfolioAction;
 
 import app.analytics.AnalyticsModule2;
@@ -44,6 +42,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
