@@ -4,10 +4,8 @@ import app.shared.SharedHelpers;
 
 import io.reactivex.Observable;
 
-import io.reactivex.Observable;
-
 /**
- * The view models' stream operators under the short-typed Observable they chain on
+ * The view models' stream operators on the Observable they chain on
  * (app.shared.SharedHelpers holds the operators themselves).
  */
 public final class RxTransformers {

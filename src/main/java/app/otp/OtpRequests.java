@@ -7,7 +7,6 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import app.account.SessionStore;
 import app.account.TransferDataSourceImpl;
 import io.reactivex.Single;
-import io.reactivex.Single;
 import security.SecurityRepository;
 
 /**

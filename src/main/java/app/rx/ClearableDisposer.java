@@ -5,7 +5,6 @@ import app.shared.SharedHelpers;
 import com.ralrotec.model.exception.ApplicationException;
 import com.ralrotec.rx.Disposer;
 import com.jakewharton.rxrelay2.Relay;
-import io.reactivex.Observable;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import kotlinx.coroutines.flow.StateFlow;
