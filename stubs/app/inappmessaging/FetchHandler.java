@@ -3,7 +3,6 @@
 package app.inappmessaging;
 
 import io.reactivex.Completable;
-import io.reactivex.Completable;
 import messaging.FetchResponse;
 
 public class FetchHandler {
