@@ -7,6 +7,7 @@ import java.util.List;
 
 import dashboard2.DashboardHeaderViewModel;
 import dashboard2.MarketTableRowModel;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -14,98 +15,98 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Dispatches {@link WelneVexView} calls to the attached views through the command queue.
  */
-public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexView {
+public class WelneVexViewProxy extends MvpViewState<WelneVexView> implements WelneVexView {
     public WelneVexViewProxy() {
     }
 
     @Override
     public void showSuccessDialog(int messageResId, boolean enabled) {
         // Every method here follows one order. It builds a command holding all arguments and
-        // passes it to a.d(command).b. It returns early when w() is true, calls each view in b,
-        // then passes the command to a.d(command).a. The early return skips that last call.
+        // passes it to viewCommands.beforeApply. It returns early when hasNotView() is true, calls each view in views,
+        // then passes the command to viewCommands.afterApply. The early return skips that last call.
         ShowSuccessDialogCommand command = new ShowSuccessDialogCommand(messageResId, enabled);
-        a.d(command).b((List) a.b, command);
-        // On this return no view is called directly. Only the a.d(command).b step has run.
-        if (w()) {
+        viewCommands.beforeApply(command);
+        // On this return no view is called directly. Only the viewCommands.beforeApply step has run.
+        if (hasNotView()) {
             return;
         }
-        // Views are called in b's iteration order with the same arguments the command stores.
-        for (WelneVexView view : b) {
+        // Views are called in the iteration order of views with the same arguments the command stores.
+        for (WelneVexView view : views) {
             view.showSuccessDialog(messageResId, enabled);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void updateLoadingAndContent(boolean loading) {
         UpdateLoadingAndContentCommand command = new UpdateLoadingAndContentCommand(loading);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.updateLoadingAndContent(loading);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.showError(error);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showDetails(boolean hasDetails, WelneVexScreenInfo screenInfo) {
         // hasDetails reaches the view's monthlyRewardsState parameter.
         ShowDetailsCommand command = new ShowDetailsCommand(hasDetails, screenInfo);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.showDetails(hasDetails, screenInfo);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void refreshTable() {
         ScrollToTopCommand command = new ScrollToTopCommand();
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.refreshTable();
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showHeader(DashboardHeaderViewModel state) {
         ShowMarketTableHeaderCommand command = new ShowMarketTableHeaderCommand(state);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.showHeader(state);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
@@ -113,29 +114,29 @@ public class WelneVexViewProxy extends q4.a_2<WelneVexView> implements WelneVexV
         // Carries only the flag. The Throwable goes to the presenter's handleError, not through
         // this command.
         OnErrorOccurredCommand command = new OnErrorOccurredCommand(monthlyInterest);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.onErrorOccurred(monthlyInterest);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showItems(List<MarketTableRowModel> items, boolean monthlyInterest) {
         ShowMarketTableItemsCommand command = new ShowMarketTableItemsCommand(items, monthlyInterest);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (WelneVexView view : b) {
+        for (WelneVexView view : views) {
             view.showItems(items, monthlyInterest);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**

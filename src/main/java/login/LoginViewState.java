@@ -2,8 +2,7 @@ package login;
 
 import com.ralrotec.ui.error.UserError;
 
-import java.util.List;
-
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -11,74 +10,74 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * This class forwards each LoginView call to the attached views and records it as a command.
  */
-public class LoginViewState extends q4.a_2<LoginView> implements LoginView {
+public class LoginViewState extends MvpViewState<LoginView> implements LoginView {
 
     @Override
     public void showPasswordError(String passwordError) {
         ShowPasswordErrorCommand command = new ShowPasswordErrorCommand(passwordError);
-        // The command is passed in before any view is touched. When w() is true, views are not
-        // called and the second a.d(command) step is skipped.
-        a.d(command).b((List) a.b, command);
+        // The command is passed in before any view is touched. When hasNotView() is true, views are not
+        // called and the second viewCommands step is skipped.
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        // Every attached view in b receives the call, in iteration order.
-        for (LoginView view : b) {
+        // Every attached view in views receives the call, in iteration order.
+        for (LoginView view : views) {
             view.showPasswordError(passwordError);
         }
 
         // This second step runs only after all views have been called.
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showError(error);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoadingIndicator(boolean show) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(show);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showLoadingIndicator(show);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showEmailError(String emailError) {
         ShowEmailErrorCommand command = new ShowEmailErrorCommand(emailError);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (LoginView view : b) {
+        for (LoginView view : views) {
             view.showEmailError(emailError);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**

@@ -3,31 +3,31 @@ package app.account2;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.Iterator;
-import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Every AccountView call is wrapped in a command; the order is a.d(command).b, then the w() check,
- * then each view in b, then a.d(command).a.
+ * Every AccountView call is wrapped in a command; the order is viewCommands.beforeApply, then the hasNotView() check,
+ * then each view in views, then viewCommands.afterApply.
  */
-public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView {
+public class AccountViewImpl extends MvpViewState<AccountView> implements AccountView {
   @Override
   public void setPushChecked(boolean value) {
     SetPushCheckedCommand setPushCheckedCommand = new SetPushCheckedCommand(value);
-    a.d(setPushCheckedCommand).b((List) a.b, setPushCheckedCommand);
-    // When w() is true no view is called and the trailing a.d(command).a step is skipped, but the
+    viewCommands.beforeApply(setPushCheckedCommand);
+    // When hasNotView() is true no view is called and the trailing viewCommands.afterApply step is skipped, but the
     // leading step has already run.
-    if (w()) {
+    if (hasNotView()) {
       return;
     }
-    Iterator<AccountView> it = b.iterator();
+    Iterator<AccountView> it = views.iterator();
     while (it.hasNext()) {
       it.next().setPushChecked(value);
     }
-    a.d(setPushCheckedCommand).a((List) a.b, setPushCheckedCommand);
+    viewCommands.afterApply(setPushCheckedCommand);
   }
 
   /**
@@ -52,15 +52,15 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
   @Override
   public void showCloseAccount() {
     ShowCloseAccountCommand showCloseAccountCommand = new ShowCloseAccountCommand();
-    a.d(showCloseAccountCommand).b((List) a.b, showCloseAccountCommand);
-    if (w()) {
+    viewCommands.beforeApply(showCloseAccountCommand);
+    if (hasNotView()) {
       return;
     }
-    Iterator<AccountView> it = b.iterator();
+    Iterator<AccountView> it = views.iterator();
     while (it.hasNext()) {
       it.next().showCloseAccount();
     }
-    a.d(showCloseAccountCommand).a((List) a.b, showCloseAccountCommand);
+    viewCommands.afterApply(showCloseAccountCommand);
   }
 
   public class ShowCloseAccountCommand extends ViewCommand<AccountView> {
@@ -77,15 +77,15 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
   @Override
   public void showUpdateMyEmail() {
     ShowUpdateMyEmailCommand showUpdateMyEmailCommand = new ShowUpdateMyEmailCommand();
-    a.d(showUpdateMyEmailCommand).b((List) a.b, showUpdateMyEmailCommand);
-    if (w()) {
+    viewCommands.beforeApply(showUpdateMyEmailCommand);
+    if (hasNotView()) {
       return;
     }
-    Iterator<AccountView> it = b.iterator();
+    Iterator<AccountView> it = views.iterator();
     while (it.hasNext()) {
       it.next().showUpdateMyEmail();
     }
-    a.d(showUpdateMyEmailCommand).a((List) a.b, showUpdateMyEmailCommand);
+    viewCommands.afterApply(showUpdateMyEmailCommand);
   }
 
   public class ShowUpdateMyEmailCommand extends ViewCommand<AccountView> {
@@ -102,15 +102,15 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
   @Override
   public void showError(UserError error) {
     ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-    a.d(showErrorCommand).b((List) a.b, showErrorCommand);
-    if (w()) {
+    viewCommands.beforeApply(showErrorCommand);
+    if (hasNotView()) {
       return;
     }
-    Iterator<AccountView> it = b.iterator();
+    Iterator<AccountView> it = views.iterator();
     while (it.hasNext()) {
       it.next().showError(error);
     }
-    a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+    viewCommands.afterApply(showErrorCommand);
   }
 
   public class ShowErrorCommand extends ViewCommand<AccountView> {
@@ -131,15 +131,15 @@ public class AccountViewImpl extends q4.a_2<AccountView> implements AccountView 
   @Override
   public void showLoading(boolean visible) {
     ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(visible);
-    a.d(showLoadingCommand).b((List) a.b, showLoadingCommand);
-    if (w()) {
+    viewCommands.beforeApply(showLoadingCommand);
+    if (hasNotView()) {
       return;
     }
-    Iterator<AccountView> it = b.iterator();
+    Iterator<AccountView> it = views.iterator();
     while (it.hasNext()) {
       it.next().showLoading(visible);
     }
-    a.d(showLoadingCommand).a((List) a.b, showLoadingCommand);
+    viewCommands.afterApply(showLoadingCommand);
   }
 
   public class ShowLoadingCommand extends ViewCommand<AccountView> {

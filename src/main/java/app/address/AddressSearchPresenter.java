@@ -6,34 +6,35 @@ import com.ralrotec.ui.registration.address.model.AddressValidationModel;
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Forwards each AddressSearchView call to the views in b through a command: a.d(command).b first,
- * then the w() check, then every view, then a.d(command).a.
+ * Forwards each AddressSearchView call to the attached views through a command: viewCommands.beforeApply first,
+ * then the hasNotView() check, then every view, then viewCommands.afterApply.
  */
-public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements AddressSearchView {
+public class AddressSearchPresenter extends MvpViewState<AddressSearchView> implements AddressSearchView {
 
     @Override
     public void handleFilteredData(List<Address> filteredData) {
 
         HandleFilteredDataCommand handleFilteredDataCommand = new HandleFilteredDataCommand(filteredData);
-        a.d(handleFilteredDataCommand).b((List) a.b, handleFilteredDataCommand);
+        viewCommands.beforeApply(handleFilteredDataCommand);
 
-        // When w() is true no view is called and a.d(command).a is skipped; the leading step has
+        // When hasNotView() is true no view is called and viewCommands.afterApply is skipped; the leading step has
         // already run.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
         // Each view gets the same list instance; no copy is made here, so later changes to it are
         // seen by every holder.
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.handleFilteredData(filteredData);
         }
-        a.d(handleFilteredDataCommand).a((List) a.b, handleFilteredDataCommand);
+        viewCommands.afterApply(handleFilteredDataCommand);
     }
 
     public class HandleFilteredDataCommand
@@ -64,16 +65,16 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void handleSelectedAddress(Place address) {
 
         HandleSelectedAddressCommand handleSelectedAddressCommand = new HandleSelectedAddressCommand(address);
-        a.d(handleSelectedAddressCommand).b((List) a.b, handleSelectedAddressCommand);
+        viewCommands.beforeApply(handleSelectedAddressCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
         // The Place is passed on as given, null included; nothing here checks it.
-        for (AddressSearchView view : this.b) {
+        for (AddressSearchView view : this.views) {
             view.handleSelectedAddress(address);
         }
-        a.d(handleSelectedAddressCommand).a((List) a.b, handleSelectedAddressCommand);
+        viewCommands.afterApply(handleSelectedAddressCommand);
     }
 
     public class HandleSelectedAddressCommand
@@ -96,15 +97,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void setStateList(List<PredictionLabel> stateList) {
 
         SetStateListCommand setStateListCommand = new SetStateListCommand(stateList);
-        a.d(setStateListCommand).b((List) a.b, setStateListCommand);
+        viewCommands.beforeApply(setStateListCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.setStateList(stateList);
         }
-        a.d(setStateListCommand).a((List) a.b, setStateListCommand);
+        viewCommands.afterApply(setStateListCommand);
     }
 
     public class SetStateListCommand extends ViewCommand<AddressSearchView> {
@@ -126,15 +127,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void showError(UserError error) {
 
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        a.d(showErrorCommand).b((List) a.b, showErrorCommand);
+        viewCommands.beforeApply(showErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.showError(error);
         }
-        a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     public class ShowErrorCommand extends ViewCommand<AddressSearchView> {
@@ -157,15 +158,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void handleValidationState(AddressValidationModel validationModel) {
 
         HandleValidationStateCommand handleValidationStateCommand = new HandleValidationStateCommand(validationModel);
-        a.d(handleValidationStateCommand).b((List) a.b, handleValidationStateCommand);
+        viewCommands.beforeApply(handleValidationStateCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.handleValidationState(validationModel);
         }
-        a.d(handleValidationStateCommand).a((List) a.b, handleValidationStateCommand);
+        viewCommands.afterApply(handleValidationStateCommand);
     }
 
     public class HandleValidationStateCommand extends ViewCommand<AddressSearchView> {
@@ -187,15 +188,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void showLoadingIndicator(boolean visible) {
 
         ShowLoadingIndicatorCommand showLoadingIndicatorCommand = new ShowLoadingIndicatorCommand(visible);
-        a.d(showLoadingIndicatorCommand).b((List) a.b, showLoadingIndicatorCommand);
+        viewCommands.beforeApply(showLoadingIndicatorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.showLoadingIndicator(visible);
         }
-        a.d(showLoadingIndicatorCommand).a((List) a.b, showLoadingIndicatorCommand);
+        viewCommands.afterApply(showLoadingIndicatorCommand);
     }
 
     public class ShowLoadingIndicatorCommand extends ViewCommand<AddressSearchView> {
@@ -217,15 +218,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void setSubTitle(String subTitle) {
 
         SetSubTitleCommand setSubTitleCommand = new SetSubTitleCommand(subTitle);
-        a.d(setSubTitleCommand).b((List) a.b, setSubTitleCommand);
+        viewCommands.beforeApply(setSubTitleCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.setSubTitle(subTitle);
         }
-        a.d(setSubTitleCommand).a((List) a.b, setSubTitleCommand);
+        viewCommands.afterApply(setSubTitleCommand);
     }
 
     public class SetSubTitleCommand extends ViewCommand<AddressSearchView> {
@@ -247,15 +248,15 @@ public class AddressSearchPresenter extends q4.a_2<AddressSearchView> implements
     public void setTitle(int title) {
 
         SetTitleCommand setTitleCommand = new SetTitleCommand(title);
-        a.d(setTitleCommand).b((List) a.b, setTitleCommand);
+        viewCommands.beforeApply(setTitleCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (AddressSearchView addressSearchView : b) {
+        for (AddressSearchView addressSearchView : views) {
             addressSearchView.setTitle(title);
         }
-        a.d(setTitleCommand).a((List) a.b, setTitleCommand);
+        viewCommands.afterApply(setTitleCommand);
     }
 
     public class SetTitleCommand extends ViewCommand<AddressSearchView> {

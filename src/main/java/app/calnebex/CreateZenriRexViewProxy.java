@@ -6,18 +6,18 @@ import com.ralrotec.ui.recurring.buys.create.select.FrequencyInfo;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
-import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Each call is wrapped in a command holding its arguments. The command goes to this.a through
- * b(...) before any view in this.b is called. It goes through a(...) only after every view has
+ * Each call is wrapped in a command holding its arguments. The command goes to this.viewCommands through
+ * beforeApply(...) before any view in this.views is called. It goes through afterApply(...) only after every view has
  * received the call.
  */
-public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implements CreateZenriRexView {
+public class CreateZenriRexViewProxy extends MvpViewState<CreateZenriRexView> implements CreateZenriRexView {
     /**
      * Every command passes its method name and a class to super. setTitle, showBankAccount,
      * showDailyDepositMaxLimit, showFrequency and showLoadingIndicator pass AddToEndSingleStrategy, and the others
@@ -153,19 +153,19 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
     }
 
     /**
-     * Keep this order. b(...) runs first, then the views are called, then a(...). When w() is
-     * true, no view is called and a(...) is skipped, so only b(...) has run for this command.
+     * Keep this order. beforeApply(...) runs first, then the views are called, then afterApply(...). When hasNotView() is
+     * true, no view is called and afterApply(...) is skipped, so only beforeApply(...) has run for this command.
      */
     @Override
     public void setTitle(String str) {
         SetTitleCommand command = new SetTitleCommand(str);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().setTitle(str);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
@@ -175,26 +175,26 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
     @Override
     public void showBankAccount(BankAccount bankAccount) {
         ShowBankAccountCommand command = new ShowBankAccountCommand(bankAccount);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showBankAccount(bankAccount);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showBankAccountWasNotAdded() {
         ShowBankAccountWasNotAddedCommand command = new ShowBankAccountWasNotAddedCommand();
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showBankAccountWasNotAdded();
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
@@ -205,81 +205,81 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
     @Override
     public void showDailyDepositMaxLimit(BigDecimal bigDecimal) {
         ShowDailyDepositMaxLimitCommand command = new ShowDailyDepositMaxLimitCommand(bigDecimal);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showDailyDepositMaxLimit(bigDecimal);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void setDefaultValue(BigDecimal defaultBid) {
         SetDefaultValueCommand command = new SetDefaultValueCommand(defaultBid);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().setDefaultValue(defaultBid);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showError(error);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showFrequency(FrequencyInfo frequencyInfo) {
         ShowFrequencyCommand command = new ShowFrequencyCommand(frequencyInfo);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showFrequency(frequencyInfo);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     /**
-     * Same order as setTitle. Show and hide calls each become a separate command passed to b(...).
+     * Same order as setTitle. Show and hide calls each become a separate command passed to beforeApply(...).
      */
     @Override
     public void showLoadingIndicator(boolean z) {
         ShowLoadingIndicatorCommand command = new ShowLoadingIndicatorCommand(z);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showLoadingIndicator(z);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showNoBankAccountsError() {
         ShowNoBankAccountsErrorCommand command = new ShowNoBankAccountsErrorCommand();
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showNoBankAccountsError();
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 
@@ -289,13 +289,13 @@ public class CreateZenriRexViewProxy extends q4.a_2<CreateZenriRexView> implemen
     @Override
     public void showSimpleTextWarning(String str) {
         ShowSimpleTextWarningCommand command = new ShowSimpleTextWarningCommand(str);
-        this.a.d(command).b((List) this.a.b, command);
-        if (!w()) {
-            Iterator<CreateZenriRexView> iterator = this.b.iterator();
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            Iterator<CreateZenriRexView> iterator = this.views.iterator();
             while (iterator.hasNext()) {
                 iterator.next().showSimpleTextWarning(str);
             }
-            this.a.d(command).a((List) this.a.b, command);
+            this.viewCommands.afterApply(command);
         }
     }
 }

@@ -4,8 +4,7 @@ import app.ui.support.PasswordStrength;
 
 import com.ralrotec.ui.error.UserError;
 
-import java.util.List;
-
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
@@ -13,81 +12,81 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every view method here follows one pattern. It wraps the call and its arguments in a command and
- * passes it to a.d(...).b. It stops if w() is true; otherwise it calls each view in b, then passes
- * the same command to a.d(...).a. Keep this order when adding methods.
+ * passes it to viewCommands.beforeApply. It stops if hasNotView() is true; otherwise it calls each view in views, then passes
+ * the same command to viewCommands.afterApply. Keep this order when adding methods.
  */
-public class NewPasswordViewState extends q4.a_2<NewPasswordView> implements NewPasswordView {
+public class NewPasswordViewState extends MvpViewState<NewPasswordView> implements NewPasswordView {
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        a.d(showErrorCommand).b((List) a.b, showErrorCommand);
-        // When w() is true, no view is called and the closing a.d(...).a step is skipped for this
+        viewCommands.beforeApply(showErrorCommand);
+        // When hasNotView() is true, no view is called and the closing viewCommands.afterApply step is skipped for this
         // command.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (NewPasswordView newPasswordView : b) {
+        for (NewPasswordView newPasswordView : views) {
             newPasswordView.showError(error);
         }
-        a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showLoadingIndicator(boolean visible) {
         ShowLoadingIndicatorCommand showLoadingIndicatorCommand = new ShowLoadingIndicatorCommand(visible);
-        a.d(showLoadingIndicatorCommand).b((List) a.b, showLoadingIndicatorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showLoadingIndicatorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (NewPasswordView newPasswordView : b) {
+        for (NewPasswordView newPasswordView : views) {
             newPasswordView.showLoadingIndicator(visible);
         }
-        a.d(showLoadingIndicatorCommand).a((List) a.b, showLoadingIndicatorCommand);
+        viewCommands.afterApply(showLoadingIndicatorCommand);
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
         SetButtonEnabledCommand setButtonEnabledCommand = new SetButtonEnabledCommand(enabled);
-        a.d(setButtonEnabledCommand).b((List) a.b, setButtonEnabledCommand);
-        if (w()) {
+        viewCommands.beforeApply(setButtonEnabledCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (NewPasswordView newPasswordView : b) {
+        for (NewPasswordView newPasswordView : views) {
             newPasswordView.setButtonEnabled(enabled);
         }
-        a.d(setButtonEnabledCommand).a((List) a.b, setButtonEnabledCommand);
+        viewCommands.afterApply(setButtonEnabledCommand);
     }
 
     @Override
     public void restartApp() {
         RestartAppCommand restartAppCommand = new RestartAppCommand();
-        a.d(restartAppCommand).b((List) a.b, restartAppCommand);
-        if (w()) {
+        viewCommands.beforeApply(restartAppCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (NewPasswordView newPasswordView : b) {
+        for (NewPasswordView newPasswordView : views) {
             newPasswordView.restartApp();
         }
-        a.d(restartAppCommand).a((List) a.b, restartAppCommand);
+        viewCommands.afterApply(restartAppCommand);
     }
 
     @Override
     public void showPasswordError(PasswordStrength error) {
         ShowPasswordErrorCommand showPasswordErrorCommand = new ShowPasswordErrorCommand(error);
-        a.d(showPasswordErrorCommand).b((List) a.b, showPasswordErrorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showPasswordErrorCommand);
+        if (hasNotView()) {
             return;
         }
 
-        for (NewPasswordView newPasswordView : b) {
+        for (NewPasswordView newPasswordView : views) {
             newPasswordView.showPasswordError(error);
         }
-        a.d(showPasswordErrorCommand).a((List) a.b, showPasswordErrorCommand);
+        viewCommands.afterApply(showPasswordErrorCommand);
     }
 
     /**

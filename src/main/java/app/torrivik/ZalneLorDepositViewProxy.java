@@ -4,96 +4,95 @@ import com.ralrotec.ui.error.UserError;
 
 import deposit.DepositDetails;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import java.util.List;
-
 /**
- * Each view call becomes a command object that is passed to a.d(...).b, forwarded to every view in
- * b, then passed to a.d(...).a.
+ * Each view call becomes a command object that is passed to viewCommands.beforeApply, forwarded to every view in
+ * views, then passed to viewCommands.afterApply.
  */
-public class ZalneLorDepositViewProxy extends q4.a_2<ZalneLorDepositView>
+public class ZalneLorDepositViewProxy extends MvpViewState<ZalneLorDepositView>
         implements ZalneLorDepositView {
 
     @Override
     public void showErrorWithRetry(UserError userError) {
-        // One command instance is shared by both a.d(...) calls, so they see the same object.
+        // One command instance is shared by both viewCommands calls, so they see the same object.
         ShowErrorWithRetry showErrorWithRetryCommand = new ShowErrorWithRetry(userError);
-        a.d(showErrorWithRetryCommand).b((List) a.b, showErrorWithRetryCommand);
+        viewCommands.beforeApply(showErrorWithRetryCommand);
         
-        // When w() is true, no view is called and the closing a.d(...).a step is skipped.
-        if (w()) {
+        // When hasNotView() is true, no view is called and the closing viewCommands.afterApply step is skipped.
+        if (hasNotView()) {
             return;
         }
 
-        // Views are called in b's iteration order; an exception from one skips the remaining views
+        // Views are called in the iteration order of views; an exception from one skips the remaining views
         // and the closing step.
-        for (ZalneLorDepositView view : b) {
+        for (ZalneLorDepositView view : views) {
             view.showErrorWithRetry(userError);
         }
-        a.d(showErrorWithRetryCommand).a((List) a.b, showErrorWithRetryCommand);
+        viewCommands.afterApply(showErrorWithRetryCommand);
     }
 
     @Override
     public void showLoadingIndicator(boolean z) {
         ShowLoadingIndicator showLoadingIndicatorCommand = new ShowLoadingIndicator(z);
-        a.d(showLoadingIndicatorCommand).b((List) a.b, showLoadingIndicatorCommand);
+        viewCommands.beforeApply(showLoadingIndicatorCommand);
         
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ZalneLorDepositView view : b) {
+        for (ZalneLorDepositView view : views) {
             view.showLoadingIndicator(z);
         }
-        a.d(showLoadingIndicatorCommand).a((List) a.b, showLoadingIndicatorCommand);
+        viewCommands.afterApply(showLoadingIndicatorCommand);
     }
 
     @Override
     public void setTitle(String str) {
         SetTitle setTitleCommand = new SetTitle(str);
-        a.d(setTitleCommand).b((List) a.b, setTitleCommand);
+        viewCommands.beforeApply(setTitleCommand);
         
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ZalneLorDepositView view : b) {
+        for (ZalneLorDepositView view : views) {
             view.setTitle(str);
         }
-        a.d(setTitleCommand).a((List) a.b, setTitleCommand);
+        viewCommands.afterApply(setTitleCommand);
     }
 
     @Override
     public void setBlockchainInfo(String str, String str2) {
         SetBlockchainInfo setBlockchainInfoCommand = new SetBlockchainInfo(str, str2);
-        a.d(setBlockchainInfoCommand).b((List) a.b, setBlockchainInfoCommand);
+        viewCommands.beforeApply(setBlockchainInfoCommand);
         
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ZalneLorDepositView view : b) {
+        for (ZalneLorDepositView view : views) {
             view.setBlockchainInfo(str, str2);
         }
-        a.d(setBlockchainInfoCommand).a((List) a.b, setBlockchainInfoCommand);
+        viewCommands.afterApply(setBlockchainInfoCommand);
     }
 
     @Override
     public void showDetails(DepositDetails depositDetails) {
         ShowDetails showDetailsCommand = new ShowDetails(depositDetails);
-        a.d(showDetailsCommand).b((List) a.b, showDetailsCommand);
+        viewCommands.beforeApply(showDetailsCommand);
         
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ZalneLorDepositView view : b) {
+        for (ZalneLorDepositView view : views) {
             view.showDetails(depositDetails);
         }
-        a.d(showDetailsCommand).a((List) a.b, showDetailsCommand);
+        viewCommands.afterApply(showDetailsCommand);
     }
 
     /**

@@ -3,6 +3,7 @@ package registration.finish;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.utils.DocumentType;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -11,10 +12,10 @@ import moxy.viewstate.strategy.SkipStrategy;
 import verification.ui.VerificationState;
 
 /**
- * Each view method wraps its arguments in a command and passes it to a.d(...).b first. Only when
- * w() is false does it call every view in b and then a.d(...).a.
+ * Each view method wraps its arguments in a command and passes it to viewCommands.beforeApply first. Only when
+ * hasNotView() is false does it call every view in views and then viewCommands.afterApply.
  */
-public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView {
+public class ObbeRioViewImpl extends MvpViewState<ObbeRioView> implements ObbeRioView {
 
     /**
      * Commands keep their arguments, so apply() can repeat the same call on any view passed to it. The
@@ -34,12 +35,12 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
     @Override
     public void openMailApp() {
         OpenMailAppCommand openMailAppCommand = new OpenMailAppCommand();
-        a.d(openMailAppCommand).b(a.b, openMailAppCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        viewCommands.beforeApply(openMailAppCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.openMailApp();
             }
-            a.d(openMailAppCommand).a(a.b, openMailAppCommand);
+            viewCommands.afterApply(openMailAppCommand);
         }
     }
 
@@ -62,14 +63,14 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
     @Override
     public void showScreen(VerificationState verificationState) {
         ShowScreenCommand showScreenCommand = new ShowScreenCommand(verificationState);
-        // a.d(...).b receives the command even when w() is true and no view is called.
-        a.d(showScreenCommand).b(a.b, showScreenCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        // viewCommands.beforeApply receives the command even when hasNotView() is true and no view is called.
+        viewCommands.beforeApply(showScreenCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.showScreen(verificationState);
             }
-            // a.d(...).a is reached only after every view in b has received the call.
-            a.d(showScreenCommand).a(a.b, showScreenCommand);
+            // viewCommands.afterApply is reached only after every view in views has received the call.
+            viewCommands.afterApply(showScreenCommand);
         }
     }
 
@@ -92,12 +93,12 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
         // The flag is captured when the command is created, so each call with another value builds
         // its own command.
         EnableButtonsCommand enableButtonsCommand = new EnableButtonsCommand(enabled);
-        a.d(enableButtonsCommand).b(a.b, enableButtonsCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        viewCommands.beforeApply(enableButtonsCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.enableButtons(enabled);
             }
-            a.d(enableButtonsCommand).a(a.b, enableButtonsCommand);
+            viewCommands.afterApply(enableButtonsCommand);
         }
     }
 
@@ -118,12 +119,12 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
     @Override
     public void openScanner(DocumentType documentType) {
         OpenScannerCommand openScannerCommand = new OpenScannerCommand(documentType);
-        a.d(openScannerCommand).b(a.b, openScannerCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        viewCommands.beforeApply(openScannerCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.openScanner(documentType);
             }
-            a.d(openScannerCommand).a(a.b, openScannerCommand);
+            viewCommands.afterApply(openScannerCommand);
         }
     }
 
@@ -144,12 +145,12 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        a.d(showErrorCommand).b(a.b, showErrorCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        viewCommands.beforeApply(showErrorCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.showError(userError);
             }
-            a.d(showErrorCommand).a(a.b, showErrorCommand);
+            viewCommands.afterApply(showErrorCommand);
         }
     }
 
@@ -167,12 +168,12 @@ public class ObbeRioViewImpl extends q4.a_2<ObbeRioView> implements ObbeRioView 
     @Override
     public void notifySuccessEmailResend() {
         NotifySuccessEmailResendCommand notifySuccessEmailResendCommand = new NotifySuccessEmailResendCommand();
-        a.d(notifySuccessEmailResendCommand).b(a.b, notifySuccessEmailResendCommand);
-        if (!w()) {
-            for (ObbeRioView obbeRioView : this.b) {
+        viewCommands.beforeApply(notifySuccessEmailResendCommand);
+        if (!hasNotView()) {
+            for (ObbeRioView obbeRioView : this.views) {
                 obbeRioView.notifySuccessEmailResend();
             }
-            a.d(notifySuccessEmailResendCommand).a(a.b, notifySuccessEmailResendCommand);
+            viewCommands.afterApply(notifySuccessEmailResendCommand);
         }
     }
 }

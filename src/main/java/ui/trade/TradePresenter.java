@@ -3,14 +3,13 @@ package ui.trade;
 import com.ralrotec.ui.currency.main.model.OrderDirection;
 import com.ralrotec.ui.error.UserError;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import java.util.List;
-
 // Each call is recorded as a command in the view state, then passed on to every attached view
-public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
+public class TradePresenter extends MvpViewState<TradeView> implements TradeView {
 
     /**
      * A command carries the call's arguments and replays them on a view through apply(view). The string
@@ -34,23 +33,23 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
     public void updateTransfersNotSupportedMessage(boolean show) {
 
         UpdateTransfersNotSupportedCommand command = new UpdateTransfersNotSupportedCommand(show);
-        // The command is recorded before any view is called, so it is kept even if w() stops the
+        // The command is recorded before any view is called, so it is kept even if hasNotView() stops the
         // dispatch below.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        // If w() is true, no attached view is called now and the closing step at the end is
+        // If hasNotView() is true, no attached view is called now and the closing step at the end is
         // skipped.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.updateTransfersNotSupportedMessage(show);
         }
 
         // This runs only after every attached view has had the call. Each method here brackets its
         // dispatch with these two steps, in this order.
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class ShowLorlaTiaCommand extends ViewCommand<TradeView> {
@@ -72,17 +71,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         ShowLorlaTiaCommand command = new ShowLorlaTiaCommand(show);
         // Same record, check and dispatch order as updateTransfersNotSupportedMessage.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.showLorlaTiaAvailable(show);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class SetWaitingCommand extends ViewCommand<TradeView> {
@@ -104,17 +103,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         SetWaitingCommand command = new SetWaitingCommand(isWaiting);
         // Same order as above; each call records a new command with its own flag.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.setWaiting(isWaiting);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class UpdateButtonTextCommand extends ViewCommand<TradeView> {
@@ -138,17 +137,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         UpdateButtonTextCommand command = new UpdateButtonTextCommand(direction, text);
         // Both arguments go into the command so a replay sends the same direction and text.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.updateButtonText(direction, text);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class ShowErrorCommand extends ViewCommand<TradeView> {
@@ -171,17 +170,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
     public void showError(UserError error) {
 
         ShowErrorCommand command = new ShowErrorCommand(error);
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.showError(error);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class SetPagerEnabledCommand extends ViewCommand<TradeView> {
@@ -203,17 +202,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         SetPagerEnabledCommand command = new SetPagerEnabledCommand(enabled);
         // Same record, dispatch and finish sequence as the other methods.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.setPagerEnabled(enabled);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class DisplayLimitOrderCommand extends ViewCommand<TradeView> {
@@ -234,17 +233,17 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
     public void displayLimitOrder() {
 
         DisplayLimitOrderCommand command = new DisplayLimitOrderCommand();
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.displayLimitOrder();
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 
     public class UpdateTitleCommand extends ViewCommand<TradeView> {
@@ -268,16 +267,16 @@ public class TradePresenter extends q4.a_2<TradeView> implements TradeView {
 
         UpdateTitleCommand command = new UpdateTitleCommand(direction, title);
         // Direction and title are both captured, so a replay restores both together.
-        this.a.d(command).b((List) this.a.b, command);
+        this.viewCommands.beforeApply(command);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (TradeView view : b) {
+        for (TradeView view : views) {
             view.updateTitle(direction, title);
         }
 
-        this.a.d(command).a((List) this.a.b, command);
+        this.viewCommands.afterApply(command);
     }
 }

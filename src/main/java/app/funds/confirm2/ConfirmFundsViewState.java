@@ -4,88 +4,87 @@ import com.ralrotec.data.network.data.otp.OtpStatus;
 import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.confirm.ConfirmFundsScreen;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import java.util.List;
-
 /**
- * Forwards each call to every view in b. It also wraps the call in a command whose a method can
+ * Forwards each call to every view in views. It also wraps the call in a command whose apply method can
  * apply it to a view later.
  */
 public class ConfirmFundsViewState
-        extends q4.a_2<ConfirmFundsView>
+        extends MvpViewState<ConfirmFundsView>
         implements ConfirmFundsView {
 
     @Override
     public void setState(ConfirmFundsScreen screen, OtpStatus.Type state)
     {
         SetStateCommand cmd = new SetStateCommand(screen, state);
-        // This runs even when w() returns early. The a call after the loop runs only after every
+        // This runs even when hasNotView() returns early. The afterApply call after the loop runs only after every
         // view has been called.
-        a.d(cmd).b((List) a.b, cmd);
+        viewCommands.beforeApply(cmd);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmFundsView view : b) {
+        for (ConfirmFundsView view : views) {
             view.setState(screen, state);
         }
 
-        a.d(cmd).a((List) a.b, cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showError(UserError userError)
     {
         ShowErrorCommand cmd = new ShowErrorCommand(userError);
-        a.d(cmd).b((List) a.b, cmd);
+        viewCommands.beforeApply(cmd);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmFundsView view : b) {
+        for (ConfirmFundsView view : views) {
             view.showError(userError);
         }
 
-        a.d(cmd).a((List) a.b, cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showResendCodeSuccess(String message)
     {
         ShowResendCodeSuccessCommand cmd = new ShowResendCodeSuccessCommand(message);
-        a.d(cmd).b((List) a.b, cmd);
+        viewCommands.beforeApply(cmd);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmFundsView view : b) {
+        for (ConfirmFundsView view : views) {
             view.showResendCodeSuccess(message);
         }
 
-        a.d(cmd).a((List) a.b, cmd);
+        viewCommands.afterApply(cmd);
     }
 
     @Override
     public void showWaiting(boolean waiting)
     {
         ShowWaitingCommand cmd = new ShowWaitingCommand(waiting);
-        a.d(cmd).b((List) a.b, cmd);
+        viewCommands.beforeApply(cmd);
 
-        if(w()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (ConfirmFundsView view : b) {
+        for (ConfirmFundsView view : views) {
             view.showWaiting(waiting);
         }
 
-        a.d(cmd).a((List) a.b, cmd);
+        viewCommands.afterApply(cmd);
     }
 
     public class SetStateCommand

@@ -5,97 +5,97 @@ import com.ralrotec.ui.error.UserError;
 import com.ralrotec.ui.funds.base.model.TransferDirection;
 
 import java.math.BigDecimal;
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /** Records each view command in the command queue and forwards it to the attached views. */
-public class TransferViewProxy extends q4.a_2<TransferView> implements TransferView {
+public class TransferViewProxy extends MvpViewState<TransferView> implements TransferView {
 
     /**
-     * Every method below follows one order: record through a.d(command).b, stop if w() is true,
-     * forward to each attached view, then call a.d(command).a. The command is recorded even when
+     * Every method below follows one order: record through viewCommands.beforeApply, stop if hasNotView() is true,
+     * forward to each attached view, then call viewCommands.afterApply. The command is recorded even when
      * forwarding is skipped.
      */
     @Override
     public void updateAvailableAmountError(UserError userError) {
         TransferViewProxy.UpdateAvailableAmountError command = new TransferViewProxy.UpdateAvailableAmountError(userError);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
         // Returning here skips both the views and the second queue call for this command.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
         // With no attached views the loop does nothing, but both queue calls still run.
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.updateAvailableAmountError(userError);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void updateAvailableClear() {
         TransferViewProxy.UpdateAvailableClear command = new TransferViewProxy.UpdateAvailableClear();
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.updateAvailableClear();
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showBankAccount(BankAccount bankAccount, TransferDirection direction) {
         TransferViewProxy.ShowBankAccount command = new TransferViewProxy.ShowBankAccount(bankAccount, direction);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showBankAccount(bankAccount, direction);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void configureFor(TransferDirection direction) {
         TransferViewProxy.ConfigureFor command = new TransferViewProxy.ConfigureFor(direction);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.configureFor(direction);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showBankAccountSelector() {
         TransferViewProxy.ShowBankAccountSelector command = new TransferViewProxy.ShowBankAccountSelector();
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showBankAccountSelector();
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showError(UserError userError) {
         TransferViewProxy.ShowError command = new TransferViewProxy.ShowError(userError);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showError(userError);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -105,40 +105,40 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
     @Override
     public void updateAmount(BigDecimal amount) {
         TransferViewProxy.UpdateAmount command = new TransferViewProxy.UpdateAmount(amount);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.updateAmount(amount);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNoBankAccountsError() {
         TransferViewProxy.ShowNoBankAccountsError command = new TransferViewProxy.ShowNoBankAccountsError();
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showNoBankAccountsError();
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showWaiting(boolean isWaiting) {
         TransferViewProxy.ShowWaiting command = new TransferViewProxy.ShowWaiting(isWaiting);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showWaiting(isWaiting);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -147,40 +147,40 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
     @Override
     public void updateAvailableAmount(int i, BigDecimal amount) {
         TransferViewProxy.UpdateAvailableAmount command = new TransferViewProxy.UpdateAvailableAmount(i, amount);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.updateAvailableAmount(i, amount);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void enableButton(boolean enabled) {
         TransferViewProxy.EnableButton command = new TransferViewProxy.EnableButton(enabled);
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.enableButton(enabled);
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showBankAccountWasNotAdded() {
         TransferViewProxy.ShowBankAccountWasNotAdded command = new TransferViewProxy.ShowBankAccountWasNotAdded();
-        a.d(command).b((List) a.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (TransferView view : b) {
+        for (TransferView view : views) {
             view.showBankAccountWasNotAdded();
         }
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -194,7 +194,7 @@ public class TransferViewProxy extends q4.a_2<TransferView> implements TransferV
         public final BankAccount account;
 
         public ShowBankAccount(BankAccount bankAccount, TransferDirection direction) {
-            // The name string passed to super matches the view method replayed in a, and the class
+            // The name string passed to super matches the view method replayed in apply, and the class
             // argument is fixed for each command.
             super("showBankAccount", AddToEndSingleStrategy.class);
             this.account = bankAccount;

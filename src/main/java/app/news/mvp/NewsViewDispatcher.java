@@ -7,30 +7,31 @@ import androidx.paging.PagedList;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Implements NewsView by wrapping each call in a command object. Every method keeps one order:
- * pass the command to a.d(command).b, call each view in b only when w() is false, then pass the
- * same instance to a.d(command).a.
+ * pass the command to viewCommands.beforeApply, call each view in views only when hasNotView() is false, then pass the
+ * same instance to viewCommands.afterApply.
  */
-public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
+public class NewsViewDispatcher extends MvpViewState<NewsView> implements NewsView {
     @Override
     public void showRefreshProgress() {
         ShowRefreshProgressCommand command = new ShowRefreshProgressCommand();
-        // The command is handed over before any view is called, so this step happens even when w()
+        // The command is handed over before any view is called, so this step happens even when hasNotView()
         // is true and no view is reached.
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showRefreshProgress();
             }
-            // Runs only after every view in b has returned. An exception thrown by a view skips
+            // Runs only after every view in views has returned. An exception thrown by a view skips
             // this step.
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -38,39 +39,39 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
     public void showTab(int tabIndex) {
         // tabIndex is passed through unchecked. No range is enforced here.
         ShowTabCommand command = new ShowTabCommand(tabIndex);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showTab(tabIndex);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideRefreshProgress() {
         HideRefreshProgressCommand command = new HideRefreshProgressCommand();
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.hideRefreshProgress();
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showTotalProgress() {
         ShowTotalProgressCommand command = new ShowTotalProgressCommand();
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showTotalProgress();
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
@@ -79,65 +80,65 @@ public class NewsViewDispatcher extends q4.a_2<NewsView> implements NewsView {
         // The command keeps the list reference as given, so later changes to that list show up
         // whenever the command's apply runs.
         UpdateNewsAssetsCommand command = new UpdateNewsAssetsCommand(assets);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.updateNewsAssets(assets);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showError(error);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showState(ResultState state) {
         ShowStateCommand command = new ShowStateCommand(state);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showState(state);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showNews(PagedList<TopNewsItem> news) {
         ShowNewsCommand command = new ShowNewsCommand(news);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.showNews(news);
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 
     @Override
     public void hideTotalProgress() {
         HideTotalProgressCommand command = new HideTotalProgressCommand();
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (!w()) {
-            for (NewsView view : b) {
+        if (!hasNotView()) {
+            for (NewsView view : views) {
                 view.hideTotalProgress();
             }
-            a.d(command).a((List) a.b, command);
+            viewCommands.afterApply(command);
         }
     }
 

@@ -17,48 +17,49 @@ import app.news2.TopNewsItem;
 import lorlatia.ZenriRexWithAssets;
 
 import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Wraps every CurrencyDetailsView call in a command object and forwards the call to each view in
- * b. A method added to the interface must be implemented here. To follow the same path as the
+ * views. A method added to the interface must be implemented here. To follow the same path as the
  * others, it also needs its own command class.
  */
-public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implements CurrencyDetailsView {
+public class CurrencyDetailsViewState extends MvpViewState<CurrencyDetailsView> implements CurrencyDetailsView {
 
     @Override
     public void setAlertsEnabled(boolean enabled) {
 
-        // The first a.d(command) call comes before the w() check, so it runs even when no view is
-        // reached. The second runs only after every view in b has been called, and it is skipped
-        // whenever w() returns true. Every method below keeps this order.
+        // The first viewCommands call comes before the hasNotView() check, so it runs even when no view is
+        // reached. The second runs only after every view in views has been called, and it is skipped
+        // whenever hasNotView() returns true. Every method below keeps this order.
         ShowContentCommand command = new ShowContentCommand(enabled);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.setAlertsEnabled(enabled);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setChartEnabled(boolean enabled) {
 
         ShowHistoryCommand command = new ShowHistoryCommand(enabled);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.setChartEnabled(enabled);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -68,60 +69,60 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void setButtonsState(boolean needBuyButton, boolean needSellButton) {
 
         ShowTradeButtonsCommand command = new ShowTradeButtonsCommand(needBuyButton, needSellButton);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.setButtonsState(needBuyButton, needSellButton);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setFavoriteEnabled(boolean favorite) {
 
         OnCurrencyFavoriteStateChangedCommand command = new OnCurrencyFavoriteStateChangedCommand(favorite);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.setFavoriteEnabled(favorite);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void setRefreshing(boolean isLoading) {
 
         ShowTotalFieldsCommand command = new ShowTotalFieldsCommand(isLoading);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.setRefreshing(isLoading);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showAlert(DetailsTableModel currency) {
 
         ShowCurrencyCommand command = new ShowCurrencyCommand(currency);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showAlert(currency);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -131,15 +132,15 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showChartData(List<TabViewModel> options, int selected) {
 
         UpdateFiltersCommand command = new UpdateFiltersCommand(options, selected);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showChartData(options, selected);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -149,30 +150,30 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showMetric(String title, Cell item) {
 
         ShowPercentChangeCommand command = new ShowPercentChangeCommand(title, item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showMetric(title, item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showMarket(HistoryModel history) {
 
         UpdateHistoryCommand command = new UpdateHistoryCommand(history);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showMarket(history);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -183,15 +184,15 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showCurrencyInfo(String from, String to) {
 
         AskTransferDirectionCommand command = new AskTransferDirectionCommand(from, to);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showCurrencyInfo(from, to);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -201,60 +202,60 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showError(UserError error) {
 
         ShowErrorCommand command = new ShowErrorCommand(error);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showError(error);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showItem(Cell item) {
 
         UpdatePriceCommand command = new UpdatePriceCommand(item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showItem(item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showPrice(Cell item) {
 
         UpdateComparePriceCommand command = new UpdateComparePriceCommand(item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showPrice(item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showSummary(Cell item) {
 
         UpdateCompareAssetPricePercentCommand command = new UpdateCompareAssetPricePercentCommand(item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showSummary(item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -264,15 +265,15 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showComparison(HistoryModel history, HistoryModel history2) {
 
         ShowCompareHistoriesCommand command = new ShowCompareHistoriesCommand(history, history2);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showComparison(history, history2);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -282,30 +283,30 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showDecimals(int decimals) {
 
         UpdateHighlightsScaleCommand command = new UpdateHighlightsScaleCommand(decimals);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showDecimals(decimals);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showChartPeriod(CurrencyDetailsPresenter.TransferAvailability depositAvailability) {
 
         UpdateTransferButtonStateCommand command = new UpdateTransferButtonStateCommand(depositAvailability);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showChartPeriod(depositAvailability);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -316,15 +317,15 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showTransactions(List<ZenriRexWithAssets> transactions) {
 
         ShowLorlaTiaCommand command = new ShowLorlaTiaCommand(transactions);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showTransactions(transactions);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**
@@ -334,75 +335,75 @@ public class CurrencyDetailsViewState extends q4.a_2<CurrencyDetailsView> implem
     public void showHoldings(List<TopNewsItem> list) {
 
         ShowNewsCommand command = new ShowNewsCommand(list);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showHoldings(list);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showNews(List<AssetDetails> list) {
 
         ShowAssetsToCompareCommand command = new ShowAssetsToCompareCommand(list);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showNews(list);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showLoading(boolean isLoading) {
 
         ShowLoadingCommand command = new ShowLoadingCommand(isLoading);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showLoading(isLoading);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showVolume(Cell item) {
 
         UpdateAskCommand command = new UpdateAskCommand(item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showVolume(item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     @Override
     public void showChange(Cell item) {
 
         UpdateBidCommand command = new UpdateBidCommand(item);
-        a.d(command).b((List) a.b, command);
+        viewCommands.beforeApply(command);
 
-        if (w()) return;
+        if (hasNotView()) return;
 
-        for (CurrencyDetailsView view : b) {
+        for (CurrencyDetailsView view : views) {
             view.showChange(item);
         }
 
-        a.d(command).a((List) a.b, command);
+        viewCommands.afterApply(command);
     }
 
     /**

@@ -4,32 +4,32 @@ import app.confirm.identity.ConfirmIdentityView;
 
 import com.ralrotec.ui.error.UserError;
 
-import q4.a_2;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Every view method here follows one order: wrap the arguments in a command, pass it to
- * a.d(...).b, call each view in b, then pass it to a.d(...).a. When w() is true, the views are not
- * called and the a.d(...).a step never runs.
+ * viewCommands.beforeApply, call each view in views, then pass it to viewCommands.afterApply. When hasNotView() is true, the views are not
+ * called and the viewCommands.afterApply step never runs.
  */
-public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implements ConfirmIdentityView {
+public class ConfirmIdentityViewState extends MvpViewState<ConfirmIdentityView> implements ConfirmIdentityView {
 
     @Override
     public void showMode(ConfirmIdentityPresenter.State state) {
         SetStateCommand setStateCommand = new SetStateCommand(state);
-        a.d(setStateCommand).b(a.b, setStateCommand);
+        viewCommands.beforeApply(setStateCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmIdentityView view : b) {
+        for (ConfirmIdentityView view : views) {
             view.showMode(state);
         }
 
-        a.d(setStateCommand).a(a.b, setStateCommand);
+        viewCommands.afterApply(setStateCommand);
     }
 
     public class SetStateCommand extends ViewCommand<ConfirmIdentityView> {
@@ -53,17 +53,17 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
     @Override
     public void showError(UserError error) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        a.d(showErrorCommand).b(a.b, showErrorCommand);
+        viewCommands.beforeApply(showErrorCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmIdentityView view : b) {
+        for (ConfirmIdentityView view : views) {
             view.showError(error);
         }
 
-        a.d(showErrorCommand).a(a.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     public class ShowErrorCommand extends ViewCommand<ConfirmIdentityView> {
@@ -85,17 +85,17 @@ public class ConfirmIdentityViewState extends a_2<ConfirmIdentityView> implement
     @Override
     public void setProgressVisible(boolean enabled) {
         EnableContinueButtonCommand enableContinueButtonCommand = new EnableContinueButtonCommand(enabled);
-        a.d(enableContinueButtonCommand).b(a.b, enableContinueButtonCommand);
+        viewCommands.beforeApply(enableContinueButtonCommand);
 
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ConfirmIdentityView view : b) {
+        for (ConfirmIdentityView view : views) {
             view.setProgressVisible(enabled);
         }
 
-        a.d(enableContinueButtonCommand).a(a.b, enableContinueButtonCommand);
+        viewCommands.afterApply(enableContinueButtonCommand);
     }
 
     public class EnableContinueButtonCommand extends ViewCommand<ConfirmIdentityView> {

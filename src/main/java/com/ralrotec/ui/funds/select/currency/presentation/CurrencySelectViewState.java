@@ -4,6 +4,7 @@ import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -12,9 +13,9 @@ import funds.transfer.SelectTransferCurrencyView;
 
 /**
  * Stands in for SelectTransferCurrencyView. Each view call is wrapped in a command object and
- * passed to a.d(...) before and after it is forwarded to every view in b.
+ * passed to viewCommands before and after it is forwarded to every view in views.
  */
-public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> implements SelectTransferCurrencyView {
+public class CurrencySelectViewState extends MvpViewState<SelectTransferCurrencyView> implements SelectTransferCurrencyView {
 
     /**
      * Replays showError on a given view. Unlike the other three commands, it is built with OneExecutionStateStrategy
@@ -83,57 +84,57 @@ public class CurrencySelectViewState extends q4.a_2<SelectTransferCurrencyView> 
     @Override
     public void showError(UserError error) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        // This step runs before the w() check, so the command is handed over even when no view
+        // This step runs before the hasNotView() check, so the command is handed over even when no view
         // gets the call now.
-        a.d(showErrorCommand).b((List) a.b, showErrorCommand);
-        // When w() is true, return before any view is called and before the closing a.d(...).a
+        viewCommands.beforeApply(showErrorCommand);
+        // When hasNotView() is true, return before any view is called and before the closing viewCommands.afterApply
         // step.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+        for (SelectTransferCurrencyView selectTransferCurrencyView : views) {
             selectTransferCurrencyView.showError(error);
         }
-        // Runs only after every view in b has received the call.
-        a.d(showErrorCommand).a((List) a.b, showErrorCommand);
+        // Runs only after every view in views has received the call.
+        viewCommands.afterApply(showErrorCommand);
     }
 
     @Override
     public void showAssets(List<FundAvailableAssetAdapter.Item> list) {
         SetItemsCommand setItemsCommand = new SetItemsCommand(list);
-        a.d(setItemsCommand).b((List) a.b, setItemsCommand);
-        if (w()) {
+        viewCommands.beforeApply(setItemsCommand);
+        if (hasNotView()) {
             return;
         }
-        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+        for (SelectTransferCurrencyView selectTransferCurrencyView : views) {
             selectTransferCurrencyView.showAssets(list);
         }
-        a.d(setItemsCommand).a((List) a.b, setItemsCommand);
+        viewCommands.afterApply(setItemsCommand);
     }
 
     @Override
     public void setProgressVisible(boolean loading) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
-        a.d(showLoadingCommand).b((List) a.b, showLoadingCommand);
-        if (w()) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
-        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+        for (SelectTransferCurrencyView selectTransferCurrencyView : views) {
             selectTransferCurrencyView.setProgressVisible(loading);
         }
-        a.d(showLoadingCommand).a((List) a.b, showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void setTitle(int resid) {
         SetTitleResIdCommand setTitleResIdCommand = new SetTitleResIdCommand(resid);
-        a.d(setTitleResIdCommand).b((List) a.b, setTitleResIdCommand);
-        if (w()) {
+        viewCommands.beforeApply(setTitleResIdCommand);
+        if (hasNotView()) {
             return;
         }
-        for (SelectTransferCurrencyView selectTransferCurrencyView : b) {
+        for (SelectTransferCurrencyView selectTransferCurrencyView : views) {
             selectTransferCurrencyView.setTitle(resid);
         }
-        a.d(setTitleResIdCommand).a((List) a.b, setTitleResIdCommand);
+        viewCommands.afterApply(setTitleResIdCommand);
     }
 }
