@@ -1,13 +1,12 @@
 package otpverification;
 
-import a4.h_2;
-
 import verification.VerificationItem;
 
 import com.ralrotec.ui.error.UserError;
 
 import java.util.List;
 
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -15,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Records the view commands and forwards them to the attached views.
  */
-public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> implements VerificationCodeView {
+public class VerificationCodeViewState extends MvpViewState<VerificationCodeView> implements VerificationCodeView {
 
     public class ShowLoadingCommand extends ViewCommand<VerificationCodeView> {
 
@@ -38,20 +37,18 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
     public void showLoading(boolean loading) {
         // Every view method below follows this same order of steps.
         ShowLoadingCommand command = new ShowLoadingCommand(loading);
-        h_2 queue = a;
-        // The command goes to the queue before the w() check, so this step runs even when no view
+        // The command goes to the queue before the hasNotView() check, so this step runs even when no view
         // is called.
-        queue.d(command).b((List) queue.b, command);
-        // When w() returns true, no view is called and the second queue step is skipped.
-        if (w()) {
+        viewCommands.beforeApply(command);
+        // When hasNotView() returns true, no view is called and the second queue step is skipped.
+        if (hasNotView()) {
             return;
         }
-        for (VerificationCodeView view : b) {
+        for (VerificationCodeView view : views) {
             view.showLoading(loading);
         }
-        h_2 queue2 = a;
-        // This second queue step runs only after every view in b has been called.
-        queue2.d(command).a((List) queue2.b, command);
+        // This second queue step runs only after every view in views has been called.
+        viewCommands.afterApply(command);
     }
 
     public class ShowErrorCommand extends ViewCommand<VerificationCodeView> {
@@ -72,16 +69,14 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
     @Override
     public void showError(UserError error) {
         ShowErrorCommand command = new ShowErrorCommand(error);
-        h_2 queue = a;
-        queue.d(command).b((List) queue.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (VerificationCodeView view : b) {
+        for (VerificationCodeView view : views) {
             view.showError(error);
         }
-        h_2 queue2 = a;
-        queue2.d(command).a((List) queue2.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class SetStateCommand extends ViewCommand<VerificationCodeView> {
@@ -111,16 +106,14 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
     @Override
     public void setState(boolean biometricEnabled, List<VerificationItem> types) {
         SetStateCommand command = new SetStateCommand(biometricEnabled, types);
-        h_2 queue = a;
-        queue.d(command).b((List) queue.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (VerificationCodeView view : b) {
+        for (VerificationCodeView view : views) {
             view.setState(biometricEnabled, types);
         }
-        h_2 queue2 = a;
-        queue2.d(command).a((List) queue2.b, command);
+        viewCommands.afterApply(command);
     }
 
     public class RequestBiometricConfirmationCommand extends ViewCommand<VerificationCodeView> {
@@ -141,15 +134,13 @@ public class VerificationCodeViewState extends q4.a_2<VerificationCodeView> impl
     @Override
     public void requestBiometricConfirmation(boolean enable) {
         RequestBiometricConfirmationCommand command = new RequestBiometricConfirmationCommand(enable);
-        h_2 queue = a;
-        queue.d(command).b((List) queue.b, command);
-        if (w()) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for (VerificationCodeView view : b) {
+        for (VerificationCodeView view : views) {
             view.requestBiometricConfirmation(enable);
         }
-        h_2 queue2 = a;
-        queue2.d(command).a((List) queue2.b, command);
+        viewCommands.afterApply(command);
     }
 }

@@ -1,7 +1,5 @@
 package app.otp;
 
-import a4.h_2;
-
 import com.ralrotec.ui.error.UserError;
 
 import java.util.Iterator;
@@ -9,13 +7,13 @@ import java.util.List;
 
 import verification.VerificationItem;
 
-import q4.a_2;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
-public class OtpViewImpl extends a_2<OtpView> implements OtpView {
+public class OtpViewImpl extends MvpViewState<OtpView> implements OtpView {
 
     /**
      * Keeps the list reference without copying; if apply runs after the list changes, views receive
@@ -66,44 +64,40 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
     }
 
     /**
-     * The command is queued before the w() check, so it is recorded even when no view is called
+     * The command is queued before the hasNotView() check, so it is recorded even when no view is called
      * directly.
      */
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showErrorCommand).b((List) viewCommandQueue.b, showErrorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        // Calls every view in b directly, then makes the second queue call with the same command
+        // Calls every view in views directly, then makes the second queue call with the same command
         // object.
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((OtpView) it.next()).showError(userError);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showErrorCommand).a((List) viewCommandQueue2.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     /**
-     * Same order as showError: queue, w() check, direct calls, second queue call.
+     * Same order as showError: queue, hasNotView() check, direct calls, second queue call.
      */
     @Override
     public void showLoading(boolean loading) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showLoadingCommand).b((List) viewCommandQueue.b, showLoadingCommand);
-        if (w()) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((OtpView) it.next()).showLoading(loading);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showLoadingCommand).a((List) viewCommandQueue2.b, showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
     /**
@@ -112,16 +106,14 @@ public class OtpViewImpl extends a_2<OtpView> implements OtpView {
     @Override
     public void setTypes(List<VerificationItem> list) {
         SetTypesCommand setTypesCommand = new SetTypesCommand(list);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(setTypesCommand).b((List) viewCommandQueue.b, setTypesCommand);
-        if (w()) {
+        viewCommands.beforeApply(setTypesCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((OtpView) it.next()).setTypes(list);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(setTypesCommand).a((List) viewCommandQueue2.b, setTypesCommand);
+        viewCommands.afterApply(setTypesCommand);
     }
 }

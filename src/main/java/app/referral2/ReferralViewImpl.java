@@ -1,20 +1,17 @@
 package app.referral2;
 
-import a4.h_2;
-
 import com.ralrotec.data.network.data.ReferralDetails;
 import com.ralrotec.ui.error.UserError;
 
 import java.util.Iterator;
-import java.util.List;
 
-import q4.a_2;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
-public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView {
+public class ReferralViewImpl extends MvpViewState<ReferralView> implements ReferralView {
 
     public class ShowErrorCommand extends ViewCommand<ReferralView> {
         public final UserError userError;
@@ -65,44 +62,40 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
     }
 
     /**
-     * The command is queued before the w() check, so it is recorded even when no view is called
+     * The command is queued before the hasNotView() check, so it is recorded even when no view is called
      * directly.
      */
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showErrorCommand).b((List) viewCommandQueue.b, showErrorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        // Calls every view in b directly, then makes the second queue call with the same command
+        // Calls every view in views directly, then makes the second queue call with the same command
         // object.
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((ReferralView) it.next()).showError(userError);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showErrorCommand).a((List) viewCommandQueue2.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     /**
-     * Same order as showError: queue, w() check, direct calls, second queue call.
+     * Same order as showError: queue, hasNotView() check, direct calls, second queue call.
      */
     @Override
     public void showLoading(boolean loading) {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand(loading);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showLoadingCommand).b((List) viewCommandQueue.b, showLoadingCommand);
-        if (w()) {
+        viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((ReferralView) it.next()).showLoading(loading);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showLoadingCommand).a((List) viewCommandQueue2.b, showLoadingCommand);
+        viewCommands.afterApply(showLoadingCommand);
     }
 
     /**
@@ -111,16 +104,14 @@ public class ReferralViewImpl extends a_2<ReferralView> implements ReferralView 
     @Override
     public void showReferralDetails(ReferralDetails referralDetails) {
         ShowReferralDetailsCommand showReferralDetailsCommand = new ShowReferralDetailsCommand(referralDetails);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showReferralDetailsCommand).b((List) viewCommandQueue.b, showReferralDetailsCommand);
-        if (w()) {
+        viewCommands.beforeApply(showReferralDetailsCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((ReferralView) it.next()).showReferralDetails(referralDetails);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showReferralDetailsCommand).a((List) viewCommandQueue2.b, showReferralDetailsCommand);
+        viewCommands.afterApply(showReferralDetailsCommand);
     }
 }

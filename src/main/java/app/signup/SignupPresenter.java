@@ -2,52 +2,47 @@ package app.signup;
 
 import com.ralrotec.ui.error.UserError;
 
-import java.util.List;
-
 import app.ui.support.PasswordStrength;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Passes every SignupView call on to each view in b, and also records it as a command object whose
+ * Passes every SignupView call on to each view in views, and also records it as a command object whose
  * apply(view) repeats the same call on a given view.
  */
-public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
+public class SignupPresenter extends MvpViewState<SignupView> implements SignupView {
 
     @Override
     public void showEmailWasVerifiedDialogInParentScope() {
-        // Each method follows the same steps. It builds a command, passes it through d(...).b
-        // before any view is called, and passes it through d(...).a only after every view in b was
+        // Each method follows the same steps. It builds a command, passes it through beforeApply
+        // before any view is called, and passes it through afterApply only after every view in views was
         // called.
         ShowEmailVerifiedDialogAction viewCommand = new ShowEmailVerifiedDialogAction();
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        // When w() returns true, no view is called and the d(...).a step is skipped. Only the
-        // earlier d(...).b step has then run for this command.
-        if (!w()) {
+        viewCommands.beforeApply(viewCommand);
+        // When hasNotView() returns true, no view is called and the afterApply step is skipped. Only the
+        // earlier beforeApply step has then run for this command.
+        if (!hasNotView()) {
             // Views get the arguments directly. The command object is only handed to
-            // a(...)/b(...), not to the views.
-            for (SignupView mvpView : b) {
+            // beforeApply/afterApply, not to the views.
+            for (SignupView mvpView : views) {
                 mvpView.showEmailWasVerifiedDialogInParentScope();
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showError(UserError userError) {
         ShowErrorAction viewCommand = new ShowErrorAction(userError);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView mvpView : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView mvpView : views) {
                 mvpView.showError(userError);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
@@ -55,98 +50,84 @@ public class SignupPresenter extends q4.a_2<SignupView> implements SignupView {
     public void showLoading(boolean loading) {
         // The boolean passed here is the one the command stores for later replay.
         ShowLoadingAction viewCommand = new ShowLoadingAction(loading);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView showLoading : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView showLoading : views) {
                 showLoading.showLoading(loading);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showEmailError(String emailError) {
         ShowEmailErrorAction viewCommand = new ShowEmailErrorAction(emailError);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView showEmailError : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView showEmailError : views) {
                 showEmailError.showEmailError(emailError);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
         SetButtonEnabledAction viewCommand = new SetButtonEnabledAction(enabled);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView buttonEnabled : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView buttonEnabled : views) {
                 buttonEnabled.setButtonEnabled(enabled);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void setReferralCode(String referralCode) {
         SetReferralCodeAction viewCommand = new SetReferralCodeAction(referralCode);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView view : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView view : views) {
                 view.setReferralCode(referralCode);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showSkipButtonText(int textRes) {
         ShowSkipButtonTextAction viewCommand = new ShowSkipButtonTextAction(textRes);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView showSkipButtonText : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView showSkipButtonText : views) {
                 showSkipButtonText.showSkipButtonText(textRes);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showPasswordError(PasswordStrength passwordStrength) {
         ShowPasswordErrorAction viewCommand = new ShowPasswordErrorAction(passwordStrength);
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView showPasswordError : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView showPasswordError : views) {
                 showPasswordError.showPasswordError(passwordStrength);
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void hideEmailError() {
         HideEmailErrorAction viewCommand = new HideEmailErrorAction();
-        a4.h_2 viewCommands = a;
-        viewCommands.d(viewCommand).b((List) viewCommands.b, viewCommand);
-        if (!w()) {
-            for (SignupView hideEmailError : b) {
+        viewCommands.beforeApply(viewCommand);
+        if (!hasNotView()) {
+            for (SignupView hideEmailError : views) {
                 hideEmailError.hideEmailError();
             }
-            a4.h_2 viewCommandsAfter = a;
-            viewCommandsAfter.d(viewCommand).a((List) viewCommandsAfter.b, viewCommand);
+            viewCommands.afterApply(viewCommand);
         }
     }
 

@@ -1,28 +1,26 @@
 package app.zalnotor;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
- * Records each view call as a command and also forwards it to the views in b.
+ * Records each view call as a command and also forwards it to the attached views.
  */
-public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorView {
+public class ZalnoTorViewState extends MvpViewState<ZalnoTorView> implements ZalnoTorView {
     @Override
     public void showOverriddenTime(String str) {
         ShowOverriddenTimeCommand showOverriddenTimeCommand = new ShowOverriddenTimeCommand(str);
-        a4.h_2 queue = a;
-        // The command goes to the queue before the w() check, so it is kept even when no direct
+        // The command goes to the queue before the hasNotView() check, so it is kept even when no direct
         // call happens.
-        queue.d(showOverriddenTimeCommand).b((List) queue.b, showOverriddenTimeCommand);
-        // Views in b are called directly only when w() is false. The command is then passed to the
+        viewCommands.beforeApply(showOverriddenTimeCommand);
+        // Views are called directly only when hasNotView() is false. The command is then passed to the
         // queue again after those calls.
-        if (!w()) {
-            for (ZalnoTorView view : b) {
+        if (!hasNotView()) {
+            for (ZalnoTorView view : views) {
                 view.showOverriddenTime(str);
             }
-            a4.h_2 queue1 = a;
-            queue1.d(showOverriddenTimeCommand).a((List) queue1.b, showOverriddenTimeCommand);
+            viewCommands.afterApply(showOverriddenTimeCommand);
         }
     }
 
@@ -62,16 +60,14 @@ public class ZalnoTorViewState extends q4.a_2<ZalnoTorView> implements ZalnoTorV
     @Override
     public void showDebitCardStatus(String str, String str2, String str3, String str4) {
         OnBindCommand bindCard=new OnBindCommand(str, str2, str3, str4);
-        a4.h_2 queue = this.a;
-        queue.d(bindCard).b((List) queue.b, bindCard);
+        viewCommands.beforeApply(bindCard);
 
-        if (!w()) {
-            for (ZalnoTorView view : this.b) {
+        if (!hasNotView()) {
+            for (ZalnoTorView view : this.views) {
                 view.showDebitCardStatus(str, str2, str3, str4);
             }
 
-            a4.h_2 queue1 = this.a;
-            queue1.d(bindCard).a((List) queue1.b, bindCard);
+            viewCommands.afterApply(bindCard);
         }
     }
 }

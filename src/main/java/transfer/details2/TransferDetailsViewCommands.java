@@ -1,12 +1,10 @@
 package transfer.details2;
 
-import a4.h_2;
-
 import com.ralrotec.ui.error.UserError;
 
 import transfer.details.TransferDetails;
 
-import java.util.List;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -15,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * View proxy. Each call becomes a command object that replays the same call on a view through
  * apply(...), so the arguments are captured at call time.
  */
-public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> implements TransferDetailsView {
+public class TransferDetailsViewCommands extends MvpViewState<TransferDetailsView> implements TransferDetailsView {
 
   public class ShowEmailResentSuccessCommand extends ViewCommand<TransferDetailsView> {
 
@@ -130,112 +128,98 @@ public class TransferDetailsViewCommands extends q4.a_2<TransferDetailsView> imp
 
   @Override
   public void showEmailResentSuccess() {
-    // Every proxy method follows the same order. The command goes through a's b step first, then
-    // to each view in b, and through a's a step only after all views have received it.
+    // Every proxy method follows the same order. The command goes through viewCommands.beforeApply first, then
+    // to each view in views, and through viewCommands.afterApply only after all views have received it.
     TransferDetailsViewCommands.ShowEmailResentSuccessCommand command = new TransferDetailsViewCommands.ShowEmailResentSuccessCommand();
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    // When w() is true, the first step has still run, but no view is called and the second step is
+    viewCommands.beforeApply(command);
+    // When hasNotView() is true, the first step has still run, but no view is called and the second step is
     // skipped.
-    if (w()) {
+    if (hasNotView()) {
       return ;
     }
-    // Each view in b receives the call in iteration order.
-    for (TransferDetailsView view : b) {
+    // Each view in views receives the call in iteration order.
+    for (TransferDetailsView view : views) {
       view.showEmailResentSuccess();
     }
-    h_2 appliedCommands = a;
-    // Skipped whenever w() returned true, so this step runs only after a live delivery.
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    // Skipped whenever hasNotView() returned true, so this step runs only after a live delivery.
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void enableCancelButton(boolean enabled) {
     TransferDetailsViewCommands.EnableCancelButtonCommand command = new TransferDetailsViewCommands.EnableCancelButtonCommand(enabled);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.enableCancelButton(enabled);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showError(UserError error) {
     TransferDetailsViewCommands.ShowErrorCommand command = new TransferDetailsViewCommands.ShowErrorCommand(error);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.showError(error);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showLoading(boolean visible) {
     TransferDetailsViewCommands.ShowLoadingCommand command = new TransferDetailsViewCommands.ShowLoadingCommand(visible);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.showLoading(visible);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showNotes(String notes, String extraNotes) {
     TransferDetailsViewCommands.ShowNotesCommand command = new TransferDetailsViewCommands.ShowNotesCommand(notes, extraNotes);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.showNotes(notes, extraNotes);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showCancelSuccess(String message) {
     TransferDetailsViewCommands.ShowCancelSuccessCommand command = new TransferDetailsViewCommands.ShowCancelSuccessCommand(message);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.showCancelSuccess(message);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showDetails(TransferDetails details) {
     TransferDetailsViewCommands.ShowDetailsCommand command = new TransferDetailsViewCommands.ShowDetailsCommand(details);
-    h_2 commands = a;
-    commands.d(command).b((List) commands.b, command);
-    if (w()) {
+    viewCommands.beforeApply(command);
+    if (hasNotView()) {
       return ;
     }
-    for (TransferDetailsView view : b) {
+    for (TransferDetailsView view : views) {
       view.showDetails(details);
     }
-    h_2 appliedCommands = a;
-    appliedCommands.d(command).a((List) appliedCommands.b, command);
+    viewCommands.afterApply(command);
   }
 }

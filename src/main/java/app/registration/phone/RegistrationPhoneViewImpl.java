@@ -1,19 +1,16 @@
 package app.registration.phone;
 
-import a4.h_2;
-
 import com.ralrotec.ui.error.UserError;
 
 import java.util.Iterator;
-import java.util.List;
 
-import q4.a_2;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 // Records each command in the command queue and forwards it to the attached views.
-public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implements RegistrationPhoneView {
+public class RegistrationPhoneViewImpl extends MvpViewState<RegistrationPhoneView> implements RegistrationPhoneView {
 
     public class ShowErrorCommand extends ViewCommand<RegistrationPhoneView> {
         public final UserError userError;
@@ -64,44 +61,40 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
     }
 
     /**
-     * The command is queued before the w() check, so it is recorded even when no view is called
+     * The command is queued before the hasNotView() check, so it is recorded even when no view is called
      * directly.
      */
     @Override
     public void showError(UserError userError) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(userError);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showErrorCommand).b((List) viewCommandQueue.b, showErrorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        // Calls every view in b directly, then makes the second queue call with the same command
+        // Calls every view in views directly, then makes the second queue call with the same command
         // object.
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((RegistrationPhoneView) it.next()).showError(userError);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showErrorCommand).a((List) viewCommandQueue2.b, showErrorCommand);
+        viewCommands.afterApply(showErrorCommand);
     }
 
     /**
-     * Same order as showError: queue, w() check, direct calls, second queue call.
+     * Same order as showError: queue, hasNotView() check, direct calls, second queue call.
      */
     @Override
     public void showLoadingIndicator(boolean loading) {
         ShowLoadingIndicatorCommand showLoadingIndicatorCommand = new ShowLoadingIndicatorCommand(loading);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showLoadingIndicatorCommand).b((List) viewCommandQueue.b, showLoadingIndicatorCommand);
-        if (w()) {
+        viewCommands.beforeApply(showLoadingIndicatorCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((RegistrationPhoneView) it.next()).showLoadingIndicator(loading);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showLoadingIndicatorCommand).a((List) viewCommandQueue2.b, showLoadingIndicatorCommand);
+        viewCommands.afterApply(showLoadingIndicatorCommand);
     }
 
     /**
@@ -110,16 +103,14 @@ public class RegistrationPhoneViewImpl extends a_2<RegistrationPhoneView> implem
     @Override
     public void showSubtitle(int messageResourceId) {
         ShowSubtitleCommand showSubtitleCommand = new ShowSubtitleCommand(messageResourceId);
-        h_2 viewCommandQueue = a;
-        viewCommandQueue.d(showSubtitleCommand).b((List) viewCommandQueue.b, showSubtitleCommand);
-        if (w()) {
+        viewCommands.beforeApply(showSubtitleCommand);
+        if (hasNotView()) {
             return;
         }
-        Iterator it = b.iterator();
+        Iterator it = views.iterator();
         while (it.hasNext()) {
             ((RegistrationPhoneView) it.next()).showSubtitle(messageResourceId);
         }
-        h_2 viewCommandQueue2 = a;
-        viewCommandQueue2.d(showSubtitleCommand).a((List) viewCommandQueue2.b, showSubtitleCommand);
+        viewCommands.afterApply(showSubtitleCommand);
     }
 }

@@ -1,11 +1,9 @@
 package app.ui.amount;
 
 import java.math.BigDecimal;
-import java.util.List;
 
-import a4.h_2;
 import dashboard2.Cell;
-import q4.a_2;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
@@ -13,107 +11,95 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  * Fans every AmountInputView call out to the attached views and wraps it in a command object that
  * repeats the same call on a single view.
  */
-public class AmountInputPresenter extends a_2<AmountInputView> implements AmountInputView {
+public class AmountInputPresenter extends MvpViewState<AmountInputView> implements AmountInputView {
 
     @Override
     public void updateRateCurrency(int buyType, String currencyFlow, String currency) {
         UpdateRateCurrencyCommand updateRateCurrencyCommand = new UpdateRateCurrencyCommand(buyType, currencyFlow, currency);
-        h_2 aq = this.a;
-        // Runs before any view is touched, and also when w() is true.
-        aq.d(updateRateCurrencyCommand).b((List) aq.b, updateRateCurrencyCommand);
+        // Runs before any view is touched, and also when hasNotView() is true.
+        viewCommands.beforeApply(updateRateCurrencyCommand);
 
-        // When w() returns true no view is called and the a call is skipped; the b call above has
+        // When hasNotView() returns true no view is called and the afterApply call is skipped; the beforeApply call above has
         // already happened.
-        if (!this.w()) {
-            // With no attached views the loop does nothing, but the a call below still runs.
-            for (AmountInputView updateRateCurrencyCommandView : this.b) {
+        if (!this.hasNotView()) {
+            // With no attached views the loop does nothing, but the afterApply call below still runs.
+            for (AmountInputView updateRateCurrencyCommandView : this.views) {
                 updateRateCurrencyCommandView.updateRateCurrency(buyType, currencyFlow, currency);
             }
 
-            h_2 queue = this.a;
             // Runs only after every view has received the update, so a view that throws leaves it
             // unrun.
-            queue.d(updateRateCurrencyCommand).a((List) queue.b, updateRateCurrencyCommand);
+            viewCommands.afterApply(updateRateCurrencyCommand);
         }
     }
 
     @Override
     public void updateTargetCurrency(String currency) {
         UpdateTargetCurrencyCommand memberCommand = new UpdateTargetCurrencyCommand(currency);
-        h_2 aq = this.a;
-        aq.d(memberCommand).b((List) aq.b, memberCommand);
+        viewCommands.beforeApply(memberCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateTargetCurrencyCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateTargetCurrencyCommandView : this.views) {
                 updateTargetCurrencyCommandView.updateTargetCurrency(currency);
             }
 
-            h_2 aq1 = this.a;
-            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+            viewCommands.afterApply(memberCommand);
         }
     }
 
     @Override
     public void setEditScale(int scale) {
         SetEditScaleCommand setEditCommand = new SetEditScaleCommand(scale);
-        h_2 aq = this.a;
-        aq.d(setEditCommand).b((List) aq.b, setEditCommand);
+        viewCommands.beforeApply(setEditCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateTargetScaleCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateTargetScaleCommandView : this.views) {
                 updateTargetScaleCommandView.setEditScale(scale);
             }
 
-            h_2 queue = this.a;
-            queue.d(setEditCommand).a((List) queue.b, setEditCommand);
+            viewCommands.afterApply(setEditCommand);
         }
     }
 
     @Override
     public void updateTargetHint(int hint) {
         UpdateTargetHintCommand hintCommand = new UpdateTargetHintCommand(hint);
-        h_2 aq = this.a;
-        aq.d(hintCommand).b((List) aq.b, hintCommand);
+        viewCommands.beforeApply(hintCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateTargetHintCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateTargetHintCommandView : this.views) {
                 updateTargetHintCommandView.updateTargetHint(hint);
             }
 
-            h_2 queue = this.a;
-            queue.d(hintCommand).a((List) queue.b, hintCommand);
+            viewCommands.afterApply(hintCommand);
         }
     }
 
     @Override
     public void prefillDefaultTotalWithScale(int scale) {
         PrefillDefaultTotalWithScaleCommand withScaleCommand = new PrefillDefaultTotalWithScaleCommand(scale);
-        h_2 aq = this.a;
-        aq.d(withScaleCommand).b((List) aq.b, withScaleCommand);
+        viewCommands.beforeApply(withScaleCommand);
 
-        if (!this.w()) {
-            for (AmountInputView prefillDefaultTotalWithScaleCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView prefillDefaultTotalWithScaleCommandView : this.views) {
                 prefillDefaultTotalWithScaleCommandView.prefillDefaultTotalWithScale(scale);
             }
 
-            h_2 aq1 = this.a;
-            aq1.d(withScaleCommand).a((List) aq1.b, withScaleCommand);
+            viewCommands.afterApply(withScaleCommand);
         }
     }
 
     @Override
     public void showNoValueError() {
         ShowNoValueErrorCommand errorCommand = new ShowNoValueErrorCommand();
-        h_2 aq = this.a;
-        aq.d(errorCommand).b((List) aq.b, errorCommand);
+        viewCommands.beforeApply(errorCommand);
 
-        if (!this.w()) {
-            for (AmountInputView showNoValueErrorCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView showNoValueErrorCommandView : this.views) {
                 showNoValueErrorCommandView.showNoValueError();
             }
 
-            h_2 queue = this.a;
-            queue.d(errorCommand).a((List) queue.b, errorCommand);
+            viewCommands.afterApply(errorCommand);
         }
     }
 
@@ -122,32 +108,28 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
         // amount is passed on as given, with nothing checking it for null; scale travels with it
         // unchanged.
         SetAmountCommand amountCommand = new SetAmountCommand(amount, scale);
-        h_2 aq = this.a;
-        aq.d(amountCommand).b((List) aq.b, amountCommand);
+        viewCommands.beforeApply(amountCommand);
 
-        if (!this.w()) {
-            for (AmountInputView setAmountCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView setAmountCommandView : this.views) {
                 setAmountCommandView.setAmount(amount, scale);
             }
 
-            h_2 queue = this.a;
-            queue.d(amountCommand).a((List) queue.b, amountCommand);
+            viewCommands.afterApply(amountCommand);
         }
     }
 
     @Override
     public void updateAvailable(Cell available) {
         UpdateAvailableCommand memberCommand = new UpdateAvailableCommand(available);
-        h_2 aq = this.a;
-        aq.d(memberCommand).b((List) aq.b, memberCommand);
+        viewCommands.beforeApply(memberCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateAvailableCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateAvailableCommandView : this.views) {
                 updateAvailableCommandView.updateAvailable(available);
             }
 
-            h_2 aq1 = this.a;
-            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+            viewCommands.afterApply(memberCommand);
         }
     }
 
@@ -155,112 +137,98 @@ public class AmountInputPresenter extends a_2<AmountInputView> implements Amount
     public void updateAvailableCurrency(String currencyFlow, String currency) {
         // Arguments reach each view in the order received, currencyFlow first.
         UpdateAvailableCurrencyCommand memberCommand = new UpdateAvailableCurrencyCommand(currencyFlow, currency);
-        h_2 aq = this.a;
-        aq.d(memberCommand).b((List) aq.b, memberCommand);
+        viewCommands.beforeApply(memberCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateAvailableCurrencyCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateAvailableCurrencyCommandView : this.views) {
                 updateAvailableCurrencyCommandView.updateAvailableCurrency(currencyFlow, currency);
             }
 
-            h_2 aq1 = this.a;
-            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+            viewCommands.afterApply(memberCommand);
         }
     }
 
     @Override
     public void updateTargetEditHint(String hint) {
         UpdateTargetEditHintCommand hintCommand = new UpdateTargetEditHintCommand(hint);
-        h_2 aq = this.a;
-        aq.d(hintCommand).b((List) aq.b, hintCommand);
+        viewCommands.beforeApply(hintCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateTargetEditHintCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateTargetEditHintCommandView : this.views) {
                 updateTargetEditHintCommandView.updateTargetEditHint(hint);
             }
 
-            h_2 queue = this.a;
-            queue.d(hintCommand).a((List) queue.b, hintCommand);
+            viewCommands.afterApply(hintCommand);
         }
     }
 
     @Override
     public void updateTotal(Cell total) {
         UpdateTotalCommand memberCommand = new UpdateTotalCommand(total);
-        h_2 aq = this.a;
-        aq.d(memberCommand).b((List) aq.b, memberCommand);
+        viewCommands.beforeApply(memberCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateTotalCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateTotalCommandView : this.views) {
                 updateTotalCommandView.updateTotal(total);
             }
 
-            h_2 queue = this.a;
-            queue.d(memberCommand).a((List) queue.b, memberCommand);
+            viewCommands.afterApply(memberCommand);
         }
     }
 
     @Override
     public void hideValueError() {
         HideValueErrorCommand errorCommand = new HideValueErrorCommand();
-        h_2 aq = this.a;
-        aq.d(errorCommand).b((List) aq.b, errorCommand);
+        viewCommands.beforeApply(errorCommand);
 
-        if (!this.w()) {
-            for (AmountInputView hideValueErrorCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView hideValueErrorCommandView : this.views) {
                 hideValueErrorCommandView.hideValueError();
             }
 
-            h_2 queue = this.a;
-            queue.d(errorCommand).a((List) queue.b, errorCommand);
+            viewCommands.afterApply(errorCommand);
         }
     }
 
     @Override
     public void updateQuoteHint(int quote) {
         UpdateQuoteHintCommand hintCommand = new UpdateQuoteHintCommand(quote);
-        h_2 aq = this.a;
-        aq.d(hintCommand).b((List) aq.b, hintCommand);
+        viewCommands.beforeApply(hintCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateQuoteHintCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateQuoteHintCommandView : this.views) {
                 updateQuoteHintCommandView.updateQuoteHint(quote);
             }
 
-            h_2 queue = this.a;
-            queue.d(hintCommand).a((List) queue.b, hintCommand);
+            viewCommands.afterApply(hintCommand);
         }
     }
 
     @Override
     public void updateQuoteCurrency(String quote) {
         UpdateQuoteCurrencyCommand currencyCommand = new UpdateQuoteCurrencyCommand(quote);
-        h_2 aq = this.a;
-        aq.d(currencyCommand).b((List) aq.b, currencyCommand);
+        viewCommands.beforeApply(currencyCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateQuoteCurrencyCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateQuoteCurrencyCommandView : this.views) {
                 updateQuoteCurrencyCommandView.updateQuoteCurrency(quote);
             }
 
-            h_2 queue = this.a;
-            queue.d(currencyCommand).a((List) queue.b, currencyCommand);
+            viewCommands.afterApply(currencyCommand);
         }
     }
 
     @Override
     public void updateRate(Cell rate) {
         UpdateRateCommand memberCommand = new UpdateRateCommand(rate);
-        h_2 aq = this.a;
-        aq.d(memberCommand).b((List) aq.b, memberCommand);
+        viewCommands.beforeApply(memberCommand);
 
-        if (!this.w()) {
-            for (AmountInputView updateRateCommandView : this.b) {
+        if (!this.hasNotView()) {
+            for (AmountInputView updateRateCommandView : this.views) {
                 updateRateCommandView.updateRate(rate);
             }
 
-            h_2 aq1 = this.a;
-            aq1.d(memberCommand).a((List) aq1.b, memberCommand);
+            viewCommands.afterApply(memberCommand);
         }
     }
 
