@@ -2,6 +2,7 @@ package app.limits.view;
 
 import dashboard2.Cell;
 import java.math.BigDecimal;
+import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -10,30 +11,30 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Forwards each call to the attached views and records it as a command,
  * following the command's strategy, so it can be applied to views later.
  */
-public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
+public class LimitsViewState extends MvpViewState<LimitsView> implements LimitsView {
 
     @Override
     public void updateLimitCurrency(String currency) {
         // Each call builds a new command holding the argument as passed, with no null check. The
-        // same instance goes to both this.a.d(...) steps.
+        // same instance goes to both this.viewCommands steps.
         UpdateLimitCurrencyCommand updateLimitCurrencyCommand = new UpdateLimitCurrencyCommand(currency);
-        // The hand-off to this.a.d(...).b runs before the w() check, so it sees every call,
+        // The hand-off to viewCommands.beforeApply runs before the hasNotView() check, so it sees every call,
         // including calls that reach no view. Moving it below the return would skip it whenever
-        // w() is true.
-        this.a.d(updateLimitCurrencyCommand).b(this.a.b, updateLimitCurrencyCommand);
-        // When w() is true, no view in b gets this call and the step after the loop does not run.
+        // hasNotView() is true.
+        this.viewCommands.beforeApply(updateLimitCurrencyCommand);
+        // When hasNotView() is true, no view in views gets this call and the step after the loop does not run.
         // Only the step above has seen the command.
-        if (w()) {
+        if (hasNotView()) {
             return;
         }
-        // Views receive the call in b's iteration order. If b is empty, nothing is forwarded, but
+        // Views receive the call in the iteration order of views. If views is empty, nothing is forwarded, but
         // the step below still runs with the same command.
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateLimitCurrency(currency);
         }
-        // This runs only after every view in b has taken the call without throwing. An exception
+        // This runs only after every view in views has taken the call without throwing. An exception
         // from any view leaves this step unrun for that command.
-        this.a.d(updateLimitCurrencyCommand).a(this.a.b, updateLimitCurrencyCommand);
+        this.viewCommands.afterApply(updateLimitCurrencyCommand);
     }
 
     /**
@@ -43,79 +44,79 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void showTotalValueError() {
         ShowTotalValueErrorCommand showTotalValueErrorCommand = new ShowTotalValueErrorCommand();
-        this.a.d(showTotalValueErrorCommand).b(this.a.b, showTotalValueErrorCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showTotalValueErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showTotalValueError();
         }
-        this.a.d(showTotalValueErrorCommand).a(this.a.b, showTotalValueErrorCommand);
+        this.viewCommands.afterApply(showTotalValueErrorCommand);
     }
 
     @Override
     public void showLimitNotSupported() {
         ShowLimitNotSupportedCommand showLimitNotSupportedCommand = new ShowLimitNotSupportedCommand();
-        this.a.d(showLimitNotSupportedCommand).b(this.a.b, showLimitNotSupportedCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showLimitNotSupportedCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showLimitNotSupported();
         }
-        this.a.d(showLimitNotSupportedCommand).a(this.a.b, showLimitNotSupportedCommand);
+        this.viewCommands.afterApply(showLimitNotSupportedCommand);
     }
 
     @Override
     public void updateAvailable(Cell cell) {
         UpdateAvailableCommand updateAvailableCommand = new UpdateAvailableCommand(cell);
-        this.a.d(updateAvailableCommand).b(this.a.b, updateAvailableCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateAvailableCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateAvailable(cell);
         }
-        this.a.d(updateAvailableCommand).a(this.a.b, updateAvailableCommand);
+        this.viewCommands.afterApply(updateAvailableCommand);
     }
 
     @Override
     public void showLoading() {
         ShowLoadingCommand showLoadingCommand = new ShowLoadingCommand();
-        this.a.d(showLoadingCommand).b(this.a.b, showLoadingCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showLoadingCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showLoading();
         }
-        this.a.d(showLoadingCommand).a(this.a.b, showLoadingCommand);
+        this.viewCommands.afterApply(showLoadingCommand);
     }
 
     @Override
     public void setTotalScale(int scale) {
         SetTotalScaleCommand setTotalScaleCommand = new SetTotalScaleCommand(scale);
-        this.a.d(setTotalScaleCommand).b(this.a.b, setTotalScaleCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(setTotalScaleCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.setTotalScale(scale);
         }
-        this.a.d(setTotalScaleCommand).a(this.a.b, setTotalScaleCommand);
+        this.viewCommands.afterApply(setTotalScaleCommand);
     }
 
     @Override
     public void updateTargetCurrency(String currency) {
         UpdateTargetCurrencyCommand updateTargetCurrencyCommand = new UpdateTargetCurrencyCommand(currency);
-        this.a.d(updateTargetCurrencyCommand).b(this.a.b, updateTargetCurrencyCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTargetCurrencyCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTargetCurrency(currency);
         }
-        this.a.d(updateTargetCurrencyCommand).a(this.a.b, updateTargetCurrencyCommand);
+        this.viewCommands.afterApply(updateTargetCurrencyCommand);
     }
 
     /**
@@ -125,53 +126,53 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void updateRateCurrency(int scale, String baseCurrency, String quoteCurrency) {
         UpdateRateCurrencyCommand updateRateCurrencyCommand = new UpdateRateCurrencyCommand(scale, baseCurrency, quoteCurrency);
-        this.a.d(updateRateCurrencyCommand).b(this.a.b, updateRateCurrencyCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateRateCurrencyCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateRateCurrency(scale, baseCurrency, quoteCurrency);
         }
-        this.a.d(updateRateCurrencyCommand).a(this.a.b, updateRateCurrencyCommand);
+        this.viewCommands.afterApply(updateRateCurrencyCommand);
     }
 
     @Override
     public void updateLimitHint(String hint) {
         UpdateLimitHintCommand updateLimitHintCommand = new UpdateLimitHintCommand(hint);
-        this.a.d(updateLimitHintCommand).b(this.a.b, updateLimitHintCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateLimitHintCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateLimitHint(hint);
         }
-        this.a.d(updateLimitHintCommand).a(this.a.b, updateLimitHintCommand);
+        this.viewCommands.afterApply(updateLimitHintCommand);
     }
 
     @Override
     public void showNoLimitValueError() {
         ShowNoLimitValueErrorCommand showNoLimitValueErrorCommand = new ShowNoLimitValueErrorCommand();
-        this.a.d(showNoLimitValueErrorCommand).b(this.a.b, showNoLimitValueErrorCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showNoLimitValueErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showNoLimitValueError();
         }
-        this.a.d(showNoLimitValueErrorCommand).a(this.a.b, showNoLimitValueErrorCommand);
+        this.viewCommands.afterApply(showNoLimitValueErrorCommand);
     }
 
     @Override
     public void updateQuoteHint(int hint) {
         UpdateQuoteHintCommand updateQuoteHintCommand = new UpdateQuoteHintCommand(hint);
-        this.a.d(updateQuoteHintCommand).b(this.a.b, updateQuoteHintCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateQuoteHintCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateQuoteHint(hint);
         }
-        this.a.d(updateQuoteHintCommand).a(this.a.b, updateQuoteHintCommand);
+        this.viewCommands.afterApply(updateQuoteHintCommand);
     }
 
     @Override
@@ -179,53 +180,53 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
         // This String overload records UpdateTotalTextCommand, not UpdateTotalCommand, even though
         // both carry the tag "updateTotal".
         UpdateTotalTextCommand updateTotalTextCommand = new UpdateTotalTextCommand(total);
-        this.a.d(updateTotalTextCommand).b(this.a.b, updateTotalTextCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTotalTextCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTotal(total);
         }
-        this.a.d(updateTotalTextCommand).a(this.a.b, updateTotalTextCommand);
+        this.viewCommands.afterApply(updateTotalTextCommand);
     }
 
     @Override
     public void updateAvailableCurrency(String currency, String otherCurrency) {
         UpdateAvailableCurrencyCommand updateAvailableCurrencyCommand = new UpdateAvailableCurrencyCommand(currency, otherCurrency);
-        this.a.d(updateAvailableCurrencyCommand).b(this.a.b, updateAvailableCurrencyCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateAvailableCurrencyCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateAvailableCurrency(currency, otherCurrency);
         }
-        this.a.d(updateAvailableCurrencyCommand).a(this.a.b, updateAvailableCurrencyCommand);
+        this.viewCommands.afterApply(updateAvailableCurrencyCommand);
     }
 
     @Override
     public void updateQuoteCurrency(String currency) {
         UpdateQuoteCurrencyCommand updateQuoteCurrencyCommand = new UpdateQuoteCurrencyCommand(currency);
-        this.a.d(updateQuoteCurrencyCommand).b(this.a.b, updateQuoteCurrencyCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateQuoteCurrencyCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateQuoteCurrency(currency);
         }
-        this.a.d(updateQuoteCurrencyCommand).a(this.a.b, updateQuoteCurrencyCommand);
+        this.viewCommands.afterApply(updateQuoteCurrencyCommand);
     }
 
     @Override
     public void setLimitScale(int scale) {
         SetLimitScaleCommand setLimitScaleCommand = new SetLimitScaleCommand(scale);
-        this.a.d(setLimitScaleCommand).b(this.a.b, setLimitScaleCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(setLimitScaleCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.setLimitScale(scale);
         }
-        this.a.d(setLimitScaleCommand).a(this.a.b, setLimitScaleCommand);
+        this.viewCommands.afterApply(setLimitScaleCommand);
     }
 
     /**
@@ -235,14 +236,14 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void updateLimit(BigDecimal limit) {
         UpdateLimitCommand updateLimitCommand = new UpdateLimitCommand(limit);
-        this.a.d(updateLimitCommand).b(this.a.b, updateLimitCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateLimitCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateLimit(limit);
         }
-        this.a.d(updateLimitCommand).a(this.a.b, updateLimitCommand);
+        this.viewCommands.afterApply(updateLimitCommand);
     }
 
     /**
@@ -252,40 +253,40 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void updateTotal(Cell cell) {
         UpdateTotalCommand updateTotalCommand = new UpdateTotalCommand(cell);
-        this.a.d(updateTotalCommand).b(this.a.b, updateTotalCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTotalCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTotal(cell);
         }
-        this.a.d(updateTotalCommand).a(this.a.b, updateTotalCommand);
+        this.viewCommands.afterApply(updateTotalCommand);
     }
 
     @Override
     public void updateAmount(String amount) {
         UpdateAmountCommand updateAmountCommand = new UpdateAmountCommand(amount);
-        this.a.d(updateAmountCommand).b(this.a.b, updateAmountCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateAmountCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateAmount(amount);
         }
-        this.a.d(updateAmountCommand).a(this.a.b, updateAmountCommand);
+        this.viewCommands.afterApply(updateAmountCommand);
     }
 
     @Override
     public void showNoValueError() {
         ShowNoValueErrorCommand showNoValueErrorCommand = new ShowNoValueErrorCommand();
-        this.a.d(showNoValueErrorCommand).b(this.a.b, showNoValueErrorCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showNoValueErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showNoValueError();
         }
-        this.a.d(showNoValueErrorCommand).a(this.a.b, showNoValueErrorCommand);
+        this.viewCommands.afterApply(showNoValueErrorCommand);
     }
 
     /**
@@ -295,40 +296,40 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void prefillDefaultTotalWithScale(int scale) {
         PrefillDefaultTotalWithScaleCommand prefillDefaultTotalWithScaleCommand = new PrefillDefaultTotalWithScaleCommand(scale);
-        this.a.d(prefillDefaultTotalWithScaleCommand).b(this.a.b, prefillDefaultTotalWithScaleCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(prefillDefaultTotalWithScaleCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.prefillDefaultTotalWithScale(scale);
         }
-        this.a.d(prefillDefaultTotalWithScaleCommand).a(this.a.b, prefillDefaultTotalWithScaleCommand);
+        this.viewCommands.afterApply(prefillDefaultTotalWithScaleCommand);
     }
 
     @Override
     public void showLimitsData() {
         ShowLimitsDataCommand showLimitsDataCommand = new ShowLimitsDataCommand();
-        this.a.d(showLimitsDataCommand).b(this.a.b, showLimitsDataCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showLimitsDataCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showLimitsData();
         }
-        this.a.d(showLimitsDataCommand).a(this.a.b, showLimitsDataCommand);
+        this.viewCommands.afterApply(showLimitsDataCommand);
     }
 
     @Override
     public void updateTargetHint(int hint) {
         UpdateTargetHintCommand updateTargetHintCommand = new UpdateTargetHintCommand(hint);
-        this.a.d(updateTargetHintCommand).b(this.a.b, updateTargetHintCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTargetHintCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTargetHint(hint);
         }
-        this.a.d(updateTargetHintCommand).a(this.a.b, updateTargetHintCommand);
+        this.viewCommands.afterApply(updateTargetHintCommand);
     }
 
     /**
@@ -338,40 +339,40 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void hideValueError() {
         HideValueErrorCommand hideValueErrorCommand = new HideValueErrorCommand();
-        this.a.d(hideValueErrorCommand).b(this.a.b, hideValueErrorCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(hideValueErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.hideValueError();
         }
-        this.a.d(hideValueErrorCommand).a(this.a.b, hideValueErrorCommand);
+        this.viewCommands.afterApply(hideValueErrorCommand);
     }
 
     @Override
     public void showLimitNotSupportedError() {
         ShowLimitNotSupportedErrorCommand showLimitNotSupportedErrorCommand = new ShowLimitNotSupportedErrorCommand();
-        this.a.d(showLimitNotSupportedErrorCommand).b(this.a.b, showLimitNotSupportedErrorCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(showLimitNotSupportedErrorCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.showLimitNotSupportedError();
         }
-        this.a.d(showLimitNotSupportedErrorCommand).a(this.a.b, showLimitNotSupportedErrorCommand);
+        this.viewCommands.afterApply(showLimitNotSupportedErrorCommand);
     }
 
     @Override
     public void updateTargetEditHint(String hint) {
         UpdateTargetEditHintCommand updateTargetEditHintCommand = new UpdateTargetEditHintCommand(hint);
-        this.a.d(updateTargetEditHintCommand).b(this.a.b, updateTargetEditHintCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTargetEditHintCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTargetEditHint(hint);
         }
-        this.a.d(updateTargetEditHintCommand).a(this.a.b, updateTargetEditHintCommand);
+        this.viewCommands.afterApply(updateTargetEditHintCommand);
     }
 
     /**
@@ -381,27 +382,27 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void setAmount(BigDecimal amount, int scale) {
         SetAmountCommand setAmountCommand = new SetAmountCommand(amount, scale);
-        this.a.d(setAmountCommand).b(this.a.b, setAmountCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(setAmountCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.setAmount(amount, scale);
         }
-        this.a.d(setAmountCommand).a(this.a.b, setAmountCommand);
+        this.viewCommands.afterApply(setAmountCommand);
     }
 
     @Override
     public void setEditScale(int scale) {
         SetEditScaleCommand setEditScaleCommand = new SetEditScaleCommand(scale);
-        this.a.d(setEditScaleCommand).b(this.a.b, setEditScaleCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(setEditScaleCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.setEditScale(scale);
         }
-        this.a.d(setEditScaleCommand).a(this.a.b, setEditScaleCommand);
+        this.viewCommands.afterApply(setEditScaleCommand);
     }
 
     /**
@@ -410,27 +411,27 @@ public class LimitsViewState extends q4.a_2<LimitsView> implements LimitsView {
     @Override
     public void updateRate(Cell cell) {
         UpdateRateCommand updateRateCommand = new UpdateRateCommand(cell);
-        this.a.d(updateRateCommand).b(this.a.b, updateRateCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateRateCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateRate(cell);
         }
-        this.a.d(updateRateCommand).a(this.a.b, updateRateCommand);
+        this.viewCommands.afterApply(updateRateCommand);
     }
 
     @Override
     public void updateTotalEditHint(String hint) {
         UpdateTotalEditHintCommand updateTotalEditHintCommand = new UpdateTotalEditHintCommand(hint);
-        this.a.d(updateTotalEditHintCommand).b(this.a.b, updateTotalEditHintCommand);
-        if (w()) {
+        this.viewCommands.beforeApply(updateTotalEditHintCommand);
+        if (hasNotView()) {
             return;
         }
-        for (LimitsView limitsView : b) {
+        for (LimitsView limitsView : views) {
             limitsView.updateTotalEditHint(hint);
         }
-        this.a.d(updateTotalEditHintCommand).a(this.a.b, updateTotalEditHintCommand);
+        this.viewCommands.afterApply(updateTotalEditHintCommand);
     }
 
     /**
