@@ -26,7 +26,6 @@ public class TransferViewProxy extends MvpViewState<TransferView> implements Tra
         if (hasNotView()) {
             return;
         }
-        // With no attached views the loop does nothing, but both queue calls still run.
         for (TransferView view : views) {
             view.updateAvailableAmountError(userError);
         }

@@ -22,7 +22,6 @@ public class AmountInputPresenter extends MvpViewState<AmountInputView> implemen
         // When hasNotView() returns true no view is called and the afterApply call is skipped; the beforeApply call above has
         // already happened.
         if (!this.hasNotView()) {
-            // With no attached views the loop does nothing, but the afterApply call below still runs.
             for (AmountInputView updateRateCurrencyCommandView : this.views) {
                 updateRateCurrencyCommandView.updateRateCurrency(buyType, currencyFlow, currency);
             }
