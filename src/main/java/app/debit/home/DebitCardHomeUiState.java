@@ -69,8 +69,7 @@ public abstract class DebitCardHomeUiState {
 
     /**
      * Copies {@code state}: where a bit of {@code mask} is set, the matching field of
-     * {@code state} is kept, else the argument is taken. The cardStateView argument is not
-     * used; without bit 0x100 the copy has no card state view.
+     * {@code state} is kept, else the argument is taken.
      */
     public static ContentLoaded copy(
         ContentLoaded state,
