@@ -25,6 +25,22 @@ public final class ActionRunnable
             case 0:
                 ((ConfirmFundsPresenter) owner).setWaiting(false);
                 break;
+            case 1:
+                ConfirmZalneLorWithdrawPresenter withdrawPresenter =
+                        (ConfirmZalneLorWithdrawPresenter) owner;
+                HashMap map = new HashMap<>();
+                // CURRENCYSYMBOL and CURRENCY both carry the same currency value.
+                map.put(AnalyticsDimension.CURRENCYSYMBOL, withdrawPresenter.screen.getSymbol());
+                map.put(AnalyticsDimension.CURRENCY, withdrawPresenter.screen.getSymbol());
+                map.put(AnalyticsDimension.VALUE, withdrawPresenter.screen.getRequest().getQuantity());
+                // revenue falls back to zero when absent
+                Object revenue = withdrawPresenter.screen.getTotalValue();
+                map.put(AnalyticsDimension.APPSFLYERREVENUE, revenue == null ? Double.valueOf(0.0) : revenue);
+                withdrawPresenter.getAnalyticsModule().trackEvent(R.string.milestones_submitted_withdraw_asset,
+                        R.string.milestones_category, null, map);
+                // The waiting indicator is hidden only after the event has been tracked.
+                withdrawPresenter.getViewState().showLoadingIndicator(false);
+                break;
             default:
                 ObbeRioPresenter finishPresenter = (ObbeRioPresenter) owner;
                 ((ObbeRioView) finishPresenter.getViewState()).enableButtons(true);

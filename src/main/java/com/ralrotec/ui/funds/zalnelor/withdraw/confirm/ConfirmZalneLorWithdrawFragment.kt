@@ -5,6 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.funds.confirm2.ActionRunnable
 import androidx.core.content.res.ResourcesCompat
 import cp.ConfirmWithdrawFragmentBase
 import validation.isSixDigitCode
@@ -138,7 +139,7 @@ class ConfirmZalneLorWithdrawFragment : ConfirmWithdrawFragmentBase(), ConfirmZa
                         .flatMap { presenter.sendWithdrawRequest(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { presenter.viewState.showLoadingIndicator(true) }
-                        .doFinally { presenter.viewState.showLoadingIndicator(false) }
+                        .doFinally(ActionRunnable(presenter, 1))
                         .subscribe({ presenter.onWithdrawSuccess(it) }, { presenter.onError(it) })
                 )
             }
