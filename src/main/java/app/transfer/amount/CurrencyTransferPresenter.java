@@ -10,6 +10,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
 
 
 
@@ -141,6 +142,33 @@ public class CurrencyTransferPresenter extends MvpViewState<CurrencyTransferView
         @Override
         public void apply(CurrencyTransferView view) {
             view.updateSendAmount(this.amount);
+        }
+    }
+
+    public class ShowAssetInfoCommand extends ViewCommand<CurrencyTransferView> {
+        public final String symbol;
+
+        public ShowAssetInfoCommand(String symbol) {
+            // A tap's answer: the attached views show it, and none is kept for a later view.
+            super("showAssetInfo", SkipStrategy.class);
+            this.symbol = symbol;
+        }
+
+        @Override
+        public void apply(CurrencyTransferView view) {
+            view.showAssetInfo(this.symbol);
+        }
+    }
+
+    @Override
+    public void showAssetInfo(String symbol) {
+        ShowAssetInfoCommand showAssetInfoCommand = new ShowAssetInfoCommand(symbol);
+        viewCommands.beforeApply(showAssetInfoCommand);
+        if (!hasNotView()) {
+            for (CurrencyTransferView currencyTransferView : views) {
+                currencyTransferView.showAssetInfo(symbol);
+            }
+            viewCommands.afterApply(showAssetInfoCommand);
         }
     }
 

@@ -31,7 +31,7 @@ public interface CurrencyTransferView extends MvpView {
 
     /**
      * The info button next to the chosen asset (DispatchClickListener kind 2): shows what the app knows about that asset.
-     * Nothing by default; the withdraw screen overrides it with its asset information.
+     * Nothing by default; the withdraw screen shows what is available to send of that asset.
      */
     default void showAssetInfo(String symbol) {
     }

@@ -5,9 +5,11 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsModule2
 import app.network.api.TransferApi
 import app.transfer.available.DefaultAvailableTransferAssetsRepository
 import com.ralrotec.R
+import com.ralrotec.data.analytics.AnalyticsDimension
 import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
@@ -106,6 +108,12 @@ class CryptoTransferJobsTest {
         var send = main.screen(ZalneLorWithdrawFragment::class.java)
         // More than the 0.5 BTC held: the server refuses it when confirmed.
         send.findViewById<EditText>(R.id.fragmentZalneLorWithdrawAmount).setText("5")
+        // The info beside "Available to withdraw" tells what the amount is, for the chosen asset.
+        awaitMain { send.text(R.id.withdrawAvailableToWithdrawAmount).isNotEmpty() }
+        main.tapId(R.id.withdraw_available_to_withdraw_label)
+        val info = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("The BTC you can send to another wallet now.", info.contentView.findViewById<android.widget.TextView>(R.id.availableTextView).text.toString())
+        info.dismiss()
 
         // The QR button opens the scanner; the camera sees a payment code, and its address lands in the field.
         val scannedAddress = "bc1qscannedaddress00000000000000000000"
@@ -149,8 +157,17 @@ class CryptoTransferJobsTest {
         confirm = main.screen(ConfirmZalneLorWithdrawFragment::class.java)
         assertEquals(address, confirm.text(R.id.fragmentConfirmZalneLorWithdrawToValue))
         assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
+        // The submitted withdrawal is counted as a milestone with its asset and amount.
+        val milestones = mutableListOf<Map<*, *>>()
+        val confirmScreen = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as ConfirmZalneLorWithdrawFragment
+        confirmScreen.presenter.analyticsModule = java.lang.reflect.Proxy.newProxyInstance(AnalyticsModule2::class.java.classLoader, arrayOf(AnalyticsModule2::class.java)) { _, m, a ->
+            if (m.name == "trackEvent" && a?.size == 4 && a[0] == R.string.milestones_submitted_withdraw_asset) milestones.add(a[3] as Map<*, *>)
+            null
+        } as AnalyticsModule2
         tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
         main.awaitDestination(R.id.withdrawalInitiatedDialog)
+        assertEquals(listOf("BTC", "0.1"), milestones.map { listOf(it[AnalyticsDimension.CURRENCY], it[AnalyticsDimension.VALUE].toString()) }.singleOrNull())
+        assertEquals(android.view.View.GONE, confirm.findViewById<android.view.View>(R.id.fragmentConfirmZalneLorWithdrawProgressBar).visibility)
         val sent = component.retrofit().create(TransferApi::class.java)
             .getTransferHistory(1, 20, com.ralrotec.data.network.data.TransferType.BLOCKCHAIN, com.ralrotec.data.network.data.TransactionType.WITHDRAWAL, "BTC")
             .blockingGet().data.orEmpty()

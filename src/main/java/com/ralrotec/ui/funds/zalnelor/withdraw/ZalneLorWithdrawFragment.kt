@@ -19,6 +19,7 @@ import com.ralrotec.ui.error.UserError
 import com.ralrotec.ui.funds.zalnelor.withdraw.presentation.ZalneLorWithdrawPresenter
 import com.ralrotec.ui.utils.DecimalInputWatcher
 import com.ralrotec.ui.utils.DialogType
+import com.ralrotec.ui.utils.PopupFactory
 import com.ralrotec.utils.hideKeyboard
 import com.ralrotec.utils.setThrottledClick
 import common.ErrorDismissRunnable
@@ -420,6 +421,10 @@ class ZalneLorWithdrawFragment : ZalneLorWithdrawFragmentBase(),
         // notation follow the raw value.
         binding!!.availableValue.text = "$availableTiWithdraw $currencySymbol"
         binding!!.feeValue.text = "$withdrawalFee $currencySymbol"
+    }
+
+    override fun showAssetInfo(symbol: String) {
+        PopupFactory.showTextPopup(binding!!.infoButton, getString(R.string.withdraw_asset_available_info_template, symbol))
     }
 
     override fun showTransferCurrencyValue(value: BigDecimal) {
