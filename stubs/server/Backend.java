@@ -299,10 +299,10 @@ public final class Backend {
         if (served < 0) failing.remove(path); else failing.put(path, served);
     }
 
-    /** The app builds up to which the bootstrap answer suggests, and requires, an update (0: none). */
-    public synchronized void setUpgradeBuilds(int suggestedUpTo, int requiredUpTo) {
-        this.suggestedBuild = suggestedUpTo;
-        this.requiredBuild = requiredUpTo;
+    /** The minimum app builds that the bootstrap answer suggests, and requires (0: none). */
+    public synchronized void setUpgradeBuilds(int suggestedMinimum, int requiredMinimum) {
+        this.suggestedBuild = suggestedMinimum;
+        this.requiredBuild = requiredMinimum;
     }
 
     /** Creates a user whose e-mail is verified and whose identity check is approved, with cash. */

@@ -230,7 +230,7 @@ class SpineJobsTest {
     @Test
     fun update_aRequiredOneStaysUpTillTheStore_aSuggestedOneCancelsToTheSignedInStart() {
         SpineTestSupport.signIn()
-        SpineTestSupport.server.backend.setUpgradeBuilds(0, AppForegroundTracker.BUILD)
+        SpineTestSupport.server.backend.setUpgradeBuilds(0, AppForegroundTracker.BUILD + 1)
         try {
             // Required, in touch mode as under a finger and at a phone's width: a touch where the hidden Cancel lies
             // leaves the dialog up; one just inside the bottom edge of "Update now" opens the store.
@@ -248,7 +248,7 @@ class SpineJobsTest {
             awaitMain { shadowOf(first).peekNextStartedActivity() != null }
             assertEquals("market://details?id=${app.packageName}", shadowOf(first).nextStartedActivity.dataString)
             // Suggested: Cancel closes the dialog and the start goes on.
-            SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD, 0)
+            SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD + 1, 0)
             val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
             val splash = auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
             val dialog = { splash.childFragmentManager.findFragmentByTag("TAG_UPDATE_AVAILABLE_DIALOG_FRAGMENT") as? UpdateAvailableDialogFragment }
@@ -264,6 +264,20 @@ class SpineJobsTest {
             SpineTestSupport.tap(cancel)
             awaitMain { dialog() == null && shadowOf(auth).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+        } finally {
+            SpineTestSupport.server.backend.setUpgradeBuilds(0, 0)
+        }
+    }
+
+    @Test
+    fun update_aBuildAtTheServersMinimums_startsWithoutAnUpdateDialog() {
+        SpineTestSupport.signIn()
+        SpineTestSupport.server.backend.setUpgradeBuilds(AppForegroundTracker.BUILD, AppForegroundTracker.BUILD)
+        try {
+            val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            awaitMain { shadowOf(auth).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+            assertTrue(auth.supportFragmentManager.findFragmentByTag("TAG_UPDATE_AVAILABLE_DIALOG_FRAGMENT") == null)
         } finally {
             SpineTestSupport.server.backend.setUpgradeBuilds(0, 0)
         }

@@ -20,15 +20,15 @@ data class BootstrapResponse(
         get() = suggestUpgrade == true || forceUpgrade == true
 
     /**
-     * Inclusive bound: build 120 with minimum 120 still forces an upgrade. A missing minimum never
-     * forces one.
+     * Only a build below the minimum is forced: build 120 with minimum 120 is not. A missing minimum
+     * never forces one.
      */
     fun forceUpgradeRequired(currentVersionCode: Int): Boolean =
-        someUpdatePossible && v1MinRequiredAndroidBuild != null && (currentVersionCode <= v1MinRequiredAndroidBuild)
+        someUpdatePossible && v1MinRequiredAndroidBuild != null && (currentVersionCode < v1MinRequiredAndroidBuild)
 
     /**
-     * Same inclusive rule as forceUpgradeRequired, using the suggested-build threshold.
+     * Same rule as forceUpgradeRequired, using the suggested-build threshold.
      */
     fun suggestUpgradeRequired(currentVersionCode: Int): Boolean =
-        someUpdatePossible && v1MinSuggestedAndroidBuild != null && (currentVersionCode <= v1MinSuggestedAndroidBuild)
+        someUpdatePossible && v1MinSuggestedAndroidBuild != null && (currentVersionCode < v1MinSuggestedAndroidBuild)
 }
