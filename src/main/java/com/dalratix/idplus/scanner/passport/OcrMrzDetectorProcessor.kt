@@ -227,7 +227,7 @@ class OcrMrzDetectorProcessor(
                 lastName,
                 dob,
                 expirationDate,
-                null,
+                sex,
                 null,
                 null,
                 null,

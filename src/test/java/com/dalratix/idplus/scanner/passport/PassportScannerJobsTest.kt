@@ -47,9 +47,9 @@ class PassportScannerJobsTest {
     fun twoPassportPages_giveTheirMrzData_thenAPageWithoutOneIsReportedUnread() {
         val pages = listOf(
             Triple("P<CANMARTIN<<SARAH<ANNE<<<<<<<<<<<<<<<<<<<<<", "AB12345678CAN8501019F3001017<<<<<<<<<<<<<<04",
-                listOf("SARAH ANNE", "MARTIN", "AB1234567", "1985-01-01")),
+                listOf("SARAH ANNE", "MARTIN", "AB1234567", "1985-01-01", "F")),
             Triple("P<GBRSMITH<<JOHN<PETER<<<<<<<<<<<<<<<<<<<<<<", "1234567897GBR8501315M3001018<<<<<<<<<<<<<<02",
-                listOf("JOHN PETER", "SMITH", "123456789", "1985-01-31")))
+                listOf("JOHN PETER", "SMITH", "123456789", "1985-01-31", "M")))
         for ((line1, line2, expected) in pages) {
             val controller = Robolectric.buildActivity(PassportScannerActivity::class.java).setup()
             val scanner = controller.get()
@@ -61,7 +61,7 @@ class PassportScannerJobsTest {
             acceptPicture(scanner)
             assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
             val mrz = DalratixSdk.Instance.getSuccessfulResult()!!.mrzData!!
-            assertEquals(expected, listOf(mrz.firstName, mrz.surName, mrz.documentNumber, mrz.dob?.let { "${it.year}-${it.month}-${it.day}" }))
+            assertEquals(expected, listOf(mrz.firstName, mrz.surName, mrz.documentNumber, mrz.dob?.let { "${it.year}-${it.month}-${it.day}" }, mrz.sex))
             assertNull(shadowOf(scanner).resultIntent.getStringExtra("error"))
             controller.pause().stop().destroy() // the finished scanner closes, as on a device
         }
