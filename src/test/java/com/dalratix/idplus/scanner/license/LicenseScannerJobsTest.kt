@@ -7,8 +7,13 @@ import com.dalratix.idplus.ScanSteps.CURRENT_US
 import com.dalratix.idplus.ScanSteps.VERSION_ONE
 import com.dalratix.idplus.ScanSteps.captureLicenceSide
 import com.dalratix.idplus.ScanSteps.scanLicence
+import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
+import com.dalratix.idplus.devicerisk.androidsdk.model.AccessibilityModel
+import com.dalratix.idplus.devicerisk.androidsdk.provider.accessibility.AccessibilityProvider
+import com.dalratix.idplus.devicerisk.androidsdk.provider.location.LocationSensorProvider
 import com.dalratix.idplus.sdk.release.R
 import com.ralrotec.spine.SpineTestSupport.tap
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -20,6 +25,7 @@ import contracts.DocumentPickerContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -146,6 +152,21 @@ class LicenseScannerJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
         val read = DalratixSdk.Instance.getSuccessfulResult()!!.barcodeData!!
         assertEquals(listOf("JANE", "SMITH", "TORONTO"), listOf(read.firstName, read.surName, read.city))
+    }
+
+    @Test
+    fun deviceDataSources_reportWithoutAnActivity_andKeepEachAccuracyUnderItsOwnKey() {
+        var reported: AccessibilityModel? = null
+        AccessibilityProvider("accessibility").captureData(null, object : Interfaces.AccessibilityCallbackGeneric {
+            override fun onAccessibility(model: AccessibilityModel) { reported = model }
+        })
+        assertNotNull(reported)
+        // a held fix (as the last-known-location listener stores it) goes out with its vertical accuracy as such
+        val provider = LocationSensorProvider("location")
+        LocationSensorProvider::class.java.getDeclaredField("location").apply { isAccessible = true }
+            .set(provider, Location("gps").apply { verticalAccuracyMeters = 3f })
+        val sent = provider.getPretty(mutableMapOf())
+        assertEquals(listOf("3.0", null), listOf(sent["location_verticalAccuracy"], sent["location_horizontalAccuracy"]))
     }
 
     private fun start(): LicenseScannerActivity =

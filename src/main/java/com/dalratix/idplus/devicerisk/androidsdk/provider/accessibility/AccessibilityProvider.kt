@@ -56,10 +56,10 @@ class AccessibilityProvider(name: String) : Provider(name = name) {
         accessibilityModel.highTextContrastEnabled = activity?.applicationContext?.let { getHighTextContrastEnabledByReflection(it) }
         activity?.baseContext?.let { isAccessibilityServiceEnabled(it)}
 
-        val am = activity?.baseContext?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        am.isEnabled
-        val services = am.getInstalledAccessibilityServiceList()
-        accessibilityModel.touchExplorationEnabled= am.isTouchExplorationEnabled().toString()
+        val am = activity?.baseContext?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+        am?.isEnabled
+        val services = am?.getInstalledAccessibilityServiceList().orEmpty()
+        accessibilityModel.touchExplorationEnabled= am?.isTouchExplorationEnabled()?.toString()
         // A service is recognised by a substring of its settings activity name. These flags are
         // only ever set to "true", so when no matching service exists the model field keeps its
         // previous value.

@@ -159,9 +159,8 @@ class LocationSensorProvider constructor(name: String) : Provider(name), Locatio
             DeviceLocationEnum.SpeedAccuracy -> "location_speedAccuracy"
             DeviceLocationEnum.CourseAccuracy -> "location_courseAccuracy"
             DeviceLocationEnum.BearingAccuracy -> "location_bearingAccuracy"
-            DeviceLocationEnum.HorizontalAccuracy,
-            DeviceLocationEnum.VerticalAccuracy
-            -> "location_horizontalAccuracy"
+            DeviceLocationEnum.HorizontalAccuracy -> "location_horizontalAccuracy"
+            DeviceLocationEnum.VerticalAccuracy -> "location_verticalAccuracy"
         }
     }
 
