@@ -69,6 +69,7 @@ class AccountScreensJobsTest {
         server.backend.removeFeatureFlag(HELP_CHAT)
         server.backend.removeFeatureFlag(CHANGE_EMAIL)
         server.backend.failAfter(PENDING, -1)
+        server.backend.failAfter(ACCOUNT, -1)
     }
 
     @Test
@@ -94,6 +95,12 @@ class AccountScreensJobsTest {
 
         awaitMain { main.destination() == R.id.closeAccountConfirmationFragment && main.shownDialog()?.view != null }
         val confirm = main.shownDialog()!!
+        // A first try that the server refuses says so and leaves both buttons to try again or cancel.
+        server.backend.failAfter(ACCOUNT, 0)
+        tapText(confirm.requireView(), app.getString(R.string.close_account_confirm_primary_action))
+        awaitMain { confirm.childFragmentManager.fragments.any { it is DialogFragment } }
+        server.backend.failAfter(ACCOUNT, -1)
+        assertTrue(confirm.requireView().findViewById<View>(R.id.secondaryButton).isShown)
         tapText(confirm.requireView(), app.getString(R.string.close_account_confirm_primary_action))
 
         // The server closes the account; the app forgets the session and opens its closed-account link.
@@ -334,6 +341,7 @@ class AccountScreensJobsTest {
         const val HELP_CHAT = "android_enable_voyager_help_chat"
         const val CHANGE_EMAIL = "android_enable_change_email_settings"
         const val PENDING = "/api/v1/legal-documents/pending"
+        const val ACCOUNT = "/api/v1/account"
     }
 }
 

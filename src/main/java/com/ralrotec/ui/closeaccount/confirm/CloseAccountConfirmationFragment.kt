@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import views.enable
 import views.hide
+import views.showView
 
 class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
     override fun getTitleResId(): Int = R.string.close_account_confirm_title
@@ -70,7 +71,9 @@ class CloseAccountConfirmationFragment : CloseAccountConfirmationDialogBase() {
                         is CloseAccountState.ErrorState -> {
                             // Both buttons are enabled again on error, so the user can retry or
                             // cancel.
+                            binding.primaryButton.showView()
                             binding.primaryButton.enable()
+                            binding.secondaryButton.showView()
                             binding.secondaryButton.enable()
                             val error = state.error
                             when (error) {
