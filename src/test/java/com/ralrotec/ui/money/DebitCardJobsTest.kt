@@ -106,6 +106,12 @@ class DebitCardJobsTest {
         main.tab(R.id.debit)
         main.awaitScreen(WhereIsMyCardFragment::class.java)
         awaitMain { findText(main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last().requireView(), "Where is my card?") != null }
+        // The phone action dials the shown number's digits; the close icon leaves the screen.
+        val where = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last().requireView()
+        tap(where.findViewById(R.id.action_tv))
+        assertEquals("tel:15550100100", shadowOf(main).nextStartedActivity.dataString)
+        tap(where.findViewById(R.id.close_iv))
+        awaitMain { main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.none { it is WhereIsMyCardFragment } }
 
         // The card arrives; the user holds cash but no USDC, so the home asks how to fund the card. Its row opens the
         // help page, the question icon explains the amount, Add funds offers the ways to add USDC (Buy USDC opens the trade).
