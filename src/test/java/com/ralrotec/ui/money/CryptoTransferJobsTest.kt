@@ -3,7 +3,9 @@ package com.ralrotec.ui.money
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsModule2
 import app.network.api.TransferApi
@@ -14,6 +16,7 @@ import com.ralrotec.spine.SpineTestSupport
 import com.ralrotec.spine.SpineTestSupport.awaitMain
 import com.ralrotec.spine.SpineTestSupport.component
 import com.ralrotec.spine.SpineTestSupport.findText
+import com.ralrotec.spine.SpineTestSupport.shownFragment
 import com.ralrotec.spine.SpineTestSupport.tap
 import com.ralrotec.spine.SpineTestSupport.tapText
 import com.ralrotec.ui.activity.main.MainActivity
@@ -38,7 +41,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import android.os.Looper
+import java.lang.reflect.Proxy
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,8 +116,8 @@ class CryptoTransferJobsTest {
         // The info beside "Available to withdraw" tells what the amount is, for the chosen asset.
         awaitMain { send.text(R.id.withdrawAvailableToWithdrawAmount).isNotEmpty() }
         main.tapId(R.id.withdraw_available_to_withdraw_label)
-        val info = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertEquals("The BTC you can send to another wallet now.", info.contentView.findViewById<android.widget.TextView>(R.id.availableTextView).text.toString())
+        val info = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("The BTC you can send to another wallet now.", info.contentView.findViewById<TextView>(R.id.availableTextView).text.toString())
         info.dismiss()
 
         // The QR button opens the scanner; the camera sees a payment code, and its address lands in the field.
@@ -159,15 +164,15 @@ class CryptoTransferJobsTest {
         assertEquals("0.1 BTC", confirm.text(R.id.fragmentConfirmZalneLorWithdrawAmountValue))
         // The submitted withdrawal is counted as a milestone with its asset and amount.
         val milestones = mutableListOf<Map<*, *>>()
-        val confirmScreen = main.supportFragmentManager.findFragmentById(MoneyTestSupport.HOST)!!.childFragmentManager.fragments.last() as ConfirmZalneLorWithdrawFragment
-        confirmScreen.presenter.analyticsModule = java.lang.reflect.Proxy.newProxyInstance(AnalyticsModule2::class.java.classLoader, arrayOf(AnalyticsModule2::class.java)) { _, m, a ->
+        val confirmScreen = main.shownFragment(MoneyTestSupport.HOST) as ConfirmZalneLorWithdrawFragment
+        confirmScreen.presenter.analyticsModule = Proxy.newProxyInstance(AnalyticsModule2::class.java.classLoader, arrayOf(AnalyticsModule2::class.java)) { _, m, a ->
             if (m.name == "trackEvent" && a?.size == 4 && a[0] == R.string.milestones_submitted_withdraw_asset) milestones.add(a[3] as Map<*, *>)
             null
         } as AnalyticsModule2
         tap(confirm.findViewById(R.id.fragmentConfirmZalneLorWithdrawConfirmBtn))
         main.awaitDestination(R.id.withdrawalInitiatedDialog)
         assertEquals(listOf("BTC", "0.1"), milestones.map { listOf(it[AnalyticsDimension.CURRENCY], it[AnalyticsDimension.VALUE].toString()) }.singleOrNull())
-        assertEquals(android.view.View.GONE, confirm.findViewById<android.view.View>(R.id.fragmentConfirmZalneLorWithdrawProgressBar).visibility)
+        assertEquals(View.GONE, confirm.findViewById<View>(R.id.fragmentConfirmZalneLorWithdrawProgressBar).visibility)
         val sent = component.retrofit().create(TransferApi::class.java)
             .getTransferHistory(1, 20, com.ralrotec.data.network.data.TransferType.BLOCKCHAIN, com.ralrotec.data.network.data.TransactionType.WITHDRAWAL, "BTC")
             .blockingGet().data.orEmpty()
