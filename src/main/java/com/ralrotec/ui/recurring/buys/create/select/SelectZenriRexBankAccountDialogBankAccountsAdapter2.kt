@@ -11,11 +11,11 @@ internal class SelectZenriRexBankAccountDialogBankAccountsAdapter2(receiver: Any
         val dialog = receiver as SelectZenriRexBankAccountDialog
         when (selector) {
             is AccountSelector.BankAccount ->
-                (dialog.parentFragment as? SelectZenriRexBankAccountDialog.BankAccountSelectionListener)
+                (dialog.parentFragment as? SelectZenriRexBankAccountDialog.BankAccountSelectListener)
                     ?.onBankAccountSelected(selector.bankAccount)
             is AccountSelector.AddBankAccount ->
-                (dialog.parentFragment as? SelectZenriRexBankAccountDialog.BankAccountSelectionListener)
-                    ?.onAddBankAccountSelected()
+                (dialog.parentFragment as? SelectZenriRexBankAccountDialog.BankAccountSelectListener)
+                    ?.onSelectionCancelled()
         }
         // Dismisses on every selection, even when the parent is not a listener and the choice is
         // dropped.
