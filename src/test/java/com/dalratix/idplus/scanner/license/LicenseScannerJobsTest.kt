@@ -11,8 +11,10 @@ import com.dalratix.idplus.devicerisk.androidsdk.Interfaces
 import com.dalratix.idplus.devicerisk.androidsdk.model.AccessibilityModel
 import com.dalratix.idplus.devicerisk.androidsdk.provider.accessibility.AccessibilityProvider
 import com.dalratix.idplus.devicerisk.androidsdk.provider.location.LocationSensorProvider
+import com.dalratix.idplus.devicerisk.androidsdk.provider.motion.RotationSensorProvider
 import com.dalratix.idplus.sdk.release.R
 import com.ralrotec.spine.SpineTestSupport.tap
+import android.hardware.Sensor
 import android.location.Location
 import android.os.Looper
 import android.view.View
@@ -36,7 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -167,6 +171,12 @@ class LicenseScannerJobsTest {
             .set(provider, Location("gps").apply { verticalAccuracyMeters = 3f })
         val sent = provider.getPretty(mutableMapOf())
         assertEquals(listOf("3.0", null), listOf(sent["location_verticalAccuracy"], sent["location_horizontalAccuracy"]))
+        // a rotation-vector reading goes out with each axis under its own key
+        val rotation = RotationSensorProvider("rotation")
+        rotation.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+            .setValues(floatArrayOf(1f, 2f, 3f)).build())
+        val axes = rotation.getPretty(mutableMapOf())
+        assertEquals(listOf(1.0, 2.0, 3.0), listOf("x", "y", "z").map { axes["motion_rotation_$it"]?.toDouble() })
     }
 
     private fun start(): LicenseScannerActivity =
