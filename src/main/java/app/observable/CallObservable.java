@@ -63,9 +63,9 @@ public final class CallObservable<T> extends Observable<Response<T>> {
                 observer.onComplete();
             }
         } catch (Throwable error) {
-            // An unexpected end of stream is treated as completion.
+            // An unexpected end of stream fails the call like any other error.
             if (error instanceof EOFException) {
-                observer.onComplete();
+                observer.onError(error);
                 return;
             }
             Exceptions.throwIfFatal(error);

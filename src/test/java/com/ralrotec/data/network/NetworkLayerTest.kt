@@ -30,8 +30,12 @@ import com.ralrotec.data.network.data.socket.model.PriceLive
 import com.ralrotec.data.network.data.socket.model.Unknown
 import com.ralrotec.model.exception.AbsentMessageTypeException
 import com.ralrotec.model.exception.ApiException
+import com.ralrotec.model.exception.ApplicationException
 import auth.AuthRepository
 import java.lang.reflect.Proxy
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import kotlinx.coroutines.MainScope
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -188,6 +192,29 @@ class NetworkLayerTest {
         assertEquals(404, ((missing as Result2.Error).exception as ApiException).responseCode)
         val price = retrofit.create(PriceApi::class.java).getPrice("BTC", "USD")
         assertEquals("BTC/USD", (price as Result2.Success).data.pairSymbol)
+    }
+
+    @Test
+    fun aResponseCutOffByTheServerFailsTheCall() {
+        // A server that sends the headers and the start of the body, then closes the connection.
+        val cutting = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread {
+            cutting.accept().use {
+                it.getInputStream().read(ByteArray(8192))
+                it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\n\r\n{\"status\":".toByteArray())
+            }
+        }
+        val api = NetworkModule.provideRetrofitFactory(NetworkModule.provideBaseClient(), analytics)
+            .buildRetrofit("http://127.0.0.1:${cutting.localPort}/").create(UserAccountApi::class.java)
+
+        try {
+            api.getKycStatus().blockingGet()
+            fail("a cut-off response must fail the call")
+        } catch (e: ApplicationException) {
+            // expected
+        } finally {
+            cutting.close()
+        }
     }
 
     @Test
