@@ -76,10 +76,10 @@ public abstract class DetailsAction {
             return true;
         }
 
-        // The transaction id is always null here, so hashing it fails.
+        // The transaction id is always null here, so every Retry hashes as a null id does.
         @Override
         public int hashCode() {
-            throw new NullPointerException();
+            return 0;
         }
 
         @Override
