@@ -1,4 +1,4 @@
-// Kinds of MappingFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kinds 0 (ResponseHandler), 1 (LoyaltyRewardsGridManager.errorMapper), 2 (TransferDataSourceImpl.getProfile), 3 (PortfolioLoader), 6 (RegistrationAddressViewModel.scheduler.clear), default (SignInViewModel: DocumentSupplier, PairCapturingFunction); only kind 5 is built (lorlatia.ZenriRexRepository).
+// Kinds of MappingFunction that nothing builds, moved here unchanged (they name classes that exist nowhere): apply kinds 0 (ResponseHandler), 1 (LoyaltyRewardsGridManager's error mapping, which RxCalls does itself), 2 (TransferDataSourceImpl.getProfile), 3 (PortfolioLoader), 6 (RegistrationAddressViewModel.scheduler.clear), default (SignInViewModel: DocumentSupplier, PairCapturingFunction); only kind 5 is built (lorlatia.ZenriRexRepository).
 package app.observable;
 
 import io.reactivex.internal.operators.completable.CompletableMergeIterable;
@@ -29,7 +29,7 @@ final class MappingFunctionDeadKinds {
             case 1:
                 LoyaltyRewardsGridManager loyaltyRewardsGridManager = (LoyaltyRewardsGridManager) this.target;
                 Throwable throwable3 = (Throwable) throwable;
-                ApplicationException applicationException2 = loyaltyRewardsGridManager.errorMapper.map(throwable3);
+                ApplicationException applicationException2 = loyaltyRewardsGridManager.exceptionMapper.toApplicationException(throwable3);
                 // Same rule as kind 0: a null mapping throws instead of returning an error source.
                 if (applicationException2 != null) {
                     return new ObservableError(Functions.justCallable(applicationException2));
