@@ -1,6 +1,6 @@
 // SavedStateHandle.getLiveData(key) as the shrinker inlined it into NavViewModel's constructor, moved here unchanged:
 // it reads the handle's mLiveDatas and mRegular maps, which the served lifecycle-viewmodel-savedstate keeps private
-// (as liveDatas and regular), and builds a SavingStateLiveData with a constructor that version does not have.
+// (as liveDatas and regular); its SavingStateLiveData constructors, which it calls, are public there.
 // NavViewModel reaches the same through getLiveData.
 package app.navigation2;
 
