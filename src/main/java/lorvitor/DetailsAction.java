@@ -76,7 +76,7 @@ public abstract class DetailsAction {
             return true;
         }
 
-        // The transaction id is always null here, so every Retry hashes as a null id does.
+        // A Retry holds no transaction id, so every Retry has the same hash.
         @Override
         public int hashCode() {
             return 0;
